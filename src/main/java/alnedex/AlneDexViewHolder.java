@@ -1,0 +1,50 @@
+package alnedex;
+
+import androidx.fragment.app.M_2;
+import androidx.lifecycle.ViewModelKt;
+
+import callback.AlneDexHolderCallback;
+
+import jobs.c0_2;
+import jobs.z;
+
+import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
+import in.dortavel.diagno.core.viewmodels.BaseViewModel;
+import in.dortavel.diagno.display.tests.pddlight.AlneDexViewModel;
+import in.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding;
+import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.diagno.resume.ViewModelTaskContinuation;
+
+/**
+ * Test-list row for the pixel test. The click listener dismisses its fragment when the BACK step
+ * finishes.
+ */
+public final class AlneDexViewHolder extends BaseTestItemViewHolder implements AlneDexHolderCallback {
+    public AlneDexFragment fragment;
+    public final M_2 fragmentManager;
+
+    public AlneDexViewHolder(CshTestListItemLayoutBinding cshTestListItemLayoutBinding, M_2 fragmentManager) {
+        super(cshTestListItemLayoutBinding);
+        this.fragmentManager = fragmentManager;
+    }
+
+    @Override // in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder
+    public final void bindBody(BaseTestViewModel baseTestViewModel) {
+        Intrinsics.checkNotNullParameter(baseTestViewModel, "value");
+        AlneDexViewModel alneDexViewModel = (AlneDexViewModel) baseTestViewModel;
+        // With no fragment manager, binding does nothing.
+        if (this.fragmentManager != null) {
+            BaseViewModel baseViewModel = alneDexViewModel;
+            c0_2 resumedJob = baseViewModel.getResumedJob();
+            if (resumedJob != null) {
+                // The earlier resumed job is given b(null) before being replaced, so rebinding
+                // stores a single job.
+                resumedJob.b(null);
+            }
+            baseViewModel.setResumedJob(z.r(ViewModelKt.getViewModelScope(baseViewModel), null, new ViewModelTaskContinuation(baseViewModel, this, null, 6), 3));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.awaitable;
+
+import Pf.c_2;
+
+import app.awaitable.i_2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Resume state for the call it re-enters. Setting the sign bit of label marks a resumption rather
+ * than a fresh call.
+ */
+public final class BlockingCallContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public Function0 block;
+
+    public BlockingCallContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return i_2.b(null, null, this);
+    }
+}

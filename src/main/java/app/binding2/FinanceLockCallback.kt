@@ -1,0 +1,82 @@
+package app.binding2
+
+import com.google.gson.GsonBuilder
+
+import okhttp3.ResponseBody
+
+import `in`.dortavel.diagno.core.utils.log.CshLogger
+import `in`.dortavel.diagno.integration.DiagnoIntegrationFragment
+import `in`.dortavel.diagno.integration.DiagnoIntegrationFragment.StringObjectMapTypeTokenA
+import `in`.dortavel.diagno.rest.Error
+import `in`.dortavel.diagno.rest.Resource
+import `in`.dortavel.diagno.rest.network.CshNetHelper
+
+/**
+ * Callback for checkFinanceLockSequentially: handles the finance lock response for one IMEI.
+ */
+class FinanceLockCallback(
+    val fragment: DiagnoIntegrationFragment,
+    val imei: String,
+    val imeiIndex: Int,
+    val imeiList: List<String>?,
+    val lockKeyOne: String,
+    val lockKeyTwo: String
+) : (Resource<ResponseBody?>) -> Unit {
+
+    override fun invoke(response: Resource<ResponseBody?>) {
+        when (response.status) {
+            Resource.Status.LOADING -> {
+                // Do nothing while loading
+            }
+            Resource.Status.SUCCESS -> {
+                fragment.hideProgress()
+                val jsonString = response.data?.string()
+                val type = StringObjectMapTypeTokenA().type
+                try {
+                    val finalCleanJsonResponseObject: Map<*, *> = GsonBuilder().create().fromJson(jsonString, type)
+                    val isFinanceLocked = finalCleanJsonResponseObject["activeLoan"] as? Boolean ?: false
+
+                    if (isFinanceLocked) {
+                        CshLogger.d("LockType", "[Lock #3] checkFinanceLockSequentially: Finance Lock detected for IMEI: $imei, blocking journey")
+                        fragment.preferenceUtils.financeLock = true
+                        val financeLockMessage = fragment.localizedResources?.getString(2131951815) ?: ""
+                        fragment.showLockDialog("fl", financeLockMessage)
+                        return
+                    } else {
+                        CshLogger.d("LockType", "[Lock #3] checkFinanceLockSequentially: No Finance Lock for IMEI: $imei")
+                        fragment.preferenceUtils.financeLock = false
+                    }
+
+                    if (imeiIndex == 0 && imeiList?.getOrNull(1) != null) {
+                        CshLogger.d("LockType", "[Lock #3] checkFinanceLockSequentially: Checking second IMEI")
+                        fragment.checkFinanceLock(1, lockKeyOne, lockKeyTwo)
+                    } else {
+                        CshLogger.d("LockType", "[Lock #3] checkFinanceLockSequentially: All IMEIs checked, proceeding to Lock #4 (Google Lock)")
+                        fragment.checkGoogleLock(lockKeyOne, lockKeyTwo)
+                    }
+                } catch (e: Exception) {
+                    CshLogger.e("LockType", "[Lock #3] checkFinanceLockSequentially: Exception parsing response - ${e.message}, proceeding to Lock #4 (Google Lock)")
+                    if (DiagnoIntegrationFragment.isOnline(fragment.requireContext())) {
+                        if (response.errorResponse is Error.NetworkError || !fragment.handleCompileError(response)) {
+                            CshNetHelper.getErrorMessageAndCode(response.errorResponse)
+                        } else {
+                            return
+                        }
+                    } else {
+                        fragment.localizedResources?.getString(2131951818)
+                    }
+                    fragment.checkGoogleLock(lockKeyOne, lockKeyTwo)
+                }
+            }
+            Resource.Status.ERROR -> {
+                fragment.hideProgress()
+                CshLogger.e("LockType", "[Lock #3] checkFinanceLockSequentially: API error - ${response.errorResponse}, proceeding to Lock #4 (Google Lock)")
+                if (response.errorResponse is Error.NetworkError) {
+                    fragment.checkGoogleLock(lockKeyOne, lockKeyTwo)
+                } else {
+                    fragment.checkGoogleLock(lockKeyOne, lockKeyTwo)
+                }
+            }
+        }
+    }
+}

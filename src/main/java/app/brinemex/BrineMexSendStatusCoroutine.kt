@@ -1,0 +1,27 @@
+package app.brinemex
+
+import `in`.dortavel.diagno.multimedia.tests.brinemex.BrineMexViewModel
+
+/**
+ * Sends a status update for a diagnostic defect.
+ *
+ * @param defect The defect name.
+ * @param data Optional data associated with the defect.
+ */
+internal suspend fun sendBrineMexStatus(
+    viewModel: BrineMexViewModel,
+    defect: String,
+    data: Map<String, *>?,
+    isTestRun: Boolean
+) {
+    val repository = viewModel.repositoryLocal ?: return
+    val txnId = viewModel.localTxnId
+    // Throws if localTxnId is null. A missing repository has already returned above, so it never
+    // reaches this check.
+    val requireNotNull = txnId!!
+    val job = repository.sendStatusLocal(requireNotNull, defect, viewModel.id, data)
+    // With no flow there is nothing to collect, so DefectClickHandler is never created.
+    if (job == null) return
+    val variable = DefectClickHandler(viewModel, defect, data, isTestRun)
+    job.collect(variable)
+}

@@ -1,0 +1,26 @@
+package app.camera;
+
+import app.ui.compose.Completer;
+
+import app.device.DeviceExecutor;
+import app.hardware.util.SerialExecutor;
+
+/**
+ * Holds the cancel callback and executors for one request. TaskRunner case 0 completes
+ * cancelCallback once, then clears it.
+ */
+public final class FontLoadRequest {
+    public Completer cancelCallback;
+    public final SerialExecutor serialExecutor;
+    public final DeviceExecutor executor;
+    public boolean isStarted = false;
+    public boolean isCancelled = false;
+    public final Object lock = new Object();
+    public RequestState state;
+
+    public FontLoadRequest(DeviceExecutor deviceExecutor, SerialExecutor serialExecutor) {
+        this.state = new RequestState(2);
+        this.executor = deviceExecutor;
+        this.serialExecutor = serialExecutor;
+    }
+}

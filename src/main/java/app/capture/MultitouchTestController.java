@@ -1,0 +1,37 @@
+package app.capture;
+
+import Xf.w_2;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
+/**
+ * Picasso target that stores the loaded bitmap in $holder.x. Picasso keeps only a weak reference
+ * to targets, so this must be held elsewhere.
+ */
+public final class MultitouchTestController implements Target {
+    public final w_2 $holder;
+
+    public MultitouchTestController(w_2 holder) {
+        this.$holder = holder;
+    }
+
+    /**
+     * On failure x keeps its previous value.
+     */
+    @Override
+    public final void onBitmapFailed(Exception exc, Drawable drawable) {
+    }
+
+    @Override
+    public final void onPrepareLoad(Drawable drawable) {
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+        this.$holder.x = bitmap;
+    }
+}

@@ -1,0 +1,29 @@
+package app.capture;
+
+import Pf.c_2;
+
+import in.dortavel.capture.camera.CaptureViewModel;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Resume state for CaptureViewModel.getUnclearGroups. On resume it re-enters with null arguments
+ * and this object, and label's sign bit marks the resumption.
+ */
+public final class UnclearGroupsContinuation extends c_2 {
+    public final CaptureViewModel model;
+    public Object result;
+    public int label;
+
+    public UnclearGroupsContinuation(CaptureViewModel captureViewModel, Continuation continuation) {
+        super(continuation);
+        this.model = captureViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.model.getUnclearGroups(null, null, this);
+    }
+}

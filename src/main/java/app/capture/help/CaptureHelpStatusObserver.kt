@@ -1,0 +1,21 @@
+package app.capture.help
+
+import androidx.fragment.app.FragmentActivity
+import app.diagnostic.collect.StateCollector
+import app.diagno.timer.TestItemViewHolder
+import `in`.dortavel.diagno.capture.tests.CaptureHelpViewModel
+
+class CaptureHelpStatusObserver(
+    private val viewModel: CaptureHelpViewModel,
+    private val requireActivity: FragmentActivity,
+    private val holder: TestItemViewHolder,
+) {
+
+    suspend fun observe() {
+        // Every emitted status goes to the single StateCollector created for this call.
+        viewModel.currentStatus.collect(
+            StateCollector(viewModel, requireActivity, holder)
+        )
+    }
+
+}

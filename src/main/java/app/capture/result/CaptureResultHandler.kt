@@ -1,0 +1,125 @@
+package app.capture.result
+
+import android.content.Context
+import android.content.Intent
+import controlleractions.ControllerAction
+import holderactions.HolderAction
+import `in`.dortavel.capture.PrimaryAnalyticsEventManager
+import `in`.dortavel.capture.fragment.EndTestFragment
+import `in`.dortavel.diagno.capture.tests.CaptureViewModel
+import `in`.dortavel.diagno.capture.types.CaptureTestType
+import `in`.dortavel.diagno.capture.ui.tests.CaptureViewHolder
+import `in`.dortavel.diagno.core.types.DiagnoState
+import `in`.dortavel.diagno.core.types.StatusPendingReason
+import `in`.dortavel.diagno.core.utils.PreferenceUtils
+import `in`.dortavel.diagno.core.utils.log.CshLogger
+import `in`.dortavel.localization.core.LocalizationUtility
+import `in`.dortavel.pdd.common.sealed.TestFlowState
+import pauseactions.PauseCallback
+import pendingactions.PendingDialogAction
+
+/**
+ * Routes a PDD result Intent to the view model. Activity results go by the "result" status code,
+ * other callers by whether a transaction id came back.
+ */
+class CaptureResultHandler(
+    val fromActivityResult: Boolean,
+    val viewModel: CaptureViewModel,
+    val viewHolder: CaptureViewHolder,
+) : Function2<Boolean, Intent?, Unit> {
+    override fun invoke(isSuccess: Boolean, data: Intent?) {
+
+        // The id is stored before any branching, so it is kept whatever status follows.
+        val pddTransactionId = data?.getStringExtra("pdd_transaction_id")?.also {
+            viewHolder.transactionPreferences().edit().putString("pdd_transaction_id", it).apply()
+        }
+        if (fromActivityResult) {
+            // With no data, no outcome reaches the view model.
+            if (data != null) {
+                // A missing or null "result" extra is read as "0" and compared like any other
+                // code.
+                val pddStatus = if (data.hasExtra("result")) {
+                    data.getStringExtra("result") ?: "0"
+                } else {
+                    "0"
+                }
+                // Status codes are compared in their string form.
+                if (pddStatus == EndTestFragment.Companion.OverallPddStatus.PASS.code.toString()) {
+                    CshLogger.d("cdp-pddtxnid onSuccess", pddTransactionId.toString())
+                    viewModel.onSuccess(pddTransactionId)
+                } else if (pddStatus == EndTestFragment.Companion.OverallPddStatus.RETRY.code.toString()) {
+                    val controller = viewHolder.ixdaTraController
+                    // Without a controller the retry status reports nothing to the view model.
+                    if (controller != null) {
+                        val onRetry = HolderAction(24, viewHolder, viewModel)
+                        val context = controller.context as Context
+                        val title = LocalizationUtility.getLocalizedResources(context, context.resources)
+                            .getString(2131951771)
+                        val message = LocalizationUtility.getLocalizedResources(context, context.resources)
+                            .getString(2131952221)
+                        val actionText = LocalizationUtility.getLocalizedResources(context, context.resources)
+                            .getString(2131952254)
+                        val onCancel = ControllerAction(20, controller)
+                        val view = controller.overlayView
+                        // Show the retry prompt only when it is not already on screen
+                        if (view == null || !view.isAttachedToWindow) {
+                            (controller.viewModel as CaptureViewModel).onPause(
+                                DiagnoState.Pending(
+                                    StatusPendingReason.None,
+                                    null,
+                                    PendingDialogAction(controller, title, message, actionText, onRetry, onCancel, 3)
+                                ),
+                                PauseCallback(17)
+                            )
+                        }
+                    }
+                } else if (pddStatus == EndTestFragment.Companion.OverallPddStatus.PENDING.code.toString()) {
+                    // The pending flag is saved before onPending runs.
+                    viewHolder.preferences?.edit()?.putBoolean("key_pdd_end_pending", true)?.apply()
+                    viewModel.onPending(pddTransactionId)
+                } else if (pddStatus == EndTestFragment.Companion.OverallPddStatus.SKIP.code.toString()) {
+                    viewModel.onSkipped()
+                } else {
+                    viewModel.onFailed()
+                }
+            }
+        } else {
+            if (pddTransactionId != null) { // not null
+                // Resetting id and isRetry before retest keeps the next result from being handled
+                // as a retry again.
+                if (viewModel.isRetry) {
+                    viewModel.id = CaptureTestType.PDD_END.id
+                    viewModel.isRetry = false
+                    viewHolder.retest(viewModel)
+                } else {
+                    viewModel.onSuccess(pddTransactionId)
+                    PrimaryAnalyticsEventManager.setAnalytics(null)
+                }
+            } else { // data transaction id null
+                val pddMode = PreferenceUtils(viewHolder.context).getString("KEY_PDD_MODE")
+                // A missing or unknown mode gives null, which leads to the failure path.
+                val flowState = when (pddMode) {
+                    TestFlowState.WithoutSocketFlow.mode -> TestFlowState.WithoutSocketFlow
+                    TestFlowState.AutomateFlow.mode -> TestFlowState.AutomateFlow
+                    else -> null
+                }
+                // Socket-less and automated flows succeed on a first attempt even without a transaction id
+                if (flowState != null && !viewModel.isRetry) {
+                    // These flows report success with an empty transaction id.
+                    viewModel.onSuccess("")
+                } else {
+                    if (viewModel.isRetry) {
+                        viewModel.id = CaptureTestType.PDD_END.id
+                        viewModel.isRetry = false
+                        // A retry that ends without a transaction id is also marked as skipped in
+                        // preferences.
+                        viewHolder.preferences?.edit()?.putBoolean("key_was_skipped", true)?.apply()
+                    }
+                    viewModel.onFailed()
+                    PrimaryAnalyticsEventManager.setAnalytics(null)
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,68 @@
+package app.cec.receivers;
+
+import Xf.k_2;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModelKt;
+
+import jobs.I_2;
+import jobs.x_2;
+import jobs.z;
+
+import in.dortavel.cdp.ui.composeScreens.cecPermission.CecPermissionViewModel;
+
+import app.diagno.actions.DiagnoEffectLambda;
+
+import app.coroutine.m_2;
+
+import pg.d_2;
+
+/**
+ * Any mode other than 0 forwards the "ss" extra to the view model, whatever the intent's action.
+ */
+public final class CecBluetoothReceiver extends BroadcastReceiver {
+    public final int mode;
+    public final CecPermissionViewModel viewModel;
+
+    public CecBluetoothReceiver(CecPermissionViewModel cecPermissionViewModel, int i) {
+        this.mode = i;
+        this.viewModel = cecPermissionViewModel;
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        BluetoothAdapter adapter = null;
+        k_2.f(context, "context");
+        k_2.f(intent, "intent");
+        switch (this.mode) {
+            case 0:
+                // In mode 0, broadcasts with any other action are ignored.
+                if (k_2.a(intent.getAction(), "android.bluetooth.adapter.action.STATE_CHANGED")) {
+                    Object systemService = context.getSystemService("bluetooth");
+                    // A missing or differently typed service leaves adapter null, which is
+                    // reported as Bluetooth off.
+                    BluetoothManager manager = systemService instanceof BluetoothManager ? (BluetoothManager) systemService : null;
+                    if (manager != null) {
+                        adapter = manager.getAdapter();
+                    }
+                    // 12 is the adapter's "on" state
+                    this.viewModel.updateBluetoothStatus(adapter != null && adapter.getState() == 12);
+                    break;
+                }
+                break;
+            default:
+                // The extra may be absent, in which case null is passed on.
+                String stringExtra = intent.getStringExtra("ss");
+                x_2 viewModelScope = ViewModelKt.getViewModelScope(this.viewModel);
+                d_2 dispatcher = I_2.a;
+                // The work is launched in the view model's own scope, not in the receiver.
+                z.r(viewModelScope, m_2.a, new DiagnoEffectLambda(this.viewModel, stringExtra, null, 4), 2);
+                break;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.compose.gesture;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public interface DragGestureHandler {
+    float adjustDrag(float delta);
+
+    /**
+     * Both checks default to true, so implementations override them only to refuse a drag.
+     */
+    default boolean canStart() {
+        return true;
+    }
+
+    default boolean canContinue() {
+        return true;
+    }
+
+    boolean isActive();
+
+    Object awaitDrag(a0.m0_2 priority, Wf.c_2 block, ContinuationImpl continuationImpl);
+}

@@ -1,0 +1,102 @@
+package app.dalrelia;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
+
+import app.diagno.actions.DiagnoTaskContinuation;
+import jobs.CoroutineLauncher;
+
+import in.dortavel.diagno.core.utils.PreferenceUtils;
+import in.dortavel.diagno.display.ui.databinding.CshFragmentBlinkDialogBinding;
+import in.dortavel.diagno.rest.jarvisapi.JarvisLocalRepository;
+
+import java.util.Map;
+
+import dialog.DialogBuilder;
+import host.DeviceEvent;
+import listeners.ExitClickListener;
+
+/**
+ * Sends device events and polls for the transaction result. Both only act while transactionId is
+ * non-empty and a context is attached; otherwise the calls do nothing.
+ */
+public final class BlinkDialogFragment extends DalreLiaFragment {
+    public String transactionId;
+    public JarvisLocalRepository repository;
+    public int poll;
+    public int pollClose;
+
+    /** Shows a non-cancelable error dialog whose only button exits. */
+    public static final void showError(BlinkDialogFragment blinkDialogFragment, String message) {
+        FragmentActivity activity = blinkDialogFragment.getActivity();
+        // A detached fragment shows no dialog.
+        if (activity != null) {
+            DialogBuilder dialogBuilder = new DialogBuilder(activity);
+            AlertController.AlertParams params = dialogBuilder.params;
+            params.mTitle = "Error";
+            params.mMessage = message;
+            params.mCancelable = false;
+            ExitClickListener exitClickListener = new ExitClickListener(5, blinkDialogFragment);
+            params.mPositiveButtonText = "Exit";
+            params.mPositiveButtonListener = exitClickListener;
+            dialogBuilder.create().show();
+        }
+    }
+
+    public final void startPollingForResult() {
+        String str = this.transactionId;
+        if (str != null && str.length() != 0 && getContext() != null) {
+            // Runs in the view model scope, so the work is cancelled when the view model is
+            // cleared, not when this view goes away.
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(getViewModel()), null, new DiagnoTaskContinuation(this, null, 28), 3);
+        }
+    }
+
+    public final void sendEvent(String event, Map map) {
+        String str = this.transactionId;
+        if (str != null && str.length() != 0 && getContext() != null) {
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(getViewModel()), null, new SendEventTask(this, event, map, null), 3);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Poll counters start from zero on every onCreate.
+        this.poll = 0;
+        this.pollClose = 0;
+        Activity activity = getActivity();
+        if (activity != null) {
+            String ipAddress = new PreferenceUtils(activity).getIpAddress();
+            // With no activity or no stored IP address, repository stays null.
+            if (ipAddress != null) {
+                Application application = activity.getApplication();
+                this.repository = new JarvisLocalRepository(application, ipAddress);
+            }
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        CshFragmentBlinkDialogBinding inflate = CshFragmentBlinkDialogBinding.inflate(layoutInflater, viewGroup, false);
+        setBinding(inflate);
+        View root = getBinding().getRoot();
+        return root;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        DeviceEvent[] events = DeviceEvent.values();
+        // Sent only if transactionId is already set at this point; otherwise the event is dropped.
+        sendEvent("ready_for_color_rendering", null);
+    }
+}

@@ -1,0 +1,54 @@
+package app.dalrelia;
+
+import androidx.fragment.app.M_2;
+import androidx.lifecycle.ViewModelKt;
+
+import app.diagno.coroutines.ViewModelSuspendLambda;
+import app.listeners.DalreLiaCallback;
+import app.listeners.ViewHolderCallback;
+
+import jobs.c0_2;
+import jobs.z;
+
+import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
+import in.dortavel.diagno.display.tests.qcautostart.DalreLiaViewModel;
+import in.dortavel.diagno.display.ui.tests.dalrelia.CshJarvisAgentConsentFragment;
+import in.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding;
+import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
+
+public final class DalreLiaViewHolder extends BaseTestItemViewHolder implements DalreLiaCallback, ViewHolderCallback {
+    public static final int DEFAULT_POSITION = 0;
+    public CshJarvisAgentConsentFragment consentFragment;
+    public BlinkColorFragment primaryDialog;
+    public BlinkDialogFragment secondaryDialog;
+    public final M_2 fragmentManager;
+    public final String titleText;
+    public final String subtitleText;
+
+    public DalreLiaViewHolder(CshTestListItemLayoutBinding binding, M_2 fragmentManager, String titleText, String subtitleText) {
+        super(binding);
+        this.fragmentManager = fragmentManager;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    /**
+     * Without a fragment manager nothing is bound and no job starts.
+     */
+    @Override
+    public final void bindBody(BaseTestViewModel value) {
+        DalreLiaViewModel dalreLiaViewModel = (DalreLiaViewModel) value;
+        if (this.fragmentManager == null) {
+            return;
+        }
+        // A job stored by an earlier bind goes through b(null) before the new one replaces it, so
+        // a rebound holder keeps a single stored job.
+        c0_2 resumedJob = dalreLiaViewModel.getResumedJob();
+        if (resumedJob != null) {
+            resumedJob.b(null);
+        }
+        // The new job runs in the view model's scope, so its lifetime follows the view model, not
+        // this holder.
+        dalreLiaViewModel.setResumedJob(z.r(ViewModelKt.getViewModelScope(dalreLiaViewModel), null, new ViewModelSuspendLambda(dalreLiaViewModel, this, null, 11), 3));
+    }
+}

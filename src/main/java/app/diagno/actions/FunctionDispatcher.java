@@ -1,0 +1,138 @@
+package app.diagno.actions;
+
+import Jf.p_2;
+
+import Xf.k_2;
+
+import android.content.Context;
+import android.telecom.Call;
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import app.notify.AsyncHandler;
+import app.diagno.timer.TestItemViewHolder;
+import sensors.light.DefectStatusViewHolder;
+
+import in.dortavel.cdp.R;
+import in.dortavel.cdp.ui.main.DeviceReportActivity;
+import in.dortavel.diagno.core.viewmodels.BaseGroupViewModel;
+import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
+import in.dortavel.diagno.core.viewmodels.BaseViewModel;
+import in.dortavel.diagno.core.viewmodels.GroupPreviewViewModel;
+import in.dortavel.diagno.device.tests.backbutton.BackButtonViewModel;
+import in.dortavel.diagno.integration.DiagnoIntegrationFragment;
+import in.dortavel.diagno.location.tests.agps.AGpsViewModel;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One class stands in for many one-argument functions, and index picks which body runs. Cases that
+ * only read a static field and return p_2.a ignore their argument's value.
+ */
+public final class FunctionDispatcher implements Function1 {
+    public final int index;
+
+    public FunctionDispatcher(int i) {
+        this.index = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // Each case casts obj to the type it expects, so a mismatched argument throws
+        // ClassCastException before the body runs.
+        switch (this.index) {
+            case 0:
+                Boolean bool = (Boolean) obj;
+                int i = TestItemHolder.stableFlag;
+                return p_2.a;
+            case 1:
+                Boolean bool2 = (Boolean) obj;
+                int i2 = TestItemViewHolder.MODE_B0;
+                return p_2.a;
+            case 2:
+                Call call = (Call) obj;
+                k_2.f(call, "it");
+                // 7 is the disconnected call state
+                return Boolean.valueOf(AsyncHandler.getCallState(call) == 7);
+            case 3:
+                Context context = (Context) obj;
+                int i3 = DeviceReportActivity.stableFlag;
+                k_2.f(context, "it");
+                // Every call builds a new container with the same id, R.id.fcv_camera, so callers
+                // should not expect an existing view back.
+                View fragmentContainerView = new FragmentContainerView(context);
+                fragmentContainerView.setId(R.id.fcv_camera);
+                return fragmentContainerView;
+            case 4:
+                String str = (String) obj;
+                DiagnoIntegrationFragment.Companion companion = DiagnoIntegrationFragment.companion;
+                k_2.f(str, "it");
+                // Returns the string it was given, unchanged.
+                return str;
+            case 5:
+                Boolean bool3 = (Boolean) obj;
+                int i4 = DefectStatusViewHolder.stableFlag;
+                return p_2.a;
+            case 6:
+                return BaseGroupViewModel.u((Boolean) obj);
+            case 7:
+                return BaseGroupViewModel.w((Boolean) obj);
+            case 8:
+                return BaseGroupViewModel.v((Boolean) obj);
+            case 9:
+                return BaseGroupViewModel.t((Boolean) obj);
+            case 10:
+                return BaseTestViewModel.p((Boolean) obj);
+            case 11:
+                return BaseViewModel.i((Boolean) obj);
+            case 12:
+                return BaseViewModel.n((Boolean) obj);
+            case 13:
+                return BaseViewModel.h((Boolean) obj);
+            case 14:
+                return BaseViewModel.l((Boolean) obj);
+            case 15:
+                return BaseViewModel.j((Boolean) obj);
+            case 16:
+                return GroupPreviewViewModel.w((Boolean) obj);
+            case 17:
+                Boolean bool4 = (Boolean) obj;
+                return p_2.a;
+            case 18:
+                Boolean bool5 = (Boolean) obj;
+                int i5 = TestItemHolder.stableFlag;
+                return p_2.a;
+            case 19:
+                Boolean bool6 = (Boolean) obj;
+                int i6 = DefectStatusViewHolder.stableFlag;
+                return p_2.a;
+            case 20:
+                Boolean bool7 = (Boolean) obj;
+                int i7 = DefectStatusViewHolder.stableFlag;
+                return p_2.a;
+            case 21:
+                return BackButtonViewModel.y((Boolean) obj);
+            case 22:
+                return AGpsViewModel.F((Boolean) obj);
+            case 23:
+                // Cases 3 and 23 are the only ones that take a Context. Every other case expects a
+                // Boolean, apart from 2 (Call) and 4 (String).
+                return AGpsViewModel.H((Context) obj);
+            case 24:
+                return AGpsViewModel.I((Boolean) obj);
+            case 25:
+                return AGpsViewModel.J((Boolean) obj);
+            case 26:
+                return AGpsViewModel.D((Boolean) obj);
+            case 27:
+                return AGpsViewModel.C((Boolean) obj);
+            case 28:
+                return AGpsViewModel.w((Boolean) obj);
+            // This branch covers index 29 and any value outside 0 to 28, so a bad index still runs
+            // a body instead of failing.
+            default:
+                return AGpsViewModel.B((Boolean) obj);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.diagno.actions;
+
+import Jf.p_2;
+
+import kotlin.jvm.functions.Function0;
+
+import in.dortavel.diagno.core.types.DiagnoState;
+import in.dortavel.diagno.display.tests.ixdatra.IxdaTraViewModel;
+
+/**
+ * Invoking runs one IxdaTraViewModel action chosen by kind.
+ */
+public final class IxdaTraAction implements Function0 {
+    public final int kind;
+    public final IxdaTraViewModel model;
+
+    public IxdaTraAction(IxdaTraViewModel ixdaTraViewModel, int kind) {
+        this.kind = kind;
+        model = ixdaTraViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                // Kind 0 stops the model as Completed and passes TRUE. Any other kind resets it
+                // instead.
+                this.model.onStop(DiagnoState.Completed.INSTANCE, Boolean.TRUE, new FunctionDispatcher(0));
+                return p_2.a;
+            default:
+                return IxdaTraViewModel.resetStarted(this.model);
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.diagno.bindings;
+
+import Jf.p_2;
+
+import android.content.Context;
+
+import network.NetworkSpeedViewHolder;
+
+import in.dortavel.diagno.cam.tests.torch.FlashlightViewModel;
+import in.dortavel.diagno.cam.tests.video.VideoCameraViewModel;
+import in.dortavel.diagno.capture.tests.CaptureHelpViewModel;
+import in.dortavel.diagno.capture.tests.CaptureViewModel;
+import in.dortavel.diagno.display.tests.ixdatra.IxdaTraViewModel;
+import in.dortavel.diagno.display.tests.copyscreenmanual.SelvaVikManualViewModel;
+import in.dortavel.diagno.display.tests.fcheckmultitouch.JarvisBeltMultitouchViewModel;
+import in.dortavel.diagno.network.tests.sim.SimViewModel;
+import in.dortavel.diagno.network.tests.wifi.WifiViewModel;
+import in.dortavel.diagno.rest.ApiSuccessResponse;
+import in.dortavel.diagno.rest.network.NetworkBoundResource;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shared Function1 for many view models, holding no state beyond its type. The type selects the
+ * handler and fixes what the argument must be: Boolean, Context, ApiSuccessResponse or Error. A
+ * mismatched pairing fails with ClassCastException.
+ */
+public final class ViewModelDispatcher implements Function1 {
+    public final int type;
+
+    public ViewModelDispatcher(int type) {
+        this.type = type;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int type = this.type;
+        p_2 unit = p_2.a;
+        switch (type) {
+            case 0:
+                return SimViewModel.discardStopResult((Boolean) obj);
+            case 1:
+                // Types 1 and 8 ignore their argument and return the value held in unit.
+                int classInit = NetworkSpeedViewHolder.CLASS_INIT;
+                return unit;
+            case 2:
+                return IxdaTraViewModel.ignoreResult((Boolean) obj);
+            case 3:
+                return WifiViewModel.discardSettingResult((Boolean) obj);
+            // Types 4, 9 and 18 take a Context, not a Boolean, so their callers must pass one.
+            case 4:
+                return WifiViewModel.getWifiPermissions((Context) obj);
+            case 5:
+                return WifiViewModel.discardStopAckResult((Boolean) obj);
+            case 6:
+                return WifiViewModel.discardOpenSettingResult((Boolean) obj);
+            case 7:
+                return WifiViewModel.discardStartResult((Boolean) obj);
+            case 8:
+                int classInitAgain = NetworkSpeedViewHolder.CLASS_INIT;
+                return unit;
+            case 9:
+                return FlashlightViewModel.getRequiredPermissions((Context) obj);
+            case 10:
+                return FlashlightViewModel.ignoreCompletion((Boolean) obj);
+            case 11:
+                return FlashlightViewModel.ignoreCheckResult((Boolean) obj);
+            case 12:
+                return FlashlightViewModel.acknowledgeDenial((Boolean) obj);
+            case 13:
+                return FlashlightViewModel.acknowledgePermission((Boolean) obj);
+            case 14:
+                return FlashlightViewModel.acknowledgeRequest((Boolean) obj);
+            case 15:
+                return SelvaVikManualViewModel.ignoreResult((Boolean) obj);
+            case 16:
+                return VideoCameraViewModel.requestPermissionAck((Boolean) obj);
+            case 17:
+                return VideoCameraViewModel.requestPermissionDone((Boolean) obj);
+            case 18:
+                return VideoCameraViewModel.requiredPermissions((Context) obj);
+            case 19:
+                return VideoCameraViewModel.permissionRequestDone((Boolean) obj);
+            case 20:
+                return VideoCameraViewModel.checkPermissionCallback((Boolean) obj);
+            case 21:
+                return VideoCameraViewModel.controllerCallbackDone((Boolean) obj);
+            case 22:
+                // Types 22 and 23 take an ApiSuccessResponse, and type 24 takes an Error.
+                return NetworkBoundResource.ignoreSuccessResponse((ApiSuccessResponse) obj);
+            case 23:
+                return NetworkBoundResource.acceptSuccessResponse((ApiSuccessResponse) obj);
+            case 24:
+                return NetworkBoundResource.ignoreError((in.dortavel.diagno.rest.Error) obj);
+            case 25:
+                return JarvisBeltMultitouchViewModel.ignoreCompletion((Boolean) obj);
+            case 26:
+                return JarvisBeltMultitouchViewModel.ignoreResult((Boolean) obj);
+            case 27:
+                return JarvisBeltMultitouchViewModel.ignoreResult2((Boolean) obj);
+            case 28:
+                return CaptureHelpViewModel.unitOfBoolean((Boolean) obj);
+            // Any type above 28, and any negative type, reaches CaptureViewModel here and casts
+            // its argument to Boolean.
+            default:
+                return CaptureViewModel.handleBooleanResult((Boolean) obj);
+        }
+    }
+}

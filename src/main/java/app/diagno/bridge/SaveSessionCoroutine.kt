@@ -1,0 +1,16 @@
+package app.diagno.bridge
+
+import `in`.dortavel.diagno.core.request.SplitSaveSessionRequestSecure
+import `in`.dortavel.diagno.core.viewmodels.BaseTestViewModel
+import app.diagno.fragments2.GroupSummaryFragment
+import app.sensors.ResultStreamCollector
+
+internal suspend fun GroupSummaryFragment.saveSession(
+    request: SplitSaveSessionRequestSecure,
+    selectedModels: ArrayList<BaseTestViewModel>,
+    hasFailure: Boolean
+) {
+    // Skipped when ApiRepository is null; otherwise suspends until the save flow completes.
+    ApiRepository?.saveResultSecure(request)?.collect(
+        ResultStreamCollector(this, selectedModels, hasFailure))
+}

@@ -1,0 +1,81 @@
+package app.diagno.collectors;
+
+import app.diagno.logging.DiagnoCallbackPresenter;
+
+import app.cec.screens.ParcelListHelper;
+
+import app.diagno.actions.TestItemHolder;
+
+import Jf.p_2;
+
+import app.localization.ActionHandler;
+
+import android.content.Context;
+
+import in.dortavel.diagno.core.types.DiagnoState;
+import in.dortavel.diagno.ui.multimedia.databinding.CshBodyMicBinding;
+import in.dortavel.localization.core.LocalizationUtility;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+
+import app.flow2.k_2;
+
+/**
+ * caseId picks the branch. 0 expects DiagnoState values, and any other value expects Boolean
+ * dialog flags.
+ */
+public final class MicVisibilityCollector implements k_2 {
+  @Override
+  public final Object emit(Object value, Continuation continuation) {
+    switch (caseId) {
+      case 0:
+        // The visualizer is shown only while the test is resumed
+        DiagnoState diagnoState = (DiagnoState)value;
+        CshBodyMicBinding binding = (CshBodyMicBinding)this.holder.detailBinding;
+        // 0 is View.VISIBLE and 8 is View.GONE, so when the state is not Resumed the visualizer
+        // takes no layout space.
+        binding.visualizerView.setVisibility(Xf.k_2.a(diagnoState, DiagnoState.Resumed.INSTANCE)
+        ? 0 : 8);
+        return p_2.a;
+      default:
+        // This branch assumes a Boolean value. Any other type throws ClassCastException.
+        boolean shouldShowDialog = ((Boolean) value).booleanValue();
+        // A false flag, or no presenter in holder.jobs, posts no dialog.
+        if(shouldShowDialog) {
+          DiagnoCallbackPresenter holderPresenter = (DiagnoCallbackPresenter)this.holder.jobs;
+          if(holderPresenter != null) {
+            DiagnoCallbackPresenter presenter = holderPresenter;
+
+            LocalizationUtility localizationUtility = LocalizationUtility.INSTANCE;
+            Context presenterContext = (Context)presenter.context;
+
+            final String title = ParcelListHelper.localizedString(2131952155, (Context)presenter.context, presenterContext, localizationUtility, "getString(...)");
+            Context context = (Context)presenter.context;
+            Context context2 = ActionHandler.localizedContext(context, localizationUtility, context);
+            String positive = context2.getString(2131952221);
+
+            // The positive button uses case 2, which starts the mic test. The negative button uses
+            // case 3, which runs presenter.extra.
+            Function0 action1 = new MicInvokeAction(presenter, 2);
+
+            context = (Context)presenter.context;
+            String negative = ActionHandler.localizedContext(context, localizationUtility, context).getString(2131952254);
+
+            Function0 action2 = new MicInvokeAction(presenter, 3);
+
+            presenter.postDialog(title, positive, action1, negative, action2);
+          }
+        }
+
+        return p_2.a;
+    }
+  }
+
+  public MicVisibilityCollector(TestItemHolder holder, int caseId) {
+    this.caseId = caseId;
+    this.holder = holder;
+  }
+  public final TestItemHolder holder;
+  public final int caseId;
+}

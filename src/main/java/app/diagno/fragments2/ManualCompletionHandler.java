@@ -1,0 +1,46 @@
+package app.diagno.fragments2;
+
+import app.diagno.support.AppLog;
+
+import core.UnitValue;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The argument must be a non-null Boolean. It is unboxed before the switch, so anything else fails
+ * for every kind.
+ */
+public final class ManualCompletionHandler implements Function1 {
+
+    public ManualCompletionHandler(DiagnoFragment diagnoFragment, int kind) {
+        this.kind = kind;
+        this.fragment = diagnoFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int mode = this.kind;
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        switch (mode) {
+            case 0:
+                DiagnoFragment diagnoFragment = this.fragment;
+                // Kinds 0 and 1 are identical. The manual result is carried forward, and
+                // completion is logged if it or the next result is true.
+                diagnoFragment.getDiagnoViewModel().onManualTestCompleted(new ResultsListBuilder(booleanValue, diagnoFragment));
+                return UnitValue.INSTANCE;
+            case 1:
+                DiagnoFragment diagnoFragment2 = this.fragment;
+                diagnoFragment2.getDiagnoViewModel().onManualTestCompleted(new ResultsListBuilder(booleanValue, diagnoFragment2));
+                return UnitValue.INSTANCE;
+            default:
+                // Kind 2 logs only on true and ignores false.
+                if (booleanValue) {
+                    DiagnoFragment diagnoFragment3 = this.fragment;
+                    AppLog.logTestCompletion(diagnoFragment3, diagnoFragment3.getDiagnoViewModel());
+                }
+                return UnitValue.INSTANCE;
+        }
+    }
+    public final DiagnoFragment fragment;
+    public final int kind;
+}

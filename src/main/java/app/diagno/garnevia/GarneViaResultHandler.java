@@ -1,0 +1,70 @@
+package app.diagno.garnevia;
+
+import app.tnc.ActionDispatcher;
+
+import app.binding2.ResultComparator;
+
+import Jf.p_2;
+
+import Xf.k_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.M_2;
+
+import in.dortavel.diagno.ui.base.controller.IntentResolver;
+import in.dortavel.diagno.ui.base.dialogs.AlertDialogHelper;
+import in.dortavel.localization.core.LocalizationUtility;
+
+import kotlin.jvm.functions.Function1;
+
+import app.common.ActionHandler;
+
+import app.diagnostic.multimedia.MultimediaTestController;
+
+/**
+ * Kind 0 and the default kind both launch the given intent and differ only in result callback.
+ * Kind 1 shows the resume dialog.
+ */
+public final class GarneViaResultHandler implements Function1 {
+    public final int kind;
+    public final MultimediaTestController owner;
+
+    public GarneViaResultHandler(MultimediaTestController owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        switch (this.kind) {
+            case 0:
+                Intent it = (Intent) argument;
+                k_2.f(it, "it");
+                IntentResolver.INSTANCE.launchIntent((M_2) this.owner.activity, it, new ResultComparator(1));
+                return p_2.a;
+            case 1:
+                Boolean result = (Boolean) argument;
+                Context context = (Context) this.owner.context;
+                LocalizationUtility utility = LocalizationUtility.INSTANCE;
+                // Each string is fetched through ActionHandler.localized rather than directly from
+                // the plain context.
+                String message = ActionHandler.localized(context, utility, context).getString(2131952306);
+                String action = ActionHandler.localized(context, utility, context).getString(2131952314);
+                String button = ActionHandler.localized(context, utility, context).getString(2131952254);
+                View anchor = (View) this.owner.audioState;
+                // The returned view is kept on owner so GarneViaRunnable can later remove the
+                // dialog. Its two actions are GarneViaDefaultAction kinds 0 and 1.
+                this.owner.dialogView = AlertDialogHelper.showAlertDialog(context, null, message, action, true, button, new GarneViaDefaultAction(this.owner, 0), new GarneViaDefaultAction(this.owner, 1), false, anchor);
+                return p_2.a;
+            default:
+                Intent intent = (Intent) argument;
+                k_2.f(intent, "it");
+                // Same launch as kind 0, but results go to ActionDispatcher 13 bound to owner.
+                IntentResolver.INSTANCE.launchIntent((M_2) this.owner.activity, intent, new ActionDispatcher(13, this.owner));
+                return p_2.a;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.diagno.repository
+
+import app.flow.ResponseMappingCollector
+import `in`.dortavel.diagno.core.utils.log.CshLogger
+import `in`.dortavel.diagno.rest.Error
+import `in`.dortavel.diagno.rest.ErrorResponse
+import `in`.dortavel.diagno.rest.Resource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits a loading state, then collects the flow from [block] through a response mapper.
+ * On failure the exception is logged under [tag] and an error resource is emitted.
+ */
+suspend inline fun FlowCollector<Resource<*>>.loadResource(
+    block: () -> Flow<*>,
+    tag: String,
+    mappingId: Int
+) {
+    // Loading is emitted before block runs, so collectors always see it, even when block throws.
+    emit(Resource.loading(null))
+    try {
+        block().collect(ResponseMappingCollector(this, mappingId))
+    } catch (e: Exception) {
+        CshLogger.e(tag, "", e)
+        // Any exception becomes an error with code -1 and an empty ErrorResponse.
+        emit(Resource.error(Error.fromErrorResponse(-1, ErrorResponse()), null, null))
+    }
+}

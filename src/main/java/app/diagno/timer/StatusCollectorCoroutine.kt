@@ -1,0 +1,19 @@
+package app.diagno.timer
+
+import androidx.fragment.app.M_2
+import app.diagnostic.collect.StateCollector
+import `in`.dortavel.diagno.display.tests.selvavik.SelvaVikViewModel
+
+class StatusCollectorCoroutine(
+    private val viewModel: SelvaVikViewModel,
+    private val navigator: TestItemViewHolder,
+    private val fragmentManager: M_2,
+) {
+    /**
+     * Suspends while currentStatus is collected; returns only when the flow completes or this
+     * coroutine is cancelled.
+     */
+    suspend fun run() {
+        viewModel.currentStatus.collect(StateCollector(viewModel, navigator, 2, fragmentManager))
+    }
+}

@@ -1,0 +1,17 @@
+package app.diagnostics.base;
+
+import jobs.ApiCall;
+
+import in.dortavel.cdp.common.api.response.TrackResponse;
+
+import org.jetbrains.annotations.NotNull;
+
+import retrofit2.Response;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+public interface TrackApi {
+    @POST
+    @NotNull
+    ApiCall<Response<TrackResponse>> trackUrl(@Url @NotNull String trackUrl);
+}

@@ -1,0 +1,13 @@
+package app.executor;
+
+import java.util.concurrent.Executor;
+
+public final class DirectExecutor implements Executor {
+	public static final DirectExecutor instance = new DirectExecutor();
+
+	// Runs the task on the calling thread
+	@Override
+	public final void execute(Runnable command) {
+		command.run();
+	}
+}

@@ -1,0 +1,26 @@
+package app.gyroscope;
+
+import in.dortavel.diagno.sensors.tests.gyroscope.GyroscopeViewModel;
+
+import kotlin.jvm.functions.Function0;
+
+public final class GyroscopeCallback implements Function0 {
+	public final int kind;
+	public final GyroscopeViewModel viewModel;
+
+	public GyroscopeCallback(GyroscopeViewModel viewModel, int i) {
+		this.kind = i;
+		this.viewModel = viewModel;
+	}
+
+	@Override
+	public final Object invoke() {
+		// Kind 0 yields the primary value; any other kind, not just 1, yields the secondary value.
+		switch (kind) {
+			case 0:
+				return GyroscopeViewModel.createPrimaryValue(viewModel);
+			default:
+				return GyroscopeViewModel.createSecondaryValue(viewModel);
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package app.home;
+
+import android.content.Context;
+
+import in.dortavel.cec.app.ui.composescreen.homeScreen.HomeViewModel;
+
+import kotlin.jvm.functions.Function0;
+
+public final class HomeInitAction implements Function0 {
+    public final Context context;
+
+    public final Function0 onClose;
+    // Selects which lambda body runs.
+    public final int variant;
+    public final HomeViewModel viewModel;
+
+    public HomeInitAction(HomeViewModel homeViewModel, Function0 function0, Context context2, int i) {
+        this.variant = i;
+        this.viewModel = homeViewModel;
+        this.onClose = function0;
+        this.context = context2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                if (this.viewModel.getShouldCloseActivity()) {
+                    this.onClose.invoke();
+                } else {
+                    this.viewModel.initHomeScreen(this.context);
+                }
+                return Jf.p_2.a;
+            default:
+                if (this.viewModel.getShouldCloseActivity()) {
+                    this.onClose.invoke();
+                } else {
+                    this.viewModel.initHomeScreen(this.context);
+                }
+                return Jf.p_2.a;
+        }
+    }
+}

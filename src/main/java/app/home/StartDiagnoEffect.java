@@ -1,0 +1,52 @@
+package app.home;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Z_2;
+
+import in.dortavel.cec.app.ui.composescreen.homeScreen.HomeViewModel;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Coroutine effect body; create builds a fresh copy for each launch. It never suspends, so invoke
+ * runs it to completion synchronously and always returns Unit.
+ */
+public final class StartDiagnoEffect extends Pf.j implements Wf.c_2 {
+    public final Context context;
+    public final Z_2 diagnoRunning;
+    public final HomeViewModel viewModel;
+
+    public StartDiagnoEffect(HomeViewModel homeViewModel, Context context2, Z_2 z_2, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = homeViewModel;
+        this.context = context2;
+        this.diagnoRunning = z_2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StartDiagnoEffect(this.viewModel, this.context, this.diagnoRunning, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        StartDiagnoEffect startDiagnoEffect = (StartDiagnoEffect) create((ig.x_2) obj, (Continuation) obj2);
+        Jf.p_2 unit = Jf.p_2.a;
+        startDiagnoEffect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Of.a_2 coroutineSingletons = Of.a_2.COROUTINE_SUSPENDED;
+        E.p_2.O(obj);
+        // Diagno starts only when the state reads true. The view model's start request is reset
+        // immediately after the start call.
+        if (((Boolean) this.diagnoRunning.getValue()).booleanValue()) {
+            this.viewModel.startDiagno(this.context);
+            this.viewModel.resetStartDiagno();
+        }
+        return Jf.p_2.a;
+    }
+}

@@ -1,0 +1,63 @@
+package app.image;
+
+import Kf.x_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Value wrapper around one map. Equality and hash follow only that map.
+ */
+public final class Parameters implements Iterable, Yf.a_2 {
+    public static final Parameters EMPTY = new Parameters(x_2.x);
+    public final Map entries;
+
+    public Parameters(Map map) {
+        this.entries = map;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof Parameters) {
+            Map v = ((Parameters) obj).entries;
+            return Xf.k_2.a(this.entries, v);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.entries.hashCode();
+    }
+
+    @Override
+    public final Iterator iterator() {
+        Map map = this.entries;
+        // The iterator walks a snapshot list, so changes to the map after iterator() is called are
+        // not seen.
+        ArrayList arrayList = new ArrayList(map.size());
+        Iterator iterator = map.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            String key = (String) entry.getKey();
+            // only entries with a null value can be listed
+            if (entry.getValue() != null) {
+                // Any non-null value ends the iteration with ClassCastException. A non-String key
+                // fails the cast one line earlier.
+                throw new ClassCastException();
+            }
+            arrayList.add(new Jf.h_2(key, null));
+        }
+        return arrayList.iterator();
+    }
+
+    @Override
+    public final String toString() {
+        return "Parameters(entries=" + this.entries + ')';
+    }
+
+}

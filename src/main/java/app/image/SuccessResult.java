@@ -1,0 +1,64 @@
+package app.image;
+
+import android.graphics.drawable.Drawable;
+
+import coil.memory.MemoryCache;
+
+import hash.HashHelper;
+
+import util.StringConcatHelper;
+
+/**
+ * Result of a successful load. Equality covers all seven fields.
+ */
+public final class SuccessResult extends DialogButtonClickListener {
+    public final Drawable drawable;
+    public final CustomUIEventContinuation request;
+    public final int dataSource;
+    public final MemoryCache.Key memoryCacheKey;
+    public final String diskCacheKey;
+    public final boolean isSampled;
+    public final boolean isPlaceholderCached;
+
+    public SuccessResult(Drawable drawable, CustomUIEventContinuation request, int dataSource, MemoryCache.Key memoryCacheKey, String diskCacheKey, boolean isSampled, boolean isPlaceholderCached) {
+        this.drawable = drawable;
+        this.request = request;
+        this.dataSource = dataSource;
+        this.memoryCacheKey = memoryCacheKey;
+        this.diskCacheKey = diskCacheKey;
+        this.isSampled = isSampled;
+        this.isPlaceholderCached = isPlaceholderCached;
+    }
+
+    @Override
+    public final CustomUIEventContinuation getRequest() {
+        return this.request;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof SuccessResult) {
+                SuccessResult successResult = (SuccessResult) obj;
+                if (Xf.k_2.a(this.drawable, successResult.drawable) && Xf.k_2.a(this.request, successResult.request) && this.dataSource == successResult.dataSource && Xf.k_2.a(this.memoryCacheKey, successResult.memoryCacheKey) && Xf.k_2.a(this.diskCacheKey, successResult.diskCacheKey) && this.isSampled == successResult.isSampled && this.isPlaceholderCached == successResult.isPlaceholderCached) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // drawable and request are dereferenced directly and must be non-null.
+        int result = (StringConcatHelper.ordinal(this.dataSource) + ((this.request.hashCode() + (this.drawable.hashCode() * 31)) * 31)) * 31;
+        MemoryCache.Key memoryCache = this.memoryCacheKey;
+        // The cache keys may be null and then add 0 to the hash.
+        int hashCode = (result + (memoryCache != null ? memoryCache.hashCode() : 0)) * 31;
+        String str = this.diskCacheKey;
+        // isPlaceholderCached is added last with no multiplier, via Boolean.hashCode: 1231 for
+        // true, 1237 for false.
+        return Boolean.hashCode(this.isPlaceholderCached) + HashHelper.combine((hashCode + (str != null ? str.hashCode() : 0)) * 31, 31, this.isSampled);
+    }
+}

@@ -1,0 +1,41 @@
+package app.image;
+
+import Kf.x_2;
+
+import java.util.Map;
+
+/**
+ * Value wrapper around a tag map. ImageRequest hashes tags.tags directly, which matches hashCode
+ * here.
+ */
+public final class Tags {
+    public static final Tags EMPTY = new Tags(x_2.x);
+    public final Map tags;
+
+    public Tags(Map tags) {
+        this.tags = tags;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof Tags) {
+            Map v = ((Tags) obj).tags;
+            return Xf.k_2.a(this.tags, v);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.tags.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Tags(tags=" + this.tags + ')';
+    }
+
+}

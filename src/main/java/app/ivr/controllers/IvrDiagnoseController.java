@@ -1,0 +1,25 @@
+package app.ivr.controllers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.app.Application;
+
+import in.dortavel.diagno.core.controllers.BaseDiagnoseController;
+import in.dortavel.diagno.sensors.tests.ivr.IvrTestCallback;
+
+public class IvrDiagnoseController extends BaseDiagnoseController {
+    public final Application application;
+    public boolean ended;
+    public IvrTestCallback ivrCallback;
+    public final String testKey;
+
+    public IvrDiagnoseController(Application application, String testKey) {
+        // Both arguments are checked before the superclass constructor runs, so a null fails here
+        // before any state is set.
+        Intrinsics.checkNotNullParameter(testKey, "testKey");
+        Intrinsics.checkNotNullParameter(application, "application");
+        super();
+        this.testKey = testKey;
+        this.application = application;
+    }
+}

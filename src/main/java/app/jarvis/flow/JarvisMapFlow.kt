@@ -1,0 +1,14 @@
+package app.jarvis.flow
+
+import `in`.dortavel.diagno.rest.Resource
+import `in`.dortavel.diagno.rest.jarvisapi.JarvisRepository
+import kotlinx.coroutines.flow.flow
+
+internal fun JarvisRepository.JarvisMapFlow(
+    pddId: String
+) = flow<Resource<Map<String, Any>>?> {
+    // Loading is emitted before getDataMap(pddId) is called or collected.
+    emit(Resource.loading(null))
+    jarvisApiService.getDataMap(pddId)
+        .collect(ResourceFlowMapperFourth(this))
+}

@@ -1,0 +1,14 @@
+package app.jarvis.flow
+
+import `in`.dortavel.diagno.rest.Resource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Emits a loading state, then collects the flow from [fetchSource] into a [ResourceFlowMapper].
+ */
+fun LoadAndMapLambda(fetchSource: () -> Flow<Any?>): Flow<Any?> = flow {
+    // Emitted first, before the source flow is created or collected.
+    emit(Resource.loading(null))
+    fetchSource().collect(ResourceFlowMapper(this))
+}

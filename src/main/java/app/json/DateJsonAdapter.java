@@ -1,0 +1,52 @@
+package app.json;
+
+import kotlin.collections.internal.Intrinsics;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+
+import java.lang.reflect.Type;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.util.Date;
+
+/**
+ * Writes a Date with Date.toString and reads it back with the default date format.
+ */
+public final class DateJsonAdapter implements JsonSerializer, JsonDeserializer {
+    @Override // com.google.gson.JsonSerializer
+    public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
+        Date src2 = (Date) src;
+        Intrinsics.checkNotNullParameter(src2, "src");
+        Intrinsics.checkNotNullParameter(typeOfSrc, "typeOfSrc");
+        Intrinsics.checkNotNullParameter(context, "context");
+        String dateAsString = src2.toString();
+        return new JsonPrimitive(dateAsString);
+    }
+
+    @Override // com.google.gson.JsonDeserializer
+    public final Object deserialize(JsonElement src, Type typeOfT, JsonDeserializationContext context) {
+        Intrinsics.checkNotNullParameter(src, "src");
+        Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+        Intrinsics.checkNotNullParameter(context, "context");
+        // The current time, taken before parsing, is the fallback when parsing fails.
+        Date date = new Date();
+        // getDateInstance uses the default style and locale, so the accepted text varies with the
+        // device locale.
+        DateFormat dateInstance = DateFormat.getDateInstance();
+        Date date2 = date;
+        try {
+            String jsonElement = src.toString();
+            Date parse = dateInstance.parse(jsonElement);
+            Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
+            date2 = parse;
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return date2;
+    }
+}

@@ -1,0 +1,81 @@
+package app.lifecycle;
+
+import in.dortavel.cdp.ui.composeScreens.cecPermission.CecPermissionViewModel;
+
+import kotlin.coroutines.Continuation;
+
+// classId 0 reacts to a Bluetooth request, any other value to granted permissions.
+public final class PermissionCheckEffect extends Pf.j implements Wf.c_2 {
+    public final int classId;
+    public final CecPermissionViewModel $viewModel;
+    public final NetworkStateHolder $onAction;
+
+    public PermissionCheckEffect(CecPermissionViewModel viewModel, NetworkStateHolder onAction, Continuation continuation, int classId) {
+        super(2, continuation);
+        this.classId = classId;
+        this.$viewModel = viewModel;
+        this.$onAction = onAction;
+    }
+
+    /**
+     * Returns a fresh instance with the same view model and action. Any non-zero classId becomes
+     * 1, which takes the same branch.
+     */
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        switch (this.classId) {
+            case 0:
+                return new PermissionCheckEffect(this.$viewModel, this.$onAction, continuation, 0);
+            default:
+                return new PermissionCheckEffect(this.$viewModel, this.$onAction, continuation, 1);
+        }
+    }
+
+    /**
+     * Runs a new copy at once and returns unit. The body never suspends, so the value of
+     * invokeSuspend is not used.
+     */
+    @Override
+    public final Object invoke(Object scope, Object continuationObject) {
+        Continuation continuation = (Continuation) continuationObject;
+        switch (this.classId) {
+            case 0: {
+                PermissionCheckEffect effect = new PermissionCheckEffect(this.$viewModel, this.$onAction, continuation, 0);
+                Jf.p_2 unit = Jf.p_2.a;
+                effect.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                PermissionCheckEffect effect = new PermissionCheckEffect(this.$viewModel, this.$onAction, continuation, 1);
+                Jf.p_2 unit = Jf.p_2.a;
+                effect.invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Jf.p_2 unit = Jf.p_2.a;
+        NetworkStateHolder onAction = this.$onAction;
+        CecPermissionViewModel viewModel = this.$viewModel;
+        switch (this.classId) {
+            case 0: {
+                Of.a_2 coroutineSingletons = Of.a_2.COROUTINE_SUSPENDED;
+                E.p_2.O(result);
+                if (viewModel.getBluetoothRequested()) {
+                    onAction.invoke();
+                }
+                return unit;
+            }
+            default: {
+                Of.a_2 coroutineSingletons2 = Of.a_2.COROUTINE_SUSPENDED;
+                E.p_2.O(result);
+                if (viewModel.getPermissionsGranted()) {
+                    onAction.invoke();
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.lifecycle;
+
+import android.content.Context;
+
+import androidx.compose.runtime.G_2;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.cec.receivers.CecBluetoothReceiver;
+
+public final class ReceiverDisposable implements G_2 {
+    public final Context context;
+    public final LifecycleOwner lifecycleOwner;
+    public final CecBluetoothReceiver receiverOne;
+    public final CecBluetoothReceiver receiverTwo;
+    public final AsyncHandler observer;
+
+    public ReceiverDisposable(LifecycleOwner lifecycleOwner, AsyncHandler observer, Context context, CecBluetoothReceiver receiverOne, CecBluetoothReceiver receiverTwo) {
+        this.lifecycleOwner = lifecycleOwner;
+        this.observer = observer;
+        this.context = context;
+        this.receiverOne = receiverOne;
+        this.receiverTwo = receiverTwo;
+    }
+
+    /**
+     * Removes the observer first. Each unregister has its own try, so a failure on the first, such
+     * as a receiver that was never registered, does not skip the second.
+     */
+    @Override
+    public final void dispose() {
+        Context context = this.context;
+        this.lifecycleOwner.getLifecycle().removeObserver(this.observer);
+        try {
+            context.unregisterReceiver(this.receiverOne);
+        } catch (Exception unused) {
+        }
+        try {
+            context.unregisterReceiver(this.receiverTwo);
+        } catch (Exception unused2) {
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.lightsecondary
+
+import androidx.fragment.app.M_2
+import app.diagnostic.collect.StateCollector
+import `in`.dortavel.diagno.sensors.tests.lightsecondary.LightSecondaryViewModel
+import sensors.light.DefectStatusViewHolder
+
+internal suspend fun collectLightTelroZa(
+    viewModel: LightSecondaryViewModel,
+    callback: DefectStatusViewHolder,
+    fragmentActivity: M_2
+) {
+    val collector = viewModel.currentStatus
+    val stateCollector = StateCollector(callback, fragmentActivity, viewModel, 9)
+    // Suspends until currentStatus completes or this coroutine is cancelled. Each emission goes to
+    // StateCollector.
+    collector.collect(stateCollector)
+}

@@ -1,0 +1,25 @@
+package app.localization3;
+
+import app.runtime.Checks;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import in.dortavel.localization.ui.LanguageResponse;
+
+/**
+ * Parcelable creator that rebuilds LanguageResponse from a parcel. newArray returns a typed array
+ * filled with nulls.
+ */
+public final class LanguageResponseCreator implements Parcelable.Creator {
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        Checks.requireParameter(parcel, "parcel");
+        return new LanguageResponse(parcel);
+    }
+
+    @Override
+    public Object[] newArray(int i) {
+        return new LanguageResponse[i];
+    }
+}

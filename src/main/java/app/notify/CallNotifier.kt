@@ -1,0 +1,143 @@
+package app.notify
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.telecom.Call
+import android.view.View
+import android.widget.RemoteViews
+import channels.ChannelFactory
+import e2.l_2
+import e2.m_2
+import e2.o_2
+import `in`.dortavel.diagno.sensors.ui.DialerActivity
+import `in`.dortavel.diagno.sensors.ui.services.NotificationDismissedReceiver
+
+/**
+ * Every call notification is posted under one fixed ID, so each post replaces the previous one
+ * instead of stacking.
+ */
+class CallNotifier(private val context: Context) {
+  fun showCallNotification(disableFcheckAction: Boolean) {
+    val call = NetworkStateHolder.call
+    val state = AsyncHandler.getCallState()
+
+    // A ringing call counts as incoming only when disableFcheckAction is false; otherwise it uses
+    // the default channel.
+    val isIncoming = state == Call.STATE_RINGING && !disableFcheckAction
+
+    // Importance cannot be changed on a channel after it is created, so each importance has its
+    // own channel ID.
+    val channelId =
+        if (isIncoming) "simple_dialer_call_high_priority"
+        else "simple_dialer_call"
+    // Notification channels exist only from API 26. Recreating an existing channel ID is allowed,
+    // so this runs on every post.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      val channel =
+          ChannelFactory.create(
+              if (isIncoming) NotificationManager.IMPORTANCE_HIGH
+              else NotificationManager.IMPORTANCE_DEFAULT,
+              channelId,
+              if (isIncoming) "call_notification_channel_high_priority" else "call_notification_channel"
+          )
+      ChannelFactory.prepare(channel)
+      notificationManager.createNotificationChannel(channel)
+    }
+    val defaultCallState = DialerActivity.defaultCallState
+    val intent =
+        Intent(context, DialerActivity::class.java).apply {
+          // NEW_TASK is needed when starting an activity from a non-activity context.
+          // REORDER_TO_FRONT brings an existing DialerActivity forward rather than adding another
+          // one.
+          flags =
+              Intent.FLAG_ACTIVITY_NEW_TASK or
+                  Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT or
+                  Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+        }
+    val pendingIntent =
+        PendingIntent.getActivity(
+            context,
+            0,
+            intent,
+            PendingIntent.FLAG_MUTABLE)
+
+    // Dismissing the notification broadcasts to NotificationDismissedReceiver. Request code 0 with
+    // FLAG_UPDATE_CURRENT reuses one PendingIntent across posts.
+    val deleteIntent =
+        Intent(context, NotificationDismissedReceiver::class.java).let { intent ->
+          PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        }
+
+    // Unknown states fall back to the ongoing-call text.
+    val stateText = when (state) {
+      Call.STATE_RINGING -> R.string.notification_incoming_call
+      Call.STATE_DIALING -> R.string.notification_dialing_call
+      Call.STATE_ACTIVE -> R.string.notification_ongoing_call
+      Call.STATE_DISCONNECTED -> R.string.notification_disconnected_call
+      Call.STATE_DISCONNECTING -> R.string.notification_disconnecting_call
+      else -> R.string.notification_ongoing_call
+    }
+
+    val bigView = RemoteViews(context.packageName, R.layout.call_notification)
+      .apply {
+        setTextViewText(R.id.notification_call_fcheck_text, "IVR")
+        setTextViewText(R.id.notification_call_status, context.getString(stateText))
+        // The action row follows the raw ringing state, so it shows even when disableFcheckAction
+        // drops the high-priority setup.
+        setViewVisibility(
+            R.id.notification_call_actions,
+            if (state == Call.STATE_RINGING) View.VISIBLE else View.GONE)
+      }
+    val builder =
+        m_2(context, channelId)
+            .apply {
+              s.icon = android.R.drawable.ic_menu_call
+              g = pendingIntent
+              i = if (isIncoming) 4 else 0
+              n = Notification.CATEGORY_CALL
+              p = bigView
+              c(Notification.FLAG_ONGOING_EVENT)
+              s.apply {
+                sound = null
+                audioStreamType = Notification.STREAM_DEFAULT
+                audioAttributes =
+                    l_2.a(
+                        l_2.d(
+                            l_2.c(l_2.b(), 4),
+                            5,
+                        ),
+                    )
+                this.deleteIntent = deleteIntent
+              }
+
+              k = state == Call.STATE_ACTIVE
+              q = channelId
+
+              d(o_2(3))
+
+              if (isIncoming) {
+                h = pendingIntent
+                c(Notification.FLAG_HIGH_PRIORITY)
+              }
+            }
+    val notification = builder.a()
+    // Only post if the call state did not change while the notification was being built
+    if (AsyncHandler.getCallState() == state) {
+      notificationManager.notify(ONGOING_CALL_NOTIFICATION_ID, notification)
+    }
+
+  }
+
+  /**
+   * Property initializers run at construction, so this is set before showCallNotification can run,
+   * even though it is declared below it.
+   */
+  private val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+  companion object {
+    const val ONGOING_CALL_NOTIFICATION_ID = 42
+  }
+}

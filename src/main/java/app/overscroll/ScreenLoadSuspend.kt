@@ -1,0 +1,3 @@
+package app.overscroll
+
+internal suspend fun ScreenController.screenLoad() = loadScreen()

@@ -1,0 +1,79 @@
+package app.pdd.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.D_2;
+import androidx.recyclerview.widget.f0_2;
+
+import app.defect.adapter.ImageClickListener;
+
+import com.squareup.picasso.Picasso;
+
+import in.dortavel.pdd.common.remote.model.Defect;
+
+import java.util.List;
+
+import Xf.k_2;
+
+/**
+ * Shows one card per defect. The card at selectedPosition is drawn with the selected background
+ * and all others with the plain one.
+ */
+public final class DefectAdapter extends D_2 {
+    public final List defects;
+    public final DefectViewerCallback listener;
+    public int selectedPosition;
+
+    public DefectAdapter(List defectList, int selectedPosition, DefectViewerCallback callback) {
+        k_2.f(defectList, "defectList");
+        this.defects = defectList;
+        this.listener = callback;
+        this.selectedPosition = selectedPosition;
+    }
+
+    @Override // androidx.recyclerview.widget.D_2
+    public final int a() {
+        return this.defects.size();
+    }
+
+    @Override // androidx.recyclerview.widget.D_2
+    public final void f(f0_2 holder, int position) {
+        ImageCardViewHolder imageCardViewHolder = (ImageCardViewHolder) holder;
+        final CardView cardView = imageCardViewHolder.cardView;
+        final ImageView imageView = imageCardViewHolder.imageView;
+        String riu = ((Defect) this.defects.get(position)).getRiu();
+        // Defects whose image address is null or empty get no click listener and no image load.
+        if (riu != null && riu.length() != 0) {
+            imageView.setOnClickListener(new ImageClickListener(this, position, imageCardViewHolder));
+            Picasso.get().load(riu).into(imageView);
+        }
+        // Both branches set a background, so a recycled card never keeps the highlight from an
+        // earlier position.
+        if (this.selectedPosition == imageCardViewHolder.getBindingAdapterPosition()) {
+            cardView.setBackgroundResource(R.drawable.selected_item_background);
+        } else {
+            cardView.setBackgroundResource(R.drawable.item_background);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.D_2
+    public final f0_2 g(ViewGroup viewGroup, int viewType) {
+        // Inflated with attachToRoot false because RecyclerView attaches the row itself. Both
+        // views are looked up once here rather than on every bind.
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.share_item_view, viewGroup, false);
+        k_2.c(viewInflate);
+        ImageCardViewHolder imageCardViewHolder = new ImageCardViewHolder(viewInflate);
+        View viewFindViewById = viewInflate.findViewById(R.id.imageView);
+        k_2.e(viewFindViewById, "findViewById(...)");
+        imageCardViewHolder.imageView = (ImageView) viewFindViewById;
+        View viewFindViewById2 = viewInflate.findViewById(R.id.cardView);
+        k_2.e(viewFindViewById2, "findViewById(...)");
+        imageCardViewHolder.cardView = (CardView) viewFindViewById2;
+
+        return imageCardViewHolder;
+    }
+}

@@ -1,0 +1,90 @@
+package app.pdd.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.H_2;
+import androidx.fragment.app.a_2;
+
+import app.defect.adapter.MultiTypeAdapter;
+import app.tnc.PddImagePreviewFragment;
+import fragments.FragmentUtilsKt;
+import jb.DefectStatusAdapter;
+import Kf.o_2;
+import Xf.k_2;
+
+import in.dortavel.diagno.capture.tests.CaptureViewModel;
+import in.dortavel.diagno.capture.ui.tests.CaptureViewHolder;
+import in.dortavel.pdd.common.remote.model.Defect;
+import in.dortavel.pdd.common.remote.model.PddImageStatus;
+
+/**
+ * One click listener for three kinds of views. The type fixes what target and item must be: 0
+ * needs a MultiTypeAdapter with a Defect, 1 a DefectStatusAdapter with a PddImageStatus, and
+ * anything else a CaptureViewHolder with a CaptureViewModel.
+ */
+public final class DefectClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+    public final Object item;
+
+    public DefectClickListener(int type, Object target, Object item) {
+        this.type = type;
+        this.target = target;
+        this.item = item;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Object item = this.item;
+        Object target = this.target;
+        switch (this.type) {
+            case 0:
+                MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) target;
+                Defect defect = (Defect) item;
+                DefectViewerCallback defectViewerCallback = (DefectViewerCallback) multiTypeAdapter.extra;
+                // With no callback stored in extra, the click does nothing.
+                if (defectViewerCallback != null) {
+                    defectViewerCallback.invoke(o_2.K(new Defect[]{defect}));
+                    return;
+                }
+                return;
+            case 1:
+                DefectStatusAdapter defectStatusAdapter = (DefectStatusAdapter) target;
+                PddImageStatus pddImageStatus = (PddImageStatus) item;
+                H_2 fragment = defectStatusAdapter.clickHandler;
+                if (fragment == null) {
+                    return;
+                }
+                k_2.f(pddImageStatus, "item");
+                PddImagePreviewFragment pddImagePreviewFragment = new PddImagePreviewFragment(pddImageStatus);
+                // getParentFragmentManager throws when the fragment is not attached to a manager,
+                // so the preview is only added while the fragment is added.
+                if (fragment.isAdded()) {
+                    FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
+                    a_2 transaction = FragmentUtilsKt.newTransaction(parentFragmentManager, parentFragmentManager);
+                    transaction.d(R.id.previewContainer, pddImagePreviewFragment, "PddImagePreviewFragment", 1);
+                    transaction.c("show_frag");
+                    transaction.h();
+                    return;
+                }
+                return;
+            // The start button is disabled before capture starts so that repeated taps cannot
+            // start capture again.
+            default:
+                ((CaptureViewHolder) target).binding.startButton.setEnabled(false);
+                ((CaptureViewHolder) target).startCapture((CaptureViewModel) item);
+                return;
+        }
+    }
+
+    /**
+     * This constructor always sets type 1, whatever type is passed, so it only builds the
+     * preview-opening listener.
+     */
+    public DefectClickListener(DefectStatusAdapter defectStatusAdapter, int type, PddImageStatus pddImageStatus) {
+        this.type = 1;
+        this.target = defectStatusAdapter;
+        this.item = pddImageStatus;
+    }
+}

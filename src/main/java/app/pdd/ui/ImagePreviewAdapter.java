@@ -1,0 +1,67 @@
+package app.pdd.ui;
+
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.D_2;
+import androidx.recyclerview.widget.f0_2;
+
+import in.dortavel.pdd.common.databinding.LayoutAdapterItemBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import Xf.k_2;
+
+import preview.PreviewImage;
+
+/**
+ * Adapter for preview bitmaps. items starts empty and, being public and not final, is filled by
+ * replacing it from outside.
+ */
+public final class ImagePreviewAdapter extends D_2 {
+    public List items = new ArrayList();
+    public final LifecycleOwner lifecycleOwner;
+
+    public ImagePreviewAdapter(LifecycleOwner lifecycleOwner) {
+        this.lifecycleOwner = lifecycleOwner;
+    }
+
+    @Override // androidx.recyclerview.widget.D_2
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.D_2
+    public final void f(f0_2 viewHolder, int position) {
+        ImagePreviewViewHolder holder = (ImagePreviewViewHolder) viewHolder;
+        final ImageView imageView = holder.imageView;
+        FrameLayout frameLayout = holder.imageRoot;
+        Bitmap bitmap = ((PreviewImage) this.items.get(position)).bitmap;
+
+        // A single image fills the width (-1, MATCH_PARENT). With two or more, each item wraps its
+        // content (-2, WRAP_CONTENT).
+        frameLayout.getLayoutParams().width = this.items.size() == 1 ? -1 : -2;
+        imageView.setImageBitmap(bitmap);
+    }
+
+    @Override // androidx.recyclerview.widget.D_2
+    public final f0_2 g(ViewGroup parent, int viewType) {
+        // Inflated with attachToRoot false because RecyclerView attaches the row itself.
+        LayoutAdapterItemBinding binding = LayoutAdapterItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        k_2.e(binding, "inflate(...)");
+        ImagePreviewViewHolder viewHolder = new ImagePreviewViewHolder(binding.getRoot());
+        ImageView imageView = binding.imageView;
+        k_2.e(imageView, "imageView");
+        viewHolder.imageView = imageView;
+        FrameLayout rootView = binding.pddImagePreviewRoot;
+        k_2.e(rootView, "pddImagePreviewRoot");
+        viewHolder.imageRoot = rootView;
+        return viewHolder;
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.pdd.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.f0_2;
+
+/**
+ * The constructor leaves both text views null, so the creator must assign them before binding.
+ */
+public final class TextViewHolder extends f0_2 {
+
+    public TextView subtitleView;
+
+    public TextView titleView;
+
+    public TextViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,37 @@
+package app.prefetch
+
+import android.content.Context
+import `in`.dortavel.localization.core.LocalizationUtility
+import `in`.dortavel.prefetcher.R
+import `in`.dortavel.prefetcher.common.CSHPrefetchResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+import retrofit2.Response
+import java.net.URL
+
+suspend fun prefetchEmitter(flowCollector: FlowCollector<CSHPrefetchResult>, context: Context, url: URL, prefetchKey: String) {
+    try {
+        // The network read runs on IO. The confirmation runs on Default.
+        val prefetchResponse: Response<*> = withContext(Dispatchers.IO) {
+            url.readPrefetchResponse()
+        }
+        if (prefetchResponse.isSuccessful) {
+            withContext(Dispatchers.Default) {
+                prefetchResponse.confirmCallback(prefetchKey)
+            }
+            // Success is emitted only after confirmCallback returns.
+            flowCollector.emit(CSHPrefetchResult.Success(prefetchKey))
+        } else {
+            // Non-success responses give one localized message, without the status code.
+            val errMsg = LocalizationUtility.getLocalizedResources(context, context.resources)
+                .getString(R.string.diagno_fetching_error_msg)
+            flowCollector.emit(CSHPrefetchResult.Error(errMsg))
+        }
+    } catch (e: TimeoutCancellationException) {
+        flowCollector.emit(CSHPrefetchResult.Error("""Connection timed out : ${e.localizedMessage}"""))
+    } catch (e: Throwable) {
+        flowCollector.emit(CSHPrefetchResult.Error(("""Failed to connect:${e.localizedMessage} """)))
+    }
+}

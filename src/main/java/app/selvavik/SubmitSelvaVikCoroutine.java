@@ -1,0 +1,190 @@
+package app.selvavik;
+
+import Jf.h_2;
+import Jf.p_2;
+
+import Kf.C_2;
+
+import Pf.j;
+
+import Wf.c_2;
+
+import cdp.api.clients.PartPerformanceApiClient;
+
+import app.cec.callbacks.CecRequestCallback;
+
+import android.content.Context;
+
+import jobs.x_2;
+
+import in.dortavel.cdp.common.api.request.SelvavikRequest;
+import in.dortavel.cdp.ui.composeScreens.selvaVikQues.SelvaVikQuesViewModel;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.coroutines.Continuation;
+
+import app.flow2.S_2;
+import app.flow2.z;
+
+public final class SubmitSelvaVikCoroutine extends j
+        implements c_2 {
+
+    public final SelvaVikQuesViewModel viewModel;
+
+    public final List reasons;
+
+    public final String comment;
+
+    public final Context context;
+
+    public SubmitSelvaVikCoroutine(
+            SelvaVikQuesViewModel selvaVikQuesViewModel,
+            List list,
+            String string,
+            Context context,
+            Continuation continuation
+    ) {
+
+        super(2, continuation);
+
+        this.viewModel = selvaVikQuesViewModel;
+        this.reasons = list;
+        this.comment = string;
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+
+        return new SubmitSelvaVikCoroutine(
+                viewModel,
+                reasons,
+                comment,
+                context,
+                continuation
+        );
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+
+        // invoke runs a fresh instance from create, ignores whatever invokeSuspend returns, and
+        // always returns p_2.a.
+        SubmitSelvaVikCoroutine coroutine =
+                (SubmitSelvaVikCoroutine)
+                        this.create(
+                                (x_2) object,
+                                (Continuation) object2
+                        );
+
+        p_2 unit = p_2.a;
+
+        coroutine.invokeSuspend(unit);
+
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+
+        // This value is never returned, because the body below runs straight through.
+        Of.a_2 suspended =
+                Of.a_2.COROUTINE_SUSPENDED;
+
+        E.p_2.O(object);
+
+        SelvaVikQuesViewModel viewModel = this.viewModel;
+
+        z uiState = viewModel._uiState;
+
+        // Mask 223 keeps every field except isLoading, which is set to true. The other arguments
+        // are ignored.
+        SelvaVikQuesUiState newState =
+
+                SelvaVikQuesUiState.copy(
+
+                        (SelvaVikQuesUiState)
+                                ((S_2) viewModel._uiState)
+                                        .getValue(),
+
+                        false,
+
+                        null,
+
+                        false,
+
+                        null,
+
+                        true,
+
+                        false,
+
+                        223
+
+                );
+
+        S_2 stateFlow =
+                (S_2) uiState;
+
+        stateFlow.getClass();
+
+        // The loading state is pushed before the request is built, so the flow value read for
+        // isSelvaVik below already carries isLoading true.
+        stateFlow.j(null, newState);
+
+        try {
+
+            Map params =
+                    C_2.T(
+                            new h_2(
+                                    "qus",
+                                    "Does the device has copy screen?"
+                            )
+                    );
+
+            // "reason" is added only when reasons is non-null. An empty list is still added.
+            List list = this.reasons;
+
+            if (list != null) {
+
+                params.put("reason", list);
+            }
+
+            // isSelvaVik comes from the current flow value. Because mask 223 kept bit 1, it
+            // equals the value before this coroutine ran unless something else changed the flow.
+            SelvavikRequest request =
+
+                    new SelvavikRequest(
+
+                            this.comment,
+
+                            ((SelvaVikQuesUiState)
+                                    ((S_2) viewModel._uiState)
+                                            .getValue()).isSelvaVik,
+
+                            params
+                    );
+
+            new PartPerformanceApiClient(
+                    this.context
+            ).execute(
+
+                    new CecRequestCallback(
+                            2,
+                            viewModel,
+                            request
+                    )
+            );
+
+        } catch (Exception e) {
+
+            // Any exception from building or sending the request is only printed. Nothing here
+            // resets isLoading afterwards.
+            e.printStackTrace();
+        }
+
+        return p_2.a;
+    }
+}

@@ -1,0 +1,18 @@
+package app.sensors
+
+import androidx.fragment.app.M_2
+import `in`.dortavel.diagno.sensors.tests.help.SensorHelpViewModel
+
+internal suspend fun collectSensorHelpStatus(
+    viewModel: SensorHelpViewModel,
+    tests: List<TestItem>,
+    listener: TestCategoryStatusListener,
+    activity: M_2
+) {
+    // Null statuses are skipped, so only non-null results reach processResultsFromServer.
+    viewModel.currentStatus.collect { status ->
+        status?.let {
+            processResultsFromServer(viewModel, it, tests, listener, activity)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.sensors
+
+import androidx.fragment.app.FragmentActivity
+import `in`.dortavel.diagno.sensors.tests.rallario.RallaRioViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * StatusObserveJob
+ *
+ * Collects the view model's current status.
+ */
+class StatusObserveJob(
+    private val model: RallaRioViewModel,
+    private val list: List<String>,
+    private val stateLazy: AutoRotationViewHolder,
+    private val activity: FragmentActivity,
+) {
+
+    suspend fun run(scope: CoroutineScope) {
+        // Suspends for as long as the status flow runs; one collector handles the whole stream.
+        model.getCurrentStatus().collect(
+            FlowEmitter(model, list, stateLazy, activity, 1),
+        )
+    }
+}

@@ -1,0 +1,75 @@
+package app.stress.ui;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.ViewModelKt;
+
+import jobs.k0_2;
+import jobs.z;
+
+import in.dortavel.diagno.core.types.DiagnoState;
+import in.dortavel.diagno.core.types.StatusPendingReason;
+import in.dortavel.diagno_longduration.tests.LongDurationViewModel;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Runs once per DiagnoStateLabel emission. On Start, or on Pending with a CustomResolver reason,
+ * it restarts the CPU and temperature runners. Every other state leaves both jobs alone.
+ */
+public final class DiagnoStateCollector extends SuspendLambda implements Function2 {
+    public Object state;
+    public final StressViewHolder holder;
+    public final LongDurationViewModel viewModel;
+
+    public DiagnoStateCollector(StressViewHolder stressViewHolder, LongDurationViewModel longDurationViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.holder = stressViewHolder;
+        this.viewModel = longDurationViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        // Each emission gets a fresh instance, so state always holds the value for that one call.
+        DiagnoStateCollector collector = new DiagnoStateCollector(this.holder, this.viewModel, continuation);
+        collector.state = obj;
+        return collector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DiagnoStateCollector) create((DiagnoState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the resumed result is a failure, before the state is read.
+        ResultKt.throwOnFailure(obj);
+        DiagnoState diagnoState = (DiagnoState) this.state;
+        if (Intrinsics.areEqual(diagnoState, DiagnoState.Start.INSTANCE) || ((diagnoState instanceof DiagnoState.Pending) && (((DiagnoState.Pending) diagnoState).getReason() instanceof StatusPendingReason.CustomResolver))) {
+            // The old job goes through b(null) before the field is replaced, so the holder only
+            // ever keeps the newest runner.
+            k0_2 job2 = this.holder.cpuJob;
+            if (job2 != null) {
+                job2.b(null);
+            }
+            StressViewHolder stressViewHolder = this.holder;
+            LongDurationViewModel longDurationViewModel = this.viewModel;
+            // The last runner argument selects the work: 3 here for CPU and 2 below for
+            // temperature. StressViewHolder uses 0 and 1.
+            stressViewHolder.cpuJob = z.r(ViewModelKt.getViewModelScope(longDurationViewModel), null, new LongDurationActionRunner(stressViewHolder, longDurationViewModel, null, 3), 3);
+            k0_2 job22 = this.holder.temperatureJob;
+            if (job22 != null) {
+                job22.b(null);
+            }
+            StressViewHolder stressViewHolder2 = this.holder;
+            LongDurationViewModel longDurationViewModel2 = this.viewModel;
+            stressViewHolder2.temperatureJob = z.r(ViewModelKt.getViewModelScope(longDurationViewModel2), null, new LongDurationActionRunner(stressViewHolder2, longDurationViewModel2, null, 2), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.telephony;
+
+import android.telephony.PhoneStateListener;
+
+/**
+ * PhoneStateListener form. It stores the user's mobile-data switch in cellularConnected, the same
+ * field MobileDataCallback writes.
+ */
+public final class LegacyMobileDataListener extends PhoneStateListener {
+    public final NetworkStateHolder state;
+
+    public LegacyMobileDataListener(NetworkStateHolder state) {
+        this.state = state;
+    }
+
+    @Override
+    public final void onUserMobileDataStateChanged(boolean enabled) {
+        this.state.cellularConnected = enabled;
+    }
+}

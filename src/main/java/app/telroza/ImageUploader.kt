@@ -1,0 +1,107 @@
+package app.telroza
+
+import android.content.Context
+import android.graphics.ImageFormat
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.os.Build
+import android.support.v4.media.session.e_2
+import android.util.Size
+import app.pdd.status.ApiCallbackAdapter
+import com.google.gson.Gson
+import `in`.dortavel.pdd.common.remote.model.Metadata
+import `in`.dortavel.pdd.common.remote.repo.`ImageUploadRepo$updateMetaData$fromJson$1`
+import `in`.dortavel.pdd.common.remote.repo.`ImageUploadRepo$updateMetaData$hashMap$1`
+import java.io.File
+import java.util.HashMap
+import app.flow2.H_2
+import app.flow2.S_2
+import localupload.LocalUploader
+import remote.api.PddApi
+import remoteupload.RemoteUploader
+import uploadstate.IdleResult
+import Tg.M_2
+
+class ImageUploader(private val frontCamera: Boolean) {
+
+    fun uploadImage(
+        context: Context,
+        file: File
+    ): S_2<Any?> {
+        // Returned before the upload finishes. It starts as IdleResult(null) and the adapter
+        // updates it later.
+        val state: S_2<Any?> = H_2.b(IdleResult(null))
+        val list: ArrayList<Any> = ArrayList()
+
+        val body = M_2.a(file, Zf.a_2.J("multipart/form-data"))
+        list.add(e_2.k(file.name, body))
+
+        val remoteUploader = if (!frontCamera) {
+            LocalUploader(context)
+        } else {
+            RemoteUploader(PddApi::class.java, context)
+        }
+
+        remoteUploader.execute(ApiCallbackAdapter(7, state, list))
+        return state
+
+    }
+
+    /**
+     * Later writes win: metadata fields, then input fields, then os/brand/model override any
+     * same-named keys.
+     */
+    fun fillUploadMetadata(metadata: Metadata, jsonMap: HashMap<String, Any>, input: String, context: Context)
+    {
+        val gson = Gson()
+        val metadataMap = gson.fromJson<HashMap<String, Any>>(gson.toJson(metadata), `ImageUploadRepo$updateMetaData$hashMap$1`().type)
+        jsonMap.putAll(metadataMap)
+        try {
+            // If the input cannot be parsed, it is ignored and only the metadata fields are kept.
+            val inputMap = gson.fromJson<HashMap<String, Any>>(input, `ImageUploadRepo$updateMetaData$fromJson$1`().type)
+            jsonMap.putAll(inputMap)
+        } catch (ex : Exception){
+        }
+        jsonMap["os"] = "android"
+        jsonMap["brand"] = Build.BRAND
+        jsonMap["model"] = Build.MODEL
+        try {
+            // If this throws, the b_cam key is left out.
+            jsonMap["b_cam"] = getBackCameraResolutions(context).joinToString(",")
+        }catch (ex:Exception){
+        }
+    }
+
+    /**
+     * Returns one pixel count per back camera, from its largest JPEG size. A 4000x3000 camera adds
+     * 12000000. Any exception returns the counts collected so far.
+     */
+    fun getBackCameraResolutions(context: Context): ArrayList<Long> {
+        val resolutions = ArrayList<Long>()
+        try {
+            val manager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+            for (cameraId in manager.cameraIdList) {
+                val characteristics = manager.getCameraCharacteristics(cameraId)
+                if (characteristics.get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_BACK) {
+                    val map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
+                    map?.let {
+                        var max: Size? = null
+                        var maxPixels: Long = -1
+                        for (size in it.getOutputSizes(ImageFormat.JPEG)) {
+                            val pixels = (size.width * size.height).toLong()
+                            if (pixels > maxPixels) {
+                                maxPixels = pixels
+                                max = size
+                            }
+                        }
+                        // A back camera with no JPEG sizes adds nothing.
+                        max?.let { size -> resolutions.add(maxPixels) }
+                    }
+                }
+            }
+        } catch (ex: Exception) {
+        }
+        return resolutions
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.telroza;
+
+import response.ResponseMeta;
+
+import requests.Callback2;
+
+import jobs.ApiCall;
+
+import in.dortavel.pdd.common.remote.model.SecondaryAppStatusResponse;
+import in.solralio.api.kotlin.exception.APIException;
+import in.solralio.api.kotlin.response.APIResponse;
+
+import flow.ResultState;
+
+import results.ErrorResult;
+import results.SuccessResult;
+import results.LoadingResult;
+
+import remote.api.TelroZaApi;
+
+import runtime.Checks;
+
+/**
+ * Sends the outcome of one secondary app status request to callback as an error, success or
+ * loading result.
+ */
+public final class SecondaryAppStatusRequest extends Callback2 {
+
+	public final ResultState callback;
+	public final String appId;
+	public final String appVersion;
+
+	public SecondaryAppStatusRequest(ResultState callback, String appId, String appVersion) {
+		this.callback = callback;
+		this.appId = appId;
+		this.appVersion = appVersion;
+	}
+
+	@Override
+    public final void onError(APIException aPIException) {
+        ErrorResult errorResult = new ErrorResult(aPIException);
+		callback.emit(null, errorResult);
+    }
+
+    @Override
+    public final ApiCall createCall(Object obj) {
+        TelroZaApi api = (TelroZaApi)obj;
+        Checks.checkParameter(api, "api");
+        String appVersion = this.appVersion;
+        // The platform argument is always "android"; appId and appVersion are fixed when the
+        // request is constructed.
+        return api.receiveMessage(appId, appVersion, "android");
+    }
+
+    @Override
+    public final void onSuccess(APIResponse aPIResponse, ResponseMeta responseMeta) {
+        SecondaryAppStatusResponse secondaryAppStatusResponse = (SecondaryAppStatusResponse)aPIResponse;
+        SuccessResult successResult = new SuccessResult(secondaryAppStatusResponse);
+		callback.emit(null, successResult);
+    }
+
+    @Override
+    public final void onComplete() {
+        // Completion emits a loading result carrying null, not the response or the error.
+        LoadingResult loadingResult = new LoadingResult(null);
+		callback.emit(null, loadingResult);
+    }
+}

@@ -1,0 +1,36 @@
+package app.testing;
+
+import app.systemevents.SystemEventReceiver;
+
+import app.tnc.ActionDispatcher;
+
+import Xf.k_2;
+
+public final class TestDescriptor {
+
+    public final String testKey;
+
+    public final String resultKey;
+
+    public final ActionDispatcher content;
+
+    /**
+     * listener is the only non-final field, and the constructor leaves it null.
+     */
+    public SystemEventReceiver listener;
+
+    public TestDescriptor(
+            String testKey,
+            String resultKey,
+            ActionDispatcher content
+    ) {
+        // Both key arguments go through k_2.f before any field is assigned; content gets no such
+        // call.
+        k_2.f(testKey, "testKey");
+        k_2.f(resultKey, "resultKey");
+
+        this.testKey = testKey;
+        this.resultKey = resultKey;
+        this.content = content;
+    }
+}

@@ -1,0 +1,188 @@
+package app.ui.compose;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.runtime.Updater;
+
+import app.button.StyledTextProps;
+import app.button.TextFieldProps;
+import app.cec.screens.CecImeiDialogUi;
+import app.diagnostics.base.BaseComposeActivity;
+
+import composeutil.CompoundKeys;
+
+import functions.ThreeArgFunction;
+import functions.TwoArgFunction;
+
+import hashing.HashHelper;
+
+import holders.ContextHolder;
+
+import jvmutil.NullChecks;
+
+import lang.UnitValue;
+
+import layoutkit.ColumnPolicy;
+import layoutkit.InsetValues;
+import layoutkit.MultitouchTestController;
+import layoutkit.RelativeCubicTo;
+import layoutkit.RelativeSmoothCubicTo;
+
+import material.TextComposables;
+
+import measure.LayoutNodeMeasurable;
+
+import nodes.CustomUIEventContinuation;
+import nodes.DialogButtonClickListener;
+import nodes.NodeRegistry;
+import nodes.VerticalTo;
+
+import sync.singleflight.AsyncHandler;
+import sync.singleflight.ComposeModifier;
+import sync.singleflight.ModelCallback;
+import sync.singleflight.SmoothCubicTo;
+
+import theme.AppTheme;
+
+import uikit.EmptyResponseEmitter;
+
+/**
+ * Three-argument composable lambdas: a padded column for a {@link BaseComposeActivity} screen,
+ * and a text field box that shows placeholder text while the field is empty.
+ */
+public final class TextFieldLambda implements ThreeArgFunction {
+    public final int index;
+    public final Object target;
+
+    /**
+     * The target must be a BaseComposeActivity for index 0 and a TextFieldProps for any other
+     * index, or the cast in invoke fails.
+     */
+    public TextFieldLambda(int index, Object target) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (this.index) {
+            case 0:
+                InsetValues paddingValues = (InsetValues) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = ((Number) obj3).intValue();
+                // A null argument throws before anything is composed.
+                NullChecks.checkNotNullParameter(paddingValues, "paddingValues");
+                // When the caller has not reported whether paddingValues changed, ask the
+                // composer: 4 means changed, 2 means same.
+                if ((intValue & 6) == 0) {
+                    intValue |= ((ComposerImpl) composer).changed(paddingValues) ? 4 : 2;
+                }
+                // Masking with 19 keeps the parameter bits and the force bit. A value of 18 means
+                // nothing changed, so the group may be skipped.
+                if ((intValue & 19) == 18) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return UnitValue.INSTANCE;
+                    }
+                }
+                ComposeModifier composeModifierApplyInsets = PaddingKt.padding(SizeKt.FillWholeMaxSize, paddingValues);
+                BaseComposeActivity activity = (BaseComposeActivity) this.target;
+                ColumnPolicy columnPolicy = RelativeCubicTo.measurePolicy(MultitouchTestController.Top, AsyncHandler.TopStart, composer, 0);
+                ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                int i = composerImpl2.compoundKeyHash;
+                PersistentCompositionLocalMap compositionLocalScope = composerImpl2.currentCompositionLocalScope();
+                ComposeModifier modifierMaterialize = ModelCallback.materialize(composeModifierApplyInsets, composer);
+                DialogButtonClickListener dialogButtonClickListener = NodeRegistry.companion;
+                dialogButtonClickListener.getClass();
+                VerticalTo verticalTo = DialogButtonClickListener.Constructor;
+                ContextHolder contextHolder = composerImpl2.applier;
+                // First composition creates the layout node, and recomposition reuses it. Either
+                // way, end(true) below must close it.
+                composerImpl2.startNode();
+                if (composerImpl2.inserting) {
+                    composerImpl2.createNode(verticalTo);
+                } else {
+                    composerImpl2.useNode();
+                }
+                CustomUIEventContinuation customUIEventContinuationApplyLayoutState = CecImeiDialogUi.applyLayoutState(dialogButtonClickListener, composer, columnPolicy, composer, compositionLocalScope);
+                // The compound key hash is written only on insert or when it differs from the
+                // remembered value, which avoids redundant node updates.
+                if (composerImpl2.inserting || !NullChecks.areEqual(composerImpl2.rememberedValue(), Integer.valueOf(i))) {
+                    CompoundKeys.applyCompoundKey(customUIEventContinuationApplyLayoutState, i, composer, i);
+                }
+                Updater.set(DialogButtonClickListener.SetModifier, composer, modifierMaterialize);
+                // This replace group must close with end(false) before the activity content is
+                // added to the same column.
+                composerImpl2.startReplaceGroup(-264974129);
+                TextComposables.Text(null, 1, AppTheme.getColor(composer, 2131099859), composer, 48, 1);
+                composerImpl2.end(false);
+                // Activity content goes into the column below the Text, inside the node started
+                // above.
+                activity.SetContent(composer);
+                composerImpl2.end(true);
+                return UnitValue.INSTANCE;
+            default:
+                TwoArgFunction innerTextField = (TwoArgFunction) obj;
+                Composer composer2 = (Composer) obj2;
+                int iIntValue = ((Number) obj3).intValue();
+                TextFieldProps textFieldProps = (TextFieldProps) this.target;
+                NullChecks.checkNotNullParameter(innerTextField, "innerTextField");
+                if ((iIntValue & 6) == 0) {
+                    iIntValue |= ((ComposerImpl) composer2).changedInstance(innerTextField) ? 4 : 2;
+                }
+                if ((iIntValue & 19) == 18) {
+                    ComposerImpl composerImpl3 = (ComposerImpl) composer2;
+                    if (composerImpl3.getSkipping()) {
+                        composerImpl3.skipToGroupEnd();
+                        return UnitValue.INSTANCE;
+                    }
+                }
+                ComposeModifier modifierFillWidth = SizeKt.fillMaxWidth(SmoothCubicTo.companion, 1.0f);
+                InsetValues paddingValues2 = textFieldProps.contentPadding;
+                // A null contentPadding means zero padding on all four sides.
+                if (paddingValues2 == null) {
+                    float f = 0;
+                    paddingValues2 = new InsetValues(f, f, f, f);
+                }
+                ComposeModifier composeModifierApplyModifier = EmptyResponseEmitter.applyModifier(PaddingKt.padding(modifierFillWidth, paddingValues2), EmptyResponseEmitter.defaultInsets(composer2));
+                LayoutNodeMeasurable measurePolicy = RelativeSmoothCubicTo.boxPolicy(textFieldProps.contentAlignment, false);
+                ComposerImpl composerImpl4 = (ComposerImpl) composer2;
+                int i2 = composerImpl4.compoundKeyHash;
+                PersistentCompositionLocalMap compositionLocalScope2 = composerImpl4.currentCompositionLocalScope();
+                ComposeModifier modifierMaterialize2 = ModelCallback.materialize(composeModifierApplyModifier, composer2);
+                NodeRegistry.companion.getClass();
+                VerticalTo verticalTo2 = DialogButtonClickListener.Constructor;
+                composerImpl4.startNode();
+                if (composerImpl4.inserting) {
+                    composerImpl4.createNode(verticalTo2);
+                } else {
+                    composerImpl4.useNode();
+                }
+                // The measure policy and locals are set on the box node before the key hash and
+                // modifier, in the same order as the column case.
+                Updater.set(DialogButtonClickListener.SetMeasurePolicy, composer2, measurePolicy);
+                Updater.set(DialogButtonClickListener.SetCompositionLocalMap, composer2, compositionLocalScope2);
+                CustomUIEventContinuation customUIEventContinuation = DialogButtonClickListener.SetCompositeKeyHash;
+                if (composerImpl4.inserting || !NullChecks.areEqual(composerImpl4.rememberedValue(), Integer.valueOf(i2))) {
+                    HashHelper.applyCompoundKeyHash(i2, composerImpl4, i2, customUIEventContinuation);
+                }
+                Updater.set(DialogButtonClickListener.SetModifier, composer2, modifierMaterialize2);
+                composerImpl4.startReplaceGroup(-1363689797);
+                // The placeholder shows only while the text is empty. It is emitted before
+                // innerTextField, so the field draws above it in the box.
+                if (textFieldProps.text.length() == 0) {
+                    AppTheme.StyledText(new StyledTextProps(textFieldProps.textSize, textFieldProps.placeholderText, null, null, textFieldProps.placeholderColor, null, 5, null, 1964), composer2, 0);
+                }
+                composerImpl4.end(false);
+                // Only the changed bits for the first parameter (mask 14) are forwarded to the
+                // inner field.
+                innerTextField.invoke(composer2, Integer.valueOf(iIntValue & 14));
+                composerImpl4.end(true);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.tests
+
+import multitouch2.MultitouchTestFragment
+
+/**
+ * Sends the multitouch test status to the local repository and handles the result.
+ */
+class StatusSender(
+    private val viewModel: MultitouchTestFragment,
+    private val status: String,
+    private val params: Map<String, Any?>,
+    private val success: Boolean?,
+) {
+
+    suspend fun send() {
+        // Nothing is sent when there is no transaction id or repository, and a null flow collects
+        // nothing.
+        val txnId = viewModel.txnId ?: return
+        val repo = viewModel.localRepository ?: return
+        repo.sendStatusLocal(txnId, status, "fcheck_multitouch", params)?.collect(
+            FlowEmitter(viewModel,status,success,params,0)
+        )
+    }
+}

@@ -1,0 +1,102 @@
+package app.ui.tests;
+
+import checks.NullChecks;
+
+import android.view.View;
+
+import androidx.fragment.app.M_2;
+import androidx.fragment.app.v_2;
+import androidx.lifecycle.ViewModelKt;
+
+import jobs.CoroutineLauncher;
+import jobs.DeferredJob;
+import jobs.Job;
+
+import app.layout.TelroZaObserver;
+import app.layout2.ObserveFlows;
+import diagno.multitouch.calibration.CalibrationStateLauncher;
+import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
+import in.dortavel.diagno.display.tests.boxmultitouch.BoxMultitouchViewModel;
+import in.dortavel.diagno.display.tests.fcheckmultitouch.JarvisBeltMultitouchViewModel;
+import in.dortavel.diagno.display.tests.multitouch.MultitouchViewModel;
+import in.dortavel.diagno.display.tests.multitouchsecondary.MultitouchSecondaryViewModel;
+import in.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding;
+import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
+
+/**
+ * Kind fixes which view model bindBody expects: 0 JarvisBeltMultitouch, 1 Multitouch, 2
+ * MultitouchSecondary, anything else BoxMultitouch. Passing another type throws
+ * ClassCastException.
+ */
+public final class TestViewHolder extends BaseTestItemViewHolder {
+
+    public final CshTestListItemLayoutBinding binding;
+    public final M_2 fragmentManager;
+    public final int kind;
+
+    public DeferredJob pendingJob;
+    public DeferredJob runJob;
+
+    public v_2 lifecycleObserver;
+    public View view;
+
+    public TestViewHolder(CshTestListItemLayoutBinding cshTestListItemLayoutBinding, M_2 fragmentActivity, int i) {
+        super(cshTestListItemLayoutBinding);
+        this.kind = i;
+        this.binding = cshTestListItemLayoutBinding;
+        this.fragmentManager = fragmentActivity;
+    }
+
+    @Override
+    public final void bindBody(BaseTestViewModel baseTestViewModel) {
+        switch (kind) {
+            case 0: {
+                NullChecks.checkParameterNotNull(baseTestViewModel, "value");
+                JarvisBeltMultitouchViewModel jarvisBeltMultitouchViewModel = (JarvisBeltMultitouchViewModel) baseTestViewModel;
+                // The earlier job is cancelled first so that rebinding never leaves two jobs
+                // running for the same view model.
+                Job resumedJob = jarvisBeltMultitouchViewModel.getResumedJob();
+                if (resumedJob != null) {
+                    resumedJob.cancel(null);
+                }
+                // The job is launched in the view model's scope, so it outlives this holder. It
+                // ends when the next bind cancels it or the view model is cleared, and until then
+                // it keeps a reference to this holder.
+                jarvisBeltMultitouchViewModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(jarvisBeltMultitouchViewModel), null, new MultitouchFlowLauncher(jarvisBeltMultitouchViewModel, this, null, 0), 3));
+                return;
+            }
+            case 1: {
+                NullChecks.checkParameterNotNull(baseTestViewModel, "value");
+                MultitouchViewModel multitouchViewModel = (MultitouchViewModel) baseTestViewModel;
+                Job resumedJob = multitouchViewModel.getResumedJob();
+                if (resumedJob != null) {
+                    resumedJob.cancel(null);
+                }
+                // Same cancel-then-launch order as kind 0. Keep all four cases in step when
+                // changing one.
+                multitouchViewModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(multitouchViewModel), null, new CalibrationStateLauncher(multitouchViewModel, this, null, 0), 3));
+                return;
+            }
+            case 2: {
+                NullChecks.checkParameterNotNull(baseTestViewModel, "value");
+                MultitouchSecondaryViewModel multitouchSecondaryViewModel = (MultitouchSecondaryViewModel) baseTestViewModel;
+                Job resumedJob = multitouchSecondaryViewModel.getResumedJob();
+                if (resumedJob != null) {
+                    resumedJob.cancel(null);
+                }
+                multitouchSecondaryViewModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(multitouchSecondaryViewModel), null, new TelroZaObserver(multitouchSecondaryViewModel, this, null, 0), 3));
+                return;
+            }
+            default: {
+                NullChecks.checkParameterNotNull(baseTestViewModel, "value");
+                BoxMultitouchViewModel boxMultitouchViewModel = (BoxMultitouchViewModel) baseTestViewModel;
+                Job resumedJob = boxMultitouchViewModel.getResumedJob();
+                if (resumedJob != null) {
+                    resumedJob.cancel(null);
+                }
+                boxMultitouchViewModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(boxMultitouchViewModel), null, new ObserveFlows(boxMultitouchViewModel, this, null, 0), 3));
+                return;
+            }
+        }
+    }
+}

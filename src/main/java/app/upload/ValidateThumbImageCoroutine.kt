@@ -1,0 +1,57 @@
+package app.upload
+
+import android.content.Context
+import remote.api.PddApi
+import callback.ServiceCallback
+import `in`.dortavel.pdd.common.fragment.viewmodel.PreviewViewModel
+import `in`.dortavel.pdd.common.net.response.PDDConfig
+import `in`.dortavel.pdd.common.remote.model.NetworkResult
+import `in`.dortavel.pdd.common.remote.model.ValidateImageRequest
+import `in`.solralio.api.kotlin.service.AuthServiceBase
+import kotlinx.coroutines.flow.MutableStateFlow
+import remoteservice.RemoteAiService
+import service.AiService
+import uploadmodel.IdleResult
+import uploadmodel.ImageData2
+import uploadmodel.SuccessResult
+
+/**
+ * uniqueKeyForS3 becomes the collector's retry key; tempUniqueKeyForS3 keys retryStateMap.
+ */
+internal suspend  fun validateThumbImageCoroutine(
+    this_c: PreviewViewModel,
+    image1: ValidateImageRequest,
+    context: Context,
+    imageName: String,
+    imageData: ImageData2,
+    uniqueKeyForS3: String,
+    success: SuccessResult,
+    config: PDDConfig,
+    retryCount: Int,
+    aiObserverRetryTimes: Int,
+    tempUniqueKeyForS3: String
+){
+    val request = image1
+    val ai_repository = this_c.imageUploadRepo
+    val storeDetails = this_c.storeDetails
+
+    // Starts idle, so the collector does nothing until the callback posts a result.
+    val stateFlow = MutableStateFlow<NetworkResult>(IdleResult(null))
+
+    val authServiceBase: AuthServiceBase
+    // Non-front cameras use the local AiService, front cameras the remote PddApi service, both
+    // driven through AuthServiceBase.
+    if (!ai_repository!!.frontCamera) {
+        val ai_service = AiService(context)
+        authServiceBase = ai_service
+    } else {
+        val remote_ai_service = RemoteAiService(PddApi::class.java, context)
+        authServiceBase = remote_ai_service
+    }
+
+    val callback = ServiceCallback(stateFlow,ai_repository,request,storeDetails,context,2)
+    authServiceBase.execute(callback)
+
+    // Collect the emitted values
+    stateFlow.collect(ValidateThumbResultCollector(this_c,imageName,imageData,context,uniqueKeyForS3,success,config,retryCount,aiObserverRetryTimes,tempUniqueKeyForS3))
+}

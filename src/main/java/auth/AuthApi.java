@@ -1,0 +1,24 @@
+package auth;
+
+import in.solralio.api.kotlin.auth.AuthResponse;
+
+import java.util.Map;
+
+import jobs.ApiCall;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+public interface AuthApi {
+    @FormUrlEncoded
+    @POST
+    @NotNull
+    ApiCall<Response<AuthResponse>> submitAuth(@Url @NotNull String url, @Nullable @HeaderMap Map<String, String> headers, @Nullable @Field("_fake") String dummy);
+}

@@ -1,0 +1,49 @@
+package blink;
+
+import Jf.p_2;
+
+import Pf.j;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import jobs.x_2;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Coroutine body that shows a one-time hint toast when blinking is stepped by taps.
+ */
+public final class BlinkToastContinuation extends j implements Wf.c_2 {
+    public final Context $context;
+    public final long $delayMillis;
+
+    public BlinkToastContinuation(long delayMillis, Context context, Continuation continuation) {
+        super(2, continuation);
+        this.$delayMillis = delayMillis;
+        this.$context = context;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each launch gets a fresh instance holding the same delay and context.
+        return new BlinkToastContinuation(this.$delayMillis, this.$context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BlinkToastContinuation) create((x_2) obj, (Continuation) obj2)).invokeSuspend(p_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Of.a_2 coroutineSingletons = Of.a_2.COROUTINE_SUSPENDED;
+        E.p_2.O(obj);
+        // A negative delay means the blink is stepped by tapping.
+        if (this.$delayMillis < 0) {
+            // Duration 0 is Toast.LENGTH_SHORT; with a delay of zero or more, no toast is shown.
+            Toast.makeText(this.$context, "Tap to blink", 0).show();
+        }
+        return p_2.a;
+    }
+}

@@ -1,0 +1,7 @@
+package callback2;
+
+public interface CallDetectionListener {
+   void onCallDetection();
+
+   void onComponentOnOff(DefectStatusViewHolder component, boolean enabled, int position);
+}

@@ -1,0 +1,28 @@
+package cec.api;
+
+import net.UploadPart;
+
+import jobs.ApiCall;
+
+import in.dortavel.pdd.common.remote.model.S3ImageUploadResponse;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import retrofit2.Response;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+
+public interface ImageUploadApi {
+  /**
+   * Each UploadPart in the list becomes one part of the multipart body.
+   */
+  @Multipart
+  @POST("/v1/image/s3/upload")
+  @NotNull
+  ApiCall<Response<S3ImageUploadResponse>> uploadImages(
+      @Part @NotNull List<UploadPart> list
+  );
+}

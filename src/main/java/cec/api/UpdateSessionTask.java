@@ -1,0 +1,87 @@
+package cec.api;
+
+import callbacks.ApiCallback;
+
+import net.TaskCallback;
+
+import jobs.ApiCall;
+
+import app.main.DiagnoseStateListener;
+
+import in.dortavel.cdp.common.api.request.UpdateSessionRequest;
+import in.dortavel.cdp.common.utils.ResourceProvider;
+import in.dortavel.cdp.ui.main.MainActivity;
+import in.dortavel.cdp.ui.main.ProgressiveDialog;
+import in.dortavel.cdp.ui.utils.CecAlertDialogHelper;
+import in.solralio.api.kotlin.exception.APIError;
+import in.solralio.api.kotlin.exception.APIException;
+import in.solralio.api.kotlin.response.APIResponse;
+import in.solralio.api.kotlin.response.RawResponse;
+
+public final class UpdateSessionTask extends ApiCallback {
+    public final DiagnoseStateListener callback;
+    public final MainActivity activity;
+    public final UpdateSessionRequest request;
+
+    public UpdateSessionTask(DiagnoseStateListener callback, MainActivity activity, UpdateSessionRequest request) {
+        super();
+        this.callback = callback;
+        this.activity = activity;
+        this.request = request;
+    }
+
+    @Override
+    public final ApiCall createCall(Object api) {
+        // The api passed in must be a CecSessionApi, or the cast throws ClassCastException.
+        CecSessionApi sessionApi = (CecSessionApi) api;
+        return sessionApi.updateSession(request);
+    }
+
+    @Override
+    public final void onResponse(APIResponse response, TaskCallback taskCallback) {
+        // onResponse and onSuccess do the same thing: the response must be a RawResponse, and the
+        // listener gets "Success".
+        super.onSuccess((RawResponse) response, taskCallback);
+        this.callback.onResultAvailable("Success");
+    }
+
+    @Override
+    public final void onSuccess(APIResponse res, TaskCallback taskCallback) {
+        super.onSuccess((RawResponse) res, taskCallback);
+        this.callback.onResultAvailable("Success");
+    }
+
+    @Override
+    public final void onFailure(APIException exception) {
+        super.onFailure(exception);
+        String errorMessage;
+        // Prefers the APIError message when one is attached; otherwise it falls back to the
+        // exception's own message, which may be null.
+        if (exception.hasError()) {
+            APIError error = exception.getError();
+            errorMessage = error != null ? error.getMessage() : null;
+        } else {
+            errorMessage = exception.getMessage();
+        }
+        String requestId = null;
+        if (exception.hasError()) {
+            APIError errorC = exception.getError();
+            if (errorC != null) {
+                String fullRequestId = errorC.getRequestId();
+                if (fullRequestId != null) {
+                    // Keeps only the first 8 characters, so the request id must be at least 8
+                    // long.
+                    requestId = fullRequestId.substring(0, 8);
+                }
+            }
+        }
+        // When no request id is found, string concatenation shows "r_id: null" in the alert text.
+        CecAlertDialogHelper.INSTANCE.showAlertDialog(activity, new ResourceProvider(activity).getString(2131952060), "r_id: " + requestId + "\n" + errorMessage);
+    }
+
+    @Override
+    public final void onComplete() {
+        // Hides the progress dialog for this activity.
+        ProgressiveDialog.Companion.hideProgress(activity);
+    }
+}

@@ -1,0 +1,24 @@
+package coroutine;
+
+import kotlin.coroutines.Continuation;
+
+import suspending.ContinuationImpl;
+
+public final class BContinuation extends ContinuationImpl
+{
+    public Object L$0;
+    public int label;
+    public final ModelCallback this$0;
+    
+    public BContinuation(final ModelCallback this$0, Continuation continuation) {
+        super(continuation);
+        this.this$0 = this$0;
+    }
+    
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.L$0 = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.refresh(false, this);
+    }
+}

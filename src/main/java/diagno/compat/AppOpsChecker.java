@@ -1,0 +1,34 @@
+package diagno.compat;
+
+import android.app.AppOpsManager;
+
+import in.dortavel.diagno.core.controllers.BaseDiagnoseController;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.Arrays;
+
+/**
+ * Expects the arguments as (int op, int uid, String packageName); any non-empty list shorter than
+ * three throws ArrayIndexOutOfBoundsException.
+ */
+public final class AppOpsChecker extends BaseDiagnoseController {
+    // Calls AppOpsManager.checkOp(int, int, String) through reflection; returns null when no arguments are given.
+    public static Object invokeCheckOp(AppOpsManager appOpsManager, Object... objArr) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        Class[] paramsType = new Class[objArr.length];
+        if (objArr.length != 0) {
+            paramsType[2] = String.class;
+            paramsType[1] = Integer.TYPE;
+            // Copies slot 1, so the first two parameter types are both primitive int.
+            paramsType[0] = paramsType[1];
+        } else {
+            paramsType = null;
+        }
+        if (paramsType != null) {
+            Method method = appOpsManager.getClass().getMethod("checkOp", paramsType);
+            // Reflection unboxes Integer arguments to match the int parameters.
+            return method.invoke(appOpsManager, Arrays.copyOf(objArr, objArr.length));
+        }
+        return null;
+    }
+}

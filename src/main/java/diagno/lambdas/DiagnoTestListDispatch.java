@@ -1,0 +1,34 @@
+package diagno.lambdas;
+
+import functional.ThreeArgFunction;
+
+import in.dortavel.diagno.diagno.viewmodel.DiagnoTestListViewModel;
+
+import java.util.List;
+
+// Routes a test result callback to the serial or parallel handler, chosen by kind.
+public final class DiagnoTestListDispatch implements ThreeArgFunction {
+    public final int kind;
+    public final DiagnoTestListViewModel model;
+
+    public DiagnoTestListDispatch(DiagnoTestListViewModel model, int kind) {
+        this.kind = kind;
+        this.model = model;
+    }
+
+    @Override
+    public final Object apply(Object firstArg, Object secondArg, Object thirdArg) {
+        int kind = this.kind;
+        String testId = (String) firstArg;
+        boolean startedWithActivity = (Boolean) secondArg;
+        List includedImeis = (List) thirdArg;
+        // Only kind 0 is serial; every other value, negatives included, goes to the parallel
+        // handler.
+        switch (kind) {
+            case 0:
+                return DiagnoTestListViewModel.serialTestResultCallback(model, testId, startedWithActivity, includedImeis);
+            default:
+                return DiagnoTestListViewModel.parallelTestResultCallback(model, testId, startedWithActivity, includedImeis);
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package diagno.lambdas;
+
+import android.content.Context;
+
+import in.dortavel.diagno.cam.tests.fcheckphoto.FCheckPhotoCameraViewModel;
+import in.dortavel.diagno.cam.tests.elverel.MultiCameraViewModel;
+import in.dortavel.diagno.diagno.viewmodel.DiagnoViewModel;
+import in.dortavel.diagno.display.tests.boxend.BoxEndViewModel;
+import in.dortavel.diagno.network.tests.livecall.esim.EsimLiveCallViewModel;
+import in.dortavel.diagno.network.tests.mobile_data.MobileDataViewModel;
+import in.dortavel.diagno.ui.base.models.TestUIModel;
+
+import kotlin.jvm.functions.Function1;
+
+// Single-argument callback whose body is selected by kind.
+public final class DiagnoViewModelRouter implements Function1 {
+    /**
+     * Fixed at construction; it picks the static function invoke forwards to, and so the type
+     * invoke must receive.
+     */
+    public final int kind;
+
+    public DiagnoViewModelRouter(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * The expected argument type varies by kind: TestUIModel, Boolean, Integer or Context. Passing
+     * the wrong one throws ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object arg) {
+        switch (kind) {
+            case 0:
+                return DiagnoViewModel.isManualTest((TestUIModel) arg);
+            case 1:
+                return DiagnoViewModel.acceptAllTest((TestUIModel) arg);
+            case 2:
+                return DiagnoViewModel.unitResultForTrue((Boolean) arg);
+            case 3:
+                return DiagnoViewModel.unitResultForFalse((Boolean) arg);
+            case 4:
+                return DiagnoViewModel.unitResultForNull((Boolean) arg);
+            case 5:
+                return DiagnoViewModel.intToLabel((Integer) arg);
+            case 6:
+                return DiagnoViewModel.intToText((Integer) arg);
+            case 7:
+                return DiagnoViewModel.acceptAllUITest((TestUIModel) arg);
+            case 8:
+                return EsimLiveCallViewModel.ignoreSkipChange((Boolean) arg);
+            case 9:
+                return EsimLiveCallViewModel.ignorePermissionRequest((Boolean) arg);
+            case 10:
+                return EsimLiveCallViewModel.ignoreCheckPermission((Boolean) arg);
+            case 11:
+                return EsimLiveCallViewModel.ignoreStateChange((Boolean) arg);
+            case 12:
+                return EsimLiveCallViewModel.ignorePendingChange((Boolean) arg);
+            case 13:
+                return EsimLiveCallViewModel.ignoreRequestResult((Boolean) arg);
+            // Kinds 14, 16, 20 and 24 take a Context and return permissions rather than ignoring a
+            // Boolean result.
+            case 14:
+                return EsimLiveCallViewModel.getRequiredPermissions((Context) arg);
+            case 15:
+                return FCheckPhotoCameraViewModel.ignoreBeltResult((Boolean) arg);
+            case 16:
+                return FCheckPhotoCameraViewModel.getRequiredPermissions((Context) arg);
+            case 17:
+                return FCheckPhotoCameraViewModel.ignorePermissionRequest((Boolean) arg);
+            case 18:
+                return FCheckPhotoCameraViewModel.ignorePermissionCallback((Boolean) arg);
+            case 19:
+                return BoxEndViewModel.ignoreBoolean((Boolean) arg);
+            case 20:
+                return MobileDataViewModel.getRequiredPermissions((Context) arg);
+            case 21:
+                return MobileDataViewModel.ignoreSettingsResult((Boolean) arg);
+            case 22:
+                return MobileDataViewModel.ignoreStopResult((Boolean) arg);
+            case 23:
+                return MobileDataViewModel.ignoreAlertResult((Boolean) arg);
+            case 24:
+                return MultiCameraViewModel.requiredPermissionsFor((Context) arg);
+            case 25:
+                return MultiCameraViewModel.ignoreCheckPermissionResult((Boolean) arg);
+            case 26:
+                return MultiCameraViewModel.ignorePermissionOnly((Boolean) arg);
+            case 27:
+                return MultiCameraViewModel.ignorePermissionRequestResult((Boolean) arg);
+            case 28:
+                return MultiCameraViewModel.ignorePermissionCallback((Boolean) arg);
+            // Every kind above 28 and every negative kind lands here, so adding or renumbering
+            // cases changes which handler those values reach.
+            default:
+                return MultiCameraViewModel.ignoreResumedPermission((Boolean) arg);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package diagno.mictest;
+
+import Jf.p_2;
+
+import in.dortavel.diagno.multimedia.tests.brinemex.BrineMexViewModel;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 skips the test and returns p_2.a. Any other kind returns whatever onResumeStep returns.
+ */
+public final class BrineMexSkipAction implements Function0 {
+    public final int kind;
+    public final BrineMexViewModel viewModel;
+
+    public BrineMexSkipAction(BrineMexViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.viewModel.onSkip();
+                return p_2.a;
+            default:
+                BrineMexViewModel brineMexViewModel = this.viewModel;
+                return BrineMexViewModel.onResumeStep(brineMexViewModel);
+        }
+    }
+}

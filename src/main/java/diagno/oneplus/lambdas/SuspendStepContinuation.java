@@ -1,0 +1,31 @@
+package diagno.oneplus.lambdas;
+
+import diagnostics.collectors.StepsCollector;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Continuation that resumes {@link StepsCollector#handleOnePlusState}.
+ */
+public final class SuspendStepContinuation extends ContinuationImpl {
+
+    public final StepsCollector owner;
+    public int label;
+    public StepsCollector collector;
+    public Object result;
+
+    public SuspendStepContinuation(StepsCollector owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this continuation as resumed, so handleOnePlusState reuses it and its
+        // saved fields rather than starting fresh.
+        this.label |= Integer.MIN_VALUE;
+        return owner.handleOnePlusState(null, this);
+    }
+}

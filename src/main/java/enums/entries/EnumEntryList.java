@@ -1,0 +1,11 @@
+package enums.entries;
+
+import java.util.List;
+
+import markers.CollectionMarker;
+
+/**
+ * A List of enum constants that adds no members beyond List and CollectionMarker.
+ */
+public interface EnumEntryList extends List, CollectionMarker {
+}

@@ -1,0 +1,62 @@
+package executor;
+
+import qualifiers.BackgroundExecutorQualifier;
+import qualifiers.LiteExecutorQualifier;
+import qualifiers.BlockingExecutorQualifier;
+import qualifiers.LightweightExecutorQualifier;
+
+import components.ComponentFactory;
+import components.Qualified;
+
+import kotlin.collections.internal.Intrinsics;
+
+import jobs.ExecutorDispatcher;
+
+import java.util.concurrent.Executor;
+
+import container.ConsentDialogState;
+
+/**
+ * One factory per executor qualifier. kind chooses which qualified Executor is fetched from the
+ * container and wrapped in an ExecutorDispatcher.
+ */
+public final class ExecutorComponent implements ComponentFactory {
+    /**
+     * kind values: 0 background, 1 lite, 2 blocking, 3 lightweight. The declaration order here
+     * does not match them.
+     */
+    public static final ExecutorComponent BACKGROUND_EXECUTOR = new ExecutorComponent(0);
+    public static final ExecutorComponent BLOCKING_EXECUTOR = new ExecutorComponent(2);
+    public static final ExecutorComponent LIGHTWEIGHT_EXECUTOR = new ExecutorComponent(3);
+    public static final ExecutorComponent LITE_EXECUTOR = new ExecutorComponent(1);
+    public final int kind;
+
+    public ExecutorComponent(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object create(ConsentDialogState consentDialogState) {
+        switch (this.kind) {
+            case 0:
+                Object obj = consentDialogState.get(new Qualified(BackgroundExecutorQualifier.class, Executor.class));
+                // Fails at once if the container returns null for this qualifier.
+                Intrinsics.checkNotNullExpressionValue(obj, "c.get(Qualified.qualifie…a, Executor::class.java))");
+                return new ExecutorDispatcher((Executor) obj);
+            case 1:
+                Object obj2 = consentDialogState.get(new Qualified(LiteExecutorQualifier.class, Executor.class));
+                Intrinsics.checkNotNullExpressionValue(obj2, "c.get(Qualified.qualifie…a, Executor::class.java))");
+                return new ExecutorDispatcher((Executor) obj2);
+            case 2:
+                Object obj3 = consentDialogState.get(new Qualified(BlockingExecutorQualifier.class, Executor.class));
+                Intrinsics.checkNotNullExpressionValue(obj3, "c.get(Qualified.qualifie…a, Executor::class.java))");
+                return new ExecutorDispatcher((Executor) obj3);
+            // Covers kind 3 and any other value, so an unlisted kind gets the lightweight
+            // executor.
+            default:
+                Object obj4 = consentDialogState.get(new Qualified(LightweightExecutorQualifier.class, Executor.class));
+                Intrinsics.checkNotNullExpressionValue(obj4, "c.get(Qualified.qualifie…a, Executor::class.java))");
+                return new ExecutorDispatcher((Executor) obj4);
+        }
+    }
+}

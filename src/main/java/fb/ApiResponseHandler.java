@@ -1,0 +1,91 @@
+package fb;
+
+import callback.ApiCallback;
+
+import service.ApiServiceInterface;
+
+import cec.api.CecSessionApi;
+
+import app.diagnostics.base.TrackApi;
+
+import jobs.ApiCall;
+
+import kotlin.collections.internal.Intrinsics;
+
+import timesync.TimeSyncListener;
+
+import in.dortavel.cdp.common.api.response.ServerTimeResponse;
+import in.solralio.api.kotlin.response.APIResponse;
+
+/**
+ * One callback class for two calls chosen by kind. With kind 0 it fetches server time and target
+ * must be a TimeSyncListener. With any other kind it tracks a URL and target must be that URL as a
+ * String.
+ */
+public final class ApiResponseHandler extends ApiCallback {
+    public final Object target;
+    public final int kind;
+
+    public ApiResponseHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    private final void completeServerTime() {}
+
+    private final void completeTracking() {}
+
+    @Override
+    public final ApiCall createCall(Object api) {
+        switch (kind) {
+            case 0: {
+                CecSessionApi sessionApi = (CecSessionApi) api;
+                Intrinsics.checkNotNullParameter(sessionApi, "api");
+                return sessionApi.getServerTime();
+            }
+            default: {
+                Intrinsics.checkNotNullParameter((TrackApi) api, "api");
+                return ((TrackApi) api).trackUrl((String) target);
+            }
+        }
+    }
+
+    @Override
+    public void onResponse(APIResponse response, ApiServiceInterface apiServiceInterface) {
+        switch (kind) {
+            case 0: {
+                // For kind 0, onResponse takes the same path as onSuccess. The base callback gets
+                // the response before the listener receives the server time.
+                ServerTimeResponse res = (ServerTimeResponse) response;
+                super.onSuccess(res, apiServiceInterface);
+                ((TimeSyncListener) target).onServerTime(res.getTime());
+                break;
+            }
+            default: {
+                super.onResponse(response, apiServiceInterface);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(APIResponse response, ApiServiceInterface apiServiceInterface) {
+        switch (kind) {
+            case 0: {
+                ServerTimeResponse res = (ServerTimeResponse) response;
+                super.onSuccess(res, apiServiceInterface);
+                ((TimeSyncListener) target).onServerTime(res.getTime());
+                break;
+            }
+            default: {
+                super.onSuccess(response, apiServiceInterface);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+        int i = kind;
+    }
+}

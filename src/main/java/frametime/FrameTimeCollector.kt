@@ -1,0 +1,20 @@
+package frametime
+
+import clock.awaitFrameEnd
+import emitter.awaitFrame
+import gesture.FramePass
+import gesture.GestureState
+import timing.FrameTime
+
+/**
+ * Builds a gesture handler that consumes the first sample, reports its time
+ * and then consumes the matching end sample, if there is one.
+ */
+fun FrameTimeCollector(
+    frameTimeConsumer: (FrameTime) -> Unit
+): suspend GestureState.() -> Unit = {
+    val sample = awaitFrame()
+    sample.consume()
+    frameTimeConsumer(sample.time)
+    awaitFrameEnd(FramePass.Main)?.consume()
+}

@@ -1,0 +1,131 @@
+package in.dortavel.cdp.ui.composeScreens.tncScreen;
+
+import settings.AppSettings;
+import settings.SdkPreferences;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import tnc.TncUiState;
+import tnc.TncViewModelHolder;
+
+import in.dortavel.cdp.common.api.response.LegoSdkConfigResponse;
+
+import app.flow2.H_2;
+import app.flow2.P_2;
+import lg.S_2;
+import app.flow2.z;
+
+import Wf.c_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class TncViewModel extends AndroidViewModel {
+    public static final int $stable = 8;
+    private final Context appContext;
+    private boolean isTncFetched;
+
+    @NotNull
+    public final z _uiState;
+    @Nullable
+    private c_2 onFetchTnc;
+
+    @NotNull
+    private final P_2 uiState;
+
+    public TncViewModel(@NotNull Application application) {
+        super(application);
+        z MutableStateFlow;
+        MutableStateFlow = H_2.b(new TncUiState());
+        this._uiState = MutableStateFlow;
+        this.uiState = MutableStateFlow;
+        this.appContext = getApplication().getApplicationContext();
+    }
+
+    /**
+     * Starts a terms fetch at most once. It is skipped when already marked fetched or while a load
+     * runs. Only setTncFetched sets the fetched mark; this method never does.
+     */
+    public final void fetchTnc() {
+        Object m;
+        if (this.isTncFetched) {
+            return;
+        }
+        if (((TncUiState) ((S_2) this._uiState).getValue()).isLoading) {
+            return;
+        }
+        Context appContext = this.appContext;
+        if (AppSettings.instance == null) {
+            AppSettings.instance = new AppSettings(new SdkPreferences(appContext));
+        }
+        AppSettings companion = AppSettings.instance;
+        Intrinsics.checkNotNull(companion);
+        LegoSdkConfigResponse config = companion.getConfig();
+        String termsAndCondTemplate = config != null ? config.getTermsAndCondTemplate() : null;
+        // A missing config or template falls back to the fixed template name.
+        if (termsAndCondTemplate == null) {
+            termsAndCondTemplate = "logistics_otex_indemnity_form";
+        }
+        z mutableFlow = this._uiState;
+        // Compare-and-set loop that rereads and retries, so an update made concurrently between
+        // read and write is not overwritten.
+        do {
+            m = ((S_2) mutableFlow).getValue();
+        } while (!((S_2) mutableFlow).h(m, TncUiState.copy$default((TncUiState) m, true, null, 5)));
+        // With no handler set, the loading state is still changed but no fetch starts. The handler
+        // has to be set before this is called.
+        c_2 function2 = this.onFetchTnc;
+        if (function2 != null) {
+            function2.invoke(termsAndCondTemplate, new TncViewModelHolder(this));
+        }
+    }
+
+    @NotNull
+    public final P_2 getUiState() {
+        return this.uiState;
+    }
+
+    public final boolean isTncFetched() {
+        return this.isTncFetched;
+    }
+
+    public final void resetError() {
+        Object m;
+        // Same retry loop with a different copy mask, so it keeps a different set of fields than
+        // the loading updates.
+        z mutableFlow = this._uiState;
+        do {
+            m = ((S_2) mutableFlow).getValue();
+        } while (!((S_2) mutableFlow).h(m, TncUiState.copy$default((TncUiState) m, false, null, 3)));
+    }
+
+    public final void setTncFetchHandler(@NotNull c_2 handler) {
+        this.onFetchTnc = handler;
+    }
+
+    public final void setTncFetched(boolean isTncFetched) {
+        this.isTncFetched = isTncFetched;
+    }
+
+    public final void startWebViewLoading() {
+        Object m;
+        // Makes the same state change that fetchTnc makes before it invokes the handler.
+        z mutableFlow = this._uiState;
+        do {
+            m = ((S_2) mutableFlow).getValue();
+        } while (!((S_2) mutableFlow).h(m, TncUiState.copy$default((TncUiState) m, true, null, 5)));
+    }
+
+    public final void stopWebViewLoading() {
+        Object m;
+        z mutableFlow = this._uiState;
+        do {
+            m = ((S_2) mutableFlow).getValue();
+        } while (!((S_2) mutableFlow).h(m, TncUiState.copy$default((TncUiState) m, false, null, 5)));
+    }
+}

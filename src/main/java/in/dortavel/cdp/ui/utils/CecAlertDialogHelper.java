@@ -1,0 +1,169 @@
+package in.dortavel.cdp.ui.utils;
+
+import alerts.DialogBuilder;
+
+import devicereport.ScreenFactory;
+
+import listeners.DialogClickListener;
+
+import kotlinbase.UnitValue;
+
+import kotlinsupport.RuntimeChecks;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.Keep;
+import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.h_2;
+
+import fragmentutils.FragmentUtilsKt;
+
+import in.dortavel.cdp.databinding.CecAlertDialogBinding;
+import in.dortavel.localization.core.LocalizationUtility;
+
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Stateless singleton. Every overload fills in defaults and ends in the nine-argument
+ * showAlertDialog, which builds and shows the dialog.
+ */
+@Keep
+public final class CecAlertDialogHelper {
+    public static final int $stable = 0;
+    @NotNull
+    public static final CecAlertDialogHelper INSTANCE = new CecAlertDialogHelper();
+
+    private CecAlertDialogHelper() {
+    }
+
+    /**
+     * Public entry points to the private lambdas below.
+     */
+    public static UnitValue positiveNoOp() {
+        return showAlertDialog$lambda$0();
+    }
+
+    public static void dismissAndInvokePositive(h_2 dialog, Function0 function0, View view) {
+        showAlertDialog$lambda$4(dialog, function0, view);
+    }
+
+    public static UnitValue negativeNoOp() {
+        return showAlertDialog$lambda$1();
+    }
+
+    public static void dismissAndInvokeNegative(h_2 dialog, Function0 function0, View view) {
+        showAlertDialog$lambda$5(dialog, function0, view);
+    }
+
+    private static final UnitValue showAlertDialog$lambda$0() {
+        return UnitValue.INSTANCE;
+    }
+
+    private static final UnitValue showAlertDialog$lambda$1() {
+        return UnitValue.INSTANCE;
+    }
+
+    /**
+     * Dismisses before invoking, so the callback runs with the dialog already closed; the negative
+     * handler keeps the same order.
+     */
+    private static final void showAlertDialog$lambda$4(h_2 dialog, Function0 function0, View view) {
+        dialog.dismiss();
+        function0.invoke();
+    }
+
+    private static final void showAlertDialog$lambda$5(h_2 dialog, Function0 function0, View view) {
+        dialog.dismiss();
+        function0.invoke();
+    }
+
+    @Nullable
+    public final h_2 showAlertDialog(@Nullable Context context, @Nullable String title, @Nullable String subtitle) {
+        // No negative button, default callbacks from ScreenFactory, and cancelable.
+        return showAlertDialog(context, title, subtitle, false, new ScreenFactory(4), new ScreenFactory(5));
+    }
+
+    @Nullable
+    public static final h_2 showAlertDialog(@Nullable Context context, @Nullable String title, @Nullable String subtitle, boolean showNegativeButton, @NotNull Function0 positiveClick, @NotNull Function0 negativeClick) {
+        RuntimeChecks.checkParameterNotNull(positiveClick, "positiveClick");
+        RuntimeChecks.checkParameterNotNull(negativeClick, "negativeClick");
+        // Cancelable defaults to true.
+        return showAlertDialog(context, title, subtitle, showNegativeButton, positiveClick, negativeClick, true);
+    }
+
+    @Nullable
+    public static final h_2 showAlertDialog(@Nullable Context context, @Nullable String title, @Nullable String subtitle, boolean showNegativeButton, @NotNull Function0 positiveClick, @NotNull Function0 negativeClick, boolean isCancelable) {
+        String positiveText;
+        String negativeText;
+        RuntimeChecks.checkParameterNotNull(positiveClick, "positiveClick");
+        RuntimeChecks.checkParameterNotNull(negativeClick, "negativeClick");
+        // Button labels come from localized resources and need a context. Without one they stay
+        // null, and the final overload returns null anyway.
+        if (context != null) {
+            positiveText = FragmentUtilsKt.getLocalizedString(2131952177, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
+        } else {
+            positiveText = null;
+        }
+        if (context != null) {
+            negativeText = FragmentUtilsKt.getLocalizedString(2131951755, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
+        } else {
+            negativeText = null;
+        }
+        return showAlertDialog(context, title, subtitle, positiveText, showNegativeButton, negativeText, positiveClick, negativeClick, isCancelable);
+    }
+
+    @Nullable
+    public static final h_2 showAlertDialog(@Nullable Context context, @Nullable String title, @Nullable String subtitle, @Nullable String positiveText, boolean showNegativeButton, @Nullable String negativeText, @NotNull Function0 positiveClick, @NotNull Function0 negativeClick) {
+        RuntimeChecks.checkParameterNotNull(positiveClick, "positiveClick");
+        RuntimeChecks.checkParameterNotNull(negativeClick, "negativeClick");
+        return showAlertDialog(context, title, subtitle, positiveText, showNegativeButton, negativeText, positiveClick, negativeClick, true);
+    }
+
+    @Nullable
+    public static final h_2 showAlertDialog(@Nullable Context context, @Nullable String title, @Nullable String subtitle, @Nullable String positiveText, boolean showNegativeButton, @Nullable String negativeText, @NotNull Function0 positiveClick, @NotNull Function0 negativeClick, boolean isCancelable) {
+        RuntimeChecks.checkParameterNotNull(positiveClick, "positiveClick");
+        RuntimeChecks.checkParameterNotNull(negativeClick, "negativeClick");
+        // No context means no dialog: null is returned and neither callback ever runs.
+        if (context == null) {
+            return null;
+        }
+        DialogBuilder builder = new DialogBuilder(context);
+        CecAlertDialogBinding cecAlertDialogBinding = CecAlertDialogBinding.inflate(LayoutInflater.from(context), null, false);
+        RuntimeChecks.checkExpressionNotNull(cecAlertDialogBinding, "inflate(...)");
+        ((e_2) builder.params).o = cecAlertDialogBinding.getRoot();
+        // A null or empty title or subtitle hides its view (8 is View.GONE) instead of leaving
+        // blank space.
+        if (title == null || title.length() == 0) {
+            cecAlertDialogBinding.title.setVisibility(8);
+        } else {
+            cecAlertDialogBinding.title.setText(title);
+        }
+        if (subtitle == null || subtitle.length() == 0) {
+            cecAlertDialogBinding.subtitle.setVisibility(8);
+        } else {
+            cecAlertDialogBinding.subtitle.setText(subtitle);
+        }
+        // Created before the listeners are attached because each listener receives the dialog it
+        // dismisses.
+        h_2 dialog = builder.create();
+        cecAlertDialogBinding.posBtn.setText(positiveText);
+        cecAlertDialogBinding.posBtn.setOnClickListener(new DialogClickListener(dialog, positiveClick, 0));
+        // The negative button is shown only when requested and given a label
+        if (!showNegativeButton || negativeText == null) {
+            // When the button is hidden, negativeClick can never fire.
+            cecAlertDialogBinding.negBtn.setVisibility(8);
+        } else {
+            cecAlertDialogBinding.negBtn.setText(negativeText);
+            cecAlertDialogBinding.negBtn.setVisibility(0);
+            cecAlertDialogBinding.negBtn.setOnClickListener(new DialogClickListener(dialog, negativeClick, 1));
+        }
+        dialog.setCancelable(isCancelable);
+        dialog.show();
+        return dialog;
+    }
+}

@@ -1,0 +1,40 @@
+package in.dortavel.diagno.cam.tests;
+
+import Qf.a_2;
+
+import androidx.annotation.Keep;
+
+import com.bumptech.glide.f_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Types of cameras.
+ */
+@Keep
+public enum CameraType {
+    REAR(0),
+    FRONT(1),
+    REAR_AF(2);
+
+    /**
+     * Ids equal each constant's ordinal, 0 to 2. Reordering constants changes ordinal() but not
+     * getId().
+     */
+    private final int id;
+    private static final a_2 entries = f_2.w(values());
+
+    public final int getId() {
+        return this.id;
+    }
+
+    private CameraType(int id) {
+        this.id = id;
+    }
+
+    @NotNull
+    public static a_2 getEntries() {
+        return entries;
+    }
+
+}

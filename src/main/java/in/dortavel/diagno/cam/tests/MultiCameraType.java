@@ -1,0 +1,39 @@
+package in.dortavel.diagno.cam.tests;
+
+import Qf.a_2;
+
+import androidx.annotation.Keep;
+
+import com.bumptech.glide.f_2;
+
+import org.jetbrains.annotations.NotNull;
+
+@Keep
+public enum MultiCameraType {
+    /**
+     * Ids run 0 to 4 and equal the ordinals. They overlap CameraType's ids 0 to 2, so an id alone
+     * does not tell the two enums apart.
+     */
+    FRONT_SECONDARY(0),
+    REAR_DEPTH(1),
+    REAR_MACRO(2),
+    REAR_WIDE(3),
+    REAR_TELEPHOTO(4);
+
+    private final int id;
+    private static final a_2 entries = f_2.w(values());
+
+    public final int getId() {
+        return this.id;
+    }
+
+    private MultiCameraType(int id) {
+        this.id = id;
+    }
+
+    @NotNull
+    public static a_2 getEntries() {
+        return entries;
+    }
+
+}

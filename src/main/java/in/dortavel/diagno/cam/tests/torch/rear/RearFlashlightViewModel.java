@@ -1,0 +1,24 @@
+package in.dortavel.diagno.cam.tests.torch.rear;
+
+import kotlin.collections.internal.Intrinsics;
+
+import android.app.Application;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import in.dortavel.diagno.cam.tests.CameraType;
+import in.dortavel.diagno.cam.tests.torch.FlashlightViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class RearFlashlightViewModel extends FlashlightViewModel {
+    @NotNull
+    private final SavedStateHandle savedStateHandle;
+
+    public RearFlashlightViewModel(@NotNull Application application, @NotNull SavedStateHandle savedStateHandle) {
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        super(application, CameraType.REAR, savedStateHandle);
+        this.savedStateHandle = savedStateHandle;
+    }
+}

@@ -1,0 +1,94 @@
+package in.dortavel.diagno.capture.ui.tests.lanvonia;
+
+import Xf.k_2;
+
+import androidx.annotation.Keep;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import in.dortavel.diagno.capture.tests.lanvonia.LanvoNiaViewModel;
+
+import app.lanvonia.LanvoNiaListener;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Shows the wait dialog and forwards its outcome to the view model passed to each callback.
+ */
+@Keep
+public final class LanvoNiaUIController implements LanvoNiaListener {
+
+    @NotNull
+    private final LanvoNiaViewModel viewModel;
+
+    @NotNull
+    private final FragmentActivity activity;
+
+    @Nullable
+    private LanvoNiaFragment mDialogFragment;
+
+    public LanvoNiaUIController(@NotNull FragmentActivity activity, @NotNull LanvoNiaViewModel viewModel) {
+        k_2.f(activity, "activity");
+        k_2.f(viewModel, "viewModel");
+        this.activity = activity;
+        this.viewModel = viewModel;
+    }
+
+    private final void launchLanvoNiaScreen(FragmentActivity activity) {
+        String tag = LanvoNiaFragment.class.getName();
+        LanvoNiaFragment newInstance = LanvoNiaFragment.Companion.newInstance(viewModel);
+        // Kept so onComplete and onError can dismiss the dialog. Each launch replaces this
+        // reference, so only the newest fragment is held.
+        mDialogFragment = newInstance;
+        k_2.c(newInstance);
+        // The listener is set before the transaction, so callbacks are wired before the dialog
+        // shows.
+        newInstance.setChangeListener(this);
+        DialogFragment dialogFragment = this.mDialogFragment;
+        k_2.c(dialogFragment);
+        // Back press and outside taps cannot close the dialog. Only the callbacks below dismiss
+        // it.
+        dialogFragment.setCancelable(false);
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        supportFragmentManager.getClass();
+        a_2 transaction = new a_2(supportFragmentManager);
+        LanvoNiaFragment lanvoNiaFragment = this.mDialogFragment;
+        k_2.c(lanvoNiaFragment);
+        transaction.d(0, lanvoNiaFragment, tag, 1);
+        transaction.i(true, true);
+    }
+
+    @NotNull
+    public final FragmentActivity getActivity() {
+        return activity;
+    }
+
+    @Override
+    public void onComplete(@NotNull LanvoNiaViewModel lanvoNiaViewModel) {
+        k_2.f(lanvoNiaViewModel, "viewModel");
+        lanvoNiaViewModel.onComplete();
+        DialogFragment dialogFragment = this.mDialogFragment;
+        if (dialogFragment != null) {
+            dialogFragment.dismiss();
+        }
+    }
+
+    @Override
+    public void onError(@NotNull LanvoNiaViewModel lanvoNiaViewModel) {
+        k_2.f(lanvoNiaViewModel, "viewModel");
+        // An error closes the SDK flow instead of completing it.
+        lanvoNiaViewModel.onCloseSdk();
+        DialogFragment dialogFragment = this.mDialogFragment;
+        if (dialogFragment != null) {
+            dialogFragment.dismiss();
+        }
+    }
+
+    public final void startDiagnose(@NotNull FragmentActivity activity2) {
+        k_2.f(activity2, "activity");
+        launchLanvoNiaScreen(activity2);
+    }
+}

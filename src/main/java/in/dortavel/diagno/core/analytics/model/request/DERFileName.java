@@ -1,0 +1,97 @@
+package in.dortavel.diagno.core.analytics.model.request;
+
+import enums.entries.EnumEntryList;
+
+import androidx.annotation.Keep;
+
+import com.bumptech.glide.f_2;
+
+import java.util.Locale;
+
+import org.jetbrains.annotations.NotNull;
+
+import runtime.ConstructorMarker;
+
+/**
+ * Each constant passes a string to the constructor, which discards it. Only the constant names
+ * matter.
+ */
+@Keep
+public enum DERFileName {
+
+    ABC("abc"),
+    APPLE("apple"),
+    ADISHWAR("adishwar"),
+    OLX("olx"),
+    DIAGNO("diagno"),
+    TTL("TTL"),
+    AUTOMATION("automation"),
+    SINGLE_SOURCE("singleSource");
+
+    private static final EnumEntryList $ENTRIES = f_2.w(values());
+
+    @NotNull
+    public static final Companion Companion = new Companion((ConstructorMarker) null);
+
+    // The value is not kept
+    DERFileName(String value) {
+    }
+
+    @NotNull
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+
+    @Keep
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        // Case-insensitive lookup by constant name; unknown names fall back to OLX
+        @Keep
+        @NotNull
+        public final DERFileName getFilename(@NotNull String name) {
+            // Locale.ROOT keeps lowercasing the same on every device locale. Under a Turkish
+            // locale "I" would not become "i".
+            String lowerCase = name.toLowerCase(Locale.ROOT);
+            String lowerCase2 = ABC.name().toLowerCase(Locale.ROOT);
+            if (lowerCase.equals(lowerCase2)) {
+                return ABC;
+            }
+            String lowerCase3 = APPLE.name().toLowerCase(Locale.ROOT);
+            if (lowerCase.equals(lowerCase3)) {
+                return APPLE;
+            }
+            String lowerCase4 = ADISHWAR.name().toLowerCase(Locale.ROOT);
+            if (lowerCase.equals(lowerCase4)) {
+                return ADISHWAR;
+            }
+            String lowerCase5 = OLX.name().toLowerCase(Locale.ROOT);
+            if (lowerCase.equals(lowerCase5)) {
+                return OLX;
+            }
+            String lowerCase6 = DIAGNO.name().toLowerCase(Locale.ROOT);
+            if (lowerCase.equals(lowerCase6)) {
+                return DIAGNO;
+            }
+            String lowerCase7 = TTL.name().toLowerCase(Locale.ROOT);
+            if (lowerCase.equals(lowerCase7)) {
+                return TTL;
+            }
+            // Same text as AUTOMATION.name(), written as a literal.
+            String lowerCase8 = "AUTOMATION".toLowerCase(Locale.ROOT);
+            if (lowerCase.equals(lowerCase8)) {
+                return AUTOMATION;
+            }
+            String lowerCase9 = "SINGLE_SOURCE".toLowerCase(Locale.ROOT);
+            if (lowerCase.equals(lowerCase9)) {
+                return SINGLE_SOURCE;
+            }
+            return OLX;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package in.dortavel.diagno.core.data.result;
+
+import runtime.ParamChecks;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Keep;
+
+import com.bumptech.glide.MiscHelpers;
+
+import java.util.Iterator;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import enums.entries.EnumEntryList;
+
+import creators.ModelCreator;
+
+/**
+ * Parcelled by name(), so renaming a constant breaks reading back older parcels. The statusCode is
+ * never written.
+ */
+@Keep
+public enum ResultFailReason implements Parcelable {
+    WRONG_INPUT(4001),
+    PERMISSION_DENIED(4002),
+    NOT_SUPPORTED(4003),
+    INITIALIZATION_ERROR(4004),
+    TIMEOUT(4005),
+    /**
+     * getFailReason(0) returns NONE. NO_FAIL is reached only with -219.
+     */
+    NONE(0),
+    NO_FAIL(-219);
+
+    @NotNull
+    public static final Companion Companion = new Companion();
+    @NotNull
+    public static final Parcelable.Creator<ResultFailReason> CREATOR = new ModelCreator(9);
+    private static final EnumEntryList entries = MiscHelpers.enumEntries(values());
+    private final int statusCode;
+
+    public static final class Companion {
+        @Keep
+        @Nullable
+        public final ResultFailReason getFailReason(@Nullable Integer num) {
+            EnumEntryList entries = ResultFailReason.getEntries();
+            Iterator it = entries.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    return null;
+                }
+                Object next = it.next();
+                int statusCode = ((ResultFailReason) next).getStatusCode();
+                if (num != null && statusCode == num.intValue()) {
+                    return (ResultFailReason) next;
+                }
+            }
+        }
+    }
+
+    ResultFailReason(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    @NotNull
+    public static EnumEntryList getEntries() {
+        return entries;
+    }
+
+    public final int getStatusCode() {
+        return this.statusCode;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(@NotNull Parcel dest, int flags) {
+        ParamChecks.checkParameter(dest, "dest");
+        dest.writeString(name());
+    }
+}

@@ -1,0 +1,45 @@
+package in.dortavel.diagno.core.data.result;
+
+import runtime.ParamChecks;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Keep;
+
+import com.bumptech.glide.MiscHelpers;
+
+import org.jetbrains.annotations.NotNull;
+
+import enums.entries.EnumEntryList;
+
+import creators.ModelCreator;
+
+/**
+ * The only constant. It is still parcelled by name(), so renaming it breaks reading it back.
+ */
+@Keep
+public enum ResultPendingReason implements Parcelable {
+    WAITING_RESULT;
+
+    @NotNull
+    public static final Parcelable.Creator<ResultPendingReason> CREATOR = new ModelCreator(10);
+    private static final EnumEntryList entries = MiscHelpers.enumEntries(values());
+
+    @NotNull
+    public static EnumEntryList getEntries() {
+        return entries;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(@NotNull Parcel dest, int flags) {
+        ParamChecks.checkParameter(dest, "dest");
+        // Only the name is written, and PendingStatusCreator reads it through this enum's CREATOR.
+        dest.writeString(name());
+    }
+}

@@ -1,0 +1,154 @@
+package in.dortavel.diagno.device.tests.homebutton;
+
+import handlers.AlertActionLambda;
+import handlers.ContextModelClickHandler;
+
+import common.AsyncHandler;
+
+import app.tnc.ActionDispatcher;
+
+import app.systemevents.SystemEventReceiver;
+
+import devicereport.ScreenFactory;
+
+import app.flow.TestSessionState;
+
+import callbacks.StopCallback;
+
+import kotlin.jvm.internal.Lazy;
+import kotlin.jvm.internal.Unit;
+
+import android.app.Application;
+import android.content.IntentFilter;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import holders.ContextHolder;
+
+import controllers.BaseDiagnoViewModel;
+import controllers.DiagnoController;
+
+import in.dortavel.diagno.core.data.result.DiagnoseResult;
+import in.dortavel.diagno.core.types.DiagnoState;
+import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
+
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Test view model for the result key "hb". The controller in controller$delegate is created on the
+ * first getController call, and every later call returns that same instance.
+ */
+public final class HomeButtonViewModel extends BaseTestViewModel {
+  @NotNull
+  private final Lazy controller$delegate;
+
+  public HomeButtonViewModel(@NotNull Application application, @NotNull SavedStateHandle savedStateHandle) {
+    super(application, savedStateHandle);
+    this.controller$delegate = AsyncHandler.newLazyInitializer(new ContextModelClickHandler(9, this, application));
+  }
+
+  /**
+   * The result is posted before stopping. onStop then unregisters the session receiver, with
+   * ignoreFlag set to TRUE.
+   */
+  private static final Unit controller_delegate$lambda$2$lambda$1(HomeButtonViewModel homeButtonViewModel, DiagnoseResult diagnoseResult, DiagnoState diagnoState) {
+    homeButtonViewModel.postResult(diagnoseResult);
+    homeButtonViewModel.onStop(diagnoState, Boolean.TRUE, new StopCallback(4));
+    return Unit.INSTANCE;
+  }
+
+  private static final Unit controller_delegate$lambda$2$lambda$1$lambda$0(Boolean bl) {
+    return Unit.INSTANCE;
+  }
+
+  private static final DiagnoController controller_delegate$lambda$2(HomeButtonViewModel homeButtonViewModel, Application application) {
+    // The controller gets this model's id and getResultKey(), so any change to the key is carried
+    // into the controller too.
+    DiagnoController diagnoController = new DiagnoController(application, new ContextHolder(homeButtonViewModel.getId(), homeButtonViewModel.getResultKey(), 2, new ActionDispatcher(6, homeButtonViewModel)));
+    return diagnoController;
+  }
+
+  private final DiagnoController getController() {
+    return (DiagnoController)this.controller$delegate.getValue();
+  }
+
+  /**
+   * Each start replaces controller.session with a new session and receiver. Run onStop between two
+   * starts, or the first receiver stays registered with nothing left pointing at it.
+   */
+  private static final Unit onStart$lambda$3(HomeButtonViewModel homeButtonViewModel) {
+    // Attach a fresh session to the controller and register its receiver.
+    BaseDiagnoViewModel controller = homeButtonViewModel.getController();
+    TestSessionState testSessionState = new TestSessionState(controller.application);
+    controller.session = testSessionState;
+    testSessionState.listener = controller.listener;
+    testSessionState.receiver = new SystemEventReceiver(15, testSessionState);
+    // This is the same controller instance as above, so this is the session just attached.
+    TestSessionState session = homeButtonViewModel.getController().session;
+    if (session != null) {
+      SystemEventReceiver systemEventReceiver = (SystemEventReceiver)session.receiver;
+      if (systemEventReceiver != null) {
+        ((Application)session.context).registerReceiver(systemEventReceiver, (IntentFilter)session.filter);
+      }
+    }
+    return Unit.INSTANCE;
+  }
+
+  private static final Unit onStop$lambda$4() {
+    return Unit.INSTANCE;
+  }
+
+  // Static entry points used by the shared lambda classes.
+  public static Unit onControllerResult(HomeButtonViewModel homeButtonViewModel, DiagnoseResult diagnoseResult, DiagnoState diagnoState) {
+    return controller_delegate$lambda$2$lambda$1(homeButtonViewModel, diagnoseResult, diagnoState);
+  }
+
+  public static Unit onStopEvent() {
+    return onStop$lambda$4();
+  }
+
+  public static Unit onStartEvent(HomeButtonViewModel homeButtonViewModel) {
+    return onStart$lambda$3(homeButtonViewModel);
+  }
+
+  public static Unit onResultStopEvent(Boolean bl) {
+    return controller_delegate$lambda$2$lambda$1$lambda$0(bl);
+  }
+
+  public static DiagnoController createController(HomeButtonViewModel homeButtonViewModel, Application application) {
+    return controller_delegate$lambda$2(homeButtonViewModel, application);
+  }
+
+  @Override
+  @NotNull
+  public String getResultKey() {
+    return "hb";
+  }
+
+  @Override
+  public void onStart(@NotNull DiagnoState state, @NotNull Function1 onChange) {
+    super.onStart(state, this.onEvent(onChange, new AlertActionLambda(8, this)));
+  }
+
+  @Override
+  public void onStop(@NotNull DiagnoState state, @Nullable Boolean ignoreFlag, @NotNull Function1 onChange) {
+    // If onStart never ran, this call creates the controller here. If no session is attached,
+    // nothing is unregistered.
+    TestSessionState testSessionState = this.getController().session;
+    if (testSessionState != null) {
+      SystemEventReceiver systemEventReceiver = (SystemEventReceiver)testSessionState.receiver;
+      if (systemEventReceiver != null) {
+        ((Application)testSessionState.context).unregisterReceiver(systemEventReceiver);
+        // Clearing the receiver makes a repeated onStop skip unregisterReceiver, which throws
+        // IllegalArgumentException for a receiver that is not registered.
+        testSessionState.receiver = null;
+      }
+    }
+    // The receiver is removed before super.onStop, so no system event reaches the session after
+    // the test has stopped.
+    super.onStop(state, ignoreFlag, this.onEvent(onChange, new ScreenFactory(13)));
+  }
+}

@@ -1,0 +1,55 @@
+package in.dortavel.diagno.diagno.file;
+
+import app.diagno.resume.ViewModelTaskContinuation;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import fileloading.ModelCallback;
+
+import android.content.Context;
+
+import androidx.annotation.Keep;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import jobs.CoroutineLauncher;
+import jobs.CoroutineScope;
+
+import in.dortavel.diagno.ui.base.file.AbsFileLoader;
+
+import org.jetbrains.annotations.NotNull;
+
+@Keep
+public final class FileLoader extends AbsFileLoader {
+
+    public static final int $stable = 8;
+    @NotNull
+    public final Context context;
+    @NotNull
+    private final CoroutineScope lifecycleScope;
+
+    public FileLoader(@NotNull Context context, @NotNull CoroutineScope lifecycleScope) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(lifecycleScope, "lifecycleScope");
+        this.context = context;
+        this.lifecycleScope = lifecycleScope;
+    }
+
+    @Override
+    public void download(@NotNull String url) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        // Returns at once; the work runs in the scope given at construction.
+        CoroutineLauncher.launch$default(this.lifecycleScope, null, new ViewModelTaskContinuation(url, this, null, 21), 3);
+    }
+
+    @Override
+    @NotNull
+    public LiveData<String> loadAsync(@NotNull String url) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        // Returned right after launching; callers observe it, and the launched task is handed this
+        // same instance.
+        MutableLiveData<String> mutableLiveData = new MutableLiveData<>();
+        CoroutineLauncher.launch$default(this.lifecycleScope, null, new ModelCallback(this, url, mutableLiveData, null), 3);
+        return mutableLiveData;
+    }
+}

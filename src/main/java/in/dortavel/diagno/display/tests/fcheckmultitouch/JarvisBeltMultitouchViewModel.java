@@ -1,0 +1,275 @@
+package in.dortavel.diagno.display.tests.fcheckmultitouch;
+
+import Jf.p_2;
+
+import Wf.c_2;
+
+import Xf.k_2;
+
+import android.app.Application;
+
+import androidx.annotation.Keep;
+import androidx.lifecycle.SavedStateHandle;
+
+import app.diagno.events.ResolvedUIEvent;
+
+import in.dortavel.diagno.core.callback.CompressedDiagnoCallback;
+import in.dortavel.diagno.core.data.result.DiagnoseResult;
+import in.dortavel.diagno.core.data.result.ResultFailReason;
+import in.dortavel.diagno.core.data.result.TestResultStatus;
+import in.dortavel.diagno.core.events.custom.CustomUIEvent;
+import in.dortavel.diagno.core.types.DiagnoState;
+import in.dortavel.diagno.core.types.StatusPendingReason;
+import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
+import in.dortavel.diagno.display.tests.multitouch.CalibrationTestListener;
+
+import java.util.ArrayList;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+
+import app.flow2.H_2;
+import app.flow2.S_2;
+import app.flow2.z;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import state.FragmentState;
+
+/**
+ * Reports two results per run: calibration under the test's own key and drag under fcheck_drag.
+ * Only calibration decides whether the test completes or fails.
+ */
+public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
+
+    @NotNull
+    private final z multitouch;
+
+    @NotNull
+    private final z drag;
+
+    @NotNull
+    private final z calibration;
+
+    @NotNull
+    public FragmentState fragmentState;
+
+    @Keep
+    @NotNull
+    private final CalibrationTestListener calibrationCallback;
+    /**
+     * Cleared by resetState on each start.
+     */
+    private boolean isRetryDone;
+
+    public JarvisBeltMultitouchViewModel(@NotNull Application application, @NotNull SavedStateHandle saveState) {
+        super(application, saveState);
+        multitouch = H_2.b(Boolean.FALSE);
+        drag = H_2.b(Boolean.FALSE);
+        calibration = H_2.b(Boolean.FALSE);
+        fragmentState =  FragmentState.NONE;
+        // Ignores the result argument, so any invocation marks calibration as passed.
+        calibrationCallback = (result) -> {
+            ((S_2) calibration).j(null, Boolean.TRUE);
+            return p_2.a;
+        };
+    }
+
+    /**
+     * The status argument is unused. The test stops with the given state and skipNext true.
+     */
+    private final c_2 onComplete = (state, status) -> handleComplete(this, (DiagnoState) state, (TestResultStatus) status);
+
+    @NotNull
+    public final z getCalibration() {
+        return calibration;
+    }
+
+    @NotNull
+    public final CalibrationTestListener getCalibrationCallback() {
+        return calibrationCallback;
+    }
+
+    @NotNull
+    public final z getDrag() {
+        return drag;
+    }
+
+    @NotNull
+    public final z getMultitouch() {
+        return multitouch;
+    }
+
+    @Override
+    @NotNull
+    public String getResultKey() {
+        return "fcheck_sdr";
+    }
+
+    public final boolean isRetryDone() {
+        return isRetryDone;
+    }
+
+    public final void setRetryDone(boolean z) {
+        this.isRetryDone = z;
+    }
+
+    @Override
+    public boolean isExecuteAlways() {
+        return true;
+    }
+
+    private static final p_2 handleComplete(JarvisBeltMultitouchViewModel jarvisBeltMultitouchViewModel, DiagnoState diagnoState, TestResultStatus testResultStatus) {
+        k_2.f(diagnoState, "diagnoState");
+        k_2.f(testResultStatus, "<unused var>");
+        jarvisBeltMultitouchViewModel.onStop(diagnoState, true, result -> p_2.a);
+        return p_2.a;
+    }
+
+    private final void startDiagnose() {
+        int ordinal = fragmentState.ordinal();
+
+        // ordinal 0 (NONE) waits on the custom UI, 1 and 2 do nothing, 3 posts the collected results
+        switch (ordinal) {
+            case 0: {
+                StatusPendingReason.CustomResolver resolver = new StatusPendingReason.CustomResolver(
+                        onChange -> observeCustomUiEvents(this, (Function1) onChange));
+                // Pauses in Pending with a custom resolver, not None, so onPause resolves any
+                // current custom UI event with false and clears it.
+                DiagnoState.Pending pending = new DiagnoState.Pending(resolver, null, result -> p_2.a, null, 8, null);
+                onPause(pending, result -> p_2.a);
+                break;
+            }
+            case 1:
+            case 2:
+                break;
+            case 3: {
+                ArrayList<DiagnoseResult> data = new ArrayList<>();
+                data.add(new DiagnoseResult(getId(), getResultKey(), ((Boolean) ((S_2) calibration).getValue()).booleanValue() ? TestResultStatus.SUCCESS.INSTANCE : new TestResultStatus.FAIL(ResultFailReason.NONE), null, null, false, 56, null));
+                // Drag is posted as its own result, so a failed drag is recorded without failing
+                // the test.
+                data.add(new DiagnoseResult(getId(), "fcheck_drag", ((Boolean) ((S_2) drag).getValue()).booleanValue() ? TestResultStatus.SUCCESS.INSTANCE : new TestResultStatus.FAIL(ResultFailReason.NONE), null, null, false, 24, null));
+                postResult(data);
+                // The overall state follows calibration alone. A failure stops with NOT_SUPPORTED,
+                // while the posted result carries NONE.
+                if(((Boolean) ((S_2) calibration).getValue()).booleanValue()) {
+                    onComplete.invoke(DiagnoState.Completed.INSTANCE, TestResultStatus.SUCCESS.INSTANCE);
+                } else {
+                    onComplete.invoke(DiagnoState.Failed.INSTANCE, new TestResultStatus.FAIL(ResultFailReason.NOT_SUPPORTED));
+                }
+                break;
+            }
+            default:
+                // Reached only if FragmentState has a constant not handled above.
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    /**
+     * Returns every flag to false and fragmentState to NONE, so the next resume starts over by
+     * waiting on the custom UI.
+     */
+    private static final p_2 resetState(JarvisBeltMultitouchViewModel jarvisBeltMultitouchViewModel) {
+        ((S_2) jarvisBeltMultitouchViewModel.multitouch).j(null, Boolean.FALSE);
+        ((S_2) jarvisBeltMultitouchViewModel.drag).j(null, Boolean.FALSE);
+        jarvisBeltMultitouchViewModel.isRetryDone = false;
+        ((S_2) jarvisBeltMultitouchViewModel.calibration).j(null, Boolean.FALSE);
+        jarvisBeltMultitouchViewModel.fragmentState = FragmentState.NONE;
+        return p_2.a;
+    }
+
+    @Override
+    public void onStart(@NotNull DiagnoState state, @NotNull Function1 onChange) {
+        k_2.f(state, "state");
+        k_2.f(onChange, "onChange");
+        super.onStart(state, onEvent(onChange, () -> resetState(this)));
+    }
+
+    @Override
+    public void onStop(@NotNull DiagnoState state, @Nullable Boolean skipNext, @NotNull Function1 onChange) {
+        k_2.f(state, "state");
+        k_2.f(onChange, "onChange");
+
+        // A skip resolves any open custom UI event with false, clears it, and posts SKIP for both
+        // keys before stopping.
+        if(state.equals(DiagnoState.Skipped.INSTANCE)) {
+            CustomUIEvent value = (CustomUIEvent) getCustomUIEvent().getValue();
+            Function1 onResolved = value != null ? value.getOnResolved() : null;
+            if (onResolved != null) {
+                onResolved.invoke(false);
+            }
+            ((S_2) getCustomUIEventLive()).i(null);
+            ArrayList<DiagnoseResult> result = new ArrayList<>();
+            TestResultStatus.SKIP skip = TestResultStatus.SKIP.INSTANCE;
+            DiagnoseResult diagnoseResult = new DiagnoseResult(getId(), getResultKey(), skip, null, null, false, 56, null);
+            DiagnoseResult diagnoseResult2 = new DiagnoseResult(getId(), "fcheck_drag", skip, null, null, false, 56, null);
+            result.add(diagnoseResult);
+            result.add(diagnoseResult2);
+            postResult(result);
+            // The base stop receives Failed, not Skipped, after the SKIP results are posted.
+            super.onStop(DiagnoState.Failed.INSTANCE, skipNext, onChange);
+        } else {
+            super.onStop(state, skipNext, onChange);
+        }
+    }
+
+    @Override
+    public void onPause(@NotNull DiagnoState state, @NotNull Function1 onChange) {
+        k_2.f(state, "state");
+        k_2.f(onChange, "onChange");
+        if(state instanceof DiagnoState.Pending) {
+            // A Pending with reason None keeps the current custom UI event. Any other pause
+            // dismisses it with false first.
+            if(!k_2.a(((DiagnoState.Pending) state).getReason(), StatusPendingReason.None.INSTANCE)) {
+                CustomUIEvent value = (CustomUIEvent) getCustomUIEvent().getValue();
+                Function1 onResolved = value != null ? value.getOnResolved() : null;
+                if (onResolved != null) {
+                    onResolved.invoke(false);
+                }
+                ((S_2) getCustomUIEventLive()).i(null);
+            }
+            super.onPause(state, onChange);
+        } else {
+            CustomUIEvent value = (CustomUIEvent) getCustomUIEvent().getValue();
+            Function1 onResolved = value != null ? value.getOnResolved() : null;
+            if (onResolved != null) {
+                onResolved.invoke(false);
+            }
+            ((S_2) getCustomUIEventLive()).i(null);
+            super.onPause(state, onChange);
+        }
+
+    }
+
+    @Override
+    public void onResume(@NotNull DiagnoState state, @NotNull Function1 onChange) {
+        k_2.f(state, "state");
+        k_2.f(onChange, "onChange");
+        // startDiagnose runs from the onEvent action, so it reads fragmentState as it stands at
+        // resume time.
+        super.onResume(state, onEvent(onChange, () -> {
+            startDiagnose();
+            return p_2.a;
+        }));
+    }
+
+    /**
+     * Publishes onChange wrapped in a ResolvedUIEvent through getCustomUIEventLive.
+     */
+    private static final p_2 observeCustomUiEvents(JarvisBeltMultitouchViewModel jarvisBeltMultitouchViewModel, Function1 onChange) {
+        k_2.f(onChange, "onChange");
+        ((S_2) jarvisBeltMultitouchViewModel.getCustomUIEventLive()).j(null, new ResolvedUIEvent(onChange, 1));
+        return p_2.a;
+    }
+
+    /**
+     * Does nothing when no result callback is set.
+     */
+    public final void onCloseSdk() {
+        CompressedDiagnoCallback resultCallback = getResultCallback();
+        if (resultCallback != null) {
+            resultCallback.onClosedWithoutData(true);
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package in.dortavel.diagno.display.tests.oneplus;
+
+import Jf.p_2;
+
+import Xf.k_2;
+
+import android.app.Application;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import in.dortavel.diagno.core.types.DiagnoState;
+import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
+
+import kotlin.jvm.functions.Function1;
+
+import callbacks.ExitCallback;
+
+import handlers.AlertClickHandler;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Tracks only whether the test has started. The flag is reset to false at each start and set from
+ * outside through setStarted.
+ */
+public final class OnePlusViewModel extends BaseTestViewModel {
+    private boolean isStarted;
+
+    public OnePlusViewModel(@NotNull Application application, @NotNull SavedStateHandle saveState) {
+        k_2.f(application, "application");
+        k_2.f(saveState, "saveState");
+        super(application, saveState);
+    }
+
+    private static final p_2 onComplete$lambda$1(Boolean bool) {
+        return p_2.a;
+    }
+
+    private static final p_2 onStart$lambda$0(OnePlusViewModel this$0) {
+        this$0.isStarted = false;
+        return p_2.a;
+    }
+
+    // Static accessors used by the lambda classes
+    public static p_2 resetStarted(OnePlusViewModel model) {
+        return onStart$lambda$0(model);
+    }
+
+    public static p_2 ignoreStopResult(Boolean b) {
+        return onComplete$lambda$1(b);
+    }
+
+    @Override
+    @Nullable
+    public String getExtRefId() {
+        return getPreference().getString("mriSessionId");
+    }
+
+    @Override
+    @NotNull
+    public String getResultKey() {
+        return "opr";
+    }
+
+    public final boolean isStarted() {
+        return isStarted;
+    }
+
+    /**
+     * Always reports Completed with the flag false. This class has no failure path of its own.
+     */
+    public final void onComplete() {
+        onStop(DiagnoState.Completed.INSTANCE, false, new ExitCallback(15));
+    }
+
+    @Override
+    public void onStart(@NotNull final DiagnoState state, @NotNull final Function1 onChange) {
+        k_2.f(state, "state");
+        k_2.f(onChange, "onChange");
+        // The click handler is wrapped by onEvent before it reaches the base start.
+        super.onStart(state, this.onEvent(onChange, new AlertClickHandler(2, this)));
+    }
+
+    public final void setStarted(boolean isStarted) {
+        this.isStarted = isStarted;
+    }
+}

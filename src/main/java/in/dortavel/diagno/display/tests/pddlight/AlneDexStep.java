@@ -1,0 +1,29 @@
+package in.dortavel.diagno.display.tests.pddlight;
+
+import Qf.a_2;
+
+import androidx.annotation.Keep;
+
+import com.bumptech.glide.f_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The order matches the step sequence in AlneDexViewModel. $ENTRIES keeps the constants in this
+ * order.
+ */
+@Keep
+public enum AlneDexStep {
+    LEFT,
+    BLACK_OFF,
+    WHITE,
+    ABOUT,
+    BACK;
+
+    private static final a_2 $ENTRIES = f_2.w(AlneDexStep.values());
+
+    @NotNull
+    public static a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

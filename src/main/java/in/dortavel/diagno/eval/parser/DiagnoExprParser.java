@@ -1,0 +1,49 @@
+package in.dortavel.diagno.eval.parser;
+
+import net.sourceforge.jeval.Evaluator;
+
+import textparse.DelimitedText;
+
+import net.sourceforge.jeval.function.Function;
+
+import androidx.annotation.Keep;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+@Keep
+public final class DiagnoExprParser extends Evaluator {
+    @NotNull
+    public static final DelimitedText Companion = new DelimitedText();
+
+    /**
+     * Single quotes delimit strings. Math variables are loaded, but the built-in math and string
+     * functions are not, so only functions added in loadFunctions are callable. Nested function
+     * processing is off.
+     */
+    public DiagnoExprParser() {
+        super('\'', true, false, false, false);
+    }
+
+    /**
+     * Must run before evaluating any expression that calls these functions.
+     */
+    public final void loadFunctions() {
+        List<Function> functions = new ArrayList<>();
+
+        // The constructor argument selects which bundled function each instance provides
+        functions.add(new Gg.a_2(11));
+        functions.add(new Gg.a_2(12));
+        functions.add(new Hg.a_2(12));
+        functions.add(new Hg.a_2(9));
+        functions.add(new Hg.a_2(13));
+        functions.add(new Hg.a_2(10));
+        functions.add(new Hg.a_2(11));
+
+        for (Function it : functions) {
+            putFunction(it);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package in.dortavel.diagno.multimedia.tests.mic;
+
+import miccompanion.NoiseCancellationViewModelCompanion;
+
+import android.app.Application;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import in.dortavel.diagno.core.data.models.ExtraDataModel;
+import in.dortavel.diagno.core.data.models.TestModel;
+import in.dortavel.diagno.multimedia.tests.common.mic.AbstMicViewModel;
+import in.dortavel.diagno.multimedia.tests.common.mic.MicController;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Mic test on the back mic: isBackMic returns true. It otherwise matches MicViewModel, using the
+ * same fallback of 50 and the same mic type.
+ */
+public final class NoiseCancellationViewModel extends AbstMicViewModel {
+    @NotNull
+    public static final NoiseCancellationViewModelCompanion Companion = new NoiseCancellationViewModelCompanion();
+    private static final int THRESHOLD_ACCURACY = 50;
+    @NotNull
+    private final SavedStateHandle savedStateHandle;
+
+    public NoiseCancellationViewModel(@NotNull Application application, @NotNull SavedStateHandle savedStateHandle) {
+        super(application, savedStateHandle);
+        this.savedStateHandle = savedStateHandle;
+    }
+
+    @Override
+    @NotNull
+    public String getResultKey() {
+        return "nc";
+    }
+
+    @Override
+    public boolean isBackMic() {
+        return true;
+    }
+
+    @Override
+    public int micAccuracy() {
+        ExtraDataModel extraData;
+        // The LiveData value may be null before any test data has been posted.
+        TestModel model = (TestModel) getDataModel().getValue();
+        // Falls back to the default threshold when the test has no configured accuracy
+        Integer micAccuracy = (model == null || (extraData = model.getExtraData()) == null) ? null : extraData.getMicAccuracy();
+        // A configured 0 is returned as it is. Only a missing model, extra data or value gives 50.
+        return micAccuracy == null ? 50 : micAccuracy.intValue();
+    }
+
+    @Override
+    public boolean checkHeadphone() {
+        MicController controller = getController();
+        // A missing controller counts as no headphone, so this returns false instead of throwing.
+        return controller != null && controller.checkHeadphone();
+    }
+
+    @Override
+    @NotNull
+    public String getMicType() {
+        return "whm";
+    }
+}

@@ -1,0 +1,75 @@
+package in.dortavel.diagno.network;
+
+import connectivity.ConnectivityHardwareMapping;
+
+import util.FragmentUtilsKt;
+
+import checks.NullChecks;
+
+import android.content.Context;
+
+import androidx.annotation.Keep;
+
+import in.dortavel.diagno.core.hardware.Hardware;
+import in.dortavel.diagno.core.hardware.HardwareInterface;
+import in.dortavel.diagno.core.hardware.HardwareItem;
+import in.dortavel.diagno.network.types.ConnectivityTestType;
+import in.dortavel.localization.core.LocalizationUtility;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@Keep
+public final class ConnectivityHardware implements HardwareInterface {
+
+    @NotNull
+    public static final ConnectivityHardware INSTANCE = new ConnectivityHardware();
+
+    private ConnectivityHardware() {
+    }
+
+    @Override
+    @Nullable
+    public HardwareItem getRequiredHardware(@NotNull Context context, @Nullable String testId) {
+        NullChecks.checkParameterNotNull(context, "context");
+        // findViewTypeById gives null for an id it does not match, including a null testId. That
+        // maps to -1, so an unknown id needs no hardware.
+        ConnectivityTestType type = ConnectivityTestType.Companion.findViewTypeById(testId);
+        // The case numbers are entries in ConnectivityHardwareMapping's table, looked up by
+        // ordinal. They are not ordinals, and they do not match the numbers in the other files'
+        // tables.
+        switch (type == null ? -1 : ConnectivityHardwareMapping.$SwitchMap$in$dortavel$diagno$network$types$ConnectivityTestType[type.ordinal()]) {
+            case -1:
+            case 1:
+            case 2:
+                return null;
+            case 3:
+                return null;
+            case 4:
+            case 5:
+                return null;
+            // Only this case yields a HardwareItem. Every other known type returns null.
+            case 6: {
+                // Builds the item for the required hardware; only NFC carries a label
+                Hardware hardware = Hardware.NFC;
+                switch (hardware) {
+                    case NFC:
+                        return new HardwareItem(hardware, FragmentUtilsKt.getLocalizedString(R.string.diagno_connectivity_nfc_label, context, context, LocalizationUtility.INSTANCE, "getResources(...)"), null, 0, 12, null);
+                    default:
+                        return new HardwareItem(Hardware.None, null, null, 0, 14, null);
+                }
+            }
+            case 7:
+            case 8:
+            case 9:
+                return null;
+            case 10:
+            case 11:
+                return null;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package in.dortavel.diagno.network.tests.livecall.one;
+
+import android.app.Application;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import in.dortavel.diagno.network.tests.SimSlot;
+import in.dortavel.diagno.network.tests.livecall.BaseLiveCallViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class LiveCallOneViewModel extends BaseLiveCallViewModel {
+
+    public LiveCallOneViewModel(
+        @NotNull Application application, @NotNull SavedStateHandle savedStateHandle
+    ) {
+        // The only difference from the slot-two model is the SimSlot passed to the base class.
+        super(application, savedStateHandle, SimSlot.ONE);
+    }
+}

@@ -1,0 +1,105 @@
+package `in`.dortavel.diagno.rest.jarvisapi
+
+import android.app.Application
+import androidx.annotation.Keep
+import `in`.dortavel.diagno.core.utils.log.CshLogger
+import `in`.dortavel.diagno.rest.Resource
+import `in`.dortavel.diagno.rest.jarvisapi.request.JarvisSendStatusRequest
+import `in`.dortavel.diagno.rest.jarvisapi.response.TxnStatusResponse
+import `in`.dortavel.diagno.rest.network.CshLocalNetHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import okhttp3.ResponseBody
+import retrofit2.Retrofit
+
+@Keep
+class JarvisLocalRepository(
+    context: Application, ipAddress: String
+){
+    /**
+     * This may be null; the failure only surfaces when the service is first used.
+     */
+    private val retrofitClient: Retrofit? = CshLocalNetHelper.getRetrofitClient(context, ipAddress)
+
+    private val jarvisApiService: JarvisLocalApiServices by lazy {
+        // Throws IllegalStateException on the first API call if no client could be built.
+        retrofitClient?.create(JarvisLocalApiServices::class.java) ?: throw IllegalStateException(
+            "Retrofit client not initialized. Cannot create JarvisApiService."
+        )
+    }
+
+    /**
+     * Always fetches remotely. flowOn moves the upstream request onto Dispatchers.IO, so
+     * collectors can run on any dispatcher.
+     */
+    private fun networkCall(
+        function: () -> Flow<TxnStatusResponse>
+    ): Flow<Resource<TxnStatusResponse>> = networkBoundResource(
+        fetchFromRemote = { function.invoke() },
+        shouldFetchFromRemote = { true }
+    ).flowOn(Dispatchers.IO)
+
+    fun getTxnStatusLocal(
+        txnId: String,
+        classsName: String,
+    ): Flow<Resource<TxnStatusResponse>> {
+        // classsName is used only as the log message.
+        CshLogger.d("getTxnStatusLocal", classsName)
+        return networkCall {
+            jarvisApiService.getLocalEvent(txnId)
+        }
+    }
+
+    // Emits the remote result when a remote fetch is wanted, otherwise the local data
+    @Keep
+    inline fun <ResultType> networkBoundResource(
+        crossinline fetchFromRemote: () -> Flow<ResultType>,
+        crossinline fetchFromLocal: () -> Flow<ResultType> = { emptyFlow() },
+        crossinline shouldFetchFromRemote: () -> Boolean = {true},
+        crossinline processRemoteResponse: (response: ResultType) -> Unit = { Unit },
+        crossinline validateResponse: (response: ResultType) -> Boolean = { true },
+        crossinline onFetchFailed: (errorMessage: String) -> Unit = { Unit }
+    ): Flow<Resource<ResultType>> = flow {
+        // A response that fails validateResponse is passed to onFetchFailed as a string and emits
+        // nothing. No error Resource is produced.
+        if (shouldFetchFromRemote()) {
+            fetchFromRemote().collect { response ->
+                if (validateResponse(response)) {
+                    processRemoteResponse(response)
+                    emit(Resource.success(response))
+                } else {
+                    onFetchFailed(response.toString())
+                }
+            }
+        } else {
+            // Local items are wrapped as success just like remote ones.
+            emitAll(fetchFromLocal().map { Resource.success(it) })
+        }
+    }
+
+    fun sendStatusLocal(
+        txnId: String,
+        subEventKey: String,
+        eventKey: String,
+        info: Map<String, Any>? = null
+    ): Flow<Resource<ResponseBody>> {
+        return sendStatusNetworkCall {
+            jarvisApiService.saveLocalEvent(JarvisSendStatusRequest(txnId, eventKey, subEventKey, info))
+        }
+    }
+
+    /**
+     * This is the same always-remote wrapper as networkCall, but for raw response bodies.
+     */
+    private fun sendStatusNetworkCall(
+        function: () -> Flow<ResponseBody>
+    ): Flow<Resource<ResponseBody>> = networkBoundResource(
+        fetchFromRemote = { function.invoke() },
+        shouldFetchFromRemote = { true }
+    ).flowOn(Dispatchers.IO)
+}

@@ -1,0 +1,58 @@
+package in.dortavel.diagno.rest.jarvisapi.defect;
+
+import callback.Callback2;
+
+import api.ModelCallback;
+
+import http.ResponseMeta;
+
+import app.flow2.MutableStateFlow;
+
+import jobs.ApiCall;
+
+import in.dortavel.diagno.rest.jarvisapi.response.RenderConfigResponse;
+import in.solralio.api.kotlin.exception.APIException;
+import in.solralio.api.kotlin.response.APIResponse;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PddConfigCallback extends Callback2 {
+    @Override
+    public final void onError(@NotNull APIException err) {
+
+        NetworkResult.Exception exception = new NetworkResult.Exception(err);
+        this.result.updateState(null, exception);
+
+    }
+
+    @Override
+    @NotNull
+    public final ApiCall createCall(@NotNull Object service) {
+        ModelCallback api = (ModelCallback) service;
+        return api.renderConfig(this.request);
+    }
+
+    @Override
+    public final void onResponse(@NotNull APIResponse response, @NotNull ResponseMeta meta) {
+        RenderConfigResponse config = (RenderConfigResponse)response;
+
+
+        NetworkResult.Success success = new NetworkResult.Success(config);
+        this.result.updateState(null, success);
+    }
+
+    @Override
+    public final void onComplete() {
+
+        NetworkResult.Completed completed = new NetworkResult.Completed();
+        this.result.updateState(null, completed);
+    }
+
+    public PddConfigCallback(MutableStateFlow $receiver, PDDConfigRequest $request) {
+        this.result = $receiver;
+        this.request = $request;
+    }
+
+    public final MutableStateFlow result;
+    public final PDDConfigRequest request;
+}

@@ -1,0 +1,79 @@
+package in.dortavel.diagno.sensors.ui.net;
+
+import lambdas.AlertActionLambda;
+
+import app.cec.screens.CecImeiDialogUi;
+
+import flow.Flow;
+import app.flow2.SafeFlow;
+
+import androidx.annotation.Keep;
+
+import jobs.AppDispatchers;
+
+import in.dortavel.diagno.rest.Resource;
+import in.dortavel.diagno.rest.network.CshNetHelper;
+
+import kotlin.collections.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.SynchronizedLazyImpl;
+
+import org.jetbrains.annotations.NotNull;
+
+import scheduling.DefaultDispatcher;
+
+import retrofit2.Retrofit;
+
+import android.app.Application;
+
+public final class IvrRepository {
+
+    public final SynchronizedLazyImpl lazyState;
+    public final Retrofit retrofit;
+    public final DefaultDispatcher dispatcher;
+
+    public IvrRepository(Application application) {
+        retrofit = CshNetHelper.INSTANCE.getRetrofitClient(application);
+        // The lazy value is built on first access, under a lock, not here in the constructor.
+        lazyState = CecImeiDialogUi.newLazyInitializer(new AlertActionLambda(0, this));
+        dispatcher = AppDispatchers.background;
+    }
+
+    @Keep
+    @NotNull
+    public final <ResultType> Flow<Resource<ResultType>> networkBoundResource(
+            @NotNull Function0 fetchFromRemote,
+            @NotNull Function0 fetchFromLocal,
+            @NotNull Function0 shouldFetchFromRemote,
+            @NotNull Function1 processRemoteResponse,
+            @NotNull Function1 validateResponse,
+            @NotNull Function1 onFetchFailed) {
+
+        // Every function argument is checked first, so a null fails here with its parameter name
+        // rather than later inside the flow.
+        Intrinsics.checkNotNullParameter(fetchFromRemote, "fetchFromRemote");
+        Intrinsics.checkNotNullParameter(fetchFromLocal, "fetchFromLocal");
+        Intrinsics.checkNotNullParameter(shouldFetchFromRemote, "shouldFetchFromRemote");
+        Intrinsics.checkNotNullParameter(processRemoteResponse, "processRemoteResponse");
+        Intrinsics.checkNotNullParameter(validateResponse, "validateResponse");
+        Intrinsics.checkNotNullParameter(onFetchFailed, "onFetchFailed");
+
+        // The block runs only when the returned flow is collected, and again on each collection.
+        // Its arguments come in a different order from this method's parameters, with
+        // shouldFetchFromRemote first, so keep both lists in step when either changes.
+        return new SafeFlow(
+                new IvrRepository$networkBoundResource$6(
+                        shouldFetchFromRemote,
+                        fetchFromRemote,
+                        fetchFromLocal,
+                        processRemoteResponse,
+                        validateResponse,
+                        onFetchFailed,
+                        null
+                )
+        );
+    }
+}

@@ -1,0 +1,182 @@
+package in.dortavel.diagno.sensors.ui.tests.ivr;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import contexts.EmptyContext;
+
+import dialogs.FragmentDialogAction;
+
+import handlers.IndexedDialogAction;
+
+import jobs.CoroutineLauncher;
+
+import in.dortavel.diagno.sensors.tests.ivr.IvrViewModel;
+import in.dortavel.diagno.sensors.ui.R;
+import in.dortavel.diagno.sensors.ui.databinding.CshIvrTestDialogBinding;
+import in.dortavel.diagno.ui.base.dialogs.AlertDialogHelper;
+import in.dortavel.diagno.ui.base.util.ResourceProvider;
+
+import kotlin.collections.internal.Intrinsics;
+
+import kotlin.jvm.internal.Unit;
+
+import strings.StringsKt;
+
+/**
+ * Click listener for the IVR test dialog views; the action selects what the click does.
+ */
+public final class IvrDialogClickListener implements View.OnClickListener {
+
+    public final IvrTestFragment fragment;
+    public final int action;
+
+    public IvrDialogClickListener(IvrTestFragment fragment, int action) {
+        this.fragment = fragment;
+        this.action = action;
+    }
+
+    /**
+     * Actions 0 and 2 both request an OTP. Action 1 asks for confirmation, 3 opens the barcode
+     * scanner, 4 resets the number and rid, and any other value submits the entered OTP.
+     */
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                fragment.startOtpRequest();
+                break;
+            case 1:
+                // The dialog is shown only when a context and a resource provider are present. The
+                // provider is read again before each string.
+                if (fragment.getContext() != null && fragment.resourceProvider != null) {
+                    Context context = fragment.getContext();
+                    ResourceProvider resourceProvider = fragment.resourceProvider;
+                    String title = resourceProvider != null ? resourceProvider.getString(R.string.csh_dialog_title) : null;
+                    resourceProvider = fragment.resourceProvider;
+                    String message = resourceProvider != null ? resourceProvider.getString(R.string.csh_dialog_desc) : null;
+                    resourceProvider = fragment.resourceProvider;
+                    String positiveLabel = resourceProvider != null ? resourceProvider.getString(R.string.button_yes) : null;
+                    resourceProvider = fragment.resourceProvider;
+                    String negativeLabel = resourceProvider != null ? resourceProvider.getString(R.string.button_cancel) : null;
+                    FragmentDialogAction positiveAction = new FragmentDialogAction(16, fragment);
+                    IndexedDialogAction negativeAction = new IndexedDialogAction(22);
+                    AlertDialogHelper.showAlertDialog(context, title, message, positiveLabel, true, negativeLabel, positiveAction, negativeAction, false, null);
+                }
+                break;
+            case 2:
+                fragment.startOtpRequest();
+                break;
+            case 3:
+                String scannerTag = BarcodeScanFragment.class.getName();
+                // Each click builds a new scanner and stores it on the fragment. It is not
+                // cancelable, so back and outside touches do not close it.
+                fragment.unusedListener = new BarcodeScanFragment();
+                BarcodeScanFragment scanner = fragment.unusedListener;
+                Intrinsics.checkNotNull(scanner);
+                scanner.setCancelable(false);
+                scanner = fragment.unusedListener;
+                Intrinsics.checkNotNull(scanner);
+                // Clearing scannerFragment lets the scanner's onResume add its ScannerFragment
+                // child.
+                scanner.scannerFragment = null;
+                scanner = fragment.unusedListener;
+                if (scanner != null) {
+                    // The back-reference lets a scanned number be written into this dialog's phone
+                    // input.
+                    scanner.ivrFragment = fragment;
+                }
+                // Without an activity or fragment manager the transaction stays null and the
+                // scanner is never shown, but the fragment field still holds it.
+                BackStackRecord transaction = null;
+                FragmentActivity activity = fragment.getActivity();
+                if (activity != null) {
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    if (fragmentManager != null) {
+                        transaction = new BackStackRecord(fragmentManager);
+                    }
+                }
+                if (transaction != null) {
+                    BarcodeScanFragment scannerToAdd = fragment.unusedListener;
+                    Intrinsics.checkNotNull(scannerToAdd);
+                    // Container id 0 adds the scanner without a parent view, which is how dialog
+                    // fragments are added. The class name is its tag.
+                    transaction.doAddOp(0, scannerToAdd, scannerTag, 1);
+                }
+                if (transaction != null) {
+                    transaction.i(true, true);
+                }
+                break;
+            case 4:
+                IvrViewModel viewModel = fragment.viewModel;
+                // A null view model throws here, before the number and rid are reset.
+                Intrinsics.checkNotNull(viewModel);
+                viewModel.resetNumberAndRid();
+                fragment.initPhoneInput();
+                break;
+            default:
+                if (fragment.viewModel != null && fragment.canStartTest()) {
+                    Context context = fragment.getContext();
+                    if (context != null) {
+                        CshIvrTestDialogBinding currentSelection = fragment.binding;
+                        // A null binding throws UninitializedPropertyAccessException, so the
+                        // "throw null" is never reached.
+                        if (currentSelection == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        CharSequence currentText = currentSelection.cshInputOtp.getText();
+                        // The OTP is trimmed. Empty text gives null, and whitespace-only text
+                        // trims to an empty string, e.g. "   " becomes "". Both end in the "please
+                        // enter OTP" error.
+                        String inputOtp = currentText != null && currentText.length() != 0
+                                ? StringsKt.trim(currentText.toString()).toString()
+                                : null;
+
+                        if (inputOtp != null && inputOtp.length() != 0) {
+                            String phoneNum = fragment.phoneNum;
+                            // The view model, activity and canStartTest are checked again, because
+                            // the fragment may have changed since the first check.
+                            if (phoneNum != null && fragment.viewModel != null && fragment.getActivity() != null && fragment.canStartTest()) {
+                                // Progress is shown and submit is disabled before the request, so
+                                // a second tap cannot send twice. IvrResponseCallback re-enables
+                                // submit when the result arrives.
+                                fragment.showProgress();
+                                CshIvrTestDialogBinding binding = fragment.binding;
+                                if (binding == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                binding.cshOtpSubmit.setEnabled(false);
+                                // otpValue holds the rid taken from the send-OTP response. When it
+                                // is missing, only a toast is shown and no request is launched.
+                                if (fragment.otpValue == null || fragment.otpValue.length() == 0) {
+                                    context = fragment.getContext();
+                                    if (context != null) {
+                                        Toast.makeText(context, "rid is missing", Toast.LENGTH_SHORT).show();
+                                    }
+                                }
+                                String currentRid = fragment.otpValue;
+                                if (currentRid != null) {
+                                    IvrMobileRidSubmitter submitter = new IvrMobileRidSubmitter(fragment, phoneNum, currentRid, inputOtp, null);
+                                    // The submitter receives the phone number, the rid and the
+                                    // trimmed OTP.
+                                    Unit result = (Unit) CoroutineLauncher.launch(EmptyContext.INSTANCE, submitter);
+                                }
+                            }
+                        } else {
+                            ResourceProvider resourceProvider = fragment.resourceProvider;
+                            String emptyOtp = resourceProvider != null ? resourceProvider.getString(R.string.toast_please_enter_otp) : null;
+                            fragment.showError(emptyOtp);
+                        }
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package `in`.dortavel.diagno.sensors.ui.tests.ivr
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.flowOn
+
+internal suspend fun IvrTestFragment.submitMobileNum(mobileNum: String) {
+    // Without a repository nothing is sent and no callback is registered.
+    val repo = repository ?: return
+    val request = suspend {
+        repo.submitMobileNumber(mobileNum)
+    }
+    // Observed on the activity's lifecycle; the callback gets 0 here and 1 in submitMobileRid.
+    repo.safeFlow(request).flowOn(repo.dispatcher)?.asLiveData(viewModel!!.viewModelScope.coroutineContext)?.observe(requireActivity(), Observer(IvrResponseCallback(this, 0)))
+}

@@ -1,0 +1,16 @@
+package `in`.dortavel.diagno.sensors.ui.tests.ivr
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.flowOn
+
+internal suspend fun IvrTestFragment.submitMobileRid(mobileNum: String, rid: String, code: String?) {
+    // Returns silently without a repository; a null code is passed through unchanged.
+    val repo = repository ?: return
+    val request = suspend {
+        repo.submitOtpVerify(mobileNum, rid, code)
+    }
+    // Same pipeline as submitMobileNum, but the callback gets 1; a null viewModel throws.
+    repo.safeFlow(request).flowOn(repo.dispatcher)?.asLiveData(viewModel!!.viewModelScope.coroutineContext)?.observe(requireActivity(), Observer(IvrResponseCallback(this, 1)))
+}

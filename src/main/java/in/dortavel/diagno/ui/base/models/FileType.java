@@ -1,0 +1,55 @@
+package in.dortavel.diagno.ui.base.models;
+
+import parcels.ModelCallback;
+import diagno.parcel.ParcelCreator;
+
+import enums.entries.EnumEntryList;
+
+import runtime.NullChecks;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.bumptech.glide.f_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Each constant carries a fixed id that is separate from its ordinal. Parcels store the name, so
+ * renaming a constant changes what gets written, while ids and order do not.
+ */
+public enum FileType implements Parcelable {
+    IMAGE(1), LOTTIE(2), YOUTUBE(3);
+
+    private static final EnumEntryList $ENTRIES = f_2.w(values());
+    @NotNull
+    public static final ModelCallback Companion = new ModelCallback();
+    @NotNull
+    public static final Parcelable.Creator<FileType> CREATOR = new ParcelCreator(0);
+    private final int id;
+
+    FileType(int id) {
+        this.id = id;
+    }
+
+    @NotNull
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+
+    public final int getId() {
+        return this.id;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(@NotNull Parcel dest, int flags) {
+        NullChecks.checkNotNullParameter(dest, "dest");
+        // The parcel holds the name, not the id.
+        dest.writeString(name());
+    }
+}

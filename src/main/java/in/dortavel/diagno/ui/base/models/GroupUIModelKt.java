@@ -1,0 +1,16 @@
+package in.dortavel.diagno.ui.base.models;
+
+import runtime.NullChecks;
+
+import androidx.annotation.Keep;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class GroupUIModelKt {
+    @Keep
+    @NotNull
+    public static final GroupUIModel clone(@NotNull GroupUIModel groupUIModel) {
+        NullChecks.checkNotNullParameter(groupUIModel, "<this>");
+        return new GroupUIModel(groupUIModel.getId(), groupUIModel.getTitle(), groupUIModel.getSubTitle(), groupUIModel.getPriority(), groupUIModel.getThemeConfig(), groupUIModel.getEventActionList(), groupUIModel.isAutoNext(), groupUIModel.getTestList());
+    }
+}

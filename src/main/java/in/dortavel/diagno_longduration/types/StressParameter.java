@@ -1,0 +1,44 @@
+package in.dortavel.diagno_longduration.types;
+
+import androidx.annotation.Keep;
+
+import com.bumptech.glide.MiscHelpers;
+
+import org.jetbrains.annotations.NotNull;
+
+import stress.StressParameterCompanion;
+
+import enums.entries.EnumEntryList;
+
+/**
+ * Stress parameters are keyed by the short string ids returned from getId. entries holds the
+ * constants once, in declaration order.
+ */
+@Keep
+public enum StressParameter {
+    BATTERY("st_b"),
+    TEMPERATURE("st_tmp"),
+    CPU("st_cpu"),
+    BATTERYTEST("st_bl");
+
+    private static final EnumEntryList    entries   = MiscHelpers.enumEntries(values());
+    @NotNull
+    public static final StressParameterCompanion Companion = new StressParameterCompanion();
+    @NotNull
+    private final String                  id;
+
+    StressParameter(String id) {
+        this.id = id;
+    }
+
+    @NotNull
+    public static EnumEntryList getEntries() {
+        return entries;
+    }
+
+    @NotNull
+    public final String getId() {
+        return this.id;
+    }
+
+}

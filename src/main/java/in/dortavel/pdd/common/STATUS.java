@@ -1,0 +1,81 @@
+package in.dortavel.pdd.common;
+
+import Qf.a_2;
+import Xf.k_2;
+
+import androidx.annotation.Keep;
+
+import com.bumptech.glide.f_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Each constant carries a string form of the status.
+ */
+@Keep
+public enum STATUS {
+   CONNECTED("connected"),
+   RETRY("retry"),
+   CAPTURED("captured"),
+   GROUP_CAPTURE_COMPLETED("groupCaptureCompleted"),
+   CAPTURE_PROCESS_COMPLETED("captureProcessCompleted"),
+   DISCONNECTED("disconnected"),
+   NONE("none"),
+   OTHER_GROUP_INSTRUCTIONS("otherGroupInstructions"),
+   OTHER_GROUP_IMAGE_CAPTURED("otherGroupImageCaptured"),
+   OTHER_GROUP_COMPLETED("otherGroupCompleted"),
+   OTHER_GROUP_IMAGE_RETRY("otherGroupImageRetry"),
+   OTHER_GROUP_RETRY("otherGroupRetry");
+
+   private static final a_2 $ENTRIES = f_2.w(values());
+   @NotNull
+   public static final STATUS.Companion Companion = new STATUS.Companion((Xf.f_2)null);
+   /**
+    * Mutable: setValue changes the constant for the whole process, not per use.
+    */
+   @NotNull
+   private String value;
+
+   private STATUS(String value) {
+      this.value = value;
+   }
+
+   @NotNull
+   public static a_2 getEntries() {
+      return $ENTRIES;
+   }
+
+   @NotNull
+   public final String getValue() {
+      return this.value;
+   }
+
+   public final void setValue(@NotNull String value) {
+      this.value = value;
+   }
+
+   @Keep
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(Xf.f_2 marker) {
+         this();
+      }
+
+      @Keep
+      public final boolean isOtherStatus(@Nullable String status) {
+         boolean result;
+         // True only when status equals the current value of one of the five OTHER_GROUP_*
+         // constants. A setValue on those constants changes what matches here.
+         if (!k_2.a(status, STATUS.OTHER_GROUP_RETRY.getValue()) && !k_2.a(status, STATUS.OTHER_GROUP_COMPLETED.getValue()) && !k_2.a(status, STATUS.OTHER_GROUP_INSTRUCTIONS.getValue()) && !k_2.a(status, STATUS.OTHER_GROUP_IMAGE_CAPTURED.getValue()) && !k_2.a(status, STATUS.OTHER_GROUP_IMAGE_RETRY.getValue())) {
+            result = false;
+         } else {
+            result = true;
+         }
+
+         return result;
+      }
+   }
+}

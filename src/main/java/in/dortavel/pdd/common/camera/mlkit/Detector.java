@@ -1,0 +1,19 @@
+package in.dortavel.pdd.common.camera.mlkit;
+
+import frames.CameraFrame;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.Keep;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Finds a QR code in a camera frame or bitmap and reports it through the callback.
+ */
+@Keep
+public interface Detector {
+    void process(@NotNull CameraFrame byteProxy, @NotNull DetectedCallback callback);
+
+    void process(@NotNull Bitmap bitmap, @NotNull DetectedCallback callback);
+}

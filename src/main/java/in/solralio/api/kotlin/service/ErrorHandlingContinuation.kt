@@ -1,0 +1,26 @@
+package `in`.solralio.api.kotlin.service
+
+import callback.Callback2
+import jobs.ApiCall
+import jobs.DefectClickHandler
+import jobs.executeCall
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun ErrorHandlingContinuation(
+    call: ApiCall<*>,
+    cb: DefectClickHandler,
+    callback: Callback2
+) {
+    // Any Throwable here, cancellation included, is sent to ErrorCallbackCoroutine on the main
+    // dispatcher.
+    try {
+        executeCall(call, cb, callback)
+    }
+    catch (e: Throwable) {
+        withContext(
+            Dispatchers.Main,
+            ErrorCallbackCoroutine(cb, callback, e)
+        )
+    }
+}

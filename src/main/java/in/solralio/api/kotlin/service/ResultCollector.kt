@@ -1,0 +1,15 @@
+package `in`.solralio.api.kotlin.service
+
+import callback.Callback2
+import jobs.ApiCall
+import jobs.awaitCall
+
+// Collects the call's result through a TokenResponseCallback
+suspend fun ResultCollector(
+    call: ApiCall<*>,
+    serviceHolder: IServiceHolder,
+    retryAuthCb: Callback2,
+) {
+    // The result is handled by a new TokenResponseCallback holding retryAuthCb.
+    awaitCall(call, TokenResponseCallback(serviceHolder, retryAuthCb))
+}

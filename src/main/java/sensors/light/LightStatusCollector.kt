@@ -1,0 +1,17 @@
+package sensors.light
+
+import androidx.fragment.app.M_2
+import `in`.dortavel.diagno.sensors.tests.light.LightViewModel
+
+internal suspend fun collectLightStatus(
+    viewModel: LightViewModel,
+    holder: DefectStatusViewHolder,
+    activity: M_2
+) {
+    viewModel.currentStatus.collect {
+        // Null statuses are skipped, so processResultsFromServer only sees non-null values.
+        it?.let {
+            processResultsFromServer(holder, activity, viewModel, it)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package testconfig;
+
+import checks.NullChecks;
+
+import text.StringConcatHelper;
+
+import app.cec.screens.ParcelListHelper;
+
+import hashing.FragmentUtilsKt;
+
+/**
+ * Entries are equal only when key, type and value all match. Null checks in equals let type and
+ * value be null there.
+ */
+public final class TypedEntry {
+
+    public final String key;
+
+    public final String type;
+
+    public final String value;
+
+    public TypedEntry(String key, String type, String value) {
+        NullChecks.requireNonNullParameter(key, "key");
+        this.key = key;
+        this.type = type;
+        this.value = value;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TypedEntry)) {
+            return false;
+        }
+        TypedEntry typedEntry = (TypedEntry) obj;
+        return NullChecks.areEqual(this.key, typedEntry.key) && NullChecks.areEqual(this.type, typedEntry.type) && NullChecks.areEqual(this.value, typedEntry.value);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the same three fields equals compares, so equal entries always get equal hash
+        // codes.
+        int combined = FragmentUtilsKt.combineHash(this.key.hashCode() * 31, 31, this.type);
+        return this.value.hashCode() + combined;
+    }
+
+    @Override
+    public final String toString() {
+        return ParcelListHelper.finish(StringConcatHelper.builderOf("TypedEntry(key=", this.key, ", type=", this.type, ", value="), this.value, ")");
+    }
+}

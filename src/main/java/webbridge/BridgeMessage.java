@@ -1,0 +1,9 @@
+package webbridge;
+
+import java.util.HashMap;
+
+public final class BridgeMessage {
+   public String action;
+   public String origin;
+   public HashMap params;
+}

@@ -1,0 +1,5 @@
+package webbridge;
+
+public interface CompletionCallback {
+   void onComplete();
+}

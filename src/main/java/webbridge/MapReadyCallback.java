@@ -1,0 +1,7 @@
+package webbridge;
+
+import java.util.Map;
+
+public interface MapReadyCallback {
+   void onMapReady(Map map);
+}
