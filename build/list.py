@@ -1,0 +1,75 @@
+#!/usr/bin/env python3
+"""The list command: compiles every .kt and .java file of src/main/java and stubs/ (but those named in
+build/left-out.list), drops the files with errors until nothing drops, writes the errors per file to
+target/list-errors.txt (the next gaps), prints a summary, and rewrites build/sources.list with what compiles.
+Kotlin first: while kotlinc reports errors it writes nothing, so its failing files are dropped until it is
+clean; then javac's failing files; then again, until a round drops nothing.
+usage: python3 build/list.py [extra mvn args]
+"""
+import collections, os, re, subprocess, sys
+
+base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+listed = os.path.join(base, 'target', 'listed-src')
+ERR = re.compile(r'^\[ERROR\] (?:file://)?(/\S+?\.(?:kt|java))(?::\[?(\d+)[,:](\d+)\]?)?:? (.*)$')
+
+
+def sources():
+    left_out = set()
+    path = os.path.join(base, 'build', 'left-out.list')
+    if os.path.exists(path):
+        with open(path) as f:
+            left_out = {l.split('\t')[0].strip() for l in f if l.strip() and not l.startswith('#')}
+    found = {}
+    for root in ('src/main/java', 'stubs'):
+        for d, _, files in os.walk(os.path.join(base, root)):
+            for name in files:
+                if name.endswith(('.kt', '.java')):
+                    full = os.path.relpath(os.path.join(d, name), base)
+                    if full not in left_out:
+                        found[os.path.relpath(full, root)] = full
+    return found
+
+
+def compile_round(files, list_path):
+    with open(list_path, 'w') as f:
+        f.write(''.join(p + '\n' for p in sorted(files.values())))
+    cmd = ['mvn', '-q', '-B', 'compile', '-Dsource.list=' + list_path, '-Dmaven.compiler.failOnError=false'] + sys.argv[1:]
+    run = subprocess.run(cmd, cwd=base, capture_output=True, text=True)
+    out = re.sub(r'\x1b\[[0-9;]*m', '', run.stdout)
+    errors = collections.defaultdict(list)
+    for line in out.splitlines():
+        m = ERR.match(line)
+        if m and m.group(1).startswith(listed + '/'):
+            rel = os.path.relpath(m.group(1), listed)
+            errors[rel].append('%s:%s %s' % (m.group(2), m.group(3), m.group(4)))
+    if run.returncode and not errors:
+        sys.exit(out[-5000:])
+    return errors
+
+
+def main():
+    files = sources()
+    total = len(files)
+    list_path = os.path.join(base, 'target', 'all-sources.list')
+    os.makedirs(os.path.dirname(list_path), exist_ok=True)
+    report = {}
+    rounds = 0
+    while True:
+        rounds += 1
+        errors = compile_round(files, list_path)
+        kt = {f for f in errors if f.endswith('.kt') and f in files}
+        bad = kt or {f for f in errors if f in files}
+        print('round %d: %d files, %d with errors' % (rounds, len(files), len(bad)), flush=True)
+        if not bad:
+            break
+        for f in bad:
+            report[files.pop(f)] = errors[f]
+    with open(os.path.join(base, 'build', 'sources.list'), 'w') as f:
+        f.write(''.join(p + '\n' for p in sorted(files.values())))
+    with open(os.path.join(base, 'target', 'list-errors.txt'), 'w') as f:
+        for path in sorted(report):
+            f.write(path + '\n' + ''.join('    ' + e + '\n' for e in report[path]))
+    print('%d of %d files compile; the errors of the rest: target/list-errors.txt' % (len(files), total))
+
+
+main()
