@@ -30,6 +30,33 @@ def sources():
     return found
 
 
+def strip(text):
+    """The code without comments and string literals, so that only real references are read."""
+    return re.sub(r'//[^\n]*|/\*.*?\*/|"(?:\\.|[^"\\\n])*"', ' ', text, flags=re.S)
+
+
+def users(files):
+    """For each file, the files that name it (by import, fully qualified, or by simple name in its own
+    package): a file is dropped together with the files that use it, so that a round drops a whole chain."""
+    by_name = collections.defaultdict(set)
+    for rel in files:
+        by_name[(os.path.dirname(rel).replace('/', '.'), os.path.basename(rel).split('.')[0])].add(rel)
+    used_by = collections.defaultdict(set)
+    for rel, full in files.items():
+        with open(os.path.join(base, full), encoding='utf-8', errors='replace') as f:
+            text = strip(f.read())
+        pkg = os.path.dirname(rel).replace('/', '.')
+        names = {(pkg, n) for n in re.findall(r'\b([A-Z]\w*)\b', text)}
+        for q in re.findall(r'\b((?:[a-z_`][\w`]*\.)+[A-Z]\w*)', text):
+            parts = q.replace('`', '').split('.')
+            names.update(('.'.join(parts[:i]), parts[i]) for i in range(1, len(parts)))
+        for key in names:
+            for other in by_name.get(key, ()):
+                if other != rel:
+                    used_by[other].add(rel)
+    return used_by
+
+
 def compile_round(files, list_path):
     with open(list_path, 'w') as f:
         f.write(''.join(p + '\n' for p in sorted(files.values())))
@@ -53,6 +80,7 @@ def main():
     list_path = os.path.join(base, 'target', 'all-sources.list')
     os.makedirs(os.path.dirname(list_path), exist_ok=True)
     report = {}
+    used_by = users(files)
     rounds = 0
     while True:
         rounds += 1
@@ -62,8 +90,13 @@ def main():
         print('round %d: %d files, %d with errors' % (rounds, len(files), len(bad)), flush=True)
         if not bad:
             break
-        for f in bad:
-            report[files.pop(f)] = errors[f]
+        todo = [(f, errors[f]) for f in bad]
+        while todo:
+            f, why = todo.pop()
+            if f not in files:
+                continue
+            report[files.pop(f)] = why
+            todo.extend((u, ['uses ' + f]) for u in used_by[f] if u in files)
     with open(os.path.join(base, 'build', 'sources.list'), 'w') as f:
         f.write(''.join(p + '\n' for p in sorted(files.values())))
     with open(os.path.join(base, 'target', 'list-errors.txt'), 'w') as f:

@@ -2,7 +2,7 @@ package in.dortavel.cec.app;
 
 import D.ReportTask;
 
-import Ib.LifecycleDispatcher;
+import app.binding3.LifecycleDispatcher;
 
 import Xc.DispatchRunnable;
 
@@ -52,9 +52,7 @@ public final class CecApplication extends Application
     super.onCreate();
 
     // Creates the shared trust manager only once per process and keeps any existing instance.
-    if (CshTrustManager.cshTrustManager == null) {
-      CshTrustManager.cshTrustManager = new CshTrustManager(this, null, null, null);
-    }
+    CshTrustManager.Companion.getInstance(this);
 
     ProcessLifecycleOwner.Companion.get().getLifecycle()
         .addObserver(new LifecycleDispatcher(0, this));
