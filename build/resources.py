@@ -89,12 +89,63 @@ def check_list():
 
 
 def unpack_classes(aar, out):
+    """Unpacks once into target/aar-classes, then hard-links into `out` (emptied by every build)."""
+    cache = os.path.join(target, 'aar-classes', os.path.basename(aar))
+    if not os.path.isdir(cache):
+        extract(aar, cache + '.tmp')
+        os.rename(cache + '.tmp', cache)
+    for d, _, files in os.walk(cache):
+        dest = os.path.join(out, os.path.relpath(d, cache))
+        os.makedirs(dest, exist_ok=True)
+        for name in files:
+            if not os.path.exists(os.path.join(dest, name)):
+                os.link(os.path.join(d, name), os.path.join(dest, name))
+
+
+def extract(aar, out):
+    shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out)
     with zipfile.ZipFile(aar) as z:
         for jar in [n for n in z.namelist() if n == 'classes.jar' or re.match(r'libs/[^/]+\.jar$', n)]:
             with z.open(jar) as f, zipfile.ZipFile(f) as inner:
                 for entry in inner.namelist():
                     if not entry.startswith('META-INF/') or entry.startswith('META-INF/services'):
                         inner.extract(entry, out)
+
+
+def used_names():
+    """Every R.<type>.<name> that the listed sources and the tests name."""
+    names = set()
+    roots = [gen, os.path.join(base, 'src/test/java')]
+    for root in roots:
+        for d, _, files in os.walk(root):
+            for name in files:
+                if name.endswith(('.java', '.kt')) and name != 'R.java':
+                    with open(os.path.join(d, name), encoding='utf-8', errors='replace') as f:
+                        names.update(re.findall(r'\bR\.(\w+)\.(\w+)', f.read()))
+    return names
+
+
+def write_r(src, dst, keep):
+    """Copies one R.java that aapt wrote, without comments, keeping only the fields `keep` allows
+    (aapt1 puts every resource in every package's R: 2 MB each)."""
+    with open(src, encoding='utf-8') as f:
+        text = re.sub(r'/\*.*?\*/', '', f.read(), flags=re.S)
+    out, kind, skip = [], None, False
+    for line in text.splitlines():
+        m = re.match(r'\s*public static final class (\w+) \{', line)
+        d = re.match(r'\s*public static final int(?:\[\])? (\w+)\s*=', line)
+        if m:
+            kind = m.group(1)
+        elif d:
+            skip = not keep(kind, d.group(1))
+        if line.strip() and not skip:
+            out.append(line)
+        if skip and line.rstrip().endswith(';'):
+            skip = False
+    os.makedirs(os.path.dirname(dst), exist_ok=True)
+    with open(dst, 'w', encoding='utf-8') as f:
+        f.write('\n'.join(out) + '\n')
 
 
 def main():
@@ -105,6 +156,7 @@ def main():
     os.makedirs(classes, exist_ok=True)
     os.makedirs(gen, exist_ok=True)
     libs = []
+    symbols = {}
     for aar in sorted(glob.glob(os.path.join(aar_dir, '*.aar'))):
         name = os.path.basename(aar)[:-4]
         unpack_classes(aar, classes)
@@ -120,19 +172,42 @@ def main():
                 libs.append((rank(name), name, package))
             else:
                 libs.append((rank(name), None, package))
+            if 'R.txt' in z.namelist():
+                symbols[package] = {tuple(l.split()[1:3]) for l in z.read('R.txt').decode().splitlines() if l}
     libs.sort(key=lambda l: (l[0], l[1] or ''))
     with open(os.path.join(base, 'build/r-packages.txt')) as f:
         packages = [l.strip() for l in f if l.strip() and not l.startswith('#')]
     packages += [p for _, _, p in libs]
     packages = sorted(set(packages) - {'in.dortavel.cec.app'})
     apk = os.path.join(target, 'resources.ap_')
+    r_dir = os.path.join(target, 'r-full')
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--extra-packages', ':'.join(packages),
-           '-J', gen, '-M', manifest, '-S', app_res]
+           '-J', r_dir, '-M', manifest, '-S', app_res]
     for _, name, _ in libs:
         if name:
             cmd += ['-S', os.path.join(lib_res, name)]
     cmd += ['-I', framework, '-F', apk]
-    subprocess.run(cmd, check=True)
+    inputs = [manifest, os.path.join(base, 'build/r-packages.txt')] + glob.glob(app_res + '/**', recursive=True)
+    stamp = repr((cmd, sorted((p, os.path.getmtime(p)) for p in inputs)))
+    stamp_file = os.path.join(target, 'r-full.stamp')
+    if not os.path.exists(stamp_file) or open(stamp_file).read() != stamp:
+        shutil.rmtree(r_dir, ignore_errors=True)
+        os.makedirs(r_dir)
+        subprocess.run(cmd, check=True)
+        with open(stamp_file, 'w') as f:
+            f.write(stamp)
+    used = used_names()
+    for d, _, files in os.walk(r_dir):
+        for name in files:
+            package = os.path.relpath(d, r_dir).replace('/', '.')
+            if package == 'in.dortavel.cec.app':
+                keep = lambda kind, field: True
+            elif package in symbols:
+                keep = lambda kind, field, own=symbols[package]: (kind, field) in own
+            else:
+                keep = lambda kind, field: (kind, field) in used or kind == 'styleable' and any(
+                    k == 'styleable' and (field == n or field.startswith(n + '_')) for k, n in used)
+            write_r(os.path.join(d, name), os.path.join(gen, os.path.relpath(d, r_dir), name), keep)
     config = os.path.join(target, 'test-classes/com/android/tools/test_config.properties')
     os.makedirs(os.path.dirname(config), exist_ok=True)
     with open(config, 'w') as f:
