@@ -3,7 +3,10 @@
  * IVR and licence services), which can't be had. A small HTTP server on 127.0.0.1 that keeps what is
  * posted in memory and answers later requests from it. Endpoints are in Routes.
  *
- * Start: VendorServer.start(port) (0 picks a free port), baseUrl(), stop(); or run main [port].
+ * In process: VendorServer.start(port) (0 picks a free port), baseUrl(), received(route), stop().
+ * From a shell (port 8082 unless given):
+ *   javac -d target/vendor-server -cp ~/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar stubs/server/*.java
+ *   java -cp target/vendor-server:~/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar server.VendorServer [port]
  */
 package server;
 
