@@ -5,8 +5,8 @@
  *
  * In process: VendorServer.start(port) (0 picks a free port), baseUrl(), received(route), stop().
  * From a shell (port 8082 unless given):
- *   javac -d target/vendor-server -cp ~/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar stubs/server/*.java
- *   java -cp target/vendor-server:~/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar server.VendorServer [port]
+ *   javac -d target/vendor-server -cp $HOME/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar stubs/server/*.java
+ *   java -cp target/vendor-server:$HOME/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar server.VendorServer [port]
  */
 package server;
 
