@@ -3,7 +3,7 @@ package androidx.camera.core;
 import android.util.Size;
 
 /** Stand-in for CameraX's SurfaceRequest: a preview's request for a surface of a given size. */
-public final class SurfaceRequest {
+public class SurfaceRequest {
 
     private final Size resolution;
 

@@ -9,9 +9,12 @@ import androidx.camera.core.SurfaceRequest;
 
 /**
  * Stand-in for CameraX's PreviewView: an empty view that is its own surface provider. The preview
- * shows nothing; its size is the size a bound Preview reports.
+ * shows nothing; a Preview bound to it takes the view's size as its own.
  */
 public class PreviewView extends FrameLayout implements Preview.SurfaceProvider {
+
+    /** The surface provider under its minified name: this view. */
+    public final Preview.SurfaceProvider d0 = this;
 
     public PreviewView(Context context) {
         super(context);
@@ -26,7 +29,7 @@ public class PreviewView extends FrameLayout implements Preview.SurfaceProvider 
     }
 
     public Preview.SurfaceProvider getSurfaceProvider() {
-        return this;
+        return d0;
     }
 
     @Override
