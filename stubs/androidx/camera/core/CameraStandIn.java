@@ -5,6 +5,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Stand-in for the camera hardware behind the CameraX stand-in (no CameraX class): what the lens
@@ -30,8 +33,15 @@ public final class CameraStandIn {
 
     /** What the lens sees, as a bitmap of the given size. */
     public static Bitmap frame(int width, int height) {
+        Bitmap seen = null;
         File file = getImageFile();
-        Bitmap seen = file == null ? null : BitmapFactory.decodeFile(file.getPath());
+        if (file != null) {
+            try (InputStream in = new FileInputStream(file)) {
+                seen = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                // An image file that can't be read leaves the lens black.
+            }
+        }
         if (seen == null) {
             Bitmap black = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             black.eraseColor(Color.BLACK);

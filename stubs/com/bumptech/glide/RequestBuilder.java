@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -58,10 +59,9 @@ public final class RequestBuilder<T> {
     }
 
     private Bitmap decode(String text) {
-        if (model instanceof File || Uri.parse(text).getScheme() == null) {
-            return BitmapFactory.decodeFile(text);
-        }
-        try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(text))) {
+        boolean path = model instanceof File || Uri.parse(text).getScheme() == null;
+        try (InputStream in = path ? new FileInputStream(text)
+                : context.getContentResolver().openInputStream(Uri.parse(text))) {
             return in == null ? null : BitmapFactory.decodeStream(in);
         } catch (IOException | SecurityException e) {
             return null;
