@@ -5,7 +5,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for CameraX's future type under its minified name, as the camera provider hands it
- * out: already done with its value, so each listener runs at once on its executor.
+ * out (ProcessCameraProvider.getInstance, merged into com.bumptech.glide.c_2.B, gives
+ * new d_2<>(Q.e_2.g)): already done with its value, so each listener runs at once on its executor.
  */
 public final class d_2<V> implements O5.a_2<V> {
 
