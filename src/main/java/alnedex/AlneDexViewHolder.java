@@ -1,6 +1,6 @@
 package alnedex;
 
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
 import callback.AlneDexHolderCallback;
@@ -24,9 +24,9 @@ import app.diagno.resume.ViewModelTaskContinuation;
  */
 public final class AlneDexViewHolder extends BaseTestItemViewHolder implements AlneDexHolderCallback {
     public AlneDexFragment fragment;
-    public final M_2 fragmentManager;
+    public final FragmentActivity fragmentManager;
 
-    public AlneDexViewHolder(CshTestListItemLayoutBinding cshTestListItemLayoutBinding, M_2 fragmentManager) {
+    public AlneDexViewHolder(CshTestListItemLayoutBinding cshTestListItemLayoutBinding, FragmentActivity fragmentManager) {
         super(cshTestListItemLayoutBinding);
         this.fragmentManager = fragmentManager;
     }

@@ -338,7 +338,7 @@ public final class ActionFunction implements Function1 {
                }
             case 3:
                {
-                  androidx.appcompat.app.j activity = (androidx.appcompat.app.j) first;
+                  androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) first;
                   StatusPendingReason reason = (StatusPendingReason) second;
                   Function1 callback = (Function1) third;
                   // A null or false result is treated as declined. On true, reason must be a

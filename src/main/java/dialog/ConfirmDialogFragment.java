@@ -19,7 +19,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -180,17 +180,17 @@ public final class ConfirmDialogFragment extends DialogFragment implements View.
         // An IllegalStateException from the transaction is logged, not thrown, so show never fails
         // with it.
         try {
-            BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
+            FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
             Fragment findFragmentByTag = fragmentManager.findFragmentByTag(str);
             // Any fragment already under this tag is removed in its own transaction first, leaving
             // one dialog per tag.
             if (findFragmentByTag != null) {
-                BackStackRecord backStackRecord2 = new BackStackRecord(fragmentManager);
+                FragmentTransaction backStackRecord2 = fragmentManager.beginTransaction();
                 backStackRecord2.remove(findFragmentByTag);
                 backStackRecord2.commit();
             }
-            backStackRecord.doAddOp(0, this, str, 1);
-            backStackRecord.commitInternal(true, true);
+            backStackRecord.add(0, this, str);
+            backStackRecord.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             Log.e("IllegalStateException", "Exception", e);
         }

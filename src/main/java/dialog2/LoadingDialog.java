@@ -11,7 +11,7 @@ import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Dialog fragment that keeps the manager and tag from show, so dismiss can work through the same
@@ -26,19 +26,19 @@ public final class LoadingDialog extends DialogFragment {
     */
    public final void dismiss() {
       FragmentManager manager = this.fragmentManager;
-      a_2 transaction;
+      FragmentTransaction transaction;
       if (manager != null) {
-         transaction = new a_2(manager);
+         transaction = manager.beginTransaction();
       } else {
          transaction = null;
       }
 
       if (transaction != null) {
-         transaction.k(this);
+         transaction.remove(this);
       }
 
       if (transaction != null) {
-         transaction.i(true, true);
+         transaction.commitAllowingStateLoss();
       }
 
    }
@@ -97,13 +97,13 @@ public final class LoadingDialog extends DialogFragment {
          // instance is never added.
          if (existing == null) {
             Intrinsics.checkNotNull(manager);
-            a_2 transaction = new a_2(manager);
-            transaction.d(0, this, this.tag, 1);
-            transaction.i(true, true);
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(0, this, this.tag);
+            transaction.commitAllowingStateLoss();
          } else if (manager != null) {
-            a_2 transaction = new a_2(manager);
-            transaction.l(existing);
-            transaction.i(true, true);
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.show(existing);
+            transaction.commitAllowingStateLoss();
          }
       }
 

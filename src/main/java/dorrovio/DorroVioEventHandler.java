@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -63,7 +63,7 @@ public final class DorroVioEventHandler implements Function1 {
                     dorroVioTestDialog.setCancelable(false);
                     FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
                     supportFragmentManager.getClass();
-                    BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+                    FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
                     DorroVioTestDialog listenerDialog = (DorroVioTestDialog) testBodyViewHolder.dialog;
                     Intrinsics.checkNotNull(listenerDialog);
                     DorroVioViewModel dorroVioViewModel = this.viewModel;
@@ -78,8 +78,8 @@ public final class DorroVioEventHandler implements Function1 {
                     modelDialog.apiErrCount = dorroVioViewModel.getApiErrCount();
                     DorroVioTestDialog shownDialog = (DorroVioTestDialog) testBodyViewHolder.dialog;
                     Intrinsics.checkNotNull(shownDialog);
-                    backStackRecord.d(0, shownDialog, tag, 1);
-                    backStackRecord.i(true, true);
+                    backStackRecord.add(0, shownDialog, tag);
+                    backStackRecord.commitAllowingStateLoss();
                 }
                 return unit;
             case 1:

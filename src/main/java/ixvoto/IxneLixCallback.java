@@ -13,7 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentActivity;
 
 import in.dortavel.diagno.ui.base.controller.IntentResolver;
 import in.dortavel.diagno.ui.base.dialogs.AlertDialogHelper;
@@ -45,7 +45,7 @@ public final class IxneLixCallback implements Function1 {
                 // For kinds 1 and 2, the argument must be a non-null Intent.
                 Intrinsics.checkNotNullParameter(it2, "it");
                 final IntentResolver intentResolver = IntentResolver.INSTANCE;
-                final M_2 activity = (M_2)this.target.activity;
+                final FragmentActivity activity = (FragmentActivity)this.target.activity;
                 ActionDispatcher dispatcher = new ActionDispatcher(14, this.target);
                 intentResolver.launchIntent(activity, it2, dispatcher);
                 return Unit.INSTANCE;
@@ -54,7 +54,7 @@ public final class IxneLixCallback implements Function1 {
                 final Intent it3 = (Intent)it;
                 Intrinsics.checkNotNullParameter(it3, "it");
                 final IntentResolver intentResolver2 = IntentResolver.INSTANCE;
-                final M_2 activity2 = (M_2)this.target.activity;
+                final FragmentActivity activity2 = (FragmentActivity)this.target.activity;
                 ResultComparator comparator = new ResultComparator(1);
                 intentResolver2.launchIntent(activity2, it3, comparator);
                 return Unit.INSTANCE;

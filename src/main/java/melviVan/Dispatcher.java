@@ -671,7 +671,7 @@ public final class Dispatcher
         // getParentFragmentManager throws once the fragment is detached, so S() is called only
         // while the fragment is added.
         if (fragment.isAdded()) {
-            fragment.getParentFragmentManager().S();
+            fragment.getParentFragmentManager().popBackStack();
         }
     }
 

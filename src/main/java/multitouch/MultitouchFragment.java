@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.G_2;
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
@@ -45,7 +45,7 @@ import app.flow2.S_2;
 public final class MultitouchFragment extends DialogFragment implements FoldableStateListener {
     public MultitouchViewModel viewModel;
     public FoldableManager foldableManager;
-    public h_2 dialog;
+    public AlertDialog dialog;
     public Resources localizedResources;
     public TimerAction timer;
     public CshFragmentMultitouchBinding binding;
@@ -178,7 +178,7 @@ public final class MultitouchFragment extends DialogFragment implements Foldable
     public final void onStop() {
         // The retry dialog is dismissed before the fragment stops, so it does not outlive the
         // screen.
-        G_2 g_2 = this.dialog;
+        AppCompatDialog g_2 = this.dialog;
         if (g_2 != null) {
             g_2.dismiss();
         }

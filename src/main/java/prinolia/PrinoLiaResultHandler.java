@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentActivity;
 
 import handlers.ActionHandler;
 
@@ -48,7 +48,7 @@ public final class PrinoLiaResultHandler implements Function1 {
                 // obj must be an Intent in this branch; any other type fails the cast.
                 Intent it = (Intent) obj;
                 k_2.f(it, "it");
-                IntentResolver.INSTANCE.launchIntent((M_2) this.controller.activity, it, new IntentResultCallback(1));
+                IntentResolver.INSTANCE.launchIntent((FragmentActivity) this.controller.activity, it, new IntentResultCallback(1));
                 return p_2.a;
             case 2:
                 Intent it2 = (Intent) obj;
@@ -56,7 +56,7 @@ public final class PrinoLiaResultHandler implements Function1 {
                 MultimediaTestController multimediaTestController3 = this.controller;
                 // Unlike value 1, the launch result goes to an ActionDispatcher holding this
                 // controller.
-                IntentResolver.INSTANCE.launchIntent((M_2) multimediaTestController3.activity, it2, new ActionDispatcher(21, multimediaTestController3));
+                IntentResolver.INSTANCE.launchIntent((FragmentActivity) multimediaTestController3.activity, it2, new ActionDispatcher(21, multimediaTestController3));
                 return p_2.a;
             default:
                 MultimediaTestController multimediaTestController4 = this.controller;

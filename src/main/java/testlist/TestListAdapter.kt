@@ -3,7 +3,7 @@ package testlist
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.M_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
@@ -47,7 +47,7 @@ import `in`.dortavel.diagno_longduration.types.LongDurationTestType
  */
 class TestListAdapter(
     private val lifecycleOwner: LifecycleOwner,
-    private val fragment: M_2?,
+    private val fragment: FragmentActivity?,
     private val title: String?,
     private val subtitle: String?,
     private val count: Int?,

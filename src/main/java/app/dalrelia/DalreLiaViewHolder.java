@@ -1,6 +1,6 @@
 package app.dalrelia;
 
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
 import app.diagno.coroutines.ViewModelSuspendLambda;
@@ -21,11 +21,11 @@ public final class DalreLiaViewHolder extends BaseTestItemViewHolder implements 
     public CshJarvisAgentConsentFragment consentFragment;
     public BlinkColorFragment primaryDialog;
     public BlinkDialogFragment secondaryDialog;
-    public final M_2 fragmentManager;
+    public final FragmentActivity fragmentManager;
     public final String titleText;
     public final String subtitleText;
 
-    public DalreLiaViewHolder(CshTestListItemLayoutBinding binding, M_2 fragmentManager, String titleText, String subtitleText) {
+    public DalreLiaViewHolder(CshTestListItemLayoutBinding binding, FragmentActivity fragmentManager, String titleText, String subtitleText) {
         super(binding);
         this.fragmentManager = fragmentManager;
         this.titleText = titleText;

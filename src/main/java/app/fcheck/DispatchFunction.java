@@ -272,7 +272,7 @@ public final class DispatchFunction implements Function1 {
             case 26:
                 Fragment this$012 = (ManualGroupFragment) this.target;
                 ((Boolean) emissionValue).booleanValue();
-                this$012.getParentFragmentManager().S();
+                this$012.getParentFragmentManager().popBackStack();
                 return Unit.INSTANCE;
             case 27:
                 PopupBottomSheet this$011 = (PopupBottomSheet) this.target;

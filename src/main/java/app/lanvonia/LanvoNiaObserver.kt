@@ -1,6 +1,6 @@
 package app.lanvonia
 
-import androidx.fragment.app.M_2
+import androidx.fragment.app.FragmentActivity
 import app.diagnostic.collect.StateCollector
 import `in`.dortavel.diagno.capture.tests.lanvonia.LanvoNiaViewModel
 import `in`.dortavel.diagno.capture.ui.tests.lanvonia.LanvoNiaViewHolder
@@ -8,7 +8,7 @@ import `in`.dortavel.diagno.capture.ui.tests.lanvonia.LanvoNiaViewHolder
 class LanvoNiaObserver(
     private val viewModel: LanvoNiaViewModel,
     private val viewHolder: LanvoNiaViewHolder,
-    private val fragment: M_2
+    private val fragment: FragmentActivity
 ) {
     /**
      * Suspends for as long as currentStatus keeps emitting, passing each status to a

@@ -1,6 +1,6 @@
 package app.lightsecondary
 
-import androidx.fragment.app.M_2
+import androidx.fragment.app.FragmentActivity
 import app.diagnostic.collect.StateCollector
 import `in`.dortavel.diagno.sensors.tests.lightsecondary.LightSecondaryViewModel
 import sensors.light.DefectStatusViewHolder
@@ -8,7 +8,7 @@ import sensors.light.DefectStatusViewHolder
 internal suspend fun collectLightTelroZa(
     viewModel: LightSecondaryViewModel,
     callback: DefectStatusViewHolder,
-    fragmentActivity: M_2
+    fragmentActivity: FragmentActivity
 ) {
     val collector = viewModel.currentStatus
     val stateCollector = StateCollector(callback, fragmentActivity, viewModel, 9)

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Unit;
 
 import continuations.SuspendLambda;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -78,12 +78,12 @@ public final class AddPhysicalReportFragment extends SuspendLambda implements Fu
                 int i = DeviceReportActivity.MODE_DEFAULT;
                 // Looked up by tag. When the fragment is absent nothing is committed, so a second
                 // removal does nothing.
-                Fragment fragment = deviceReportActivity.getSupportFragmentManager().D("PhysicalReportFragment");
+                Fragment fragment = deviceReportActivity.getSupportFragmentManager().findFragmentByTag("PhysicalReportFragment");
                 if (fragment != null) {
                     FragmentManager supportFragmentManager = deviceReportActivity.getSupportFragmentManager();
-                    BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                    transaction.k(fragment);
-                    transaction.i(true, true);
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.remove(fragment);
+                    transaction.commitAllowingStateLoss();
                 }
                 return unit;
             default:
@@ -91,14 +91,14 @@ public final class AddPhysicalReportFragment extends SuspendLambda implements Fu
                 RuntimeHelpers.throwOnFailure(obj);
                 int i2 = DeviceReportActivity.MODE_DEFAULT;
                 FragmentManager supportFragmentManager2 = deviceReportActivity.getSupportFragmentManager();
-                Fragment existingFragment = supportFragmentManager2.D("PhysicalReportFragment");
+                Fragment existingFragment = supportFragmentManager2.findFragmentByTag("PhysicalReportFragment");
                 // This tag check stops a second report fragment from being added when the add runs
                 // again. Removal uses the same tag string, so both places must change together.
                 if (existingFragment == null) {
                     DeviceReportFragment deviceReportFragment = new DeviceReportFragment();
-                    BackStackRecord transaction2 = new BackStackRecord(supportFragmentManager2);
-                    transaction2.e(2131362234, deviceReportFragment, "PhysicalReportFragment");
-                    transaction2.i(true, true);
+                    FragmentTransaction transaction2 = supportFragmentManager2.beginTransaction();
+                    transaction2.replace(2131362234, deviceReportFragment, "PhysicalReportFragment");
+                    transaction2.commitAllowingStateLoss();
                 }
                 return unit;
         }

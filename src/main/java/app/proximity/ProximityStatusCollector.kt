@@ -1,6 +1,6 @@
 package app.proximity
 
-import androidx.fragment.app.M_2
+import androidx.fragment.app.FragmentActivity
 import app.collectors.AsyncHandler
 import `in`.dortavel.diagno.sensors.tests.proximity.ProximityViewModel
 import sensors.light.DefectStatusViewHolder
@@ -8,7 +8,7 @@ import sensors.light.DefectStatusViewHolder
 class ProximityStatusCollector(
     private val viewModel: ProximityViewModel,
     private val callback: DefectStatusViewHolder,
-    private val activity: M_2
+    private val activity: FragmentActivity
 ) {
 
     // Collecting the status never completes normally; it only ends by cancellation.

@@ -10,7 +10,7 @@ import alerts.AlertActionLambda;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.Fragment;
 
 import in.dortavel.diagno.core.request.SplitResult;
 import in.dortavel.diagno.core.types.DiagnoState;
@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class ResultStreamCollector implements FlowCollector {
     public final Object data;
-    public final H_2 fragment;
+    public final Fragment fragment;
     public final int kind;
     public final boolean showDialog;
 
@@ -118,7 +118,7 @@ public final class ResultStreamCollector implements FlowCollector {
                             // requireActivity throws when the fragment is detached, so the
                             // fragment manager is only reached while the fragment is added.
                             if (groupSummaryFragment.isAdded()) {
-                                groupSummaryFragment.requireActivity().getSupportFragmentManager().S();
+                                groupSummaryFragment.requireActivity().getSupportFragmentManager().popBackStack();
                             }
                             // The stored fcheck test list is cleared before the group view model
                             // resumes.

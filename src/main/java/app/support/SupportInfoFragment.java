@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.Fragment;
 
 import d.HostActivity;
 import d.OnBackPressedDispatcher;
@@ -34,7 +34,7 @@ import u.ConsentDialogState;
  * fifth opens a mail draft, sixth opens the dialer. binding holds those views and is null before
  * onCreateView and after onDestroy.
  */
-public final class SupportInfoFragment extends H_2 implements View.OnClickListener {
+public final class SupportInfoFragment extends Fragment implements View.OnClickListener {
     public ConsentDialogState binding;
 
     @Override

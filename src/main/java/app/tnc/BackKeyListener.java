@@ -26,7 +26,7 @@ public final class BackKeyListener implements View.OnKeyListener {
         if (!handledUp)
             return false;
 
-        this.fragment.getParentFragmentManager().S();
+        this.fragment.getParentFragmentManager().popBackStack();
         return true;
     }
 }

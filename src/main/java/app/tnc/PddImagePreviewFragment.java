@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Shows the images of one PddImageStatus's defects as a list. With a null status there is no
  * adapter, no arrows and no count.
  */
-public final class PddImagePreviewFragment extends v_2 {
+public final class PddImagePreviewFragment extends DialogFragment {
     public final PddImageStatus pddImageStatus;
     public MultiTypeAdapter adapter;
     public PddImagePreviewListBinding binding;

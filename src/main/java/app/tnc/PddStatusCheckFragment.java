@@ -32,7 +32,7 @@ public final class PddStatusCheckFragment extends Fragment {
     public CecPddStatusCheckBinding binding;
     public String pddTxnId;
     public CountDownTimer countDownTimer;
-    public androidx.appcompat.app.h_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
     public ResultCallbacks callback;
     public ResourceProvider resources;
     public LegoSdkConfigResponse config;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.binding2.ViewModelAccessor;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.LazyMode;
 /**
  * Compose-based help screen. Its view model is resolved lazily through viewModel$delegate.
  */
-public final class ResetHelpFragment extends H_2 {
+public final class ResetHelpFragment extends Fragment {
     public CecReEvaluateListener listener;
     public final ViewModelLazy viewModel$delegate;
 

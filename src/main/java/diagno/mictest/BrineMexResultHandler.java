@@ -12,7 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentActivity;
 
 import in.dortavel.diagno.ui.base.controller.IntentResolver;
 import in.dortavel.diagno.ui.base.dialogs.AlertDialogHelper;
@@ -49,7 +49,7 @@ public final class BrineMexResultHandler implements Function1 {
             case 1:
                 Intent intent = (Intent) obj;
                 k_2.f(intent, "it");
-                IntentResolver.INSTANCE.launchIntent((M_2) controller.activity, intent, new ResultComparator(1));
+                IntentResolver.INSTANCE.launchIntent((FragmentActivity) controller.activity, intent, new ResultComparator(1));
                 return unit;
             case 2:
                 Boolean shown = (Boolean) obj;
@@ -69,7 +69,7 @@ public final class BrineMexResultHandler implements Function1 {
             default:
                 Intent intent2 = (Intent) obj;
                 k_2.f(intent2, "it");
-                IntentResolver.INSTANCE.launchIntent((M_2) controller.activity, intent2, new ActionDispatcher(17, controller));
+                IntentResolver.INSTANCE.launchIntent((FragmentActivity) controller.activity, intent2, new ActionDispatcher(17, controller));
                 return unit;
         }
     }

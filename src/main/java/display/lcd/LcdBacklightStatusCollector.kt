@@ -1,13 +1,13 @@
 package display.lcd
 
-import androidx.fragment.app.M_2
+import androidx.fragment.app.FragmentActivity
 import app.diagno.timer.TestItemViewHolder
 import `in`.dortavel.diagno.display.tests.lcdbacklight.LCDBacklightViewModel
 
 internal suspend fun collectLcdBacklightStatus(
     viewModel: LCDBacklightViewModel,
     scope: TestItemViewHolder,
-    activity: M_2
+    activity: FragmentActivity
 ) {
     viewModel.currentStatus.collect {
         // Null statuses are skipped; each non-null one is processed as it arrives.

@@ -14,7 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentActivity;
 
 import in.dortavel.diagno.network.tests.livecall.esim.EsimLiveCallViewModel;
 import in.dortavel.diagno.ui.base.controller.IntentResolver;
@@ -50,7 +50,7 @@ public final class EsimIntentCallback implements Function1 {
                 // obj must be a non-null Intent. A null value throws in checkNotNullParameter.
                 Intent intent = (Intent) obj;
                 Intrinsics.checkNotNullParameter(intent, "it");
-                IntentResolver.INSTANCE.launchIntent((M_2) this.owner.secondary, intent, new ActionDispatcher(28, this.owner));
+                IntentResolver.INSTANCE.launchIntent((FragmentActivity) this.owner.secondary, intent, new ActionDispatcher(28, this.owner));
                 break;
             case 2:
                 AlertDialogHelper alertDialogHelper = AlertDialogHelper.INSTANCE;
@@ -86,7 +86,7 @@ public final class EsimIntentCallback implements Function1 {
             case 5:
                 Intent intent2 = (Intent) obj;
                 Intrinsics.checkNotNullParameter(intent2, "it");
-                IntentResolver.INSTANCE.launchIntent((M_2) this.owner.secondary, intent2, new ResultComparator(1));
+                IntentResolver.INSTANCE.launchIntent((FragmentActivity) this.owner.secondary, intent2, new ResultComparator(1));
                 break;
             default:
                 // Same guard as case 3, but it uses settingsRef. Its buttons map to state

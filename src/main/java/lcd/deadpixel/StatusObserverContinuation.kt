@@ -2,13 +2,13 @@ package lcd.deadpixel
 
 import app.diagno.actions.TestItemHolder
 import app.diagnostic.collect.StateCollector
-import androidx.fragment.app.M_2
+import androidx.fragment.app.FragmentActivity
 import `in`.dortavel.diagno.display.tests.deadpixel.LCDColorViewModel
 
 suspend fun observeStatus(
     viewModel: LCDColorViewModel,
     state: TestItemHolder?,
-    fragmentManager: M_2?
+    fragmentManager: FragmentActivity?
 ) {
     // Returns only when collection of currentStatus ends; every value goes to the one
     // StateCollector built here.

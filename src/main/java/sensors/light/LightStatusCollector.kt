@@ -1,12 +1,12 @@
 package sensors.light
 
-import androidx.fragment.app.M_2
+import androidx.fragment.app.FragmentActivity
 import `in`.dortavel.diagno.sensors.tests.light.LightViewModel
 
 internal suspend fun collectLightStatus(
     viewModel: LightViewModel,
     holder: DefectStatusViewHolder,
-    activity: M_2
+    activity: FragmentActivity
 ) {
     viewModel.currentStatus.collect {
         // Null statuses are skipped, so processResultsFromServer only sees non-null values.

@@ -524,7 +524,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
         }
 
         @JvmStatic
-        fun openDiagnoScreen(fragment: androidx.fragment.app.H_2, diagnoViewModel: DiagnoViewModel) {
+        fun openDiagnoScreen(fragment: androidx.fragment.app.Fragment, diagnoViewModel: DiagnoViewModel) {
             // The flag is reset first, so without a context quick mode stays off while showEmpCode
             // keeps its previous value. "pref_agent" is cleared on every call that has a context.
             quickCdpEnabled = false

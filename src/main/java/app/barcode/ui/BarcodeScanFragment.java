@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -205,7 +205,7 @@ public final class BarcodeScanFragment extends BaseResourceFragment implements S
         FragmentManager supportFragmentManager = activity != null ? activity.getSupportFragmentManager() : null;
         // With no activity there is no transaction and the scanner is never added. Touch
         // listeners, the heading and the submit button are still set up.
-        BackStackRecord transaction = supportFragmentManager != null ? new BackStackRecord(supportFragmentManager) : null;
+        FragmentTransaction transaction = supportFragmentManager != null ? supportFragmentManager.beginTransaction() : null;
         // A fresh ScannerFragment is created on each view creation. Its detections arrive at
         // onBarcodeDetected.
         this.scannerFragment = ScannerFragment.newInstance(true, false);
@@ -223,14 +223,14 @@ public final class BarcodeScanFragment extends BaseResourceFragment implements S
             int id = containerBinding.fmContainer.getId();
             ScannerFragment scannerFragment = this.scannerFragment;
             if (scannerFragment != null) {
-                transaction.e(id, scannerFragment, "BarcodeFragment");
+                transaction.replace(id, scannerFragment, "BarcodeFragment");
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("scannerFragment");
                 throw null;
             }
         }
         if (transaction != null) {
-            transaction.i(true, true);
+            transaction.commitAllowingStateLoss();
         }
         setupTouchListeners(view);
         Context context = getContext();

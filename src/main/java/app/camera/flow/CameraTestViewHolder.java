@@ -4,7 +4,7 @@ import alerts.AlertClickHandler;
 
 import androidx.camera.view.PreviewView;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
 import app.dispatch.MultiDispatchFunction;
@@ -37,7 +37,7 @@ public final class CameraTestViewHolder extends BaseTestItemViewHolder implement
     public static final int MODE;
     public FoldableManager foldableManager;
     public final int variant;
-    public final M_2 fragmentManager;
+    public final FragmentActivity fragmentManager;
     public final CshBodyCameraBinding cameraBinding;
     /**
      * Starts as NONE, so the first open or close event always acts; later events repeating the
@@ -49,7 +49,7 @@ public final class CameraTestViewHolder extends BaseTestItemViewHolder implement
         MODE = 0;
     }
 
-    public CameraTestViewHolder(M_2 fragmentManager, CshTestListItemLayoutBinding testItemBinding, CshBodyCameraBinding cameraBinding, int variant) {
+    public CameraTestViewHolder(FragmentActivity fragmentManager, CshTestListItemLayoutBinding testItemBinding, CshBodyCameraBinding cameraBinding, int variant) {
         super(testItemBinding);
         this.variant = variant;
         // Both branches assign the same fields; variant only changes behaviour in the methods

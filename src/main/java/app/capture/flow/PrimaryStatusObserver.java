@@ -192,7 +192,7 @@ public final class PrimaryStatusObserver implements Observer {
                             if (capturedDialog != null) {
                                 capturedDialog.dismissAllowingStateLoss();
                             }
-                            primaryActivity.getSupportFragmentManager().S();
+                            primaryActivity.getSupportFragmentManager().popBackStack();
                             PDDConfig pDDConfig3 = primaryActivity.pddConfig;
                             if (pDDConfig3 != null) {
                                 MirrorConfig pddConfig = pDDConfig3.getPddConfig();
@@ -250,7 +250,7 @@ public final class PrimaryStatusObserver implements Observer {
                     } else if (k_2.a(pds, STATUS.GROUP_CAPTURE_COMPLETED.getValue())) {
                         if (!n_2.O(primaryActivity.currentStatus, STATUS.GROUP_CAPTURE_COMPLETED.getValue(), false)) {
                             primaryActivity.currentStatus = STATUS.GROUP_CAPTURE_COMPLETED.getValue();
-                            primaryActivity.getSupportFragmentManager().S();
+                            primaryActivity.getSupportFragmentManager().popBackStack();
                             DialogFragment groupDialog = primaryActivity.pddDialog;
                             if (groupDialog != null) {
                                 groupDialog.dismissAllowingStateLoss();
@@ -323,7 +323,7 @@ public final class PrimaryStatusObserver implements Observer {
                             if (retryDialog != null) {
                                 retryDialog.dismissAllowingStateLoss();
                             }
-                            primaryActivity.getSupportFragmentManager().S();
+                            primaryActivity.getSupportFragmentManager().popBackStack();
                             PDDConfig pDDConfig4 = primaryActivity.pddConfig;
                             if (pDDConfig4 != null) {
                                 MirrorConfig pddConfig2 = pDDConfig4.getPddConfig();

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -316,9 +316,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The dialog is added only when no fragment is already registered under the tag
                 // used in the add below, so repeated taps do not stack copies.
                 if (supportFragmentManager.findFragmentByTag("") == null) {
-                    a_2 fragmentTransaction = new a_2(supportFragmentManager);
-                    fragmentTransaction.d(0, dialog, "", 1);
-                    fragmentTransaction.i(true, true);
+                    FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+                    fragmentTransaction.add(0, dialog, "");
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
                 return;
             }

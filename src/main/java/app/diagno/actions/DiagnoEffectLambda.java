@@ -63,10 +63,10 @@ import android.widget.Toast;
 
 import androidx.compose.runtime.Z_2;
 import androidx.compose.runtime.f1_2;
-import androidx.fragment.app.H_2;
-import androidx.fragment.app.M_2;
-import androidx.fragment.app.k0_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.AndroidViewModel;
 
 import jobs.z;
@@ -159,7 +159,7 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
                 ig.x_2 coroutineScope2 = (ig.x_2) obj;
                 Continuation continuation2 = (Continuation) obj2;
                 p_2 unit2 = p_2.a;
-                Object invokeSuspend2 = new DiagnoEffectLambda((EmpCodeDialogFragment) obj4, (H_2) obj3, continuation2, 1).invokeSuspend(unit2);
+                Object invokeSuspend2 = new DiagnoEffectLambda((EmpCodeDialogFragment) obj4, (Fragment) obj3, continuation2, 1).invokeSuspend(unit2);
                 return unit2;
             case 2:
                 ig.x_2 coroutineScope3 = (ig.x_2) obj;
@@ -350,7 +350,7 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
                 diagnoEffectLambda.L$0 = obj;
                 return diagnoEffectLambda;
             case 1:
-                return new DiagnoEffectLambda((EmpCodeDialogFragment) obj3, (H_2) obj2, continuation, 1);
+                return new DiagnoEffectLambda((EmpCodeDialogFragment) obj3, (Fragment) obj2, continuation, 1);
             case 2:
                 return new DiagnoEffectLambda((DiagnoFragment) obj3, (AutomaticGroupFragment) obj2, continuation, 2);
             case 3:
@@ -446,32 +446,27 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
             case 1: {
                 E.p_2.O(obj);
                 ((EmpCodeDialogFragment) this.L$0)
-                        .show(((H_2) obj2).requireActivity().getSupportFragmentManager(), "CshEmployeeCodeFragment");
+                        .show(((Fragment) obj2).requireActivity().getSupportFragmentManager(), "CshEmployeeCodeFragment");
                 return unit;
             }
             case 2: {
                 E.p_2.O(obj);
                 // Places the automatic group in one container with tag "AutomaticGroupFragment".
                 // Label 3 uses a different container and tag, so both groups can be shown at once.
-                k0_2 childFragmentManager = ((DiagnoFragment) this.L$0).getChildFragmentManager();
-                androidx.fragment.app.a_2 transaction = FragmentUtilsKt.newTransaction(childFragmentManager, childFragmentManager);
-                transaction.e(2131361902, (AutomaticGroupFragment) obj2, "AutomaticGroupFragment");
-                transaction.h();
+                FragmentManager childFragmentManager = ((DiagnoFragment) this.L$0).getChildFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = FragmentUtilsKt.newTransaction(childFragmentManager, childFragmentManager);
+                transaction.replace(2131361902, (AutomaticGroupFragment) obj2, "AutomaticGroupFragment");
+                transaction.commit();
                 return unit;
             }
             case 3: {
                 E.p_2.O(obj);
-                k0_2 childFragmentManager = ((DiagnoFragment) this.L$0).getChildFragmentManager();
-                androidx.fragment.app.a_2 transaction = FragmentUtilsKt.newTransaction(childFragmentManager, childFragmentManager);
-                transaction.e(2131362141, (ManualGroupFragment) obj2, "ManualGroupFragment");
-                // Unlike label 2, this path does not call h(). It checks g and sets h itself
-                // before handing the transaction to r.A, so a change to one path does not carry
-                // over to the other.
-                if (transaction.g) {
-                    throw new IllegalStateException("This transaction is already being added to the back stack");
-                }
-                transaction.h = false;
-                transaction.r.A(transaction, false);
+                FragmentManager childFragmentManager = ((DiagnoFragment) this.L$0).getChildFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = FragmentUtilsKt.newTransaction(childFragmentManager, childFragmentManager);
+                transaction.replace(2131362141, (ManualGroupFragment) obj2, "ManualGroupFragment");
+                // Unlike label 2, this path does not call commit(); it commits now, so a change to
+                // one path does not carry over to the other.
+                transaction.commitNow();
                 return unit;
             }
             case 4: {
@@ -589,7 +584,7 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
                             // The test is marked started before the activity is launched, so it
                             // already counts as started while the launch is in flight.
                             viewModel.setStarted(true);
-                            M_2 hostActivity = (M_2) handler.first;
+                            FragmentActivity hostActivity = (FragmentActivity) handler.first;
                             Intent intent = new Intent(hostActivity, NfcActivity.class);
                             intent.addFlags(65536);
                             intent.putExtra("testDuration", viewModel.getTestDurationInMillis());
@@ -695,7 +690,7 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
                     int index = StressViewHolder.DEFAULT_INDEX;
                     // Errors from dismiss are swallowed so the DESTROY cleanup below still runs.
                     try {
-                        v_2 popupDialog = stressViewHolder.popupDialog;
+                        DialogFragment popupDialog = stressViewHolder.popupDialog;
                         if (popupDialog != null) {
                             popupDialog.dismiss();
                         }

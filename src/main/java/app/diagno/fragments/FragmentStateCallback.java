@@ -34,7 +34,7 @@ public final class FragmentStateCallback implements Function1 {
         switch (variant) {
             case 0:
                 ((Boolean) o).getClass();
-                this.$fragment.getParentFragmentManager().S();
+                this.$fragment.getParentFragmentManager().popBackStack();
                 break;
             default:
                 final Map<String, String> map = (Map<String, String>) o;

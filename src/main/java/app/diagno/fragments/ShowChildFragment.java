@@ -5,7 +5,7 @@ import app.diagno.util.FragmentUtilsKt;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import in.dortavel.diagno.diagno.viewmodel.DiagnoViewModel;
 
@@ -57,11 +57,11 @@ public final class ShowChildFragment extends SuspendLambda implements Function2<
         // This is the child manager of $resultFragment. AndroidX therefore requires the container
         // id from the view model to name a view inside that fragment's own view hierarchy.
         final FragmentManager fragmentManager = this.$resultFragment.getChildFragmentManager();
-        final a_2 fragmentTransaction = FragmentUtilsKt.beginTransaction(fragmentManager, fragmentManager);
+        final FragmentTransaction fragmentTransaction = FragmentUtilsKt.beginTransaction(fragmentManager, fragmentManager);
         // No tag is given, so the fragment can later be found by container id but not by tag.
-        fragmentTransaction.e(this.$viewModel.getContainerId(), this.$fragment, null);
-        fragmentTransaction.c(null);
-        fragmentTransaction.h();
+        fragmentTransaction.replace(this.$viewModel.getContainerId(), this.$fragment, null);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
 
         return Unit.INSTANCE;
     }

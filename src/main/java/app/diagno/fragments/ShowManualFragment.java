@@ -5,7 +5,7 @@ import app.diagno.fragments2.ManualGroupFragment;
 import app.diagno.util.FragmentUtilsKt;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import in.dortavel.diagno.diagno.viewmodel.DiagnoViewModel;
 
@@ -61,15 +61,15 @@ public final class ShowManualFragment extends SuspendLambda implements Function2
         // isn't associated with a manager.
         final FragmentManager fragmentManager = this.$automaticGroupFragment.getParentFragmentManager();
 
-        final a_2 fragmentTransaction = FragmentUtilsKt.beginTransaction(fragmentManager, fragmentManager);
+        final FragmentTransaction fragmentTransaction = FragmentUtilsKt.beginTransaction(fragmentManager, fragmentManager);
 
         // Anything looking this fragment up by tag must use "manualFrag".
-        fragmentTransaction.e(this.$viewModel.getContainerId(), this.$fragment, "manualFrag");
+        fragmentTransaction.replace(this.$viewModel.getContainerId(), this.$fragment, "manualFrag");
 
 
-        fragmentTransaction.c(null);
+        fragmentTransaction.addToBackStack(null);
 
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
 
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import app.diagno.util.FragmentUtilsKt;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import in.dortavel.diagno.diagno.viewmodel.DiagnoViewModel;
 import in.dortavel.diagno.ui.base.fragments.BaseFragment;
@@ -60,11 +60,11 @@ public final class ShowNamedFragment extends SuspendLambda implements Function2<
         // Only $resultFragment's parent manager is used; $fragment is what gets placed in the
         // container.
         final FragmentManager fragmentManager = this.$resultFragment.getParentFragmentManager();
-        final a_2 fragmentTransaction = FragmentUtilsKt.beginTransaction(fragmentManager, fragmentManager);
+        final FragmentTransaction fragmentTransaction = FragmentUtilsKt.beginTransaction(fragmentManager, fragmentManager);
         // Anything looking this fragment up later must use the same $id.
-        fragmentTransaction.e(this.$viewModel.getContainerId(), this.$fragment, this.$id);
+        fragmentTransaction.replace(this.$viewModel.getContainerId(), this.$fragment, this.$id);
         // There is no c(null) call here, unlike ShowManualFragment and ShowChildFragment.
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.diagno.util.FragmentUtilsKt;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import in.dortavel.diagno.diagno.viewmodel.DiagnoViewModel;
 
@@ -57,11 +57,11 @@ public final class ShowResultFragment extends SuspendLambda implements Function2
         // getParentFragmentManager throws IllegalStateException when $resultFragment isn't
         // associated with a manager.
         final FragmentManager fragmentManager = this.$resultFragment.getParentFragmentManager();
-        final a_2 fragmentTransaction = FragmentUtilsKt.beginTransaction(fragmentManager, fragmentManager);
+        final FragmentTransaction fragmentTransaction = FragmentUtilsKt.beginTransaction(fragmentManager, fragmentManager);
         // The fragment placed is $fragment, not $resultFragment, under the tag "resultFrag".
-        fragmentTransaction.e(this.$viewModel.getContainerId(), this.$fragment, "resultFrag");
+        fragmentTransaction.replace(this.$viewModel.getContainerId(), this.$fragment, "resultFrag");
         // Unlike the manual and child variants, no c(null) call comes before h().
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
         return Unit.INSTANCE;
     }
 }

@@ -81,7 +81,7 @@ public final class PopupQueueRunnable implements Runnable {
                     // A new sheet is created only if items remain, the fragment is added and
                     // neither detached nor being removed, and P() on the parent manager returns
                     // false.
-                    if (!arrayList.isEmpty() && testListFragment.isAdded() && !testListFragment.isDetached() && !testListFragment.isRemoving() && !testListFragment.getParentFragmentManager().P()) {
+                    if (!arrayList.isEmpty() && testListFragment.isAdded() && !testListFragment.isDetached() && !testListFragment.isRemoving() && !testListFragment.getParentFragmentManager().isStateSaved()) {
                         // The sheet is stored in activeDialog first, because the steps below read
                         // it from there.
                         testListFragment.activeDialog = new PopupBottomSheet();
@@ -116,9 +116,9 @@ public final class PopupQueueRunnable implements Runnable {
                                 PopupBottomSheet popupBottomSheet4 = testListFragment.activeDialog;
                                 if (popupBottomSheet4 != null) {
                                     FragmentManager parentFragmentManager = testListFragment.getParentFragmentManager();
-                                    androidx.fragment.app.a_2 beginTransaction = FragmentUtilsKt.beginTransaction(parentFragmentManager, parentFragmentManager);
-                                    beginTransaction.d(0, popupBottomSheet4, "popup_queue", 1);
-                                    beginTransaction.i(true, true);
+                                    androidx.fragment.app.FragmentTransaction beginTransaction = FragmentUtilsKt.beginTransaction(parentFragmentManager, parentFragmentManager);
+                                    beginTransaction.add(0, popupBottomSheet4, "popup_queue");
+                                    beginTransaction.commitAllowingStateLoss();
                                 }
                             }
                         }

@@ -12,7 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentActivity;
 
 import in.dortavel.diagno.ui.base.controller.IntentResolver;
 import in.dortavel.diagno.ui.base.dialogs.AlertDialogHelper;
@@ -43,7 +43,7 @@ public final class GarneViaResultHandler implements Function1 {
             case 0:
                 Intent it = (Intent) argument;
                 k_2.f(it, "it");
-                IntentResolver.INSTANCE.launchIntent((M_2) this.owner.activity, it, new ResultComparator(1));
+                IntentResolver.INSTANCE.launchIntent((FragmentActivity) this.owner.activity, it, new ResultComparator(1));
                 return p_2.a;
             case 1:
                 Boolean result = (Boolean) argument;
@@ -63,7 +63,7 @@ public final class GarneViaResultHandler implements Function1 {
                 Intent intent = (Intent) argument;
                 k_2.f(intent, "it");
                 // Same launch as kind 0, but results go to ActionDispatcher 13 bound to owner.
-                IntentResolver.INSTANCE.launchIntent((M_2) this.owner.activity, intent, new ActionDispatcher(13, this.owner));
+                IntentResolver.INSTANCE.launchIntent((FragmentActivity) this.owner.activity, intent, new ActionDispatcher(13, this.owner));
                 return p_2.a;
         }
     }

@@ -55,7 +55,7 @@ public final class GroupResultCallback implements Function1 {
                     if (parentFragment != null) {
                         FragmentManager parentFragmentManager = parentFragment.getParentFragmentManager();
                         if (parentFragmentManager != null) {
-                            parentFragmentManager.S();
+                            parentFragmentManager.popBackStack();
                         }
                     }
                 } else {

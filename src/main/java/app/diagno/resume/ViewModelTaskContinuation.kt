@@ -164,7 +164,7 @@ internal class ViewModelTaskContinuation(
                 collector.emit(apiResponse)
             }
             9 -> {
-                (scope as BaseViewModel).currentStatus.collect(StatusPendingHandler(scope as BaseViewModel, argument as androidx.appcompat.app.j))
+                (scope as BaseViewModel).currentStatus.collect(StatusPendingHandler(scope as BaseViewModel, argument as androidx.appcompat.app.AppCompatActivity))
             }
             // Both values come from the same DeviceInfoResponse.
             10 -> (scope as OnePlusMRITestController).sendMriData((argument as DeviceInfoResponse).overAllResult, (argument as DeviceInfoResponse).map)

@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 
 import androidx.compose.runtime.u_2;
-import androidx.fragment.app.H_2;
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.j;
 
@@ -85,7 +85,7 @@ public final class ScreenActionHandler implements kotlin.jvm.functions.Function2
             statusCode = status.getStatusCode();
          }
 
-         M_2 activity = callback.activity;
+         FragmentActivity activity = callback.activity;
          // Without an activity the part performance record is skipped, but the result is still
          // posted and the test stopped.
          if (activity != null) {
@@ -132,9 +132,9 @@ public final class ScreenActionHandler implements kotlin.jvm.functions.Function2
 
          return Unit.INSTANCE;
       case 6:
-         H_2 hostFragment = (H_2)this.firstArg;
+         Fragment hostFragment = (Fragment)this.firstArg;
          DiagnoViewModel diagnoViewModel = (DiagnoViewModel)this.secondArg;
-         H_2 ignoredFragment = (H_2)first;
+         Fragment ignoredFragment = (Fragment)first;
          ((Boolean)second).booleanValue();
          // The fragment passed in is only null-checked. The work uses the captured host fragment.
          Intrinsics.checkNotNullParameter(ignoredFragment, "<unused var>");

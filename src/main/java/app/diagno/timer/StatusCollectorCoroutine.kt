@@ -1,13 +1,13 @@
 package app.diagno.timer
 
-import androidx.fragment.app.M_2
+import androidx.fragment.app.FragmentActivity
 import app.diagnostic.collect.StateCollector
 import `in`.dortavel.diagno.display.tests.selvavik.SelvaVikViewModel
 
 class StatusCollectorCoroutine(
     private val viewModel: SelvaVikViewModel,
     private val navigator: TestItemViewHolder,
-    private val fragmentManager: M_2,
+    private val fragmentManager: FragmentActivity,
 ) {
     /**
      * Suspends while currentStatus is collected; returns only when the flow completes or this

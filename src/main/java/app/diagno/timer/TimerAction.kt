@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.IntentFilter
 import android.os.CountDownTimer
 import android.view.View
-import androidx.fragment.app.v_2
+import androidx.fragment.app.DialogFragment
 import app.battery.ui.BatteryDialogClickListener
 import app.battery.ui.StressVideoDialog
 import app.garnevia.net.GarneViaController
@@ -64,7 +64,7 @@ class TimerAction : CountDownTimer {
     /**
      * Fixed 60 s countdown with one tick per second.
      */
-    constructor(target: v_2, kind: Int) : super(60000L, 1000L) {
+    constructor(target: DialogFragment, kind: Int) : super(60000L, 1000L) {
         this.kind = kind
         this.target = target
     }

@@ -5,7 +5,7 @@ import kotlin.collections.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
 import app.dispatch.ViewModelCoroutine;
@@ -58,7 +58,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
    public final int kind;
 
    /**
-    * Depends on kind: the item binding for 6, 7 and 9, a CshNumQcLayoutBinding for 2 and 5, an M_2
+    * Depends on kind: the item binding for 6, 7 and 9, a CshNumQcLayoutBinding for 2 and 5, an FragmentActivity
     * or null for 0, 1, 4, 8, 10 and default; kind 3 never reads it.
     */
    public final Object host;
@@ -99,7 +99,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
          // A null model throws here, before any job is cancelled or any view is touched.
          Intrinsics.checkNotNullParameter(model, "value");
          BoxPddViewModel boxPddModel = (BoxPddViewModel)model;
-         M_2 owner = (M_2)this.host;
+         FragmentActivity owner = (FragmentActivity)this.host;
          // With a null owner nothing runs, and the model's earlier job is left running rather than
          // cancelled.
          if (owner != null) {
@@ -118,7 +118,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
       case 1: {
          Intrinsics.checkNotNullParameter(model, "value");
          BaseViewModel fcheckEndModel = (FcheckEndViewModel)model;
-         if ((M_2)this.host != null) {
+         if ((FragmentActivity)this.host != null) {
             Job resumedJob = fcheckEndModel.getResumedJob();
             if (resumedJob != null) {
                resumedJob.cancel(null);
@@ -163,7 +163,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
       }
       case 4: {
          Intrinsics.checkNotNullParameter(model, "value");
-         M_2 owner = (M_2)this.host;
+         FragmentActivity owner = (FragmentActivity)this.host;
          if (owner != null) {
             SDCardViewModel sdCardModel = (SDCardViewModel)model;
             Job resumedJob = sdCardModel.getResumedJob();
@@ -292,7 +292,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
       case 8: {
          Intrinsics.checkNotNullParameter(model, "value");
          BaseViewModel soakingModel = (BatterySoakingViewModel)model;
-         if ((M_2)this.host != null) {
+         if ((FragmentActivity)this.host != null) {
             Job resumedJob = soakingModel.getResumedJob();
             if (resumedJob != null) {
                resumedJob.cancel(null);
@@ -364,7 +364,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
       case 10: {
          Intrinsics.checkNotNullParameter(model, "value");
          BaseViewModel dorroVioModel = (DorroVioViewModel)model;
-         if ((M_2)this.host != null) {
+         if ((FragmentActivity)this.host != null) {
             Job resumedJob = dorroVioModel.getResumedJob();
             if (resumedJob != null) {
                resumedJob.cancel(null);
@@ -379,7 +379,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
       default: {
          Intrinsics.checkNotNullParameter(model, "value");
          BoxEndViewModel boxEndModel = (BoxEndViewModel)model;
-         M_2 owner = (M_2)this.host;
+         FragmentActivity owner = (FragmentActivity)this.host;
          if (owner != null) {
             Job resumedJob = boxEndModel.getResumedJob();
             if (resumedJob != null) {
@@ -398,7 +398,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
     * Fixes kind at 4, so bindBody takes the SD card branch; that branch never replaces controller,
     * so the SdCardChecker set here stays for the holder's lifetime.
     */
-   public TestBodyViewHolder(CshTestListItemLayoutBinding binding, M_2 host) {
+   public TestBodyViewHolder(CshTestListItemLayoutBinding binding, FragmentActivity host) {
       super(binding);
       this.kind = 4;
       this.host = host;

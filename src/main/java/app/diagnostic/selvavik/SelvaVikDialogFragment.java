@@ -28,7 +28,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -47,7 +47,7 @@ import java.util.List;
  */
 public final class SelvaVikDialogFragment extends DialogFragment {
     public CshFragmentSelvaVikBinding binding;
-    public h_2 dialog;
+    public AlertDialog dialog;
     public OrientationListener orientationSensor;
     public TestSessionState resultCallback;
     public boolean sensorsReady;

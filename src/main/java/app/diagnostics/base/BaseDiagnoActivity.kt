@@ -130,8 +130,8 @@ abstract class BaseDiagnoActivity : LocalizationActivity(),
             val fragment = fm.findFragmentByTag("loading_dialog")
             if (fragment != null) {
                 val transaction = fm.beginTransaction()
-                transaction.k(fragment)
-                transaction.h()
+                transaction.remove(fragment)
+                transaction.commit()
             }
             loadingDialog = LoadingDialog().apply { 
                 isCancelable = false 

@@ -14,7 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentActivity;
 
 import in.dortavel.diagno.ui.base.controller.IntentResolver;
 import in.dortavel.diagno.ui.base.dialogs.AlertDialogHelper;
@@ -46,7 +46,7 @@ public final class LiveCallCallback2 implements Function1 {
                 Intrinsics.checkNotNullParameter(intentVoip, "it");
                 // Launch results go to ActionDispatcher 26 with this presenter. Action 3 uses
                 // LaunchResultDispatcher 1 instead.
-                IntentResolver.INSTANCE.launchIntent((M_2) presenter.secondary, intentVoip,
+                IntentResolver.INSTANCE.launchIntent((FragmentActivity) presenter.secondary, intentVoip,
                         new ActionDispatcher(26, presenter));
                 break;
             case 1: {
@@ -84,7 +84,7 @@ public final class LiveCallCallback2 implements Function1 {
             case 3:
                 Intent intentWhatsApp = (Intent) obj;
                 Intrinsics.checkNotNullParameter(intentWhatsApp, "it");
-                IntentResolver.INSTANCE.launchIntent((M_2) presenter.secondary, intentWhatsApp,
+                IntentResolver.INSTANCE.launchIntent((FragmentActivity) presenter.secondary, intentWhatsApp,
                         new LaunchResultDispatcher(1));
                 break;
             default:

@@ -3,8 +3,8 @@ package app.pdd.ui;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.H_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.defect.adapter.MultiTypeAdapter;
 import app.tnc.PddImagePreviewFragment;
@@ -52,7 +52,7 @@ public final class DefectClickListener implements View.OnClickListener {
             case 1:
                 DefectStatusAdapter defectStatusAdapter = (DefectStatusAdapter) target;
                 PddImageStatus pddImageStatus = (PddImageStatus) item;
-                H_2 fragment = defectStatusAdapter.clickHandler;
+                Fragment fragment = defectStatusAdapter.clickHandler;
                 if (fragment == null) {
                     return;
                 }
@@ -62,10 +62,10 @@ public final class DefectClickListener implements View.OnClickListener {
                 // so the preview is only added while the fragment is added.
                 if (fragment.isAdded()) {
                     FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-                    a_2 transaction = FragmentUtilsKt.newTransaction(parentFragmentManager, parentFragmentManager);
-                    transaction.d(R.id.previewContainer, pddImagePreviewFragment, "PddImagePreviewFragment", 1);
-                    transaction.c("show_frag");
-                    transaction.h();
+                    FragmentTransaction transaction = FragmentUtilsKt.newTransaction(parentFragmentManager, parentFragmentManager);
+                    transaction.add(R.id.previewContainer, pddImagePreviewFragment, "PddImagePreviewFragment");
+                    transaction.addToBackStack("show_frag");
+                    transaction.commit();
                     return;
                 }
                 return;

@@ -71,7 +71,7 @@ public final class SoakEventHandler implements Function1 {
         dialog.setCancelable(false);
 
         FragmentManager fm = activity.getSupportFragmentManager();
-        androidx.fragment.app.a_2 tx = new androidx.fragment.app.a_2(fm);
+        androidx.fragment.app.FragmentTransaction tx = fm.beginTransaction();
 
         // The view model and its holder are set on the dialog before the transaction runs, so they
         // are in place before the fragment is added.
@@ -87,8 +87,8 @@ public final class SoakEventHandler implements Function1 {
         BatterySoakingDialog ctrl3 = (BatterySoakingDialog) state.controller;
         Intrinsics.checkNotNull(ctrl3);
         // The class name is the fragment tag.
-        tx.d(0, ctrl3, tag, 1);
-        tx.i(true, true);
+        tx.add(0, ctrl3, tag);
+        tx.commitAllowingStateLoss();
         return Unit.INSTANCE;
     }
 

@@ -17,7 +17,7 @@ import android.util.Log;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.battery.ui.StressVideoDialog;
 
@@ -107,13 +107,13 @@ public final class AudioFocusPopupCollector extends SuspendLambda implements Fun
                     FragmentManager fragmentManager;
                     // With no activity or fragment manager, the dialog is still created and stored
                     // in the holder but never added.
-                    a_2 fragmentTransaction = (activity == null || (fragmentManager = activity.getSupportFragmentManager()) == null) ? null : new a_2(fragmentManager);
+                    FragmentTransaction fragmentTransaction = (activity == null || (fragmentManager = activity.getSupportFragmentManager()) == null) ? null : fragmentManager.beginTransaction();
                     if (fragmentTransaction != null) {
                         DialogFragment stressVideoDialog5 = this.holder.popupDialog;
-                        fragmentTransaction.d(0, stressVideoDialog4, stressVideoDialog5 != null ? "VideoPlayerFragment" : null, 1);
+                        fragmentTransaction.add(0, stressVideoDialog4, stressVideoDialog5 != null ? "VideoPlayerFragment" : null);
                     }
                     if (fragmentTransaction != null) {
-                        fragmentTransaction.i(true, true);
+                        fragmentTransaction.commitAllowingStateLoss();
                         return Unit.INSTANCE;
                     }
                 }

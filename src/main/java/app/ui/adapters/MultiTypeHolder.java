@@ -1269,7 +1269,7 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
         } else {
             Dialog dialog = multitouchFragment.retryDialog;
             if (dialog != null && dialog.isShowing()) {
-                androidx.appcompat.app.G_2 alertDialog = multitouchFragment.retryDialog;
+                androidx.appcompat.app.AppCompatDialog alertDialog = multitouchFragment.retryDialog;
                 if (alertDialog != null) {
                     alertDialog.dismiss();
                 }

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import androidx.appcompat.app.G_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.diagnostics.base.BaseDiagnoActivity;
@@ -87,11 +87,11 @@ public final class CecPddCountdownTimer extends CountDownTimer {
             // A check starts only with an attached context and working internet. Otherwise a
             // warning is shown, but only while dialog is null.
             if (context != null && HardwareUtils.hasValidInternetAccess(context)) {
-                G_2 alertDialog = pddStatusCheckFragment.dialog;
+                AppCompatDialog alertDialog = pddStatusCheckFragment.dialog;
                 // Any warning still showing is closed and cleared, so a later loss of connection
                 // can show a new one.
                 if (alertDialog != null && alertDialog.isShowing()) {
-                    G_2 alertDialog2 = pddStatusCheckFragment.dialog;
+                    AppCompatDialog alertDialog2 = pddStatusCheckFragment.dialog;
                     if (alertDialog2 != null) {
                         alertDialog2.dismiss();
                     }

@@ -72,10 +72,10 @@ public final class QrFragmentActions implements Function0 {
                 }
                 ResetHelpFragment resetHelpFragment = new ResetHelpFragment();
                 FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = FragmentUtilsKt.beginTransaction(supportFragmentManager, supportFragmentManager);
-                transaction.d(R.id.mainLayout, resetHelpFragment, "Main_Activity_Fragment", 1);
-                transaction.c("ResetHelpFragment");
-                transaction.i(true, true);
+                androidx.fragment.app.FragmentTransaction transaction = FragmentUtilsKt.beginTransaction(supportFragmentManager, supportFragmentManager);
+                transaction.add(R.id.mainLayout, resetHelpFragment, "Main_Activity_Fragment");
+                transaction.addToBackStack("ResetHelpFragment");
+                transaction.commitAllowingStateLoss();
                 return Unit.INSTANCE;
             default:
                 FragmentActivity activity2 = this.fragment.getActivity();

@@ -206,14 +206,13 @@ class FlowEmitter(
                                     // The dialog cannot be dismissed by back or outside touch.
                                     isCancelable = false
                                 }
-                                androidx.fragment.app.a_2(hostActivity.supportFragmentManager).apply {
-                                    d(
+                                hostActivity.supportFragmentManager.beginTransaction().apply {
+                                    add(
                                         0,
                                         dialog,
-                                        tag,
-                                        1
+                                        tag
                                     )
-                                    i(true, true)
+                                    commitAllowingStateLoss()
                                 }
                             }
                         }

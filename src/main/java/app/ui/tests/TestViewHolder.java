@@ -4,8 +4,8 @@ import checks.NullChecks;
 
 import android.view.View;
 
-import androidx.fragment.app.M_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelKt;
 
 import jobs.CoroutineLauncher;
@@ -31,16 +31,16 @@ import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
 public final class TestViewHolder extends BaseTestItemViewHolder {
 
     public final CshTestListItemLayoutBinding binding;
-    public final M_2 fragmentManager;
+    public final FragmentActivity fragmentManager;
     public final int kind;
 
     public DeferredJob pendingJob;
     public DeferredJob runJob;
 
-    public v_2 lifecycleObserver;
+    public DialogFragment lifecycleObserver;
     public View view;
 
-    public TestViewHolder(CshTestListItemLayoutBinding cshTestListItemLayoutBinding, M_2 fragmentActivity, int i) {
+    public TestViewHolder(CshTestListItemLayoutBinding cshTestListItemLayoutBinding, FragmentActivity fragmentActivity, int i) {
         super(cshTestListItemLayoutBinding);
         this.kind = i;
         this.binding = cshTestListItemLayoutBinding;

@@ -1,6 +1,6 @@
 package diagno.internal.lambdas
 
-import androidx.appcompat.app.j
+import androidx.appcompat.app.AppCompatActivity
 import `in`.dortavel.diagno.core.permission.AbstPermissions
 import `in`.dortavel.diagno.core.types.DiagnoState
 import `in`.dortavel.diagno.core.types.EventTypes
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Handles only Pending states and answers each through its onChange callback.
  */
-class StatusPendingHandler(val viewModel: BaseViewModel, val activity: j)
+class StatusPendingHandler(val viewModel: BaseViewModel, val activity: AppCompatActivity)
     : FlowCollector<DiagnoState> {
     override suspend fun emit(value: DiagnoState) {
         handleState(value)

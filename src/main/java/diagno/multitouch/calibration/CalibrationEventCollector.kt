@@ -3,7 +3,7 @@ package diagno.multitouch.calibration
 import app.ui.tests.ButtonClickAction
 import app.ui.tests.TestViewHolder
 import android.os.Bundle
-import androidx.appcompat.app.G_2
+import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.viewModelScope
 import `in`.dortavel.diagno.core.data.models.TestModel
 import `in`.dortavel.diagno.core.events.custom.CustomUIEvent
@@ -101,7 +101,7 @@ class CalibrationEventCollector(
                     val v: Boolean? = multitouchFragment.alertDialog?.isShowing
                     if (v == true) {
                         val fragment = ui.lifecycleObserver as MultitouchFragment?
-                        val alertDialog: G_2? = fragment?.alertDialog
+                        val alertDialog: AppCompatDialog? = fragment?.alertDialog
                         alertDialog?.dismiss()
                     }
                 }

@@ -9,7 +9,7 @@ import app.ui.transition.OneplusSetupController;
 
 import android.view.View;
 
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentActivity;
 
 import in.dortavel.diagno.core.data.result.DiagnoseResult;
 import in.dortavel.diagno.core.data.result.ResultFailReason;
@@ -72,7 +72,7 @@ public final class OnePlusSetupCallback implements Function0 {
                     IxdaTraController ixdaTra = new IxdaTraController();
                     MultiTypeHolder noopResult = new MultiTypeHolder(18, setup);
                     ixdaTra.callback = noopResult;
-                    boolean launched = ixdaTra.launch(new LaunchAction(15), (M_2) setup.activity);
+                    boolean launched = ixdaTra.launch(new LaunchAction(15), (FragmentActivity) setup.activity);
                     // Only a successful launch is logged; a failed launch does nothing more.
                     if (launched) {
                         CshLogger.INSTANCE.d("OneplusSetup", "success");

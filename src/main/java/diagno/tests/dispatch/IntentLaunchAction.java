@@ -12,7 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentActivity;
 
 import in.dortavel.diagno.ui.base.controller.IntentResolver;
 import in.dortavel.diagno.ui.base.dialogs.AlertDialogHelper;
@@ -47,7 +47,7 @@ public final class IntentLaunchAction implements Function1 {
                 Intent intent = (Intent) p1;
                 // Throws if a null intent is delivered.
                 Intrinsics.checkNotNullParameter(intent, "it");
-                IntentResolver.INSTANCE.launchIntent((M_2) owner.activity, intent, new ResultComparator(1));
+                IntentResolver.INSTANCE.launchIntent((FragmentActivity) owner.activity, intent, new ResultComparator(1));
                 return unit;
             }
             case 1: {
@@ -67,7 +67,7 @@ public final class IntentLaunchAction implements Function1 {
             default: {
                 Intent intent = (Intent) p1;
                 Intrinsics.checkNotNullParameter(intent, "it");
-                IntentResolver.INSTANCE.launchIntent((M_2) owner.activity, intent, new IntentResultCallback(12, owner));
+                IntentResolver.INSTANCE.launchIntent((FragmentActivity) owner.activity, intent, new IntentResultCallback(12, owner));
                 return unit;
             }
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import helpers.FragmentUtilsKt;
 
@@ -33,12 +33,12 @@ public class BarcodeReaderActivity extends AppCompatActivity {
             useFlash = i.getBooleanExtra("key_use_flash", false);
         }
         FragmentManager fm = getSupportFragmentManager();
-        a_2 ft = FragmentUtilsKt.beginTransaction(fm, fm);
+        FragmentTransaction ft = FragmentUtilsKt.beginTransaction(fm, fm);
         // The fragment gets the options at creation, so read the extras before this line.
         ScannerFragment fragment = ScannerFragment.newInstance(autoFocus, useFlash);
         fragment.listener = this;
-        ft.e(R.id.frame_container, fragment, null);
-        ft.i(true, true);
+        ft.replace(R.id.frame_container, fragment, null);
+        ft.commitAllowingStateLoss();
         scannerFragment = fragment;
     }
 }

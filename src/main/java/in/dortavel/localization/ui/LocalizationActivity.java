@@ -16,7 +16,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Keep;
 import androidx.appcompat.app.i_2;
-import androidx.appcompat.app.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import in.dortavel.localization.core.LocalizationDelegate;
 import in.dortavel.localization.core.OnLocaleChangedListener;
@@ -31,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
  * The locale callbacks are no-ops by default.
  */
 @Keep
-public abstract class LocalizationActivity extends j implements OnLocaleChangedListener {
+public abstract class LocalizationActivity extends AppCompatActivity implements OnLocaleChangedListener {
    @NotNull
    private final e_2 localizationDelegate;
    private TransparentDialog progressDialog;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import b4.FragmentUtilsKt;
 
@@ -40,7 +40,7 @@ public class OtpManagerActivity extends AppCompatActivity {
         }
         this.secretKey = intent.getStringExtra("secret_key");
         FragmentManager fm = getSupportFragmentManager();
-        a_2 fragmentTransaction = FragmentUtilsKt.beginTransaction(fm, fm);
+        FragmentTransaction fragmentTransaction = FragmentUtilsKt.beginTransaction(fm, fm);
         Bundle args = new Bundle();
         args.putString("secret_key", this.secretKey);
         // The stored offset is handed to the fragment and then written back unchanged.
@@ -54,7 +54,7 @@ public class OtpManagerActivity extends AppCompatActivity {
         args.putLong("time_to_refresh", this.timeToRefresh);
         Fragment otpFragment = new OtpFragment();
         otpFragment.setArguments(args);
-        fragmentTransaction.d(R.id.fragmentContainer, otpFragment, (String) null, 1);
-        fragmentTransaction.i(true, true);
+        fragmentTransaction.add(R.id.fragmentContainer, otpFragment, (String) null);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }

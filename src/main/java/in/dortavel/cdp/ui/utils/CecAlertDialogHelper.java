@@ -16,7 +16,7 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 import androidx.appcompat.app.e_2;
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import fragmentutils.FragmentUtilsKt;
 
@@ -48,7 +48,7 @@ public final class CecAlertDialogHelper {
         return showAlertDialog$lambda$0();
     }
 
-    public static void dismissAndInvokePositive(h_2 dialog, Function0 function0, View view) {
+    public static void dismissAndInvokePositive(AlertDialog dialog, Function0 function0, View view) {
         showAlertDialog$lambda$4(dialog, function0, view);
     }
 
@@ -56,7 +56,7 @@ public final class CecAlertDialogHelper {
         return showAlertDialog$lambda$1();
     }
 
-    public static void dismissAndInvokeNegative(h_2 dialog, Function0 function0, View view) {
+    public static void dismissAndInvokeNegative(AlertDialog dialog, Function0 function0, View view) {
         showAlertDialog$lambda$5(dialog, function0, view);
     }
 
@@ -72,24 +72,24 @@ public final class CecAlertDialogHelper {
      * Dismisses before invoking, so the callback runs with the dialog already closed; the negative
      * handler keeps the same order.
      */
-    private static final void showAlertDialog$lambda$4(h_2 dialog, Function0 function0, View view) {
+    private static final void showAlertDialog$lambda$4(AlertDialog dialog, Function0 function0, View view) {
         dialog.dismiss();
         function0.invoke();
     }
 
-    private static final void showAlertDialog$lambda$5(h_2 dialog, Function0 function0, View view) {
+    private static final void showAlertDialog$lambda$5(AlertDialog dialog, Function0 function0, View view) {
         dialog.dismiss();
         function0.invoke();
     }
 
     @Nullable
-    public final h_2 showAlertDialog(@Nullable Context context, @Nullable String title, @Nullable String subtitle) {
+    public final AlertDialog showAlertDialog(@Nullable Context context, @Nullable String title, @Nullable String subtitle) {
         // No negative button, default callbacks from ScreenFactory, and cancelable.
         return showAlertDialog(context, title, subtitle, false, new ScreenFactory(4), new ScreenFactory(5));
     }
 
     @Nullable
-    public static final h_2 showAlertDialog(@Nullable Context context, @Nullable String title, @Nullable String subtitle, boolean showNegativeButton, @NotNull Function0 positiveClick, @NotNull Function0 negativeClick) {
+    public static final AlertDialog showAlertDialog(@Nullable Context context, @Nullable String title, @Nullable String subtitle, boolean showNegativeButton, @NotNull Function0 positiveClick, @NotNull Function0 negativeClick) {
         RuntimeChecks.checkParameterNotNull(positiveClick, "positiveClick");
         RuntimeChecks.checkParameterNotNull(negativeClick, "negativeClick");
         // Cancelable defaults to true.
@@ -97,7 +97,7 @@ public final class CecAlertDialogHelper {
     }
 
     @Nullable
-    public static final h_2 showAlertDialog(@Nullable Context context, @Nullable String title, @Nullable String subtitle, boolean showNegativeButton, @NotNull Function0 positiveClick, @NotNull Function0 negativeClick, boolean isCancelable) {
+    public static final AlertDialog showAlertDialog(@Nullable Context context, @Nullable String title, @Nullable String subtitle, boolean showNegativeButton, @NotNull Function0 positiveClick, @NotNull Function0 negativeClick, boolean isCancelable) {
         String positiveText;
         String negativeText;
         RuntimeChecks.checkParameterNotNull(positiveClick, "positiveClick");
@@ -118,14 +118,14 @@ public final class CecAlertDialogHelper {
     }
 
     @Nullable
-    public static final h_2 showAlertDialog(@Nullable Context context, @Nullable String title, @Nullable String subtitle, @Nullable String positiveText, boolean showNegativeButton, @Nullable String negativeText, @NotNull Function0 positiveClick, @NotNull Function0 negativeClick) {
+    public static final AlertDialog showAlertDialog(@Nullable Context context, @Nullable String title, @Nullable String subtitle, @Nullable String positiveText, boolean showNegativeButton, @Nullable String negativeText, @NotNull Function0 positiveClick, @NotNull Function0 negativeClick) {
         RuntimeChecks.checkParameterNotNull(positiveClick, "positiveClick");
         RuntimeChecks.checkParameterNotNull(negativeClick, "negativeClick");
         return showAlertDialog(context, title, subtitle, positiveText, showNegativeButton, negativeText, positiveClick, negativeClick, true);
     }
 
     @Nullable
-    public static final h_2 showAlertDialog(@Nullable Context context, @Nullable String title, @Nullable String subtitle, @Nullable String positiveText, boolean showNegativeButton, @Nullable String negativeText, @NotNull Function0 positiveClick, @NotNull Function0 negativeClick, boolean isCancelable) {
+    public static final AlertDialog showAlertDialog(@Nullable Context context, @Nullable String title, @Nullable String subtitle, @Nullable String positiveText, boolean showNegativeButton, @Nullable String negativeText, @NotNull Function0 positiveClick, @NotNull Function0 negativeClick, boolean isCancelable) {
         RuntimeChecks.checkParameterNotNull(positiveClick, "positiveClick");
         RuntimeChecks.checkParameterNotNull(negativeClick, "negativeClick");
         // No context means no dialog: null is returned and neither callback ever runs.
@@ -150,7 +150,7 @@ public final class CecAlertDialogHelper {
         }
         // Created before the listeners are attached because each listener receives the dialog it
         // dismisses.
-        h_2 dialog = builder.create();
+        AlertDialog dialog = builder.create();
         cecAlertDialogBinding.posBtn.setText(positiveText);
         cecAlertDialogBinding.posBtn.setOnClickListener(new DialogClickListener(dialog, positiveClick, 0));
         // The negative button is shown only when requested and given a label

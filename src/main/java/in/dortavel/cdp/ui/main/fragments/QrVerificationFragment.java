@@ -23,7 +23,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Keep;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 
 import textutil.TextSplitter;
@@ -45,7 +45,7 @@ import org.jetbrains.annotations.Nullable;
  * Shows the QR verification screen as Compose content and adds the options-menu items that SDK
  * config flags switch on.
  */
-public final class QrVerificationFragment extends H_2 {
+public final class QrVerificationFragment extends Fragment {
 
     @Keep
     @NotNull

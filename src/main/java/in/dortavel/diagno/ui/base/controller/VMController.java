@@ -10,7 +10,7 @@ import collections.CollectionUtils;
 import diagno.internal.lambdas.ResultObserverJob;
 
 import androidx.annotation.Keep;
-import androidx.appcompat.app.j;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 
@@ -99,7 +99,7 @@ public final class VMController {
         return null;
     }
 
-    private final void bindTestViewModels(List<? extends BaseTestViewModel> testViewModels, j owner, ResultViewModel resultViewModel, Function1<? super String, TestModel> findTestModel, Function1<? super String, TestUIModel> findTestUIModel, CompressedDiagnoCallback callback, String imei) {
+    private final void bindTestViewModels(List<? extends BaseTestViewModel> testViewModels, AppCompatActivity owner, ResultViewModel resultViewModel, Function1<? super String, TestModel> findTestModel, Function1<? super String, TestUIModel> findTestUIModel, CompressedDiagnoCallback callback, String imei) {
         if (testViewModels != null) {
             for (BaseTestViewModel baseTestViewModel : testViewModels) {
                 // The data model is looked up by the view model's id and then read for its
@@ -182,7 +182,7 @@ public final class VMController {
      * Uses the same cancel-then-relaunch pattern as the test view models, then restarts the
      * completion collector.
      */
-    private final void observeGroupViewModel(BaseGroupViewModel viewModel, j owner) {
+    private final void observeGroupViewModel(BaseGroupViewModel viewModel, AppCompatActivity owner) {
         JobHandle pendingJob = viewModel.getPendingJob();
         if (pendingJob != null) {
             pendingJob.cancel(null);
@@ -211,7 +211,7 @@ public final class VMController {
      * The collector is handed this controller. Any previous collector is cancelled first, so each
      * group view model has at most one.
      */
-    private final void observeCompleteState(BaseGroupViewModel groupViewModel, j owner) {
+    private final void observeCompleteState(BaseGroupViewModel groupViewModel, AppCompatActivity owner) {
         JobHandle completeJob = groupViewModel.getCompleteJob();
         if (completeJob != null) {
             completeJob.cancel(null);
@@ -292,7 +292,7 @@ public final class VMController {
     }
 
     public final void manageViewModels(
-            @Nullable j activity,
+            @Nullable AppCompatActivity activity,
             @Nullable GroupModel group,
             @Nullable GroupUIModel groupUIModel,
             @Nullable BaseGroupViewModel viewModel,

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 
 import androidx.annotation.Keep;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -211,13 +211,13 @@ public final class FoldableManager implements LifecycleObserver {
 
     // Returns true when no alert fragment was attached
     private final boolean removeAllFragment() {
-        Fragment fragment = this.activity.getSupportFragmentManager().D(this.tag);
+        Fragment fragment = this.activity.getSupportFragmentManager().findFragmentByTag(this.tag);
         if (fragment != null) {
             FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
             supportFragmentManager.getClass();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            transaction.k(fragment);
-            transaction.h();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
         }
         return fragment == null;
     }
@@ -236,12 +236,12 @@ public final class FoldableManager implements LifecycleObserver {
         // Not cancelable, so only a change in fold state removes it.
         alertFragment.setCancelable(false);
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-        BackStackRecord transaction = FragmentUtilsKt.newTransaction(supportFragmentManager, supportFragmentManager);
+        FragmentTransaction transaction = FragmentUtilsKt.newTransaction(supportFragmentManager, supportFragmentManager);
         CommonFoldAlertFragment alertToShow = this.mFragment;
         Intrinsics.c(alertToShow);
         // Added under tag so that removeAllFragment can look it up with the same string.
-        transaction.d(0, alertToShow, this.tag, 1);
-        transaction.i(true, true);
+        transaction.add(0, alertToShow, this.tag);
+        transaction.commitAllowingStateLoss();
     }
 
     public final String getTag() {

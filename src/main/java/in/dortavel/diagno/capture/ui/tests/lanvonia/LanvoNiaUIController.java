@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import in.dortavel.diagno.capture.tests.lanvonia.LanvoNiaViewModel;
 
@@ -54,11 +54,11 @@ public final class LanvoNiaUIController implements LanvoNiaListener {
         dialogFragment.setCancelable(false);
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         supportFragmentManager.getClass();
-        a_2 transaction = new a_2(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         LanvoNiaFragment lanvoNiaFragment = this.mDialogFragment;
         k_2.c(lanvoNiaFragment);
-        transaction.d(0, lanvoNiaFragment, tag, 1);
-        transaction.i(true, true);
+        transaction.add(0, lanvoNiaFragment, tag);
+        transaction.commitAllowingStateLoss();
     }
 
     @NotNull

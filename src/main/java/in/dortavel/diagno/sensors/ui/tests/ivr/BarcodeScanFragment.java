@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -186,13 +186,13 @@ public final class BarcodeScanFragment extends DialogFragment implements ScanRes
         if (scannerFragment == null) {
             FragmentManager childFragmentManager = getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-            BackStackRecord fragmentTransaction = new BackStackRecord(childFragmentManager);
+            FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
 
             scannerFragment = ScannerFragment.newInstance(true, false);
             // Results from the child scanner are delivered to this fragment.
             scannerFragment.resultListener = this;
-            fragmentTransaction.doAddOp(R.id.fragmentContainer, scannerFragment, null, 1);
-            fragmentTransaction.i(true, true);
+            fragmentTransaction.add(R.id.fragmentContainer, scannerFragment, null);
+            fragmentTransaction.commitAllowingStateLoss();
         }
 
 

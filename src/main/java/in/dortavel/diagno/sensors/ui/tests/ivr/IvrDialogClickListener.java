@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -93,12 +93,12 @@ public final class IvrDialogClickListener implements View.OnClickListener {
                 }
                 // Without an activity or fragment manager the transaction stays null and the
                 // scanner is never shown, but the fragment field still holds it.
-                BackStackRecord transaction = null;
+                FragmentTransaction transaction = null;
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     if (fragmentManager != null) {
-                        transaction = new BackStackRecord(fragmentManager);
+                        transaction = fragmentManager.beginTransaction();
                     }
                 }
                 if (transaction != null) {
@@ -106,10 +106,10 @@ public final class IvrDialogClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(scannerToAdd);
                     // Container id 0 adds the scanner without a parent view, which is how dialog
                     // fragments are added. The class name is its tag.
-                    transaction.doAddOp(0, scannerToAdd, scannerTag, 1);
+                    transaction.add(0, scannerToAdd, scannerTag);
                 }
                 if (transaction != null) {
-                    transaction.i(true, true);
+                    transaction.commitAllowingStateLoss();
                 }
                 break;
             case 4:

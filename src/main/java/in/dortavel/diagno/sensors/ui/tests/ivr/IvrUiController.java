@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -83,12 +83,12 @@ public final class IvrUiController implements IvrTestCallback {
         // Back presses and outside touches won't dismiss it.
         fragment.setCancelable(false);
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         IvrTestFragment dialogFragment = this.dialogFragment;
         Intrinsics.checkNotNull(dialogFragment);
         // Adds the dialog fragment without a container, tagged with its class name
-        transaction.doAddOp(0, dialogFragment, name, 1);
-        transaction.i(true, true);
+        transaction.add(0, dialogFragment, name);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
