@@ -65,7 +65,7 @@ public final class DeviceReportFragment extends BaseResourceFragment implements 
         // d() runs whenever an adapter exists, whether or not its list was just replaced.
         DefectStatusAdapter defectStatusAdapter2 = this.adapter;
         if (defectStatusAdapter2 != null) {
-            defectStatusAdapter2.d();
+            defectStatusAdapter2.notifyDataSetChanged();
         }
     }
 

@@ -44,7 +44,7 @@ public final class PddImageNavClickListener implements View.OnClickListener {
                     preview.scrollPosition = idx - 1;
                     RecyclerView recyclerView = preview.galleryView;
                     if (recyclerView != null) {
-                        recyclerView.j0(preview.scrollPosition);
+                        recyclerView.smoothScrollToPosition(preview.scrollPosition);
                         // The left arrow is hidden on reaching the first image, for example when
                         // moving from 1 to 0.
                         if (preview.scrollPosition == 0) {
@@ -86,7 +86,7 @@ public final class PddImageNavClickListener implements View.OnClickListener {
                     preview2.scrollPosition++;
                     RecyclerView recyclerView3 = preview2.galleryView;
                     if (recyclerView3 != null) {
-                        recyclerView3.j0(preview2.scrollPosition);
+                        recyclerView3.smoothScrollToPosition(preview2.scrollPosition);
                         int idx3 = preview2.scrollPosition;
                         RecyclerView recyclerView4 = preview2.galleryView;
                         if (recyclerView4 != null) {

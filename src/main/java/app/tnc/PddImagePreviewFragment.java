@@ -148,7 +148,7 @@ public final class PddImagePreviewFragment extends DialogFragment {
 
         RecyclerView gal = this.galleryView;
 
-        gal.j0(this.scrollPosition);
+        gal.smoothScrollToPosition(this.scrollPosition);
 
         FragmentActivity context = requireActivity();
         ResourceProvider resourceProvider = new ResourceProvider(context);

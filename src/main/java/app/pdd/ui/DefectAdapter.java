@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.D_2;
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.defect.adapter.ImageClickListener;
 
@@ -23,7 +22,7 @@ import Xf.k_2;
  * Shows one card per defect. The card at selectedPosition is drawn with the selected background
  * and all others with the plain one.
  */
-public final class DefectAdapter extends D_2 {
+public final class DefectAdapter extends RecyclerView.Adapter {
     public final List defects;
     public final DefectViewerCallback listener;
     public int selectedPosition;
@@ -35,13 +34,13 @@ public final class DefectAdapter extends D_2 {
         this.selectedPosition = selectedPosition;
     }
 
-    @Override // androidx.recyclerview.widget.D_2
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.defects.size();
     }
 
-    @Override // androidx.recyclerview.widget.D_2
-    public final void f(f0_2 holder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageCardViewHolder imageCardViewHolder = (ImageCardViewHolder) holder;
         final CardView cardView = imageCardViewHolder.cardView;
         final ImageView imageView = imageCardViewHolder.imageView;
@@ -60,8 +59,8 @@ public final class DefectAdapter extends D_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.D_2
-    public final f0_2 g(ViewGroup viewGroup, int viewType) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated with attachToRoot false because RecyclerView attaches the row itself. Both
         // views are looked up once here rather than on every bind.
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.share_item_view, viewGroup, false);

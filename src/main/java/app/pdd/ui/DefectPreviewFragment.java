@@ -263,8 +263,8 @@ public final class DefectPreviewFragment extends CaptureBaseFragment {
             if (defectAdapter != null) {
                 int position = currentPosition;
                 defectAdapter.selectedPosition = position;
-                defectAdapter.e(position);
-                defectAdapter.e(position);
+                defectAdapter.notifyItemChanged(position);
+                defectAdapter.notifyItemChanged(position);
             }
             View view6 = getView();
             previousArea = view6 != null ? (FrameLayout) view6.findViewById((int)R.id.previous_area) : null;

@@ -3,7 +3,6 @@ package app.pdd.ui;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.D_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.support2.MultiTypeHandler;
@@ -48,7 +47,7 @@ public final class GalleryNavListener implements View.OnClickListener {
                         k_2.n("gallery");
                         throw null;
                     }
-                    recyclerView.j0(defectGalleryDialogFragment.galleryPosition);
+                    recyclerView.smoothScrollToPosition(defectGalleryDialogFragment.galleryPosition);
                     // Landing on item 0 hides the back control. Going from 1 to 0 hides it, while
                     // going from 3 to 2 leaves it shown.
                     if (defectGalleryDialogFragment.galleryPosition == 0) {
@@ -75,25 +74,25 @@ public final class GalleryNavListener implements View.OnClickListener {
                     k_2.n("gallery");
                     throw null;
                 }
-                D_2 adapter = recyclerView2.getAdapter();
+                RecyclerView.Adapter adapter = recyclerView2.getAdapter();
                 k_2.c(adapter);
                 // The position moves only while a later item exists. With 5 items it stops at 4.
-                if (currentPosnition < adapter.a() - 1) {
+                if (currentPosnition < adapter.getItemCount() - 1) {
                     defectGalleryDialogFragment.galleryPosition++;
                     RecyclerView recyclerView3 = defectGalleryDialogFragment.galleryView;
                     if (recyclerView3 == null) {
                         k_2.n("gallery");
                         throw null;
                     }
-                    recyclerView3.j0(defectGalleryDialogFragment.galleryPosition);
+                    recyclerView3.smoothScrollToPosition(defectGalleryDialogFragment.galleryPosition);
                     RecyclerView recyclerViewGet = defectGalleryDialogFragment.galleryView;
                     if (recyclerViewGet == null) {
                         k_2.n("gallery");
                         throw null;
                     }
-                    D_2 adapter2 = recyclerViewGet.getAdapter();
+                    RecyclerView.Adapter adapter2 = recyclerViewGet.getAdapter();
                     k_2.c(adapter2);
-                    int itemCount = adapter2.a();
+                    int itemCount = adapter2.getItemCount();
                     // Landing on the last item hides the forward control. With 5 items, reaching 4
                     // hides it.
                     if (defectGalleryDialogFragment.galleryPosition == itemCount - 1) {

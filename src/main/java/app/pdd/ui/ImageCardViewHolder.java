@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor leaves both views null, so the creator must assign them before binding.
  */
-public final class ImageCardViewHolder extends f0_2 {
+public final class ImageCardViewHolder extends RecyclerView.ViewHolder {
 
     public CardView cardView;
     public ImageView imageView;

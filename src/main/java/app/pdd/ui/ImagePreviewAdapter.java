@@ -7,8 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.recyclerview.widget.D_2;
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import in.dortavel.pdd.common.databinding.LayoutAdapterItemBinding;
 
@@ -23,7 +22,7 @@ import preview.PreviewImage;
  * Adapter for preview bitmaps. items starts empty and, being public and not final, is filled by
  * replacing it from outside.
  */
-public final class ImagePreviewAdapter extends D_2 {
+public final class ImagePreviewAdapter extends RecyclerView.Adapter {
     public List items = new ArrayList();
     public final LifecycleOwner lifecycleOwner;
 
@@ -31,13 +30,13 @@ public final class ImagePreviewAdapter extends D_2 {
         this.lifecycleOwner = lifecycleOwner;
     }
 
-    @Override // androidx.recyclerview.widget.D_2
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.D_2
-    public final void f(f0_2 viewHolder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ImagePreviewViewHolder holder = (ImagePreviewViewHolder) viewHolder;
         final ImageView imageView = holder.imageView;
         FrameLayout frameLayout = holder.imageRoot;
@@ -49,8 +48,8 @@ public final class ImagePreviewAdapter extends D_2 {
         imageView.setImageBitmap(bitmap);
     }
 
-    @Override // androidx.recyclerview.widget.D_2
-    public final f0_2 g(ViewGroup parent, int viewType) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false because RecyclerView attaches the row itself.
         LayoutAdapterItemBinding binding = LayoutAdapterItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         k_2.e(binding, "inflate(...)");

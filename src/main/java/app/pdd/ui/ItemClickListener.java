@@ -2,7 +2,7 @@ package app.pdd.ui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.D_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.defect.adapter.ItemsPresenter;
 import app.defect.adapter.MultiTypeAdapter;
@@ -28,10 +28,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int type;
-    public final D_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
 
-    public ItemClickListener(D_2 owner, int position, int type) {
+    public ItemClickListener(RecyclerView.Adapter owner, int position, int type) {
         this.type = type;
         this.owner = owner;
         this.position = position;
@@ -78,9 +78,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Tapping the option that is already selected does nothing. Otherwise the old and
                 // new indices each go through e, and then the listener receives the new index.
                 if (selected != position) {
-                    adapter.e(selected);
+                    adapter.notifyItemChanged(selected);
                     adapter.selectedIndex = position;
-                    adapter.e(position);
+                    adapter.notifyItemChanged(position);
                     adapter.listener.invoke(Integer.valueOf(adapter.selectedIndex));
                     return;
                 }

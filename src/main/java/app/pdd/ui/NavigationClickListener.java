@@ -37,7 +37,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // A page can only advance while a later page exists. With 3 pages, positions 0 and
                 // 1 can advance and position 2 cannot.
                 if (position < adapter.getItemCount() - 1) {
-                    fragment.viewPager.j0(fragment.currentPage + 1);
+                    fragment.viewPager.smoothScrollToPosition(fragment.currentPage + 1);
                     int current = fragment.currentPage;
                     RecyclerView.Adapter currentAdapter = fragment.viewPager.getAdapter();
                     // Dim the next button once the last page is shown
@@ -52,7 +52,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 int position = fragment.currentPage;
                 if (position > 0) {
                     position--;
-                    fragment.viewPager.j0(position);
+                    fragment.viewPager.smoothScrollToPosition(position);
                     // Dim the previous button once the first page is shown
                     if (fragment.currentPage == 0) {
                         FragmentPreviewCommonBinding binding = fragment.binding;

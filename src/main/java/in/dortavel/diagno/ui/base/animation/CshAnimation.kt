@@ -7,7 +7,6 @@ import android.view.ViewParent
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0_2
 import app.ui.animation.CustomSmoothScroller
 import app.ui.animation.HeightAnimation
 import app.ui.animation.ViewAnimationListener
@@ -65,7 +64,7 @@ object CshAnimation {
         return mMillisPerPixel
     }
 
-    private var smoothScroller : a0_2? = null
+    private var smoothScroller : RecyclerView.SmoothScroller? = null
 
     private fun scrollToPosition(recyclerView: RecyclerView, position: Int) {
         // Created once and reused for every RecyclerView.
@@ -73,8 +72,8 @@ object CshAnimation {
             smoothScroller = CustomSmoothScroller(0, recyclerView.context)
         }
         smoothScroller?.apply {
-            a = position
-            recyclerView.layoutManager?.B0(this)
+            targetPosition = position
+            recyclerView.layoutManager?.startSmoothScroll(this)
         }
     }
 
