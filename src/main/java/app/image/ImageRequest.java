@@ -1,6 +1,6 @@
 package app.image;
 
-import Tg.x_2;
+import okhttp3.Headers;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -23,7 +23,7 @@ public final class ImageRequest {
     public final boolean allowInexactSize;
     public final boolean allowRgb565;
     public final boolean premultipliedAlpha;
-    public final x_2 headers;
+    public final Headers headers;
     public final Tags tags;
     public final Parameters parameters;
     public final int memoryCachePolicy;
@@ -31,7 +31,7 @@ public final class ImageRequest {
     public final int networkCachePolicy;
 
     public ImageRequest(Context context, Bitmap.Config config, F3.e_2 size, int scale, boolean allowInexactSize,
-            boolean allowRgb565, boolean premultipliedAlpha, x_2 headers, Tags tags, Parameters parameters,
+            boolean allowRgb565, boolean premultipliedAlpha, Headers headers, Tags tags, Parameters parameters,
             int memoryCachePolicy, int diskCachePolicy, int networkCachePolicy) {
         this.context = context;
         this.config = config;

@@ -20,7 +20,7 @@ import localupload.LocalUploader
 import remote.api.PddApi
 import remoteupload.RemoteUploader
 import uploadstate.IdleResult
-import Tg.M_2
+import okhttp3.RequestBody.Companion.asRequestBody
 
 class ImageUploader(private val frontCamera: Boolean) {
 
@@ -33,7 +33,7 @@ class ImageUploader(private val frontCamera: Boolean) {
         val state: S_2<Any?> = H_2.b(IdleResult(null))
         val list: ArrayList<Any> = ArrayList()
 
-        val body = M_2.a(file, Zf.a_2.J("multipart/form-data"))
+        val body = file.asRequestBody(Zf.a_2.J("multipart/form-data"))
         list.add(e_2.k(file.name, body))
 
         val remoteUploader = if (!frontCamera) {

@@ -19,8 +19,7 @@ import tnc.TncViewModelHolder;
 
 import Jf.p_2;
 
-import Tg.G_2;
-import Tg.H_2;
+import okhttp3.OkHttpClient;
 
 import android.util.Log;
 
@@ -184,16 +183,16 @@ public final class ActionDispatcher implements Wf.c_2 {
                 if (serviceUrl != null) {
                     // A fresh client and Retrofit instance are built on every call; nothing is
                     // reused between fetches.
-                    G_2 okHttpClient = new G_2();
+                    OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
                     CshTrustManager cshTrustManager = CshTrustManager.cshTrustManager;
                     // The trust manager and its socket factory are applied only when the static
                     // instance exists; otherwise no socket factory is set here.
                     if (cshTrustManager != null) {
-                        okHttpClient.b(cshTrustManager.sslSocketFactory(), cshTrustManager);
+                        okHttpClient.sslSocketFactory(cshTrustManager.sslSocketFactory(), cshTrustManager);
                     }
                     // The scalars converter lets Retrofit handle plain String bodies such as the
                     // downloaded HTML template.
-                    Object objCreate = new Retrofit.Builder().baseUrl(serviceUrl).addConverterFactory(ScalarsConverterFactory.create()).client(new H_2(okHttpClient)).build().create(CecSessionApi.class);
+                    Object objCreate = new Retrofit.Builder().baseUrl(serviceUrl).addConverterFactory(ScalarsConverterFactory.create()).client(new OkHttpClient(okHttpClient)).build().create(CecSessionApi.class);
                     Xf.k_2.e(objCreate, "create(...)");
                     CecSessionApi cecSessionApi = (CecSessionApi) objCreate;
                     DiagnoCecConfig diagnoCecConfig = mainActivity.diagnoCecConfig;

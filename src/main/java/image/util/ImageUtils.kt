@@ -1,6 +1,6 @@
 package image.util
 
-import Tg.x_2
+import okhttp3.Headers
 import android.content.ContentResolver
 import android.graphics.Bitmap
 import android.net.Uri
@@ -61,7 +61,7 @@ object ImageUtils {
     }
 
     @JvmField
-    val emptyStrings = x_2(ArrayList<String>(20).toTypedArray())
+    val emptyStrings = Headers.headersOf(*ArrayList<String>(20).toTypedArray())
 
     init {
         supportedConfigs = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

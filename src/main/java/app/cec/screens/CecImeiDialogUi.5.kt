@@ -128,11 +128,11 @@ fun arrayToString(array: Array<Any?>, offset: Int, length: Int, collection: Kf.h
     sb.append(']')
     return sb.toString()
 }
-fun getVaryFields(headers: Tg.x_2): Set<String> {
+fun getVaryFields(headers: okhttp3.Headers): Set<String> {
     var result: TreeSet<String>? = null
     // Fields from every Vary header are merged into one case-insensitive set. "Accept, accept"
     // therefore keeps a single entry.
-    for (i in 0 until headers.size()) { if ("Vary".equals(headers.g(i), ignoreCase = true)) { val value = headers.l(i); if (result == null) result = TreeSet(String.CASE_INSENSITIVE_ORDER); for (field in value.split(',')) result.add(field.trim()) } }
+    for (i in 0 until headers.size()) { if ("Vary".equals(headers.name(i), ignoreCase = true)) { val value = headers.value(i); if (result == null) result = TreeSet(String.CASE_INSENSITIVE_ORDER); for (field in value.split(',')) result.add(field.trim()) } }
     // With no Vary header, the result is an empty set, never null.
     return result ?: emptySet()
 }

@@ -4,7 +4,7 @@ import Jf.p_2;
 
 import Pf.j;
 
-import Tg.U_2;
+import okhttp3.ResponseBody;
 
 import app.diagno.fragments2.AutomaticGroupFragment;
 import app.diagno.fragments2.DiagnoFragment;
@@ -617,7 +617,7 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
             }
             case 14: {
                 E.p_2.O(obj);
-                U_2 body = (U_2) ((Response) this.L$0).body();
+                ResponseBody body = (ResponseBody) ((Response) this.L$0).body();
                 // Returns null when the response has no body or the body yields no stream;
                 // otherwise it returns the count from saveToFile as a Long.
                 if (body != null) {

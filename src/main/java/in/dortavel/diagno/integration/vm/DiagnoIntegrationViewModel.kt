@@ -1,6 +1,6 @@
 package `in`.dortavel.diagno.integration.vm
 
-import Tg.U_2
+import okhttp3.ResponseBody
 import Zf.a_2
 import android.app.Application
 import android.content.Context
@@ -92,11 +92,11 @@ class DiagnoIntegrationViewModel(
         saveState.getLiveData<Resource<List<SplitRestoreSessionResponse>>>(SPLIT_SESSION_DATA)
     var splitSessionRestoreData: LiveData<Resource<List<SplitRestoreSessionResponse>>> = _splitSessionRestoreData
 
-    private val _rtData = saveState.getLiveData<Resource<U_2>>(RT_DATA)
-    var rtData: LiveData<Resource<U_2>> = _rtData
+    private val _rtData = saveState.getLiveData<Resource<ResponseBody>>(RT_DATA)
+    var rtData: LiveData<Resource<ResponseBody>> = _rtData
 
-    private val _uiData = saveState.getLiveData<Resource<U_2>>(UI_DATA)
-    var uiData: LiveData<Resource<U_2>> = _uiData
+    private val _uiData = saveState.getLiveData<Resource<ResponseBody>>(UI_DATA)
+    var uiData: LiveData<Resource<ResponseBody>> = _uiData
 
     @JvmField
     val _localUIData: MutableLiveData<String> = saveState.getLiveData<String>(LOCAL_UI_DATA)
@@ -107,28 +107,28 @@ class DiagnoIntegrationViewModel(
     var analyticsResponse: LiveData<Resource<AnalyticsResponse>> = _analyticsResponse
 
     private val _boxSaveResponse =
-        saveState.getLiveData<Resource<U_2>>(BOX_QUOTE_RESPONSE)
-    var boxSaveResponse: LiveData<Resource<U_2>> = _boxSaveResponse
+        saveState.getLiveData<Resource<ResponseBody>>(BOX_QUOTE_RESPONSE)
+    var boxSaveResponse: LiveData<Resource<ResponseBody>> = _boxSaveResponse
 
     private val _partPerformanceResponse =
-        saveState.getLiveData<Resource<U_2>>(PART_PERFORMANCE_RESPONSE)
-    var partPerformanceResponse: LiveData<Resource<U_2>> = _partPerformanceResponse
+        saveState.getLiveData<Resource<ResponseBody>>(PART_PERFORMANCE_RESPONSE)
+    var partPerformanceResponse: LiveData<Resource<ResponseBody>> = _partPerformanceResponse
 
     /**
      * These four are not read from saveState and are not written by saveState(), so they are lost
      * when the process is recreated.
      */
-    private val _financeLockData = MutableLiveData<Resource<U_2>>()
-    var financeLockData: LiveData<Resource<U_2>> = _financeLockData
+    private val _financeLockData = MutableLiveData<Resource<ResponseBody>>()
+    var financeLockData: LiveData<Resource<ResponseBody>> = _financeLockData
 
-    private val _googleLockData = MutableLiveData<Resource<U_2>>()
-    var googleLockData: LiveData<Resource<U_2>> = _googleLockData
+    private val _googleLockData = MutableLiveData<Resource<ResponseBody>>()
+    var googleLockData: LiveData<Resource<ResponseBody>> = _googleLockData
 
-    private val _sourceBlockData = MutableLiveData<Resource<U_2>>()
-    var sourceBlockData: LiveData<Resource<U_2>> = _sourceBlockData
+    private val _sourceBlockData = MutableLiveData<Resource<ResponseBody>>()
+    var sourceBlockData: LiveData<Resource<ResponseBody>> = _sourceBlockData
 
-    private val _qIdData = MutableLiveData<Resource<U_2>>()
-    var qIdData: LiveData<Resource<U_2>> = _qIdData
+    private val _qIdData = MutableLiveData<Resource<ResponseBody>>()
+    var qIdData: LiveData<Resource<ResponseBody>> = _qIdData
 
     /**
      * These are the SavedStateHandle keys. saveState() writes under the same keys that the
@@ -365,7 +365,7 @@ class DiagnoIntegrationViewModel(
      */
     fun runFinanceLockApi(
         imei: String
-    ): LiveData<Resource<U_2>> {
+    ): LiveData<Resource<ResponseBody>> {
         // No flowOn is applied here, unlike the flow-builder variants. Which dispatcher runs the
         // call is left to repository.asFlow.
         return repository.asFlow(
@@ -382,7 +382,7 @@ class DiagnoIntegrationViewModel(
      */
     fun runGoogleLockApi(
         sessionId: String
-    ): LiveData<Resource<U_2>> {
+    ): LiveData<Resource<ResponseBody>> {
         return repository.asFlow(
             DiagnoSessionAction(
                 repository,
@@ -397,7 +397,7 @@ class DiagnoIntegrationViewModel(
      */
     fun runSourceBlockApi(
         udid: String
-    ): LiveData<Resource<U_2>> {
+    ): LiveData<Resource<ResponseBody>> {
         return repository.asFlow(
             DiagnoSessionAction(
                 repository,
@@ -412,7 +412,7 @@ class DiagnoIntegrationViewModel(
      */
     fun runQuoteIdApi(
         lang: String, quoteRequestData: QuoteRequestData
-    ): LiveData<Resource<U_2>> {
+    ): LiveData<Resource<ResponseBody>> {
         return repository.asFlow(
             DeferredAction(
                 1,
@@ -428,7 +428,7 @@ class DiagnoIntegrationViewModel(
      */
     fun runQuoteIdApiForAmazon(
         quoteRequestData: QuoteRequestData
-    ): LiveData<Resource<U_2>> {
+    ): LiveData<Resource<ResponseBody>> {
         return repository.asFlow(
             ContextModelClickHandler(5, repository, quoteRequestData)
         ).asLiveData(viewModelScope.coroutineContext)
@@ -440,7 +440,7 @@ class DiagnoIntegrationViewModel(
     fun runOnlineTestListApi(
         keyDataRequestMap: KeyDataRequestMap,
         lang: String
-    ): LiveData<Resource<U_2>> {
+    ): LiveData<Resource<ResponseBody>> {
         return flow(
             KeyDataFlowBlock(
                 null,
@@ -461,7 +461,7 @@ class DiagnoIntegrationViewModel(
     fun runOnlineTestListApiAmazon(
         keyDataRequestMap: KeyDataRequestMap,
         lang: String
-    ): LiveData<Resource<U_2>> {
+    ): LiveData<Resource<ResponseBody>> {
         return flow(
             KeyDataFlowBlock(
                 null,
@@ -482,7 +482,7 @@ class DiagnoIntegrationViewModel(
     fun runOfflineTestListApi(
         keyDataRequestMap: KeyDataRequestMap,
         lang: String
-    ): LiveData<Resource<U_2>> {
+    ): LiveData<Resource<ResponseBody>> {
         return repository.asFlow(
             DefectStatusViewHolder(
                 repository,
@@ -499,7 +499,7 @@ class DiagnoIntegrationViewModel(
     private fun runOfflineTestListApiAmazon(
         keyDataRequestMap: KeyDataRequestMap,
         lang: String
-    ): LiveData<Resource<U_2>> {
+    ): LiveData<Resource<ResponseBody>> {
         return repository.asFlow(
             DefectStatusViewHolder(
                 repository,
@@ -529,7 +529,7 @@ class DiagnoIntegrationViewModel(
     /**
      * This API work as promise to submit part performance data
      */
-    fun runPartPerformanceApi(requestData: PartPerformanceRequest): LiveData<Resource<U_2>> {
+    fun runPartPerformanceApi(requestData: PartPerformanceRequest): LiveData<Resource<ResponseBody>> {
         return flow(
             ResourceFlowBlock(
                 null,
@@ -696,7 +696,7 @@ class DiagnoIntegrationViewModel(
     /**
      * This API work to save box quote
      */
-    fun saveQuoteApi(request: BoxSendStatusRequest): LiveData<Resource<U_2>> {
+    fun saveQuoteApi(request: BoxSendStatusRequest): LiveData<Resource<ResponseBody>> {
         return flow(
             ResourceFlowBlock(
                 null,

@@ -49,40 +49,13 @@ public abstract class BaseApiService {
         OkHttpClient okHttpClient2 = okHttpClient;
         okHttpClient2.getClass();
         // copy of the shared client's configuration
-        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        OkHttpClient.Builder clientBuilder = okHttpClient2.newBuilder();
         // Working on a new builder leaves the shared static client unchanged, so one service's
         // interceptors never reach another.
-        clientBuilder.a = okHttpClient2.x;
-        clientBuilder.b = okHttpClient2.y;
-        Kf.t_2.U((Iterable) okHttpClient2.z, clientBuilder.c);
-        Kf.t_2.U((Iterable) okHttpClient2.A, clientBuilder.d);
-        clientBuilder.e = okHttpClient2.B;
-        clientBuilder.f = okHttpClient2.C;
-        clientBuilder.g = okHttpClient2.H;
-        clientBuilder.h = okHttpClient2.L;
-        clientBuilder.i = okHttpClient2.M;
-        clientBuilder.j = okHttpClient2.Q;
-        clientBuilder.k = okHttpClient2.X;
-        clientBuilder.l = okHttpClient2.Y;
-        clientBuilder.m = okHttpClient2.Z;
-        clientBuilder.n = okHttpClient2.b0;
-        clientBuilder.o = okHttpClient2.c0;
-        clientBuilder.p = okHttpClient2.d0;
-        clientBuilder.q = okHttpClient2.e0;
-        clientBuilder.r = okHttpClient2.f0;
-        clientBuilder.s = okHttpClient2.g0;
-        clientBuilder.t = okHttpClient2.h0;
-        clientBuilder.u = okHttpClient2.i0;
-        clientBuilder.v = okHttpClient2.j0;
-        clientBuilder.w = okHttpClient2.k0;
-        clientBuilder.x = okHttpClient2.l0;
-        clientBuilder.y = okHttpClient2.m0;
-        clientBuilder.z = okHttpClient2.n0;
-        clientBuilder.A = okHttpClient2.o0;
         this.okHttpClientBuilder = clientBuilder;
         this.retrofitBuilder = new Retrofit.Builder();
         // The copied list is emptied before this service adds anything to the builder.
-        this.okHttpClientBuilder.c.clear();
+        this.okHttpClientBuilder.interceptors().clear();
         OkHttpClient.Builder okHttpClientBuilder = this.okHttpClientBuilder;
         long connectionTimeoutInSeconds = getConnectionTimeoutInSeconds();
         TimeUnit unit = TimeUnit.SECONDS;
@@ -90,13 +63,13 @@ public abstract class BaseApiService {
         Intrinsics.checkNotNullParameter(unit, "unit");
         // Both timeouts come from final getters, 30 seconds each, so subclasses cannot change
         // them.
-        okHttpClientBuilder.w = Ug.b_2.b(connectionTimeoutInSeconds);
-        okHttpClientBuilder.x = Ug.b_2.b(getReadTimeoutInSeconds());
+        okHttpClientBuilder.connectTimeout(connectionTimeoutInSeconds, unit);
+        okHttpClientBuilder.readTimeout(getReadTimeoutInSeconds(), unit);
         // This is always true at this point, so the logging interceptor is always the first one
         // added.
         if (this.isLogEnable) {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new LogSink(4));
-            loggingInterceptor.b = level;
+            loggingInterceptor.level(level);
             addInterceptor(loggingInterceptor);
         }
         CshTrustManager cshTrustManager = CshTrustManager.cshTrustManager;

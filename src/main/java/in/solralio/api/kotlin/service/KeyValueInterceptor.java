@@ -32,9 +32,9 @@ public final class KeyValueInterceptor implements Interceptor {
         switch (this.kind) {
             case 0:
                 RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
-                Request request = realInterceptorChain.e;
-                HttpUrl url = request.a.newBuilder().build();
-                RequestBody body = request.d;
+                Request request = realInterceptorChain.request();
+                HttpUrl url = request.url().newBuilder().build();
+                RequestBody body = request.body();
                 // Body mode needs an existing request body, so a request without one fails here.
                 Intrinsics.checkNotNull(body);
                 String bodyKey = this.key;
@@ -42,11 +42,11 @@ public final class KeyValueInterceptor implements Interceptor {
                 Request.Builder builderNewBuilder = request.newBuilder();
                 // The method becomes POST whatever the original request used.
                 builderNewBuilder.method("POST", keyValueRequestBody);
-                builderNewBuilder.a = url;
+                builderNewBuilder.url(url);
                 return realInterceptorChain.proceed(builderNewBuilder.build());
             default:
                 RealInterceptorChain realInterceptorChain2 = (RealInterceptorChain) chain;
-                Request.Builder builderNewBuilder2 = realInterceptorChain2.e.newBuilder();
+                Request.Builder builderNewBuilder2 = realInterceptorChain2.request().newBuilder();
                 String headerName = this.key;
                 // Removing the header first makes this value replace any existing header of the
                 // same name instead of adding a second one.

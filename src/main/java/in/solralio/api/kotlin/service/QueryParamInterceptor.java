@@ -23,13 +23,13 @@ public final class QueryParamInterceptor implements Interceptor {
     public final Response intercept(Interceptor.Chain chain) {
         // This unchecked cast works only when the chain passed in is a RealInterceptorChain.
         RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
-        Request request = realInterceptorChain.e;
-        HttpUrl.Builder urlBuilder = request.a.newBuilder();
+        Request request = realInterceptorChain.request();
+        HttpUrl.Builder urlBuilder = request.url().newBuilder();
         // adds the query parameter to the request URL
-        urlBuilder.a(this.queryName, this.queryValue);
+        urlBuilder.addQueryParameter(this.queryName, this.queryValue);
         HttpUrl url = urlBuilder.build();
         Request.Builder requestBuilder = request.newBuilder();
-        requestBuilder.a = url;
+        requestBuilder.url(url);
         return realInterceptorChain.proceed(requestBuilder.build());
     }
 }
