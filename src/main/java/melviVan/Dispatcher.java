@@ -59,8 +59,8 @@ import androidx.lifecycle.ViewModelKt;
 import tasks.PendingResult;
 import tasks.SuccessStep;
 
-import com.airbnb.lottie.B_2;
-import com.airbnb.lottie.n_2;
+import com.airbnb.lottie.LottieResult;
+import com.airbnb.lottie.LottieCompositionFactory;
 
 import jobs.CoroutineLauncher;
 
@@ -260,14 +260,14 @@ public final class Dispatcher
      * written to a temp file and parsed from that file. Without one, nothing is cached and the
      * parser gets a null key.
      */
-    public B_2 parseJson(Context context, String url, InputStream stream, String contentType, String cacheKey)
+    public LottieResult parseJson(Context context, String url, InputStream stream, String contentType, String cacheKey)
             throws IOException {
         DispatchingWrapper networkCache = (DispatchingWrapper) this.target;
         if (contentType == null) {
             contentType = "application/json";
         }
         CacheFileType fileType;
-        B_2 result;
+        LottieResult result;
         if (!contentType.contains("application/zip") && !contentType.contains("application/x-zip")
                 && !contentType.contains("application/x-zip-compressed")
                 && !url.split("\\?")[0].endsWith(".lottie")) {
@@ -275,22 +275,22 @@ public final class Dispatcher
             fileType = CacheFileType.JSON;
             if (cacheKey != null) {
                 File file = networkCache.writeTempFile(url, stream, fileType);
-                result = n_2.c(new FileInputStream(file.getAbsolutePath()), url);
+                result = LottieCompositionFactory.fromJsonInputStreamSync(new FileInputStream(file.getAbsolutePath()), url);
             } else {
-                result = n_2.c(stream, null);
+                result = LottieCompositionFactory.fromJsonInputStreamSync(stream, null);
             }
         } else {
             LogUtils.debug();
             fileType = CacheFileType.ZIP;
             if (cacheKey != null) {
                 File file = networkCache.writeTempFile(url, stream, fileType);
-                result = n_2.g(context, new ZipInputStream(new FileInputStream(file)), url);
+                result = LottieCompositionFactory.fromZipStreamSync(context, new ZipInputStream(new FileInputStream(file)), url);
             } else {
-                result = n_2.g(context, new ZipInputStream(stream), null);
+                result = LottieCompositionFactory.fromZipStreamSync(context, new ZipInputStream(stream), null);
             }
         }
         // Promote the temporary cache file once parsing succeeded
-        if (cacheKey != null && result.a != null) {
+        if (cacheKey != null && result.getValue() != null) {
             String fileName = DispatchingWrapper.cacheFileName(url, fileType, true);
             File tempFile = new File(networkCache.cacheDir(), fileName);
             String finalPath = tempFile.getAbsolutePath().replace(".temp", "");

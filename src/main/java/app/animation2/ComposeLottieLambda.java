@@ -90,7 +90,7 @@ public final class ComposeLottieLambda extends Lambda implements Function2 {
             V_2 empty = j.a;
             if (this.$lowFreq) {
                 composerImpl.S(-148020728);
-                com.airbnb.lottie.j value = this.$noInternetComposition.getValue();
+                com.airbnb.lottie.LottieComposition value = this.$noInternetComposition.getValue();
                 composerImpl.S(272322522);
                 AnimationState animationState = this.$noDataAnimationState;
                 boolean changed = composerImpl.g(animationState);

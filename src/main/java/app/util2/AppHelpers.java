@@ -66,7 +66,7 @@ import cecpermission.PermissionStateEffect;
 import cecpermission.ResumeEffectRecomposer;
 import cecpermission.ScreenRecomposer;
 
-import com.airbnb.lottie.j;
+import com.airbnb.lottie.LottieComposition;
 
 import composition.ConstraintDesignInfo;
 import composition.ConstraintMeasurePolicy;
@@ -380,11 +380,11 @@ public abstract class AppHelpers {
         return unitType | Float.floatToRawIntBits(value) & 0xFFFFFFFFL;
     }
 
-    public static P3.a_2 parseIntegerValue(d_2 reader, j composition) {
+    public static P3.a_2 parseIntegerValue(d_2 reader, LottieComposition composition) {
         return new P3.a_2(T3.q_2.a(reader, composition, 1.0F, T3.f_2.y, false), 0);
     }
 
-    public static P3.b_2 parseFloatValue(U3.c_2 reader, j composition, boolean isDp) {
+    public static P3.b_2 parseFloatValue(U3.c_2 reader, LottieComposition composition, boolean isDp) {
         return new P3.b_2(1, T3.q_2.a(reader, composition, isDp ? g_2.c() : 1.0F, T3.f_2.z, false));
     }
 
@@ -392,7 +392,7 @@ public abstract class AppHelpers {
      * colorCount is set on the parser before parsing. Keyframes with a null start or end value are
      * kept unchanged.
      */
-    public static P3.a_2 parseGradientColorValue(d_2 reader, j composition, int colorCount) {
+    public static P3.a_2 parseGradientColorValue(d_2 reader, LottieComposition composition, int colorCount) {
         l_2 gradientParser = new l_2();
         gradientParser.x = colorCount;
         ArrayList keyframes = T3.q_2.a(reader, composition, 1.0F, gradientParser, false);
@@ -434,7 +434,7 @@ public abstract class AppHelpers {
         return new P3.a_2(keyframes, 1);
     }
 
-    public static P3.a_2 parseColorValue(d_2 reader, j composition) {
+    public static P3.a_2 parseColorValue(d_2 reader, LottieComposition composition) {
         return new P3.a_2(T3.q_2.a(reader, composition, 1.0F, T3.f_2.A, false), 2);
     }
 
@@ -442,7 +442,7 @@ public abstract class AppHelpers {
      * Points are always scaled by g_2.c(). Floats are scaled only when isDp, and the other kinds
      * use 1.0.
      */
-    public static P3.a_2 parsePointValue(d_2 reader, j composition) {
+    public static P3.a_2 parsePointValue(d_2 reader, LottieComposition composition) {
         return new P3.a_2(T3.q_2.a(reader, composition, g_2.c(), T3.f_2.C, true), 3);
     }
 

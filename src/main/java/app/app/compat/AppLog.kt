@@ -1253,7 +1253,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
         @JvmStatic
         suspend fun animateLottie(
             animatable: M3.h_2,
-            composition: com.airbnb.lottie.j?,
+            composition: com.airbnb.lottie.LottieComposition?,
             speed: Float,
             initialProgress: Float,
             defaults: Int

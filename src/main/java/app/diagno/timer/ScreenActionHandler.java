@@ -18,7 +18,7 @@ import androidx.compose.runtime.u_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.airbnb.lottie.j;
+import com.airbnb.lottie.LottieComposition;
 
 import in.dortavel.cec.app.ui.composescreen.homeScreen.HomeViewModel;
 import in.dortavel.cec.app.util.NetworkViewModel;
@@ -102,7 +102,7 @@ public final class ScreenActionHandler implements kotlin.jvm.functions.Function2
          DiagnoScreens.DiagnoScreen(homeViewModel, homeAction, (androidx.compose.runtime.k_2)first, u_2.E(1));
          return Unit.INSTANCE;
       case 2:
-         j lottieData = (j)this.firstArg;
+         LottieComposition lottieData = (LottieComposition)this.firstArg;
          AnimationState animationState = (AnimationState)this.secondArg;
          ((Integer)second).intValue();
          HardwareUtils.showLottieLoader(lottieData, animationState, (androidx.compose.runtime.k_2)first, u_2.E(1));

@@ -929,7 +929,7 @@ public abstract class f_2 {
          LottieUiState composition = AppTheme.rememberComposition(new StringResource(2131886086), composer, 6);
          StringUtils3 animatable = AnimationStateProvider.rememberState(composer);
          float animationSize = Checks.dimensionResource(composer, 2131167446);
-         com.airbnb.lottie.j compositionValue = composition.getValue();
+         com.airbnb.lottie.LottieComposition compositionValue = composition.getValue();
          composer.S(-640009302);
          boolean startInputsChanged = composer.g(composition) | composer.g(animatable);
          Object cachedStarter = composer.H();

@@ -17,7 +17,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
-import com.airbnb.lottie.h_2;
 
 import in.dortavel.diagno.core.data.enumdata.PhonePosition;
 import in.dortavel.diagno.ui.base.R;
@@ -99,13 +98,7 @@ public final class CommonFoldAlertFragment extends DialogFragment {
         if (cshFragmentFoldAlertBinding != null) {
             // Stop the running animation and drop any pending animation tasks
             LottieAnimationView animationView = cshFragmentFoldAlertBinding.animationView;
-            animationView.e0.add(h_2.PLAY_OPTION);
-            LottieDrawable drawable = animationView.L;
-            drawable.C.clear();
-            drawable.y.cancel();
-            if (!drawable.isVisible()) {
-                drawable.A0 = 1;
-            }
+            animationView.cancelAnimation();
         } else {
             Intrinsics.n("binding");
             throw null;
