@@ -132,7 +132,7 @@ fun getVaryFields(headers: okhttp3.Headers): Set<String> {
     var result: TreeSet<String>? = null
     // Fields from every Vary header are merged into one case-insensitive set. "Accept, accept"
     // therefore keeps a single entry.
-    for (i in 0 until headers.size()) { if ("Vary".equals(headers.name(i), ignoreCase = true)) { val value = headers.value(i); if (result == null) result = TreeSet(String.CASE_INSENSITIVE_ORDER); for (field in value.split(',')) result.add(field.trim()) } }
+    for (i in 0 until headers.size) { if ("Vary".equals(headers.name(i), ignoreCase = true)) { val value = headers.value(i); if (result == null) result = TreeSet(String.CASE_INSENSITIVE_ORDER); for (field in value.split(',')) result.add(field.trim()) } }
     // With no Vary header, the result is an empty set, never null.
     return result ?: emptySet()
 }
