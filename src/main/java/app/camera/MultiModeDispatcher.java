@@ -229,7 +229,7 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, Rela
 
     @Override
     public void onComplete(Task task) {
-        com.google.android.play.core.review.b_2 reviewManager = (com.google.android.play.core.review.b_2) first;
+        com.google.android.play.core.review.ReviewManager reviewManager = (com.google.android.play.core.review.ReviewManager) first;
         ViewModelHolder viewModelHolder = (ViewModelHolder) second;
         // The task's result must be a ReviewInfo, because it is passed straight to
         // launchReviewFlow.

@@ -159,9 +159,9 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
         @JvmStatic
         fun onPullDistance(edgeEffect: EdgeEffect, deltaDistance: Float, displacement: Float): Float =
             if (Build.VERSION.SDK_INT >= 31) {
-                androidx.core.widget.d_2.c(edgeEffect, deltaDistance, displacement)
+                androidx.core.widget.EdgeEffectCompat.onPullDistance(edgeEffect, deltaDistance, displacement)
             } else {
-                androidx.core.widget.c_2.a(edgeEffect, deltaDistance, displacement)
+                androidx.core.widget.EdgeEffectCompat.onPull(edgeEffect, deltaDistance, displacement)
                 deltaDistance
             }
 
@@ -724,7 +724,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
 
         @JvmStatic
         fun getPullDistance(edgeEffect: EdgeEffect): Float = if (Build.VERSION.SDK_INT >= 31) {
-            androidx.core.widget.d_2.b(edgeEffect)
+            androidx.core.widget.EdgeEffectCompat.getDistance(edgeEffect)
         } else {
             0.0f
         }

@@ -91,11 +91,11 @@ public final class ItemComparator implements Comparator {
             case 8:
                 View view3 = (View) first;
                 View view4 = (View) second;
-                androidx.viewpager.widget.h_2 firstParams = (androidx.viewpager.widget.h_2) view3.getLayoutParams();
-                androidx.viewpager.widget.h_2 secondParams = (androidx.viewpager.widget.h_2) view4.getLayoutParams();
-                boolean firstFlagSet = firstParams.a;
+                androidx.viewpager.widget.ViewPager.LayoutParams firstParams = (androidx.viewpager.widget.ViewPager.LayoutParams) view3.getLayoutParams();
+                androidx.viewpager.widget.ViewPager.LayoutParams secondParams = (androidx.viewpager.widget.ViewPager.LayoutParams) view4.getLayoutParams();
+                boolean firstFlagSet = firstParams.isDecor;
                 // Equal flags compare as 0. A set flag sorts after an unset one.
-                if (firstFlagSet == secondParams.a) {
+                if (firstFlagSet == secondParams.isDecor) {
                     return 0;
                 }
                 return firstFlagSet ? 1 : -1;
