@@ -1,6 +1,6 @@
 package multitouch2;
 
-import alert.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import clicks.ExitClickListener;
 
@@ -24,7 +24,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
@@ -83,14 +82,12 @@ public final class MultitouchTestFragment extends DialogFragment {
    public static final void showErrorDialog(MultitouchTestFragment fragment, String msg) {
       final Activity ctx;
       if ((ctx = fragment.getActivity()) != null && !ctx.isFinishing() && !ctx.isDestroyed()) {
-         DialogBuilder builder = new DialogBuilder(ctx);
-         e_2 alert = (e_2)builder.params;
-         alert.d = "Error";
-         alert.f = msg;
-         alert.k = false;
+         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
+         builder.setTitle("Error");
+         builder.setMessage(msg);
+         builder.setCancelable(false);
          ExitClickListener exitListener = new ExitClickListener(7, fragment);
-         alert.g = "Exit";
-         alert.h = exitListener;
+         builder.setPositiveButton("Exit", exitListener);
          builder.create().show();
       }
 

@@ -19,7 +19,7 @@ import app.backlight.BacklightTestHost;
 import app.diagno.bridge.ResultDispatchLambda;
 import app.diagno.timer.TestItemViewHolder;
 import app.diagnostic.collect.LambdaDispatcher;
-import app.dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.events.ContextModelClickHandler;
 import app.listeners.Disposable;
 import app.rotation.AutoRotationController;
@@ -347,11 +347,11 @@ public final class DiagnoActionHandler implements Function1 {
                     LocalizationUtility localizationUtility = LocalizationUtility.INSTANCE;
                     Resources resources = context2.getResources();
                     Resources localizationResources = localizationUtility.getLocalizedResources(context2, resources);
-                    DialogBuilder dialogBuilder = new DialogBuilder(context2);
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context2);
                     String string = localizationResources.getString(2131951768);
                     CshHelpPopupDialogBinding popupBinding = CshHelpPopupDialogBinding.inflate(LayoutInflater.from(context2), null, false);
                     View root = popupBinding.getRoot();
-                    ((androidx.appcompat.app.e_2) dialogBuilder.dialogBuilder).o = root;
+                    dialogBuilder.setView(root);
                     popupBinding.title.setText(string);
                     // 8 is View.GONE, so the subtitle takes no space.
                     popupBinding.subtitle.setVisibility(8);

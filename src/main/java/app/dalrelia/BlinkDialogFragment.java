@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
@@ -20,7 +19,7 @@ import in.dortavel.diagno.rest.jarvisapi.JarvisLocalRepository;
 
 import java.util.Map;
 
-import dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import host.DeviceEvent;
 import listeners.ExitClickListener;
 
@@ -39,14 +38,12 @@ public final class BlinkDialogFragment extends DalreLiaFragment {
         FragmentActivity activity = blinkDialogFragment.getActivity();
         // A detached fragment shows no dialog.
         if (activity != null) {
-            DialogBuilder dialogBuilder = new DialogBuilder(activity);
-            AlertController.AlertParams params = dialogBuilder.params;
-            params.mTitle = "Error";
-            params.mMessage = message;
-            params.mCancelable = false;
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+            dialogBuilder.setTitle("Error");
+            dialogBuilder.setMessage(message);
+            dialogBuilder.setCancelable(false);
             ExitClickListener exitClickListener = new ExitClickListener(5, blinkDialogFragment);
-            params.mPositiveButtonText = "Exit";
-            params.mPositiveButtonListener = exitClickListener;
+            dialogBuilder.setPositiveButton("Exit", exitClickListener);
             dialogBuilder.create().show();
         }
     }

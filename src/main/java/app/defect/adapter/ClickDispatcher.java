@@ -1,6 +1,6 @@
 package app.defect.adapter;
 
-import dialogs.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import listeners.DialogButtonListener;
 
@@ -186,13 +186,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 String stringValue = preferenceUtils.getString("CAM_DATA");
                 if (homeActivity.counter > 15 && stringValue != null && stringValue.length() != 0) {
-                    DialogBuilder alertDialogBuilder = new DialogBuilder(homeActivity);
-                    androidx.appcompat.app.e_2 params = (androidx.appcompat.app.e_2) alertDialogBuilder.params;
-                    params.d = "Log Data";
-                    params.f = stringValue;
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(homeActivity);
+                    alertDialogBuilder.setTitle("Log Data");
+                    alertDialogBuilder.setMessage(stringValue);
                     DialogButtonListener buttonListener = new DialogButtonListener(0);
-                    params.g = "OK";
-                    params.h = buttonListener;
+                    alertDialogBuilder.setPositiveButton("OK", buttonListener);
                     alertDialogBuilder.create().show();
                     homeActivity.counter = 0;
                 }

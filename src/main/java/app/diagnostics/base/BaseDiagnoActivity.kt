@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import diagno.ui.dialog.DismissClickListener
 import app.defect.adapter.ClickDispatcher
-import dialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog
 import `in`.dortavel.cdp.R
 import `in`.dortavel.cdp.common.api.response.BaseResponse
 import `in`.dortavel.cdp.common.utils.ResourceProvider
@@ -171,7 +171,7 @@ abstract class BaseDiagnoActivity : LocalizationActivity(),
                     val actionData = ServiceLocator.dispatcher.createActionData(alert.actionResponse, this)
 
                     if (!isFinishing) {
-                        DialogBuilder(this).apply {
+                        AlertDialog.Builder(this).apply {
                             setTitle(title ?: "Alert")
                             setMessage(message ?: "Something went wrong")
                             if (!positiveText.isNullOrEmpty()) {

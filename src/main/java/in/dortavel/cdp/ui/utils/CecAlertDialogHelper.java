@@ -1,6 +1,6 @@
 package in.dortavel.cdp.ui.utils;
 
-import alerts.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import devicereport.ScreenFactory;
 
@@ -15,8 +15,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.Keep;
-import androidx.appcompat.app.e_2;
-import androidx.appcompat.app.AlertDialog;
 
 import fragmentutils.FragmentUtilsKt;
 
@@ -132,10 +130,10 @@ public final class CecAlertDialogHelper {
         if (context == null) {
             return null;
         }
-        DialogBuilder builder = new DialogBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         CecAlertDialogBinding cecAlertDialogBinding = CecAlertDialogBinding.inflate(LayoutInflater.from(context), null, false);
         RuntimeChecks.checkExpressionNotNull(cecAlertDialogBinding, "inflate(...)");
-        ((e_2) builder.params).o = cecAlertDialogBinding.getRoot();
+        builder.setView(cecAlertDialogBinding.getRoot());
         // A null or empty title or subtitle hides its view (8 is View.GONE) instead of leaving
         // blank space.
         if (title == null || title.length() == 0) {
