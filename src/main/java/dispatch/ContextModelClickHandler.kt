@@ -11,7 +11,7 @@ import android.net.Uri
 import android.view.inputmethod.InputMethodManager
 import app.diagno.actions.FunctionDispatcher
 import com.google.gson.Gson
-import e.h_2
+import androidx.activity.result.ActivityResultLauncher
 import `in`.dortavel.cdp.common.api.response.AppUpdateConfigResponse
 import `in`.dortavel.cdp.ui.composeScreens.cecImeiDialog.CecImeiViewModel
 import `in`.dortavel.cdp.ui.composeScreens.cecPermission.CecPermissionViewModel
@@ -296,10 +296,10 @@ class ContextModelClickHandler(
         27 -> BaseLiveCallViewModel.createController(receiver as BaseLiveCallViewModel, argument as Application)
         28 -> {
             val model = receiver as PermissionViewModel
-            val launcher = argument as h_2<Array<String>>
+            val launcher = argument as ActivityResultLauncher<Array<String>>
             // The permission items are turned into a string array before being handed to the
             // launcher.
-            launcher.a(AbstPermissions.toArray(model.getPermissionItems()))
+            launcher.launch(AbstPermissions.toArray(model.getPermissionItems()))
             Unit
         }
 

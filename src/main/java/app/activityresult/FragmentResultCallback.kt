@@ -1,16 +1,16 @@
 package app.activityresult
 
 import androidx.activity.result.ActivityResult
-import g.b_2
+import androidx.activity.result.ActivityResultCallback
 import `in`.dortavel.diagno.core.utils.log.CshLogger
 import `in`.dortavel.diagno.ui.base.fragments.BaseFragment
 
 class FragmentResultCallback(
     private val fragment: BaseFragment,
     private val kind: Int
-) : b_2<Any> {
+) : ActivityResultCallback<Any> {
 
-    override fun c(result: Any) {
+    override fun onActivityResult(result: Any) {
         when (kind) {
             0 -> {
                 val activityResult = result as ActivityResult

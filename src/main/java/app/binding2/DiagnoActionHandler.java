@@ -167,7 +167,7 @@ public final class DiagnoActionHandler implements Function1 {
                 return unit;
             case 3:
                 Context context = (Context) this.first;
-                e.h_2 btEnableLauncher = (e.h_2) this.second;
+                androidx.activity.result.ActivityResultLauncher btEnableLauncher = (androidx.activity.result.ActivityResultLauncher) this.second;
                 Function1 onDone = (Function1) this.third;
                 MutableState hasTriedLauncher = (MutableState) this.fourth;
                 Map perms = (Map) it;
@@ -206,7 +206,7 @@ public final class DiagnoActionHandler implements Function1 {
                         // launching, and this path returns without calling onDone.
                         if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled() && !((Boolean) hasTriedLauncher.getValue()).booleanValue() && e2.d_2.a(context, "android.permission.BLUETOOTH_CONNECT") == 0) {
                             hasTriedLauncher.setValue(Boolean.TRUE);
-                            btEnableLauncher.a(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
+                            btEnableLauncher.launch(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
                             return unit;
                         }
                     }
@@ -232,9 +232,9 @@ public final class DiagnoActionHandler implements Function1 {
                     // The count increases even when no launcher is available, so a missing
                     // launcher still moves toward triggerRetry.
                     cameraRetryCount.setValue(Integer.valueOf(((Number) cameraRetryCount.getValue()).intValue() + 1));
-                    g.c_2 launcher = (g.c_2) cameraLauncherState.getValue();
+                    androidx.activity.result.ActivityResultLauncher launcher = (androidx.activity.result.ActivityResultLauncher) cameraLauncherState.getValue();
                     if (launcher != null) {
-                        launcher.a("android.permission.CAMERA");
+                        launcher.launch("android.permission.CAMERA");
                     }
                 } else {
                     triggerRetry.setValue(Boolean.TRUE);

@@ -1151,8 +1151,8 @@ public abstract class AppHelpers {
             }
             Function1 permissionsCallback = (Function1) rememberedPermissionsCallback;
             composerImpl.p(false);
-            e.h_2 permissionsLauncher = ch.d_2.C(permissionsContract, permissionsCallback, composerImpl, 0);
-            e.h_2 activityLauncher = ch.d_2.C(new f0_2(4), new ResultCallback(28, pendingPermission, model), composerImpl, 0);
+            androidx.activity.result.ActivityResultLauncher permissionsLauncher = ch.d_2.C(permissionsContract, permissionsCallback, composerImpl, 0);
+            androidx.activity.result.ActivityResultLauncher activityLauncher = ch.d_2.C(new f0_2(4), new ResultCallback(28, pendingPermission, model), composerImpl, 0);
             f0_2 settingsContract = new f0_2(5);
             composerImpl.S(-619038740);
             boolean modelChanged = composerImpl.i(model);
@@ -1163,7 +1163,7 @@ public abstract class AppHelpers {
             }
             Function1 settingsCallback = (Function1) rememberedSettingsCallback;
             composerImpl.p(false);
-            e.h_2 settingsLauncher = ch.d_2.C(settingsContract, settingsCallback, composerImpl, 0);
+            androidx.activity.result.ActivityResultLauncher settingsLauncher = ch.d_2.C(settingsContract, settingsCallback, composerImpl, 0);
             // Built afresh on every composition; both permission-state effects below include it
             // among their inputs.
             PermissionRequestHandler requestHandler = new PermissionRequestHandler(context, sdkConfig, model, pendingPermission, activityLauncher,

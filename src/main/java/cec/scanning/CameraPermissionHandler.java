@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CameraPermissionHandler implements Function0 {
     public final Context $this_CecScanContent;
-    public final e.h_2 $activityResult;
+    public final androidx.activity.result.ActivityResultLauncher $activityResult;
     public final Z_2 $hasCameraPermission;
     public final Z_2 $attemptCount;
     public final Z_2 $deniedState;
 
-    public CameraPermissionHandler(Context context, e.h_2 activityResultLauncher, Z_2 hasCameraPermission, Z_2 attemptCount, Z_2 deniedState) {
+    public CameraPermissionHandler(Context context, androidx.activity.result.ActivityResultLauncher activityResultLauncher, Z_2 hasCameraPermission, Z_2 attemptCount, Z_2 deniedState) {
         this.$this_CecScanContent = context;
         this.$activityResult = activityResultLauncher;
         this.$hasCameraPermission = hasCameraPermission;
@@ -32,7 +32,7 @@ public final class CameraPermissionHandler implements Function0 {
         if (e2.d_2.a(this.$this_CecScanContent, "android.permission.CAMERA") == 0) {
             this.$hasCameraPermission.setValue(Boolean.TRUE);
         } else if (((Number) this.$attemptCount.getValue()).intValue() < 2) {
-            this.$activityResult.a("android.permission.CAMERA");
+            this.$activityResult.launch("android.permission.CAMERA");
         } else {
             this.$deniedState.setValue(Boolean.TRUE);
         }

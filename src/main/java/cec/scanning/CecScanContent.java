@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
  * the key straight to the view model. Otherwise it lays out the scanner and a manual input field.
  */
 public final class CecScanContent extends Lambda implements Wf.c_2 {
-    public final e.h_2 $activityResult;
+    public final androidx.activity.result.ActivityResultLauncher $activityResult;
     public final Z_2 $attemptCount;
     public final Context $context;
     public final Z_2 $deniedState;
@@ -41,7 +41,7 @@ public final class CecScanContent extends Lambda implements Wf.c_2 {
     /**
      * The callback argument is not stored.
      */
-    public CecScanContent(Z_2 state, N1.h_2 navigation, Function0 callback, Intent intent, CecScanningViewModel cecScanningViewModel, Context context, String str, e.h_2 activityResultLauncher, Z_2 keyTyped, Z_2 hasCameraPermission, Z_2 attemptCount, Z_2 deniedState) {
+    public CecScanContent(Z_2 state, N1.h_2 navigation, Function0 callback, Intent intent, CecScanningViewModel cecScanningViewModel, Context context, String str, androidx.activity.result.ActivityResultLauncher activityResultLauncher, Z_2 keyTyped, Z_2 hasCameraPermission, Z_2 attemptCount, Z_2 deniedState) {
         super(2);
         this.$state = state;
         this.$navigation = navigation;
@@ -108,7 +108,7 @@ public final class CecScanContent extends Lambda implements Wf.c_2 {
             Function1 function1 = (Function1) scanHandler;
             composerImpl.p(false);
             composerImpl.S(-1501611582);
-            e.h_2 activityResultLauncher = this.$activityResult;
+            androidx.activity.result.ActivityResultLauncher activityResultLauncher = this.$activityResult;
             // Only context and launcher are compared. The three state holders are captured as they
             // were when the handler was built.
             boolean permissionHandlerChanged = composerImpl.i(context) | composerImpl.i(activityResultLauncher);

@@ -30,7 +30,7 @@ import app.support2.MultiTypeHandler;
 
 import holder.ViewModelHolder;
 
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import listeners.TextListener;
 
@@ -183,7 +183,7 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
                 ig.x_2 coroutineScope6 = (ig.x_2) obj;
                 Continuation continuation6 = (Continuation) obj2;
                 p_2 unit6 = p_2.a;
-                Object invokeSuspend6 = new DiagnoEffectLambda((Z_2) obj4, (ResultLauncher) obj3, continuation6, 5).invokeSuspend(unit6);
+                Object invokeSuspend6 = new DiagnoEffectLambda((Z_2) obj4, (ActivityResultLauncher) obj3, continuation6, 5).invokeSuspend(unit6);
                 return unit6;
             case 6:
                 ig.x_2 coroutineScope7 = (ig.x_2) obj;
@@ -358,7 +358,7 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
             case 4:
                 return new DiagnoEffectLambda((CecPermissionViewModel) obj3, (String) obj2, continuation, 4);
             case 5:
-                return new DiagnoEffectLambda((Z_2) obj3, (ResultLauncher) obj2, continuation, 5);
+                return new DiagnoEffectLambda((Z_2) obj3, (ActivityResultLauncher) obj2, continuation, 5);
             case 6:
                 return new DiagnoEffectLambda((CecScanningViewModel) obj3, (String) obj2, continuation, 6);
             case 7:
@@ -476,7 +476,7 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
             }
             case 5: {
                 E.p_2.O(obj);
-                ((Z_2) this.L$0).setValue((ResultLauncher) obj2);
+                ((Z_2) this.L$0).setValue((ActivityResultLauncher) obj2);
                 return unit;
             }
             case 6: {

@@ -54,7 +54,7 @@ import d1.d0;
 
 import devicereport.DeviceReportAction;
 
-import e.h_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import node.i_2;
 import node.z;
@@ -110,7 +110,7 @@ public final class PermissionDialogContent implements Wf.c_2 {
 
     /**
      * primary, function and extra must match the casts for the kind. Kinds 0 and 1 need a
-     * PermissionViewModel, a Function1 and an h_2; other kinds need a Bundle, a Function0 and a
+     * PermissionViewModel, a Function1 and an ActivityResultLauncher; other kinds need a Bundle, a Function0 and a
      * Context. A mismatch fails with ClassCastException only when invoke runs.
      */
     public PermissionDialogContent(Object primary, Jf.c_2 function, Object extra, int kind) {
@@ -144,7 +144,7 @@ public final class PermissionDialogContent implements Wf.c_2 {
                     r_2 padded = androidx.compose.foundation.layout.b_2.d(modifier, u0_2.r(composer, 2131166020));
                     PermissionViewModel model = (PermissionViewModel) primary;
                     Function1 onResult = (Function1) function;
-                    h_2 launcher = (h_2) extra;
+                    ActivityResultLauncher launcher = (ActivityResultLauncher) extra;
                     s_2 column = g0.r_2.a(g0.j.c, H0.d_2.Y, composer, 0);
                     n_2 impl = (n_2) composer;
                     int hash = impl.P;
@@ -480,7 +480,7 @@ public final class PermissionDialogContent implements Wf.c_2 {
                     long containerColor = O0.p_2.e;
                     PermissionViewModel model = (PermissionViewModel) primary;
                     Function1 onResult = (Function1) function;
-                    h_2 launcher = (h_2) extra;
+                    ActivityResultLauncher launcher = (ActivityResultLauncher) extra;
                     // The card content is kind 0 built from the same three objects. The key passed
                     // to D0.j.d must stay stable, or the content's remembered state is reset.
                     Y0_2.a(cardModifier, shape, containerColor, 0L, 0.0F, padding, D0.j.d(1877754072, new PermissionDialogContent(model, onResult, launcher, 0), composer), composer,

@@ -747,7 +747,7 @@ public abstract class d_2 implements Z_2 {
             }
             Function1 onPermissionResult = (Function1) rememberedPermissionCallback;
             composer.p(false);
-            e.h_2 permissionLauncher = ch.d_2.C(permissionContract, onPermissionResult, composer, 0);
+            androidx.activity.result.ActivityResultLauncher permissionLauncher = ch.d_2.C(permissionContract, onPermissionResult, composer, 0);
             f0_2 activityContract = new f0_2(2);
             composer.S(-78605499);
             // The activity callback captures permissionLauncher, so it is rebuilt whenever the
@@ -761,7 +761,7 @@ public abstract class d_2 implements Z_2 {
             }
             Function1 onActivityResult = (Function1) rememberedActivityCallback;
             composer.p(false);
-            e.h_2 activityLauncher = ch.d_2.C(activityContract, onActivityResult, composer, 0);
+            androidx.activity.result.ActivityResultLauncher activityLauncher = ch.d_2.C(activityContract, onActivityResult, composer, 0);
             composer.S(-78571665);
             Object rememberedDismissRequest = composer.H();
             // Remembered with no inputs, so the same dismiss lambda lives for as long as this

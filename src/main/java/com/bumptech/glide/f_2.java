@@ -2,7 +2,7 @@ package com.bumptech.glide;
 
 import activity.TransitionActivity;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -1464,7 +1464,7 @@ public abstract class f_2 {
          }
          Function1 onPermissionResult = (Function1) cachedResultHandler;
          composer.p(false);
-         ResultLauncher launcher = LauncherFactory.rememberLauncher(contract, onPermissionResult, composer, 48);
+         ActivityResultLauncher launcher = LauncherFactory.rememberLauncher(contract, onPermissionResult, composer, 48);
          composer.S(1243882242);
          boolean launcherChanged = composer.i(launcher);
          Object cachedPermissionEffect = composer.H();

@@ -11,7 +11,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Keep;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0_2;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,7 +56,7 @@ import app.pdd.ui.ObserverDelegate;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.pdd.status.Pending;
 import app.pdd.status.Retry;
@@ -308,7 +309,7 @@ public final class EndTestFragment extends CaptureBaseFragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public ResultLauncher resultLauncher;
+    public ActivityResultLauncher resultLauncher;
     public String transactionId;
     /**
      * Starts as PENDING (-1), so a back press before the status is updated still shows the pending
@@ -620,8 +621,8 @@ public final class EndTestFragment extends CaptureBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Registration happens in onViewCreated, before the fragment is started, as the activity
         // result API requires.
-        ResultLauncher launcher = registerForActivityResult(
-                new f0_2(4), new ResultCallback(0));
+        ActivityResultLauncher launcher = registerForActivityResult(
+                (ActivityResultContract) new ActivityResultContracts.StartActivityForResult(), new ResultCallback(0));
         resultLauncher = launcher;
 
         View viewLoading = view.findViewById(R.id.loading_view_layout);

@@ -6,9 +6,10 @@ import kotlin.collections.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.f0_2;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,7 +21,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
      * Registered while the fragment is being constructed, because the Activity Result API accepts
      * registration only before the fragment is created.
      */
-    public final ResultLauncher permissionLauncher = registerForActivityResult(new f0_2(2), new Empty(11, this));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult((ActivityResultContract) new ActivityResultContracts.RequestMultiplePermissions(), new Empty(11, this));
 
     @Keep
     public final void askForPermission(@NotNull String[] permissions, @NotNull Function1 onPermissionGranted) {
@@ -29,7 +30,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         // Only one callback is kept, so a second request made before the result arrives replaces
         // the first.
         this.permissionCallback = onPermissionGranted;
-        ResultLauncher launcher = this.permissionLauncher;
+        ActivityResultLauncher launcher = this.permissionLauncher;
         launcher.launch(permissions);
     }
 }

@@ -15,9 +15,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Keep;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0_2;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.jvm.functions.Function1;
 
@@ -36,9 +37,9 @@ public abstract class BaseFragment extends Fragment {
      * Both launchers are registered at construction because the Activity Result API rejects
      * registration after the fragment is created.
      */
-    public final ResultLauncher intentLauncher = registerForActivityResult(new f0_2(4), new FragmentResultCallback(this, 0));
+    public final ActivityResultLauncher intentLauncher = registerForActivityResult((ActivityResultContract) new ActivityResultContracts.StartActivityForResult(), new FragmentResultCallback(this, 0));
     public Function1 permissionCallback;
-    public final ResultLauncher permissionLauncher = registerForActivityResult(new f0_2(2), new FragmentResultCallback(this, 1));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult((ActivityResultContract) new ActivityResultContracts.RequestMultiplePermissions(), new FragmentResultCallback(this, 1));
 
     @Keep
     public final void askForPermission(@NotNull String[] permissions, @NotNull Function1 onPermissionGranted) {
@@ -47,7 +48,7 @@ public abstract class BaseFragment extends Fragment {
         // Stored before launching so the result handler can reach it; a second request made before
         // the result overwrites this one.
         this.permissionCallback = onPermissionGranted;
-        ResultLauncher launcher = this.permissionLauncher;
+        ActivityResultLauncher launcher = this.permissionLauncher;
         launcher.launch(permissions);
     }
 
@@ -66,7 +67,7 @@ public abstract class BaseFragment extends Fragment {
         // The callback is stored first so a normal result can reach it.
         try {
             this.resultCallback = onResultFromActivity;
-            ResultLauncher launcher = this.intentLauncher;
+            ActivityResultLauncher launcher = this.intentLauncher;
             launcher.launch(intent);
         } catch (Exception e) {
             // When launching throws, the caller gets (false, null) at once instead of a later
