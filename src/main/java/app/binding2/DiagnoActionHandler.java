@@ -204,7 +204,7 @@ public final class DiagnoActionHandler implements Function1 {
                         }
                         // The enable request is made at most once. hasTriedLauncher is set before
                         // launching, and this path returns without calling onDone.
-                        if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled() && !((Boolean) hasTriedLauncher.getValue()).booleanValue() && e2.d_2.a(context, "android.permission.BLUETOOTH_CONNECT") == 0) {
+                        if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled() && !((Boolean) hasTriedLauncher.getValue()).booleanValue() && androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0) {
                             hasTriedLauncher.setValue(Boolean.TRUE);
                             btEnableLauncher.launch(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
                             return unit;

@@ -37,7 +37,7 @@ public final class BoxPhotoActionRunnable implements Runnable {
                     // can read the result once the future is ready.
                     future.a(
                             new DispatchRunnable(3, future, controller),
-                            e2.d_2.c(controller.application)
+                            androidx.core.content.ContextCompat.getMainExecutor(controller.application)
                     );
                 }
                 break;

@@ -24,8 +24,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 
-import d.HostActivity;
-import d.OnBackPressedDispatcher;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
 
 import u.ConsentDialogState;
 
@@ -81,7 +81,7 @@ public final class SupportInfoFragment extends Fragment implements View.OnClickL
             return;
         }
         // Goes back through the dispatcher, the same way the system back action does.
-        HostActivity activity = getActivity();
+        ComponentActivity activity = getActivity();
         if (activity != null) {
             OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {

@@ -29,7 +29,7 @@ public final class CameraPermissionHandler implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // A result of 0 is treated as granted.
-        if (e2.d_2.a(this.$this_CecScanContent, "android.permission.CAMERA") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this.$this_CecScanContent, "android.permission.CAMERA") == 0) {
             this.$hasCameraPermission.setValue(Boolean.TRUE);
         } else if (((Number) this.$attemptCount.getValue()).intValue() < 2) {
             this.$activityResult.launch("android.permission.CAMERA");

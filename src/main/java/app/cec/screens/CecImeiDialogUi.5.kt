@@ -188,7 +188,7 @@ suspend fun collectUntilStopped(scope: Z0.E_2, observer: r0_2, event: Z0.i_2) {
         observer.onCancel(); throw e
     }
 }
-fun addObserver(dispatcher: d.B_2, owner: d.n_2, function: Function1<*, *>) { dispatcher.a(owner, d.C_2(function)) }
+fun addObserver(dispatcher: androidx.activity.OnBackPressedDispatcher, owner: d.n_2, function: Function1<*, *>) { dispatcher.addCallback(owner, d.C_2(function)) }
 fun checkElementIndex(index: Int, size: Int) {
     if (index >= 0 && index < size) return
     // A negative index is reported before size is checked. A negative size throws only when the

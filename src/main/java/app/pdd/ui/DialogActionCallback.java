@@ -1,7 +1,7 @@
 package app.pdd.ui;
 
-import d.B_2;
-import d.m_2;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.ComponentActivity;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -58,11 +58,11 @@ public final class DialogActionCallback extends DialogActions {
                 // The flag is reset before the back dispatcher is used. A fragment without an
                 // activity skips that step.
                 fragment.errorDialogDismissed = false;
-                m_2 activity = fragment.getActivity();
+                ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    B_2 onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+                    OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
                     if (onBackPressedDispatcher != null) {
-                        onBackPressedDispatcher.c();
+                        onBackPressedDispatcher.onBackPressed();
                     }
                 }
                 return;

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import androidx.annotation.Keep;
 
-import e2.d_2;
+import androidx.core.content.ContextCompat;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public final class PermissionHelper {
 
     public static final boolean hasPermission(@NotNull Context context, @NotNull String permission) {
         // True only for PERMISSION_GRANTED. Any other result counts as not granted.
-        return d_2.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -129,7 +129,7 @@ public final class PhotoCameraControllerX extends BaseDiagnoseController {
 	private final void startCamera() {
 		e_2 providerInstance = e_2.g;
 		d_2 providerFuture = com.bumptech.glide.c_2.B(this.application);
-		Executor mainExecutor = e2.d_2.c(this.application);
+		Executor mainExecutor = androidx.core.content.ContextCompat.getMainExecutor(this.application);
 		providerFuture.a(() -> bindCameraUseCases(providerFuture), mainExecutor);
 	}
 
