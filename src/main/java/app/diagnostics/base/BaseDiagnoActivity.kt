@@ -71,7 +71,7 @@ abstract class BaseDiagnoActivity : LocalizationActivity(),
         val backIcon = com.bumptech.glide.d_2.D(R.drawable.ic_arrow_backward, this)
         supportActionBar?.let { actionBar ->
             @Suppress("DEPRECATION")
-            actionBar.r(backIcon)
+            actionBar.setHomeAsUpIndicator(backIcon)
         }
         baseBinding.divider.visibility = View.VISIBLE
         baseBinding.tvTitle.text = getString(R.string.diagnostic)
