@@ -37,7 +37,7 @@ public final class GroupResultCallback implements Function1 {
                 // The argument must be a non-null Integer here; anything else throws.
                 int position = (Integer) obj;
                 CshFragmentGroupTestBinding cshFragmentGroupTestBinding = this.fragment.binding;
-                cshFragmentGroupTestBinding.recyclerView.g0(position);
+                cshFragmentGroupTestBinding.recyclerView.scrollToPosition(position);
                 return Unit.INSTANCE;
             default:
                 GroupFragment groupFragment = this.fragment;

@@ -153,7 +153,7 @@ public final class CommonFoldAlertFragment extends DialogFragment {
         cshFragmentFoldAlertBinding3.animationView.setAnimation(foldRequested ? R.raw.csh_anim_fold : R.raw.csh_anim_unfold);
         CshFragmentFoldAlertBinding cshFragmentFoldAlertBinding4 = this.binding;
         if (cshFragmentFoldAlertBinding4 != null) {
-            cshFragmentFoldAlertBinding4.animationView.e();
+            cshFragmentFoldAlertBinding4.animationView.playAnimation();
         } else {
             Intrinsics.n("binding");
             throw null;
