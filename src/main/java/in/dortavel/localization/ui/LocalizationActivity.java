@@ -4,7 +4,6 @@ import app.cec.screens.CecImeiDialogUi;
 
 import Jf.e_2;
 
-import callbacks.ModelCallback;
 
 import app.overscroll.Action2;
 
@@ -15,7 +14,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Keep;
-import androidx.appcompat.app.i_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 import in.dortavel.localization.core.LocalizationDelegate;
@@ -45,13 +43,11 @@ public abstract class LocalizationActivity extends AppCompatActivity implements 
    }
 
    /**
-    * Unlike the no-arg constructor, this one also registers a saved-state entry under
-    * "androidx:appcompat" and a context-available listener.
+    * AppCompatActivity(int) registers its saved-state entry under "androidx:appcompat" and its
+    * context-available listener itself, as the no-arg constructor does.
     */
    public LocalizationActivity(int contentLayoutId) {
       super(contentLayoutId);
-      this.getSavedStateRegistry().c("androidx:appcompat", new ModelCallback(this));
-      this.addOnContextAvailableListener(new i_2(this));
       this.localizationDelegate = CecImeiDialogUi.newLazyInitializer(new Action2(1, this));
    }
 
