@@ -19,7 +19,7 @@ import app.backlight.BacklightTestHost;
 import app.diagno.bridge.ResultDispatchLambda;
 import app.diagno.timer.TestItemViewHolder;
 import app.diagnostic.collect.LambdaDispatcher;
-import app.dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.events.ContextModelClickHandler;
 import app.listeners.Disposable;
 import app.rotation.AutoRotationController;
@@ -167,7 +167,7 @@ public final class DiagnoActionHandler implements Function1 {
                 return unit;
             case 3:
                 Context context = (Context) this.first;
-                e.h_2 btEnableLauncher = (e.h_2) this.second;
+                androidx.activity.result.ActivityResultLauncher btEnableLauncher = (androidx.activity.result.ActivityResultLauncher) this.second;
                 Function1 onDone = (Function1) this.third;
                 MutableState hasTriedLauncher = (MutableState) this.fourth;
                 Map perms = (Map) it;
@@ -204,9 +204,9 @@ public final class DiagnoActionHandler implements Function1 {
                         }
                         // The enable request is made at most once. hasTriedLauncher is set before
                         // launching, and this path returns without calling onDone.
-                        if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled() && !((Boolean) hasTriedLauncher.getValue()).booleanValue() && e2.d_2.a(context, "android.permission.BLUETOOTH_CONNECT") == 0) {
+                        if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled() && !((Boolean) hasTriedLauncher.getValue()).booleanValue() && androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0) {
                             hasTriedLauncher.setValue(Boolean.TRUE);
-                            btEnableLauncher.a(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
+                            btEnableLauncher.launch(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
                             return unit;
                         }
                     }
@@ -232,9 +232,9 @@ public final class DiagnoActionHandler implements Function1 {
                     // The count increases even when no launcher is available, so a missing
                     // launcher still moves toward triggerRetry.
                     cameraRetryCount.setValue(Integer.valueOf(((Number) cameraRetryCount.getValue()).intValue() + 1));
-                    g.c_2 launcher = (g.c_2) cameraLauncherState.getValue();
+                    androidx.activity.result.ActivityResultLauncher launcher = (androidx.activity.result.ActivityResultLauncher) cameraLauncherState.getValue();
                     if (launcher != null) {
-                        launcher.a("android.permission.CAMERA");
+                        launcher.launch("android.permission.CAMERA");
                     }
                 } else {
                     triggerRetry.setValue(Boolean.TRUE);
@@ -347,11 +347,11 @@ public final class DiagnoActionHandler implements Function1 {
                     LocalizationUtility localizationUtility = LocalizationUtility.INSTANCE;
                     Resources resources = context2.getResources();
                     Resources localizationResources = localizationUtility.getLocalizedResources(context2, resources);
-                    DialogBuilder dialogBuilder = new DialogBuilder(context2);
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context2);
                     String string = localizationResources.getString(2131951768);
                     CshHelpPopupDialogBinding popupBinding = CshHelpPopupDialogBinding.inflate(LayoutInflater.from(context2), null, false);
                     View root = popupBinding.getRoot();
-                    ((androidx.appcompat.app.e_2) dialogBuilder.dialogBuilder).o = root;
+                    dialogBuilder.setView(root);
                     popupBinding.title.setText(string);
                     // 8 is View.GONE, so the subtitle takes no space.
                     popupBinding.subtitle.setVisibility(8);

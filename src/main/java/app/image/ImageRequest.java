@@ -1,6 +1,6 @@
 package app.image;
 
-import Tg.x_2;
+import okhttp3.Headers;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -23,7 +23,7 @@ public final class ImageRequest {
     public final boolean allowInexactSize;
     public final boolean allowRgb565;
     public final boolean premultipliedAlpha;
-    public final x_2 headers;
+    public final Headers headers;
     public final Tags tags;
     public final Parameters parameters;
     public final int memoryCachePolicy;
@@ -31,7 +31,7 @@ public final class ImageRequest {
     public final int networkCachePolicy;
 
     public ImageRequest(Context context, Bitmap.Config config, F3.e_2 size, int scale, boolean allowInexactSize,
-            boolean allowRgb565, boolean premultipliedAlpha, x_2 headers, Tags tags, Parameters parameters,
+            boolean allowRgb565, boolean premultipliedAlpha, Headers headers, Tags tags, Parameters parameters,
             int memoryCachePolicy, int diskCachePolicy, int networkCachePolicy) {
         this.context = context;
         this.config = config;
@@ -90,7 +90,7 @@ public final class ImageRequest {
         result = (this.size.hashCode() + result) * 31;
         // Headers are hashed by the contents of their x array, so two headers objects with equal
         // arrays give the same hash. 961 is 31 squared.
-        result = (HashHelper.combine(HashHelper.combine(HashHelper.combine((StringConcatHelper.ordinal(this.scale) + result) * 31, 31, this.allowInexactSize), 31, this.allowRgb565), 961, this.premultipliedAlpha) + Arrays.hashCode(this.headers.x)) * 31;
+        result = (HashHelper.combine(HashHelper.combine(HashHelper.combine((StringConcatHelper.ordinal(this.scale) + result) * 31, 31, this.allowInexactSize), 31, this.allowRgb565), 961, this.premultipliedAlpha) + this.headers.hashCode()) * 31;
         // This uses the same map hash as Tags.hashCode, so it stays consistent with the
         // tags.equals check above.
         result = (this.tags.tags.hashCode() + result) * 31;

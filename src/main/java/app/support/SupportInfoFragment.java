@@ -22,10 +22,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.Fragment;
 
-import d.HostActivity;
-import d.OnBackPressedDispatcher;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
 
 import u.ConsentDialogState;
 
@@ -34,7 +34,7 @@ import u.ConsentDialogState;
  * fifth opens a mail draft, sixth opens the dialer. binding holds those views and is null before
  * onCreateView and after onDestroy.
  */
-public final class SupportInfoFragment extends H_2 implements View.OnClickListener {
+public final class SupportInfoFragment extends Fragment implements View.OnClickListener {
     public ConsentDialogState binding;
 
     @Override
@@ -81,7 +81,7 @@ public final class SupportInfoFragment extends H_2 implements View.OnClickListen
             return;
         }
         // Goes back through the dispatcher, the same way the system back action does.
-        HostActivity activity = getActivity();
+        ComponentActivity activity = getActivity();
         if (activity != null) {
             OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {

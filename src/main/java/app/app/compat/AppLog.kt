@@ -159,9 +159,9 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
         @JvmStatic
         fun onPullDistance(edgeEffect: EdgeEffect, deltaDistance: Float, displacement: Float): Float =
             if (Build.VERSION.SDK_INT >= 31) {
-                androidx.core.widget.d_2.c(edgeEffect, deltaDistance, displacement)
+                androidx.core.widget.EdgeEffectCompat.onPullDistance(edgeEffect, deltaDistance, displacement)
             } else {
-                androidx.core.widget.c_2.a(edgeEffect, deltaDistance, displacement)
+                androidx.core.widget.EdgeEffectCompat.onPull(edgeEffect, deltaDistance, displacement)
                 deltaDistance
             }
 
@@ -524,7 +524,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
         }
 
         @JvmStatic
-        fun openDiagnoScreen(fragment: androidx.fragment.app.H_2, diagnoViewModel: DiagnoViewModel) {
+        fun openDiagnoScreen(fragment: androidx.fragment.app.Fragment, diagnoViewModel: DiagnoViewModel) {
             // The flag is reset first, so without a context quick mode stays off while showEmpCode
             // keeps its previous value. "pref_agent" is cleared on every call that has a context.
             quickCdpEnabled = false
@@ -724,7 +724,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
 
         @JvmStatic
         fun getPullDistance(edgeEffect: EdgeEffect): Float = if (Build.VERSION.SDK_INT >= 31) {
-            androidx.core.widget.d_2.b(edgeEffect)
+            androidx.core.widget.EdgeEffectCompat.getDistance(edgeEffect)
         } else {
             0.0f
         }
@@ -1253,7 +1253,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
         @JvmStatic
         suspend fun animateLottie(
             animatable: M3.h_2,
-            composition: com.airbnb.lottie.j?,
+            composition: com.airbnb.lottie.LottieComposition?,
             speed: Float,
             initialProgress: Float,
             defaults: Int

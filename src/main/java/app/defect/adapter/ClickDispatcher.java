@@ -1,6 +1,6 @@
 package app.defect.adapter;
 
-import dialogs.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import listeners.DialogButtonListener;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -186,13 +186,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 String stringValue = preferenceUtils.getString("CAM_DATA");
                 if (homeActivity.counter > 15 && stringValue != null && stringValue.length() != 0) {
-                    DialogBuilder alertDialogBuilder = new DialogBuilder(homeActivity);
-                    androidx.appcompat.app.e_2 params = (androidx.appcompat.app.e_2) alertDialogBuilder.params;
-                    params.d = "Log Data";
-                    params.f = stringValue;
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(homeActivity);
+                    alertDialogBuilder.setTitle("Log Data");
+                    alertDialogBuilder.setMessage(stringValue);
                     DialogButtonListener buttonListener = new DialogButtonListener(0);
-                    params.g = "OK";
-                    params.h = buttonListener;
+                    alertDialogBuilder.setPositiveButton("OK", buttonListener);
                     alertDialogBuilder.create().show();
                     homeActivity.counter = 0;
                 }
@@ -316,9 +314,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The dialog is added only when no fragment is already registered under the tag
                 // used in the add below, so repeated taps do not stack copies.
                 if (supportFragmentManager.findFragmentByTag("") == null) {
-                    a_2 fragmentTransaction = new a_2(supportFragmentManager);
-                    fragmentTransaction.d(0, dialog, "", 1);
-                    fragmentTransaction.i(true, true);
+                    FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+                    fragmentTransaction.add(0, dialog, "");
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
                 return;
             }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import diagno.ui.dialog.DismissClickListener
 import app.defect.adapter.ClickDispatcher
-import dialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog
 import `in`.dortavel.cdp.R
 import `in`.dortavel.cdp.common.api.response.BaseResponse
 import `in`.dortavel.cdp.common.utils.ResourceProvider
@@ -71,7 +71,7 @@ abstract class BaseDiagnoActivity : LocalizationActivity(),
         val backIcon = com.bumptech.glide.d_2.D(R.drawable.ic_arrow_backward, this)
         supportActionBar?.let { actionBar ->
             @Suppress("DEPRECATION")
-            actionBar.r(backIcon)
+            actionBar.setHomeAsUpIndicator(backIcon)
         }
         baseBinding.divider.visibility = View.VISIBLE
         baseBinding.tvTitle.text = getString(R.string.diagnostic)
@@ -130,8 +130,8 @@ abstract class BaseDiagnoActivity : LocalizationActivity(),
             val fragment = fm.findFragmentByTag("loading_dialog")
             if (fragment != null) {
                 val transaction = fm.beginTransaction()
-                transaction.k(fragment)
-                transaction.h()
+                transaction.remove(fragment)
+                transaction.commit()
             }
             loadingDialog = LoadingDialog().apply { 
                 isCancelable = false 
@@ -171,7 +171,7 @@ abstract class BaseDiagnoActivity : LocalizationActivity(),
                     val actionData = ServiceLocator.dispatcher.createActionData(alert.actionResponse, this)
 
                     if (!isFinishing) {
-                        DialogBuilder(this).apply {
+                        AlertDialog.Builder(this).apply {
                             setTitle(title ?: "Alert")
                             setMessage(message ?: "Something went wrong")
                             if (!positiveText.isNullOrEmpty()) {
