@@ -109,7 +109,7 @@ def extract(aar, out):
         for jar in [n for n in z.namelist() if n == 'classes.jar' or re.match(r'libs/[^/]+\.jar$', n)]:
             with z.open(jar) as f, zipfile.ZipFile(f) as inner:
                 for entry in inner.namelist():
-                    if not entry.startswith('META-INF/') or entry.startswith('META-INF/services'):
+                    if not entry.startswith('META-INF/') or entry.endswith('.kotlin_module') or entry.startswith('META-INF/services'):
                         inner.extract(entry, out)
 
 
