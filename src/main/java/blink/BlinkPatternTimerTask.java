@@ -3,7 +3,7 @@ package blink;
 import O0.G_2;
 import O0.p_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.MutableState;
 
@@ -37,7 +37,7 @@ public final class BlinkPatternTimerTask extends TimerTask {
         final MutableState<Integer> mutableState = this.$index;
         int intValue = mutableState.getValue().intValue();
         int[] iArr = this.$pattern;
-        k_2.c(iArr);
+        Intrinsics.checkNotNull(iArr);
         // index counts colors already shown: for a pattern {A, B, C}, ticks show A, B and C, and
         // the fourth tick ends the run.
         if (intValue < iArr.length) {

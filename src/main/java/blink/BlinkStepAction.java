@@ -3,7 +3,7 @@ package blink;
 import O0.G_2;
 import O0.p_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.MutableState;
 
@@ -36,7 +36,7 @@ public final class BlinkStepAction implements Function0 {
             MutableState<Integer> mutableState = this.$index;
             int intValue = mutableState.getValue().intValue();
             int[] iArr = this.$pattern;
-            k_2.c(iArr);
+            Intrinsics.checkNotNull(iArr);
             if (intValue < iArr.length) {
                 // The color is set before index advances, the reverse of the timer task's order;
                 // both leave index pointing at the next color.

@@ -5,7 +5,7 @@ import Jf.p_2;
 import Kf.m_2;
 
 import Xf.e_2;
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.nfc.NfcAdapter;
@@ -90,14 +90,14 @@ public final class DispatchFunction1 implements Function1 {
                 // Polymorphic descriptor: a "type" element and a "value" element
                 V2.p_2 holder = (V2.p_2) target;
                 a_2 builder = (a_2) argument;
-                k_2.f(builder, "$this$buildSerialDescriptor");
+                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
                 a_2.a(builder, "type", G_2.b);
                 // Wraps the holder's name. For example, a name "Foo" gives
                 // "kotlinx.serialization.Polymorphic<Foo>".
                 String serialName = "kotlinx.serialization.Polymorphic<" + ((e_2) (eg.b_2) holder.b).c() + ">";
                 c_2 kind = c_2.L;
                 f_2[] typeParameters = new f_2[0];
-                k_2.f(serialName, "serialName");
+                Intrinsics.checkNotNullParameter(serialName, "serialName");
                 // Blank names and the CLASS kind are refused with IllegalArgumentException before
                 // any "value" descriptor is built.
                 if (g_2.g0(serialName)) {

@@ -4,7 +4,7 @@ import F5.n_2;
 
 import S5.f_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Z.y_2;
 
@@ -123,7 +123,7 @@ public final class CrashlyticsDispatcher implements c5.d_2, r6.a_2, c5.a_2, y_2,
 
     @Override
     public final void b(g_2 task) {
-        k_2.f(task, "it");
+        Intrinsics.checkNotNullParameter(task, "it");
         Log.d("ReviewHelper", "In-app review completed successfully");
     }
 

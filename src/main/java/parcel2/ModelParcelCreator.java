@@ -1,6 +1,6 @@
 package parcel2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -65,20 +65,20 @@ public final class ModelParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.classId) {
             case 0:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // A nullable field is stored as an int marker followed by the value only when the
                 // marker is non-zero. A value of 7 is stored as [1, 7], and null is stored as [0].
                 return new CaptureDataItem(parcel.readInt() == 0 ? null : RectResponse2.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : BoxControlData.CREATOR.createFromParcel(parcel));
             case 1:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The RectResponse has no marker, so this field is never null here. The writer
                 // must always write it.
                 return new CommonCaptureData(RectResponse.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : BoxControlData.CREATOR.createFromParcel(parcel));
             case 2:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new HelpInfo(parcel.readInt());
             case 3: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Java evaluates the marker read before the value read in each ternary. The
                 // two-step pattern therefore stays in stream order.
                 Float floatValue = parcel.readInt() == 0 ? null : Float.valueOf(parcel.readFloat());
@@ -172,7 +172,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 return new MirrorConfig(floatValue, firstOptionalInt, firstFlag, firstInt, firstDouble, secondInt, secondOptionalInt, thirdInt, secondDouble, text, thirdDouble, thirdOptionalInt, parcelables, otherScreens, helpInfos, helpScreens, dataList, secondFlag, extraHelpScreens, captureItems, thirdFlag, mlValidationCounts, parcel.readInt() == 0 ? null : BoxControlData.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : BoxControlData.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : BoxControlData.CREATOR.createFromParcel(parcel));
             }
             case 4: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String text = parcel.readString();
                 ArrayList helpInfos = null;
                 if (parcel.readInt() != 0) {
@@ -202,51 +202,51 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 return new OtherScreenData(text, helpInfos, optionalInt, captures, helpScreens, parcel.readInt() == 0 ? null : BoxControlData.CREATOR.createFromParcel(parcel));
             }
             case 5:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // createStringArrayList reads its own length and returns null for a negative
                 // length, so no separate marker precedes it.
                 return new PDDConfig(parcel.readString(), parcel.readInt() == 0 ? null : MirrorConfig.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.createStringArrayList());
             case 6:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new RectResponse(parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readDouble());
             case 7:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Each of the four coordinates is nullable on its own, so each one has its own
                 // marker.
                 return new RectResponse2(parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble()), parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble()), parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble()), parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble()));
             case 8:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ScreenCaptureData(parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : BoxControlData.CREATOR.createFromParcel(parcel));
             case 9:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The enums travel by constant name. Renaming a constant, or an unknown or null
                 // name, makes valueOf throw instead of returning a value.
                 return new OcrData(parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, OcrResultType.valueOf(parcel.readString()), OcrImageMode.valueOf(parcel.readString()), parcel.readString(), parcel.readInt());
             case 10:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The nested creators read from the same parcel and advance its position, so their
                 // fields count as part of this layout.
                 return new BoxControlData(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : BoxMotorControlData.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : BoxLedControlData.CREATOR.createFromParcel(parcel));
             case 11:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new BoxLedControlData(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
             case 12:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new BoxMotorControlData(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
             case 13:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new BoxReadData(parcel.readString(), parcel.readString(), parcel.readString());
             case 14:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new CaptureData(RectResponse.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : BoxControlData.CREATOR.createFromParcel(parcel));
             case 15:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Data(parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString());
             case 16:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Defect(parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readString());
             case 17: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int firstInt = parcel.readInt();
                 int secondInt = parcel.readInt();
                 double doubleValue = parcel.readDouble();
@@ -267,7 +267,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 return new Group(firstInt, secondInt, doubleValue, captures, thirdInt, helpScreens, parcel.readInt() != 0, parcel.readInt(), parcel.readString(), parcel.readDouble(), parcel.readString(), parcel.readString(), parcel.readDouble(), parcel.readInt(), parcel.readDouble(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : BoxControlData.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : BoxControlData.CREATOR.createFromParcel(parcel));
             }
             case 18: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int dataCount = parcel.readInt();
                 ArrayList dataList = new ArrayList(dataCount);
                 for (int i = 0; i != dataCount; i++) {
@@ -278,21 +278,21 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 return new HelpScreen(dataList, parcel.readInt());
             }
             case 19:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new MlValidationMaxCount(parcel.readString(), parcel.readInt());
             case 20:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // PddConfig is read with no marker, so a PDDConfigV2 always carries one. Compare
                 // PDDConfig, where MirrorConfig is nullable.
                 return new PDDConfigV2(parcel.readInt() != 0, PddConfig.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.createStringArrayList());
             case 21:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new PDDSocketConnectionConfig(parcel.readString(), parcel.readString());
             case 22:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new PDDSocketConnectionUploadResponseConfig(parcel.readString());
             case 23: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int groupCount = parcel.readInt();
                 ArrayList groups = new ArrayList(groupCount);
                 for (int i = 0; i != groupCount; i++) {
@@ -309,24 +309,24 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 return new PddConfig(groups, flag, dataList, parcel.readInt() == 0 ? null : Float.valueOf(parcel.readFloat()), parcel.readInt(), parcel.readInt() == 0 ? null : BoxControlData.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : BoxControlData.CREATOR.createFromParcel(parcel));
             }
             case 24:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new SecondaryAppStatusResponse(parcel.readString(), parcel.readString());
             case 25:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new AnalyticsResponse(parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
             case 26:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new UnclearGroupsResponse(parcel.createStringArrayList());
             case 27:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new OCRResult(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
             case 28:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // A nullable Boolean takes two ints, [0] for null or [1, 0 or 1] for a value. A
                 // plain boolean takes one.
                 return new ExchangeSetup(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readDouble(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readInt() != 0, parcel.readInt(), parcel.readString(), parcel.createStringArrayList(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0));
             default:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // This branch catches every unmatched classId. Adding a new type needs a new case
                 // here and in newArray, or its parcels would be parsed as ConditionModel.
                 return new ConditionModel(parcel.readString(), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));

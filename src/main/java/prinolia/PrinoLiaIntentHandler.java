@@ -2,7 +2,7 @@ package prinolia;
 
 import Jf.p_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 
@@ -35,7 +35,7 @@ public final class PrinoLiaIntentHandler implements Function1 {
         switch (this.switching_field) {
             case 0:
                 Function1 it = (Function1) obj;
-                k_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 PrinoLiaViewModel prinoLiaViewModel = this.viewModel;
                 // The given function is not invoked; disableDND receives a handler built as
                 // (holder, viewModel), branch 1, which launches the intent it is handed.
@@ -43,7 +43,7 @@ public final class PrinoLiaIntentHandler implements Function1 {
                 return p_2.a;
             default:
                 Intent intent = (Intent) obj;
-                k_2.f(intent, "it");
+                Intrinsics.checkNotNullParameter(intent, "it");
                 // The launch is tied to the holder's lifecycleOwner, and its result goes to the
                 // view model through ViewModelAction with value 1.
                 IntentResolver.INSTANCE.launchIntent(this.holder.lifecycleOwner, intent, new ViewModelAction(this.viewModel, 1));

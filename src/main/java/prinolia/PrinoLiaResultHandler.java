@@ -2,7 +2,7 @@ package prinolia;
 
 import Jf.p_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -47,12 +47,12 @@ public final class PrinoLiaResultHandler implements Function1 {
             case 1:
                 // obj must be an Intent in this branch; any other type fails the cast.
                 Intent it = (Intent) obj;
-                k_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 IntentResolver.INSTANCE.launchIntent((M_2) this.controller.activity, it, new IntentResultCallback(1));
                 return p_2.a;
             case 2:
                 Intent it2 = (Intent) obj;
-                k_2.f(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 MultimediaTestController multimediaTestController3 = this.controller;
                 // Unlike value 1, the launch result goes to an ActionDispatcher holding this
                 // controller.

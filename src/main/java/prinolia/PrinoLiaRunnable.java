@@ -2,7 +2,7 @@ package prinolia;
 
 import app.diagno.actions.FunctionDispatcher;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -49,7 +49,7 @@ public final class PrinoLiaRunnable implements Runnable {
                     multimediaTestController2.dialogView = null;
                     // A skipped test stays skipped: the dialog is dismissed but the test is not
                     // resumed.
-                    if (!k_2.a(prinoLiaViewModel.getCurrentStatus().getValue(), DiagnoState.Skipped.INSTANCE)) {
+                    if (!Intrinsics.areEqual(prinoLiaViewModel.getCurrentStatus().getValue(), DiagnoState.Skipped.INSTANCE)) {
                         // finished is cleared only on this path, before the resume.
                         multimediaTestController2.finished = false;
                         prinoLiaViewModel.onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));

@@ -1,6 +1,6 @@
 package textparse;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import b6.u0_2;
 
@@ -29,7 +29,7 @@ public final class DelimitedText {
             // Moves i forward past leading blanks, then length backward past trailing blanks. They
             // end as the trimmed bounds.
             while (i <= length) {
-                boolean isBlank = k_2.h(str.charAt(!startFound ? i : length), 32) <= 0;
+                boolean isBlank = Intrinsics.compare(str.charAt(!startFound ? i : length), 32) <= 0;
                 if (!startFound) {
                     if (!isBlank) {
                         startFound = true;
@@ -45,7 +45,7 @@ public final class DelimitedText {
             if (str.subSequence(i, length + 1).toString().length() != 0) {
                 String[] parts = (String[]) g_2.p0(str, new String[]{"|"}).toArray(new String[0]);
                 List list = Arrays.asList(Arrays.copyOf(parts, parts.length));
-                k_2.e(list, "asList(...)");
+                Intrinsics.checkNotNullExpressionValue(list, "asList(...)");
                 return list;
             }
         }
@@ -63,7 +63,7 @@ public final class DelimitedText {
         boolean startFound = false;
         // Same trimming scan as in parseList.
         while (i <= length) {
-            boolean isBlank = k_2.h(str.charAt(!startFound ? i : length), 32) <= 0;
+            boolean isBlank = Intrinsics.compare(str.charAt(!startFound ? i : length), 32) <= 0;
             if (!startFound) {
                 if (!isBlank) {
                     startFound = true;
@@ -83,8 +83,8 @@ public final class DelimitedText {
         LinkedHashMap map = new LinkedHashMap();
         for (String entry : parts) {
             Pattern pattern = Pattern.compile(":");
-            k_2.e(pattern, "compile(...)");
-            k_2.f(entry, "input");
+            Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+            Intrinsics.checkNotNullParameter(entry, "input");
             Matcher matcher = pattern.matcher(entry);
             Collection pieces;
             if (!matcher.find()) {

@@ -1,6 +1,6 @@
 package app.binding3;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -32,8 +32,8 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
         switch (this.id) {
             case 0:
                 CecApplication cecApplication = (CecApplication) this.target;
-                k_2.f(lifecycleOwner, "<unused var>");
-                k_2.f(event, "event");
+                Intrinsics.checkNotNullParameter(lifecycleOwner, "<unused var>");
+                Intrinsics.checkNotNullParameter(event, "event");
                 // The time is read once, before the switch, so the event records when this
                 // callback ran.
                 long currentTimeMillis = System.currentTimeMillis();
@@ -49,8 +49,8 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                 }
             case 1:
                 ForegroundTracker tracker = (ForegroundTracker) this.target;
-                k_2.f(lifecycleOwner, "<unused var>");
-                k_2.f(event, "event");
+                Intrinsics.checkNotNullParameter(lifecycleOwner, "<unused var>");
+                Intrinsics.checkNotNullParameter(event, "event");
                 // started follows only ON_START and ON_STOP. Every other event leaves it
                 // unchanged.
                 if (event == Lifecycle.Event.ON_START) {
@@ -64,8 +64,8 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                 }
             default:
                 NetworkViewModel networkViewModel = (NetworkViewModel) this.target;
-                k_2.f(lifecycleOwner, "<unused var>");
-                k_2.f(event, "event");
+                Intrinsics.checkNotNullParameter(lifecycleOwner, "<unused var>");
+                Intrinsics.checkNotNullParameter(event, "event");
                 // Only ON_RESUME retries, so the network is checked again each time the owner
                 // resumes.
                 if (event == Lifecycle.Event.ON_RESUME) {

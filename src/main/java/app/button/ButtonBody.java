@@ -38,7 +38,7 @@ public final class ButtonBody implements Wf.d_2 {
     }
 
     public final Object textContent(S_2 scope, Composer composer, int i) {
-        Xf.k_2.f(scope, "$this$Button");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Button");
         // The body is skipped only when (i & 17) equals 16 and the x() check holds.
         if ((i & 17) == 16 && ((ComposerImpl) composer).x()) {
             ((ComposerImpl) composer).N();
@@ -76,7 +76,7 @@ public final class ButtonBody implements Wf.d_2 {
      * when it is set, otherwise from text.
      */
     public final Object iconContent(S_2 scope, Composer composer, int i) {
-        Xf.k_2.f(scope, "$this$Button");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Button");
         if ((i & 17) == 16 && ((ComposerImpl) composer).x()) {
             ((ComposerImpl) composer).N();
         } else {

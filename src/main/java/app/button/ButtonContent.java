@@ -97,7 +97,7 @@ public final class ButtonContent implements Wf.c_2 {
             f1.h_2 function2 = f1.i_2.i;
             // The key hash helper runs on the O path, or when the value read by H() differs from
             // i2. An equal value skips it.
-            if (((ComposerImpl) composer).O || !Xf.k_2.a(((ComposerImpl) composer).H(), i2)) {
+            if (((ComposerImpl) composer).O || !kotlin.jvm.internal.Intrinsics.areEqual(((ComposerImpl) composer).H(), i2)) {
                 HashHelper.updateCompoundKeyHash(i2, (ComposerImpl) composer, i2, function2);
             }
             f1.h_2 setModifier = f1.i_2.c;
@@ -136,7 +136,7 @@ public final class ButtonContent implements Wf.c_2 {
             }
             u_2.B(setMeasurePolicy, composer, rowMeasurePolicy);
             u_2.B(setLocalMap, composer, compositionLocalMapM2);
-            if (((ComposerImpl) composer).O || !Xf.k_2.a(((ComposerImpl) composer).H(), i6)) {
+            if (((ComposerImpl) composer).O || !kotlin.jvm.internal.Intrinsics.areEqual(((ComposerImpl) composer).H(), i6)) {
                 HashHelper.updateCompoundKeyHash(i6, (ComposerImpl) composer, i6, function2);
             }
             u_2.B(setModifier, composer, modifierC3);
@@ -227,7 +227,7 @@ public final class ButtonContent implements Wf.c_2 {
             u_2.B(f1.i_2.f, composer, boxMeasurePolicy);
             u_2.B(f1.i_2.e, composer, compositionLocalMapM);
             f1.h_2 function2 = f1.i_2.i;
-            if (((ComposerImpl) composer).O || !Xf.k_2.a(((ComposerImpl) composer).H(), i2)) {
+            if (((ComposerImpl) composer).O || !kotlin.jvm.internal.Intrinsics.areEqual(((ComposerImpl) composer).H(), i2)) {
                 HashHelper.updateCompoundKeyHash(i2, (ComposerImpl) composer, i2, function2);
             }
             u_2.B(f1.i_2.c, composer, modifierC);

@@ -77,8 +77,8 @@ public final class ButtonProps {
         }
         // These checks run after the defaults, so they see the resolved text and modifier, not the
         // raw arguments.
-        Xf.k_2.f(str2, "text");
-        Xf.k_2.f(modifierC, "modifier");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifierC, "modifier");
         annotatedText = (mask & 2) != 0 ? null : annotatedText;
         num = (mask & 4) != 0 ? null : num;
         colorUtils = (mask & 16) != 0 ? null : colorUtils;
@@ -121,7 +121,7 @@ public final class ButtonProps {
             return false;
         }
         ButtonProps that = (ButtonProps) other;
-        return Xf.k_2.a(this.text, that.text) && Xf.k_2.a(this.annotatedText, that.annotatedText) && Xf.k_2.a(this.textResId, that.textResId) && H1.o_2.a(this.textSize, that.textSize) && Xf.k_2.a(this.backgroundColor, that.backgroundColor) && p_2.c(this.textColor, that.textColor) && Xf.k_2.a(this.modifier, that.modifier) && Xf.k_2.a(this.contentPadding, that.contentPadding) && this.enabled == that.enabled && Xf.k_2.a(this.borderColor, that.borderColor) && H1.f_2.a(this.cornerRadius, that.cornerRadius) && H1.f_2.a(this.elevation, that.elevation) && Xf.k_2.a(this.iconResId, that.iconResId) && H1.f_2.a(this.iconSpacing, that.iconSpacing) && H1.f_2.a(this.iconSize, that.iconSize) && this.iconPlacement == that.iconPlacement;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.text, that.text) && kotlin.jvm.internal.Intrinsics.areEqual(this.annotatedText, that.annotatedText) && kotlin.jvm.internal.Intrinsics.areEqual(this.textResId, that.textResId) && H1.o_2.a(this.textSize, that.textSize) && kotlin.jvm.internal.Intrinsics.areEqual(this.backgroundColor, that.backgroundColor) && p_2.c(this.textColor, that.textColor) && kotlin.jvm.internal.Intrinsics.areEqual(this.modifier, that.modifier) && kotlin.jvm.internal.Intrinsics.areEqual(this.contentPadding, that.contentPadding) && this.enabled == that.enabled && kotlin.jvm.internal.Intrinsics.areEqual(this.borderColor, that.borderColor) && H1.f_2.a(this.cornerRadius, that.cornerRadius) && H1.f_2.a(this.elevation, that.elevation) && kotlin.jvm.internal.Intrinsics.areEqual(this.iconResId, that.iconResId) && H1.f_2.a(this.iconSpacing, that.iconSpacing) && H1.f_2.a(this.iconSize, that.iconSize) && this.iconPlacement == that.iconPlacement;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.capture;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import gg.n_2;
 
@@ -27,7 +27,7 @@ public final class QrDetectedCallback implements DetectedCallback {
 
     @Override
     public final void onSuccess(QrData qrData) {
-        k_2.f(qrData, "data");
+        Intrinsics.checkNotNullParameter(qrData, "data");
         // Empty content is skipped before comparing. Content is posted only when n_2.O matches it
         // against getQrTextData.
         if (qrData.getContent().length() != 0) {

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.fragments.FragmentUtilsKt;
 
@@ -113,15 +113,15 @@ public final class HardwareState {
 
         HardwareState state = (HardwareState) object;
 
-        if (!k_2.a(this.hardwareItems,
+        if (!Intrinsics.areEqual(this.hardwareItems,
                 state.hardwareItems))
             return false;
 
-        if (!k_2.a(this.deviceName,
+        if (!Intrinsics.areEqual(this.deviceName,
                 state.deviceName))
             return false;
 
-        if (!k_2.a(this.cdpVersion,
+        if (!Intrinsics.areEqual(this.cdpVersion,
                 state.cdpVersion))
             return false;
 

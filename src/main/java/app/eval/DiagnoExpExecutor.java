@@ -1,6 +1,6 @@
 package app.eval;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import in.dortavel.diagno.core.eval.AbsExpExecutor;
 import in.dortavel.diagno.eval.EvalWrapper;
@@ -28,7 +28,7 @@ public final class DiagnoExpExecutor extends AbsExpExecutor {
         EvalWrapper evalWrapper = EvalWrapper.INSTANCE;
         String result = evalWrapper.evaluate(parser, expression);
         // A true result comes back either as the quoted '1' or as 1.0
-        return k_2.a(result, "'1'") || k_2.a(result, "1.0");
+        return Intrinsics.areEqual(result, "'1'") || Intrinsics.areEqual(result, "1.0");
     }
 
 }

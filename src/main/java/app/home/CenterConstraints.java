@@ -11,7 +11,7 @@ public final class CenterConstraints implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         N1.a_2 constrainScope = (N1.a_2) obj;
-        Xf.k_2.f(constrainScope, "$this$constrainAs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
         p0.o_2 anchor = constrainScope.e;
         N1.b_2 constrainedRef = constrainScope.c;
         p0.o_2.u(anchor, constrainedRef.d, 0.0F, 6);

@@ -22,7 +22,7 @@ public final class ChainConstraints implements Function1 {
         N1.a_2 constrainScope = (N1.a_2) obj;
         switch (i) {
             case 0:
-                Xf.k_2.f(constrainScope, "$this$constrainAs");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
                 wf.c_2.A(constrainScope.d, constrainScope.c.c, 0.0F, 6);
                 // Integer margins 8 here and 20 in case 6 widen to float; they are the only
                 // non-zero margins in this class.
@@ -30,42 +30,42 @@ public final class ChainConstraints implements Function1 {
                 wf.c_2.A(constrainScope.f, constrainScope.c.e, 0.0F, 6);
                 break;
             case 1:
-                Xf.k_2.f(constrainScope, "$this$constrainAs");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
                 // Case 1 applies a single constraint and nothing else.
                 S3.d_2.k(constrainScope.h, constrainedRef.g);
                 break;
             case 2:
-                Xf.k_2.f(constrainScope, "$this$constrainAs");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
                 p0.o_2.u(constrainScope.g, constrainedRef.f, 0.0F, 6);
                 wf.c_2.A(constrainScope.f, constrainedRef.e, 0.0F, 6);
                 break;
             case 3:
-                Xf.k_2.f(constrainScope, "$this$constrainAs");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
                 p0.o_2.u(constrainScope.g, constrainedRef.d, 0.0F, 6);
                 wf.c_2.A(constrainScope.d, constrainScope.c.c, 0.0F, 6);
                 break;
             // Matches ConstraintBlock case 10 but with zero margin and the 6 pairing on every
             // call.
             case 4:
-                Xf.k_2.f(constrainScope, "$this$constrainAs");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
                 wf.c_2.A(constrainScope.d, constrainScope.c.c, 0.0F, 6);
                 wf.c_2.A(constrainScope.f, constrainScope.c.e, 0.0F, 6);
                 p0.o_2.u(constrainScope.g, constrainedRef.d, 0.0F, 6);
                 break;
             case 5:
-                Xf.k_2.f(constrainScope, "$this$constrainAs");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
                 p0.o_2.u(constrainScope.e, constrainedRef.f, 0.0F, 6);
                 p0.o_2.u(constrainScope.g, constrainScope.c.f, 0.0F, 6);
                 break;
             case 6:
-                Xf.k_2.f(constrainScope, "$this$constrainAs");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
                 p0.o_2.u(constrainScope.e, constrainedRef.f, 20, 4);
                 wf.c_2.A(constrainScope.d, constrainScope.c.c, 0.0F, 6);
                 wf.c_2.A(constrainScope.f, constrainScope.c.e, 0.0F, 6);
                 break;
             // Any variant above 6, or a negative one, lands here.
             default:
-                Xf.k_2.f(constrainScope, "$this$constrainAs");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
                 wf.c_2.A(constrainScope.d, constrainedRef.c, 0.0F, 6);
                 p0.o_2.u(constrainScope.e, constrainScope.c.d, 0.0F, 6);
                 break;

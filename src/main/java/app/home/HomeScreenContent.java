@@ -298,7 +298,7 @@ public final class HomeScreenContent extends Xf.l_2 implements Wf.c_2 {
                     f1.h_2 setLocals = f1.i_2.e;
                     androidx.compose.runtime.u_2.B(setLocals, composerImpl, boxLocals);
                     f1.h_2 setKeyHash = f1.i_2.i;
-                    if (composerImpl.O || !Xf.k_2.a(composerImpl.H(), boxKeyHash)) {
+                    if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.H(), boxKeyHash)) {
                         HashHelper.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash);
                     }
                     f1.h_2 setModifier = f1.i_2.c;
@@ -350,7 +350,7 @@ public final class HomeScreenContent extends Xf.l_2 implements Wf.c_2 {
                     }
                     androidx.compose.runtime.u_2.B(setMeasurePolicy, composerImpl, bottomPolicy);
                     androidx.compose.runtime.u_2.B(setLocals, composerImpl, bottomLocals);
-                    if (composerImpl.O || !Xf.k_2.a(composerImpl.H(), bottomKeyHash)) {
+                    if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.H(), bottomKeyHash)) {
                         HashHelper.setCompositeKeyHash(bottomKeyHash, composerImpl, bottomKeyHash, setKeyHash);
                     }
                     androidx.compose.runtime.u_2.B(setModifier, composerImpl, bottomMaterialized);

@@ -43,7 +43,7 @@ public abstract class HomeScreenKt {
      * reported by `i`. Otherwise the cached factory is reused across recompositions.
      */
     public static final void OnResumeEffect(Function0 onResumeAction, Composer composer, int changed) {
-        Xf.k_2.f(onResumeAction, "onResumeAction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResumeAction, "onResumeAction");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.U(1957336968);
         // One argument, one slot: 4 when `i` reports it, 2 otherwise, OR'd with the caller's
@@ -76,9 +76,9 @@ public abstract class HomeScreenKt {
 
     public static final void HomeRoute(HomeViewModel homeViewModel, Function0 closeActivity, Function0 openDateSettings,
                                        Composer composer, int changed) {
-        Xf.k_2.f(homeViewModel, "homeViewModel");
-        Xf.k_2.f(closeActivity, "closeActivity");
-        Xf.k_2.f(openDateSettings, "openDateSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeViewModel, "homeViewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(closeActivity, "closeActivity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(openDateSettings, "openDateSettings");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.U(-319931860);
         // Slots are bits 1 to 2 for `homeViewModel`, bits 4 to 5 for `closeActivity`, and bits 7
@@ -173,7 +173,7 @@ public abstract class HomeScreenKt {
             f1.h_2 setCompositeKeyHash = f1.i_2.i;
             // The hash is written only on the `O` path or when the stored value differs, so an
             // unchanged hash is not rewritten.
-            if (composerImpl.O || !Xf.k_2.a(composerImpl.H(), compositeKeyHash)) {
+            if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.H(), compositeKeyHash)) {
                 X0.a_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
             androidx.compose.runtime.u_2.B(f1.i_2.c, composerImpl, materializedModifier);

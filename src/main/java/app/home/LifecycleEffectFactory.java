@@ -31,7 +31,7 @@ public final class LifecycleEffectFactory implements Function1 {
         DisposableEffectScope scope = (DisposableEffectScope) obj;
         switch (i) {
             case 0:
-                Xf.k_2.f(scope, "$this$DisposableEffect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
                 // A newly added lifecycle observer is brought up to the owner's current state, so
                 // an already resumed owner fires onEvent right away.
                 LifecycleResumeObserver lifecycleResumeObserver = new LifecycleResumeObserver(this.onEvent, 0);
@@ -40,14 +40,14 @@ public final class LifecycleEffectFactory implements Function1 {
                 result = new DisposableAction(0, (Object) lifecycleOwner, (Object) lifecycleResumeObserver);
                 break;
             case 1:
-                Xf.k_2.f(scope, "$this$DisposableEffect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
                 LifecycleResumeObserver lifecycleResumeObserver2 = new LifecycleResumeObserver(this.onEvent, 1);
                 LifecycleOwner lifecycleOwner2 = this.owner;
                 lifecycleOwner2.getLifecycle().addObserver(lifecycleResumeObserver2);
                 result = new DisposableAction(1, (Object) lifecycleOwner2, (Object) lifecycleResumeObserver2);
                 break;
             default:
-                Xf.k_2.f(scope, "$this$DisposableEffect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
                 LifecycleResumeObserver lifecycleResumeObserver3 = new LifecycleResumeObserver(this.onEvent, 2);
                 LifecycleOwner lifecycleOwner3 = this.owner;
                 lifecycleOwner3.getLifecycle().addObserver(lifecycleResumeObserver3);

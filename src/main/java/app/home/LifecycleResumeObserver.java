@@ -28,24 +28,24 @@ public final class LifecycleResumeObserver implements LifecycleEventObserver {
         // All variants behave identically, so any variant value gives the same result.
         switch (i) {
             case 0:
-                Xf.k_2.f(lifecycleOwner, "<unused var>");
-                Xf.k_2.f(event, "event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "<unused var>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
                 if (event == Lifecycle.Event.ON_RESUME) {
                     function0.invoke();
                     return;
                 }
                 return;
             case 1:
-                Xf.k_2.f(lifecycleOwner, "<unused var>");
-                Xf.k_2.f(event, "event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "<unused var>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
                 if (event == Lifecycle.Event.ON_RESUME) {
                     function0.invoke();
                     return;
                 }
                 return;
             default:
-                Xf.k_2.f(lifecycleOwner, "<unused var>");
-                Xf.k_2.f(event, "event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "<unused var>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
                 if (event == Lifecycle.Event.ON_RESUME) {
                     function0.invoke();
                     return;

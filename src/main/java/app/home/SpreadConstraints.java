@@ -22,7 +22,7 @@ public final class SpreadConstraints implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         N1.a_2 constrainScope = (N1.a_2) obj;
-        Xf.k_2.f(constrainScope, "$this$constrainAs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
         p0.o_2.u(constrainScope.e, this.startRef.f, this.startMargin, 4);
         float f = this.endMargin;
         p0.o_2.u(constrainScope.g, this.endRef.d, f, 4);

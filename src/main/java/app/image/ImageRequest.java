@@ -64,11 +64,11 @@ public final class ImageRequest {
                 ImageRequest other = (ImageRequest) o;
                 // tags and parameters are compared by calling equals on this side, so both must be
                 // non-null.
-                if (Xf.k_2.a(this.context, other.context) && this.config == other.config
-                        && Xf.k_2.a(this.size, other.size) && this.scale == other.scale
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.context, other.context) && this.config == other.config
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.size, other.size) && this.scale == other.scale
                         && this.allowInexactSize == other.allowInexactSize && this.allowRgb565 == other.allowRgb565
                         && this.premultipliedAlpha == other.premultipliedAlpha
-                        && Xf.k_2.a(this.headers, other.headers) && this.tags.equals(other.tags)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.headers, other.headers) && this.tags.equals(other.tags)
                         && this.parameters.equals(other.parameters)
                         && this.memoryCachePolicy == other.memoryCachePolicy
                         && this.diskCachePolicy == other.diskCachePolicy

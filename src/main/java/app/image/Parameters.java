@@ -24,7 +24,7 @@ public final class Parameters implements Iterable, Yf.a_2 {
         }
         if (obj instanceof Parameters) {
             Map v = ((Parameters) obj).entries;
-            return Xf.k_2.a(this.entries, v);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.entries, v);
         }
         return false;
     }

@@ -40,7 +40,7 @@ public final class SuccessResult extends DialogButtonClickListener {
         if (this != obj) {
             if (obj instanceof SuccessResult) {
                 SuccessResult successResult = (SuccessResult) obj;
-                if (Xf.k_2.a(this.drawable, successResult.drawable) && Xf.k_2.a(this.request, successResult.request) && this.dataSource == successResult.dataSource && Xf.k_2.a(this.memoryCacheKey, successResult.memoryCacheKey) && Xf.k_2.a(this.diskCacheKey, successResult.diskCacheKey) && this.isSampled == successResult.isSampled && this.isPlaceholderCached == successResult.isPlaceholderCached) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.drawable, successResult.drawable) && kotlin.jvm.internal.Intrinsics.areEqual(this.request, successResult.request) && this.dataSource == successResult.dataSource && kotlin.jvm.internal.Intrinsics.areEqual(this.memoryCacheKey, successResult.memoryCacheKey) && kotlin.jvm.internal.Intrinsics.areEqual(this.diskCacheKey, successResult.diskCacheKey) && this.isSampled == successResult.isSampled && this.isPlaceholderCached == successResult.isPlaceholderCached) {
                     return true;
                 }
             }

@@ -23,7 +23,7 @@ public final class Tags {
         }
         if (obj instanceof Tags) {
             Map v = ((Tags) obj).tags;
-            return Xf.k_2.a(this.tags, v);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.tags, v);
         }
         return false;
     }

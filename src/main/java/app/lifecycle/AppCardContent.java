@@ -66,7 +66,7 @@ public final class AppCardContent implements Wf.d_2 {
                 composerImpl.g0();
             }
             f1.h_2 rowSetHash = B.d_2.s(node, composer, rowPolicy, composer, rowLocals);
-            if (composerImpl.O || !Xf.k_2.a(composerImpl.H(), rowKey)) {
+            if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.H(), rowKey)) {
                 E.p_2.o(rowSetHash, rowKey, composer, rowKey);
             }
             f1.h_2 setModifier = f1.i_2.c;
@@ -94,7 +94,7 @@ public final class AppCardContent implements Wf.d_2 {
                 composerImpl.g0();
             }
             f1.h_2 columnSetHash = B.d_2.s(node, composer, columnPolicy, composer, columnLocals);
-            if (composerImpl.O || !Xf.k_2.a(composerImpl.H(), columnKey)) {
+            if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.H(), columnKey)) {
                 E.p_2.o(columnSetHash, columnKey, composer, columnKey);
             }
             u_2.B(setModifier, composer, columnMaterialized);

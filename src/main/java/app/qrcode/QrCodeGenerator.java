@@ -1,6 +1,6 @@
 package app.qrcode;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -21,11 +21,11 @@ public abstract class QrCodeGenerator {
         MultiFormatWriter qrCodeWriter = new MultiFormatWriter();
         try {
             BitMatrix qrCodeMatrix = qrCodeWriter.encode(data, BarcodeFormat.QR_CODE, dimension, dimension);
-            k_2.c(qrCodeMatrix);
+            Intrinsics.checkNotNull(qrCodeMatrix);
             // For "white", unset modules are opaque white (-1) and set modules opaque black
             // (-16777216). Any other colour swaps the two.
-            int white = k_2.a(colour, "white") ? -1 : -16777216;
-            int black = k_2.a(colour, "white") ? -16777216 : -1;
+            int white = Intrinsics.areEqual(colour, "white") ? -1 : -16777216;
+            int black = Intrinsics.areEqual(colour, "white") ? -16777216 : -1;
             int width = qrCodeMatrix.getWidth();
             int height = qrCodeMatrix.getHeight();
             int[] pixels = new int[width * height];
@@ -37,7 +37,7 @@ public abstract class QrCodeGenerator {
                 }
             }
             Bitmap qrCodeBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            k_2.e(qrCodeBitmap, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(qrCodeBitmap, "createBitmap(...)");
             qrCodeBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
             return qrCodeBitmap;
         } catch (WriterException e) {

@@ -1,6 +1,6 @@
 package app.selvavik;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.fragments.FragmentUtilsKt;
 import app.hashing.HashHelper;
@@ -201,14 +201,14 @@ public final class SelvaVikQuesUiState {
         if (this.isSelvaVik != state.isSelvaVik)
             return false;
 
-        if (!k_2.a(this.reasonsSelected,
+        if (!Intrinsics.areEqual(this.reasonsSelected,
                 state.reasonsSelected))
             return false;
 
         if (this.showCommentBox != state.showCommentBox)
             return false;
 
-        if (!k_2.a(this.comment,
+        if (!Intrinsics.areEqual(this.comment,
                 state.comment))
             return false;
 

@@ -13,7 +13,6 @@ import V3.Logger;
 
 import Vg.ScanHandler;
 
-import Xf.Intrinsics;
 
 import Y6.CameraDiagnoseController;
 
@@ -144,7 +143,7 @@ public final class DispatchRunnable implements Runnable {
                     if (binding == null) {
                         // The binding is read again at the next lookup, and each read throws the
                         // same way if it is unset.
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView.LayoutManager layoutManager = binding.recyclerView.getLayoutManager();
@@ -152,7 +151,7 @@ public final class DispatchRunnable implements Runnable {
                     if (linearLayoutManager != null) {
                         CshFragmentGroupTestBinding currentBinding = groupFragment.binding;
                         if (currentBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         RecyclerView.Adapter adapter = currentBinding.recyclerView.getAdapter();
@@ -369,7 +368,7 @@ public final class DispatchRunnable implements Runnable {
                                     parameters.setFocusMode("auto");
                                 }
                                 Camera camera2 = cameraVideoController.camera;
-                                Intrinsics.checkNotNull(camera2);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(camera2);
                                 Camera.CameraInfo cameraInfo = cameraVideoController.cameraInfo;
                                 int rotation = cameraVideoController.rotation;
                                 // Rotation 0, 1, 2, 3 maps to 0, 90, 180, 270 degrees. Any other
@@ -388,7 +387,7 @@ public final class DispatchRunnable implements Runnable {
                                         }
                                     }
                                 }
-                                Intrinsics.checkNotNull(cameraInfo);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(cameraInfo);
                                 // Front cameras are mirrored, so their orientation is compensated the other way.
                                 degrees = cameraInfo.facing == 1
                                         ? (360 - (cameraInfo.orientation + degrees) % 360) % 360
@@ -398,15 +397,15 @@ public final class DispatchRunnable implements Runnable {
                                 // at rotation 0 gives (360 - 270) % 360 = 90.
                                 camera2.setDisplayOrientation(degrees);
                                 Camera camera3 = cameraVideoController.camera;
-                                Intrinsics.checkNotNull(camera3);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(camera3);
                                 camera3.setPreviewDisplay(cameraVideoController.previewHolder);
                                 Camera camera4 = cameraVideoController.camera;
-                                Intrinsics.checkNotNull(camera4);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(camera4);
                                 // The focus mode takes effect only once the parameters are passed
                                 // back here, before the preview starts.
                                 camera4.setParameters(parameters);
                                 Camera camera5 = cameraVideoController.camera;
-                                Intrinsics.checkNotNull(camera5);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(camera5);
                                 camera5.startPreview();
                                 // Recording starts only after the preview is running.
                                 cameraVideoController.startRecording();
@@ -503,7 +502,7 @@ public final class DispatchRunnable implements Runnable {
                     // throws.
                     androidComposeView.hoverExitReceived = false;
                     MotionEvent motionEvent = androidComposeView.previousMotionEvent;
-                    Intrinsics.checkNotNull(motionEvent);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(motionEvent);
                     // The stored event must be ACTION_HOVER_EXIT (10). A null event or any other
                     // action throws.
                     if (motionEvent.getActionMasked() == 10) {

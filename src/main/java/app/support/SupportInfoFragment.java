@@ -4,7 +4,6 @@ import A6.CompatHelper;
 
 import T4.AppLog;
 
-import Xf.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -54,7 +53,7 @@ public final class SupportInfoFragment extends H_2 implements View.OnClickListen
                     // from preferences, and the built-in default is used when the key is absent.
                     Intent intent = new Intent("android.intent.action.DIAL");
                     Context requireContext = requireContext();
-                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     intent.setData(Uri.parse("tel:" + requireContext.getSharedPreferences("PREFERENCES_SDK", 0).getString("user-support-mob-no", "910000000000")));
                     startActivity(intent);
                     return;
@@ -67,7 +66,7 @@ public final class SupportInfoFragment extends H_2 implements View.OnClickListen
             intent2.setData(Uri.parse("mailto:"));
             String[] strArr = new String[1];
             Context requireContext2 = requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
             strArr[0] = requireContext2.getSharedPreferences("PREFERENCES_SDK", 0).getString("user-support-mail-id", "support@helpdesk.example");
             intent2.putExtra("android.intent.extra.EMAIL", strArr);
             intent2.putExtra("android.intent.extra.SUBJECT", "Enterprise Support");
@@ -92,7 +91,7 @@ public final class SupportInfoFragment extends H_2 implements View.OnClickListen
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The passed inflater is only null-checked, and inflation uses the fragment's own
         // inflater. attachToRoot is false, so the root is returned unattached.
         View inflate = getLayoutInflater().inflate(2131558566, viewGroup, false);
@@ -132,7 +131,7 @@ public final class SupportInfoFragment extends H_2 implements View.OnClickListen
                                         consentDialogState.fifth = textView4;
                                         consentDialogState.sixth = textView5;
                                         this.binding = consentDialogState;
-                                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                         return constraintLayout;
                                     }
                                 }
@@ -157,7 +156,7 @@ public final class SupportInfoFragment extends H_2 implements View.OnClickListen
     public final void onViewCreated(View view, Bundle bundle) {
         try {
             ApplicationInfo applicationInfo;
-            Intrinsics.checkNotNullParameter(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             super.onViewCreated(view, bundle);
             Bundle arguments = getArguments();
             String str;
@@ -165,11 +164,11 @@ public final class SupportInfoFragment extends H_2 implements View.OnClickListen
             // key fall back to a string resource.
             if (arguments == null || (str = arguments.getString("error_message")) == null) {
                 Context requireContext = requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 requireContext.getSharedPreferences("PREFERENCES_SDK", 0);
                 new Configuration(requireContext.getResources().getConfiguration());
                 str = requireContext.getString(2131952129);
-                Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
             }
             ConsentDialogState consentDialogState = this.binding;
             if (consentDialogState != null) {
@@ -179,11 +178,11 @@ public final class SupportInfoFragment extends H_2 implements View.OnClickListen
             if (consentDialogState2 != null) {
                 TextView textView = (TextView) consentDialogState2.second;
                 Context requireContext2 = requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                 requireContext2.getSharedPreferences("PREFERENCES_SDK", 0);
                 new Configuration(requireContext2.getResources().getConfiguration());
                 String string2 = requireContext2.getString(2131951644);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 textView.setText(string2);
             }
             Context context = getContext();
@@ -192,14 +191,14 @@ public final class SupportInfoFragment extends H_2 implements View.OnClickListen
                 // GET_META_DATA. A NameNotFoundException from either call is rethrown unchanged.
                 if (Build.VERSION.SDK_INT >= 33) {
                     applicationInfo = requireActivity().getPackageManager().getApplicationInfo(requireActivity().getPackageName(), CompatHelper.createApplicationInfoFlags());
-                    Intrinsics.checkNotNull(applicationInfo);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(applicationInfo);
                 } else {
                     applicationInfo = requireActivity().getPackageManager().getApplicationInfo(requireActivity().getPackageName(), 128);
-                    Intrinsics.checkNotNull(applicationInfo);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(applicationInfo);
                 }
                 // The icon is set only while a context is attached.
                 Drawable applicationIcon = context.getPackageManager().getApplicationIcon(applicationInfo);
-                Intrinsics.checkNotNullExpressionValue(applicationIcon, "getApplicationIcon(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationIcon, "getApplicationIcon(...)");
                 ConsentDialogState consentDialogState3 = this.binding;
                 if (consentDialogState3 != null) {
                     ((ImageView) consentDialogState3.first).setImageDrawable(applicationIcon);

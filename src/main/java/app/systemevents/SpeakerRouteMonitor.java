@@ -2,7 +2,7 @@ package app.systemevents;
 
 import Wf.c_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.content.IntentFilter;
@@ -30,8 +30,8 @@ public final class SpeakerRouteMonitor implements AudioRouteManager.AudioRouteCh
      * fails until something assigns it. diagnoseCallback may be null.
      */
     public SpeakerRouteMonitor(Application application, SpeakerDiagnoseCallback diagnoseCallback, c_2 onComplete) {
-        k_2.f(application, "application");
-        k_2.f(onComplete, "onComplete");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         this.application = application;
         this.diagnoseCallback = diagnoseCallback;
         this.handler = new Handler(Looper.getMainLooper());
@@ -56,13 +56,13 @@ public final class SpeakerRouteMonitor implements AudioRouteManager.AudioRouteCh
         AudioRouteManager manager = this.audioRouteManager;
         // A manager that was never assigned ends in an exception rather than a false result.
         if (manager == null) {
-            k_2.n("mAudioRouteManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mAudioRouteManager");
             throw null;
         }
         if (!manager.isOutputToSpeaker()) {
             AudioRouteManager bluetoothManager = this.audioRouteManager;
             if (bluetoothManager == null) {
-                k_2.n("mAudioRouteManager");
+                Intrinsics.throwUninitializedPropertyAccessException("mAudioRouteManager");
                 throw null;
             }
             if (!bluetoothManager.isOutputToBluetoothEarphone()) {
@@ -78,13 +78,13 @@ public final class SpeakerRouteMonitor implements AudioRouteManager.AudioRouteCh
             if (callback != null) {
                 AudioRouteManager bluetoothManager = this.audioRouteManager;
                 if (bluetoothManager == null) {
-                    k_2.n("mAudioRouteManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAudioRouteManager");
                     throw null;
                 }
                 boolean outputToBluetoothEarphone = bluetoothManager.isOutputToBluetoothEarphone();
                 AudioRouteManager wiredManager = this.audioRouteManager;
                 if (wiredManager == null) {
-                    k_2.n("mAudioRouteManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAudioRouteManager");
                     throw null;
                 }
                 // Passes both the Bluetooth and wired states so the dialog can tell which kind is

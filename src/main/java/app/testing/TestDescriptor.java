@@ -4,7 +4,7 @@ import app.systemevents.SystemEventReceiver;
 
 import app.tnc.ActionDispatcher;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TestDescriptor {
 
@@ -26,8 +26,8 @@ public final class TestDescriptor {
     ) {
         // Both key arguments go through k_2.f before any field is assigned; content gets no such
         // call.
-        k_2.f(testKey, "testKey");
-        k_2.f(resultKey, "resultKey");
+        Intrinsics.checkNotNullParameter(testKey, "testKey");
+        Intrinsics.checkNotNullParameter(resultKey, "resultKey");
 
         this.testKey = testKey;
         this.resultKey = resultKey;

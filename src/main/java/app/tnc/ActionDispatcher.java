@@ -173,8 +173,8 @@ public final class ActionDispatcher implements Wf.c_2 {
      * caller.
      */
     private final Object fetchTncTemplate(TncDialogFragment fragment, String template, TncViewModelHolder callback) {
-        Xf.k_2.f(template, "template");
-        Xf.k_2.f(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(template, "template");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         ContextListener contextListener = fragment.host;
         if (contextListener != null) {
             MainActivity mainActivity = (MainActivity) contextListener;
@@ -194,12 +194,12 @@ public final class ActionDispatcher implements Wf.c_2 {
                     // The scalars converter lets Retrofit handle plain String bodies such as the
                     // downloaded HTML template.
                     Object objCreate = new Retrofit.Builder().baseUrl(serviceUrl).addConverterFactory(ScalarsConverterFactory.create()).client(new H_2(okHttpClient)).build().create(CecSessionApi.class);
-                    Xf.k_2.e(objCreate, "create(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(objCreate, "create(...)");
                     CecSessionApi cecSessionApi = (CecSessionApi) objCreate;
                     DiagnoCecConfig diagnoCecConfig = mainActivity.diagnoCecConfig;
                     // A missing config ends the fetch before any request is sent.
                     if (diagnoCecConfig == null) {
-                        Xf.k_2.n("diagnoCecConfig");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("diagnoCecConfig");
                         throw null;
                     }
                     int env = diagnoCecConfig.getEnv();
@@ -225,14 +225,14 @@ public final class ActionDispatcher implements Wf.c_2 {
      * requestQuote.
      */
     private final Object requestQuote(DiagnoIntegrationFragment fragment, QuoteRequestData request, String ignored) {
-        Xf.k_2.f(request, "request");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
         fragment.requestQuote(request, null);
         return p_2.a;
     }
 
     private final Object postLcdColorResult(LCDColorViewModel lCDColorViewModel, DiagnoseResult result, DiagnoState state) {
-        Xf.k_2.f(result, "result");
-        Xf.k_2.f(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         // The result is posted first, and the test is stopped with TRUE only afterwards.
         lCDColorViewModel.postResult(result);
         lCDColorViewModel.onStop(state, Boolean.TRUE, new FunctionDispatcher(18));
@@ -240,8 +240,8 @@ public final class ActionDispatcher implements Wf.c_2 {
     }
 
     private final Object postOnePlusResult(OnePlusViewModel onePlusViewModel, DiagnoseResult result, DiagnoState state) {
-        Xf.k_2.f(result, "result");
-        Xf.k_2.f(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         // The posting work is handed to the view model's scope, which Android cancels when that
         // view model is cleared.
         z.r(ViewModelKt.getViewModelScope(onePlusViewModel), null, new OnePlusResultPoster(onePlusViewModel, result, state, null), 3);

@@ -43,7 +43,7 @@ public class TncDialogFragment extends DialogFragment {
 
     @Override
     public final void onAttach(Activity activity) {
-        Xf.k_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         super.onAttach(activity);
         // activityListener stays null when the activity does not implement ResultCallbacks.
         if (activity instanceof ResultCallbacks) {
@@ -53,7 +53,7 @@ public class TncDialogFragment extends DialogFragment {
 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Window window;
-        Xf.k_2.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         ((TncViewModel) this.tncViewModel.getValue()).setTncFetchHandler(new ActionDispatcher(0, this));
         Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
@@ -61,7 +61,7 @@ public class TncDialogFragment extends DialogFragment {
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
         Context contextRequireContext = requireContext();
-        Xf.k_2.e(contextRequireContext, "requireContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
         ComposeView composeView = new ComposeView(contextRequireContext, null, 6, 0);
         composeView.setContent(new ComposableContent(new ComposeContentLambda(this, 1), true, 537385923));
         return composeView;
@@ -91,7 +91,7 @@ public class TncDialogFragment extends DialogFragment {
     }
 
     public final void onAttach(Context context) {
-        Xf.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // host stays null otherwise, and fetchTncTemplate then does nothing.
         if (context instanceof ContextListener) {

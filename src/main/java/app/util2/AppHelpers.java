@@ -16,7 +16,7 @@ import U3.d_2;
 
 import V3.g_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import Xf.s_2;
 
 import actions.BoundAction;
@@ -464,8 +464,8 @@ public abstract class AppHelpers {
         if (!(typeface instanceof Typeface)) {
             return typeface;
         }
-        boolean synthesizeWeight = (synthesis & 1) != 0 && !k_2.a(font.b, requestedWeight)
-                && requestedWeight.a(t_2.A) >= 0 && k_2.h(font.b.x, t_2.A.x) < 0;
+        boolean synthesizeWeight = (synthesis & 1) != 0 && !Intrinsics.areEqual(font.b, requestedWeight)
+                && requestedWeight.a(t_2.A) >= 0 && Intrinsics.compare(font.b.x, t_2.A.x) < 0;
         boolean synthesizeStyle = (synthesis & 2) != 0 && requestedStyle != 0;
         if (!synthesizeStyle && !synthesizeWeight) {
             return typeface;
@@ -689,7 +689,7 @@ public abstract class AppHelpers {
             u_2.B(i_2.f, composerImpl, measurePolicy);
             u_2.B(i_2.e, composerImpl, localMap);
             f1.h_2 setCompositeKeyHash = i_2.i;
-            if (composerImpl.O || !k_2.a(composerImpl.H(), compositeKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), compositeKeyHash)) {
                 X0.a_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
             u_2.B(i_2.c, composerImpl, materializedModifier);
@@ -1453,7 +1453,7 @@ public abstract class AppHelpers {
                 composerImpl.g0();
             }
             f1.h_2 setCompositeKeyHash = B.d_2.s(nodeFactory, composerImpl, boxMeasurePolicy, composerImpl, localMap);
-            if (composerImpl.O || !k_2.a(composerImpl.H(), compositeKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), compositeKeyHash)) {
                 E.p_2.o(setCompositeKeyHash, compositeKeyHash, composerImpl, compositeKeyHash);
             }
             u_2.B(i_2.c, composerImpl, materializedModifier);

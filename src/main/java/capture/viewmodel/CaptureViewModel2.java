@@ -1,6 +1,6 @@
 package capture.viewmodel;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -23,7 +23,7 @@ public class CaptureViewModel2 extends BaseViewModel {
     }
 
     public final void setCurrentCaptureData(@NotNull LiveData<CaptureData> currentCaptureData) {
-        k_2.f(currentCaptureData, "<set-?>");
+        Intrinsics.checkNotNullParameter(currentCaptureData, "<set-?>");
         this.currentCaptureData = currentCaptureData;
     }
 }

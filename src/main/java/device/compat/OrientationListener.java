@@ -1,6 +1,6 @@
 package device.compat;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -250,7 +250,7 @@ public final class OrientationListener implements SensorEventListener {
                                         cshFragmentSelvaVikBinding2.cpScrBottomContainer.setVisibility(8);
 
                                     } else {
-                                        k_2.n("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 }
@@ -263,7 +263,7 @@ public final class OrientationListener implements SensorEventListener {
                                 cshFragmentSelvaVikBinding3.cpScrBottomContainer.setVisibility(8);
                                 return;
                             } else {
-                                k_2.n("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -288,7 +288,7 @@ public final class OrientationListener implements SensorEventListener {
                                         cshFragmentSelvaVikBinding4.cpScrBottomContainer.setVisibility(8);
 
                                     } else {
-                                        k_2.n("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 }
@@ -299,7 +299,7 @@ public final class OrientationListener implements SensorEventListener {
                                 cshFragmentSelvaVikBinding5.cpScrBottomContainer.setVisibility(8);
                                 return;
                             } else {
-                                k_2.n("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -310,7 +310,7 @@ public final class OrientationListener implements SensorEventListener {
                     if (cshFragmentSelvaVikBinding6 != null) {
                         cshFragmentSelvaVikBinding6.cpScrBottomContainer.setVisibility(8);
                     } else {
-                        k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (System.currentTimeMillis() - selvaVikDialogFragment.lastEventTime > j) {
@@ -325,7 +325,7 @@ public final class OrientationListener implements SensorEventListener {
                 }
             }
         } else {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

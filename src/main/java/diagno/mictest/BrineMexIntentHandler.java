@@ -2,7 +2,7 @@ package diagno.mictest;
 
 import Jf.p_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 
@@ -34,14 +34,14 @@ public final class BrineMexIntentHandler implements Function1 {
                 // Kind 0 ignores the passed function and asks the view model to disable DND. A
                 // kind-1 handler receives the resulting intent.
                 Function1 function1 = (Function1) obj;
-                k_2.f(function1, "it");
+                Intrinsics.checkNotNullParameter(function1, "it");
                 TestItemViewHolder testItemViewHolder = this.holder;
                 BrineMexViewModel brineMexViewModel = this.viewModel;
                 brineMexViewModel.disableDND(new BrineMexIntentHandler(testItemViewHolder, brineMexViewModel));
                 break;
             default:
                 Intent intent = (Intent) obj;
-                k_2.f(intent, "it");
+                Intrinsics.checkNotNullParameter(intent, "it");
                 // Launched from the holder's lifecycle owner. The result resumes the view model
                 // through a kind-0 status handler.
                 IntentResolver.INSTANCE.launchIntent(this.holder.lifecycleOwner, intent, new BrineMexStatusHandler(this.viewModel, 0));

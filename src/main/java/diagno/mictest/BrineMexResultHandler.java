@@ -6,7 +6,7 @@ import app.binding2.ResultComparator;
 
 import Jf.p_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -48,7 +48,7 @@ public final class BrineMexResultHandler implements Function1 {
                 return unit;
             case 1:
                 Intent intent = (Intent) obj;
-                k_2.f(intent, "it");
+                Intrinsics.checkNotNullParameter(intent, "it");
                 IntentResolver.INSTANCE.launchIntent((M_2) controller.activity, intent, new ResultComparator(1));
                 return unit;
             case 2:
@@ -68,7 +68,7 @@ public final class BrineMexResultHandler implements Function1 {
                 return unit;
             default:
                 Intent intent2 = (Intent) obj;
-                k_2.f(intent2, "it");
+                Intrinsics.checkNotNullParameter(intent2, "it");
                 IntentResolver.INSTANCE.launchIntent((M_2) controller.activity, intent2, new ActionDispatcher(17, controller));
                 return unit;
         }

@@ -2,7 +2,7 @@ package diagno.mictest;
 
 import app.diagno.actions.FunctionDispatcher;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -40,7 +40,7 @@ public final class BrineMexTask implements Runnable {
                 // Cleared so a later run finds no dialog to remove.
                 controller.dialogView = null;
                 // A skipped test is not resumed, though its dialog has already been removed.
-                if (k_2.a(viewModel.getCurrentStatus().getValue(), DiagnoState.Skipped.INSTANCE)) {
+                if (Intrinsics.areEqual(viewModel.getCurrentStatus().getValue(), DiagnoState.Skipped.INSTANCE)) {
                     return;
                 }
                 controller.finished = false;

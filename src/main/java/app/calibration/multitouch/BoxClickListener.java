@@ -1,6 +1,6 @@
 package app.calibration.multitouch;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -39,7 +39,7 @@ public final class BoxClickListener implements View.OnClickListener {
                     cshFragmentBoxMultitouchBinding.cshMtView.reset();
                     break;
                 } else {
-                    k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

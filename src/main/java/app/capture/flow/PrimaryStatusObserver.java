@@ -2,7 +2,7 @@ package app.capture.flow;
 
 import Jf.m_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -75,12 +75,12 @@ public final class PrimaryStatusObserver implements Observer {
             case 0:
                 PDDConfig pDDConfig = (PDDConfig) obj;
                 String str2 = PrimaryActivity.KEY_FLOW_TYPE;
-                k_2.f(pDDConfig, "pDDConfig");
+                Intrinsics.checkNotNullParameter(pDDConfig, "pDDConfig");
                 m_2 flowViewModel = primaryActivity.captureViewModelLazy;
                 CaptureViewModel captureViewModel = (CaptureViewModel) flowViewModel.getValue();
                 String mode = ((CaptureViewModel) flowViewModel.getValue()).getFlowTypeDecided().getMode();
                 String pddTxnId = pDDConfig.getPddTxnId();
-                k_2.c(pddTxnId);
+                Intrinsics.checkNotNull(pddTxnId);
                 // Stores the new transaction id under PDD_ID_TYPE_CURRENT, for the flow mode
                 // already decided in the view model.
                 captureViewModel.updateFlowData(primaryActivity, mode, "PDD_ID_TYPE_CURRENT", pddTxnId);
@@ -90,11 +90,11 @@ public final class PrimaryStatusObserver implements Observer {
                 String str3 = PrimaryActivity.KEY_FLOW_TYPE;
                 // The emitted value is ignored. The retry response held in the view model is
                 // converted instead, with a null account type when no RequiredConfig exists.
-                k_2.f(pDDConfigV2, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(pDDConfigV2, "<anonymous parameter 0>");
                 m_2 retryViewModel = primaryActivity.captureViewModelLazy;
                 MutableLiveData mPddConfig = ((CaptureViewModel) retryViewModel.getValue()).getMPddConfig();
                 Object value = ((CaptureViewModel) retryViewModel.getValue()).getPddRetryResponse().getValue();
-                k_2.c(value);
+                Intrinsics.checkNotNull(value);
                 PDDConfigV2 pDDConfigV22 = (PDDConfigV2) value;
                 RequiredConfig requiredConfig = ((CaptureViewModel) retryViewModel.getValue()).getRequiredConfig();
                 if (requiredConfig != null) {
@@ -138,7 +138,7 @@ public final class PrimaryStatusObserver implements Observer {
                     // Most branches below first check currentStatus, then overwrite it, so a
                     // repeated pds does nothing. CAPTURED keys on color through cachedSession
                     // instead.
-                    if (k_2.a(pds, STATUS.CONNECTED.getValue())) {
+                    if (Intrinsics.areEqual(pds, STATUS.CONNECTED.getValue())) {
                         if (!n_2.O(primaryActivity.currentStatus, STATUS.CONNECTED.getValue(), false)) {
                             // Set before the retry checks, so the plain handleStatusDivision path
                             // is not repeated on the next CONNECTED update either.
@@ -177,11 +177,11 @@ public final class PrimaryStatusObserver implements Observer {
                             // model's scope, carrying the MultiTypeHandler built above.
                             z.r(ViewModelKt.getViewModelScope((CaptureViewModel) statusViewModel.getValue()), null, new ViewModelCoroutine(primaryActivity, multiTypeHandler, null, 12), 3);
                         }
-                    } else if (k_2.a(pds, STATUS.CAPTURED.getValue())) {
+                    } else if (Intrinsics.areEqual(pds, STATUS.CAPTURED.getValue())) {
                         // Acts whenever color differs from cachedSession, so each new color in the
                         // CAPTURED state rebuilds the capture screen even though currentStatus may
                         // already be CAPTURED.
-                        if (!k_2.a(primaryActivity.cachedSession, color)) {
+                        if (!Intrinsics.areEqual(primaryActivity.cachedSession, color)) {
                             // Dialogs are dismissed allowing state loss, so this also works after
                             // the activity has saved its state.
                             DialogFragment capturedDialog = primaryActivity.pddDialog;
@@ -205,7 +205,7 @@ public final class PrimaryStatusObserver implements Observer {
                                         Iterable<ScreenCaptureData> iterable = fromJson;
                                         arrayList = new ArrayList();
                                         for (ScreenCaptureData screenCaptureData : iterable) {
-                                            if (k_2.a(screenCaptureData.getKey(), color)) {
+                                            if (Intrinsics.areEqual(screenCaptureData.getKey(), color)) {
                                                 arrayList.add(screenCaptureData);
                                             }
                                         }
@@ -247,7 +247,7 @@ public final class PrimaryStatusObserver implements Observer {
                             return;
                         }
                         return;
-                    } else if (k_2.a(pds, STATUS.GROUP_CAPTURE_COMPLETED.getValue())) {
+                    } else if (Intrinsics.areEqual(pds, STATUS.GROUP_CAPTURE_COMPLETED.getValue())) {
                         if (!n_2.O(primaryActivity.currentStatus, STATUS.GROUP_CAPTURE_COMPLETED.getValue(), false)) {
                             primaryActivity.currentStatus = STATUS.GROUP_CAPTURE_COMPLETED.getValue();
                             primaryActivity.getSupportFragmentManager().S();
@@ -263,7 +263,7 @@ public final class PrimaryStatusObserver implements Observer {
                             return;
                         }
                         return;
-                    } else if (k_2.a(pds, STATUS.CAPTURE_PROCESS_COMPLETED.getValue())) {
+                    } else if (Intrinsics.areEqual(pds, STATUS.CAPTURE_PROCESS_COMPLETED.getValue())) {
                         if (!n_2.O(primaryActivity.currentStatus, STATUS.CAPTURE_PROCESS_COMPLETED.getValue(), false)) {
                             primaryActivity.currentStatus = STATUS.CAPTURE_PROCESS_COMPLETED.getValue();
                             DialogFragment completedDialog = primaryActivity.pddDialog;
@@ -281,7 +281,7 @@ public final class PrimaryStatusObserver implements Observer {
                             return;
                         }
                         return;
-                    } else if (k_2.a(pds, STATUS.DISCONNECTED.getValue())) {
+                    } else if (Intrinsics.areEqual(pds, STATUS.DISCONNECTED.getValue())) {
                         if (!n_2.O(primaryActivity.currentStatus, STATUS.DISCONNECTED.getValue(), false)) {
                             primaryActivity.currentStatus = STATUS.DISCONNECTED.getValue();
                             DialogFragment disconnectedDialog = primaryActivity.pddDialog;
@@ -299,10 +299,10 @@ public final class PrimaryStatusObserver implements Observer {
                             return;
                         }
                         return;
-                    } else if (!k_2.a(pds, STATUS.RETRY.getValue())) {
+                    } else if (!Intrinsics.areEqual(pds, STATUS.RETRY.getValue())) {
                         // Any other status except NONE is stored. Only the offline dialog is
                         // dismissed here, and pddDialog stays open.
-                        if (!k_2.a(pds, STATUS.NONE.getValue()) && !n_2.O(primaryActivity.currentStatus, pds, false)) {
+                        if (!Intrinsics.areEqual(pds, STATUS.NONE.getValue()) && !n_2.O(primaryActivity.currentStatus, pds, false)) {
                             primaryActivity.currentStatus = pds;
                             DialogFragment statusDialog = primaryActivity.offlineDialog;
                             if (statusDialog != null) {
@@ -311,7 +311,7 @@ public final class PrimaryStatusObserver implements Observer {
                             return;
                         }
                         return;
-                    } else if ((!n_2.O(primaryActivity.currentStatus, STATUS.RETRY.getValue(), false)) && k_2.a(pds, STATUS.RETRY.getValue())) {
+                    } else if ((!n_2.O(primaryActivity.currentStatus, STATUS.RETRY.getValue(), false)) && Intrinsics.areEqual(pds, STATUS.RETRY.getValue())) {
                         // An empty color skips the rebuild, but cachedSession and currentStatus
                         // are still updated below.
                         if (!TextUtils.isEmpty(color)) {
@@ -332,7 +332,7 @@ public final class PrimaryStatusObserver implements Observer {
                                     if (fromJson != null) {
                                         ArrayList arrayList3 = new ArrayList();
                                         for (Object item : fromJson) {
-                                            if (k_2.a(((ScreenCaptureData) item).getKey(), color)) {
+                                            if (Intrinsics.areEqual(((ScreenCaptureData) item).getKey(), color)) {
                                                 arrayList3.add(item);
                                             }
                                         }

@@ -285,7 +285,7 @@ public final class QrVerificationContent extends Xf.l_2 implements Wf.c_2 {
                 NodeHolder nodeHolder = CecImeiDialogUi.s(constructor, impl, boxMeasure, impl, localMap);
                 // The compound key hash is written on insertion, or when the stored hash no longer
                 // matches keyHash.
-                if (impl.inserting || !Xf.k_2.a(impl.rememberedValue(), keyHash)) {
+                if (impl.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
                     E.p_2.o(nodeHolder, keyHash, impl, keyHash);
                 }
                 // The materialized modifier is applied after the node exists. Its constraint to
@@ -464,7 +464,7 @@ public final class QrVerificationContent extends Xf.l_2 implements Wf.c_2 {
                         impl.useNode();
                     }
                     NodeHolder rowHolder = CecImeiDialogUi.s(constructor2, impl, rowPolicy, impl, localMap2);
-                    if (impl.inserting || !Xf.k_2.a(impl.rememberedValue(), keyHash2)) {
+                    if (impl.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(impl.rememberedValue(), keyHash2)) {
                         E.p_2.o(rowHolder, keyHash2, impl, keyHash2);
                     }
                     u_2.B(NodeConstructor.c, impl, rowMaterialized);

@@ -1,6 +1,6 @@
 package app.cec.receivers;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
@@ -37,12 +37,12 @@ public final class CecBluetoothReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         BluetoothAdapter adapter = null;
-        k_2.f(context, "context");
-        k_2.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         switch (this.mode) {
             case 0:
                 // In mode 0, broadcasts with any other action are ignored.
-                if (k_2.a(intent.getAction(), "android.bluetooth.adapter.action.STATE_CHANGED")) {
+                if (Intrinsics.areEqual(intent.getAction(), "android.bluetooth.adapter.action.STATE_CHANGED")) {
                     Object systemService = context.getSystemService("bluetooth");
                     // A missing or differently typed service leaves adapter null, which is
                     // reported as Bluetooth off.

@@ -490,7 +490,7 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
                 // The application context is used, so the executor is not tied to whichever screen
                 // owns the view model.
                 Context applicationContext = viewModel.getApplication().getApplicationContext();
-                Xf.k_2.c(applicationContext);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(applicationContext);
                 TaskExecutor taskExecutor = new ContextTaskExecutor(applicationContext);
                 String code = (String) obj2;
                 taskExecutor.execute(new CecScanTask(1, viewModel, code));
@@ -613,7 +613,7 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
                 E.p_2.O(obj);
                 // onWifiOff runs only when this check against Boolean.TRUE passes. Every other
                 // value, null included, resumes the test with the Resumed state.
-                if (!Xf.k_2.a((Boolean) this.L$0, Boolean.TRUE)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual((Boolean) this.L$0, Boolean.TRUE)) {
                     model.onResume(DiagnoState.Resumed.INSTANCE, new DiagnoCallback(17));
                 } else {
                     model.onWifiOff();
@@ -657,7 +657,7 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
             }
             case 18: {
                 E.p_2.O(obj);
-                if (Xf.k_2.a((DiagnoState) this.L$0, DiagnoState.Resumed.INSTANCE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((DiagnoState) this.L$0, DiagnoState.Resumed.INSTANCE)) {
                     ((FrontMultiCameraViewModel) obj2).initiateCamera();
                 }
                 return unit;
@@ -734,7 +734,7 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
             case 24: {
                 VideoCameraViewModel model = (FrontVideoViewModel) obj2;
                 E.p_2.O(obj);
-                if (Xf.k_2.a((DiagnoState) this.L$0, DiagnoState.Resumed.INSTANCE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((DiagnoState) this.L$0, DiagnoState.Resumed.INSTANCE)) {
                     // setStarted comes before initiateCamera. Label 18 calls initiateCamera
                     // without touching the started flag.
                     model.setStarted(true);
@@ -755,7 +755,7 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
                 VideoCameraViewModel model = (RearVideoViewModel) obj2;
                 E.p_2.O(obj);
                 // Same steps as label 24, for the rear view model.
-                if (Xf.k_2.a((DiagnoState) this.L$0, DiagnoState.Resumed.INSTANCE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((DiagnoState) this.L$0, DiagnoState.Resumed.INSTANCE)) {
                     model.setStarted(true);
                     model.initiateCamera();
                 }

@@ -2,7 +2,7 @@ package app.diagno.actions;
 
 import Jf.p_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.telecom.Call;
@@ -52,13 +52,13 @@ public final class FunctionDispatcher implements Function1 {
                 return p_2.a;
             case 2:
                 Call call = (Call) obj;
-                k_2.f(call, "it");
+                Intrinsics.checkNotNullParameter(call, "it");
                 // 7 is the disconnected call state
                 return Boolean.valueOf(AsyncHandler.getCallState(call) == 7);
             case 3:
                 Context context = (Context) obj;
                 int i3 = DeviceReportActivity.stableFlag;
-                k_2.f(context, "it");
+                Intrinsics.checkNotNullParameter(context, "it");
                 // Every call builds a new container with the same id, R.id.fcv_camera, so callers
                 // should not expect an existing view back.
                 View fragmentContainerView = new FragmentContainerView(context);
@@ -67,7 +67,7 @@ public final class FunctionDispatcher implements Function1 {
             case 4:
                 String str = (String) obj;
                 DiagnoIntegrationFragment.Companion companion = DiagnoIntegrationFragment.companion;
-                k_2.f(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 // Returns the string it was given, unchanged.
                 return str;
             case 5:

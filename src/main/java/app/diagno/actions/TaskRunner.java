@@ -33,7 +33,7 @@ import scheduler.WorkRunner;
 
 import tasks.TaskDispatcher;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringConcatHelper;
 
@@ -155,7 +155,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     CshFragmentIxdaTraBinding cshFragmentIxdaTraBinding = ixdaTraFragment.binding;
                     if (cshFragmentIxdaTraBinding == null) {
-                        k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Shows the current time, refreshed every 50 ms.
@@ -213,7 +213,7 @@ public final class TaskRunner implements Runnable {
                         return;
                     }
                     WorkQueue queue = task.queue;
-                    k_2.c(queue);
+                    Intrinsics.checkNotNull(queue);
                     WorkRunner workRunner = (WorkRunner) this.target;
                     boolean isLoggable = WorkRunner.logger.isLoggable(Level.FINE);
                     // startNanos is only read when FINE logging is on.
@@ -232,12 +232,12 @@ public final class TaskRunner implements Runnable {
                             throw throwable;
                         } finally {
                             if (isLoggable) {
-                                com.bumptech.glide.e_2.f(task, queue, k_2.l(com.bumptech.glide.e_2.w(System.nanoTime() - startNanos), "failed a run in "));
+                                com.bumptech.glide.e_2.f(task, queue, Xf.k_2.l(com.bumptech.glide.e_2.w(System.nanoTime() - startNanos), "failed a run in "));
                             }
                         }
                     }
                     if (isLoggable) {
-                        com.bumptech.glide.e_2.f(task, queue, k_2.l(com.bumptech.glide.e_2.w(System.nanoTime() - startNanos), "finished run in "));
+                        com.bumptech.glide.e_2.f(task, queue, Xf.k_2.l(com.bumptech.glide.e_2.w(System.nanoTime() - startNanos), "finished run in "));
                     }
                 }
             case 6:
@@ -592,7 +592,7 @@ public final class TaskRunner implements Runnable {
                             if (cshFragmentQcAutoCollectorBinding != null) {
                                 cshFragmentQcAutoCollectorBinding.timeMilli.setText(String.valueOf(currentTimeMillis));
                             } else {
-                                k_2.n("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
@@ -608,7 +608,7 @@ public final class TaskRunner implements Runnable {
                                 }
                                 textView.setText(text);
                             } else {
-                                k_2.n("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }

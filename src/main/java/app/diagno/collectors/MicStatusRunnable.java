@@ -3,7 +3,7 @@ package app.diagno.collectors;
 import app.diagno.actions.CustomUIEventContinuation;
 import app.diagno.logging.DiagnoCallbackPresenter;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -35,7 +35,7 @@ public final class MicStatusRunnable implements Runnable {
         // Cleared after removal so the presenter stops holding the removed view.
         newPresenter.dialogView = null;
         AbstMicViewModel abstMicViewModel = (AbstMicViewModel) newPresenter.viewModel;
-        if (!k_2.a(abstMicViewModel.getCurrentStatus()
+        if (!Intrinsics.areEqual(abstMicViewModel.getCurrentStatus()
         .getValue(), DiagnoState.Skipped.INSTANCE)) {
           abstMicViewModel.onResume(DiagnoState.Resumed.INSTANCE, new CustomUIEventContinuation(17));
         }

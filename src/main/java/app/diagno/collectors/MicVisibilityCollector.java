@@ -35,7 +35,7 @@ public final class MicVisibilityCollector implements k_2 {
         CshBodyMicBinding binding = (CshBodyMicBinding)this.holder.detailBinding;
         // 0 is View.VISIBLE and 8 is View.GONE, so when the state is not Resumed the visualizer
         // takes no layout space.
-        binding.visualizerView.setVisibility(Xf.k_2.a(diagnoState, DiagnoState.Resumed.INSTANCE)
+        binding.visualizerView.setVisibility(kotlin.jvm.internal.Intrinsics.areEqual(diagnoState, DiagnoState.Resumed.INSTANCE)
         ? 0 : 8);
         return p_2.a;
       default:

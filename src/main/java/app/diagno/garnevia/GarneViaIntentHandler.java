@@ -2,7 +2,7 @@ package app.diagno.garnevia;
 
 import Jf.p_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 
@@ -42,14 +42,14 @@ public final class GarneViaIntentHandler implements Function1 {
             case 0:
                 // Kind 0 hands disableDND a new kind-1 handler over the same owner and view model,
                 // so any intent it supplies is launched below.
-                k_2.f((Function1) argument, "it");
+                Intrinsics.checkNotNullParameter((Function1) argument, "it");
                 TestItemViewHolder holder = this.owner;
                 GarneViaViewModel viewModel = this.viewModel;
                 viewModel.disableDND(new GarneViaIntentHandler(holder, viewModel));
                 return p_2.a;
             default:
                 Intent intent = (Intent) argument;
-                k_2.f(intent, "it");
+                Intrinsics.checkNotNullParameter(intent, "it");
                 // Launched from the holder's lifecycleOwner. Results go to ViewModelCallback kind
                 // 1 for the same view model.
                 IntentResolver.INSTANCE.launchIntent(this.owner.lifecycleOwner, intent, new ViewModelCallback(this.viewModel, 1));

@@ -6,7 +6,7 @@ import app.binding2.ResultComparator;
 
 import Jf.p_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +42,7 @@ public final class GarneViaResultHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 Intent it = (Intent) argument;
-                k_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 IntentResolver.INSTANCE.launchIntent((M_2) this.owner.activity, it, new ResultComparator(1));
                 return p_2.a;
             case 1:
@@ -61,7 +61,7 @@ public final class GarneViaResultHandler implements Function1 {
                 return p_2.a;
             default:
                 Intent intent = (Intent) argument;
-                k_2.f(intent, "it");
+                Intrinsics.checkNotNullParameter(intent, "it");
                 // Same launch as kind 0, but results go to ActionDispatcher 13 bound to owner.
                 IntentResolver.INSTANCE.launchIntent((M_2) this.owner.activity, intent, new ActionDispatcher(13, this.owner));
                 return p_2.a;

@@ -2,7 +2,7 @@ package app.diagno.garnevia;
 
 import app.diagno.actions.FunctionDispatcher;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -45,7 +45,7 @@ public final class GarneViaRunnable implements Runnable {
                     AlertDialogHelper.removeAlertDialog((View) controller.dialogView);
                     // Cleared so that later runs find no dialog.
                     controller.dialogView = null;
-                    if (!k_2.a(viewModel.getCurrentStatus().getValue(), DiagnoState.Skipped.INSTANCE)) {
+                    if (!Intrinsics.areEqual(viewModel.getCurrentStatus().getValue(), DiagnoState.Skipped.INSTANCE)) {
                         // finished is reset before resuming. A Skipped test is not resumed,
                         // although its dialog is still removed.
                         controller.finished = false;

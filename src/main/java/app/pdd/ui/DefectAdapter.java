@@ -17,7 +17,7 @@ import in.dortavel.pdd.common.remote.model.Defect;
 
 import java.util.List;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one card per defect. The card at selectedPosition is drawn with the selected background
@@ -29,7 +29,7 @@ public final class DefectAdapter extends D_2 {
     public int selectedPosition;
 
     public DefectAdapter(List defectList, int selectedPosition, DefectViewerCallback callback) {
-        k_2.f(defectList, "defectList");
+        Intrinsics.checkNotNullParameter(defectList, "defectList");
         this.defects = defectList;
         this.listener = callback;
         this.selectedPosition = selectedPosition;
@@ -65,13 +65,13 @@ public final class DefectAdapter extends D_2 {
         // Inflated with attachToRoot false because RecyclerView attaches the row itself. Both
         // views are looked up once here rather than on every bind.
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.share_item_view, viewGroup, false);
-        k_2.c(viewInflate);
+        Intrinsics.checkNotNull(viewInflate);
         ImageCardViewHolder imageCardViewHolder = new ImageCardViewHolder(viewInflate);
         View viewFindViewById = viewInflate.findViewById(R.id.imageView);
-        k_2.e(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         imageCardViewHolder.imageView = (ImageView) viewFindViewById;
         View viewFindViewById2 = viewInflate.findViewById(R.id.cardView);
-        k_2.e(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         imageCardViewHolder.cardView = (CardView) viewFindViewById2;
 
         return imageCardViewHolder;

@@ -11,7 +11,7 @@ import app.tnc.PddImagePreviewFragment;
 import fragments.FragmentUtilsKt;
 import jb.DefectStatusAdapter;
 import Kf.o_2;
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import in.dortavel.diagno.capture.tests.CaptureViewModel;
 import in.dortavel.diagno.capture.ui.tests.CaptureViewHolder;
@@ -56,7 +56,7 @@ public final class DefectClickListener implements View.OnClickListener {
                 if (fragment == null) {
                     return;
                 }
-                k_2.f(pddImageStatus, "item");
+                Intrinsics.checkNotNullParameter(pddImageStatus, "item");
                 PddImagePreviewFragment pddImagePreviewFragment = new PddImagePreviewFragment(pddImageStatus);
                 // getParentFragmentManager throws when the fragment is not attached to a manager,
                 // so the preview is only added while the fragment is added.

@@ -28,7 +28,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog that pages through defects one at a time. galleryPosition is the index shown, and both
@@ -67,7 +67,7 @@ public final class DefectGalleryDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = getLayoutInflater().inflate(R.layout.fragment_defect_gallery, container, false);
         // missingId tracks the view being checked, so the exception below names the first required
         // id that was not found.
@@ -94,7 +94,7 @@ public final class DefectGalleryDialogFragment extends DialogFragment {
                                 }
                             }
                             this.binding = multiTypeHandler;
-                            k_2.e(root, "getRoot(...)");
+                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                             return root;
                         }
                         missingId = R.id.viewToolbarFooter;
@@ -119,7 +119,7 @@ public final class DefectGalleryDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The control in second steps back and the one in first steps forward. GalleryNavListener
         // relies on this pairing when it hides them at the ends.
@@ -132,19 +132,19 @@ public final class DefectGalleryDialogFragment extends DialogFragment {
             ((FrameLayout) multiTypeHandler2.first).setOnClickListener(new GalleryNavListener(this, 1));
         }
         View viewFindViewById = view.findViewById(R.id.viewGallery);
-        k_2.e(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         RecyclerView recyclerView = this.galleryView = (RecyclerView) viewFindViewById;
         requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(0));
         RecyclerView recyclerView2 = this.galleryView;
         if (recyclerView2 == null) {
-            k_2.n("gallery");
+            Intrinsics.throwUninitializedPropertyAccessException("gallery");
             throw null;
         }
         recyclerView2.setAdapter(new ItemsPresenter(this.defectList, new Action2(11, this)));
         RecyclerView recyclerView3 = this.galleryView;
         if (recyclerView3 == null) {
-            k_2.n("gallery");
+            Intrinsics.throwUninitializedPropertyAccessException("gallery");
             throw null;
         }
         recyclerView3.g0(this.galleryPosition);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.support2.MultiTypeHandler;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back and forward handler for the defect gallery. Type 0 steps back and any other type steps
@@ -30,7 +30,7 @@ public final class GalleryNavListener implements View.OnClickListener {
         DefectGalleryDialogFragment defectGalleryDialogFragment = this.fragment;
         switch (type) {
             case 0:
-                k_2.f(defectGalleryDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(defectGalleryDialogFragment, "this$0");
                 MultiTypeHandler binding = defectGalleryDialogFragment.binding;
                 // Stepping back always shows the forward control again, even when the position
                 // cannot move.
@@ -45,7 +45,7 @@ public final class GalleryNavListener implements View.OnClickListener {
                     // galleryView is only assigned in onViewCreated.
                     RecyclerView recyclerView = defectGalleryDialogFragment.galleryView;
                     if (recyclerView == null) {
-                        k_2.n("gallery");
+                        Intrinsics.throwUninitializedPropertyAccessException("gallery");
                         throw null;
                     }
                     recyclerView.j0(defectGalleryDialogFragment.galleryPosition);
@@ -72,27 +72,27 @@ public final class GalleryNavListener implements View.OnClickListener {
                 int currentPosnition = defectGalleryDialogFragment.galleryPosition;
                 RecyclerView recyclerView2 = defectGalleryDialogFragment.galleryView;
                 if (recyclerView2 == null) {
-                    k_2.n("gallery");
+                    Intrinsics.throwUninitializedPropertyAccessException("gallery");
                     throw null;
                 }
                 D_2 adapter = recyclerView2.getAdapter();
-                k_2.c(adapter);
+                Intrinsics.checkNotNull(adapter);
                 // The position moves only while a later item exists. With 5 items it stops at 4.
                 if (currentPosnition < adapter.a() - 1) {
                     defectGalleryDialogFragment.galleryPosition++;
                     RecyclerView recyclerView3 = defectGalleryDialogFragment.galleryView;
                     if (recyclerView3 == null) {
-                        k_2.n("gallery");
+                        Intrinsics.throwUninitializedPropertyAccessException("gallery");
                         throw null;
                     }
                     recyclerView3.j0(defectGalleryDialogFragment.galleryPosition);
                     RecyclerView recyclerViewGet = defectGalleryDialogFragment.galleryView;
                     if (recyclerViewGet == null) {
-                        k_2.n("gallery");
+                        Intrinsics.throwUninitializedPropertyAccessException("gallery");
                         throw null;
                     }
                     D_2 adapter2 = recyclerViewGet.getAdapter();
-                    k_2.c(adapter2);
+                    Intrinsics.checkNotNull(adapter2);
                     int itemCount = adapter2.a();
                     // Landing on the last item hides the forward control. With 5 items, reaching 4
                     // hides it.

@@ -15,7 +15,7 @@ import in.dortavel.pdd.common.databinding.LayoutAdapterItemBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import preview.PreviewImage;
 
@@ -53,13 +53,13 @@ public final class ImagePreviewAdapter extends D_2 {
     public final f0_2 g(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false because RecyclerView attaches the row itself.
         LayoutAdapterItemBinding binding = LayoutAdapterItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        k_2.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         ImagePreviewViewHolder viewHolder = new ImagePreviewViewHolder(binding.getRoot());
         ImageView imageView = binding.imageView;
-        k_2.e(imageView, "imageView");
+        Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
         viewHolder.imageView = imageView;
         FrameLayout rootView = binding.pddImagePreviewRoot;
-        k_2.e(rootView, "pddImagePreviewRoot");
+        Intrinsics.checkNotNullExpressionValue(rootView, "pddImagePreviewRoot");
         viewHolder.imageRoot = rootView;
         return viewHolder;
     }

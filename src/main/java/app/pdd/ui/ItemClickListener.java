@@ -17,7 +17,7 @@ import uploads.UploadItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import Xf.l_2;
 
 import kotlin.jvm.functions.Function1;
@@ -56,15 +56,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 3:
                 MultiTypeAdapter adapter2 = (MultiTypeAdapter) this.owner;
-                k_2.f(adapter2, "this$0");
+                Intrinsics.checkNotNullParameter(adapter2, "this$0");
                 // The flow becomes AutomateFlow only when the mode matches AutomateFlow's mode.
                 // Any other mode falls back to WithoutSocketFlow.
                 String flowMode = ((Flow) ((ArrayList) adapter2.data).get(position)).getMd();
                 TestFlowState.WithoutSocketFlow withoutSocketFlow = TestFlowState.WithoutSocketFlow.INSTANCE;
                 TestFlowState state = withoutSocketFlow;
-                if (!k_2.a(flowMode, withoutSocketFlow.getMode())) {
+                if (!Intrinsics.areEqual(flowMode, withoutSocketFlow.getMode())) {
                     TestFlowState.AutomateFlow automateFlow = TestFlowState.AutomateFlow.INSTANCE;
-                    if (k_2.a(flowMode, automateFlow.getMode())) {
+                    if (Intrinsics.areEqual(flowMode, automateFlow.getMode())) {
                         state = automateFlow;
                     } else {
                         state = withoutSocketFlow;

@@ -22,10 +22,10 @@ public final class UploadedPreviewData {
             return false;
         }
         UploadedPreviewData uploadedPreviewData = (UploadedPreviewData) obj;
-        if (!Xf.k_2.a(this.uri, uploadedPreviewData.uri)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.uri, uploadedPreviewData.uri)) {
             return false;
         }
-        return Xf.k_2.a(this.title, uploadedPreviewData.title);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.title, uploadedPreviewData.title);
     }
 
     @Override

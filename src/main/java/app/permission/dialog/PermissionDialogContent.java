@@ -166,7 +166,7 @@ public final class PermissionDialogContent implements Wf.c_2 {
                     f1.h_2 setHash = i_2.i;
                     // The compound hash is written only on first insert or when it differs from
                     // the stored one. This avoids a redundant write on every recomposition.
-                    if (impl.O || !Xf.k_2.a(impl.H(), hash)) {
+                    if (impl.O || !kotlin.jvm.internal.Intrinsics.areEqual(impl.H(), hash)) {
                         X0.a_2.v(hash, impl, hash, setHash);
                     }
                     u_2.B(i_2.c, composer, materialized);
@@ -317,13 +317,13 @@ public final class PermissionDialogContent implements Wf.c_2 {
                                 u1.i_2 fontFamily;
                                 // The four generic family names map to built-in families. Any
                                 // other name is looked up as a system typeface.
-                                if (Xf.k_2.a(family, "cursive")) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(family, "cursive")) {
                                     fontFamily = u1.i_2.B;
-                                } else if (Xf.k_2.a(family, "monospace")) {
+                                } else if (kotlin.jvm.internal.Intrinsics.areEqual(family, "monospace")) {
                                     fontFamily = u1.i_2.A;
-                                } else if (Xf.k_2.a(family, "sans-serif")) {
+                                } else if (kotlin.jvm.internal.Intrinsics.areEqual(family, "sans-serif")) {
                                     fontFamily = u1.i_2.y;
-                                } else if (Xf.k_2.a(family, "serif")) {
+                                } else if (kotlin.jvm.internal.Intrinsics.areEqual(family, "serif")) {
                                     fontFamily = u1.i_2.z;
                                 } else {
                                     String customFamily = typefaceSpan.getFamily();
@@ -335,8 +335,8 @@ public final class PermissionDialogContent implements Wf.c_2 {
                                         // no family, so the text inherits its font instead of
                                         // forcing the default. A null or empty name is treated the
                                         // same way.
-                                        if (Xf.k_2.a(typeface, defaultTypeface)
-                                                || Xf.k_2.a(typeface, Typeface.create(defaultTypeface, 0))) {
+                                        if (kotlin.jvm.internal.Intrinsics.areEqual(typeface, defaultTypeface)
+                                                || kotlin.jvm.internal.Intrinsics.areEqual(typeface, Typeface.create(defaultTypeface, 0))) {
                                             typeface = null;
                                         }
                                         if (typeface != null) {
@@ -402,7 +402,7 @@ public final class PermissionDialogContent implements Wf.c_2 {
                     u_2.B(i_2.f, composer, row);
                     u_2.B(i_2.e, composer, rowLocals);
                     f1.h_2 rowSetHash = i_2.i;
-                    if (impl.O || !Xf.k_2.a(impl.H(), rowHash)) {
+                    if (impl.O || !kotlin.jvm.internal.Intrinsics.areEqual(impl.H(), rowHash)) {
                         X0.a_2.v(rowHash, impl, rowHash, rowSetHash);
                     }
                     u_2.B(i_2.c, composer, rowMaterialized);
@@ -521,7 +521,7 @@ public final class PermissionDialogContent implements Wf.c_2 {
                     // and locals are applied by B.d_2.s, and the hash is then written only when
                     // inserting or when it changed.
                     f1.h_2 setHash = B.d_2.s(node, composer, boxPolicy, composer, locals);
-                    if (impl.O || !Xf.k_2.a(impl.H(), hash)) {
+                    if (impl.O || !kotlin.jvm.internal.Intrinsics.areEqual(impl.H(), hash)) {
                         E.p_2.o(setHash, hash, composer, hash);
                     }
                     u_2.B(i_2.c, composer, materialized);

@@ -9,7 +9,7 @@ import Kf.n_2;
 import Kf.p_2;
 import Kf.z;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import b6.u0_2;
 
@@ -57,13 +57,13 @@ public final class ClassSerialDescriptor implements SerialDescriptor, wg.f_2 {
      * the count passed in must equal the number of added elements.
      */
     public ClassSerialDescriptor(String serialName, f_2 kind, int elementsCount, List list, SerialDescriptorBuilder builder) {
-        k_2.f(serialName, "serialName");
+        Intrinsics.checkNotNullParameter(serialName, "serialName");
         this.serialName = serialName;
         this.kind = kind;
         this.elementsCount = elementsCount;
         List<String> list2 = builder.elements;
 
-        k_2.f(list2, "<this>");
+        Intrinsics.checkNotNullParameter(list2, "<this>");
         // Filled from the same list as elementNames, so both always hold the same names.
         HashSet hashSet = new HashSet(C_2.Q(p_2.R(list2, 12)));
         n_2.u0(list2, hashSet);
@@ -73,7 +73,7 @@ public final class ClassSerialDescriptor implements SerialDescriptor, wg.f_2 {
         this.elementDescriptors = x_2.b(builder.elementDescriptors);
         this.elementAnnotations = (List[]) builder.elementAnnotations.toArray(new List[0]);
         ArrayList arrayList = builder.elementOptionals;
-        k_2.f(arrayList, "<this>");
+        Intrinsics.checkNotNullParameter(arrayList, "<this>");
         // Unboxes the optional flags into a primitive array in builder order, so flag i still
         // belongs to element i.
         boolean[] zArr = new boolean[arrayList.size()];
@@ -90,7 +90,7 @@ public final class ClassSerialDescriptor implements SerialDescriptor, wg.f_2 {
         this.elementOptionals = zArr;
 
         String[] strArr2 = this.elementNames;
-        k_2.f(strArr2, "<this>");
+        Intrinsics.checkNotNullParameter(strArr2, "<this>");
 
         // pairs each element name with its index
         A_2 arrayAsSequence = new A_2(0, new A1.d_2(12, strArr2));
@@ -143,12 +143,12 @@ public final class ClassSerialDescriptor implements SerialDescriptor, wg.f_2 {
         if (this != obj) {
             if (obj instanceof ClassSerialDescriptor) {
                 SerialDescriptor serialDescriptor = (SerialDescriptor) obj;
-                if (k_2.a(this.serialName, serialDescriptor.getSerialName())) {
+                if (Intrinsics.areEqual(this.serialName, serialDescriptor.getSerialName())) {
                     if (Arrays.equals(this.typeParameterDescriptors, ((ClassSerialDescriptor) obj).typeParameterDescriptors) && serialDescriptor.getElementsCount() == this.elementsCount) {
                         int i = this.elementsCount;
                         for (int i2 = 0; i2 < i; i2++) {
                             SerialDescriptor[] serialDescriptorArr = this.elementDescriptors;
-                            if (!k_2.a(serialDescriptorArr[i2].getSerialName(), serialDescriptor.getElementDescriptor(i2).getSerialName()) || !k_2.a(serialDescriptorArr[i2].getKind(), serialDescriptor.getElementDescriptor(i2).getKind())) {
+                            if (!Intrinsics.areEqual(serialDescriptorArr[i2].getSerialName(), serialDescriptor.getElementDescriptor(i2).getSerialName()) || !Intrinsics.areEqual(serialDescriptorArr[i2].getKind(), serialDescriptor.getElementDescriptor(i2).getKind())) {
                                 return false;
                             }
                         }

@@ -1,6 +1,6 @@
 package app.serialization.descriptors;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import T4.f_2;
 
@@ -17,7 +17,7 @@ public final class ContextDescriptor implements SerialDescriptor {
     public final String serialName;
 
     public ContextDescriptor(ClassSerialDescriptor delegate, eg.b_2 kClass) {
-        k_2.f(kClass, "kClass");
+        Intrinsics.checkNotNullParameter(kClass, "kClass");
         this.delegate = delegate;
         this.kClass = kClass;
         // The delegate's name followed by the kClass string in angle brackets, e.g. "Foo" and
@@ -34,7 +34,7 @@ public final class ContextDescriptor implements SerialDescriptor {
             obj = null;
         }
         ContextDescriptor contextDescriptor = (ContextDescriptor) obj;
-        return contextDescriptor != null && this.delegate.equals(contextDescriptor.delegate) && k_2.a(contextDescriptor.kClass, this.kClass);
+        return contextDescriptor != null && this.delegate.equals(contextDescriptor.delegate) && Intrinsics.areEqual(contextDescriptor.kClass, this.kClass);
     }
 
     @Override // app.serialization.descriptors.SerialDescriptor

@@ -2,7 +2,7 @@ package app.serialization.descriptors;
 
 import Kf.w_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -21,7 +21,7 @@ public final class SerialDescriptorBuilder {
     public final String serialName;
 
     public SerialDescriptorBuilder(String serialName) {
-        k_2.f(serialName, "serialName");
+        Intrinsics.checkNotNullParameter(serialName, "serialName");
         this.serialName = serialName;
         this.elements = new ArrayList();
         this.elementNames = new HashSet();
@@ -37,7 +37,7 @@ public final class SerialDescriptorBuilder {
     public static void addElement(SerialDescriptorBuilder serialDescriptorBuilder, String str, SerialDescriptor serialDescriptor) {
         List list = w_2.x;
         serialDescriptorBuilder.getClass();
-        k_2.f(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         if (!serialDescriptorBuilder.elementNames.add(str)) {
             StringBuilder sbO = b4.k_2.o("Element with name '", str, "' is already registered in ");
             sbO.append(serialDescriptorBuilder.serialName);

@@ -1,6 +1,6 @@
 package app.ui.flip;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -18,7 +18,7 @@ public final class FlipDrawable extends Drawable {
 
     @Override // android.graphics.drawable.Drawable
     public final void draw(Canvas canvas) {
-        k_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Saving first lets restoreToCount undo the mirror scale, so anything drawn after this
         // call is not flipped.
         int checkpoint = canvas.save();

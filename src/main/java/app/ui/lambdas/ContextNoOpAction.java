@@ -2,7 +2,7 @@ package app.ui.lambdas;
 
 import Kf.w_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import Xf.l_2;
 
 import android.content.Context;
@@ -22,7 +22,7 @@ public final class ContextNoOpAction extends l_2 implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        k_2.f((Context) obj, "it");
+        Intrinsics.checkNotNullParameter((Context) obj, "it");
         return w_2.x;
     }
 }

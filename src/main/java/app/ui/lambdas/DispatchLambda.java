@@ -10,7 +10,7 @@ import M0.v_2;
 
 import O0.K_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import Xf.l_2;
 import Xf.w_2;
 
@@ -98,14 +98,14 @@ public final class DispatchLambda extends l_2 implements Function0 {
         switch (this.id) {
             case 0: {
                 Context context = (Context) this.receiver;
-                k_2.e(context, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                 String name = ((PreferenceStoreDelegate) this.argument).name;
-                k_2.f(name, "name");
-                String fileName = k_2.l(".preferences_pb", name);
-                k_2.f(fileName, "fileName");
+                Intrinsics.checkNotNullParameter(name, "name");
+                String fileName = Xf.k_2.l(".preferences_pb", name);
+                Intrinsics.checkNotNullParameter(fileName, "fileName");
                 // The files directory is taken from getApplicationContext(), so the location is
                 // the same whichever Context was passed in.
-                return new File(context.getApplicationContext().getFilesDir(), k_2.l(fileName, "datastore/"));
+                return new File(context.getApplicationContext().getFilesDir(), Xf.k_2.l(fileName, "datastore/"));
             }
             case 1: {
                 // The owner's own default factory wins. The receiver fragment's factory is used
@@ -280,7 +280,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                 int i10 = children.z;
                 for (int index = 0; index < i10; index++) {
                     T_2 child = ((G_2) objArr[index]).u0.q;
-                    k_2.c(child);
+                    Intrinsics.checkNotNull(child);
                     child.L = child.M;
                     child.M = Integer.MAX_VALUE;
                     // An InLayoutBlock usage from an earlier pass is reset. It stays NotUsed
@@ -295,7 +295,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                 int i11 = children2.z;
                 for (int index = 0; index < i11; index++) {
                     T_2 child = ((G_2) objArr2[index]).u0.q;
-                    k_2.c(child);
+                    Intrinsics.checkNotNull(child);
                     // The d flags are cleared here and copied into e once the work is done, so e
                     // reflects only this pass.
                     child.f0.d = false;
@@ -332,7 +332,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                 int i14 = children3.z;
                 for (int index = 0; index < i14; index++) {
                     T_2 child = ((G_2) objArr3[index]).u0.q;
-                    k_2.c(child);
+                    Intrinsics.checkNotNull(child);
                     int previousIndex = child.L;
                     int currentIndex = child.M;
                     // g0(true) is called only for a child that had a value before and got none
@@ -347,7 +347,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                 int i16 = children4.z;
                 for (int index = 0; index < i16; index++) {
                     T_2 child = ((G_2) objArr4[index]).u0.q;
-                    k_2.c(child);
+                    Intrinsics.checkNotNull(child);
                     H_2 alignmentLines = child.f0;
                     alignmentLines.e = alignmentLines.d;
                 }
@@ -444,9 +444,9 @@ public final class DispatchLambda extends l_2 implements Function0 {
             case 18: {
                 gg.f_2 regex = (gg.f_2) this.receiver;
                 CharSequence charSequence = (CharSequence) this.argument;
-                k_2.f(charSequence, "input");
+                Intrinsics.checkNotNullParameter(charSequence, "input");
                 Matcher matcher = regex.x.matcher(charSequence);
-                k_2.e(matcher, "matcher(...)");
+                Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
                 // find(0) resets the matcher and searches from the start of the input. It returns
                 // null when nothing matches.
                 return matcher.find(0) ? new gg.d_2(matcher, charSequence) : null;
@@ -534,7 +534,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                 Z_2 state = (Z_2) this.argument;
                 // The state is written only when b or c differs, so equal values cause no state
                 // write.
-                if (!Q_2.a(selection, ((v1.v_2) state.getValue()).b) || !k_2.a(gVar.c, ((v1.v_2) state.getValue()).c)) {
+                if (!Q_2.a(selection, ((v1.v_2) state.getValue()).b) || !Intrinsics.areEqual(gVar.c, ((v1.v_2) state.getValue()).c)) {
                     state.setValue(gVar);
                 }
                 return p_2.a;

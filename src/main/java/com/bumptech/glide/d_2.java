@@ -445,7 +445,7 @@ public abstract class d_2 implements Z_2 {
             composer.N();
         } else {
             Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
-            Xf.k_2.f(context, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
             P_2.a(y_2.e(G_2.c(context.getColor(2131099735)), G_2.c(context.getColor(2131099737)),
                     G_2.c(context.getColor(2131099736)), -546), null, Wb.b_2.a, content, composer, 3456);
         }
@@ -514,7 +514,7 @@ public abstract class d_2 implements Z_2 {
     }
 
     public static final void m(PermissionItem item, androidx.compose.runtime.k_2 rawComposer, int changed) {
-        Xf.k_2.f(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         n_2 composer = (n_2) rawComposer;
         composer.U(-1673059904);
         if ((((changed & 6) == 0 ? (composer.i(item) ? 4 : 2) | changed : changed) & 3) == 2 && composer.x()) {
@@ -544,7 +544,7 @@ public abstract class d_2 implements Z_2 {
             f1.h_2 setLocalMap = f1.i_2.e;
             u_2.B(setLocalMap, composer, localMap);
             f1.h_2 setKeyHash = f1.i_2.i;
-            if (composer.O || !Xf.k_2.a(composer.H(), keyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), keyHash)) {
                 X0.a_2.v(keyHash, composer, keyHash, setKeyHash);
             }
             f1.h_2 setModifier = f1.i_2.c;
@@ -581,7 +581,7 @@ public abstract class d_2 implements Z_2 {
             }
             u_2.B(setMeasurePolicy, composer, columnPolicy);
             u_2.B(setLocalMap, composer, columnLocalMap);
-            if (composer.O || !Xf.k_2.a(composer.H(), columnKeyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), columnKeyHash)) {
                 X0.a_2.v(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             u_2.B(setModifier, composer, columnModifier);
@@ -643,9 +643,9 @@ public abstract class d_2 implements Z_2 {
 
     public static final void n(PermissionViewModel permissionViewModel, DiagnoViewModel diagnoViewModel, ResultViewModel resultViewModel,
             Function1 onDismiss, androidx.compose.runtime.k_2 rawComposer, int changed) {
-        Xf.k_2.f(diagnoViewModel, "diagnoViewModel");
-        Xf.k_2.f(resultViewModel, "resultViewModel");
-        Xf.k_2.f(onDismiss, "onDismiss");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diagnoViewModel, "diagnoViewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultViewModel, "resultViewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         n_2 composer = (n_2) rawComposer;
         composer.U(-288856246);
         int dirty;
@@ -874,7 +874,7 @@ public abstract class d_2 implements Z_2 {
                 composer.g0();
             }
             f1.h_2 setKeyHash = B.d_2.s(nodeFactory, composer, rowPolicy, composer, localMap);
-            if (composer.O || !Xf.k_2.a(composer.H(), keyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), keyHash)) {
                 E.p_2.o(setKeyHash, keyHash, composer, keyHash);
             }
             u_2.B(f1.i_2.c, composer, materialized);
@@ -913,8 +913,8 @@ public abstract class d_2 implements Z_2 {
 
     public static final void r(GarvoToViewModel viewModel, Context context, Function0 onResetButtonClicked,
             androidx.compose.runtime.k_2 rawComposer, int changed) {
-        Xf.k_2.f(context, "context");
-        Xf.k_2.f(onResetButtonClicked, "onResetButtonClicked");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResetButtonClicked, "onResetButtonClicked");
         n_2 composer = (n_2) rawComposer;
         composer.U(-494631004);
         int dirty;
@@ -943,7 +943,7 @@ public abstract class d_2 implements Z_2 {
             // button always has a label.
             if (seeHowText == null || seeHowText.length() == 0) {
                 seeHowText = context.getString(2131951955);
-                Xf.k_2.c(seeHowText);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(seeHowText);
             }
             H0.o_2 companion = H0.o_2.a;
             r_2 modifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.c_2.c(companion, 1.0F),
@@ -963,7 +963,7 @@ public abstract class d_2 implements Z_2 {
                 composer.g0();
             }
             f1.h_2 setKeyHash = B.d_2.s(nodeFactory, composer, rowPolicy, composer, localMap);
-            if (composer.O || !Xf.k_2.a(composer.H(), keyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), keyHash)) {
                 E.p_2.o(setKeyHash, keyHash, composer, keyHash);
             }
             u_2.B(f1.i_2.c, composer, materialized);
@@ -994,7 +994,7 @@ public abstract class d_2 implements Z_2 {
             LegoSdkConfigResponse currentSdkConfig = viewModel.getSdkConfig();
             // The button appears only when a config is present and its flag equals TRUE. Null or
             // FALSE hides it.
-            if (currentSdkConfig != null ? Xf.k_2.a(currentSdkConfig.getShowReevaluateDeviceButton(), Boolean.TRUE) : false) {
+            if (currentSdkConfig != null ? kotlin.jvm.internal.Intrinsics.areEqual(currentSdkConfig.getShowReevaluateDeviceButton(), Boolean.TRUE) : false) {
                 long reevaluateTextSize = e7.a_2.J(u0_2.r(composer, 2131166552), 4294967296L);
                 float reevaluateWeight = u0_2.r(composer, 2131166638);
                 r_2 reevaluateModifier = androidx.compose.foundation.layout.c_2.d(S_2.a(androidx.compose.ui.platform.a_2.a(companion,
@@ -1051,7 +1051,7 @@ public abstract class d_2 implements Z_2 {
                 composer.g0();
             }
             f1.h_2 setKeyHash = B.d_2.s(nodeFactory, composer, boxPolicy, composer, localMap);
-            if (composer.O || !Xf.k_2.a(composer.H(), keyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), keyHash)) {
                 E.p_2.o(setKeyHash, keyHash, composer, keyHash);
             }
             f1.h_2 setModifier = f1.i_2.c;
@@ -1067,7 +1067,7 @@ public abstract class d_2 implements Z_2 {
                 composer.g0();
             }
             f1.h_2 setColumnKeyHash = B.d_2.s(nodeFactory, composer, columnPolicy, composer, columnLocalMap);
-            if (composer.O || !Xf.k_2.a(composer.H(), columnKeyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), columnKeyHash)) {
                 E.p_2.o(setColumnKeyHash, columnKeyHash, composer, columnKeyHash);
             }
             u_2.B(setModifier, composer, columnModifier);
@@ -1088,10 +1088,10 @@ public abstract class d_2 implements Z_2 {
     public static final void t(GarvoToViewModel viewModel, Function0 showDeviceReport, Function0 onReEvaluate, Function0 onResetButtonClicked,
             Function0 showRatingDialog, androidx.compose.runtime.k_2 rawComposer, int changed) {
         H0.g_2 startAlignment = H0.d_2.Y;
-        Xf.k_2.f(showDeviceReport, "showDeviceReport");
-        Xf.k_2.f(onReEvaluate, "onReEvaluate");
-        Xf.k_2.f(onResetButtonClicked, "onResetButtonClicked");
-        Xf.k_2.f(showRatingDialog, "showRatingDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showDeviceReport, "showDeviceReport");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onReEvaluate, "onReEvaluate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResetButtonClicked, "onResetButtonClicked");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showRatingDialog, "showRatingDialog");
         n_2 composer = (n_2) rawComposer;
         composer.U(479626428);
         int dirty;
@@ -1181,7 +1181,7 @@ public abstract class d_2 implements Z_2 {
                 composer.g0();
             }
             f1.h_2 setKeyHash = B.d_2.s(nodeFactory, composer, boxPolicy, composer, localMap);
-            if (composer.O || !Xf.k_2.a(composer.H(), keyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), keyHash)) {
                 E.p_2.o(setKeyHash, keyHash, composer, keyHash);
             }
             f1.h_2 setModifier = f1.i_2.c;
@@ -1225,7 +1225,7 @@ public abstract class d_2 implements Z_2 {
                     composer.g0();
                 }
                 f1.h_2 setLockKeyHash = B.d_2.s(nodeFactory, composer, lockBoxPolicy, composer, lockLocalMap);
-                if (composer.O || !Xf.k_2.a(composer.H(), lockKeyHash)) {
+                if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), lockKeyHash)) {
                     E.p_2.o(setLockKeyHash, lockKeyHash, composer, lockKeyHash);
                 }
                 u_2.B(setModifier, composer, lockMaterialized);
@@ -1253,7 +1253,7 @@ public abstract class d_2 implements Z_2 {
                     composer.g0();
                 }
                 f1.h_2 setColumnKeyHash = B.d_2.s(nodeFactory, composer, columnPolicy, composer, columnLocalMap);
-                if (composer.O || !Xf.k_2.a(composer.H(), columnKeyHash)) {
+                if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), columnKeyHash)) {
                     E.p_2.o(setColumnKeyHash, columnKeyHash, composer, columnKeyHash);
                 }
                 u_2.B(setModifier, composer, columnMaterialized);
@@ -1297,7 +1297,7 @@ public abstract class d_2 implements Z_2 {
                 composer.g0();
             }
             f1.h_2 setBottomKeyHash = B.d_2.s(nodeFactory, composer, bottomPolicy, composer, bottomLocalMap);
-            if (composer.O || !Xf.k_2.a(composer.H(), bottomKeyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), bottomKeyHash)) {
                 E.p_2.o(setBottomKeyHash, bottomKeyHash, composer, bottomKeyHash);
             }
             u_2.B(setModifier, composer, bottomMaterialized);
@@ -1393,8 +1393,8 @@ public abstract class d_2 implements Z_2 {
 
     public static final void v(GarvoToViewModel viewModel, Context context, Function0 showDeviceReport,
             androidx.compose.runtime.k_2 rawComposer, int changed) {
-        Xf.k_2.f(context, "context");
-        Xf.k_2.f(showDeviceReport, "showDeviceReport");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showDeviceReport, "showDeviceReport");
         n_2 composer = (n_2) rawComposer;
         composer.U(-702378263);
         int dirty;
@@ -1433,7 +1433,7 @@ public abstract class d_2 implements Z_2 {
                 composer.g0();
             }
             f1.h_2 setKeyHash = B.d_2.s(nodeFactory, composer, boxPolicy, composer, localMap);
-            if (composer.O || !Xf.k_2.a(composer.H(), keyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), keyHash)) {
                 E.p_2.o(setKeyHash, keyHash, composer, keyHash);
             }
             f1.h_2 setModifier = f1.i_2.c;
@@ -1450,7 +1450,7 @@ public abstract class d_2 implements Z_2 {
                 composer.g0();
             }
             f1.h_2 setColumnKeyHash = B.d_2.s(nodeFactory, composer, columnPolicy, composer, columnLocalMap);
-            if (composer.O || !Xf.k_2.a(composer.H(), columnKeyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), columnKeyHash)) {
                 E.p_2.o(setColumnKeyHash, columnKeyHash, composer, columnKeyHash);
             }
             u_2.B(setModifier, composer, columnMaterialized);
@@ -1477,7 +1477,7 @@ public abstract class d_2 implements Z_2 {
                 LegoSdkConfigResponse sdkConfig = viewModel.getSdkConfig();
                 // Only an explicit FALSE hides the report. A null config or a null flag keeps it
                 // visible.
-                if (sdkConfig != null ? !Xf.k_2.a(sdkConfig.getShowDeviceReport(), Boolean.FALSE) : true) {
+                if (sdkConfig != null ? !kotlin.jvm.internal.Intrinsics.areEqual(sdkConfig.getShowDeviceReport(), Boolean.FALSE) : true) {
                     hideReport = false;
                 } else {
                     hideReport = true;
@@ -1503,7 +1503,7 @@ public abstract class d_2 implements Z_2 {
                     composer.g0();
                 }
                 f1.h_2 setRowKeyHash = B.d_2.s(nodeFactory, composer, rowPolicy, composer, rowLocalMap);
-                if (composer.O || !Xf.k_2.a(composer.H(), rowKeyHash)) {
+                if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), rowKeyHash)) {
                     E.p_2.o(setRowKeyHash, rowKeyHash, composer, rowKeyHash);
                 }
                 u_2.B(setModifier, composer, rowMaterialized);
@@ -1518,7 +1518,7 @@ public abstract class d_2 implements Z_2 {
                 // A null config, null text or empty text falls back to the string resource.
                 if (seeDeviceReport == null || seeDeviceReport.length() == 0) {
                     seeDeviceReport = context.getString(2131951954);
-                    Xf.k_2.c(seeDeviceReport);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(seeDeviceReport);
                 }
                 composer.S(-2007158127);
                 // Same slot test for showDeviceReport: only a 256 in bits 7-9, or an empty slot,
@@ -1543,7 +1543,7 @@ public abstract class d_2 implements Z_2 {
                     composer.g0();
                 }
                 f1.h_2 setLinkKeyHash = B.d_2.s(nodeFactory, composer, linkPolicy, composer, linkLocalMap);
-                if (composer.O || !Xf.k_2.a(composer.H(), linkKeyHash)) {
+                if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), linkKeyHash)) {
                     E.p_2.o(setLinkKeyHash, linkKeyHash, composer, linkKeyHash);
                 }
                 u_2.B(setModifier, composer, linkMaterialized);
@@ -1597,7 +1597,7 @@ public abstract class d_2 implements Z_2 {
                 composer.g0();
             }
             f1.h_2 setKeyHash = B.d_2.s(nodeFactory, composer, columnPolicy, composer, localMap);
-            if (composer.O || !Xf.k_2.a(composer.H(), keyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), keyHash)) {
                 E.p_2.o(setKeyHash, keyHash, composer, keyHash);
             }
             u_2.B(f1.i_2.c, composer, materialized);
@@ -1696,7 +1696,7 @@ public abstract class d_2 implements Z_2 {
                 composer.g0();
             }
             f1.h_2 setKeyHash = B.d_2.s(nodeFactory, composer, boxPolicy, composer, localMap);
-            if (composer.O || !Xf.k_2.a(composer.H(), keyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), keyHash)) {
                 E.p_2.o(setKeyHash, keyHash, composer, keyHash);
             }
             u_2.B(f1.i_2.c, composer, materialized);
@@ -1736,7 +1736,7 @@ public abstract class d_2 implements Z_2 {
                 composer.g0();
             }
             f1.h_2 setKeyHash = B.d_2.s(nodeFactory, composer, columnPolicy, composer, localMap);
-            if (composer.O || !Xf.k_2.a(composer.H(), keyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), keyHash)) {
                 E.p_2.o(setKeyHash, keyHash, composer, keyHash);
             }
             u_2.B(f1.i_2.c, composer, materialized);

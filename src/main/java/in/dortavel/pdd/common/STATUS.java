@@ -1,7 +1,7 @@
 package in.dortavel.pdd.common;
 
 import Qf.a_2;
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 
@@ -69,7 +69,7 @@ public enum STATUS {
          boolean result;
          // True only when status equals the current value of one of the five OTHER_GROUP_*
          // constants. A setValue on those constants changes what matches here.
-         if (!k_2.a(status, STATUS.OTHER_GROUP_RETRY.getValue()) && !k_2.a(status, STATUS.OTHER_GROUP_COMPLETED.getValue()) && !k_2.a(status, STATUS.OTHER_GROUP_INSTRUCTIONS.getValue()) && !k_2.a(status, STATUS.OTHER_GROUP_IMAGE_CAPTURED.getValue()) && !k_2.a(status, STATUS.OTHER_GROUP_IMAGE_RETRY.getValue())) {
+         if (!Intrinsics.areEqual(status, STATUS.OTHER_GROUP_RETRY.getValue()) && !Intrinsics.areEqual(status, STATUS.OTHER_GROUP_COMPLETED.getValue()) && !Intrinsics.areEqual(status, STATUS.OTHER_GROUP_INSTRUCTIONS.getValue()) && !Intrinsics.areEqual(status, STATUS.OTHER_GROUP_IMAGE_CAPTURED.getValue()) && !Intrinsics.areEqual(status, STATUS.OTHER_GROUP_IMAGE_RETRY.getValue())) {
             result = false;
          } else {
             result = true;

@@ -2,7 +2,7 @@ package in.dortavel.diagno.cam.groups;
 
 import viewmodel.HashHelper;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.Window;
 
@@ -44,60 +44,60 @@ public final class CameraVMController extends AbstViewModelController {
     public BaseTestViewModel getTestViewModel(@NotNull ViewModelStoreOwner owner, @Nullable String id) {
         // Ids are tested in this fixed order and the first match wins. If two types ever shared an
         // id, the later branch would never be reached.
-        if (k_2.a(id, CameraTestType.BACK_CAMERA.getId())) {
+        if (Intrinsics.areEqual(id, CameraTestType.BACK_CAMERA.getId())) {
             RearCameraViewModel rearCameraViewModel = (RearCameraViewModel) HashHelper.getViewModel(owner, RearCameraViewModel.class);
             rearCameraViewModel.setWindow(this.window);
             rearCameraViewModel.setWindow(this.window);
             return rearCameraViewModel;
-        } else if (k_2.a(id, CameraTestType.FRONT_CAMERA.getId())) {
+        } else if (Intrinsics.areEqual(id, CameraTestType.FRONT_CAMERA.getId())) {
             FrontCameraViewModel frontCameraViewModel = (FrontCameraViewModel) HashHelper.getViewModel(owner, FrontCameraViewModel.class);
             frontCameraViewModel.setWindow(this.window);
             return frontCameraViewModel;
-        } else if (k_2.a(id, CameraTestType.FRONT_CAMERA_SECONDARY.getId())) {
+        } else if (Intrinsics.areEqual(id, CameraTestType.FRONT_CAMERA_SECONDARY.getId())) {
             FrontSecondaryCameraViewModel frontSecondaryCameraViewModel = (FrontSecondaryCameraViewModel) HashHelper.getViewModel(owner, FrontSecondaryCameraViewModel.class);
             frontSecondaryCameraViewModel.setWindow(this.window);
             return frontSecondaryCameraViewModel;
-        } else if (k_2.a(id, CameraTestType.CAMERA_FLASH.getId())) {
+        } else if (Intrinsics.areEqual(id, CameraTestType.CAMERA_FLASH.getId())) {
             // The flashlight view models are returned without a window, unlike every capture and
             // video view model here.
             return (RearFlashlightViewModel) HashHelper.getViewModel(owner, RearFlashlightViewModel.class);
         } else {
-            if (k_2.a(id, CameraTestType.FRONT_CAMERA_FLASH.getId())) {
+            if (Intrinsics.areEqual(id, CameraTestType.FRONT_CAMERA_FLASH.getId())) {
                 return (FrontFlashlightViewModel) HashHelper.getViewModel(owner, FrontFlashlightViewModel.class);
             }
             // Video and multi-camera view models need the window just as the photo ones do. Both
             // front and rear variants receive it.
-            if (k_2.a(id, CameraTestType.VIDEO.getId())) {
+            if (Intrinsics.areEqual(id, CameraTestType.VIDEO.getId())) {
                 RearVideoViewModel rearVideoViewModel = (RearVideoViewModel) HashHelper.getViewModel(owner, RearVideoViewModel.class);
                 rearVideoViewModel.setWindow(this.window);
                 return rearVideoViewModel;
-            } else if (k_2.a(id, CameraTestType.VIDEO_FRONT.getId())) {
+            } else if (Intrinsics.areEqual(id, CameraTestType.VIDEO_FRONT.getId())) {
                 FrontVideoViewModel frontVideoViewModel = (FrontVideoViewModel) HashHelper.getViewModel(owner, FrontVideoViewModel.class);
                 frontVideoViewModel.setWindow(this.window);
                 return frontVideoViewModel;
-            } else if (k_2.a(id, CameraTestType.SECONDARY_CAMERA_FRONT.getId())) {
+            } else if (Intrinsics.areEqual(id, CameraTestType.SECONDARY_CAMERA_FRONT.getId())) {
                 FrontMultiCameraViewModel frontMultiCameraViewModel = (FrontMultiCameraViewModel) HashHelper.getViewModel(owner, FrontMultiCameraViewModel.class);
                 frontMultiCameraViewModel.setWindow(this.window);
                 return frontMultiCameraViewModel;
-            } else if (k_2.a(id, CameraTestType.WIDE_ANGLE_CAMERA_BACK.getId())) {
+            } else if (Intrinsics.areEqual(id, CameraTestType.WIDE_ANGLE_CAMERA_BACK.getId())) {
                 RearMultiCameraWideViewModel rearMultiCameraWideViewModel = (RearMultiCameraWideViewModel) HashHelper.getViewModel(owner, RearMultiCameraWideViewModel.class);
                 rearMultiCameraWideViewModel.setWindow(this.window);
                 return rearMultiCameraWideViewModel;
-            } else if (k_2.a(id, CameraTestType.BOX_BACK_CAMERA.getId())) {
+            } else if (Intrinsics.areEqual(id, CameraTestType.BOX_BACK_CAMERA.getId())) {
                 BoxRearCameraViewModel boxRearCameraViewModel = (BoxRearCameraViewModel) HashHelper.getViewModel(owner, BoxRearCameraViewModel.class);
                 boxRearCameraViewModel.setWindow(this.window);
                 boxRearCameraViewModel.setWindow(this.window);
                 return boxRearCameraViewModel;
-            } else if (k_2.a(id, CameraTestType.BOX_FRONT_CAMERA.getId())) {
+            } else if (Intrinsics.areEqual(id, CameraTestType.BOX_FRONT_CAMERA.getId())) {
                 BoxFrontCameraViewModel boxFrontCameraViewModel = (BoxFrontCameraViewModel) HashHelper.getViewModel(owner, BoxFrontCameraViewModel.class);
                 boxFrontCameraViewModel.setWindow(this.window);
                 return boxFrontCameraViewModel;
-            } else if (k_2.a(id, CameraTestType.FCHECK_BACK_CAMERA.getId())) {
+            } else if (Intrinsics.areEqual(id, CameraTestType.FCHECK_BACK_CAMERA.getId())) {
                 FCheckRearCameraViewModel fCheckRearCameraViewModel = (FCheckRearCameraViewModel) HashHelper.getViewModel(owner, FCheckRearCameraViewModel.class);
                 fCheckRearCameraViewModel.setWindow(this.window);
                 fCheckRearCameraViewModel.setWindow(this.window);
                 return fCheckRearCameraViewModel;
-            } else if (k_2.a(id, CameraTestType.FCHECK_FRONT_CAMERA.getId())) {
+            } else if (Intrinsics.areEqual(id, CameraTestType.FCHECK_FRONT_CAMERA.getId())) {
                 FCheckFrontCameraViewModel fCheckFrontCameraViewModel = (FCheckFrontCameraViewModel) HashHelper.getViewModel(owner, FCheckFrontCameraViewModel.class);
                 fCheckFrontCameraViewModel.setWindow(this.window);
                 return fCheckFrontCameraViewModel;

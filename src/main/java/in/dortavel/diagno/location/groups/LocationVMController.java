@@ -1,6 +1,6 @@
 package in.dortavel.diagno.location.groups;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentResolver;
 
@@ -29,7 +29,7 @@ public final class LocationVMController extends AbstViewModelController {
     @Nullable
     @Override
     public BaseTestViewModel getTestViewModel(@NotNull ViewModelStoreOwner owner, @Nullable String testType) {
-        k_2.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // Only the "agps" id maps to a view model here. Any other id, including null, makes this
         // method return null.
         LocationTestType type = LocationTestType.Companion.findViewTypeById(testType);

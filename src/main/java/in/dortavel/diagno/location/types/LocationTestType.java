@@ -2,7 +2,7 @@ package in.dortavel.diagno.location.types;
 
 import Qf.a_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 
@@ -67,7 +67,7 @@ public enum LocationTestType implements TestTypeInterface {
                 break;
             }
             locationTestType = locationTestTypeArrValues[i];
-            if (k_2.a(locationTestType.getId(), str)) {
+            if (Intrinsics.areEqual(locationTestType.getId(), str)) {
                 break;
             }
             i++;
@@ -93,7 +93,7 @@ public enum LocationTestType implements TestTypeInterface {
         public final LocationTestType findViewTypeById(@Nullable String id) {
             // Same search as the static findViewTypeById. An unknown id yields null.
             for (LocationTestType type : LocationTestType.values()) {
-                if (k_2.a(type.getId(), id)) {
+                if (Intrinsics.areEqual(type.getId(), id)) {
                     return type;
                 }
             }

@@ -4,7 +4,7 @@ import app.diagnostic.collect.TestBodyViewHolder;
 
 import app.diagno.timer.TestItemViewHolder;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 import androidx.fragment.app.FragmentActivity;
@@ -41,7 +41,7 @@ public final class ConnectivityTestHolder extends AbstTestHolder {
     @Override
     @Nullable
     public BaseTestItemViewHolder getViewHolder(@NotNull CshTestListItemLayoutBinding itemView, int viewType) {
-        k_2.f(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         ConnectivityTestType findTestTypeByViewType = ConnectivityTestType.Companion.findTestTypeByViewType(viewType);
         // Case labels are values from the switch map indexed by ordinal, not ordinals themselves.
         // An unknown view type maps to -1.

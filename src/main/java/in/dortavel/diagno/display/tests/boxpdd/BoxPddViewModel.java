@@ -2,7 +2,7 @@ package in.dortavel.diagno.display.tests.boxpdd;
 
 import Jf.p_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -47,8 +47,8 @@ public final class BoxPddViewModel extends BaseTestViewModel {
 
     @Override
     public void onStart(@NotNull DiagnoState state, @NotNull Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         // The action given to onEvent clears isStarted, so each start of the test begins with the
         // flag false.
         super.onStart(state, onEvent(onChange, () -> resetStarted(this)));
@@ -70,8 +70,8 @@ public final class BoxPddViewModel extends BaseTestViewModel {
 
     @Override
     public void onStop(@NotNull DiagnoState state, @Nullable Boolean skipNext, @NotNull Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
 
         // The retry count is reset on every stop, whatever the state. When the data model has no
         // value yet, this step is skipped.

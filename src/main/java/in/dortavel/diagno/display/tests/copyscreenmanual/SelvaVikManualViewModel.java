@@ -2,7 +2,7 @@ package in.dortavel.diagno.display.tests.copyscreenmanual;
 
 import Jf.p_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -29,15 +29,15 @@ public class SelvaVikManualViewModel extends BaseTestViewModel {
     @Override
     @Keep
     public void onStart(@NotNull DiagnoState state, @NotNull Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         super.onStart(state, onChange);
     }
 
     @Override
     public void onStop(@NotNull DiagnoState state, @Nullable Boolean skipNext, @NotNull Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         // The action given to onEvent does nothing, but the caller's onChange is still wrapped
         // before the base stop.
         super.onStop(state, skipNext, onEvent(onChange, () -> doNothing()));

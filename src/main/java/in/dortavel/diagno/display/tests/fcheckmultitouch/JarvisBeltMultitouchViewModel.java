@@ -4,7 +4,7 @@ import Jf.p_2;
 
 import Wf.c_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -121,8 +121,8 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
     }
 
     private static final p_2 handleComplete(JarvisBeltMultitouchViewModel jarvisBeltMultitouchViewModel, DiagnoState diagnoState, TestResultStatus testResultStatus) {
-        k_2.f(diagnoState, "diagnoState");
-        k_2.f(testResultStatus, "<unused var>");
+        Intrinsics.checkNotNullParameter(diagnoState, "diagnoState");
+        Intrinsics.checkNotNullParameter(testResultStatus, "<unused var>");
         jarvisBeltMultitouchViewModel.onStop(diagnoState, true, result -> p_2.a);
         return p_2.a;
     }
@@ -181,15 +181,15 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
 
     @Override
     public void onStart(@NotNull DiagnoState state, @NotNull Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         super.onStart(state, onEvent(onChange, () -> resetState(this)));
     }
 
     @Override
     public void onStop(@NotNull DiagnoState state, @Nullable Boolean skipNext, @NotNull Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
 
         // A skip resolves any open custom UI event with false, clears it, and posts SKIP for both
         // keys before stopping.
@@ -216,12 +216,12 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
 
     @Override
     public void onPause(@NotNull DiagnoState state, @NotNull Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         if(state instanceof DiagnoState.Pending) {
             // A Pending with reason None keeps the current custom UI event. Any other pause
             // dismisses it with false first.
-            if(!k_2.a(((DiagnoState.Pending) state).getReason(), StatusPendingReason.None.INSTANCE)) {
+            if(!Intrinsics.areEqual(((DiagnoState.Pending) state).getReason(), StatusPendingReason.None.INSTANCE)) {
                 CustomUIEvent value = (CustomUIEvent) getCustomUIEvent().getValue();
                 Function1 onResolved = value != null ? value.getOnResolved() : null;
                 if (onResolved != null) {
@@ -244,8 +244,8 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
 
     @Override
     public void onResume(@NotNull DiagnoState state, @NotNull Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         // startDiagnose runs from the onEvent action, so it reads fragmentState as it stands at
         // resume time.
         super.onResume(state, onEvent(onChange, () -> {
@@ -258,7 +258,7 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
      * Publishes onChange wrapped in a ResolvedUIEvent through getCustomUIEventLive.
      */
     private static final p_2 observeCustomUiEvents(JarvisBeltMultitouchViewModel jarvisBeltMultitouchViewModel, Function1 onChange) {
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         ((S_2) jarvisBeltMultitouchViewModel.getCustomUIEventLive()).j(null, new ResolvedUIEvent(onChange, 1));
         return p_2.a;
     }

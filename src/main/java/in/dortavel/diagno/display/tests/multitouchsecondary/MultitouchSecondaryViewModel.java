@@ -12,7 +12,7 @@ import app.flow2.H_2;
 
 import Jf.p_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -77,8 +77,8 @@ public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
      * start reset writes back.
      */
     public MultitouchSecondaryViewModel(@NotNull Application application, @NotNull SavedStateHandle saveState) {
-        k_2.f(application, "application");
-        k_2.f(saveState, "saveState");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(saveState, "saveState");
         super(application, saveState);
         Boolean initial = false;
         multitouch = H_2.b(initial);
@@ -108,8 +108,8 @@ public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
      * true.
      */
     private static final p_2 onComplete$lambda$1(MultitouchSecondaryViewModel this$0, DiagnoState currentState, TestResultStatus testResultStatus) {
-        k_2.f(currentState, "diagnoState");
-        k_2.f(testResultStatus, "<unused var>");
+        Intrinsics.checkNotNullParameter(currentState, "diagnoState");
+        Intrinsics.checkNotNullParameter(testResultStatus, "<unused var>");
         this$0.onStop(currentState, true, new ExitCallback(9));
         return p_2.a;
     }
@@ -181,7 +181,7 @@ public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
      * Wraps onChange in a ResolvedUIEvent and publishes it on the custom UI event stream.
      */
     private static final p_2 startDiagnose$lambda$4(MultitouchSecondaryViewModel this$0, Function1 onChange) {
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         z customUIEventLive = this$0.getCustomUIEventLive();
         ResolvedUIEvent resolved = new ResolvedUIEvent(onChange, 3);
         ((S_2)customUIEventLive).j(null, resolved);
@@ -241,10 +241,10 @@ public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
 
     @Override
     public void onPause(@NotNull final DiagnoState state, @NotNull final Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         if (state instanceof DiagnoState.Pending) {
-            if (!k_2.a(((DiagnoState.Pending)state).getReason(), StatusPendingReason.None.INSTANCE)) {
+            if (!Intrinsics.areEqual(((DiagnoState.Pending)state).getReason(), StatusPendingReason.None.INSTANCE)) {
                 // The callback is read and called before the event is cleared. It is skipped when
                 // there is no event or no callback.
                 CustomUIEvent customUIEvent = (CustomUIEvent) this.getCustomUIEvent().getValue();
@@ -272,22 +272,22 @@ public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
 
     @Override
     public void onResume(@NotNull final DiagnoState state, @NotNull final Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         super.onResume(state, this.onEvent(onChange, new ModelEventLambda(this, 0)));
     }
 
     @Override
     public void onStart(@NotNull final DiagnoState state, @NotNull final Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         super.onStart(state, this.onEvent(onChange, new ModelEventLambda(this, 1)));
     }
 
     @Override
     public void onStop(@NotNull DiagnoState state, @Nullable Boolean flag, @NotNull final Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         if (state.equals(DiagnoState.Skipped.INSTANCE)) {
             CustomUIEvent customUIEvent = (CustomUIEvent) this.getCustomUIEvent().getValue();
             if (customUIEvent != null) {

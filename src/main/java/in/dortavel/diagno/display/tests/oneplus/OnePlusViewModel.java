@@ -2,7 +2,7 @@ package in.dortavel.diagno.display.tests.oneplus;
 
 import Jf.p_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -28,8 +28,8 @@ public final class OnePlusViewModel extends BaseTestViewModel {
     private boolean isStarted;
 
     public OnePlusViewModel(@NotNull Application application, @NotNull SavedStateHandle saveState) {
-        k_2.f(application, "application");
-        k_2.f(saveState, "saveState");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(saveState, "saveState");
         super(application, saveState);
     }
 
@@ -76,8 +76,8 @@ public final class OnePlusViewModel extends BaseTestViewModel {
 
     @Override
     public void onStart(@NotNull final DiagnoState state, @NotNull final Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         // The click handler is wrapped by onEvent before it reaches the base start.
         super.onStart(state, this.onEvent(onChange, new AlertClickHandler(2, this)));
     }

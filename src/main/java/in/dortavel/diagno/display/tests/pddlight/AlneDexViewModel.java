@@ -4,7 +4,7 @@ import Jf.p_2;
 
 import Kf.o_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -48,8 +48,8 @@ public final class AlneDexViewModel extends BaseTestViewModel {
     private final List<AlneDexStep> numberedSteps;
 
     public AlneDexViewModel(@NotNull Application application, @NotNull SavedStateHandle saveState) {
-        k_2.f(application, "application");
-        k_2.f(saveState, "saveState");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(saveState, "saveState");
         super(application, saveState);
         _currentStep = new MutableLiveData(AlneDexStep.LEFT);
         currentStep = _currentStep;
@@ -90,7 +90,7 @@ public final class AlneDexViewModel extends BaseTestViewModel {
 
     @Nullable
     public final Integer getStepNumber(@NotNull AlneDexStep step) {
-        k_2.f(step, "step");
+        Intrinsics.checkNotNullParameter(step, "step");
         if (step == AlneDexStep.WHITE) {
             return null;
         }
@@ -133,8 +133,8 @@ public final class AlneDexViewModel extends BaseTestViewModel {
 
     @Override
     public void onStart(@NotNull final DiagnoState state, @NotNull final Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         TestModel testModel = (TestModel) this.getDataModel().getValue();
         if (testModel != null) {
             // This runs before super.onStart, so the value is already on the model when the base
@@ -146,8 +146,8 @@ public final class AlneDexViewModel extends BaseTestViewModel {
 
     @Override
     public void onStop(@NotNull DiagnoState state, @Nullable Boolean flag, @NotNull final Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         TestModel testModel = (TestModel) this.getDataModel().getValue();
         if (testModel != null) {
             // The retry count is reset on every stop, whatever the state, and before the base stop

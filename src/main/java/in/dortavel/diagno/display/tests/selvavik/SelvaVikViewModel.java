@@ -2,7 +2,7 @@ package in.dortavel.diagno.display.tests.selvavik;
 
 import Jf.p_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -38,8 +38,8 @@ public final class SelvaVikViewModel extends BaseTestViewModel {
 
     @Override
     public void onStart(@NotNull DiagnoState state, @NotNull Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         // The action given to onEvent resets isStarted, so a restarted copy-screen test does not
         // keep the earlier flag.
         super.onStart(state, onEvent(onChange, () -> resetStarted(this)));

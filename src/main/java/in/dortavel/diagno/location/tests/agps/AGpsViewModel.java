@@ -10,7 +10,7 @@ import location.agps.AGpsActionCallback;
 import Jf.e_2;
 import Jf.p_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.content.Context;
@@ -90,8 +90,8 @@ public final class AGpsViewModel extends BaseTestViewModel {
     }
 
     public AGpsViewModel(@NotNull Application application, @NotNull SavedStateHandle saveState) {
-        k_2.f(application, "application");
-        k_2.f(saveState, "saveState");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(saveState, "saveState");
         super(application, saveState);
         aGpsController$delegate = CecImeiDialogUi.newLazyInitializer(new ContextModelClickHandler(8, this, application));
         // The data model may have no value yet, or no extra data. In that case the fallback below
@@ -118,8 +118,8 @@ public final class AGpsViewModel extends BaseTestViewModel {
 
     @Override
     public void onStart(@NotNull DiagnoState state, @NotNull Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         super.onStart(state, onChange);
         // Each start may prompt for permission and open GPS settings afresh.
         isLocationEnableRequested = false;
@@ -128,8 +128,8 @@ public final class AGpsViewModel extends BaseTestViewModel {
 
     @Override
     public void onResume(@NotNull DiagnoState state, @NotNull Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         super.onResume(state, onEvent(new ChangeAdapter(onChange, 1), new AGpsActionCallback(this, 0)));
     }
 
@@ -152,7 +152,7 @@ public final class AGpsViewModel extends BaseTestViewModel {
     private final void startTest() {
         String[] permissionNames = AbstPermissions.Companion.toArray((PermissionItem[]) requiredPermission.invoke(getApplication()));
         Context applicationContext = getApplication().getApplicationContext();
-        k_2.e(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         if (PermissionHelper.hasPermissions(applicationContext, (String[]) Arrays.copyOf(permissionNames, permissionNames.length))) {
             ArrayList<DiagnoseResult> results = new ArrayList<>();
             // Each DiagnoseResult reported through the collector is appended to results.
@@ -173,7 +173,7 @@ public final class AGpsViewModel extends BaseTestViewModel {
     }
 
     private static final p_2 startTest$lambda$3(ArrayList list, DiagnoseResult result) {
-        k_2.f(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         list.add(result);
         return p_2.a;
     }
@@ -181,7 +181,7 @@ public final class AGpsViewModel extends BaseTestViewModel {
     private static final boolean startTest$lambda$4(AGpsViewModel model) {
         // Only a stored value equal to 1 permits manual interaction. A missing model value falls
         // back to 1.
-        return k_2.a(model.isManualInteractionAllowed, 1);
+        return Intrinsics.areEqual(model.isManualInteractionAllowed, 1);
     }
 
     private static final p_2 startTest$lambda$5(AGpsViewModel model) {
@@ -190,7 +190,7 @@ public final class AGpsViewModel extends BaseTestViewModel {
     }
 
     private static final p_2 startTest$lambda$7(AGpsViewModel model, DiagnoState it) {
-        k_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         model.onStop(it, Boolean.TRUE, new FunctionDispatcher(27));
         return p_2.a;
     }
@@ -241,7 +241,7 @@ public final class AGpsViewModel extends BaseTestViewModel {
      */
     private static final p_2 requestLocationPermission$lambda$14(AGpsViewModel model, Boolean granted) {
         model.isPending = false;
-        if (k_2.a(granted, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(granted, Boolean.TRUE)) {
             model.isPermissionAlreadyRequested = true;
             model.onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(22));
         } else {
@@ -266,7 +266,7 @@ public final class AGpsViewModel extends BaseTestViewModel {
 
     // Coarse location is requested alongside fine location from API 31 on
     private static final PermissionItem[] requiredPermission$lambda$16(Context context) {
-        k_2.f(context, "it");
+        Intrinsics.checkNotNullParameter(context, "it");
         if (Build.VERSION.SDK_INT >= 31) {
             return LocationPermissions.INSTANCE.getPermissions(context, Permission.ACCESS_FINE_LOCATION, Permission.ACCESS_COARSE_LOCATION);
         }

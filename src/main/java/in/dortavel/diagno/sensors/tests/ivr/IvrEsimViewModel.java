@@ -5,7 +5,7 @@ import app.cec.screens.CecImeiDialogUi;
 import Jf.e_2;
 import Jf.p_2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.telephony.CellInfo;
@@ -47,8 +47,8 @@ public final class IvrEsimViewModel extends IvrViewModel {
     private final e_2 ivrControllerDelegate;
 
     public IvrEsimViewModel(@NotNull Application application, @NotNull SavedStateHandle savedStateHandle) {
-        k_2.f(application, "application");
-        k_2.f(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         super(application, savedStateHandle);
         this.savedStateHandle = savedStateHandle;
 
@@ -101,13 +101,13 @@ public final class IvrEsimViewModel extends IvrViewModel {
         if (esimTelephony.isEnabled()) {
             CshEsimTelephony esimTelephony2 = ivrController.esimTelephony;
             if (esimTelephony2 == null) {
-                k_2.n("telephony");
+                Intrinsics.throwUninitializedPropertyAccessException("telephony");
                 throw null;
             }
             List<CellInfo> registeredTelephonyInfo = esimTelephony2.getRegisteredTelephonyInfo();
             CshEsimTelephony esimTelephony3 = ivrController.esimTelephony;
             if (esimTelephony3 == null) {
-                k_2.n("telephony");
+                Intrinsics.throwUninitializedPropertyAccessException("telephony");
                 throw null;
             }
             List<SubscriptionInfo> euniceSubscriptionInfoList = esimTelephony3.getEuniceSubscriptionInfoList();
@@ -134,14 +134,14 @@ public final class IvrEsimViewModel extends IvrViewModel {
         ivrController.getClass();
         CshEsimTelephony cshEsimTelephony = ivrController.esimTelephony;
         if (cshEsimTelephony == null) {
-            k_2.n("telephony");
+            Intrinsics.throwUninitializedPropertyAccessException("telephony");
             throw null;
         }
         List<CellInfo> registeredTelephonyInfo = cshEsimTelephony.getRegisteredTelephonyInfo();
         boolean completed = false;
         CshEsimTelephony cshEsimTelephony2 = ivrController.esimTelephony;
         if (cshEsimTelephony2 == null) {
-            k_2.n("telephony");
+            Intrinsics.throwUninitializedPropertyAccessException("telephony");
             throw null;
         }
 
@@ -151,7 +151,7 @@ public final class IvrEsimViewModel extends IvrViewModel {
             SubscriptionInfo subscriptionInfo = subscriptions.next();
             CshEsimTelephony cshEsimTelephony3 = ivrController.esimTelephony;
             if (cshEsimTelephony3 == null) {
-                k_2.n("telephony");
+                Intrinsics.throwUninitializedPropertyAccessException("telephony");
                 throw null;
             }
             TelephonyManager telephonyForEuicc = cshEsimTelephony3.getTelephonyForEuicc(subscriptionInfo.getSubscriptionId());
@@ -165,7 +165,7 @@ public final class IvrEsimViewModel extends IvrViewModel {
                         CellInfo cellInfo = cells.next();
                         CshEsimTelephony cshEsimTelephony4 = ivrController.esimTelephony;
                         if (cshEsimTelephony4 == null) {
-                            k_2.n("telephony");
+                            Intrinsics.throwUninitializedPropertyAccessException("telephony");
                             throw null;
                         }
                         if (cshEsimTelephony4.isMatchingCellInfo(operatorNumeric, cellInfo)) {
@@ -175,17 +175,17 @@ public final class IvrEsimViewModel extends IvrViewModel {
                             // recorded for that subscription.
                             if (cellInfo instanceof CellInfoGsm) {
                                 CellSignalStrengthGsm cellSignalStrength = ((CellInfoGsm) cellInfo).getCellSignalStrength();
-                                k_2.e(cellSignalStrength, "getCellSignalStrength(...)");
+                                Intrinsics.checkNotNullExpressionValue(cellSignalStrength, "getCellSignalStrength(...)");
                                 dbm = cellSignalStrength.getDbm();
                                 asuLevel = cellSignalStrength.getAsuLevel();
                             } else if (cellInfo instanceof CellInfoWcdma) {
                                 CellSignalStrengthWcdma cellSignalStrength2 = ((CellInfoWcdma) cellInfo).getCellSignalStrength();
-                                k_2.e(cellSignalStrength2, "getCellSignalStrength(...)");
+                                Intrinsics.checkNotNullExpressionValue(cellSignalStrength2, "getCellSignalStrength(...)");
                                 dbm = cellSignalStrength2.getDbm();
                                 asuLevel = cellSignalStrength2.getAsuLevel();
                             } else if (cellInfo instanceof CellInfoLte) {
                                 CellSignalStrengthLte cellSignalStrength3 = ((CellInfoLte) cellInfo).getCellSignalStrength();
-                                k_2.e(cellSignalStrength3, "getCellSignalStrength(...)");
+                                Intrinsics.checkNotNullExpressionValue(cellSignalStrength3, "getCellSignalStrength(...)");
                                 dbm = cellSignalStrength3.getDbm();
                                 asuLevel = cellSignalStrength3.getAsuLevel();
                             } else {
@@ -194,7 +194,7 @@ public final class IvrEsimViewModel extends IvrViewModel {
                             }
                             CshEsimTelephony cshEsimTelephony5 = ivrController.esimTelephony;
                             if (cshEsimTelephony5 == null) {
-                                k_2.n("telephony");
+                                Intrinsics.throwUninitializedPropertyAccessException("telephony");
                                 throw null;
                             }
                             int simStateForSlot = cshEsimTelephony5.getSimStateForSlot(subscriptionInfo.getSimSlotIndex());
@@ -235,7 +235,7 @@ public final class IvrEsimViewModel extends IvrViewModel {
      * Adds to the shared result list. Nothing is posted until a stop helper runs.
      */
     private static final p_2 startTest$lambda$1(IvrEsimViewModel ivrEsimViewModel, DiagnoseResult diagnoseResult) {
-        k_2.f(diagnoseResult, "result");
+        Intrinsics.checkNotNullParameter(diagnoseResult, "result");
         ivrEsimViewModel.getMResultList().add(diagnoseResult);
         return p_2.a;
     }
@@ -245,7 +245,7 @@ public final class IvrEsimViewModel extends IvrViewModel {
      * nothing.
      */
     private static final p_2 startTest$lambda$3(IvrEsimViewModel ivrEsimViewModel, DiagnoState diagnoState) {
-        k_2.f(diagnoState, "it");
+        Intrinsics.checkNotNullParameter(diagnoState, "it");
         ivrEsimViewModel.postResult(ivrEsimViewModel.getMResultList());
         ivrEsimViewModel.onStop(diagnoState, Boolean.TRUE, bool -> onStartTestStopped(bool));
         return p_2.a;
@@ -256,7 +256,7 @@ public final class IvrEsimViewModel extends IvrViewModel {
     }
 
     private static final p_2 successTest$lambda$4(IvrEsimViewModel ivrEsimViewModel, DiagnoseResult diagnoseResult) {
-        k_2.f(diagnoseResult, "result");
+        Intrinsics.checkNotNullParameter(diagnoseResult, "result");
         ivrEsimViewModel.getMResultList().add(diagnoseResult);
         return p_2.a;
     }
@@ -266,7 +266,7 @@ public final class IvrEsimViewModel extends IvrViewModel {
      * from earlier subscriptions.
      */
     private static final p_2 successTest$lambda$6(IvrEsimViewModel ivrEsimViewModel, DiagnoState diagnoState) {
-        k_2.f(diagnoState, "it");
+        Intrinsics.checkNotNullParameter(diagnoState, "it");
         ivrEsimViewModel.postResult(ivrEsimViewModel.getMResultList());
         ivrEsimViewModel.onStop(diagnoState, Boolean.TRUE, bool -> onSuccessTestStopped(bool));
         return p_2.a;

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.capture.ui.tests.lanvonia;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 import androidx.fragment.app.DialogFragment;
@@ -31,8 +31,8 @@ public final class LanvoNiaUIController implements LanvoNiaListener {
     private LanvoNiaFragment mDialogFragment;
 
     public LanvoNiaUIController(@NotNull FragmentActivity activity, @NotNull LanvoNiaViewModel viewModel) {
-        k_2.f(activity, "activity");
-        k_2.f(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.activity = activity;
         this.viewModel = viewModel;
     }
@@ -43,12 +43,12 @@ public final class LanvoNiaUIController implements LanvoNiaListener {
         // Kept so onComplete and onError can dismiss the dialog. Each launch replaces this
         // reference, so only the newest fragment is held.
         mDialogFragment = newInstance;
-        k_2.c(newInstance);
+        Intrinsics.checkNotNull(newInstance);
         // The listener is set before the transaction, so callbacks are wired before the dialog
         // shows.
         newInstance.setChangeListener(this);
         DialogFragment dialogFragment = this.mDialogFragment;
-        k_2.c(dialogFragment);
+        Intrinsics.checkNotNull(dialogFragment);
         // Back press and outside taps cannot close the dialog. Only the callbacks below dismiss
         // it.
         dialogFragment.setCancelable(false);
@@ -56,7 +56,7 @@ public final class LanvoNiaUIController implements LanvoNiaListener {
         supportFragmentManager.getClass();
         a_2 transaction = new a_2(supportFragmentManager);
         LanvoNiaFragment lanvoNiaFragment = this.mDialogFragment;
-        k_2.c(lanvoNiaFragment);
+        Intrinsics.checkNotNull(lanvoNiaFragment);
         transaction.d(0, lanvoNiaFragment, tag, 1);
         transaction.i(true, true);
     }
@@ -68,7 +68,7 @@ public final class LanvoNiaUIController implements LanvoNiaListener {
 
     @Override
     public void onComplete(@NotNull LanvoNiaViewModel lanvoNiaViewModel) {
-        k_2.f(lanvoNiaViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(lanvoNiaViewModel, "viewModel");
         lanvoNiaViewModel.onComplete();
         DialogFragment dialogFragment = this.mDialogFragment;
         if (dialogFragment != null) {
@@ -78,7 +78,7 @@ public final class LanvoNiaUIController implements LanvoNiaListener {
 
     @Override
     public void onError(@NotNull LanvoNiaViewModel lanvoNiaViewModel) {
-        k_2.f(lanvoNiaViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(lanvoNiaViewModel, "viewModel");
         // An error closes the SDK flow instead of completing it.
         lanvoNiaViewModel.onCloseSdk();
         DialogFragment dialogFragment = this.mDialogFragment;
@@ -88,7 +88,7 @@ public final class LanvoNiaUIController implements LanvoNiaListener {
     }
 
     public final void startDiagnose(@NotNull FragmentActivity activity2) {
-        k_2.f(activity2, "activity");
+        Intrinsics.checkNotNullParameter(activity2, "activity");
         launchLanvoNiaScreen(activity2);
     }
 }

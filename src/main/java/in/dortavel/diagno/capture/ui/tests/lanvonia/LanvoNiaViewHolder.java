@@ -1,6 +1,6 @@
 package in.dortavel.diagno.capture.ui.tests.lanvonia;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 import androidx.fragment.app.FragmentActivity;
@@ -30,7 +30,7 @@ public final class LanvoNiaViewHolder  extends BaseTestItemViewHolder {
 
     public LanvoNiaViewHolder(@NotNull CshTestListItemLayoutBinding itemView, @Nullable FragmentActivity activity2) {
         super(itemView);
-        k_2.f(itemView, "itemView1");
+        Intrinsics.checkNotNullParameter(itemView, "itemView1");
         this.activity = activity2;
     }
 
@@ -61,7 +61,7 @@ public final class LanvoNiaViewHolder  extends BaseTestItemViewHolder {
 
     @Override
     public void bindBody(@NotNull BaseTestViewModel baseTestViewModel) {
-        k_2.f(baseTestViewModel, "value");
+        Intrinsics.checkNotNullParameter(baseTestViewModel, "value");
         // This holder must only be bound to a LanvoNiaViewModel. Any other type throws
         // ClassCastException.
         LanvoNiaViewModel lanvoNiaViewModel = (LanvoNiaViewModel) baseTestViewModel;
