@@ -1,6 +1,6 @@
 package blink;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.u_2;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Recomposition lambda that emits EmptyResponseEmitter again with the same captured arguments.
  */
-public final class BlinkContentWrapper implements Wf.c_2 {
+public final class BlinkContentWrapper implements kotlin.jvm.functions.Function2 {
     public final Function0 $onCancel;
     public final Function0 $onFinish;
     public final int $$changed;
@@ -34,6 +34,6 @@ public final class BlinkContentWrapper implements Wf.c_2 {
         // $$changed | 1 forces the lowest bit on, so 6 becomes 7; the value read from obj2 is not
         // passed on.
         EmptyResponseEmitter.emit(this.$periodMillis, this.$pattern, this.$onFinish, this.$onCancel, composer, u_2.E(this.$$changed | 1));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package blink;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import O0.G_2;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * Starts blinking: when periodMillis is not negative a Timer steps through the pattern, otherwise
  * only the first color is set and taps drive the rest.
  */
-public final class BlinkScheduleContinuation extends j implements Wf.c_2 {
+public final class BlinkScheduleContinuation extends j implements kotlin.jvm.functions.Function2 {
     public final Function0 $onCancel;
     public final Function0 $onFinish;
     public final long $periodMillis;
@@ -46,12 +46,12 @@ public final class BlinkScheduleContinuation extends j implements Wf.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BlinkScheduleContinuation) create((x_2) obj, (Continuation) obj2)).invokeSuspend(p_2.a);
+        return ((BlinkScheduleContinuation) create((x_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Of.a_2 coroutineSingletons = Of.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         E.p_2.O(obj);
         if (this.$periodMillis >= 0) {
             final Timer timer = new Timer();
@@ -68,6 +68,6 @@ public final class BlinkScheduleContinuation extends j implements Wf.c_2 {
             int argb = first != null ? first.intValue() : G_2.x(O0.p_2.b);
             this.$state.setValue(new O0.p_2(G_2.c(argb)));
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

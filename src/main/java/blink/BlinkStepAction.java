@@ -50,6 +50,6 @@ public final class BlinkStepAction implements Function0 {
                 this.$onFinish.invoke();
             }
         }
-        return Jf.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

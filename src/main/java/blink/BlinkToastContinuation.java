@@ -1,6 +1,6 @@
 package blink;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import Pf.j;
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that shows a one-time hint toast when blinking is stepped by taps.
  */
-public final class BlinkToastContinuation extends j implements Wf.c_2 {
+public final class BlinkToastContinuation extends j implements kotlin.jvm.functions.Function2 {
     public final Context $context;
     public final long $delayMillis;
 
@@ -32,18 +32,18 @@ public final class BlinkToastContinuation extends j implements Wf.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BlinkToastContinuation) create((x_2) obj, (Continuation) obj2)).invokeSuspend(p_2.a);
+        return ((BlinkToastContinuation) create((x_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Of.a_2 coroutineSingletons = Of.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         E.p_2.O(obj);
         // A negative delay means the blink is stepped by tapping.
         if (this.$delayMillis < 0) {
             // Duration 0 is Toast.LENGTH_SHORT; with a delay of zero or more, no toast is shown.
             Toast.makeText(this.$context, "Tap to blink", 0).show();
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package callbacks;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import Kf.m_2;
 
-import Xf.e_2;
+import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
@@ -82,7 +82,7 @@ public final class DispatchFunction1 implements Function1 {
                     activity.failReason = ResultFailReason.NO_FAIL;
                     activity.finishWithFailReason();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 2:
                 return FingerprintViewModel.handleResult((FingerprintViewModel) target, (Boolean) argument);
@@ -94,7 +94,7 @@ public final class DispatchFunction1 implements Function1 {
                 a_2.a(builder, "type", G_2.b);
                 // Wraps the holder's name. For example, a name "Foo" gives
                 // "kotlinx.serialization.Polymorphic<Foo>".
-                String serialName = "kotlinx.serialization.Polymorphic<" + ((e_2) (eg.b_2) holder.b).c() + ">";
+                String serialName = "kotlinx.serialization.Polymorphic<" + ((ClassReference) (eg.b_2) holder.b).getSimpleName() + ">";
                 c_2 kind = c_2.L;
                 f_2[] typeParameters = new f_2[0];
                 Intrinsics.checkNotNullParameter(serialName, "serialName");
@@ -110,7 +110,7 @@ public final class DispatchFunction1 implements Function1 {
                 a_2 innerBuilder = new a_2(serialName);
                 // Added after "type", so "type" is element 0 and "value" is element 1.
                 a_2.a(builder, "value", new ug.g_2(serialName, kind, innerBuilder.b.size(), m_2.i0(typeParameters), innerBuilder));
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 4:
                 return IvrViewModel.handlePermissionResult((IvrViewModel) target, (Boolean) argument);
@@ -129,7 +129,7 @@ public final class DispatchFunction1 implements Function1 {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 z list = (z) target;

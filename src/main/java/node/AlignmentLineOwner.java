@@ -93,7 +93,7 @@ public final class AlignmentLineOwner {
                 if (lines.containsKey(line)) {
                     int intValue = ((Number) Kf.C_2.P(lines, line)).intValue();
                     d1.n_2 referenceLine = d1.c_2.a;
-                    round = ((Number) ((Wf.c_2) line.a).invoke(intValue, round)).intValue();
+                    round = ((Number) ((kotlin.jvm.functions.Function2) line.a).invoke(intValue, round)).intValue();
                 }
                 lines.put(line, round);
                 return;

@@ -1,6 +1,6 @@
 package prinolia;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import callbacks.Callback;
 
@@ -45,6 +45,6 @@ public final class PrinoLiaAction implements Function0 {
                 ((PrinoLiaViewModel) multimediaTestController2.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new PrinoLiaResultHandler(multimediaTestController2, 0));
                 break;
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

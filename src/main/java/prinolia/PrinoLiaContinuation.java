@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Resumes DiagnoStateCollector.handleTestState by passing itself back in, with null as the first
  * argument.
  */
-public final class PrinoLiaContinuation extends Pf.c_2 {
+public final class PrinoLiaContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public DiagnoStateCollector savedCollector;
     public Object value;

@@ -1,6 +1,6 @@
 package prinolia;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,14 +40,14 @@ public final class PrinoLiaIntentHandler implements Function1 {
                 // The given function is not invoked; disableDND receives a handler built as
                 // (holder, viewModel), branch 1, which launches the intent it is handed.
                 prinoLiaViewModel.disableDND(new PrinoLiaIntentHandler(this.holder, prinoLiaViewModel));
-                return p_2.a;
+                return Unit.INSTANCE;
             default:
                 Intent intent = (Intent) obj;
                 Intrinsics.checkNotNullParameter(intent, "it");
                 // The launch is tied to the holder's lifecycleOwner, and its result goes to the
                 // view model through ViewModelAction with value 1.
                 IntentResolver.INSTANCE.launchIntent(this.holder.lifecycleOwner, intent, new ViewModelAction(this.viewModel, 1));
-                return p_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,6 +1,6 @@
 package prinolia;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,13 +43,13 @@ public final class PrinoLiaResultHandler implements Function1 {
             case 0:
                 MultimediaTestController multimediaTestController = this.controller;
                 ((PrinoLiaIntentHandler) multimediaTestController.listener).invoke(new PrinoLiaResultHandler(multimediaTestController, 1));
-                return p_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // obj must be an Intent in this branch; any other type fails the cast.
                 Intent it = (Intent) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
                 IntentResolver.INSTANCE.launchIntent((M_2) this.controller.activity, it, new IntentResultCallback(1));
-                return p_2.a;
+                return Unit.INSTANCE;
             case 2:
                 Intent it2 = (Intent) obj;
                 Intrinsics.checkNotNullParameter(it2, "it");
@@ -57,7 +57,7 @@ public final class PrinoLiaResultHandler implements Function1 {
                 // Unlike value 1, the launch result goes to an ActionDispatcher holding this
                 // controller.
                 IntentResolver.INSTANCE.launchIntent((M_2) multimediaTestController3.activity, it2, new ActionDispatcher(21, multimediaTestController3));
-                return p_2.a;
+                return Unit.INSTANCE;
             default:
                 MultimediaTestController multimediaTestController4 = this.controller;
                 AlertDialogHelper alertDialogHelper2 = AlertDialogHelper.INSTANCE;
@@ -71,7 +71,7 @@ public final class PrinoLiaResultHandler implements Function1 {
                 // dialogView is kept so the runnable with value 1 can remove the dialog later;
                 // action value 4 resumes the view model and value 0 invokes the helper.
                 multimediaTestController4.dialogView = AlertDialogHelper.showAlertDialog(context2, null, string, string2, true, string3, new PrinoLiaAction(multimediaTestController4, 4), new PrinoLiaAction(multimediaTestController4, 0), false, (View) multimediaTestController4.audioState);
-                return p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.awaitable;
 
-import Pf.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.awaitable.i_2;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Resume state for the call it re-enters. Setting the sign bit of label marks a resumption rather
  * than a fresh call.
  */
-public final class BlockingCallContinuation extends c_2 {
+public final class BlockingCallContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Function0 block;

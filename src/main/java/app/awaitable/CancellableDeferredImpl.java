@@ -38,7 +38,7 @@ public final class CancellableDeferredImpl extends ig.a_2 implements AwaitableSc
     @Override
     public final void a0(Object obj) {
         // The completion value is unused; success just closes the state with no error.
-        Jf.p_2 unit = (Jf.p_2) obj;
+        kotlin.Unit unit = (kotlin.Unit) obj;
         this.state.h(null, false);
     }
 

@@ -27,7 +27,7 @@ import kotlin.Unit;
  * Two-argument callback. The variant picks the branch and also fixes what first, second and third
  * hold, so a mismatched construction fails with a ClassCastException when invoked.
  */
-public final class DiagnoResultHandler implements Wf.c_2 {
+public final class DiagnoResultHandler implements kotlin.jvm.functions.Function2 {
 
     // Selects which callback body invoke() runs.
     public final int variant;

@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Two-argument callback that receives the secure save request and the split device info, then
  * starts the save. The fragment, repository, strings and list are fixed at construction.
  */
-public final class SplitSaveSessionAction implements Wf.c_2 {
+public final class SplitSaveSessionAction implements kotlin.jvm.functions.Function2 {
     public final ArrayList list;
     public final String secondString;
     public final DiagnoIntegrationFragment fragment;

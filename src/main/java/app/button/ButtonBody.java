@@ -2,7 +2,7 @@ package app.button;
 
 import H0.o_2;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -17,7 +17,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.coroutines.N_2;
 
-public final class ButtonBody implements Wf.d_2 {
+public final class ButtonBody implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public final ButtonProps $props;
 
@@ -68,7 +68,7 @@ public final class ButtonBody implements Wf.d_2 {
                 ((ComposerImpl) composer).p(false);
             }
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -139,6 +139,6 @@ public final class ButtonBody implements Wf.d_2 {
                 ((ComposerImpl) composer).p(false);
             }
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.coroutines.Y0_2;
 
-public final class ButtonContent implements Wf.c_2 {
+public final class ButtonContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final String $confirmLabel;
     public final String $iconText;
@@ -202,7 +202,7 @@ public final class ButtonContent implements Wf.c_2 {
             ((ComposerImpl) composer).p(true);
             ((ComposerImpl) composer).p(true);
         }
-        return Jf.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final Object dialogSurface(Composer composer, int i) {
@@ -236,6 +236,6 @@ public final class ButtonContent implements Wf.c_2 {
             Y0_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)), p_2.e, m0.e_2.a(10)), null, 0L, 0L, 0.0f, 0.0f, D0.j.d(1467590892, new ButtonContent(this.$title, this.$subtitle, this.$showSecondary, this.$iconText, this.$onAltClick, this.$onClick, this.$confirmLabel, this.$onConfirm, 0), composer), composer, 12582912, 126);
             ((ComposerImpl) composer).p(true);
         }
-        return Jf.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.button;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.u_2;
@@ -9,7 +9,7 @@ import app.ui.ButtonFunctions;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ButtonWrapper implements Wf.c_2 {
+public final class ButtonWrapper implements kotlin.jvm.functions.Function2 {
     public final long $throttleMs;
     public final ButtonProps $props;
     public final Function0 $onClick;
@@ -28,6 +28,6 @@ public final class ButtonWrapper implements Wf.c_2 {
         // Button is re-invoked with the captured throttle, props and callback. The num argument is
         // ignored, and the stored flags get their lowest bit set before u_2.E.
         ButtonFunctions.Button(this.$throttleMs, this.$props, this.$onClick, composer2, u_2.E(this.$$changed | 1));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.button;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableLongState;
 
@@ -23,7 +23,7 @@ public final class ThrottledClick implements Function0 {
             mutableLongState.setLongValue(jCurrentTimeMillis);
             this.$action.invoke();
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     public ThrottledClick(long j, Function0 function0, MutableLongState mutableLongState) {

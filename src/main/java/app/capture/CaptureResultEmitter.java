@@ -1,6 +1,6 @@
 package app.capture;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import in.dortavel.capture.camera.CaptureViewModel;
 import in.dortavel.pdd.common.error.OnCaptureResult;
@@ -57,7 +57,7 @@ public final class CaptureResultEmitter implements k_2 {
                     }
                 }
                 // Every result, including idle, returns p_2.a, so the collecting flow keeps going.
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 NetworkResult networkResult = (NetworkResult) obj;
@@ -82,7 +82,7 @@ public final class CaptureResultEmitter implements k_2 {
                         captureViewModel.getMIsLoading().postValue(Boolean.FALSE);
                     }
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

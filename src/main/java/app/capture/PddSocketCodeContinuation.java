@@ -1,6 +1,6 @@
 package app.capture;
 
-import Pf.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import in.dortavel.capture.camera.CaptureViewModel;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Resume state for CaptureViewModel.getPddSocketCode. On resume it re-enters with null arguments
  * and this object, and label's sign bit marks the resumption.
  */
-public final class PddSocketCodeContinuation extends c_2 {
+public final class PddSocketCodeContinuation extends ContinuationImpl {
     public final CaptureViewModel model;
     public Object result;
     public int label;

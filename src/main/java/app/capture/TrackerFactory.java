@@ -1,6 +1,6 @@
 package app.capture;
 
-import Xf.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,7 +9,7 @@ import app.pdd.status.CaptureConfigRepo;
 /**
  * Supplies a new CaptureConfigRepo on every invoke. DEFAULT is one shared factory instance.
  */
-public final class TrackerFactory extends l_2 implements Function0<CaptureConfigRepo> {
+public final class TrackerFactory extends Lambda implements Function0<CaptureConfigRepo> {
     public static final TrackerFactory DEFAULT = new TrackerFactory(0);
 
     public TrackerFactory(int i) {

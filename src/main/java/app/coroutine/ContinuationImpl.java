@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext;
  * Passes outcomes on to the wrapped continuation and exposes it as the caller frame when it is
  * one.
  */
-public class ContinuationImpl extends ig.a_2 implements Pf.d_2 {
+public class ContinuationImpl extends ig.a_2 implements kotlin.coroutines.jvm.internal.CoroutineStackFrame {
     public final Continuation continuation;
 
     public ContinuationImpl(CoroutineContext context, Continuation completion) {
@@ -25,11 +25,11 @@ public class ContinuationImpl extends ig.a_2 implements Pf.d_2 {
     }
 
     @Override
-    public final Pf.d_2 getCallerFrame() {
+    public final kotlin.coroutines.jvm.internal.CoroutineStackFrame getCallerFrame() {
         Continuation completion = this.continuation;
         // Any other completion gives null, which ends the frame chain here.
-        if (completion instanceof Pf.d_2) {
-            return (Pf.d_2) completion;
+        if (completion instanceof kotlin.coroutines.jvm.internal.CoroutineStackFrame) {
+            return (kotlin.coroutines.jvm.internal.CoroutineStackFrame) completion;
         }
         return null;
     }

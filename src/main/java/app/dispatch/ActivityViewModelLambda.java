@@ -1,12 +1,12 @@
 package app.dispatch;
 
-import Xf.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.dravonor.DiagnoFragment;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ActivityViewModelLambda extends l_2
+public final class ActivityViewModelLambda extends Lambda
         implements Function0 {
 
     public final int mode;

@@ -1,8 +1,8 @@
 package app.dispatch;
 
-import Jf.p_2;
+import kotlin.Unit;
 
-import Wf.c_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -18,7 +18,7 @@ import in.dortavel.diagno.diagno.viewmodel.DiagnoViewModel;
 import kotlin.jvm.functions.Function0;
 
 public final class DiagnoScreenLambda
-        implements c_2 {
+        implements Function2 {
 
     public final int mode;
 
@@ -92,7 +92,7 @@ public final class DiagnoScreenLambda
                     );
                 }
 
-                return p_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -123,6 +123,6 @@ public final class DiagnoScreenLambda
             );
         }
 
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.dispatch;
 
-import Jf.p_2;
+import kotlin.Unit;
 
-import Wf.c_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.u_2;
@@ -11,7 +11,7 @@ import app.cec.screens.CecImeiDialogUi;
 import app.hardware.util.HardwareUtils;
 
 public final class HardwareActionLambda
-        implements c_2 {
+        implements Function2 {
 
     public final int mode;
 
@@ -72,6 +72,6 @@ public final class HardwareActionLambda
             }
         }
 
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

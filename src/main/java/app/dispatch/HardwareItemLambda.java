@@ -1,15 +1,15 @@
 package app.dispatch;
 
-import Jf.p_2;
+import kotlin.Unit;
 
-import Wf.c_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.u_2;
 
 import app.hardware.util.HardwareUtils;
 
-public final class HardwareItemLambda implements c_2 {
+public final class HardwareItemLambda implements Function2 {
 
     public final int hardwareType;
 
@@ -44,6 +44,6 @@ public final class HardwareItemLambda implements c_2 {
                 n
         );
 
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

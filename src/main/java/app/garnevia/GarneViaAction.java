@@ -1,6 +1,6 @@
 package app.garnevia;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import in.dortavel.diagno.multimedia.tests.garnevia.GarneViaViewModel;
 
@@ -26,7 +26,7 @@ public final class GarneViaAction implements Function0 {
                 return GarneViaViewModel.setupAndCheckPermission(this.viewModel);
             default:
                 this.viewModel.onSkip();
-                return p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.garnevia;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import android.content.Intent;
 
@@ -14,7 +14,7 @@ import in.dortavel.diagno.multimedia.tests.garnevia.GarneViaViewModel;
  * Index 0 expects `(TestResultStatus, DiagnoState)`. Any other index expects `(Boolean, Intent)`,
  * uses neither value, and always resumes with `DiagnoState.Resumed`.
  */
-public final class GarneViaResultHandler implements Wf.c_2 {
+public final class GarneViaResultHandler implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final GarneViaViewModel viewModel;
 
@@ -37,7 +37,7 @@ public final class GarneViaResultHandler implements Wf.c_2 {
                 DiagnoState.Resumed resumed = DiagnoState.Resumed.INSTANCE;
                 ResumeCallback resumeCallback = new ResumeCallback(19);
                 this.viewModel.onResume(resumed, resumeCallback);
-                return p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

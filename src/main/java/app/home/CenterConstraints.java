@@ -16,6 +16,6 @@ public final class CenterConstraints implements Function1 {
         N1.b_2 constrainedRef = constrainScope.c;
         p0.o_2.u(anchor, constrainedRef.d, 0.0F, 6);
         wf.c_2.A(constrainScope.d, constrainedRef.c, 0.0F, 6);
-        return Jf.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

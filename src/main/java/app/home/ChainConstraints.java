@@ -70,6 +70,6 @@ public final class ChainConstraints implements Function1 {
                 p0.o_2.u(constrainScope.e, constrainScope.c.d, 0.0F, 6);
                 break;
         }
-        return Jf.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

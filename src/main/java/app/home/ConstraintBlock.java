@@ -122,6 +122,6 @@ public final class ConstraintBlock implements Function1 {
                 p0.o_2.u(constrainScope.g, constrainScope.c.f, 0.0F, 6);
                 break;
         }
-        return Jf.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,14 +30,14 @@ public final class HomeInitAction implements Function0 {
                 } else {
                     this.viewModel.initHomeScreen(this.context);
                 }
-                return Jf.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (this.viewModel.getShouldCloseActivity()) {
                     this.onClose.invoke();
                 } else {
                     this.viewModel.initHomeScreen(this.context);
                 }
-                return Jf.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

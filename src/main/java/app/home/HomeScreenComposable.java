@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Compose lambda with two render targets. The constructor's fourth argument is ignored; only the
  * last argument sets the variant.
  */
-public final class HomeScreenComposable implements Wf.c_2 {
+public final class HomeScreenComposable implements kotlin.jvm.functions.Function2 {
     public final Function0 onBack;
     public final Function0 onRetry;
     // Selects which composable this lambda renders.
@@ -30,12 +30,12 @@ public final class HomeScreenComposable implements Wf.c_2 {
             case 0:
                 int changed = androidx.compose.runtime.u_2.E(1);
                 HomeScreenKt.HomeRoute(this.viewModel, this.onBack, this.onRetry, composer, changed);
-                return Jf.p_2.a;
+                return kotlin.Unit.INSTANCE;
             // Any variant other than 0 renders HomeScreenContent instead of HomeRoute.
             default:
                 int changed2 = androidx.compose.runtime.u_2.E(1);
                 HomeScreenKt.HomeScreenContent(this.viewModel, this.onBack, this.onRetry, composer, changed2);
-                return Jf.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

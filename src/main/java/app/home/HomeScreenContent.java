@@ -34,7 +34,7 @@ import widgets.HashHelper;
  * Two-argument composable body for the home screen. variant picks one of two constraint layouts,
  * and both layouts read showGetStartedState to decide whether the get-started button is composed.
  */
-public final class HomeScreenContent extends Xf.l_2 implements Wf.c_2 {
+public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Z_2 unitState;
     public final N1.h_2 constraintScope;
@@ -55,8 +55,8 @@ public final class HomeScreenContent extends Xf.l_2 implements Wf.c_2 {
      * placed through a constraint ref. The same unit value is returned whether the body skips or
      * composes.
      */
-    private Jf.p_2 composeStandardLayout(HomeViewModel homeViewModel, Composer composer, int changed) {
-        Jf.p_2 unit = Jf.p_2.a;
+    private kotlin.Unit composeStandardLayout(HomeViewModel homeViewModel, Composer composer, int changed) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The body is skipped only when the low two bits of changed equal 2 and x() is true. N()
         // is then called, and the unitState write below does not happen.
         if ((changed & 3) == 2) {
@@ -204,7 +204,7 @@ public final class HomeScreenContent extends Xf.l_2 implements Wf.c_2 {
                 {
                     Composer composer = (Composer) obj;
                     int changed = ((Number) obj2).intValue() & 3;
-                    Jf.p_2 unit = Jf.p_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     if (changed == 2) {
                         ComposerImpl skippingComposer = (ComposerImpl) composer;
                         if (skippingComposer.x()) {

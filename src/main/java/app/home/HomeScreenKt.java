@@ -151,7 +151,7 @@ public abstract class HomeScreenKt {
                 cachedStartEffect = new StartDiagnoEffect(homeViewModel, context, startDiagno, null);
                 composerImpl.d0(cachedStartEffect);
             }
-            Wf.c_2 startEffect = (Wf.c_2) cachedStartEffect;
+            kotlin.jvm.functions.Function2 startEffect = (kotlin.jvm.functions.Function2) cachedStartEffect;
             composerImpl.p(false);
             androidx.compose.runtime.u_2.f(startEffect, composerImpl, startDiagnoValue);
             FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
@@ -213,7 +213,7 @@ public abstract class HomeScreenKt {
             N1.k_2 constraintSet = (N1.k_2) cachedConstraintSet;
             Object cachedContentTracker = composerImpl.H();
             if (cachedContentTracker == empty) {
-                cachedContentTracker = androidx.compose.runtime.u_2.w(Jf.p_2.a, V_2.z);
+                cachedContentTracker = androidx.compose.runtime.u_2.w(kotlin.Unit.INSTANCE, V_2.z);
                 composerImpl.d0(cachedContentTracker);
             }
             Z_2 contentTracker = (Z_2) cachedContentTracker;

@@ -31,6 +31,6 @@ public final class SpreadConstraints implements Function1 {
         // Spread is set on both dimensions.
         constrainScope.b(new N1.l_2("spread"));
         constrainScope.a(new N1.l_2("spread"));
-        return Jf.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

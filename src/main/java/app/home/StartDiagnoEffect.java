@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine effect body; create builds a fresh copy for each launch. It never suspends, so invoke
  * runs it to completion synchronously and always returns Unit.
  */
-public final class StartDiagnoEffect extends Pf.j implements Wf.c_2 {
+public final class StartDiagnoEffect extends Pf.j implements kotlin.jvm.functions.Function2 {
     public final Context context;
     public final Z_2 diagnoRunning;
     public final HomeViewModel viewModel;
@@ -32,14 +32,14 @@ public final class StartDiagnoEffect extends Pf.j implements Wf.c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         StartDiagnoEffect startDiagnoEffect = (StartDiagnoEffect) create((ig.x_2) obj, (Continuation) obj2);
-        Jf.p_2 unit = Jf.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         startDiagnoEffect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Of.a_2 coroutineSingletons = Of.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         E.p_2.O(obj);
         // Diagno starts only when the state reads true. The view model's start request is reset
         // immediately after the start call.
@@ -47,6 +47,6 @@ public final class StartDiagnoEffect extends Pf.j implements Wf.c_2 {
             this.viewModel.startDiagno(this.context);
             this.viewModel.resetStartDiagno();
         }
-        return Jf.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

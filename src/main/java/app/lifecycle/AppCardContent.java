@@ -23,7 +23,7 @@ import theme.AppTheme;
  * Card content: an icon, a spacer, then a column holding the item title and its enabled or
  * disabled status text.
  */
-public final class AppCardContent implements Wf.d_2 {
+public final class AppCardContent implements kotlin.jvm.functions.Function3 {
     public final float $cardPadding;
     public final ListItemState $cardItem;
     public final float $iconSpacing;
@@ -126,6 +126,6 @@ public final class AppCardContent implements Wf.d_2 {
         } else {
             ((androidx.compose.runtime.n_2) composer).N();
         }
-        return Jf.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ import views.AppLog;
  * parent, proceed against version, shadow against proceed, terms link against shadow, and the list
  * between the subtitle and the terms text or the shadow.
  */
-public final class CecPermissionContent extends Xf.l_2 implements Wf.c_2 {
+public final class CecPermissionContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final Z_2 $refreshTrigger;
     public final N1.h_2 $scope;
     public final float $titleSpacing;
@@ -85,7 +85,7 @@ public final class CecPermissionContent extends Xf.l_2 implements Wf.c_2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         androidx.compose.runtime.k_2 composer = (androidx.compose.runtime.k_2) composerObject;
         int changed = ((Number) changedObject).intValue();
-        Jf.p_2 unit = Jf.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The body is skipped only when the low two bits of changed equal 2 and the composer
         // allows skipping. Otherwise everything below runs.
         if ((changed & 3) != 2 || !((androidx.compose.runtime.n_2) composer).x()) {

@@ -17,6 +17,6 @@ public final class CenterConstraints implements Function1 {
         wf.c_2.A(start, parent.c, 0.0F, 6);
         wf.c_2.A(constrainScope.f, parent.e, 0.0F, 6);
         p0.o_2.u(constrainScope.g, parent.f, 0.0F, 6);
-        return Jf.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

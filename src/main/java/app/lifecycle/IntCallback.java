@@ -20,6 +20,6 @@ public final class IntCallback implements Function0 {
     public final Object invoke() {
         Integer value = this.$value;
         this.$callback.invoke(value);
-        return Jf.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

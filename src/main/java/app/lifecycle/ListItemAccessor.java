@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 // Reads the item at the given index; the item itself is not returned.
-public final class ListItemAccessor extends Xf.l_2 implements Function1 {
+public final class ListItemAccessor extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int classId;
     public final List $items;
 

@@ -5,7 +5,7 @@ import in.dortavel.cdp.ui.composeScreens.cecPermission.CecPermissionViewModel;
 import kotlin.coroutines.Continuation;
 
 // classId 0 reacts to a Bluetooth request, any other value to granted permissions.
-public final class PermissionCheckEffect extends Pf.j implements Wf.c_2 {
+public final class PermissionCheckEffect extends Pf.j implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final CecPermissionViewModel $viewModel;
     public final NetworkStateHolder $onAction;
@@ -41,13 +41,13 @@ public final class PermissionCheckEffect extends Pf.j implements Wf.c_2 {
         switch (this.classId) {
             case 0: {
                 PermissionCheckEffect effect = new PermissionCheckEffect(this.$viewModel, this.$onAction, continuation, 0);
-                Jf.p_2 unit = Jf.p_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 effect.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 PermissionCheckEffect effect = new PermissionCheckEffect(this.$viewModel, this.$onAction, continuation, 1);
-                Jf.p_2 unit = Jf.p_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 effect.invokeSuspend(unit);
                 return unit;
             }
@@ -56,12 +56,12 @@ public final class PermissionCheckEffect extends Pf.j implements Wf.c_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Jf.p_2 unit = Jf.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         NetworkStateHolder onAction = this.$onAction;
         CecPermissionViewModel viewModel = this.$viewModel;
         switch (this.classId) {
             case 0: {
-                Of.a_2 coroutineSingletons = Of.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 E.p_2.O(result);
                 if (viewModel.getBluetoothRequested()) {
                     onAction.invoke();
@@ -69,7 +69,7 @@ public final class PermissionCheckEffect extends Pf.j implements Wf.c_2 {
                 return unit;
             }
             default: {
-                Of.a_2 coroutineSingletons2 = Of.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 E.p_2.O(result);
                 if (viewModel.getPermissionsGranted()) {
                     onAction.invoke();

@@ -35,6 +35,6 @@ public final class SpreadConstraints implements Function1 {
         N1.b_2 bottomRef = this.$viewModel.getShouldShowTnc() ? this.$subTitleRef : this.$buttonRef;
         p0.o_2.u(constrainScope.g, bottomRef.d, 0.0F, 6);
         constrainScope.a(new N1.l_2("spread"));
-        return Jf.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.selvavik;
 
 import Jf.h_2;
-import Jf.p_2;
+import kotlin.Unit;
 
 import Kf.C_2;
 
 import Pf.j;
 
-import Wf.c_2;
+import kotlin.jvm.functions.Function2;
 
 import cdp.api.clients.PartPerformanceApiClient;
 
@@ -29,7 +29,7 @@ import app.flow2.S_2;
 import app.flow2.z;
 
 public final class SubmitSelvaVikCoroutine extends j
-        implements c_2 {
+        implements Function2 {
 
     public final SelvaVikQuesViewModel viewModel;
 
@@ -79,7 +79,7 @@ public final class SubmitSelvaVikCoroutine extends j
                                 (Continuation) object2
                         );
 
-        p_2 unit = p_2.a;
+        Unit unit = Unit.INSTANCE;
 
         coroutine.invokeSuspend(unit);
 
@@ -90,8 +90,8 @@ public final class SubmitSelvaVikCoroutine extends j
     public final Object invokeSuspend(Object object) {
 
         // This value is never returned, because the body below runs straight through.
-        Of.a_2 suspended =
-                Of.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended =
+                kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         E.p_2.O(object);
 
@@ -185,6 +185,6 @@ public final class SubmitSelvaVikCoroutine extends j
             e.printStackTrace();
         }
 
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public abstract class WavSoundControllerRegistry {
      * Returns one shared controller per key. Only the first call for a key uses earSpeaker and
      * onComplete. Later calls get that same instance whatever flags they pass.
      */
-    public static WavSoundController getOrCreate(String key, Application application, boolean earSpeaker, Wf.c_2 onComplete) {
+    public static WavSoundController getOrCreate(String key, Application application, boolean earSpeaker, kotlin.jvm.functions.Function2 onComplete) {
         Intrinsics.checkNotNullParameter(application, "application");
         LinkedHashMap linkedHashMap = controllers;
         Object obj = linkedHashMap.get(key);

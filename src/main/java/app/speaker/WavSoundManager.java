@@ -26,7 +26,7 @@ public final class WavSoundManager {
     public Integer playingResId;
     public TelephonyManager telephonyManager;
 
-    public WavSoundManager(Application application, boolean earSpeaker, Wf.c_2 onComplete) {
+    public WavSoundManager(Application application, boolean earSpeaker, kotlin.jvm.functions.Function2 onComplete) {
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         this.application = application;

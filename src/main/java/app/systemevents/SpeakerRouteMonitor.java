@@ -1,6 +1,6 @@
 package app.systemevents;
 
-import Wf.c_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class SpeakerRouteMonitor implements AudioRouteManager.AudioRouteCh
      * onComplete is checked but not stored. audioRouteManager is not set here, so checkOutputRoute
      * fails until something assigns it. diagnoseCallback may be null.
      */
-    public SpeakerRouteMonitor(Application application, SpeakerDiagnoseCallback diagnoseCallback, c_2 onComplete) {
+    public SpeakerRouteMonitor(Application application, SpeakerDiagnoseCallback diagnoseCallback, Function2 onComplete) {
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         this.application = application;

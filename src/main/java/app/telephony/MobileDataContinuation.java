@@ -1,14 +1,14 @@
 package app.telephony;
 
-import Pf.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MobileDataContinuation extends c_2 {
+public final class MobileDataContinuation extends ContinuationImpl {
     public NetworkStateHolder cachedOwner;
     public final NetworkStateHolder owner;
     public int resumeState;
     public Object result;
 
-    public MobileDataContinuation(NetworkStateHolder owner, c_2 continuation) {
+    public MobileDataContinuation(NetworkStateHolder owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

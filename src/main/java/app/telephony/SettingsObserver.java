@@ -1,6 +1,6 @@
 package app.telephony;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import android.database.ContentObserver;
 import android.database.Cursor;
@@ -54,7 +54,7 @@ public final class SettingsObserver extends ContentObserver {
                     }
                 case 2:
                     {
-                        ((kg.b_2) this.target).o(p_2.a);
+                        ((kg.b_2) this.target).o(Unit.INSTANCE);
                         return;
                     }
                 default:

@@ -17,7 +17,7 @@ import saver.SaveRequest;
 import saver.ValueSaver;
 import tnc.TncViewModelHolder;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import Tg.G_2;
 import Tg.H_2;
@@ -76,7 +76,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  * it acts on. Each kind fixes the runtime types that payload, first and second must have, and a
  * mismatch throws ClassCastException inside invoke.
  */
-public final class ActionDispatcher implements Wf.c_2 {
+public final class ActionDispatcher implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object payload;
 
@@ -217,7 +217,7 @@ public final class ActionDispatcher implements Wf.c_2 {
             } catch (Exception unused) {
             }
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -227,7 +227,7 @@ public final class ActionDispatcher implements Wf.c_2 {
     private final Object requestQuote(DiagnoIntegrationFragment fragment, QuoteRequestData request, String ignored) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
         fragment.requestQuote(request, null);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object postLcdColorResult(LCDColorViewModel lCDColorViewModel, DiagnoseResult result, DiagnoState state) {
@@ -236,7 +236,7 @@ public final class ActionDispatcher implements Wf.c_2 {
         // The result is posted first, and the test is stopped with TRUE only afterwards.
         lCDColorViewModel.postResult(result);
         lCDColorViewModel.onStop(state, Boolean.TRUE, new FunctionDispatcher(18));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object postOnePlusResult(OnePlusViewModel onePlusViewModel, DiagnoseResult result, DiagnoState state) {
@@ -245,17 +245,17 @@ public final class ActionDispatcher implements Wf.c_2 {
         // The posting work is handed to the view model's scope, which Android cancels when that
         // view model is cleared.
         z.r(ViewModelKt.getViewModelScope(onePlusViewModel), null, new OnePlusResultPoster(onePlusViewModel, result, state, null), 3);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object showHomeScreen(HomeViewModel homeViewModel, androidx.compose.runtime.k_2 composer) {
         HomeScreenKt.HomeScreen(homeViewModel, composer, u_2.E(1));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object renderContent(ComposableContent content, androidx.compose.runtime.k_2 composer) {
         com.bumptech.glide.d_2.d(content, composer, u_2.E(7));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -275,7 +275,7 @@ public final class ActionDispatcher implements Wf.c_2 {
                     new TestResultStatus.FAIL(ResultFailReason.INITIALIZATION_ERROR), null, null, false, 56,
                     null), DiagnoState.Failed.INSTANCE);
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -284,63 +284,63 @@ public final class ActionDispatcher implements Wf.c_2 {
      */
     private final Object resumeBoxEarSpeaker(MultimediaTestController controller) {
         ((BoxEarSpeakerViewModel) controller.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object resumeGarneVia(MultimediaTestController controller) {
         ((GarneViaViewModel) controller.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object resumeIxneLix(MultimediaTestController controller) {
         ((IxneLixViewModel) controller.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object resumeFCheckEarSpeaker(MultimediaTestController controller) {
         ((FCheckEarSpeakerViewModel) controller.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object resumeBrineMex(MultimediaTestController controller) {
         ((BrineMexViewModel) controller.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object resumeFCheckSpeaker(MultimediaTestController controller) {
         ((FCheckSpeakerViewModel) controller.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object resumeSpeakerTest(SpeakerTestPresenter speakerTestPresenter) {
         speakerTestPresenter.viewModel.onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object resumePrinoLia(MultimediaTestController controller) {
         ((PrinoLiaViewModel) controller.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object resumePrinoLiaData(MultimediaTestController controller) {
         ((PrinoLiaDataViewModel) controller.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object resumeLiveCall(DiagnoCallbackPresenter presenter) {
         ((BaseLiveCallViewModel) presenter.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object resumeEsimLiveCall(DiagnoCallbackPresenter presenter) {
         ((EsimLiveCallViewModel) presenter.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object resumeEsimLiveCallViewModel(EsimLiveCallViewModel esimLiveCallViewModel) {
         // Unlike the other resume paths, this one passes a UnitCallbackFactory rather than a
         // FunctionDispatcher.
         esimLiveCallViewModel.onResume(DiagnoState.Resumed.INSTANCE, new UnitCallbackFactory(9));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.systemevents.SystemEventReceiver;
 import callback.ContextListener;
 import compose.ComposableContent;
 
-import Xf.x_2;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -81,9 +81,9 @@ public class TncDialogFragment extends DialogFragment {
 
     public TncDialogFragment() {
         Action2 action2 = new Action2(26, this);
-        Jf.e_2 lazy = CecImeiDialogUi.createStrategy(Jf.f_2.NONE, new Action2(27, action2));
+        kotlin.Lazy lazy = CecImeiDialogUi.createStrategy(kotlin.LazyThreadSafetyMode.NONE, new Action2(27, action2));
         // The view model is created on the first getValue call, not here in the constructor.
-        this.tncViewModel = new ViewModelLazy(x_2.a(TncViewModel.class), new ViewModelAccessor(lazy, 14), new DispatchLambda(25, this, lazy), new ViewModelAccessor(lazy, 15));
+        this.tncViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TncViewModel.class), new ViewModelAccessor(lazy, 14), new DispatchLambda(25, this, lazy), new ViewModelAccessor(lazy, 15));
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         this.connectivityFilter = intentFilter;

@@ -656,7 +656,7 @@ public abstract class AppHelpers {
         return Float.floatToRawIntBits(second) & 0xFFFFFFFFL | firstBits << 32;
     }
 
-    public static final void ContentColumn(r_2 modifier, Wf.c_2 content, androidx.compose.runtime.k_2 composer, int changed) {
+    public static final void ContentColumn(r_2 modifier, kotlin.jvm.functions.Function2 content, androidx.compose.runtime.k_2 composer, int changed) {
         androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
         composerImpl.U(-1177876616);
         int dirty;
@@ -737,12 +737,12 @@ public abstract class AppHelpers {
         }
         O_2 textLayout = (O_2) info.e;
         int previousOffset = info.d;
-        Jf.f_2 lazyMode = Jf.f_2.NONE;
+        kotlin.LazyThreadSafetyMode lazyMode = kotlin.LazyThreadSafetyMode.NONE;
         // Both values are lazy, so the line lookup and the boundary anchor are computed only on
         // branches that read them.
-        Jf.e_2 currentLine = B.d_2.Z(lazyMode, new r0.p_2(currentOffset, info));
+        kotlin.Lazy currentLine = B.d_2.Z(lazyMode, new r0.p_2(currentOffset, info));
         int otherOffset = isStartHandle ? endOffset : startOffset;
-        Jf.e_2 boundaryAnchor = B.d_2.Z(lazyMode, new r0.o_2(info, currentOffset, otherOffset, layout, currentLine));
+        kotlin.Lazy boundaryAnchor = B.d_2.Z(lazyMode, new r0.o_2(info, currentOffset, otherOffset, layout, currentLine));
         if (1L != previousAnchor.c) {
             return (r0.l_2) boundaryAnchor.getValue();
         }
@@ -961,7 +961,7 @@ public abstract class AppHelpers {
     }
 
     public static final String cannotDeserializeMessage(String serialName, ch.l_2 decoder) {
-        return "Cannot deserialize " + serialName + " with '" + Xf.x_2.a(decoder.getClass()).c() + "'. This serializer can only be used with SavedStateDecoder. Use 'decodeFromSavedState' instead.";
+        return "Cannot deserialize " + serialName + " with '" + kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(decoder.getClass()).getSimpleName() + "'. This serializer can only be used with SavedStateDecoder. Use 'decodeFromSavedState' instead.";
     }
 
     public static void logError(String tag, String message, Exception exception) {
@@ -1177,7 +1177,7 @@ public abstract class AppHelpers {
                 rememberedBluetoothEffect = new PermissionStateEffect(model, requestHandler, null, 0);
                 composerImpl.d0(rememberedBluetoothEffect);
             }
-            Wf.c_2 bluetoothEffect = (Wf.c_2) rememberedBluetoothEffect;
+            kotlin.jvm.functions.Function2 bluetoothEffect = (kotlin.jvm.functions.Function2) rememberedBluetoothEffect;
             composerImpl.p(false);
             u_2.f(bluetoothEffect, composerImpl, bluetoothRequested);
             Boolean permissionsGranted = model.getPermissionsGranted();
@@ -1188,7 +1188,7 @@ public abstract class AppHelpers {
                 rememberedGrantedEffect = new PermissionStateEffect(model, requestHandler, null, 1);
                 composerImpl.d0(rememberedGrantedEffect);
             }
-            Wf.c_2 grantedEffect = (Wf.c_2) rememberedGrantedEffect;
+            kotlin.jvm.functions.Function2 grantedEffect = (kotlin.jvm.functions.Function2) rememberedGrantedEffect;
             composerImpl.p(false);
             u_2.f(grantedEffect, composerImpl, permissionsGranted);
             composerImpl.S(-618899992);
@@ -1235,7 +1235,7 @@ public abstract class AppHelpers {
             N1.k_2 constraintSet = (N1.k_2) rememberedConstraintSet;
             Object rememberedTracker = composerImpl.H();
             if (rememberedTracker == empty) {
-                rememberedTracker = u_2.w(Jf.p_2.a, V_2.z);
+                rememberedTracker = u_2.w(kotlin.Unit.INSTANCE, V_2.z);
                 composerImpl.d0(rememberedTracker);
             }
             Z_2 contentTracker = (Z_2) rememberedTracker;
@@ -1406,10 +1406,10 @@ public abstract class AppHelpers {
                 rememberedLoad = new ViewModelLoadTask(tncViewModel, null, 3);
                 composerImpl.d0(rememberedLoad);
             }
-            Wf.c_2 loadEffect = (Wf.c_2) rememberedLoad;
+            kotlin.jvm.functions.Function2 loadEffect = (kotlin.jvm.functions.Function2) rememberedLoad;
             composerImpl.p(false);
             // Keyed by the constant Jf.p_2.a, so the key never changes between recompositions.
-            u_2.f(loadEffect, composerImpl, Jf.p_2.a);
+            u_2.f(loadEffect, composerImpl, kotlin.Unit.INSTANCE);
             FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
             r_2 backgroundModifier = androidx.compose.foundation.a_2.b(fillElement, a.a_2.m(composerImpl, 2131099730), O0.G_2.a);
             composerImpl.S(-2021137929);
@@ -1553,7 +1553,7 @@ public abstract class AppHelpers {
     }
 
     public static final String cannotSerializeMessage(String serialName, U2.g_2 encoder) {
-        return "Cannot serialize " + serialName + " with '" + Xf.x_2.a(encoder.getClass()).c() + "'. This serializer can only be used with SavedStateEncoder. Use 'encodeToSavedState' instead.";
+        return "Cannot serialize " + serialName + " with '" + kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(encoder.getClass()).getSimpleName() + "'. This serializer can only be used with SavedStateEncoder. Use 'encodeToSavedState' instead.";
     }
 
     /**

@@ -19,7 +19,7 @@ import app.coroutines.N_2;
  * Button content that draws the camera icon at a size taken from a dimension resource. It is a
  * single stateless instance shared by every use.
  */
-public final class ButtonIconContent implements Wf.d_2 {
+public final class ButtonIconContent implements kotlin.jvm.functions.Function3 {
     public static final ButtonIconContent INSTANCE = new ButtonIconContent();
 
     @Override // Wf.d_2

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
  * Body lambda taking the composer and the changed flags. A non-empty KEY_SOURCE_CODE extra sends
  * the key straight to the view model. Otherwise it lays out the scanner and a manual input field.
  */
-public final class CecScanContent extends Lambda implements Wf.c_2 {
+public final class CecScanContent extends Lambda implements kotlin.jvm.functions.Function2 {
     public final e.h_2 $activityResult;
     public final Z_2 $attemptCount;
     public final Context $context;

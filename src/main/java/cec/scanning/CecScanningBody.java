@@ -36,7 +36,7 @@ import text.TextProps;
  * Otherwise it shows the background, title, camera button and subtitle. The callback argument is
  * not stored.
  */
-public final class CecScanningBody extends Lambda implements Wf.c_2 {
+public final class CecScanningBody extends Lambda implements kotlin.jvm.functions.Function2 {
     public final Z_2 $token;
     public final N1.h_2 $this_ConstraintLayout;
     public final boolean $isError;

@@ -1,6 +1,6 @@
 package diagno.mictest;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.multimedia.tests.brinemex.BrineMexViewModel;
@@ -43,6 +43,6 @@ public final class BrineMexCallback implements Function0 {
                 ((BrineMexSkipAction) this.controller.helper).invoke();
                 break;
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import diagnostics.collectors.DiagnoStateCollector;
  * Holds the state for handleTestState. invokeSuspend stores the result and sets the high bit of
  * resumeState before re-entering with itself.
  */
-public final class BrineMexContinuation extends Pf.c_2 {
+public final class BrineMexContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DiagnoStateCollector collector;
     public final DiagnoStateCollector source;
 

@@ -1,6 +1,6 @@
 package diagno.mictest;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class BrineMexIntentHandler implements Function1 {
                 IntentResolver.INSTANCE.launchIntent(this.holder.lifecycleOwner, intent, new BrineMexStatusHandler(this.viewModel, 0));
                 break;
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     public BrineMexIntentHandler(TestItemViewHolder holder, BrineMexViewModel viewModel) {

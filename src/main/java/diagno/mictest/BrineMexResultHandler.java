@@ -4,7 +4,7 @@ import tnc.ActionDispatcher;
 
 import app.binding2.ResultComparator;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class BrineMexResultHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        p_2 unit = p_2.a;
+        Unit unit = Unit.INSTANCE;
         MultimediaTestController controller = this.controller;
         switch (i) {
             case 0:

@@ -1,6 +1,6 @@
 package diagno.mictest;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import in.dortavel.diagno.multimedia.tests.brinemex.BrineMexViewModel;
 
@@ -23,7 +23,7 @@ public final class BrineMexSkipAction implements Function0 {
         switch (this.kind) {
             case 0:
                 this.viewModel.onSkip();
-                return p_2.a;
+                return Unit.INSTANCE;
             default:
                 BrineMexViewModel brineMexViewModel = this.viewModel;
                 return BrineMexViewModel.onResumeStep(brineMexViewModel);

@@ -1,6 +1,6 @@
 package diagno.mictest;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import android.content.Intent;
 
@@ -13,7 +13,7 @@ import in.dortavel.diagno.multimedia.tests.brinemex.BrineMexViewModel;
  * Kind 0 resumes the view model and ignores both arguments, apart from the Boolean cast and
  * unboxing. Other kinds complete the test with the given status and state.
  */
-public final class BrineMexStatusHandler implements Wf.c_2 {
+public final class BrineMexStatusHandler implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final BrineMexViewModel viewModel;
 
@@ -32,7 +32,7 @@ public final class BrineMexStatusHandler implements Wf.c_2 {
                 DiagnoState.Resumed resumed = DiagnoState.Resumed.INSTANCE;
                 BrineMexViewModel viewModel = this.viewModel;
                 viewModel.onResume(resumed, new TestActionDispatcher(27));
-                return p_2.a;
+                return Unit.INSTANCE;
             default:
                 DiagnoState diagnoState = (DiagnoState) obj2;
                 TestResultStatus status = (TestResultStatus) obj;

@@ -5,7 +5,7 @@ import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.sensors.tests.rallario.RallaRioViewModel;
 
 // Dispatches a diagnose result to one of the view model's result lambdas, chosen by which.
-public final class RallaRioResultHandler implements Wf.c_2 {
+public final class RallaRioResultHandler implements kotlin.jvm.functions.Function2 {
     public final int which;
     public final RallaRioViewModel viewModel;
 

@@ -1,6 +1,6 @@
 package app.calibration.multitouch;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -56,12 +56,12 @@ public final class BoxViewFunction implements Function1 {
                     BoxCshCalibrationView boxCshCalibrationView2 = this.view;
                     boxCshCalibrationView2.touchIconBitmap = bitmapDecodeFile2;
                     boxCshCalibrationView2.invalidate();
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 } catch (Exception unused2) {
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 }
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

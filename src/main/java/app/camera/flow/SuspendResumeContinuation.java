@@ -1,10 +1,10 @@
 package app.camera.flow;
 
-import Pf.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class SuspendResumeContinuation extends c_2 {
+public final class SuspendResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CameraStatusCollector collector;

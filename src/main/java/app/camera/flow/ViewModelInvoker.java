@@ -1,6 +1,6 @@
 package app.camera.flow;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import app.diagnostic.collect.TestBodyViewHolder;
 
@@ -35,7 +35,7 @@ public final class ViewModelInvoker implements Function1 {
     public final Object invoke(Object o) {
         int kind = this.kind;
         // Cases 0 to 4 and the default branch return this same value instead of delegating.
-        p_2 unit = p_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 {

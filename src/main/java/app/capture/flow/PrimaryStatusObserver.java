@@ -1,6 +1,6 @@
 package app.capture.flow;
 
-import Jf.m_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -76,7 +76,7 @@ public final class PrimaryStatusObserver implements Observer {
                 PDDConfig pDDConfig = (PDDConfig) obj;
                 String str2 = PrimaryActivity.KEY_FLOW_TYPE;
                 Intrinsics.checkNotNullParameter(pDDConfig, "pDDConfig");
-                m_2 flowViewModel = primaryActivity.captureViewModelLazy;
+                Lazy flowViewModel = primaryActivity.captureViewModelLazy;
                 CaptureViewModel captureViewModel = (CaptureViewModel) flowViewModel.getValue();
                 String mode = ((CaptureViewModel) flowViewModel.getValue()).getFlowTypeDecided().getMode();
                 String pddTxnId = pDDConfig.getPddTxnId();
@@ -91,7 +91,7 @@ public final class PrimaryStatusObserver implements Observer {
                 // The emitted value is ignored. The retry response held in the view model is
                 // converted instead, with a null account type when no RequiredConfig exists.
                 Intrinsics.checkNotNullParameter(pDDConfigV2, "<anonymous parameter 0>");
-                m_2 retryViewModel = primaryActivity.captureViewModelLazy;
+                Lazy retryViewModel = primaryActivity.captureViewModelLazy;
                 MutableLiveData mPddConfig = ((CaptureViewModel) retryViewModel.getValue()).getMPddConfig();
                 Object value = ((CaptureViewModel) retryViewModel.getValue()).getPddRetryResponse().getValue();
                 Intrinsics.checkNotNull(value);
@@ -110,7 +110,7 @@ public final class PrimaryStatusObserver implements Observer {
                 ArrayList fromJson;
                 SecondaryAppStatusResponse secondaryAppStatusResponse = (SecondaryAppStatusResponse) obj;
                 String str4 = PrimaryActivity.KEY_FLOW_TYPE;
-                m_2 statusViewModel = primaryActivity.captureViewModelLazy;
+                Lazy statusViewModel = primaryActivity.captureViewModelLazy;
                 // Set on every status update, even when the data yields no StatusDataDivision.
                 primaryActivity.autoStart = true;
                 // Gson returns null for null input, and the method then ends with only autoStart

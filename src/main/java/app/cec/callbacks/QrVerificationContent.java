@@ -78,7 +78,7 @@ import kotlin.jvm.functions.Function1;
  * payload, label and onAction hold different types in each case, so a case may only read them the
  * way its own constructor stored them.
  */
-public final class QrVerificationContent extends Xf.l_2 implements Wf.c_2 {
+public final class QrVerificationContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
     public final Z_2 visibleState;
     public final ConstraintScope layoutScope;
@@ -127,7 +127,7 @@ public final class QrVerificationContent extends Xf.l_2 implements Wf.c_2 {
         float padding = this.padding;
         ConstraintScope layoutScope = this.layoutScope;
         float secondaryWidth = this.secondaryWidth;
-        Jf.p_2 unit = Jf.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object payload = this.payload;
         Object label = this.label;
         ModifierCompanion baseModifier = ModifierCompanion.Instance;

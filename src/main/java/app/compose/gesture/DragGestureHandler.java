@@ -18,5 +18,5 @@ public interface DragGestureHandler {
 
     boolean isActive();
 
-    Object awaitDrag(a0.m0_2 priority, Wf.c_2 block, ContinuationImpl continuationImpl);
+    Object awaitDrag(a0.m0_2 priority, kotlin.jvm.functions.Function2 block, ContinuationImpl continuationImpl);
 }

@@ -1,6 +1,6 @@
 package app.diagno.actions;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import Pf.j;
 
@@ -106,7 +106,7 @@ import retrofit2.Response;
  * time. invoke, create and invokeSuspend each switch on label with the same numbering, so a new
  * task needs a matching case in all three, with the same casts.
  */
-public final class DiagnoEffectLambda extends j implements Wf.c_2 {
+public final class DiagnoEffectLambda extends j implements kotlin.jvm.functions.Function2 {
     public final int label;
     public Object L$0;
     public final Object L$1;
@@ -149,7 +149,7 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
                 Continuation continuation = (Continuation) obj2;
                 DiagnoEffectLambda diagnoEffectLambda = new DiagnoEffectLambda((IxdaTraFragment) obj3, continuation, 0);
                 diagnoEffectLambda.L$0 = coroutineScope;
-                p_2 unit = p_2.a;
+                Unit unit = Unit.INSTANCE;
                 // The body's result is discarded and p_2.a returned, so callers never see a
                 // per-task value here. Labels 14 and 17 are the only ones that pass their result
                 // through.
@@ -158,37 +158,37 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
             case 1:
                 ig.x_2 coroutineScope2 = (ig.x_2) obj;
                 Continuation continuation2 = (Continuation) obj2;
-                p_2 unit2 = p_2.a;
+                Unit unit2 = Unit.INSTANCE;
                 Object invokeSuspend2 = new DiagnoEffectLambda((EmpCodeDialogFragment) obj4, (H_2) obj3, continuation2, 1).invokeSuspend(unit2);
                 return unit2;
             case 2:
                 ig.x_2 coroutineScope3 = (ig.x_2) obj;
                 Continuation continuation3 = (Continuation) obj2;
-                p_2 unit3 = p_2.a;
+                Unit unit3 = Unit.INSTANCE;
                 Object invokeSuspend3 = new DiagnoEffectLambda((DiagnoFragment) obj4, (AutomaticGroupFragment) obj3, continuation3, 2).invokeSuspend(unit3);
                 return unit3;
             case 3:
                 ig.x_2 coroutineScope4 = (ig.x_2) obj;
                 Continuation continuation4 = (Continuation) obj2;
-                p_2 unit4 = p_2.a;
+                Unit unit4 = Unit.INSTANCE;
                 Object invokeSuspend4 = new DiagnoEffectLambda((DiagnoFragment) obj4, (ManualGroupFragment) obj3, continuation4, 3).invokeSuspend(unit4);
                 return unit4;
             case 4:
                 ig.x_2 coroutineScope5 = (ig.x_2) obj;
                 Continuation continuation5 = (Continuation) obj2;
-                p_2 unit5 = p_2.a;
+                Unit unit5 = Unit.INSTANCE;
                 Object invokeSuspend5 = new DiagnoEffectLambda((CecPermissionViewModel) obj4, (String) obj3, continuation5, 4).invokeSuspend(unit5);
                 return unit5;
             case 5:
                 ig.x_2 coroutineScope6 = (ig.x_2) obj;
                 Continuation continuation6 = (Continuation) obj2;
-                p_2 unit6 = p_2.a;
+                Unit unit6 = Unit.INSTANCE;
                 Object invokeSuspend6 = new DiagnoEffectLambda((Z_2) obj4, (ResultLauncher) obj3, continuation6, 5).invokeSuspend(unit6);
                 return unit6;
             case 6:
                 ig.x_2 coroutineScope7 = (ig.x_2) obj;
                 Continuation continuation7 = (Continuation) obj2;
-                p_2 unit7 = p_2.a;
+                Unit unit7 = Unit.INSTANCE;
                 Object invokeSuspend7 = new DiagnoEffectLambda((CecScanningViewModel) obj4, (String) obj3, continuation7, 6).invokeSuspend(unit7);
                 return unit7;
             case 7:
@@ -196,37 +196,37 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
                 Continuation continuation8 = (Continuation) obj2;
                 DiagnoEffectLambda diagnoEffectLambda2 = new DiagnoEffectLambda((Context) obj3, continuation8, 7);
                 diagnoEffectLambda2.L$0 = str;
-                p_2 unit8 = p_2.a;
+                Unit unit8 = Unit.INSTANCE;
                 Object invokeSuspend8 = diagnoEffectLambda2.invokeSuspend(unit8);
                 return unit8;
             case 8:
                 ig.x_2 coroutineScope8 = (ig.x_2) obj;
                 Continuation continuation9 = (Continuation) obj2;
-                p_2 unit9 = p_2.a;
+                Unit unit9 = Unit.INSTANCE;
                 Object invokeSuspend9 = new DiagnoEffectLambda((Function0) obj4, (Z_2) obj3, continuation9, 8).invokeSuspend(unit9);
                 return unit9;
             case 9:
                 ig.x_2 coroutineScope9 = (ig.x_2) obj;
                 Continuation continuation10 = (Continuation) obj2;
-                p_2 unit10 = p_2.a;
+                Unit unit10 = Unit.INSTANCE;
                 Object invokeSuspend10 = new DiagnoEffectLambda((Function0) obj4, (f1_2) obj3, continuation10, 9).invokeSuspend(unit10);
                 return unit10;
             case 10:
                 ig.x_2 coroutineScope10 = (ig.x_2) obj;
                 Continuation continuation11 = (Continuation) obj2;
-                p_2 unit11 = p_2.a;
+                Unit unit11 = Unit.INSTANCE;
                 Object invokeSuspend11 = new DiagnoEffectLambda((Context) obj4, (QrVerificationViewModel) obj3, continuation11, 10).invokeSuspend(unit11);
                 return unit11;
             case 11:
                 ig.x_2 coroutineScope11 = (ig.x_2) obj;
                 Continuation continuation12 = (Continuation) obj2;
-                p_2 unit12 = p_2.a;
+                Unit unit12 = Unit.INSTANCE;
                 Object invokeSuspend12 = new DiagnoEffectLambda((QrVerificationViewModel) obj4, (String) obj3, continuation12, 11).invokeSuspend(unit12);
                 return unit12;
             case 12:
                 ig.x_2 coroutineScope12 = (ig.x_2) obj;
                 Continuation continuation13 = (Continuation) obj2;
-                p_2 unit13 = p_2.a;
+                Unit unit13 = Unit.INSTANCE;
                 Object invokeSuspend13 = new DiagnoEffectLambda((TestBodyViewHolder) obj4, (NFCViewModel) obj3, continuation13, 12).invokeSuspend(unit13);
                 return unit13;
             case 13:
@@ -234,7 +234,7 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
                 Continuation continuation14 = (Continuation) obj2;
                 DiagnoEffectLambda diagnoEffectLambda3 = new DiagnoEffectLambda((LongDurationViewModel) obj3, continuation14, 13);
                 diagnoEffectLambda3.L$0 = bool;
-                p_2 unit14 = p_2.a;
+                Unit unit14 = Unit.INSTANCE;
                 Object invokeSuspend14 = diagnoEffectLambda3.invokeSuspend(unit14);
                 return unit14;
             case 14:
@@ -242,42 +242,42 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
                 Continuation continuation15 = (Continuation) obj2;
                 // Returns the saved size or null, not p_2.a. Callers of label 14 must handle a
                 // null result.
-                return new DiagnoEffectLambda((Response) obj4, (String) obj3, continuation15, 14).invokeSuspend(p_2.a);
+                return new DiagnoEffectLambda((Response) obj4, (String) obj3, continuation15, 14).invokeSuspend(Unit.INSTANCE);
             case 15:
                 ig.x_2 coroutineScope14 = (ig.x_2) obj;
                 Continuation continuation16 = (Continuation) obj2;
-                p_2 unit15 = p_2.a;
+                Unit unit15 = Unit.INSTANCE;
                 Object invokeSuspend15 = new DiagnoEffectLambda((ContextHolder) obj4, (String) obj3, continuation16, 15).invokeSuspend(unit15);
                 return unit15;
             case 16:
                 ig.x_2 coroutineScope15 = (ig.x_2) obj;
                 Continuation continuation17 = (Continuation) obj2;
-                p_2 unit16 = p_2.a;
+                Unit unit16 = Unit.INSTANCE;
                 Object invokeSuspend16 = new DiagnoEffectLambda((ImageView) obj4, (Bitmap) obj3, continuation17, 16).invokeSuspend(unit16);
                 return unit16;
             case 17:
                 ig.x_2 coroutineScope16 = (ig.x_2) obj;
                 Continuation continuation18 = (Continuation) obj2;
                 // May return null when no resource id was captured. See label 17 in invokeSuspend.
-                return new DiagnoEffectLambda((Integer) obj4, (ImageView) obj3, continuation18, 17).invokeSuspend(p_2.a);
+                return new DiagnoEffectLambda((Integer) obj4, (ImageView) obj3, continuation18, 17).invokeSuspend(Unit.INSTANCE);
             case 18:
                 DiagnoState diagnoState = (DiagnoState) obj;
                 Continuation continuation19 = (Continuation) obj2;
                 DiagnoEffectLambda diagnoEffectLambda4 = new DiagnoEffectLambda((FrontMultiCameraViewModel) obj3, continuation19, 18);
                 diagnoEffectLambda4.L$0 = diagnoState;
-                p_2 unit17 = p_2.a;
+                Unit unit17 = Unit.INSTANCE;
                 Object invokeSuspend17 = diagnoEffectLambda4.invokeSuspend(unit17);
                 return unit17;
             case 19:
                 ig.x_2 coroutineScope17 = (ig.x_2) obj;
                 Continuation continuation20 = (Continuation) obj2;
-                p_2 unit18 = p_2.a;
+                Unit unit18 = Unit.INSTANCE;
                 Object invokeSuspend18 = new DiagnoEffectLambda((DiagnoIntegrationViewModel) obj4, (BoxSendStatusRequest) obj3, continuation20, 19).invokeSuspend(unit18);
                 return unit18;
             case 20:
                 ig.x_2 coroutineScope18 = (ig.x_2) obj;
                 Continuation continuation21 = (Continuation) obj2;
-                p_2 unit19 = p_2.a;
+                Unit unit19 = Unit.INSTANCE;
                 Object invokeSuspend19 = new DiagnoEffectLambda((DiagnoIntegrationViewModel) obj4, (PartPerformanceRequest) obj3, continuation21, 20).invokeSuspend(unit19);
                 return unit19;
             case 21:
@@ -285,7 +285,7 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
                 Continuation continuation22 = (Continuation) obj2;
                 DiagnoEffectLambda diagnoEffectLambda5 = new DiagnoEffectLambda((CshJarvisAgentConsentFragment) obj3, continuation22, 21);
                 diagnoEffectLambda5.L$0 = coroutineScope19;
-                p_2 unit20 = p_2.a;
+                Unit unit20 = Unit.INSTANCE;
                 Object invokeSuspend20 = diagnoEffectLambda5.invokeSuspend(unit20);
                 return unit20;
             case 22:
@@ -293,7 +293,7 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
                 Continuation continuation23 = (Continuation) obj2;
                 DiagnoEffectLambda diagnoEffectLambda6 = new DiagnoEffectLambda((StressViewHolder) obj3, continuation23, 22);
                 diagnoEffectLambda6.L$0 = resourceState;
-                p_2 unit21 = p_2.a;
+                Unit unit21 = Unit.INSTANCE;
                 Object invokeSuspend21 = diagnoEffectLambda6.invokeSuspend(unit21);
                 return unit21;
             case 23:
@@ -301,7 +301,7 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
                 Continuation continuation24 = (Continuation) obj2;
                 DiagnoEffectLambda diagnoEffectLambda7 = new DiagnoEffectLambda((VideoDiagnoseController) obj3, continuation24, 23);
                 diagnoEffectLambda7.L$0 = str2;
-                p_2 unit22 = p_2.a;
+                Unit unit22 = Unit.INSTANCE;
                 Object invokeSuspend22 = diagnoEffectLambda7.invokeSuspend(unit22);
                 return unit22;
             case 24:
@@ -309,7 +309,7 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
                 Continuation continuation25 = (Continuation) obj2;
                 DiagnoEffectLambda diagnoEffectLambda8 = new DiagnoEffectLambda((FrontVideoViewModel) obj3, continuation25, 24);
                 diagnoEffectLambda8.L$0 = diagnoState2;
-                p_2 unit23 = p_2.a;
+                Unit unit23 = Unit.INSTANCE;
                 Object invokeSuspend23 = diagnoEffectLambda8.invokeSuspend(unit23);
                 return unit23;
             case 25:
@@ -317,7 +317,7 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
                 Continuation continuation26 = (Continuation) obj2;
                 DiagnoEffectLambda diagnoEffectLambda9 = new DiagnoEffectLambda((VideoDiagnoseController) obj3, continuation26, 25);
                 diagnoEffectLambda9.L$0 = str3;
-                p_2 unit24 = p_2.a;
+                Unit unit24 = Unit.INSTANCE;
                 Object invokeSuspend24 = diagnoEffectLambda9.invokeSuspend(unit24);
                 return unit24;
             // Label 26 and any label outside 0 to 25 land here and are rebuilt as label 26. An
@@ -328,7 +328,7 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
                 Continuation continuation27 = (Continuation) obj2;
                 DiagnoEffectLambda diagnoEffectLambda10 = new DiagnoEffectLambda((RearVideoViewModel) obj3, continuation27, 26);
                 diagnoEffectLambda10.L$0 = diagnoState3;
-                p_2 unit25 = p_2.a;
+                Unit unit25 = Unit.INSTANCE;
                 Object invokeSuspend25 = diagnoEffectLambda10.invokeSuspend(unit25);
                 return unit25;
         }
@@ -430,7 +430,7 @@ public final class DiagnoEffectLambda extends j implements Wf.c_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        p_2 unit = p_2.a;
+        Unit unit = Unit.INSTANCE;
         Object obj2 = this.L$1;
         Object result = null;
         switch (this.label) {

@@ -1,6 +1,6 @@
 package app.diagno.actions;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,11 +45,11 @@ public final class FunctionDispatcher implements Function1 {
             case 0:
                 Boolean bool = (Boolean) obj;
                 int i = TestItemHolder.stableFlag;
-                return p_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Boolean bool2 = (Boolean) obj;
                 int i2 = TestItemViewHolder.MODE_B0;
-                return p_2.a;
+                return Unit.INSTANCE;
             case 2:
                 Call call = (Call) obj;
                 Intrinsics.checkNotNullParameter(call, "it");
@@ -73,7 +73,7 @@ public final class FunctionDispatcher implements Function1 {
             case 5:
                 Boolean bool3 = (Boolean) obj;
                 int i4 = DefectStatusViewHolder.stableFlag;
-                return p_2.a;
+                return Unit.INSTANCE;
             case 6:
                 return BaseGroupViewModel.u((Boolean) obj);
             case 7:
@@ -98,19 +98,19 @@ public final class FunctionDispatcher implements Function1 {
                 return GroupPreviewViewModel.w((Boolean) obj);
             case 17:
                 Boolean bool4 = (Boolean) obj;
-                return p_2.a;
+                return Unit.INSTANCE;
             case 18:
                 Boolean bool5 = (Boolean) obj;
                 int i5 = TestItemHolder.stableFlag;
-                return p_2.a;
+                return Unit.INSTANCE;
             case 19:
                 Boolean bool6 = (Boolean) obj;
                 int i6 = DefectStatusViewHolder.stableFlag;
-                return p_2.a;
+                return Unit.INSTANCE;
             case 20:
                 Boolean bool7 = (Boolean) obj;
                 int i7 = DefectStatusViewHolder.stableFlag;
-                return p_2.a;
+                return Unit.INSTANCE;
             case 21:
                 return BackButtonViewModel.y((Boolean) obj);
             case 22:

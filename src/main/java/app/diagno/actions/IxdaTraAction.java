@@ -1,6 +1,6 @@
 package app.diagno.actions;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,7 +26,7 @@ public final class IxdaTraAction implements Function0 {
                 // Kind 0 stops the model as Completed and passes TRUE. Any other kind resets it
                 // instead.
                 this.model.onStop(DiagnoState.Completed.INSTANCE, Boolean.TRUE, new FunctionDispatcher(0));
-                return p_2.a;
+                return Unit.INSTANCE;
             default:
                 return IxdaTraViewModel.resetStarted(this.model);
         }

@@ -1,18 +1,18 @@
 package app.diagno.actions;
 
-import Pf.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.ixdatra.ui.IxdaTraFragment;
 
 /**
  * Holds the suspended state of IxdaTraFragment.fetchPddConfig between resumptions.
  */
-public final class SuspendContinuation extends c_2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public final IxdaTraFragment this$0;
     public int label;
     public Object result;
 
-    public SuspendContinuation(IxdaTraFragment ixdaTraFragment, c_2 completion) {
+    public SuspendContinuation(IxdaTraFragment ixdaTraFragment, ContinuationImpl completion) {
         super(completion);
         this.this$0 = ixdaTraFragment;
     }

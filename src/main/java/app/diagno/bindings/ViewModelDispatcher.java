@@ -1,6 +1,6 @@
 package app.diagno.bindings;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -35,7 +35,7 @@ public final class ViewModelDispatcher implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int type = this.type;
-        p_2 unit = p_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (type) {
             case 0:
                 return SimViewModel.discardStopResult((Boolean) obj);

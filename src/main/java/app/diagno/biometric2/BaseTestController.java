@@ -2,7 +2,7 @@ package app.diagno.biometric2;
 
 import Tg.o_2;
 
-import Wf.c_2;
+import kotlin.jvm.functions.Function2;
 
 import android.app.Application;
 
@@ -33,14 +33,14 @@ public final class BaseTestController {
     public final String diagnoKey;
     public final Function0 onCancel;
     public final Function0 onReset;
-    public c_2 onComplete;
+    public Function2 onComplete;
     public final Storage storage;
     public int attemptCount;
     public final FingerprintCallback fingerprintCallback;
     public final AuthCallbackHandler authCallback;
     public final a_2 biometricCallback;
 
-    public BaseTestController(String testKey, Application application, String diagnoKey, Function0 onCancel, Function0 onReset, c_2 onComplete) {
+    public BaseTestController(String testKey, Application application, String diagnoKey, Function0 onCancel, Function0 onReset, Function2 onComplete) {
         super();
         this.testKey = testKey;
         this.application = application;
@@ -74,7 +74,7 @@ public final class BaseTestController {
         DiagnoseResult diagnoseResult = new DiagnoseResult(this.testKey, this.diagnoKey, status, null, additionalInfo, false, 40, null);
         DiagnoState state = success ? DiagnoState.Completed.INSTANCE : DiagnoState.Failed.INSTANCE;
         // With no onComplete set, the result is built but not delivered.
-        c_2 onComplete = this.onComplete;
+        Function2 onComplete = this.onComplete;
         if (onComplete != null) {
             onComplete.invoke(diagnoseResult, state);
         }

@@ -4,7 +4,7 @@ import app.diagno.logging.DiagnoCallbackPresenter;
 import app.diagno.tests.MicModelAction;
 import app.fcheck.DispatchFunction;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.multimedia.tests.common.mic.AbstMicViewModel;
@@ -42,6 +42,6 @@ public final class MicInvokeAction implements Function0 {
         break;
     } 
     // Every case returns the same value.
-    return p_2.a;
+    return Unit.INSTANCE;
   }
 }

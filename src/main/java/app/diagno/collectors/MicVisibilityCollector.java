@@ -6,7 +6,7 @@ import app.cec.screens.ParcelListHelper;
 
 import app.diagno.actions.TestItemHolder;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import app.localization.ActionHandler;
 
@@ -37,7 +37,7 @@ public final class MicVisibilityCollector implements k_2 {
         // takes no layout space.
         binding.visualizerView.setVisibility(kotlin.jvm.internal.Intrinsics.areEqual(diagnoState, DiagnoState.Resumed.INSTANCE)
         ? 0 : 8);
-        return p_2.a;
+        return Unit.INSTANCE;
       default:
         // This branch assumes a Boolean value. Any other type throws ClassCastException.
         boolean shouldShowDialog = ((Boolean) value).booleanValue();
@@ -68,7 +68,7 @@ public final class MicVisibilityCollector implements k_2 {
           }
         }
 
-        return p_2.a;
+        return Unit.INSTANCE;
     }
   }
 

@@ -2,11 +2,11 @@ package app.diagno.garnevia;
 
 import diagnostics.collectors.DiagnoStateCollector;
 
-import Pf.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class GarneViaContinuation extends c_2 {
+public final class GarneViaContinuation extends ContinuationImpl {
     public DiagnoStateCollector cachedOwner;
     public final DiagnoStateCollector owner;
     public int resumeState;

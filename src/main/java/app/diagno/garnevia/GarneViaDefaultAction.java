@@ -1,6 +1,6 @@
 package app.diagno.garnevia;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import app.diagno.actions.FunctionDispatcher;
 import app.diagno.callbacks.TestCallback;
@@ -26,28 +26,28 @@ public final class GarneViaDefaultAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        p_2 unit;
+        Unit unit;
         switch (this.kind) {
             case 0:
                 ((GarneViaViewModel) this.owner.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
                 ((GarneViaIntentHandler) this.owner.intentHandler).invoke(new GarneViaResultHandler(this.owner, 0));
-                unit = p_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 1:
                 ((TestCallback) this.owner.helper).invoke();
-                unit = p_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 2:
                 ((GarneViaIntentHandler) this.owner.intentHandler).invoke(new GarneViaResultHandler(this.owner, 2));
-                unit = p_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 3:
                 ((TestCallback) this.owner.helper).invoke();
-                unit = p_2.a;
+                unit = Unit.INSTANCE;
                 break;
             default:
                 ((TestCallback) this.owner.helper).invoke();
-                unit = p_2.a;
+                unit = Unit.INSTANCE;
                 break;
         }
         return unit;

@@ -1,6 +1,6 @@
 package app.diagno.garnevia;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,14 +46,14 @@ public final class GarneViaIntentHandler implements Function1 {
                 TestItemViewHolder holder = this.owner;
                 GarneViaViewModel viewModel = this.viewModel;
                 viewModel.disableDND(new GarneViaIntentHandler(holder, viewModel));
-                return p_2.a;
+                return Unit.INSTANCE;
             default:
                 Intent intent = (Intent) argument;
                 Intrinsics.checkNotNullParameter(intent, "it");
                 // Launched from the holder's lifecycleOwner. Results go to ViewModelCallback kind
                 // 1 for the same view model.
                 IntentResolver.INSTANCE.launchIntent(this.owner.lifecycleOwner, intent, new ViewModelCallback(this.viewModel, 1));
-                return p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

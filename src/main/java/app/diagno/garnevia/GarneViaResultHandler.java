@@ -4,7 +4,7 @@ import app.tnc.ActionDispatcher;
 
 import app.binding2.ResultComparator;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class GarneViaResultHandler implements Function1 {
                 Intent it = (Intent) argument;
                 Intrinsics.checkNotNullParameter(it, "it");
                 IntentResolver.INSTANCE.launchIntent((M_2) this.owner.activity, it, new ResultComparator(1));
-                return p_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Boolean result = (Boolean) argument;
                 Context context = (Context) this.owner.context;
@@ -58,13 +58,13 @@ public final class GarneViaResultHandler implements Function1 {
                 // The returned view is kept on owner so GarneViaRunnable can later remove the
                 // dialog. Its two actions are GarneViaDefaultAction kinds 0 and 1.
                 this.owner.dialogView = AlertDialogHelper.showAlertDialog(context, null, message, action, true, button, new GarneViaDefaultAction(this.owner, 0), new GarneViaDefaultAction(this.owner, 1), false, anchor);
-                return p_2.a;
+                return Unit.INSTANCE;
             default:
                 Intent intent = (Intent) argument;
                 Intrinsics.checkNotNullParameter(intent, "it");
                 // Same launch as kind 0, but results go to ActionDispatcher 13 bound to owner.
                 IntentResolver.INSTANCE.launchIntent((M_2) this.owner.activity, intent, new ActionDispatcher(13, this.owner));
-                return p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

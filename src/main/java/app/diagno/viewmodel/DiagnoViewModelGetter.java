@@ -1,6 +1,6 @@
 package app.diagno.viewmodel;
 
-import Xf.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import in.dortavel.diagno.diagno.DiagnoActivity;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * One Function0 class covers six getters, and which selects the activity member. Values 0–2 and
  * 3–5 return the same three members.
  */
-public final class DiagnoViewModelGetter extends l_2 implements Function0 {
+public final class DiagnoViewModelGetter extends Lambda implements Function0 {
     public final int which;
     public final DiagnoActivity activity;
 

@@ -2,7 +2,7 @@ package app.longduration.monitor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Jf.m_2;
+import kotlin.Lazy;
 
 import app.cec.screens.CecImeiDialogUi;
 
@@ -44,7 +44,7 @@ public final class LongDurationMonitor {
     public static LongDurationViewModel pendingModel;
     public static ScanHandler vibrationController;
     public static AndroidTextInputSession sensorMonitor;
-    public static final m_2 stressLazy = CecImeiDialogUi.newLazyInitializer(new k_2(28));
+    public static final Lazy stressLazy = CecImeiDialogUi.newLazyInitializer(new k_2(28));
     public static final k_2 phoneStateReceiver = new k_2(27);
 
     /**

@@ -1,7 +1,7 @@
 package app.pdd.ui;
 
-import Jf.p_2;
-import Xf.l_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Two shared instances of arity 1: noOpInstance of type 0 and elementInstance of type 1. Both only
  * cast their argument, to Number or to UploadedPreviewData, and return p_2.a.
  */
-public final class ActionCallback extends l_2 implements Function1 {
+public final class ActionCallback extends Lambda implements Function1 {
     public static final ActionCallback noOpInstance = new ActionCallback(1, 0);
     public static final ActionCallback elementInstance = new ActionCallback(1, 1);
     public final int type;
@@ -24,10 +24,10 @@ public final class ActionCallback extends l_2 implements Function1 {
         switch (this.type) {
             case 0:
                 ((Number) obj).intValue();
-                return p_2.a;
+                return Unit.INSTANCE;
             default:
                 UploadedPreviewData uploadedPreviewData = (UploadedPreviewData) obj;
-                return p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

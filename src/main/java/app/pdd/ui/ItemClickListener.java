@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import Xf.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -51,7 +51,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Passes the file name and side of the clicked upload item to the callback held in
                 // extra.
                 MultiTypeAdapter multiTypeLinearAdapter = (MultiTypeAdapter) this.owner;
-                ((Function1) (l_2) multiTypeLinearAdapter.extra).invoke(
+                ((Function1) (Lambda) multiTypeLinearAdapter.extra).invoke(
                         new UploadedPreviewData(((UploadItem) ((List) multiTypeLinearAdapter.data).get(position)).fileInfo.getFileName(), ((UploadItem) ((List) multiTypeLinearAdapter.data).get(position)).fileInfo.getSide()));
                 return;
             case 3:

@@ -3,7 +3,7 @@ package app.permission.dialog;
 import H0.o_2;
 import H0.r_2;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import O0.G_2;
 
@@ -102,10 +102,10 @@ import widgets.Widgets;
  * constraint-based box. The three stored objects change type with kind, so a new kind needs
  * matching casts in invoke.
  */
-public final class PermissionDialogContent implements Wf.c_2 {
+public final class PermissionDialogContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object primary;
-    public final Jf.c_2 function;
+    public final kotlin.Function function;
     public final Object extra;
 
     /**
@@ -113,7 +113,7 @@ public final class PermissionDialogContent implements Wf.c_2 {
      * PermissionViewModel, a Function1 and an h_2; other kinds need a Bundle, a Function0 and a
      * Context. A mismatch fails with ClassCastException only when invoke runs.
      */
-    public PermissionDialogContent(Object primary, Jf.c_2 function, Object extra, int kind) {
+    public PermissionDialogContent(Object primary, kotlin.Function function, Object extra, int kind) {
         this.kind = kind;
         this.primary = primary;
         this.function = function;
@@ -125,10 +125,10 @@ public final class PermissionDialogContent implements Wf.c_2 {
         int kind = this.kind;
         V_2 empty = j.a;
         Object extra = this.extra;
-        Jf.c_2 function = this.function;
+        kotlin.Function function = this.function;
         Object primary = this.primary;
         o_2 modifier = o_2.a;
-        p_2 unit = p_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 {

@@ -4,13 +4,13 @@ import in.dortavel.diagno.core.data.result.DiagnoseResult;
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.sensors.tests.ivr.IvrViewModel;
 
-import Wf.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Records one sensor result together with its state. id 0 to 3 choose accelerometer, compass,
  * gyroscope and light. Any other id records proximity.
  */
-public final class IvrResultFunction implements c_2 {
+public final class IvrResultFunction implements Function2 {
 
     public final int id;
 

@@ -1,6 +1,6 @@
 package app.serialization.descriptors;
 
-import Jf.m_2;
+import kotlin.Lazy;
 
 import Kf.A_2;
 import Kf.B_2;
@@ -50,7 +50,7 @@ public final class ClassSerialDescriptor implements SerialDescriptor, wg.f_2 {
 
     public final SerialDescriptor[] typeParameterDescriptors;
 
-    public final m_2 hashCodeLazy;
+    public final Lazy hashCodeLazy;
 
     /**
      * equals and toString loop up to elementsCount while the arrays are sized from the builder, so

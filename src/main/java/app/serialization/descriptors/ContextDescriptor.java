@@ -22,7 +22,7 @@ public final class ContextDescriptor implements SerialDescriptor {
         this.kClass = kClass;
         // The delegate's name followed by the kClass string in angle brackets, e.g. "Foo" and
         // "Bar" give "Foo<Bar>".
-        this.serialName = delegate.getSerialName() + '<' + ((Xf.e_2) kClass).c() + '>';
+        this.serialName = delegate.getSerialName() + '<' + ((kotlin.jvm.internal.ClassReference) kClass).getSimpleName() + '>';
     }
 
     /**

@@ -3,7 +3,7 @@ package app.ui.lambdas;
 import Kf.w_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import Xf.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Single shared instance. invoke casts its argument to Context, so any other argument type throws
  * ClassCastException.
  */
-public final class ContextNoOpAction extends l_2 implements Function1 {
+public final class ContextNoOpAction extends Lambda implements Function1 {
     public static final ContextNoOpAction INSTANCE = new ContextNoOpAction(1);
 
     public ContextNoOpAction(int arity) {

@@ -2,7 +2,7 @@ package app.ui.lambdas;
 
 import H0.q_2;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import Kf.x_2;
 
@@ -11,7 +11,7 @@ import M0.v_2;
 import O0.K_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import Xf.l_2;
+import kotlin.jvm.internal.Lambda;
 import Xf.w_2;
 
 import app.overscroll.N_2;
@@ -78,7 +78,7 @@ import q1.Q_2;
  * branch, so a pair that does not fit the id fails with ClassCastException when invoked, not when
  * constructed.
  */
-public final class DispatchLambda extends l_2 implements Function0 {
+public final class DispatchLambda extends Lambda implements Function0 {
     public final int id;
     public final Object receiver;
     public final Object argument;
@@ -111,7 +111,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                 // The owner's own default factory wins. The receiver fragment's factory is used
                 // only when the owner has no factory or returns null. getValue() runs again on
                 // every invoke.
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Jf.e_2) this.argument).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) this.argument).getValue();
                 HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 if (factoryOwner != null) {
                     ViewModelProvider.Factory defaultViewModelProviderFactory2 = factoryOwner.getDefaultViewModelProviderFactory();
@@ -124,18 +124,18 @@ public final class DispatchLambda extends l_2 implements Function0 {
             }
             case 2:
                 ((L0.b_2) this.receiver).e0.invoke((L0.c_2) this.argument);
-                return p_2.a;
+                return Unit.INSTANCE;
             case 3:
                 ((w_2) this.receiver).x = ((v_2) this.argument).H0();
-                return p_2.a;
+                return Unit.INSTANCE;
             case 4:
                 ((kg.f_2) this.receiver).o(this.argument);
-                return p_2.a;
+                return Unit.INSTANCE;
             case 5:
                 ((Z0.c_2) this.receiver).g((q_2) this.argument);
-                return p_2.a;
+                return Unit.INSTANCE;
             case 6: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Jf.e_2) this.argument).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) this.argument).getValue();
                 HasDefaultViewModelProviderFactory factory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 if (factory != null) {
                     ViewModelProvider.Factory defaultViewModelProviderFactory4 = factory.getDefaultViewModelProviderFactory();
@@ -151,11 +151,11 @@ public final class DispatchLambda extends l_2 implements Function0 {
                 K_2 layouter = node.f0;
                 I_2 scope = (I_2) this.argument;
                 node.k0 = layouter.f(scope.x.e(), scope.getLayoutDirection(), scope);
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 8:
                 ((w_2) this.receiver).x = f1.f_2.i((N_2) this.argument, V_2.a);
-                return p_2.a;
+                return Unit.INSTANCE;
             case 9:
                 return new androidx.compose.foundation.lazy.layout.V_2((E0.l_2) this.receiver, x_2.x, (E0.i_2) this.argument);
             case 10: {
@@ -190,16 +190,16 @@ public final class DispatchLambda extends l_2 implements Function0 {
                             }
                             // A short group is always the final one, so the walk ends here.
                             if (slotCount != 8) {
-                                return p_2.a;
+                                return Unit.INSTANCE;
                             }
                         }
                         if (group == lastIndex) {
-                            return p_2.a;
+                            return Unit.INSTANCE;
                         }
                         group++;
                     }
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 D1.k_2 chain = ((G_2) this.receiver).t0;
@@ -258,7 +258,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                         }
                     }
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 Function1 function1 = ((r0_2) this.receiver).x.c();
@@ -266,7 +266,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                     f1.N_2 lookahead = (f1.N_2) this.argument;
                     function1.invoke(new M_2(lookahead));
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 T_2 measurePassDelegate = (T_2) this.receiver;
@@ -351,7 +351,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                     H_2 alignmentLines = child.f0;
                     alignmentLines.e = alignmentLines.d;
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 14:
                 return AndroidComposeView.d((AndroidComposeView) this.receiver, (KeyEvent) this.argument);
@@ -371,7 +371,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                         .remove(anVar.getAndroidViewsHandler$ui_release().getHolderToLayoutNode().remove(holderView));
                 // 0 is View.IMPORTANT_FOR_ACCESSIBILITY_AUTO.
                 holderView.setImportantForAccessibility(0);
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 y_2 bVar2 = (y_2) this.argument;
@@ -439,7 +439,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                 if (hVar8 != null) {
                     cVar2.A = (Float) ((Function0) hVar8.a).invoke();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 gg.f_2 regex = (gg.f_2) this.receiver;
@@ -453,7 +453,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
             }
             case 19:
                 ((i3.a_2) ((h3.b_2) this.receiver).c).b((L.q_2) this.argument);
-                return p_2.a;
+                return Unit.INSTANCE;
             case 20: {
                 j0.h_2 qVar = (j0.h_2) ((androidx.compose.runtime.E_2) this.receiver).getValue();
                 j0.x_2 pVar2 = (j0.x_2) this.argument;
@@ -481,7 +481,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                 return null;
             }
             case 22: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Jf.e_2) this.argument).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) this.argument).getValue();
                 HasDefaultViewModelProviderFactory factory2 = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 if (factory2 != null) {
                     ViewModelProvider.Factory defaultViewModelProviderFactory6 = factory2.getDefaultViewModelProviderFactory();
@@ -493,7 +493,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                 return defaultViewModelProviderFactory7;
             }
             case 23: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Jf.e_2) this.argument).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) this.argument).getValue();
                 HasDefaultViewModelProviderFactory factory3 = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 if (factory3 != null) {
                     ViewModelProvider.Factory defaultViewModelProviderFactory8 = factory3.getDefaultViewModelProviderFactory();
@@ -505,7 +505,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                 return defaultViewModelProviderFactory9;
             }
             case 24: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Jf.e_2) this.argument).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) this.argument).getValue();
                 HasDefaultViewModelProviderFactory factory4 = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 if (factory4 != null) {
                     ViewModelProvider.Factory defaultViewModelProviderFactory10 = factory4.getDefaultViewModelProviderFactory();
@@ -517,7 +517,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                 return defaultViewModelProviderFactory11;
             }
             case 25: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Jf.e_2) this.argument).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) this.argument).getValue();
                 HasDefaultViewModelProviderFactory factory5 = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 if (factory5 != null) {
                     ViewModelProvider.Factory defaultViewModelProviderFactory12 = factory5.getDefaultViewModelProviderFactory();
@@ -537,7 +537,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                 if (!Q_2.a(selection, ((v1.v_2) state.getValue()).b) || !Intrinsics.areEqual(gVar.c, ((v1.v_2) state.getValue()).c)) {
                     state.setValue(gVar);
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 L0_2 d2 = (L0_2) this.receiver;
@@ -577,7 +577,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                     } catch (IllegalArgumentException ignored) {
                     }
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 r0.T_2 aVar5 = (r0.T_2) this.receiver;

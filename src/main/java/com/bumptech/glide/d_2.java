@@ -6,7 +6,7 @@ import L1.w_2;
 
 import O0.G_2;
 
-import Xf.x_2;
+import kotlin.jvm.internal.Reflection;
 import Xf.z;
 
 import Za.p_2;
@@ -401,7 +401,7 @@ public abstract class d_2 implements Z_2 {
         values[base + secondOffset] = secondValue;
     }
 
-    public static final Object c0(q_2 scope, q_2 receiver, Wf.c_2 block) {
+    public static final Object c0(q_2 scope, q_2 receiver, kotlin.jvm.functions.Function2 block) {
         try {
             Object result;
             try {
@@ -414,7 +414,7 @@ public abstract class d_2 implements Z_2 {
                 // and is rethrown below.
                 result = new o_2(throwable, false);
             }
-            Object outcome = Of.a_2.COROUTINE_SUSPENDED;
+            Object outcome = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             // COROUTINE_SUSPENDED from block is returned as is. Any other result goes to scope.P,
             // and when that yields ig.z.e the caller also gets COROUTINE_SUSPENDED.
             if (result != outcome) {
@@ -691,7 +691,7 @@ public abstract class d_2 implements Z_2 {
                 CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
                         : CreationExtras.Empty.INSTANCE;
-                viewModel = (PermissionViewModel) ViewModelKt.viewModel(x_2.a(PermissionViewModel.class), owner, null,
+                viewModel = (PermissionViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(PermissionViewModel.class), owner, null,
                         null, extras, composer, 0, 0);
                 dirtyFlags = dirty & ~0xe;
             }
@@ -720,9 +720,9 @@ public abstract class d_2 implements Z_2 {
                 rememberedEffect = new ba.c_2(viewModel, diagnoViewModel, resultViewModel, context, null);
                 composer.d0(rememberedEffect);
             }
-            Wf.c_2 launchedEffect = (Wf.c_2) rememberedEffect;
+            kotlin.jvm.functions.Function2 launchedEffect = (kotlin.jvm.functions.Function2) rememberedEffect;
             composer.p(false);
-            Jf.p_2 unit = Jf.p_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             u_2.f(launchedEffect, composer, unit);
             composer.S(-78626012);
             boolean disposableChanged = composer.i(window) | composer.i(viewModel) | composer.i(diagnoViewModel);
@@ -1132,7 +1132,7 @@ public abstract class d_2 implements Z_2 {
                 CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
                         : CreationExtras.Empty.INSTANCE;
-                qrViewModel = (GarvoToViewModel) ViewModelKt.viewModel(x_2.a(GarvoToViewModel.class), owner, null, null,
+                qrViewModel = (GarvoToViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(GarvoToViewModel.class), owner, null, null,
                         extras, composer, 0, 0);
                 dirtyFlags = dirty & ~0xe;
             }
@@ -1149,9 +1149,9 @@ public abstract class d_2 implements Z_2 {
                 rememberedRatingEffect = new B8.e_2(showRatingDialog, uiState, null, 9);
                 composer.d0(rememberedRatingEffect);
             }
-            Wf.c_2 ratingEffect = (Wf.c_2) rememberedRatingEffect;
+            kotlin.jvm.functions.Function2 ratingEffect = (kotlin.jvm.functions.Function2) rememberedRatingEffect;
             composer.p(false);
-            u_2.f(ratingEffect, composer, Jf.p_2.a);
+            u_2.f(ratingEffect, composer, kotlin.Unit.INSTANCE);
             D_2 uiEvent = qrViewModel.getUiEvent();
             composer.S(380966482);
             boolean eventChanged = composer.i(context) | composer.i(qrViewModel);
@@ -1160,7 +1160,7 @@ public abstract class d_2 implements Z_2 {
                 rememberedEventEffect = new c9.j(context, qrViewModel, null, 4);
                 composer.d0(rememberedEventEffect);
             }
-            Wf.c_2 eventEffect = (Wf.c_2) rememberedEventEffect;
+            kotlin.jvm.functions.Function2 eventEffect = (kotlin.jvm.functions.Function2) rememberedEventEffect;
             composer.p(false);
             u_2.f(eventEffect, composer, uiEvent);
             FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;

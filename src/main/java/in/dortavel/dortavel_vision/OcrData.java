@@ -1,6 +1,6 @@
 package in.dortavel.dortavel_vision;
 
-import Xf.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -137,7 +137,7 @@ public final class OcrData implements Parcelable {
     }
 
     // Each bit set in mask replaces the matching argument with its default value.
-    public OcrData(boolean autoFocus, boolean useFlash, boolean displayToast, boolean finishOnCapture, OcrResultType resultType, OcrImageMode imageMode, String imageUri, int simCount, int mask, f_2 marker) {
+    public OcrData(boolean autoFocus, boolean useFlash, boolean displayToast, boolean finishOnCapture, OcrResultType resultType, OcrImageMode imageMode, String imageUri, int simCount, int mask, DefaultConstructorMarker marker) {
         // Example: mask 192 (64 + 128) keeps the first six arguments but forces imageUri to null
         // and simCount to 2.
         this((mask & 1) != 0 ? true : autoFocus, (mask & 2) != 0 ? false : useFlash, (mask & 4) != 0 ? true : displayToast, (mask & 8) != 0 ? false : finishOnCapture, (mask & 16) != 0 ? OcrResultType.NONE : resultType, (mask & 32) != 0 ? OcrImageMode.NONE : imageMode, (mask & 64) != 0 ? null : imageUri, (mask & 128) != 0 ? DEFAULT_SIM_COUNT : simCount);

@@ -1,6 +1,6 @@
 package in.dortavel.dortavel_vision;
 
-import Qf.a_2;
+import kotlin.enums.EnumEntries;
 
 import androidx.annotation.Keep;
 
@@ -19,10 +19,10 @@ public enum OcrImageMode {
     PATH,
     CAMERA_LIVE;
 
-    private static final a_2 entries = f_2.w(values());
+    private static final EnumEntries entries = f_2.w(values());
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

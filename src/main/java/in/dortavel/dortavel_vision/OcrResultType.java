@@ -1,6 +1,6 @@
 package in.dortavel.dortavel_vision;
 
-import Qf.a_2;
+import kotlin.enums.EnumEntries;
 
 import androidx.annotation.Keep;
 
@@ -18,10 +18,10 @@ public enum OcrResultType {
     SERIAL_NO,
     ALL;
 
-    private static final a_2 entries = f_2.w(values());
+    private static final EnumEntries entries = f_2.w(values());
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -2,7 +2,7 @@ package in.dortavel.localization.ui;
 
 import app.cec.screens.CecImeiDialogUi;
 
-import Jf.e_2;
+import kotlin.Lazy;
 
 import callbacks.ModelCallback;
 
@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
 @Keep
 public abstract class LocalizationActivity extends j implements OnLocaleChangedListener {
    @NotNull
-   private final e_2 localizationDelegate;
+   private final Lazy localizationDelegate;
    private TransparentDialog progressDialog;
 
    /**

@@ -1,6 +1,6 @@
 package in.dortavel.pdd.common;
 
-import Xf.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -20,7 +20,7 @@ public final class PreferenceUtils {
    public final SharedPreferences preferences;
 
    static {
-      new PreferenceUtils.Companion((f_2)null);
+      new PreferenceUtils.Companion((DefaultConstructorMarker)null);
    }
 
    public PreferenceUtils(Context context) {
@@ -46,7 +46,7 @@ public final class PreferenceUtils {
       private Companion() {
       }
 
-      public Companion(f_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -1,6 +1,6 @@
 package in.dortavel.pdd.common;
 
-import Qf.a_2;
+import kotlin.enums.EnumEntries;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
@@ -28,9 +28,9 @@ public enum STATUS {
    OTHER_GROUP_IMAGE_RETRY("otherGroupImageRetry"),
    OTHER_GROUP_RETRY("otherGroupRetry");
 
-   private static final a_2 $ENTRIES = f_2.w(values());
+   private static final EnumEntries $ENTRIES = f_2.w(values());
    @NotNull
-   public static final STATUS.Companion Companion = new STATUS.Companion((Xf.f_2)null);
+   public static final STATUS.Companion Companion = new STATUS.Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
    /**
     * Mutable: setValue changes the constant for the whole process, not per use.
     */
@@ -42,7 +42,7 @@ public enum STATUS {
    }
 
    @NotNull
-   public static a_2 getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 
@@ -60,7 +60,7 @@ public enum STATUS {
       private Companion() {
       }
 
-      public Companion(Xf.f_2 marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
 

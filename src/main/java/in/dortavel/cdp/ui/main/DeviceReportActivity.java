@@ -51,7 +51,7 @@ import in.dortavel.cdp.ui.utils.CecPreference;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import Wf.c_2;
+import kotlin.jvm.functions.Function2;
 
 import app.coroutines.D0_2;
 
@@ -167,7 +167,7 @@ public final class DeviceReportActivity extends BaseComposeActivity {
                     rememberedValue3 = new AddPhysicalReportFragment(this, null, 0);
                     $composer.d0(rememberedValue3);
                 }
-                c_2 content = (c_2) rememberedValue3;
+                Function2 content = (Function2) rememberedValue3;
                 $composer.p(false);
                 u_2.f(content, $composer, unit);
                 e_2.o($composer, 0);
@@ -192,7 +192,7 @@ public final class DeviceReportActivity extends BaseComposeActivity {
                     rememberedValue6 = new AddPhysicalReportFragment(this, null, 1);
                     $composer.d0(rememberedValue6);
                 }
-                c_2 content2 = (c_2) rememberedValue6;
+                Function2 content2 = (Function2) rememberedValue6;
                 $composer.p(false);
                 u_2.f(content2, $composer, unit);
 

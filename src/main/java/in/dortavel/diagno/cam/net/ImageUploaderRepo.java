@@ -1,6 +1,6 @@
 package in.dortavel.diagno.cam.net;
 
-import Wf.c_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.annotation.Keep;
 
@@ -31,7 +31,7 @@ public final class ImageUploaderRepo {
             @NotNull final Function1 onFetchFailed) {
 
         // The generated suspend lambda runs the fetch steps once the flow is collected.
-        c_2 block = (c_2) new ImageUploaderRepo$networkBoundResource$6(shouldFetchFromRemote, fetchFromRemote,
+        Function2 block = (Function2) new ImageUploaderRepo$networkBoundResource$6(shouldFetchFromRemote, fetchFromRemote,
                 fetchFromLocal, processRemoteResponse, validateResponse, onFetchFailed, null);
         return new C_2(block);
     }

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.cam.net;
 
-import Xf.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import androidx.annotation.Keep;
 
@@ -10,7 +10,7 @@ public abstract class NetworkResponse<T> {
     /**
      * The marker argument is ignored; this constructor only delegates to the private one.
      */
-    public NetworkResponse(f_2 marker) {
+    public NetworkResponse(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.cam.tests;
 
-import Qf.a_2;
+import kotlin.enums.EnumEntries;
 
 import androidx.annotation.Keep;
 
@@ -22,7 +22,7 @@ public enum CameraType {
      * getId().
      */
     private final int id;
-    private static final a_2 entries = f_2.w(values());
+    private static final EnumEntries entries = f_2.w(values());
 
     public final int getId() {
         return this.id;
@@ -33,7 +33,7 @@ public enum CameraType {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.cam.tests;
 
-import Qf.a_2;
+import kotlin.enums.EnumEntries;
 
 import androidx.annotation.Keep;
 
@@ -21,7 +21,7 @@ public enum MultiCameraType {
     REAR_TELEPHOTO(4);
 
     private final int id;
-    private static final a_2 entries = f_2.w(values());
+    private static final EnumEntries entries = f_2.w(values());
 
     public final int getId() {
         return this.id;
@@ -32,7 +32,7 @@ public enum MultiCameraType {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -7,7 +7,7 @@ import app.diagno.repository.LoadResourceFlow;
 import fetch.ApiServiceInitializer;
 import diagno.repository.DiagnoFetchFlow;
 
-import Jf.m_2;
+import kotlin.Lazy;
 
 import androidx.annotation.Keep;
 
@@ -32,7 +32,7 @@ import dispatch.DefaultDispatcher;
 import retrofit2.Retrofit;
 
 public final class DiagnoIntegrationRepository {
-	public final m_2 serviceLazy;
+	public final Lazy serviceLazy;
 	/**
 	 * Every flow built by asFlow runs on this dispatcher.
 	 */

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.location.types;
 
-import Qf.a_2;
+import kotlin.enums.EnumEntries;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public enum LocationTestType implements TestTypeInterface {
      */
     AGPS("agps", 500);
 
-    private static final a_2 $ENTRIES = f_2.w(values());
+    private static final EnumEntries $ENTRIES = f_2.w(values());
     @NotNull
     public static final Companion Companion = new Companion();
     @NotNull
@@ -33,7 +33,7 @@ public enum LocationTestType implements TestTypeInterface {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -20,7 +20,7 @@ import app.flow2.P_2;
 import lg.S_2;
 import app.flow2.z;
 
-import Wf.c_2;
+import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -33,7 +33,7 @@ public final class TncViewModel extends AndroidViewModel {
     @NotNull
     public final z _uiState;
     @Nullable
-    private c_2 onFetchTnc;
+    private Function2 onFetchTnc;
 
     @NotNull
     private final P_2 uiState;
@@ -79,7 +79,7 @@ public final class TncViewModel extends AndroidViewModel {
         } while (!((S_2) mutableFlow).h(m, TncUiState.copy$default((TncUiState) m, true, null, 5)));
         // With no handler set, the loading state is still changed but no fetch starts. The handler
         // has to be set before this is called.
-        c_2 function2 = this.onFetchTnc;
+        Function2 function2 = this.onFetchTnc;
         if (function2 != null) {
             function2.invoke(termsAndCondTemplate, new TncViewModelHolder(this));
         }
@@ -104,7 +104,7 @@ public final class TncViewModel extends AndroidViewModel {
         } while (!((S_2) mutableFlow).h(m, TncUiState.copy$default((TncUiState) m, false, null, 3)));
     }
 
-    public final void setTncFetchHandler(@NotNull c_2 handler) {
+    public final void setTncFetchHandler(@NotNull Function2 handler) {
         this.onFetchTnc = handler;
     }
 

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.device.tests.charge;
 
-import Wf.c_2;
+import kotlin.jvm.functions.Function2;
 
 import app.battery.BatteryChargeReceiver;
 
@@ -26,7 +26,7 @@ public final class ChargeController {
     
     private final int maxTestCount;
     @NotNull
-    private final c_2 onComplete;
+    private final Function2 onComplete;
 
     @Nullable
     private BatteryChargeReceiver mChargeMonitor;
@@ -35,7 +35,7 @@ public final class ChargeController {
         @NotNull String testKey,
         @NotNull String resultKey,
         int maxTestCount,
-        @NotNull c_2 onComplete) {
+        @NotNull Function2 onComplete) {
         this.testKey = testKey;
         this.resultKey = resultKey;
         this.maxTestCount = maxTestCount;
@@ -52,7 +52,7 @@ public final class ChargeController {
     }
 
     @NotNull
-    public final c_2 getOnComplete() {
+    public final Function2 getOnComplete() {
         return this.onComplete;
     }
 

@@ -4,8 +4,8 @@ import app.cec.screens.CecImeiDialogUi;
 
 import app.tnc.ActionDispatcher;
 
-import Jf.e_2;
-import Jf.p_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import callbacks.ModelCallback;
 import callbacks.NoOpHandler;
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class ChargeViewModel extends BaseTestViewModel {
     @NotNull
-    private final e_2 controllerLazy = CecImeiDialogUi.lazy(new ModelCallback(this, 2));
+    private final Lazy controllerLazy = CecImeiDialogUi.lazy(new ModelCallback(this, 2));
 
     @Override
     @NotNull
@@ -93,38 +93,38 @@ public final class ChargeViewModel extends BaseTestViewModel {
      * The result is posted before stopping, so it is already in place when the stop runs with
      * cancel set. The stop's change callback goes to a NoOpHandler and is not reported.
      */
-    private static final p_2 onControllerComplete(ChargeViewModel model, DiagnoseResult result, DiagnoState state) {
+    private static final Unit onControllerComplete(ChargeViewModel model, DiagnoseResult result, DiagnoState state) {
         model.postResult(result);
         model.onStop(state, Boolean.TRUE, new NoOpHandler(0));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 ignoreStopResult(Boolean b) {
-        return p_2.a;
+    private static final Unit ignoreStopResult(Boolean b) {
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 stopController(ChargeViewModel model) {
+    private static final Unit stopController(ChargeViewModel model) {
         model.getController().stop(model.getApplication());
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 startController(ChargeViewModel model) {
+    private static final Unit startController(ChargeViewModel model) {
         model.getController().start(model.getApplication());
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Public entry points that forward to the private helpers above.
      */
-    public static p_2 runStartController(ChargeViewModel model) {
+    public static Unit runStartController(ChargeViewModel model) {
         return startController(model);
     }
 
-    public static p_2 runStopController(ChargeViewModel model) {
+    public static Unit runStopController(ChargeViewModel model) {
         return stopController(model);
     }
 
-    public static p_2 runIgnoreStopResult(Boolean b) {
+    public static Unit runIgnoreStopResult(Boolean b) {
         return ignoreStopResult(b);
     }
 
@@ -132,7 +132,7 @@ public final class ChargeViewModel extends BaseTestViewModel {
         return createController(model);
     }
 
-    public static p_2 runOnControllerComplete(ChargeViewModel model, DiagnoseResult result, DiagnoState state) {
+    public static Unit runOnControllerComplete(ChargeViewModel model, DiagnoseResult result, DiagnoState state) {
         return onControllerComplete(model, result, state);
     }
 

@@ -2,7 +2,7 @@ package in.dortavel.diagno.device.tests.fcheckbutton;
 
 import alerts.AlertActionLambda;
 
-import Jf.e_2;
+import kotlin.Lazy;
 
 import buttonevents.BluetoothStateReceiver;
 import buttonevents.ButtonEventListener;
@@ -56,7 +56,7 @@ public final class FCheckVolumeButtonController extends BaseDiagnoseController i
      * ObserverHolder.
      */
     @NotNull
-    private final e_2 screenshotDetectorLazy = CecImeiDialogUi.lazy(new AlertActionLambda(7, this));
+    private final Lazy screenshotDetectorLazy = CecImeiDialogUi.lazy(new AlertActionLambda(7, this));
     private boolean isVolumeUp;
     private boolean isVolumeDown;
     private boolean isScreenshot;

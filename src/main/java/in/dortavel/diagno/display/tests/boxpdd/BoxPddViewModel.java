@@ -1,6 +1,6 @@
 package in.dortavel.diagno.display.tests.boxpdd;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -82,12 +82,12 @@ public final class BoxPddViewModel extends BaseTestViewModel {
         super.onStop(state, skipNext, onChange);
     }
 
-    private static final p_2 ignoreCompletion(Boolean aBoolean) {
-        return p_2.a;
+    private static final Unit ignoreCompletion(Boolean aBoolean) {
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 resetStarted(BoxPddViewModel boxPddViewModel) {
+    private static final Unit resetStarted(BoxPddViewModel boxPddViewModel) {
         boxPddViewModel.isStarted = false;
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

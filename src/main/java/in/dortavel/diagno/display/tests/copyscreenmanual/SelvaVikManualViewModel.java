@@ -1,6 +1,6 @@
 package in.dortavel.diagno.display.tests.copyscreenmanual;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,11 +66,11 @@ public class SelvaVikManualViewModel extends BaseTestViewModel {
                 result -> ignoreResult((Boolean) result));
     }
 
-    private static final p_2 doNothing() {
-        return p_2.a;
+    private static final Unit doNothing() {
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 ignoreResult(Boolean aBoolean) {
-        return p_2.a;
+    private static final Unit ignoreResult(Boolean aBoolean) {
+        return Unit.INSTANCE;
     }
 }

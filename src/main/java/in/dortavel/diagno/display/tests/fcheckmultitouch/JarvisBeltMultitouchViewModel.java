@@ -1,8 +1,8 @@
 package in.dortavel.diagno.display.tests.fcheckmultitouch;
 
-import Jf.p_2;
+import kotlin.Unit;
 
-import Wf.c_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,14 +72,14 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
         // Ignores the result argument, so any invocation marks calibration as passed.
         calibrationCallback = (result) -> {
             ((S_2) calibration).j(null, Boolean.TRUE);
-            return p_2.a;
+            return Unit.INSTANCE;
         };
     }
 
     /**
      * The status argument is unused. The test stops with the given state and skipNext true.
      */
-    private final c_2 onComplete = (state, status) -> handleComplete(this, (DiagnoState) state, (TestResultStatus) status);
+    private final Function2 onComplete = (state, status) -> handleComplete(this, (DiagnoState) state, (TestResultStatus) status);
 
     @NotNull
     public final z getCalibration() {
@@ -120,11 +120,11 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
         return true;
     }
 
-    private static final p_2 handleComplete(JarvisBeltMultitouchViewModel jarvisBeltMultitouchViewModel, DiagnoState diagnoState, TestResultStatus testResultStatus) {
+    private static final Unit handleComplete(JarvisBeltMultitouchViewModel jarvisBeltMultitouchViewModel, DiagnoState diagnoState, TestResultStatus testResultStatus) {
         Intrinsics.checkNotNullParameter(diagnoState, "diagnoState");
         Intrinsics.checkNotNullParameter(testResultStatus, "<unused var>");
-        jarvisBeltMultitouchViewModel.onStop(diagnoState, true, result -> p_2.a);
-        return p_2.a;
+        jarvisBeltMultitouchViewModel.onStop(diagnoState, true, result -> Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     private final void startDiagnose() {
@@ -137,8 +137,8 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
                         onChange -> observeCustomUiEvents(this, (Function1) onChange));
                 // Pauses in Pending with a custom resolver, not None, so onPause resolves any
                 // current custom UI event with false and clears it.
-                DiagnoState.Pending pending = new DiagnoState.Pending(resolver, null, result -> p_2.a, null, 8, null);
-                onPause(pending, result -> p_2.a);
+                DiagnoState.Pending pending = new DiagnoState.Pending(resolver, null, result -> Unit.INSTANCE, null, 8, null);
+                onPause(pending, result -> Unit.INSTANCE);
                 break;
             }
             case 1:
@@ -170,13 +170,13 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
      * Returns every flag to false and fragmentState to NONE, so the next resume starts over by
      * waiting on the custom UI.
      */
-    private static final p_2 resetState(JarvisBeltMultitouchViewModel jarvisBeltMultitouchViewModel) {
+    private static final Unit resetState(JarvisBeltMultitouchViewModel jarvisBeltMultitouchViewModel) {
         ((S_2) jarvisBeltMultitouchViewModel.multitouch).j(null, Boolean.FALSE);
         ((S_2) jarvisBeltMultitouchViewModel.drag).j(null, Boolean.FALSE);
         jarvisBeltMultitouchViewModel.isRetryDone = false;
         ((S_2) jarvisBeltMultitouchViewModel.calibration).j(null, Boolean.FALSE);
         jarvisBeltMultitouchViewModel.fragmentState = FragmentState.NONE;
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -250,17 +250,17 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
         // resume time.
         super.onResume(state, onEvent(onChange, () -> {
             startDiagnose();
-            return p_2.a;
+            return Unit.INSTANCE;
         }));
     }
 
     /**
      * Publishes onChange wrapped in a ResolvedUIEvent through getCustomUIEventLive.
      */
-    private static final p_2 observeCustomUiEvents(JarvisBeltMultitouchViewModel jarvisBeltMultitouchViewModel, Function1 onChange) {
+    private static final Unit observeCustomUiEvents(JarvisBeltMultitouchViewModel jarvisBeltMultitouchViewModel, Function1 onChange) {
         Intrinsics.checkNotNullParameter(onChange, "onChange");
         ((S_2) jarvisBeltMultitouchViewModel.getCustomUIEventLive()).j(null, new ResolvedUIEvent(onChange, 1));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -10,7 +10,7 @@ import app.diagno.ui2.CallbackDispatcher;
 
 import app.flow2.H_2;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ import modelevents.ModelEventLambda;
 
 import resolvers.PendingResolverCallback;
 
-import Wf.c_2;
+import kotlin.jvm.functions.Function2;
 
 import fragmentstate.ModelCallback;
 
@@ -70,7 +70,7 @@ public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
     private final CalibrationTestListener calibrationCallback;
 
     @NotNull
-    private final c_2 onComplete;
+    private final Function2 onComplete;
 
     /**
      * The flags start false, fragmentState NONE and the phone position NONE, the same values the
@@ -91,15 +91,15 @@ public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
     }
 
     // Static accessors used by the lambda classes
-    public static p_2 showResolverEvent(MultitouchSecondaryViewModel model, Function1 function) {
+    public static Unit showResolverEvent(MultitouchSecondaryViewModel model, Function1 function) {
         return startDiagnose$lambda$4(model, function);
     }
 
-    public static p_2 completeWithState(MultitouchSecondaryViewModel model, DiagnoState state, TestResultStatus status) {
+    public static Unit completeWithState(MultitouchSecondaryViewModel model, DiagnoState state, TestResultStatus status) {
         return onComplete$lambda$1(model, state, status);
     }
 
-    public static p_2 ignoreCompleteResult(Boolean b) {
+    public static Unit ignoreCompleteResult(Boolean b) {
         return onComplete$lambda$1$lambda$0(b);
     }
 
@@ -107,38 +107,38 @@ public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
      * The status argument is ignored. Only the state reaches onStop, always with the flag set to
      * true.
      */
-    private static final p_2 onComplete$lambda$1(MultitouchSecondaryViewModel this$0, DiagnoState currentState, TestResultStatus testResultStatus) {
+    private static final Unit onComplete$lambda$1(MultitouchSecondaryViewModel this$0, DiagnoState currentState, TestResultStatus testResultStatus) {
         Intrinsics.checkNotNullParameter(currentState, "diagnoState");
         Intrinsics.checkNotNullParameter(testResultStatus, "<unused var>");
         this$0.onStop(currentState, true, new ExitCallback(9));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 onComplete$lambda$1$lambda$0(Boolean bool) {
-        return p_2.a;
+    private static final Unit onComplete$lambda$1$lambda$0(Boolean bool) {
+        return Unit.INSTANCE;
     }
 
     /**
      * Each resume runs startDiagnose again, so the branch taken depends on fragmentState at that
      * moment.
      */
-    private static final p_2 onResume$lambda$3(MultitouchSecondaryViewModel this$0) {
+    private static final Unit onResume$lambda$3(MultitouchSecondaryViewModel this$0) {
         this$0.startDiagnose();
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Clears every flag and sets fragmentState back to NONE, so a restarted test does not keep
      * results from an earlier run.
      */
-    private static final p_2 onStart$lambda$2(MultitouchSecondaryViewModel this$0) {
+    private static final Unit onStart$lambda$2(MultitouchSecondaryViewModel this$0) {
         this$0.currentPhonePosition = PhonePosition.NONE;
         Boolean bool = false;
         ((S_2)this$0.multitouch).j(null, bool);
         ((S_2)this$0.drag).j(null, bool);
         ((S_2)this$0.calibration).j(null, bool);
         this$0.fragmentState = ModelCallback.NONE;
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -180,35 +180,35 @@ public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
     /**
      * Wraps onChange in a ResolvedUIEvent and publishes it on the custom UI event stream.
      */
-    private static final p_2 startDiagnose$lambda$4(MultitouchSecondaryViewModel this$0, Function1 onChange) {
+    private static final Unit startDiagnose$lambda$4(MultitouchSecondaryViewModel this$0, Function1 onChange) {
         Intrinsics.checkNotNullParameter(onChange, "onChange");
         z customUIEventLive = this$0.getCustomUIEventLive();
         ResolvedUIEvent resolved = new ResolvedUIEvent(onChange, 3);
         ((S_2)customUIEventLive).j(null, resolved);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 startDiagnose$lambda$5(Boolean bool) {
-        return p_2.a;
+    private static final Unit startDiagnose$lambda$5(Boolean bool) {
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 startDiagnose$lambda$6(Boolean bool) {
-        return p_2.a;
+    private static final Unit startDiagnose$lambda$6(Boolean bool) {
+        return Unit.INSTANCE;
     }
 
-    public static p_2 resetOnStart(MultitouchSecondaryViewModel model) {
+    public static Unit resetOnStart(MultitouchSecondaryViewModel model) {
         return onStart$lambda$2(model);
     }
 
-    public static p_2 diagnoseOnResume(MultitouchSecondaryViewModel model) {
+    public static Unit diagnoseOnResume(MultitouchSecondaryViewModel model) {
         return onResume$lambda$3(model);
     }
 
-    public static p_2 ignoreResolverResult(Boolean b) {
+    public static Unit ignoreResolverResult(Boolean b) {
         return startDiagnose$lambda$6(b);
     }
 
-    public static p_2 ignorePendingResult(Boolean b) {
+    public static Unit ignorePendingResult(Boolean b) {
         return startDiagnose$lambda$5(b);
     }
 

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.display.tests.oneplus;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,21 +33,21 @@ public final class OnePlusViewModel extends BaseTestViewModel {
         super(application, saveState);
     }
 
-    private static final p_2 onComplete$lambda$1(Boolean bool) {
-        return p_2.a;
+    private static final Unit onComplete$lambda$1(Boolean bool) {
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 onStart$lambda$0(OnePlusViewModel this$0) {
+    private static final Unit onStart$lambda$0(OnePlusViewModel this$0) {
         this$0.isStarted = false;
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     // Static accessors used by the lambda classes
-    public static p_2 resetStarted(OnePlusViewModel model) {
+    public static Unit resetStarted(OnePlusViewModel model) {
         return onStart$lambda$0(model);
     }
 
-    public static p_2 ignoreStopResult(Boolean b) {
+    public static Unit ignoreStopResult(Boolean b) {
         return onComplete$lambda$1(b);
     }
 

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.display.tests.pddlight;
 
-import Qf.a_2;
+import kotlin.enums.EnumEntries;
 
 import androidx.annotation.Keep;
 
@@ -20,10 +20,10 @@ public enum AlneDexStep {
     ABOUT,
     BACK;
 
-    private static final a_2 $ENTRIES = f_2.w(AlneDexStep.values());
+    private static final EnumEntries $ENTRIES = f_2.w(AlneDexStep.values());
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

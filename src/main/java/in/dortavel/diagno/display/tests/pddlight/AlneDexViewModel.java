@@ -1,6 +1,6 @@
 package in.dortavel.diagno.display.tests.pddlight;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import Kf.o_2;
 
@@ -59,21 +59,21 @@ public final class AlneDexViewModel extends BaseTestViewModel {
         numberedSteps = o_2.N(new AlneDexStep[]{AlneDexStep.LEFT, AlneDexStep.BLACK_OFF, AlneDexStep.WHITE, AlneDexStep.ABOUT, AlneDexStep.BACK});
     }
 
-    private static final p_2 onComplete$lambda$2(Boolean bool) {
-        return p_2.a;
+    private static final Unit onComplete$lambda$2(Boolean bool) {
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 onStart$lambda$1(AlneDexViewModel this$0) {
+    private static final Unit onStart$lambda$1(AlneDexViewModel this$0) {
         this$0.isStarted = false;
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     // Static accessors used by the lambda classes
-    public static p_2 ignoreStopResult(Boolean b) {
+    public static Unit ignoreStopResult(Boolean b) {
         return onComplete$lambda$2(b);
     }
 
-    public static p_2 resetStarted(AlneDexViewModel model) {
+    public static Unit resetStarted(AlneDexViewModel model) {
         return onStart$lambda$1(model);
     }
 

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.display.tests.selvavik;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,8 +49,8 @@ public final class SelvaVikViewModel extends BaseTestViewModel {
         isStarted = started;
     }
 
-    private static final p_2 resetStarted(SelvaVikViewModel selvaVikViewModel) {
+    private static final Unit resetStarted(SelvaVikViewModel selvaVikViewModel) {
         selvaVikViewModel.isStarted = false;
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import app.diagno.actions.FunctionDispatcher;
 import location.agps.AGpsResultCallback;
 import location.agps.AGpsActionCallback;
 
-import Jf.e_2;
-import Jf.p_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,7 +60,7 @@ public final class AGpsViewModel extends BaseTestViewModel {
     @NotNull
     public static final Function1 requiredPermission;
     @NotNull
-    private final e_2 aGpsController$delegate;
+    private final Lazy aGpsController$delegate;
     /**
      * Held as an Object. Manual interaction counts as allowed only when this compares equal to 1
      * in startTest$lambda$4.
@@ -133,15 +133,15 @@ public final class AGpsViewModel extends BaseTestViewModel {
         super.onResume(state, onEvent(new ChangeAdapter(onChange, 1), new AGpsActionCallback(this, 0)));
     }
 
-    private static final p_2 onResume$lambda$1(Function1 onChange, Boolean changed) {
+    private static final Unit onResume$lambda$1(Function1 onChange, Boolean changed) {
         // The changed value is ignored, so onChange always receives TRUE.
         onChange.invoke(Boolean.TRUE);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 onResume$lambda$2(AGpsViewModel model) {
+    private static final Unit onResume$lambda$2(AGpsViewModel model) {
         model.startTest();
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -172,10 +172,10 @@ public final class AGpsViewModel extends BaseTestViewModel {
         }
     }
 
-    private static final p_2 startTest$lambda$3(ArrayList list, DiagnoseResult result) {
+    private static final Unit startTest$lambda$3(ArrayList list, DiagnoseResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
         list.add(result);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private static final boolean startTest$lambda$4(AGpsViewModel model) {
@@ -184,23 +184,23 @@ public final class AGpsViewModel extends BaseTestViewModel {
         return Intrinsics.areEqual(model.isManualInteractionAllowed, 1);
     }
 
-    private static final p_2 startTest$lambda$5(AGpsViewModel model) {
+    private static final Unit startTest$lambda$5(AGpsViewModel model) {
         model.openGpsSetting();
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 startTest$lambda$7(AGpsViewModel model, DiagnoState it) {
+    private static final Unit startTest$lambda$7(AGpsViewModel model, DiagnoState it) {
         Intrinsics.checkNotNullParameter(it, "it");
         model.onStop(it, Boolean.TRUE, new FunctionDispatcher(27));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 startTest$lambda$7$lambda$6(Boolean changed) {
-        return p_2.a;
+    private static final Unit startTest$lambda$7$lambda$6(Boolean changed) {
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 startTest$lambda$8(Boolean changed) {
-        return p_2.a;
+    private static final Unit startTest$lambda$8(Boolean changed) {
+        return Unit.INSTANCE;
     }
 
     private final void openGpsSetting() {
@@ -209,20 +209,20 @@ public final class AGpsViewModel extends BaseTestViewModel {
         onPause(new DiagnoState.Pending(new StatusPendingReason.SystemSetting(new GpsSettingTarget()), null, new AGpsResultCallback(this, 0), null, 8, null), new FunctionDispatcher(24));
     }
 
-    private static final p_2 openGpsSetting$lambda$10(AGpsViewModel model, Boolean result) {
+    private static final Unit openGpsSetting$lambda$10(AGpsViewModel model, Boolean result) {
         // Must be set before resuming, so that the next getGpsState call knows the user was
         // already sent to settings.
         model.isLocationEnableRequested = true;
         model.onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(29));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 openGpsSetting$lambda$10$lambda$9(Boolean changed) {
-        return p_2.a;
+    private static final Unit openGpsSetting$lambda$10$lambda$9(Boolean changed) {
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 openGpsSetting$lambda$11(Boolean changed) {
-        return p_2.a;
+    private static final Unit openGpsSetting$lambda$11(Boolean changed) {
+        return Unit.INSTANCE;
     }
 
     private final void requestLocationPermission() {
@@ -239,7 +239,7 @@ public final class AGpsViewModel extends BaseTestViewModel {
      * and stops the test as failed. Either way, isPending is cleared first so that a later request
      * can go out.
      */
-    private static final p_2 requestLocationPermission$lambda$14(AGpsViewModel model, Boolean granted) {
+    private static final Unit requestLocationPermission$lambda$14(AGpsViewModel model, Boolean granted) {
         model.isPending = false;
         if (Intrinsics.areEqual(granted, Boolean.TRUE)) {
             model.isPermissionAlreadyRequested = true;
@@ -249,19 +249,19 @@ public final class AGpsViewModel extends BaseTestViewModel {
             model.isPermissionAlreadyRequested = false;
             model.onStop(DiagnoState.Failed.INSTANCE, Boolean.TRUE, new FunctionDispatcher(26));
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 requestLocationPermission$lambda$14$lambda$12(Boolean changed) {
-        return p_2.a;
+    private static final Unit requestLocationPermission$lambda$14$lambda$12(Boolean changed) {
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 requestLocationPermission$lambda$14$lambda$13(Boolean changed) {
-        return p_2.a;
+    private static final Unit requestLocationPermission$lambda$14$lambda$13(Boolean changed) {
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 requestLocationPermission$lambda$15(Boolean changed) {
-        return p_2.a;
+    private static final Unit requestLocationPermission$lambda$15(Boolean changed) {
+        return Unit.INSTANCE;
     }
 
     // Coarse location is requested alongside fine location from API 31 on
@@ -274,27 +274,27 @@ public final class AGpsViewModel extends BaseTestViewModel {
     }
 
     // Static entry points used by the callback and dispatcher classes
-    public static p_2 runStartTest(AGpsViewModel model) {
+    public static Unit runStartTest(AGpsViewModel model) {
         return onResume$lambda$2(model);
     }
 
-    public static p_2 onGpsResumeChanged(Boolean changed) {
+    public static Unit onGpsResumeChanged(Boolean changed) {
         return openGpsSetting$lambda$10$lambda$9(changed);
     }
 
-    public static p_2 onStateStopChanged(Boolean changed) {
+    public static Unit onStateStopChanged(Boolean changed) {
         return startTest$lambda$7$lambda$6(changed);
     }
 
-    public static p_2 onPermissionDeniedStopChanged(Boolean changed) {
+    public static Unit onPermissionDeniedStopChanged(Boolean changed) {
         return requestLocationPermission$lambda$14$lambda$13(changed);
     }
 
-    public static p_2 onGpsSettingReturned(AGpsViewModel model, Boolean result) {
+    public static Unit onGpsSettingReturned(AGpsViewModel model, Boolean result) {
         return openGpsSetting$lambda$10(model, result);
     }
 
-    public static p_2 onPermissionResumeChanged(Boolean changed) {
+    public static Unit onPermissionResumeChanged(Boolean changed) {
         return requestLocationPermission$lambda$14$lambda$12(changed);
     }
 
@@ -306,31 +306,31 @@ public final class AGpsViewModel extends BaseTestViewModel {
         return requiredPermission$lambda$16(context);
     }
 
-    public static p_2 onGpsSettingPauseChanged(Boolean changed) {
+    public static Unit onGpsSettingPauseChanged(Boolean changed) {
         return openGpsSetting$lambda$11(changed);
     }
 
-    public static p_2 onPermissionPauseChanged(Boolean changed) {
+    public static Unit onPermissionPauseChanged(Boolean changed) {
         return requestLocationPermission$lambda$15(changed);
     }
 
-    public static p_2 showGpsSetting(AGpsViewModel model) {
+    public static Unit showGpsSetting(AGpsViewModel model) {
         return startTest$lambda$5(model);
     }
 
-    public static p_2 collectResult(ArrayList list, DiagnoseResult result) {
+    public static Unit collectResult(ArrayList list, DiagnoseResult result) {
         return startTest$lambda$3(list, result);
     }
 
-    public static p_2 notifyResumed(Function1 onChange, Boolean changed) {
+    public static Unit notifyResumed(Function1 onChange, Boolean changed) {
         return onResume$lambda$1(onChange, changed);
     }
 
-    public static p_2 onMissingPermissionStopChanged(Boolean changed) {
+    public static Unit onMissingPermissionStopChanged(Boolean changed) {
         return startTest$lambda$8(changed);
     }
 
-    public static p_2 stopWithState(AGpsViewModel model, DiagnoState state) {
+    public static Unit stopWithState(AGpsViewModel model, DiagnoState state) {
         return startTest$lambda$7(model, state);
     }
 
@@ -338,7 +338,7 @@ public final class AGpsViewModel extends BaseTestViewModel {
         return startTest$lambda$4(model);
     }
 
-    public static p_2 onPermissionResult(AGpsViewModel model, Boolean granted) {
+    public static Unit onPermissionResult(AGpsViewModel model, Boolean granted) {
         return requestLocationPermission$lambda$14(model, granted);
     }
 

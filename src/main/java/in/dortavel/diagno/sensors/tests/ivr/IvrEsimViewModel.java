@@ -2,8 +2,7 @@ package in.dortavel.diagno.sensors.tests.ivr;
 
 import app.cec.screens.CecImeiDialogUi;
 
-import Jf.e_2;
-import Jf.p_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +43,7 @@ public final class IvrEsimViewModel extends IvrViewModel {
     private final SavedStateHandle savedStateHandle;
 
     @NotNull
-    private final e_2 ivrControllerDelegate;
+    private final kotlin.Lazy ivrControllerDelegate;
 
     public IvrEsimViewModel(@NotNull Application application, @NotNull SavedStateHandle savedStateHandle) {
         Intrinsics.checkNotNullParameter(application, "application");
@@ -58,7 +57,7 @@ public final class IvrEsimViewModel extends IvrViewModel {
     }
 
     // Static bridges to the lambda bodies below.
-    public static p_2 onStartTestStopped(Boolean bool) {
+    public static Unit onStartTestStopped(Boolean bool) {
         return startTest$lambda$3$lambda$2(bool);
     }
 
@@ -66,7 +65,7 @@ public final class IvrEsimViewModel extends IvrViewModel {
         return ivrController_delegate$lambda$0(ivrEsimViewModel, application);
     }
 
-    public static p_2 onSuccessTestStopped(Boolean bool) {
+    public static Unit onSuccessTestStopped(Boolean bool) {
         return successTest$lambda$6$lambda$5(bool);
     }
 
@@ -234,45 +233,45 @@ public final class IvrEsimViewModel extends IvrViewModel {
     /**
      * Adds to the shared result list. Nothing is posted until a stop helper runs.
      */
-    private static final p_2 startTest$lambda$1(IvrEsimViewModel ivrEsimViewModel, DiagnoseResult diagnoseResult) {
+    private static final Unit startTest$lambda$1(IvrEsimViewModel ivrEsimViewModel, DiagnoseResult diagnoseResult) {
         Intrinsics.checkNotNullParameter(diagnoseResult, "result");
         ivrEsimViewModel.getMResultList().add(diagnoseResult);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Posts the whole accumulated list, then stops with the given state and a callback that does
      * nothing.
      */
-    private static final p_2 startTest$lambda$3(IvrEsimViewModel ivrEsimViewModel, DiagnoState diagnoState) {
+    private static final Unit startTest$lambda$3(IvrEsimViewModel ivrEsimViewModel, DiagnoState diagnoState) {
         Intrinsics.checkNotNullParameter(diagnoState, "it");
         ivrEsimViewModel.postResult(ivrEsimViewModel.getMResultList());
         ivrEsimViewModel.onStop(diagnoState, Boolean.TRUE, bool -> onStartTestStopped(bool));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 startTest$lambda$3$lambda$2(Boolean bool) {
-        return p_2.a;
+    private static final Unit startTest$lambda$3$lambda$2(Boolean bool) {
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 successTest$lambda$4(IvrEsimViewModel ivrEsimViewModel, DiagnoseResult diagnoseResult) {
+    private static final Unit successTest$lambda$4(IvrEsimViewModel ivrEsimViewModel, DiagnoseResult diagnoseResult) {
         Intrinsics.checkNotNullParameter(diagnoseResult, "result");
         ivrEsimViewModel.getMResultList().add(diagnoseResult);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Same as the startTest stop helper. It posts every result gathered so far, including FAILs
      * from earlier subscriptions.
      */
-    private static final p_2 successTest$lambda$6(IvrEsimViewModel ivrEsimViewModel, DiagnoState diagnoState) {
+    private static final Unit successTest$lambda$6(IvrEsimViewModel ivrEsimViewModel, DiagnoState diagnoState) {
         Intrinsics.checkNotNullParameter(diagnoState, "it");
         ivrEsimViewModel.postResult(ivrEsimViewModel.getMResultList());
         ivrEsimViewModel.onStop(diagnoState, Boolean.TRUE, bool -> onSuccessTestStopped(bool));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 successTest$lambda$6$lambda$5(Boolean bool) {
-        return p_2.a;
+    private static final Unit successTest$lambda$6$lambda$5(Boolean bool) {
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package in.dortavel.pdd.common.net.request;
 
-import Xf.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import androidx.annotation.Keep;
 
@@ -89,7 +89,7 @@ public final class PDDConfigRequest implements IBaseRequest {
     }
 
     // Bits of mask select the default for pddTxnId, imei1 and imei2
-    public PDDConfigRequest(String accountKey, String mode, String type, String pddTxnId, String imei1, String imei2, int mask, f_2 marker) {
+    public PDDConfigRequest(String accountKey, String mode, String type, String pddTxnId, String imei1, String imei2, int mask, DefaultConstructorMarker marker) {
         // Example: mask 8 passes pddTxnId as null, and mask 48 (16 | 32) replaces both IMEIs with
         // empty strings. Other bits are not checked, so accountKey, mode and type always pass
         // through.

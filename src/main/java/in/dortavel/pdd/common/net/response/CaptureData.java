@@ -1,6 +1,6 @@
 package in.dortavel.pdd.common.net.response;
 
-import Xf.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -194,7 +194,7 @@ public class CaptureData extends APIResponse implements Parcelable, Serializable
     public static final Creator<CaptureData> CREATOR = new c_2(29);
 
     // Bits of mask select the default for the optional arguments
-    public CaptureData(String key, String hex, int time, String groups, String secondaryKey, String platform, String side, String centerImageUrl, String name, String label, BoxControlData pbl, int mask, f_2 marker) {
+    public CaptureData(String key, String hex, int time, String groups, String secondaryKey, String platform, String side, String centerImageUrl, String name, String label, BoxControlData pbl, int mask, DefaultConstructorMarker marker) {
         // Example: mask 36 (4 | 32) gives time 0 and platform "android" and leaves the other
         // arguments unchanged; bit 1024 makes pbl null. Bits 1, 2 and 8 are not checked, so key,
         // hex and groups always pass through.

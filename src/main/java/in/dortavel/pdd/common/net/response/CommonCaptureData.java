@@ -1,6 +1,6 @@
 package in.dortavel.pdd.common.net.response;
 
-import Xf.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -238,7 +238,7 @@ public final class CommonCaptureData extends CaptureData implements Parcelable {
     public static final Creator<CommonCaptureData> CREATOR = new ModelParcelCreator(1);
 
     // Bits of mask select the default for the optional arguments
-    public CommonCaptureData(RectResponse rect, String key, String hex, int time, String groups, String secondaryKey, String platform, String side, String centerImageUrl, String name, String label, BoxControlData pbl, int mask, f_2 marker) {
+    public CommonCaptureData(RectResponse rect, String key, String hex, int time, String groups, String secondaryKey, String platform, String side, String centerImageUrl, String name, String label, BoxControlData pbl, int mask, DefaultConstructorMarker marker) {
         // Bits sit one place higher than in CaptureData because rect comes first: name is 512 here
         // and 256 there. Example: mask 768 (256 | 512) blanks centerImageUrl and name, and bit
         // 2048 makes pbl null. Lower bits are not checked.
