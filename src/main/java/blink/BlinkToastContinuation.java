@@ -2,7 +2,7 @@ package blink;
 
 import kotlin.Unit;
 
-import Pf.j;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that shows a one-time hint toast when blinking is stepped by taps.
  */
-public final class BlinkToastContinuation extends j implements kotlin.jvm.functions.Function2 {
+public final class BlinkToastContinuation extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Context $context;
     public final long $delayMillis;
 

@@ -8,7 +8,7 @@ import app.awaitable.a_2;
  * Read side of an awaitable value: await it, cancel it, read it or iterate it.
  */
 public interface Awaitable {
-    Object await(Pf.j continuation);
+    Object await(kotlin.coroutines.jvm.internal.SuspendLambda continuation);
 
     void cancel(CancellationException cancellationException);
 

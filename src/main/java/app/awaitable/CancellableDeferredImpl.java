@@ -69,7 +69,7 @@ public final class CancellableDeferredImpl extends ig.a_2 implements AwaitableSc
     }
 
     @Override
-    public final Object await(Pf.j continuation) {
+    public final Object await(kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
         return this.state.d(continuation);
     }
 

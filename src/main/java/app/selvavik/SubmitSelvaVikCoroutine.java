@@ -5,7 +5,7 @@ import kotlin.Unit;
 
 import Kf.C_2;
 
-import Pf.j;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +28,7 @@ import kotlin.coroutines.Continuation;
 import app.flow2.S_2;
 import app.flow2.z;
 
-public final class SubmitSelvaVikCoroutine extends j
+public final class SubmitSelvaVikCoroutine extends SuspendLambda
         implements Function2 {
 
     public final SelvaVikQuesViewModel viewModel;

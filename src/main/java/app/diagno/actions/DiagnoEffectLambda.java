@@ -2,7 +2,7 @@ package app.diagno.actions;
 
 import kotlin.Unit;
 
-import Pf.j;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import Tg.U_2;
 
@@ -106,7 +106,7 @@ import retrofit2.Response;
  * time. invoke, create and invokeSuspend each switch on label with the same numbering, so a new
  * task needs a matching case in all three, with the same casts.
  */
-public final class DiagnoEffectLambda extends j implements kotlin.jvm.functions.Function2 {
+public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int label;
     public Object L$0;
     public final Object L$1;
