@@ -4,7 +4,7 @@ import hashing.HashHelper;
 
 import helpers.FragmentUtilsKt;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -2,7 +2,7 @@ package dialog;
 
 import melviVan.Dispatcher;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.AlertDialog;
 import android.app.Dialog;

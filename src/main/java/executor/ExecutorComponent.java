@@ -8,7 +8,7 @@ import qualifiers.LightweightExecutorQualifier;
 import components.ComponentFactory;
 import components.Qualified;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jobs.ExecutorDispatcher;
 

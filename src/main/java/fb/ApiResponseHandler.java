@@ -10,7 +10,7 @@ import app.diagnostics.base.TrackApi;
 
 import jobs.ApiCall;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import timesync.TimeSyncListener;
 

@@ -2,7 +2,7 @@ package fb;
 
 import app.cec.screens.ParcelListHelper;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashHelper;
 

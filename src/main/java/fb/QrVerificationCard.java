@@ -19,7 +19,7 @@ import functions.ThreeArgFunction;
 
 import app.cec.screens.CecImeiDialogUi;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of a Card in the QR verification dialog. The three arguments are the card scope, the

@@ -41,7 +41,7 @@ import helpers.ContextHolder;
 
 import fb.CecUiState;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import graphics.ColorUtils;
 import graphics.ImageBitmapWrapper;
@@ -70,7 +70,7 @@ public final class QrCardContent implements ThreeArgFunction {
                     CardScope scope = (CardScope) scopeArg;
                     k_2 composer = (k_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
-                    Checks.checkNotNullParameter(scope, "$this$Card");
+                    Intrinsics.checkNotNullParameter(scope, "$this$Card");
                     n_2 composerImpl;
                     // Content is built unless bit 16 of changed is set, bit 1 is clear and x()
                     // returns true; in that case only N() runs. For example, changed 16 gives 16 &
@@ -93,7 +93,7 @@ public final class QrCardContent implements ThreeArgFunction {
                     CardScope scope = (CardScope) scopeArg;
                     k_2 composer = (k_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
-                    Checks.checkNotNullParameter(scope, "$this$Card");
+                    Intrinsics.checkNotNullParameter(scope, "$this$Card");
                     n_2 skipComposer;
                     if ((changed & 17) == 16 && (skipComposer = (n_2) composer).x()) {
                         skipComposer.N();
@@ -125,7 +125,7 @@ public final class QrCardContent implements ThreeArgFunction {
                         NodeSetter keyHashSetter = CecImeiDialogUi.setPolicyAndLocals(nodeCompanion, composer, boxPolicy, composer, locals);
                         // The key hash is written when O is true or when H() no longer equals the
                         // value read above.
-                        if (composerImpl.O || !Checks.areEqual(composerImpl.H(), keyHash)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), keyHash)) {
                             KeyHashUpdater.update(keyHashSetter, keyHash, composer, keyHash);
                         }
                         NodeSetter modifierSetter = UiNodeCompanion.SET_MODIFIER;
@@ -170,7 +170,7 @@ public final class QrCardContent implements ThreeArgFunction {
                                 composerImpl.g0();
                             }
                             NodeSetter iconKeyHashSetter = CecImeiDialogUi.setPolicyAndLocals(nodeCompanion, composer, iconPolicy, composer, iconLocals);
-                            if (composerImpl.O || !Checks.areEqual(composerImpl.H(), iconKeyHash)) {
+                            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), iconKeyHash)) {
                                 KeyHashUpdater.update(iconKeyHashSetter, iconKeyHash, composer, iconKeyHash);
                             }
                             u_2.B(modifierSetter, composer, materializedIcon);

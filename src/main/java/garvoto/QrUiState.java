@@ -1,6 +1,6 @@
 package garvoto;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 
@@ -115,7 +115,7 @@ public final class QrUiState {
             return false;
         }
         QrUiState qrUiState = (QrUiState) other;
-        if (!Checks.areEqual(this.headerText, qrUiState.headerText) || this.isSuccess != qrUiState.isSuccess || this.isFail != qrUiState.isFail || !Checks.areEqual(this.headerMap, qrUiState.headerMap) || !Checks.areEqual(this.imageBitmap, qrUiState.imageBitmap) || this.isDisplaySeeReport != qrUiState.isDisplaySeeReport || this.passCount != qrUiState.passCount || this.failedCount != qrUiState.failedCount || this.showReEvaluateDialog != qrUiState.showReEvaluateDialog || !Checks.areEqual(this.lockErrMsg, qrUiState.lockErrMsg) || this.lockVisibility != qrUiState.lockVisibility) {
+        if (!Intrinsics.areEqual(this.headerText, qrUiState.headerText) || this.isSuccess != qrUiState.isSuccess || this.isFail != qrUiState.isFail || !Intrinsics.areEqual(this.headerMap, qrUiState.headerMap) || !Intrinsics.areEqual(this.imageBitmap, qrUiState.imageBitmap) || this.isDisplaySeeReport != qrUiState.isDisplaySeeReport || this.passCount != qrUiState.passCount || this.failedCount != qrUiState.failedCount || this.showReEvaluateDialog != qrUiState.showReEvaluateDialog || !Intrinsics.areEqual(this.lockErrMsg, qrUiState.lockErrMsg) || this.lockVisibility != qrUiState.lockVisibility) {
             return false;
         }
         return true;

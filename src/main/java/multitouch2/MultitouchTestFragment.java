@@ -10,7 +10,7 @@ import melviVan.Dispatcher;
 import app.flow2.MutableStateFlow;
 import app.flow2.MutableStateFlowFactory;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.Application;

@@ -12,7 +12,7 @@ import graphics.ColorFilterWrapper;
 
 import graphics.AndroidCanvasKt;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.ColorFilter;
 import android.graphics.drawable.Animatable;

@@ -1,6 +1,6 @@
 package testconfig;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringConcatHelper;
 
@@ -21,7 +21,7 @@ public final class TypedEntry {
     public final String value;
 
     public TypedEntry(String key, String type, String value) {
-        NullChecks.requireNonNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
         this.type = type;
         this.value = value;
@@ -36,7 +36,7 @@ public final class TypedEntry {
             return false;
         }
         TypedEntry typedEntry = (TypedEntry) obj;
-        return NullChecks.areEqual(this.key, typedEntry.key) && NullChecks.areEqual(this.type, typedEntry.type) && NullChecks.areEqual(this.value, typedEntry.value);
+        return Intrinsics.areEqual(this.key, typedEntry.key) && Intrinsics.areEqual(this.type, typedEntry.type) && Intrinsics.areEqual(this.value, typedEntry.value);
     }
 
     @Override

@@ -55,7 +55,7 @@ import theme.AppTheme;
 
 import nodes.KeyHashUpdater;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.SpValue;
 
@@ -92,7 +92,7 @@ public final class TncContent implements ThreeArgFunction {
         ColumnScopeReceiver scope = (ColumnScopeReceiver) obj;
         k_2 composer = (k_2) obj2;
         int changed = ((Number) obj3).intValue();
-        Checks.checkNotNullParameter(scope, "$this$Card");
+        Intrinsics.checkNotNullParameter(scope, "$this$Card");
         // Output is skipped only when the change bits report nothing new and the composer allows
         // it. Otherwise the whole body is emitted again.
         if ((changed & 17) == 16 && ((n_2) composer).x()) {
@@ -116,7 +116,7 @@ public final class TncContent implements ThreeArgFunction {
             NodeSetter columnKeySetter = CecImeiDialogUi.applyLayoutState(nodeCompanion, composer, columnPolicy, composer, columnLocals);
             // The key hash is written on insert, or when it differs from the stored key. An
             // unchanged key causes no update.
-            if (composerImpl.O || !Checks.areEqual(composerImpl.H(), Integer.valueOf(columnKey))) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), Integer.valueOf(columnKey))) {
                 KeyHashUpdater.update(columnKeySetter, columnKey, composer, columnKey);
             }
             NodeSetter modifierSetter = UiNodeCompanion.SET_MODIFIER;
@@ -135,7 +135,7 @@ public final class TncContent implements ThreeArgFunction {
                 composerImpl.g0();
             }
             NodeSetter rowKeySetter = CecImeiDialogUi.applyLayoutState(nodeCompanion, composer, rowPolicy, composer, rowLocals);
-            if (composerImpl.O || !Checks.areEqual(composerImpl.H(), Integer.valueOf(rowKey))) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), Integer.valueOf(rowKey))) {
                 KeyHashUpdater.update(rowKeySetter, rowKey, composer, rowKey);
             }
             u_2.B(modifierSetter, composer, rowModifier);

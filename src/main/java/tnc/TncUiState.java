@@ -4,7 +4,7 @@ import app.cec.screens.ParcelListHelper;
 
 import hashing.HashHelper;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable screen state. equals, hashCode and toString cover all three fields, and each of them
@@ -46,7 +46,7 @@ public final class TncUiState {
             return false;
         }
         TncUiState tncUiState = (TncUiState) obj;
-        return Checks.areEqual(this.tncHtmlContent, tncUiState.tncHtmlContent) && this.isLoading == tncUiState.isLoading && Checks.areEqual(this.errorMessage, tncUiState.errorMessage);
+        return Intrinsics.areEqual(this.tncHtmlContent, tncUiState.tncHtmlContent) && this.isLoading == tncUiState.isLoading && Intrinsics.areEqual(this.errorMessage, tncUiState.errorMessage);
     }
 
     public final int hashCode() {

@@ -2,7 +2,7 @@ package torch;
 
 import app.tnc.ActionDispatcher;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 

@@ -1,6 +1,6 @@
 package app.barcode;
 
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.view.GestureDetector;
@@ -34,7 +34,7 @@ public final class CaptureTapListener extends GestureDetector.SimpleOnGestureLis
         // Only index 0 consumes double taps, and it returns true without using the coordinates.
         switch (this.switching_field) {
             case 0:
-                NullChecks.checkParameter(motionEvent, "e");
+                Intrinsics.checkNotNullParameter(motionEvent, "e");
                 motionEvent.getX();
                 motionEvent.getY();
                 return true;

@@ -29,7 +29,7 @@ import app.testing.TestCallbacks;
 
 import app.hardware.util.HardwareUtils;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects which type target is cast to and which action runs. A target that does not match
@@ -96,11 +96,11 @@ public final class DispatchRunnable implements Runnable {
                     mainActivity.getBaseBinding().langContainer.setVisibility(0);
                     TextView textView = mainActivity.getBaseBinding().langCodeTv;
                     String language = LanguageSetting.getLanguageWithDefault(mainActivity, new Locale("en")).getLanguage();
-                    NullChecks.checkNotNullExpressionValue(language, "getLanguage(...)");
+                    Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
                     // Locale.ROOT keeps the upper-casing independent of the device locale, e.g.
                     // "en" always becomes "EN".
                     String upperCase = language.toUpperCase(Locale.ROOT);
-                    NullChecks.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                     textView.setText(upperCase);
                     break;
                 } else {
@@ -119,7 +119,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // On success the id must be present, since it is stored as the final flow id
                     // and returned in the result.
-                    NullChecks.checkNotNull(pddTxnId);
+                    Intrinsics.checkNotNull(pddTxnId);
                     ((CaptureViewModel) viewModelLazy.getValue()).updateFlowData(primaryActivity, ((CaptureViewModel) viewModelLazy.getValue()).getFlowTypeDecided().getMode(), "PDD_ID_TYPE_FINAL", pddTxnId);
                     intent.putExtra("pdd_transaction_id", pddTxnId);
                 } else {

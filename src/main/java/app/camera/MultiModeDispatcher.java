@@ -54,7 +54,7 @@ import app.imagecapture.ModeConsumer;
 import app.inject.ComponentProvider;
 import app.inject.ProviderHandler;
 import app.lang.BooleanHolder;
-import app.lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.listenable.ResultFuture;
 import app.logging.Logger;
 import app.metrics.DropReason;
@@ -233,10 +233,10 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, Rela
         ViewModelHolder viewModelHolder = (ViewModelHolder) second;
         // The task's result must be a ReviewInfo, because it is passed straight to
         // launchReviewFlow.
-        NullChecks.checkParameter(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             TaskImpl reviewFlow = reviewManager.launchReviewFlow((Activity) viewModelHolder.activity, (ReviewInfo) task.getResult());
-            NullChecks.checkExpression(reviewFlow, "launchReviewFlow(...)");
+            Intrinsics.checkNotNullExpressionValue(reviewFlow, "launchReviewFlow(...)");
             reviewFlow.addListener(new ModeListener(28));
         } else {
             Log.e("ReviewHelper", "In-app review failed, opening Play Store");
@@ -513,7 +513,7 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, Rela
             case 13:
                 ProviderState providerState = (ProviderState) first;
                 CameraRuntime runtime2 = (CameraRuntime) second;
-                NullChecks.checkParameter(providerState, "this$0");
+                Intrinsics.checkNotNullParameter(providerState, "this$0");
                 // The chain is assembled under the provider lock. It starts from an already
                 // completed empty future, so the init function is the first transform to run.
                 synchronized (providerState.lock) {

@@ -21,7 +21,7 @@ import app.collections.CollectionUtils;
 import app.ui.compose.CancellableFuture;
 import app.ui.compose.Completer;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.actions.TaskCallback;
 import app.speaker.SpeakerTest;
@@ -133,13 +133,13 @@ public final class TaskRunner implements Runnable {
                 // Every read of audioRouteManager is checked. An unset field is reported through
                 // Checks.uninitialized, then throw null raises NullPointerException.
                 if (audioRouteManager == null) {
-                    Checks.uninitialized("mAudioRouteManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAudioRouteManager");
                     throw null;
                 }
                 if (!audioRouteManager.isOutputToSpeaker()) {
                     AudioRouteManager audioRouteManager2 = speakerRouteMonitor.audioRouteManager;
                     if (audioRouteManager2 == null) {
-                        Checks.uninitialized("mAudioRouteManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAudioRouteManager");
                         throw null;
                     }
                     // When output goes to neither the speaker nor Bluetooth, the external-audio
@@ -159,7 +159,7 @@ public final class TaskRunner implements Runnable {
                 if (speakerDiagnoseCallback2 != null) {
                     AudioRouteManager audioRouteManager3 = speakerRouteMonitor.audioRouteManager;
                     if (audioRouteManager3 == null) {
-                        Checks.uninitialized("mAudioRouteManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAudioRouteManager");
                         throw null;
                     }
                     boolean zIsOutputToBluetoothEarphone = audioRouteManager3.isOutputToBluetoothEarphone();
@@ -168,7 +168,7 @@ public final class TaskRunner implements Runnable {
                         speakerDiagnoseCallback2.showAlertDialogToConnectEarphone(zIsOutputToBluetoothEarphone, audioRouteManager4.isInputOutputToWiredEarphone());
                         return;
                     } else {
-                        Checks.uninitialized("mAudioRouteManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAudioRouteManager");
                         throw null;
                     }
                 }
@@ -214,7 +214,7 @@ public final class TaskRunner implements Runnable {
                 MicTestController micTestController = (MicTestController) this.target;
                 AudioRouteManager audioRouteManager5 = micTestController.audioRouteManager;
                 if (audioRouteManager5 == null) {
-                    Checks.uninitialized("mAudioRouteManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAudioRouteManager");
                     throw null;
                 }
                 // This follows the case 2 rule with the mic callback. The dialog is dismissed
@@ -223,7 +223,7 @@ public final class TaskRunner implements Runnable {
                 if (!audioRouteManager5.isOutputToSpeaker()) {
                     AudioRouteManager audioRouteManager6 = micTestController.audioRouteManager;
                     if (audioRouteManager6 == null) {
-                        Checks.uninitialized("mAudioRouteManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAudioRouteManager");
                         throw null;
                     }
                     if (!audioRouteManager6.isOutputToBluetoothEarphone()) {
@@ -239,7 +239,7 @@ public final class TaskRunner implements Runnable {
                 if (micDiagnoseCallback2 != null) {
                     AudioRouteManager audioRouteManager7 = micTestController.audioRouteManager;
                     if (audioRouteManager7 == null) {
-                        Checks.uninitialized("mAudioRouteManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAudioRouteManager");
                         throw null;
                     }
                     boolean zIsOutputToBluetoothEarphone2 = audioRouteManager7.isOutputToBluetoothEarphone();
@@ -248,7 +248,7 @@ public final class TaskRunner implements Runnable {
                         micDiagnoseCallback2.showAlertDialogForPlugInHeadphone(zIsOutputToBluetoothEarphone2, audioRouteManager8.isInputOutputToWiredEarphone());
                         return;
                     } else {
-                        Checks.uninitialized("mAudioRouteManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAudioRouteManager");
                         throw null;
                     }
                 }
@@ -339,13 +339,13 @@ public final class TaskRunner implements Runnable {
                 if (speakerTest.isEarphoneMode) {
                     AudioRouteManager audioRouteManager9 = speakerTest.audioRouteManager;
                     if (audioRouteManager9 == null) {
-                        Checks.uninitialized("mAudioRouteManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAudioRouteManager");
                         throw null;
                     }
                     if (!audioRouteManager9.isOutputToSpeaker()) {
                         AudioRouteManager audioRouteManager10 = speakerTest.audioRouteManager;
                         if (audioRouteManager10 == null) {
-                            Checks.uninitialized("mAudioRouteManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAudioRouteManager");
                             throw null;
                         }
                         if (!audioRouteManager10.isOutputToBluetoothEarphone()) {
@@ -361,7 +361,7 @@ public final class TaskRunner implements Runnable {
                     if (speakerDiagnoseCallback4 != null) {
                         AudioRouteManager audioRouteManager11 = speakerTest.audioRouteManager;
                         if (audioRouteManager11 == null) {
-                            Checks.uninitialized("mAudioRouteManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAudioRouteManager");
                             throw null;
                         }
                         boolean zIsOutputToBluetoothEarphone3 = audioRouteManager11.isOutputToBluetoothEarphone();
@@ -370,7 +370,7 @@ public final class TaskRunner implements Runnable {
                             speakerDiagnoseCallback4.showAlertDialogToConnectEarphone(zIsOutputToBluetoothEarphone3, audioRouteManager12.isInputOutputToWiredEarphone());
                             return;
                         } else {
-                            Checks.uninitialized("mAudioRouteManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAudioRouteManager");
                             throw null;
                         }
                     }
@@ -378,7 +378,7 @@ public final class TaskRunner implements Runnable {
                 }
                 AudioRouteManager audioRouteManager13 = speakerTest.audioRouteManager;
                 if (audioRouteManager13 == null) {
-                    Checks.uninitialized("mAudioRouteManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAudioRouteManager");
                     throw null;
                 }
                 if (audioRouteManager13.isOutputToSpeaker()) {
@@ -501,7 +501,7 @@ public final class TaskRunner implements Runnable {
                                                 if ((((~j3) << 7) & j3 & (-9187201950435737472L)) != -9187201950435737472L) {
                                                     int i15 = 8 - ((~(i14 - length3)) >>> 31);
                                                     for (int i16 = 0; i16 < i15; i16++) {
-                                                        if ((255 & j3) < 128 && Checks.equal((PropertyKey) objArr3[(i14 << 3) + i16], NodeProperties.TEXT)) {
+                                                        if ((255 & j3) < 128 && Intrinsics.areEqual((PropertyKey) objArr3[(i14 << 3) + i16], NodeProperties.TEXT)) {
                                                             Object objG = props.g(NodeProperties.TEXT);
                                                             if (objG == null) {
                                                                 objG = null;
@@ -534,7 +534,7 @@ public final class TaskRunner implements Runnable {
                                                 if ((((~j4) << 7) & j4 & (-9187201950435737472L)) != -9187201950435737472L) {
                                                     int i18 = 8 - ((~(i17 - length4)) >>> 31);
                                                     for (int i19 = 0; i19 < i18; i19++) {
-                                                        if ((255 & j4) < 128 && Checks.equal((PropertyKey) objArr4[(i17 << 3) + i19], NodeProperties.TEXT)) {
+                                                        if ((255 & j4) < 128 && Intrinsics.areEqual((PropertyKey) objArr4[(i17 << 3) + i19], NodeProperties.TEXT)) {
                                                             Object objG2 = nodeSnapshot.config.props.g(NodeProperties.TEXT);
                                                             if (objG2 == null) {
                                                                 objG2 = null;
@@ -550,7 +550,7 @@ public final class TaskRunner implements Runnable {
                                                             // A known node reports only when its first text
                                                             // entry differs from the snapshot's, compared with
                                                             // Checks.equal.
-                                                            if (!Checks.equal(styledText2, styledText3)) {
+                                                            if (!Intrinsics.areEqual(styledText2, styledText3)) {
                                                                 semanticsObserver.notifyTextChanged(i13, String.valueOf(styledText3));
                                                             }
                                                         }

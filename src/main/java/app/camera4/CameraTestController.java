@@ -5,7 +5,7 @@ import app.flow2.MutableStateFlow;
 import app.flow2.MutableStateFlowFactory;
 import app.elverel.ui.MultiCameraCallback;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.hardware.camera2.CameraDevice;

@@ -1,6 +1,6 @@
 package app.capture3;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.Gravity;
 import android.view.View;
@@ -31,7 +31,7 @@ public final class ClickHandler implements View.OnClickListener {
 
 		switch (kind) {
 			case 0: {
-				Checks.checkParameter(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				// Each tap cycles the text color and the text alignment
 				if (v instanceof TextView) {
 					TextView view = (TextView) v;
@@ -79,7 +79,7 @@ public final class ClickHandler implements View.OnClickListener {
 			}
 
 			case 2: {
-				Checks.checkParameter(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				ConstraintLayoutBinding binding = fragment.binding;
 				View view = null;
 				if (binding != null) {
@@ -93,7 +93,7 @@ public final class ClickHandler implements View.OnClickListener {
 			}
 
 			case 3: {
-				Checks.checkParameter(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				ConstraintLayoutBinding binding = fragment.binding;
 				CompoundButton radioButton = null;
 				if (binding != null) {
@@ -106,7 +106,7 @@ public final class ClickHandler implements View.OnClickListener {
 			}
 
 			default: {
-				Checks.checkParameter(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				ConstraintLayoutBinding binding = fragment.binding;
 				CompoundButton radioButton = null;
 				if (binding != null) {

@@ -2,7 +2,7 @@ package app.capture3;
 
 import holders.LazyHolder;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -40,8 +40,8 @@ public final class ModeClickListener implements View.OnClickListener {
 
 		switch (kind) {
 			case 0: {
-				Checks.checkParameter(fragment, "this$0");
-				Checks.checkParameter(flows, "$list");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(flows, "$list");
 				ConstraintLayoutBinding binding = fragment.binding;
 				View view = null;
 				if (binding != null) {
@@ -74,7 +74,7 @@ public final class ModeClickListener implements View.OnClickListener {
 					// needs two entries when either radio is checked.
 					CompoundButton firstRadio = radioBinding.radioFirst;
 					if (firstRadio != null && firstRadio.isChecked()) {
-						if (Checks.areEqual(((Flow) flows.get(0)).getMd(), ((CaptureViewModel) viewModelLazy.getValue()).getFlowTypeDecided().getMode())) {
+						if (Intrinsics.areEqual(((Flow) flows.get(0)).getMd(), ((CaptureViewModel) viewModelLazy.getValue()).getFlowTypeDecided().getMode())) {
 							// Returning here also skips the second radio check below.
 							return;
 						}
@@ -82,9 +82,9 @@ public final class ModeClickListener implements View.OnClickListener {
 						TestFlowState.WithoutSocketFlow withoutSocketFlow = TestFlowState.WithoutSocketFlow.INSTANCE;
 						// A mode matching neither known flow defaults to the without-socket flow.
 						TestFlowState flowState = withoutSocketFlow;
-						if (!Checks.areEqual(mode, withoutSocketFlow.getMode())) {
+						if (!Intrinsics.areEqual(mode, withoutSocketFlow.getMode())) {
 							TestFlowState.AutomateFlow automateFlow = TestFlowState.AutomateFlow.INSTANCE;
-							if (Checks.areEqual(mode, automateFlow.getMode())) {
+							if (Intrinsics.areEqual(mode, automateFlow.getMode())) {
 								flowState = automateFlow;
 							}
 						}
@@ -95,7 +95,7 @@ public final class ModeClickListener implements View.OnClickListener {
 							// requireContext throws IllegalStateException if the fragment is not
 							// attached to a context.
 							Context context = fragment.requireContext();
-							Checks.checkValue(context, "requireContext(...)");
+							Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
 							listener.changeFlowGetConfig(context, flowState);
 						}
 					}
@@ -105,13 +105,13 @@ public final class ModeClickListener implements View.OnClickListener {
 				if (secondRadioBinding != null) {
 					CompoundButton secondRadio = secondRadioBinding.radioSecond;
 					if (secondRadio != null && secondRadio.isChecked()) {
-						if (!Checks.areEqual(((Flow) flows.get(1)).getMd(), ((CaptureViewModel) viewModelLazy.getValue()).getFlowTypeDecided().getMode())) {
+						if (!Intrinsics.areEqual(((Flow) flows.get(1)).getMd(), ((CaptureViewModel) viewModelLazy.getValue()).getFlowTypeDecided().getMode())) {
 							String mode = ((Flow) flows.get(1)).getMd();
 							TestFlowState.WithoutSocketFlow withoutSocketFlow = TestFlowState.WithoutSocketFlow.INSTANCE;
 							TestFlowState flowState = withoutSocketFlow;
-							if (!Checks.areEqual(mode, withoutSocketFlow.getMode())) {
+							if (!Intrinsics.areEqual(mode, withoutSocketFlow.getMode())) {
 								TestFlowState.AutomateFlow automateFlow = TestFlowState.AutomateFlow.INSTANCE;
-								if (Checks.areEqual(mode, automateFlow.getMode())) {
+								if (Intrinsics.areEqual(mode, automateFlow.getMode())) {
 									flowState = automateFlow;
 								}
 							}
@@ -119,7 +119,7 @@ public final class ModeClickListener implements View.OnClickListener {
 							ModeSelectionListener listener = fragment.modeListener;
 							if (listener != null) {
 								Context context = fragment.requireContext();
-								Checks.checkValue(context, "requireContext(...)");
+								Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
 								listener.changeFlowGetConfig(context, flowState);
 							}
 						}

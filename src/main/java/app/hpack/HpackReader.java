@@ -2,6 +2,7 @@ package app.hpack;
 
 import app.collections.ArrayUtils;
 import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.tree.HuffmanNode;
 import app.util.ByteUtil;
 
@@ -51,7 +52,7 @@ public final class HpackReader {
                     break;
                 }
                 HeaderEntry headerEntry = this.headerTable[index];
-                Checks.requireNotNull(headerEntry);
+                Intrinsics.checkNotNull(headerEntry);
                 int size = headerEntry.size;
                 i -= size;
                 this.dynamicSize -= size;
@@ -76,7 +77,7 @@ public final class HpackReader {
             int length = (i - HpackStaticTable.entries.length) + 1 + this.nextInsertIndex;
             if (length >= 0 && length < this.headerTable.length) {
                 HeaderEntry headerEntry = this.headerTable[length];
-                Checks.requireNotNull(headerEntry);
+                Intrinsics.checkNotNull(headerEntry);
                 return headerEntry.name;
             }
             // The message reports the 1-based index.
@@ -127,7 +128,7 @@ public final class HpackReader {
         if (huffmanEncoded) {
             Buffer buffer = new Buffer();
             int[] codes = HuffmanCodes.codes;
-            Checks.requireParameter(bufferedSource, "source");
+            Intrinsics.checkNotNullParameter(bufferedSource, "source");
             HuffmanNode root = HuffmanCodes.root;
             HuffmanNode huffmanNode = root;
             long j = 0;
@@ -141,10 +142,10 @@ public final class HpackReader {
                 bitCount += 8;
                 while (bitCount >= 8) {
                     HuffmanNode[] children = (HuffmanNode[]) huffmanNode.children;
-                    Checks.requireNotNull(children);
+                    Intrinsics.checkNotNull(children);
                     // Each step looks up the next 8 bits in a 256-way node.
                     huffmanNode = children[(accumulator >>> (bitCount - 8)) & 255];
-                    Checks.requireNotNull(huffmanNode);
+                    Intrinsics.checkNotNull(huffmanNode);
                     if (huffmanNode.children == null) {
                         // leaf reached: emit its symbol and restart from the root
                         buffer.writeByte(huffmanNode.symbol);
@@ -160,9 +161,9 @@ public final class HpackReader {
             }
             while (bitCount > 0) {
                 HuffmanNode[] children = (HuffmanNode[]) huffmanNode.children;
-                Checks.requireNotNull(children);
+                Intrinsics.checkNotNull(children);
                 HuffmanNode child = children[(accumulator << (8 - bitCount)) & 255];
-                Checks.requireNotNull(child);
+                Intrinsics.checkNotNull(child);
                 int childBits = child.terminalBits;
                 // Stops when the remaining bits end inside a code; those trailing bits are
                 // padding.

@@ -1,7 +1,7 @@
 package app.hpack;
 
 import app.collections.ArrayUtils;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ByteUtil;
 
 import java.io.IOException;
@@ -57,11 +57,11 @@ public final class HpackWriter {
                     return;
                 }
                 HeaderEntry headerEntry = this.dynamicTable[index];
-                Checks.requireNotNull(headerEntry);
+                Intrinsics.checkNotNull(headerEntry);
                 i -= headerEntry.size;
                 int size = this.dynamicSize;
                 HeaderEntry headerEntry2 = this.dynamicTable[index];
-                Checks.requireNotNull(headerEntry2);
+                Intrinsics.checkNotNull(headerEntry2);
                 this.dynamicSize = size - headerEntry2.size;
                 this.dynamicCount--;
                 evicted++;
@@ -102,7 +102,7 @@ public final class HpackWriter {
     }
 
     public final void writeString(ByteString byteString) throws IOException {
-        Checks.requireParameter(byteString, "data");
+        Intrinsics.checkNotNullParameter(byteString, "data");
         int[] codes = HuffmanCodes.codes;
         int size = byteString.size();
         long accumulator = 0;
@@ -181,9 +181,9 @@ public final class HpackWriter {
                 // and a match yields a full index.
                 if (2 <= headerIndex && headerIndex < 8) {
                     HeaderEntry[] entries = HpackStaticTable.entries;
-                    if (Checks.areEqual(entries[intValue].value, byteString)) {
+                    if (Intrinsics.areEqual(entries[intValue].value, byteString)) {
                         headerNameIndex = headerIndex;
-                    } else if (Checks.areEqual(entries[headerIndex].value, byteString)) {
+                    } else if (Intrinsics.areEqual(entries[headerIndex].value, byteString)) {
                         headerNameIndex = headerIndex;
                         headerIndex = intValue + 2;
                     } else {
@@ -204,11 +204,11 @@ public final class HpackWriter {
                 int length = this.dynamicTable.length;
                 for (int index = this.nextIndex + 1; index < length; index++) {
                     HeaderEntry headerEntry2 = this.dynamicTable[index];
-                    Checks.requireNotNull(headerEntry2);
-                    if (Checks.areEqual(headerEntry2.name, asciiLowercase)) {
+                    Intrinsics.checkNotNull(headerEntry2);
+                    if (Intrinsics.areEqual(headerEntry2.name, asciiLowercase)) {
                         HeaderEntry headerEntry3 = this.dynamicTable[index];
-                        Checks.requireNotNull(headerEntry3);
-                        if (Checks.areEqual(headerEntry3.value, byteString)) {
+                        Intrinsics.checkNotNull(headerEntry3);
+                        if (Intrinsics.areEqual(headerEntry3.value, byteString)) {
                             // Dynamic indices follow the static table: slot nextIndex + 1, the
                             // newest entry, becomes static length + 1.
                             headerIndex = HpackStaticTable.entries.length + (index - this.nextIndex);
@@ -231,7 +231,7 @@ public final class HpackWriter {
                 writeString(asciiLowercase);
                 writeString(byteString);
                 insertIntoHeaderTable(headerEntry);
-            } else if (asciiLowercase.startsWith(HeaderEntry.unindexedPrefix) && !Checks.areEqual(HeaderEntry.alwaysIndexedName, asciiLowercase)) {
+            } else if (asciiLowercase.startsWith(HeaderEntry.unindexedPrefix) && !Intrinsics.areEqual(HeaderEntry.alwaysIndexedName, asciiLowercase)) {
                 writeInt(headerNameIndex, 15, 0);
                 writeString(byteString);
             } else {

@@ -1,6 +1,6 @@
 package app.hpack;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds up to ten settings by id. Bit i of presentFlags marks values[i] as set.
@@ -15,7 +15,7 @@ public final class Http2Settings {
     }
 
     public final void merge(Http2Settings http2Settings) {
-        Checks.requireParameter(http2Settings, "other");
+        Intrinsics.checkNotNullParameter(http2Settings, "other");
         for (int i = 0; i < 10; i++) {
             boolean isSet = true;
             // Only settings present in other overwrite; all others keep their current values.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.hardware.util.HardwareUtils;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 

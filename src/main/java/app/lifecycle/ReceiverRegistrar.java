@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.cec.receivers.CecBluetoothReceiver;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties two receivers to a lifecycle owner's resume and pause.

@@ -1,6 +1,6 @@
 package app.localization3;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,18 +15,18 @@ import android.view.WindowManager;
 public final class TransparentDialog extends Dialog {
     public TransparentDialog(Activity activity) {
         super(activity);
-        Checks.requireNotNull(activity);
+        Intrinsics.checkNotNull(activity);
         Window window = getWindow();
-        Checks.requireNotNull(window);
+        Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams attributes = window.getAttributes();
         Window window2 = getWindow();
-        Checks.requireNotNull(window2);
+        Intrinsics.checkNotNull(window2);
         // Colour 0 is fully transparent, so only the inflated layout shows.
         window2.setBackgroundDrawable(new ColorDrawable(0));
         // Gravity 1 is Gravity.CENTER_HORIZONTAL.
         attributes.gravity = 1;
         Window window3 = getWindow();
-        Checks.requireNotNull(window3);
+        Intrinsics.checkNotNull(window3);
         // The edited attributes take effect only once they are written back with setAttributes.
         window3.setAttributes(attributes);
         setTitle(null);

@@ -5,7 +5,7 @@ import settings.PreferenceUtils2;
 
 import transport.ResponseInfo;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.pm.PackageInfo;
 

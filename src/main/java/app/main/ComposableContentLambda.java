@@ -36,7 +36,7 @@ import nodehelpers.LayoutHelpers;
 
 import helpers.RuntimeHelpers;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Unit;
 
 import functions.Function2;

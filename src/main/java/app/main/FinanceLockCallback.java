@@ -4,7 +4,7 @@ import collections.CollectionsKt;
 
 import transport.ResponseInfo;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jobs.ApiCall;
 

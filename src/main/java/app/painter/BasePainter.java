@@ -17,7 +17,7 @@ import layout.PainterDrawScope;
 
 import bounds.RectBounds;
 
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * draw() applies alpha, colour filter, layout direction and the size restriction, then delegates
@@ -72,7 +72,7 @@ public abstract class BasePainter {
             }
             this.appliedAlpha = alpha;
         }
-        if (!NullChecks.areEqual(this.colorFilterCache, colorFilter)) {
+        if (!Intrinsics.areEqual(this.colorFilterCache, colorFilter)) {
             if (!applyColorFilter(colorFilter)) {
                 // A null filter clears the paint's filter and drops the layer. A non-null filter
                 // is set on the shared paint and forces a layer.

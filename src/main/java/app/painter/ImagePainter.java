@@ -15,7 +15,7 @@ import layout.PainterDrawScope;
 
 import hashing.HashHelper;
 
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the region of srcSize starting at the image origin, scaled to the current draw area. The
@@ -65,7 +65,7 @@ public final class ImagePainter extends BasePainter {
                 ImagePainter imagePainter = (ImagePainter) obj;
                 // Equality ignores alpha and colorFilter. hashCode mixes the same fields, which
                 // keeps the two consistent.
-                return NullChecks.areEqual(this.image, imagePainter.image) && PackedOffsetUtils.areEqual(0L, 0L) && PackedSizeUtils.areEqual(this.srcSize, imagePainter.srcSize) && this.filterQuality == imagePainter.filterQuality;
+                return Intrinsics.areEqual(this.image, imagePainter.image) && PackedOffsetUtils.areEqual(0L, 0L) && PackedSizeUtils.areEqual(this.srcSize, imagePainter.srcSize) && this.filterQuality == imagePainter.filterQuality;
             }
             return false;
         }

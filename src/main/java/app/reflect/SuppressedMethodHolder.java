@@ -1,6 +1,6 @@
 package app.reflect;
 
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -12,18 +12,18 @@ public abstract class SuppressedMethodHolder {
         // Finds a public addSuppressed method taking exactly one Throwable. If none matches,
         // addSuppressedMethod stays null.
         Method[] methods = Throwable.class.getMethods();
-        NullChecks.checkValue(methods);
+        Intrinsics.checkNotNull(methods);
         Method method = null;
         Method match = null;
         int i = 0;
         while (true) {
             if (i < methods.length) {
                 method = methods[i];
-                if (NullChecks.areEqual(method.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                     Class<?>[] parameterTypes = method.getParameterTypes();
-                    NullChecks.checkExpression(parameterTypes, "getParameterTypes(...)");
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                     if (parameterTypes.length == 1) {
-                        if (NullChecks.areEqual(parameterTypes[0], Throwable.class)) {
+                        if (Intrinsics.areEqual(parameterTypes[0], Throwable.class)) {
                             match = method;
                             break;
                         }
@@ -41,7 +41,7 @@ public abstract class SuppressedMethodHolder {
         }
         addSuppressedMethod = method;
         for (Method candidate : methods) {
-            if (NullChecks.areEqual(candidate.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(candidate.getName(), "getSuppressed")) {
                 break;
             }
         }

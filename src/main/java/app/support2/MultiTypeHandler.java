@@ -67,7 +67,7 @@ import cameraimpl.TagBundle;
 
 import camerastate.CameraStateRegistry;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import collectionutil.CollectionJoins;
 
@@ -468,7 +468,7 @@ public class MultiTypeHandler implements
             LoadingObserver transform = new LoadingObserver(lastCommand, this);
             CollectionJoins.joinTo(list, message, transform, 60);
             String text = message.toString();
-            NullChecks.checkExpressionNotNull(text, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
             throw new RuntimeException(text, cause);
         }
 
@@ -495,8 +495,8 @@ public class MultiTypeHandler implements
 
     public MultiTypeHandler(FragmentActivity activity, NFCViewModel viewModel) {
         this.kind = 7;
-        NullChecks.checkParameterNotNull(activity, "activity");
-        NullChecks.checkParameterNotNull(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.first = activity;
         this.second = viewModel;
     }
@@ -1007,7 +1007,7 @@ public class MultiTypeHandler implements
     public void onResultAvailable(Object result) {
         StatusDataDivision division = (StatusDataDivision) second;
         UnclearGroupsResponse data = (UnclearGroupsResponse) result;
-        NullChecks.checkParameterNotNull(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         PrimaryActivity mActivity = (PrimaryActivity) this.first;
         List<String> unclearSides = data.getUnclearSides();
         LazyValue mCaptureViewModel = mActivity.viewModel;
@@ -1037,7 +1037,7 @@ public class MultiTypeHandler implements
     @Override
     public void onSuccess(QrData data) {
         CaptureViewModel viewModel = (CaptureViewModel) this.first;
-        NullChecks.checkParameterNotNull(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         // Acts only when the QR content and its location are both non-empty. The footer is then
         // hidden (8 is View.GONE), and a null listener skips that.
@@ -1047,7 +1047,7 @@ public class MultiTypeHandler implements
             if (listener != null) {
                 ScreenData qrData = viewModel.getScreenData();
                 ScreenShotQrCallback callback = (ScreenShotQrCallback) listener;
-                NullChecks.checkParameterNotNull(qrData, "data");
+                Intrinsics.checkNotNullParameter(qrData, "data");
                 ConstraintLayoutBinding binding = callback.fragment.binding;
                 View footer;
                 if (binding != null) {
@@ -1163,8 +1163,8 @@ public class MultiTypeHandler implements
 
     @Override
     public void onResponse(Call call, Response response) {
-        NullChecks.checkParameterNotNull(call, "call");
-        NullChecks.checkParameterNotNull(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         TncViewModelHolder holder = (TncViewModelHolder) this.first;
         if (holder != null) {
             TncViewModel viewModel = holder.viewModel;
@@ -1194,14 +1194,14 @@ public class MultiTypeHandler implements
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        NullChecks.checkParameterNotNull(call, "call");
-        NullChecks.checkParameterNotNull(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         ((MainActivity) second).hideProgress();
     }
 
     @Override
     public void onError(APIException exception) {
-        NullChecks.checkParameterNotNull(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
     }
 
     /**

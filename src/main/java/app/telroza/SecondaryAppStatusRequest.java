@@ -18,7 +18,7 @@ import results.LoadingResult;
 
 import remote.api.TelroZaApi;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the outcome of one secondary app status request to callback as an error, success or
@@ -45,7 +45,7 @@ public final class SecondaryAppStatusRequest extends Callback2 {
     @Override
     public final ApiCall createCall(Object obj) {
         TelroZaApi api = (TelroZaApi)obj;
-        Checks.checkParameter(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         String appVersion = this.appVersion;
         // The platform argument is always "android"; appId and appVersion are fixed when the
         // request is constructed.

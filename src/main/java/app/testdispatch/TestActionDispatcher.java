@@ -4,7 +4,7 @@ import app.diagno.timer.TestItemViewHolder;
 
 import units.UnitValue;
 
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import listutil.ListHelpers;
 
@@ -100,7 +100,7 @@ public final class TestActionDispatcher implements Function1 {
                 List list = (List) obj;
                 // A null list fails here under the name argSerializers. The holder wraps one
                 // element taken from the list, cast to ValueSerializer.
-                NullChecks.checkParameter(list, "argSerializers");
+                Intrinsics.checkNotNullParameter(list, "argSerializers");
                 return new PolymorphicSerializerHolder((ValueSerializer) ListHelpers.elementOf(list));
             case 28:
                 return BrineMexViewModel.ignoreBooleanResult((Boolean) obj);

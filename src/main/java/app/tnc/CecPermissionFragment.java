@@ -2,7 +2,7 @@ package app.tnc;
 
 import app.binding2.ViewModelAccessor;
 
-import kotlin.collections.internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.overscroll.Action2;
 
@@ -23,7 +23,7 @@ import app.ui.compose.ResultCallbacks;
 import app.ui.lambdas.DispatchLambda;
 import app.ui.lambdas2.CecPermissionContent;
 import app.cec.screens.CecImeiDialogUi;
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.internal.KClass;
 import kotlin.jvm.internal.Lazy;
 import kotlin.jvm.internal.LazyMode;
@@ -45,7 +45,7 @@ public final class CecPermissionFragment extends Fragment {
     public CecPermissionFragment() {
         Action2 owner = new Action2(20, this);
         Lazy lazy = CecImeiDialogUi.createStrategy(LazyMode.NONE, new Action2(21, owner));
-        KClass kClass = Reflection.classOf(CecPermissionViewModel.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(CecPermissionViewModel.class);
         ViewModelAccessor storeAccessor = new ViewModelAccessor(lazy, 8);
         ViewModelAccessor factoryAccessor = new ViewModelAccessor(lazy, 9);
         DispatchLambda extrasLambda = new DispatchLambda(22, this, lazy);

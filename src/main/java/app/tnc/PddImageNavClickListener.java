@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.dortavel.cdp.databinding.PddImagePreviewListBinding;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves the back, previous and next buttons of the image preview. It keeps

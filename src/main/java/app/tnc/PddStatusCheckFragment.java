@@ -22,7 +22,7 @@ import graphics.ColorUtils;
 import settings.AppSettings;
 import settings.PreferenceUtils2;
 import app.ui.lambdas2.CecPddCountdownTimer;
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Polls for a PDD status with a countdown timer. It proceeds at once when there is no transaction

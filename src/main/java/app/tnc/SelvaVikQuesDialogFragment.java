@@ -2,7 +2,7 @@ package app.tnc;
 
 import app.binding2.ViewModelAccessor;
 
-import kotlin.collections.internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.overscroll.Action2;
 
@@ -25,7 +25,7 @@ import in.dortavel.diagno.ui.base.util.Misc;
 import app.ui.lambdas.DispatchLambda;
 import app.ui.lambdas2.SelvaVikContent;
 import app.cec.screens.CecImeiDialogUi;
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.internal.KClass;
 import kotlin.jvm.internal.Lazy;
 import kotlin.jvm.internal.LazyMode;
@@ -44,7 +44,7 @@ public final class SelvaVikQuesDialogFragment extends DialogFragment {
     public SelvaVikQuesDialogFragment() {
         Action2 owner = new Action2(22, this);
         Lazy lazy = CecImeiDialogUi.createStrategy(LazyMode.NONE, new Action2(23, owner));
-        KClass kClass = Reflection.classOf(SelvaVikQuesViewModel.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(SelvaVikQuesViewModel.class);
         ViewModelAccessor storeAccessor = new ViewModelAccessor(lazy, 10);
         ViewModelAccessor factoryAccessor = new ViewModelAccessor(lazy, 11);
         DispatchLambda extrasLambda = new DispatchLambda(23, this, lazy);

@@ -1,6 +1,6 @@
 package app.volumebutton;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.database.ContentObserver;
 import android.net.Uri;

@@ -3,7 +3,7 @@ package enums.entries;
 import collections.AbstractList;
 import collections.AbstractListCompanion;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

@@ -2,7 +2,7 @@ package fingerprint.ui;
 
 import app.diagno.biometric.BiometricController;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.Resources;
 import android.os.Handler;

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import hashing.HashHelper;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.StringConcatHelper;
 

@@ -6,7 +6,7 @@ import holders.LazyValue;
 
 import app.image.ImageRequest;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HttpFetcherFactory implements FetcherFactory {
     public final LazyValue callFactory;

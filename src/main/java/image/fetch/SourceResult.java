@@ -1,6 +1,6 @@
 package image.fetch;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import semaphore.DataSource;
 

@@ -2,7 +2,7 @@ package parcel.creators;
 
 import app.cec.screens.ParcelListHelper;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -71,7 +71,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0: {
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String firstText = parcel.readString();
                 String secondText = parcel.readString();
                 String thirdText = parcel.readString();
@@ -97,7 +97,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return new SplitResult(firstText, secondText, thirdText, fourthText, firstLong, secondLong, counts);
             }
             case 1: {
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String firstText = parcel.readString();
                 int count = parcel.readInt();
                 ArrayList<SplitResult> results = new ArrayList<>(count);
@@ -109,48 +109,48 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return new SplitSaveSessionRequest(firstText, results);
             }
             case 2:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new SplitSaveSessionRequestSecure(parcel.readString(), parcel.readString(), parcel.readString());
             case 3:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new SplitTestRequest(parcel.readString(), parcel.readInt());
             case 4:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ValidateAgentReq(parcel.readString(), parcel.readString());
             case 5: {
                 // The key, every map key and every map value must be non-null. Each goes through
                 // NullChecks.checkNotNull as it is read, in key-then-value order. The entry count
                 // has no presence int, so the map is never null.
                 String key = parcel.readString();
-                NullChecks.checkNotNull(key);
+                Intrinsics.checkNotNull(key);
                 int count = parcel.readInt();
                 Map<String, String> extras = new LinkedHashMap<>(count);
                 int index = 0;
                 while (index < count) {
                     String mapKey = parcel.readString();
-                    NullChecks.checkNotNull(mapKey);
+                    Intrinsics.checkNotNull(mapKey);
                     String mapValue = parcel.readString();
-                    NullChecks.checkNotNull(mapValue);
+                    Intrinsics.checkNotNull(mapValue);
                     extras.put(mapKey, mapValue);
                     index++;
                 }
                 return new MemoryCache.Key(key, extras);
             }
             case 6:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // BaseResponse takes nothing from the parcel, but one int is still read and
                 // dropped so the position moves past it.
                 parcel.readInt();
                 return new BaseResponse();
             case 7:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Java evaluates arguments left to right, so inline reads consume the parcel in
                 // argument order: the String first, then a presence int with its Boolean, then a
                 // presence int with its Integer. Reordering the arguments or the constructor's
                 // parameters changes which values land in which field.
                 return new ConditionResponse(parcel.readString(), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
             case 8: {
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 Integer firstInt = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
                 Integer secondInt = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
                 ArrayList<TestItem> tests = null;
@@ -172,7 +172,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return new DiagnoResponse(firstInt, secondInt, tests, groups);
             }
             case 9: {
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 Double firstDouble = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
                 Integer firstInt = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
                 Integer secondInt = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
@@ -266,19 +266,19 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         thirteenthInt, fourteenthInt, thirdFlag, fourthFlag, fifteenthInt, sixteenthInt, soakBatteryFailReasons, seventeenthInt, fourthLong, fifthFlag, sixthFlag, seventhFlag, eighthFlag, ninthFlag);
             }
             case 10:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The middle boolean is a single int with no presence int, and nonzero means true.
                 return new GroupItem(parcel.readInt(), parcel.readInt() != 0, parcel.readString());
             case 11:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Jsel follows the same rule: a presence int, then its fields read inline through
                 // Jsel.CREATOR, all after the four strings.
                 return new PddConfig(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), (Jsel) (parcel.readInt() == 0 ? null : Jsel.CREATOR.createFromParcel(parcel)));
             case 12:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new TestItem(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong()), parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong()), (ExtraData) (parcel.readInt() == 0 ? null : ExtraData.CREATOR.createFromParcel(parcel)), parcel.readString());
             case 13: {
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 Boolean firstFlag = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
                 String firstText = parcel.readString();
                 Integer firstInt = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
@@ -299,27 +299,27 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return new DeviceRegisterResponse(firstFlag, firstText, firstInt, secondInt, secondText, dtItems, parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0));
             }
             case 14:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Dt(parcel.readString(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(), parcel.readInt());
             case 15:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Enum.valueOf throws IllegalArgumentException for a name that is not a constant
                 // of EventTypes, and NullPointerException for a null name.
                 return EventTypes.valueOf(parcel.readString());
             case 16:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new PermissionItem(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt() != 0);
             case 17:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new S3ImageUploadResponse(parcel.readInt(), parcel.readString());
             case 18:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new SplitInitSessionResponse(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong()), parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong()));
             case 19:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new VersionParser(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
             case 20:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new EventUIModel(parcel.readString());
             case 21: {
                 // validateObjectHeader returns the position where this object ends. Fields are
@@ -400,10 +400,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return new zze(nestedParcelable, bytes, firstInts, strings, secondInts, byteArrays, flag, experimentTokens);
             }
             case 23:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ActionConfigModel(parcel.readString(), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), (ActionModel) (parcel.readInt() == 0 ? null : ActionModel.CREATOR.createFromParcel(parcel)));
             case 24: {
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String firstText = parcel.readString();
                 HashMap<String, Object> values = null;
                 if (parcel.readInt() != 0) {
@@ -422,22 +422,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return new ActionModel(firstText, values);
             }
             case 25:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new DiagnoImagesModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
             case 26:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new EventConfigModel(parcel.readString(), parcel.readString(), (ActionModel) (parcel.readInt() == 0 ? null : ActionModel.CREATOR.createFromParcel(parcel)), (ActionConfigModel) (parcel.readInt() == 0 ? null : ActionConfigModel.CREATOR.createFromParcel(parcel)), (ActionConfigModel) (parcel.readInt() == 0 ? null : ActionConfigModel.CREATOR.createFromParcel(parcel)));
             case 27:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new EventUIItemModel(parcel.readInt(), parcel.readString(), (EventConfigModel) (parcel.readInt() == 0 ? null : EventConfigModel.CREATOR.createFromParcel(parcel)), parcel.readString());
             case 28:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // This is the EventUIModel from ui.base.models, not the imported core.viewmodels
                 // one used by type 20. newArray keeps the same split.
                 return new in.dortavel.diagno.ui.base.models.EventUIModel(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(), (EventConfigModel) (parcel.readInt() == 0 ? null : EventConfigModel.CREATOR.createFromParcel(parcel)));
             default:
                 // This branch is reached by every type outside 0 to 28, not by a single number.
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ExtraThemeDataModel(parcel.readString(), parcel.readString());
         }
     }

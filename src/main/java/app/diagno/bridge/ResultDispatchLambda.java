@@ -50,7 +50,7 @@ import lazylist.ItemListScope;
 import app.ui.compose.ResultCallbacks;
 import app.longduration.monitor.LongDurationMonitor;
 import prompts.ConsentDialogState;
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 import app.diagno.timer.ScreenActionHandler;
 import app.tnc.TncDialogFragment;

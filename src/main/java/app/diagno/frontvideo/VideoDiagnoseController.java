@@ -1,6 +1,6 @@
 package app.diagno.frontvideo;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.TextView;

@@ -4,7 +4,7 @@ import app.diagno.timer.ScreenActionHandler;
 
 import app.composable.ComposableContent;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.ClassRefs;
 
 import android.content.Context;
@@ -46,11 +46,11 @@ public final class DiagnoDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.requireParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // requireContext() throws if the fragment is not attached, so the view can only be built
         // while attached.
         Context requireContext = requireContext();
-        Checks.requireValue(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         ComposeView composeView = new ComposeView(requireContext, null, 6, 0);
         // ComposeView composes this content only once the view is attached to a window.
         composeView.setContent(new ComposableContent(new ContentLambda(1, this), true, 2097154745));

@@ -23,7 +23,7 @@ import camerasession.ConsentDialogState;
 import camerasession.StringConcatHelper;
 import camerasession.SynchronizedSession;
 import app.capture3.ModeSelectionFragment;
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import pdde.ConstraintLayoutBinding;
 import fab.ButtonSize;
 import app.flow2.MutableStateFlow;
@@ -338,7 +338,7 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, ResultCal
 
     @Override
     public void onError(APIException aPIException) {
-        Intrinsics.f(aPIException, "exception");
+        Intrinsics.checkNotNullParameter(aPIException, "exception");
         ModeSelectionFragment fragment = (ModeSelectionFragment) this.target;
         // The duration argument 0 is Toast.LENGTH_SHORT.
         Toast.makeText(fragment.requireContext(), fragment.getMResourceProvider().getString(2131951769), 0).show();
@@ -411,7 +411,7 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, ResultCal
     @Override
     public void onResultAvailable(Object object) {
         PDDSocketConnectionUploadResponseConfig config = (PDDSocketConnectionUploadResponseConfig) object;
-        Intrinsics.f(config, "data");
+        Intrinsics.checkNotNullParameter(config, "data");
         ModeSelectionFragment fragment = (ModeSelectionFragment) this.target;
         // A fragment with no context is detached, so the whole update is skipped.
         if (fragment.getContext() != null) {

@@ -141,7 +141,7 @@ import viewstate.ViewState;
 
 import logging.AppLog;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.internal.LambdaBase;
 

@@ -1,6 +1,6 @@
 package app.ui.animation;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -34,7 +34,7 @@ public final class CustomSmoothScroller extends LinearSmoothScroller {
                 // in about 250 ms. Kind 0 keeps the superclass speed.
                 return 100.0f / displayMetrics.densityDpi;
             case 2:
-                NullChecks.checkParameterNotNull(displayMetrics, "displayMetrics");
+                Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
                 return 100.0f / displayMetrics.densityDpi;
             default:
                 return super.calculateSpeedPerPixel(displayMetrics);

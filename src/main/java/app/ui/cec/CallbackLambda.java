@@ -14,7 +14,7 @@ import http.Response;
 
 import httpcall.CallImpl;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 

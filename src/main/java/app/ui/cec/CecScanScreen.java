@@ -72,7 +72,7 @@ import app.util2.AppHelpers;
 
 import app.ui.adapters.MultiTypeHolder;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.internal.LambdaBase;
 
 import kotlin.jvm.internal.Unit;

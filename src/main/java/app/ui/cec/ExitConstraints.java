@@ -5,7 +5,7 @@ import constraint.ConstrainedRef;
 
 import app.capture2.CallbackHolder;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 

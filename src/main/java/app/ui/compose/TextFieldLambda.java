@@ -21,7 +21,7 @@ import hashing.HashHelper;
 
 import holders.ContextHolder;
 
-import jvmutil.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import lang.UnitValue;
 
@@ -74,7 +74,7 @@ public final class TextFieldLambda implements ThreeArgFunction {
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 // A null argument throws before anything is composed.
-                NullChecks.checkNotNullParameter(paddingValues, "paddingValues");
+                Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
                 // When the caller has not reported whether paddingValues changed, ask the
                 // composer: 4 means changed, 2 means same.
                 if ((intValue & 6) == 0) {
@@ -111,7 +111,7 @@ public final class TextFieldLambda implements ThreeArgFunction {
                 CustomUIEventContinuation customUIEventContinuationApplyLayoutState = CecImeiDialogUi.applyLayoutState(dialogButtonClickListener, composer, columnPolicy, composer, compositionLocalScope);
                 // The compound key hash is written only on insert or when it differs from the
                 // remembered value, which avoids redundant node updates.
-                if (composerImpl2.inserting || !NullChecks.areEqual(composerImpl2.rememberedValue(), Integer.valueOf(i))) {
+                if (composerImpl2.inserting || !Intrinsics.areEqual(composerImpl2.rememberedValue(), Integer.valueOf(i))) {
                     CompoundKeys.applyCompoundKey(customUIEventContinuationApplyLayoutState, i, composer, i);
                 }
                 Updater.set(DialogButtonClickListener.SetModifier, composer, modifierMaterialize);
@@ -130,7 +130,7 @@ public final class TextFieldLambda implements ThreeArgFunction {
                 Composer composer2 = (Composer) obj2;
                 int iIntValue = ((Number) obj3).intValue();
                 TextFieldProps textFieldProps = (TextFieldProps) this.target;
-                NullChecks.checkNotNullParameter(innerTextField, "innerTextField");
+                Intrinsics.checkNotNullParameter(innerTextField, "innerTextField");
                 if ((iIntValue & 6) == 0) {
                     iIntValue |= ((ComposerImpl) composer2).changedInstance(innerTextField) ? 4 : 2;
                 }
@@ -167,7 +167,7 @@ public final class TextFieldLambda implements ThreeArgFunction {
                 Updater.set(DialogButtonClickListener.SetMeasurePolicy, composer2, measurePolicy);
                 Updater.set(DialogButtonClickListener.SetCompositionLocalMap, composer2, compositionLocalScope2);
                 CustomUIEventContinuation customUIEventContinuation = DialogButtonClickListener.SetCompositeKeyHash;
-                if (composerImpl4.inserting || !NullChecks.areEqual(composerImpl4.rememberedValue(), Integer.valueOf(i2))) {
+                if (composerImpl4.inserting || !Intrinsics.areEqual(composerImpl4.rememberedValue(), Integer.valueOf(i2))) {
                     HashHelper.applyCompoundKeyHash(i2, composerImpl4, i2, customUIEventContinuation);
                 }
                 Updater.set(DialogButtonClickListener.SetModifier, composer2, modifierMaterialize2);

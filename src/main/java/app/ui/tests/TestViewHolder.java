@@ -1,6 +1,6 @@
 package app.ui.tests;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -51,7 +51,7 @@ public final class TestViewHolder extends BaseTestItemViewHolder {
     public final void bindBody(BaseTestViewModel baseTestViewModel) {
         switch (kind) {
             case 0: {
-                NullChecks.checkParameterNotNull(baseTestViewModel, "value");
+                Intrinsics.checkNotNullParameter(baseTestViewModel, "value");
                 JarvisBeltMultitouchViewModel jarvisBeltMultitouchViewModel = (JarvisBeltMultitouchViewModel) baseTestViewModel;
                 // The earlier job is cancelled first so that rebinding never leaves two jobs
                 // running for the same view model.
@@ -66,7 +66,7 @@ public final class TestViewHolder extends BaseTestItemViewHolder {
                 return;
             }
             case 1: {
-                NullChecks.checkParameterNotNull(baseTestViewModel, "value");
+                Intrinsics.checkNotNullParameter(baseTestViewModel, "value");
                 MultitouchViewModel multitouchViewModel = (MultitouchViewModel) baseTestViewModel;
                 Job resumedJob = multitouchViewModel.getResumedJob();
                 if (resumedJob != null) {
@@ -78,7 +78,7 @@ public final class TestViewHolder extends BaseTestItemViewHolder {
                 return;
             }
             case 2: {
-                NullChecks.checkParameterNotNull(baseTestViewModel, "value");
+                Intrinsics.checkNotNullParameter(baseTestViewModel, "value");
                 MultitouchSecondaryViewModel multitouchSecondaryViewModel = (MultitouchSecondaryViewModel) baseTestViewModel;
                 Job resumedJob = multitouchSecondaryViewModel.getResumedJob();
                 if (resumedJob != null) {
@@ -88,7 +88,7 @@ public final class TestViewHolder extends BaseTestItemViewHolder {
                 return;
             }
             default: {
-                NullChecks.checkParameterNotNull(baseTestViewModel, "value");
+                Intrinsics.checkNotNullParameter(baseTestViewModel, "value");
                 BoxMultitouchViewModel boxMultitouchViewModel = (BoxMultitouchViewModel) baseTestViewModel;
                 Job resumedJob = boxMultitouchViewModel.getResumedJob();
                 if (resumedJob != null) {

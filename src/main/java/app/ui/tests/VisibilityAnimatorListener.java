@@ -1,6 +1,6 @@
 package app.ui.tests;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.Animator;
 
@@ -41,23 +41,23 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
     public final void onAnimationCancel(Animator animator) {
         switch (kind) {
             case 0:
-                NullChecks.checkParameterNotNull(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             case 1:
-                NullChecks.checkParameterNotNull(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             case 2:
-                NullChecks.checkParameterNotNull(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             case 3:
-                NullChecks.checkParameterNotNull(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             // Kind 4 ignores cancel, repeat and start; all of its work happens in onAnimationEnd.
             case 4:
                 // Intentionally Left Blank
                 return;
             default:
-                NullChecks.checkParameterNotNull(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
         }
     }
@@ -68,19 +68,19 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
         // animation therefore still hides the view or runs the task.
         switch (kind) {
             case 0:
-                NullChecks.checkParameterNotNull(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 ((FCheckMultitouchSwipeUpView) this.target).setVisibility(8);
                 return;
             case 1:
-                NullChecks.checkParameterNotNull(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 ((MultitouchSwipeUpView) this.target).setVisibility(8);
                 return;
             case 2:
-                NullChecks.checkParameterNotNull(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 ((QuickMultitouchSwipeUpView) this.target).setVisibility(8);
                 return;
             case 3:
-                NullChecks.checkParameterNotNull(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 ((MultitouchSecondarySwipeUpView) this.target).setVisibility(8);
                 return;
             // Kind 4 does no animator check; it logs and then runs the task.
@@ -89,7 +89,7 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
                 ((TaskRunner) this.target).run();
                 return;
             default:
-                NullChecks.checkParameterNotNull(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 ((BoxMultitouchSwipeUpView) this.target).setVisibility(8);
                 return;
         }
@@ -99,22 +99,22 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
     public final void onAnimationRepeat(Animator animator) {
         switch (kind) {
             case 0:
-                NullChecks.checkParameterNotNull(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             case 1:
-                NullChecks.checkParameterNotNull(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             case 2:
-                NullChecks.checkParameterNotNull(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             case 3:
-                NullChecks.checkParameterNotNull(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             case 4:
                 // Intentionally Left Blank
                 return;
             default:
-                NullChecks.checkParameterNotNull(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
         }
     }
@@ -123,22 +123,22 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
     public final void onAnimationStart(Animator animator) {
         switch (kind) {
             case 0:
-                NullChecks.checkParameterNotNull(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             case 1:
-                NullChecks.checkParameterNotNull(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             case 2:
-                NullChecks.checkParameterNotNull(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             case 3:
-                NullChecks.checkParameterNotNull(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             case 4:
                 // Intentionally Left Blank
                 return;
             default:
-                NullChecks.checkParameterNotNull(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
         }
     }

@@ -129,8 +129,8 @@ import httputil.HexUtils;
 import in.dortavel.cdp.ui.composeScreens.cecScanning.CecScanningViewModel;
 import in.dortavel.cdp.ui.main.CecSdkViewModel;
 
-import kotlin.collections.internal.Intrinsics;
-import kotlin.collections.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Closeable;
 import java.io.IOException;

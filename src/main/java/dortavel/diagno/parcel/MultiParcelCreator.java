@@ -2,7 +2,7 @@ package dortavel.diagno.parcel;
 
 import app.cec.screens.ParcelListHelper;
 
-import validation.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -67,7 +67,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
         // value or an exception.
         switch (this.type) {
             case 0: {
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int configValue = parcel.readInt();
                 ArrayList<PhotoConfig> photoConfigs = null;
                 // A list is written as a presence int, then a count, then the items. A flag of 0
@@ -84,7 +84,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 return new CamConfig(configValue, photoConfigs);
             }
             case 1:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // A nullable number is written as a presence int, followed by the value only when
                 // the flag is nonzero. So 7 is written as 1, 7 and null as a single 0. The "!= 0 ?
                 // value : null" form on the last argument means the same as "== 0 ? null : value".
@@ -93,32 +93,32 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                         parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(),
                         parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null, parcel.readString());
             case 2:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new CommonResponse(parcel.readString(),
                         parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString());
             case 3:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new DragScreen(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()),
                         parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()),
                         parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()),
                         parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()),
                         parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null);
             case 4:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new FCheckConfigResponse(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()),
                         parcel.readString(), parcel.readString(),
                         (BoxTestsConfigResponse) (parcel.readInt() != 0
                         ? BoxTestsConfigResponse.CREATOR.createFromParcel(parcel) : null));
             case 5:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new GenerateImgUrlResponse(parcel.readString(), parcel.readString());
             case 6:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Light(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()),
                         parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble()),
                         parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null);
             case 7: {
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int orientationValue = parcel.readInt();
                 ArrayList<CamConfig> camConfigs = null;
                 if (parcel.readInt() != 0) {
@@ -131,7 +131,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 return new OrientationConfig(orientationValue, camConfigs);
             }
             case 8: {
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int photoValue = parcel.readInt();
                 String firstText = parcel.readString();
                 String secondText = parcel.readString();
@@ -147,18 +147,18 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 return new PhotoConfig(photoValue, firstText, secondText, thirdText, rectInfo, cameraSetting, lights);
             }
             case 9:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new RectInfo(parcel.readInt() == 0 ? null : Float.valueOf(parcel.readFloat()),
                         parcel.readInt() == 0 ? null : Float.valueOf(parcel.readFloat()),
                         parcel.readInt() == 0 ? null : Float.valueOf(parcel.readFloat()),
                         parcel.readInt() != 0 ? Float.valueOf(parcel.readFloat()) : null);
             case 10:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Speaker(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()),
                         parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()),
                         parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null);
             case 11: {
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 Integer number = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
                 String firstText = parcel.readString();
                 String secondText = parcel.readString();
@@ -183,10 +183,10 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 return new SplitRestoreSessionResponse(number, firstText, secondText, thirdText, fourthText, fifthText, longValue, valuesByKey);
             }
             case 12:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new SwipeScreen(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
             case 13: {
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String text = parcel.readString();
                 BoxSetup boxSetup = (BoxSetup) (parcel.readInt() != 0 ? BoxSetup.CREATOR.createFromParcel(parcel) : null);
                 ArrayList<OrientationConfig> orientationConfigs = null;
@@ -198,21 +198,21 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 return new TestConfig(text, boxSetup, orientationConfigs);
             }
             case 14:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // DrawableProperties reads its own fields from the parcel in its constructor.
                 return new DrawableProperties(parcel);
             case 15:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new CdpSensorInfo(parcel.readString(), parcel.readString(), parcel.readString());
             case 16:
                 // Only the parameter name reported by the null check differs from the other
                 // branches.
-                NullChecks.checkParameterNotNull(parcel, "in");
+                Intrinsics.checkNotNullParameter(parcel, "in");
                 // DeviceInfo reads its own fields from the parcel, so the field order is set in
                 // that constructor.
                 return new DeviceInfo(parcel, null);
             case 17: {
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String firstText = parcel.readString();
                 String secondText = parcel.readString();
                 String thirdText = parcel.readString();
@@ -260,12 +260,12 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 return new DiagnoSdkData(firstText, secondText, thirdText, fourthText, diagnoResponse, uiResponse, fifthText, sixthText, seventhText, doubleValue, intValue, eighthText, ninthText, tenthText, flag, secondInt, eleventhText, stringList, intList, secondStringList, valuesByKey, twelfthText, lastInt);
             }
             case 18:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new RetestAllData(parcel.readString(),
                         parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()),
                         parcel.readInt() != 0 ? Boolean.valueOf(parcel.readInt() != 0) : null);
             case 19: {
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String text = parcel.readString();
                 Long longValue = parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong());
                 LinkedHashMap<String, Integer> valuesByKey = null;
@@ -279,25 +279,25 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 return new SplitRestoreSession(text, longValue, valuesByKey);
             }
             case 20:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new DynamicPublicKeyRequest(parcel.readString(), parcel.readString(), parcel.readInt());
             case 21:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new LicenseUserAuthRequest(parcel.readString(), parcel.readString());
             case 22:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new LicenseUserRequest(parcel.readString(), parcel.readString(), parcel.readString());
             case 23:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new S3ImageUploadResponse(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString());
             case 24:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new LicenseGekEncryptedRequest(parcel.readString(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
             case 25:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new LicenseGekIpRequest(parcel.readString());
             case 26:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new LicenseGekIpRequestOrigin(parcel.readString());
             case 27: {
                 // In this layout, validateObjectHeader reads the object header and returns the end

@@ -2,7 +2,7 @@ package in.dortavel.license;
 
 import dortavel.diagno.parcel.MultiParcelCreator;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -4,7 +4,7 @@ import connectivity.ConnectivityHardwareMapping;
 
 import util.FragmentUtilsKt;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -33,7 +33,7 @@ public final class ConnectivityHardware implements HardwareInterface {
     @Override
     @Nullable
     public HardwareItem getRequiredHardware(@NotNull Context context, @Nullable String testId) {
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // findViewTypeById gives null for an id it does not match, including a null testId. That
         // maps to -1, so an unknown id needs no hardware.
         ConnectivityTestType type = ConnectivityTestType.Companion.findViewTypeById(testId);

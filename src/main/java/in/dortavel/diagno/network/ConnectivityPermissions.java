@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -52,50 +52,50 @@ public final class ConnectivityPermissions implements AbstPermissions {
         if (permission == NetworkPermissions.ACCESS_WIFI_STATE) {
             String string = FragmentUtilsKt.getLocalizedString(R.string.diagno_connectivity_access_wifi_content, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
             // Stops here if the localized lookup gives null, so no item is built without text.
-            NullChecks.checkValueNotNull(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return new PermissionItem(string, null, permission.getPermission(), null, 0, false, 58, null);
         }
         if (permission == NetworkPermissions.CHANGE_WIFI_STATE) {
             String string = FragmentUtilsKt.getLocalizedString(R.string.diagno_connectivity_change_wifi_content, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
-            NullChecks.checkValueNotNull(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return new PermissionItem(string, null, permission.getPermission(), null, 0, false, 58, null);
         }
         if (permission == NetworkPermissions.BLUETOOTH) {
             String string = FragmentUtilsKt.getLocalizedString(R.string.diagno_connectivity_access_bluetooth_content, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
-            NullChecks.checkValueNotNull(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return new PermissionItem(string, null, permission.getPermission(), null, 0, false, 58, null);
         }
         if (permission == NetworkPermissions.BLUETOOTH_CONNECT) {
             String string = FragmentUtilsKt.getLocalizedString(R.string.diagno_connectivity_connect_bluetooth_content, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
-            NullChecks.checkValueNotNull(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return new PermissionItem(string, null, permission.getPermission(), null, 0, false, 58, null);
         }
         if (permission == NetworkPermissions.ACCESS_FINE_LOCATION) {
             String string = FragmentUtilsKt.getLocalizedString(R.string.diagno_connectivity_fine_location_content, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
-            NullChecks.checkValueNotNull(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return new PermissionItem(string, null, permission.getPermission(), null, 0, false, 58, null);
         }
         if (permission == NetworkPermissions.ACCESS_COARSE_LOCATION) {
             String string = FragmentUtilsKt.getLocalizedString(R.string.diagno_connectivity_coarse_location_content, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
-            NullChecks.checkValueNotNull(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return new PermissionItem(string, null, permission.getPermission(), null, 0, false, 58, null);
         }
         if (permission == NetworkPermissions.READ_PHONE_STATE) {
             String string = FragmentUtilsKt.getLocalizedString(R.string.diagno_connectivity_read_phone_content, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
-            NullChecks.checkValueNotNull(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return new PermissionItem(string, null, permission.getPermission(), null, 0, false, 58, null);
         }
         if (permission == NetworkPermissions.NFC) {
             // NFC reuses the label string that ConnectivityHardware shows for the NFC hardware
             // item, so editing that string changes both.
             String string = FragmentUtilsKt.getLocalizedString(R.string.diagno_connectivity_nfc_label, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
-            NullChecks.checkValueNotNull(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return new PermissionItem(string, null, permission.getPermission(), null, 0, false, 58, null);
         }
         if (permission == NetworkPermissions.RECORD_AUDIO) {
             // Audio uses a title string, while the other permissions use content strings.
             String string = FragmentUtilsKt.getLocalizedString(R.string.diagno_connectivity_audio_permission_title, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
-            NullChecks.checkValueNotNull(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return new PermissionItem(string, null, permission.getPermission(), null, 0, false, 58, null);
         }
         // ACCESS_NETWORK_STATE is the last match. Any permission not listed above returns null.
@@ -103,7 +103,7 @@ public final class ConnectivityPermissions implements AbstPermissions {
             return null;
         }
         String string = FragmentUtilsKt.getLocalizedString(R.string.diagno_connectivity_access_network_state_content, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
-        NullChecks.checkValueNotNull(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return new PermissionItem(string, null, permission.getPermission(), null, 0, false, 58, null);
     }
 
@@ -115,8 +115,8 @@ public final class ConnectivityPermissions implements AbstPermissions {
     @Override
     @Nullable
     public PermissionItem[] getPermissions(@NotNull Context context, @NotNull String id) {
-        NullChecks.checkParameterNotNull(context, "context");
-        NullChecks.checkParameterNotNull(id, "id");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(id, "id");
         ConnectivityTestType type = ConnectivityTestType.Companion.findViewTypeById(id);
         // These case numbers come from ConnectivityPermissionsMapping's own table and do not line
         // up with ConnectivityVMController. For example, 7 is mobile data here but a live call
@@ -163,8 +163,8 @@ public final class ConnectivityPermissions implements AbstPermissions {
     @Override
     @NotNull
     public PermissionItem[] getPermissions(@NotNull Context context, @NotNull PermissionInterface... enums) {
-        NullChecks.checkParameterNotNull(context, "context");
-        NullChecks.checkParameterNotNull(enums, "enums");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(enums, "enums");
         ArrayList arrayList = new ArrayList();
         for (PermissionInterface permissionInterface : enums) {
             PermissionItem permission = INSTANCE.getPermission(context, permissionInterface);

@@ -2,7 +2,7 @@ package in.dortavel.diagno_longduration.types;
 
 import enums.entries.EnumEntryList;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 
@@ -81,7 +81,7 @@ public enum LongDurationTestType implements TestTypeInterface {
         @Nullable
         public final LongDurationTestType findViewTypeById(@Nullable String id) {
             for (LongDurationTestType longDurationTestType : LongDurationTestType.values()) {
-                if (RuntimeChecks.areEqual(longDurationTestType.getId(), id)) {
+                if (Intrinsics.areEqual(longDurationTestType.getId(), id)) {
                     return longDurationTestType;
                 }
             }

@@ -5,7 +5,7 @@ import license.ClientConfig;
 import app.support.DispatchRunnable;
 import app.support.SupportInfoFragment;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import in.dortavel.license.R;
 

@@ -7,17 +7,17 @@ import textutil.TextSplitter;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import kotlinsupport.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class MainActivityKt {
     @Keep
     public static final boolean isVersionLessThan(@NotNull String version, @NotNull String latestVersion) {
-        RuntimeChecks.checkParameterNotNull(version, "<this>");
-        RuntimeChecks.checkParameterNotNull(latestVersion, "latestVersion");
+        Intrinsics.checkNotNullParameter(version, "<this>");
+        Intrinsics.checkNotNullParameter(latestVersion, "latestVersion");
         Pattern pattern = Pattern.compile("\\d+\\.\\d+\\.\\d+");
-        RuntimeChecks.checkExpressionNotNull(pattern, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
         // A version without a patch part gets ".0" appended before comparing
         if (!pattern.matcher(version).matches()) {
             version = version.concat(".0");

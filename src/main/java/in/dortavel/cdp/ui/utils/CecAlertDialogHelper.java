@@ -8,7 +8,7 @@ import listeners.DialogClickListener;
 
 import kotlinbase.UnitValue;
 
-import kotlinsupport.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -90,8 +90,8 @@ public final class CecAlertDialogHelper {
 
     @Nullable
     public static final h_2 showAlertDialog(@Nullable Context context, @Nullable String title, @Nullable String subtitle, boolean showNegativeButton, @NotNull Function0 positiveClick, @NotNull Function0 negativeClick) {
-        RuntimeChecks.checkParameterNotNull(positiveClick, "positiveClick");
-        RuntimeChecks.checkParameterNotNull(negativeClick, "negativeClick");
+        Intrinsics.checkNotNullParameter(positiveClick, "positiveClick");
+        Intrinsics.checkNotNullParameter(negativeClick, "negativeClick");
         // Cancelable defaults to true.
         return showAlertDialog(context, title, subtitle, showNegativeButton, positiveClick, negativeClick, true);
     }
@@ -100,8 +100,8 @@ public final class CecAlertDialogHelper {
     public static final h_2 showAlertDialog(@Nullable Context context, @Nullable String title, @Nullable String subtitle, boolean showNegativeButton, @NotNull Function0 positiveClick, @NotNull Function0 negativeClick, boolean isCancelable) {
         String positiveText;
         String negativeText;
-        RuntimeChecks.checkParameterNotNull(positiveClick, "positiveClick");
-        RuntimeChecks.checkParameterNotNull(negativeClick, "negativeClick");
+        Intrinsics.checkNotNullParameter(positiveClick, "positiveClick");
+        Intrinsics.checkNotNullParameter(negativeClick, "negativeClick");
         // Button labels come from localized resources and need a context. Without one they stay
         // null, and the final overload returns null anyway.
         if (context != null) {
@@ -119,22 +119,22 @@ public final class CecAlertDialogHelper {
 
     @Nullable
     public static final h_2 showAlertDialog(@Nullable Context context, @Nullable String title, @Nullable String subtitle, @Nullable String positiveText, boolean showNegativeButton, @Nullable String negativeText, @NotNull Function0 positiveClick, @NotNull Function0 negativeClick) {
-        RuntimeChecks.checkParameterNotNull(positiveClick, "positiveClick");
-        RuntimeChecks.checkParameterNotNull(negativeClick, "negativeClick");
+        Intrinsics.checkNotNullParameter(positiveClick, "positiveClick");
+        Intrinsics.checkNotNullParameter(negativeClick, "negativeClick");
         return showAlertDialog(context, title, subtitle, positiveText, showNegativeButton, negativeText, positiveClick, negativeClick, true);
     }
 
     @Nullable
     public static final h_2 showAlertDialog(@Nullable Context context, @Nullable String title, @Nullable String subtitle, @Nullable String positiveText, boolean showNegativeButton, @Nullable String negativeText, @NotNull Function0 positiveClick, @NotNull Function0 negativeClick, boolean isCancelable) {
-        RuntimeChecks.checkParameterNotNull(positiveClick, "positiveClick");
-        RuntimeChecks.checkParameterNotNull(negativeClick, "negativeClick");
+        Intrinsics.checkNotNullParameter(positiveClick, "positiveClick");
+        Intrinsics.checkNotNullParameter(negativeClick, "negativeClick");
         // No context means no dialog: null is returned and neither callback ever runs.
         if (context == null) {
             return null;
         }
         DialogBuilder builder = new DialogBuilder(context);
         CecAlertDialogBinding cecAlertDialogBinding = CecAlertDialogBinding.inflate(LayoutInflater.from(context), null, false);
-        RuntimeChecks.checkExpressionNotNull(cecAlertDialogBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(cecAlertDialogBinding, "inflate(...)");
         ((e_2) builder.params).o = cecAlertDialogBinding.getRoot();
         // A null or empty title or subtitle hides its view (8 is View.GONE) instead of leaving
         // blank space.

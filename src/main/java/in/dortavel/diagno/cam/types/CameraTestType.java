@@ -2,7 +2,7 @@ package in.dortavel.diagno.cam.types;
 
 import enums.entries.EnumEntryList;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 
@@ -49,7 +49,7 @@ public enum CameraTestType implements TestTypeInterface {
         @Nullable
         public final CameraTestType findViewTypeById(@Nullable String id) {
             for (CameraTestType testType : CameraTestType.values()) {
-                if (Checks.areEqual(testType.getId(), id)) {
+                if (Intrinsics.areEqual(testType.getId(), id)) {
                     return testType;
                 }
             }

@@ -2,7 +2,7 @@ package in.dortavel.diagno.core.controllers;
 
 import providers.ViewModelLookup;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 import androidx.lifecycle.ViewModelProvider;
@@ -28,14 +28,14 @@ import org.jetbrains.annotations.Nullable;
 public abstract class AbstViewModelController {
     @Nullable
     public final BaseTestViewModel getAllTestViewModel(@NotNull ViewModelStoreOwner owner, @Nullable String id) {
-        ArgumentChecks.checkParameterNotNull(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         InlineTestType.Companion companion = InlineTestType.Companion;
         BaseTestViewModel testViewModel;
         // The two inline ids resolve through ViewModelLookup by class alone, with no id used as a
         // key.
-        if (ArgumentChecks.areEqual(id, "inline_help")) {
+        if (Intrinsics.areEqual(id, "inline_help")) {
             testViewModel = (BaseTestViewModel) ViewModelLookup.get(owner, InlineHelpViewModel.class);
-        } else if (ArgumentChecks.areEqual(id, "inline_popup")) {
+        } else if (Intrinsics.areEqual(id, "inline_popup")) {
             testViewModel = (BaseTestViewModel) ViewModelLookup.get(owner, InlinePopupViewModel.class);
         } else if (id != null && StringMatch.startsWith(id, "group_preview_", false)) {
             // Group view models are keyed by the full id. So group_preview_a and group_preview_b

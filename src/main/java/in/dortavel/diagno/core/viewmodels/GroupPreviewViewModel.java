@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Unit;
 
 import collections.EmptyList;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 

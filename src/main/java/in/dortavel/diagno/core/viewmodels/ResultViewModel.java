@@ -11,7 +11,7 @@ import collections.MapUtils;
 import collections.CollectionsKt;
 import collections.EmptyList;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 

@@ -4,7 +4,7 @@ import diagno.network.mapping.ConnectivityTestMapping;
 
 import helpers.HashHelper;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -38,7 +38,7 @@ public final class ConnectivityVMController extends AbstViewModelController {
     @Override
     @Nullable
     public BaseTestViewModel getTestViewModel(@NotNull ViewModelStoreOwner owner, @Nullable String type) {
-        NullChecks.checkParameterNotNull(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // A null or unmatched type leads to a null result instead of a view model.
         ConnectivityTestType connectivityTestType = ConnectivityTestType.Companion.findViewTypeById(type);
         // Case numbers come from ConnectivityTestMapping's table and differ from the other tables.

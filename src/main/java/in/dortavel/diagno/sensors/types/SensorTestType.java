@@ -2,7 +2,7 @@ package in.dortavel.diagno.sensors.types;
 
 import enums.entries.EnumEntryList;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 

@@ -4,7 +4,7 @@ import lang.UnitValue;
 
 import collect.CollectionUtils;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -44,8 +44,8 @@ public final class CPUPerformanceViewModel extends LongDurationViewModel {
 
     public CPUPerformanceViewModel(@NotNull Application application, @NotNull SavedStateHandle savedStateHandle) {
         super(application, savedStateHandle);
-        RuntimeChecks.checkNotNullParameter(application, "application");
-        RuntimeChecks.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.savedStateHandle = savedStateHandle;
     }
 
@@ -66,7 +66,7 @@ public final class CPUPerformanceViewModel extends LongDurationViewModel {
                 arrayList = new ArrayList((ArrayList) cameraSession.cpuSamples);
             } else {
                 // the CPU controller was never initialized
-                RuntimeChecks.throwUninitializedProperty("cpuController");
+                Intrinsics.throwUninitializedProperty("cpuController");
                 throw null;
             }
         } else {
@@ -127,8 +127,8 @@ public final class CPUPerformanceViewModel extends LongDurationViewModel {
 
     @Override
     public void onStop(@NotNull DiagnoState state, @Nullable Boolean passed, @NotNull Function1 onChange) {
-        RuntimeChecks.checkNotNullParameter(state, "state");
-        RuntimeChecks.checkNotNullParameter(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         // Only a Failed stop whose stored result for this key is a TIMEOUT fail is rechecked.
         // Every other stop goes to the base class unchanged.
         if (state instanceof  DiagnoState.Failed) {
@@ -140,7 +140,7 @@ public final class CPUPerformanceViewModel extends LongDurationViewModel {
                     break;
                 }
                 Object next = it.next();
-                if (RuntimeChecks.areEqual(((DiagnoseResult) next).getKey(), getResultKey())) {
+                if (Intrinsics.areEqual(((DiagnoseResult) next).getKey(), getResultKey())) {
                     match = next;
                     break;
                 }

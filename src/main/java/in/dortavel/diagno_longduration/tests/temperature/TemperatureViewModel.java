@@ -4,7 +4,7 @@ import lang.UnitValue;
 
 import collect.CollectionUtils;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -45,8 +45,8 @@ public final class TemperatureViewModel extends LongDurationViewModel {
 
     public TemperatureViewModel(@NotNull Application application, @NotNull SavedStateHandle savedStateHandle) {
         super(application, savedStateHandle);
-        RuntimeChecks.checkNotNullParameter(application, "application");
-        RuntimeChecks.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.savedStateHandle = savedStateHandle;
     }
 
@@ -67,7 +67,7 @@ public final class TemperatureViewModel extends LongDurationViewModel {
                 record = new ArrayList((ArrayList) cameraSession.temperatureSamples);
             } else {
                 // the temperature controller was never initialized
-                RuntimeChecks.throwUninitializedProperty("temperatureController");
+                Intrinsics.throwUninitializedProperty("temperatureController");
                 throw null;
             }
         } else {
@@ -123,8 +123,8 @@ public final class TemperatureViewModel extends LongDurationViewModel {
     @Override
     public void onStop(@NotNull DiagnoState state, @Nullable Boolean passed, @NotNull Function1 onChange) {
         Object next;
-        RuntimeChecks.checkNotNullParameter(state, "state");
-        RuntimeChecks.checkNotNullParameter(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         // Only a Failed stop whose stored result for this key is a TIMEOUT fail gets the recheck.
         // All other stops pass through unchanged.
         if ((state instanceof DiagnoState.Failed)) {
@@ -134,7 +134,7 @@ public final class TemperatureViewModel extends LongDurationViewModel {
             while (true) {
                 if (it.hasNext()) {
                     next = it.next();
-                    if (RuntimeChecks.areEqual(((DiagnoseResult) next).getKey(), getResultKey())) {
+                    if (Intrinsics.areEqual(((DiagnoseResult) next).getKey(), getResultKey())) {
                         break;
                     }
                 } else {

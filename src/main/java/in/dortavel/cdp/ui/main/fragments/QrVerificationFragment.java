@@ -9,7 +9,7 @@ import dialogs.BlinkDialogFragment;
 import app.tnc.SelvaVikQuesDialogFragment;
 
 import kotlinsupport.ClassReferences;
-import kotlinsupport.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -59,7 +59,7 @@ public final class QrVerificationFragment extends H_2 {
 
     @Override
     public final void onAttach(@NotNull Activity activity) {
-        RuntimeChecks.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         super.onAttach(activity);
         if (activity instanceof CecReEvaluateListener) {
             this.reEvaluateListener = (CecReEvaluateListener) activity;
@@ -77,9 +77,9 @@ public final class QrVerificationFragment extends H_2 {
     @Override
     @NotNull
     public final View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        RuntimeChecks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Context requireContext = requireContext();
-        RuntimeChecks.checkExpressionNotNull(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         ComposeView composeView = new ComposeView(requireContext, null, 6, 0);
         composeView.setContent(new composables.ComposableContent(new QrVerificationContent(this, 1), true, -542472197));
         return composeView;
@@ -91,7 +91,7 @@ public final class QrVerificationFragment extends H_2 {
     @Override
     public final boolean onOptionsItemSelected(@NotNull MenuItem menuItem) {
         ArrayList<Long> blinkColors;
-        RuntimeChecks.checkParameterNotNull(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         int[] blinkColorArray = null;
         int index = 0;
 
@@ -104,7 +104,7 @@ public final class QrVerificationFragment extends H_2 {
                     AppSettings.instance = new AppSettings(new PreferenceUtils2(context));
                 }
                 AppSettings appSettings = AppSettings.instance;
-                RuntimeChecks.checkNotNull(appSettings);
+                Intrinsics.checkNotNull(appSettings);
                 LegoSdkConfigResponse sdkConfig = appSettings.getSdkConfig();
                 if (sdkConfig != null) {
                     blinkColors = sdkConfig.getBlinkColors();
@@ -165,7 +165,7 @@ public final class QrVerificationFragment extends H_2 {
                         AppSettings.instance = new AppSettings(new PreferenceUtils2(context2));
                     }
                     AppSettings appSettings = AppSettings.instance;
-                    RuntimeChecks.checkNotNull(appSettings);
+                    Intrinsics.checkNotNull(appSettings);
                     String string = appSettings.preferences.sharedPreferences.getString("key_temp_imei", null);
                     if (string == null) {
                         string = "";
@@ -196,7 +196,7 @@ public final class QrVerificationFragment extends H_2 {
 
     @Override
     public final void onPrepareOptionsMenu(@NotNull Menu menu) {
-        RuntimeChecks.checkParameterNotNull(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         super.onPrepareOptionsMenu(menu);
         Context context = getContext();
         if (context != null) {
@@ -204,7 +204,7 @@ public final class QrVerificationFragment extends H_2 {
                 AppSettings.instance = new AppSettings(new PreferenceUtils2(context));
             }
             AppSettings appSettings = AppSettings.instance;
-            RuntimeChecks.checkNotNull(appSettings);
+            Intrinsics.checkNotNull(appSettings);
             LegoSdkConfigResponse sdkConfig = appSettings.getSdkConfig();
             if (sdkConfig != null) {
                 if (sdkConfig.getShowDeadPixelButton() && !AppLog.hasMenuItem(2131362625, menu) && getContext() != null) {
@@ -217,12 +217,12 @@ public final class QrVerificationFragment extends H_2 {
                 }
                 // Comparing with Boolean.TRUE treats a null flag as off, here and for the PDD flag
                 // below.
-                if (RuntimeChecks.areEqual(sdkConfig.getTestSelvaVik(), Boolean.TRUE) && !AppLog.hasMenuItem(2131362622, menu) && getContext() != null) {
+                if (Intrinsics.areEqual(sdkConfig.getTestSelvaVik(), Boolean.TRUE) && !AppLog.hasMenuItem(2131362622, menu) && getContext() != null) {
                     MenuItem add2 = menu.add(0, 2131362622, 0, 2131951973);
                     add2.setShowAsAction(2);
                     add2.setIcon(2131230910);
                 }
-                if (RuntimeChecks.areEqual(sdkConfig.getShowPddTest(), Boolean.TRUE) && !AppLog.hasMenuItem(2131362624, menu) && getContext() != null) {
+                if (Intrinsics.areEqual(sdkConfig.getShowPddTest(), Boolean.TRUE) && !AppLog.hasMenuItem(2131362624, menu) && getContext() != null) {
                     MenuItem add3 = menu.add(0, 2131362624, 0, 2131951973);
                     add3.setShowAsAction(2);
                     add3.setIcon(2131231098);

@@ -4,7 +4,7 @@ import factory.LazyFactory;
 
 import runtime.UnitResult;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import runtime.LazyValue;
 
@@ -280,7 +280,7 @@ public class FlashlightViewModel extends BaseTestViewModel {
     private static final UnitResult handlePermissionResultBody(FlashlightViewModel flashlightViewModel, Boolean isGranted) {
         flashlightViewModel.isRequesting = false;
         // A null result counts as denied, because only an exact true passes.
-        if (Checks.areEqual(isGranted, true)) {
+        if (Intrinsics.areEqual(isGranted, true)) {
             flashlightViewModel.isPermissionAlreadyRequested = true;
             // Resuming reposts a permission recheck, which now succeeds and publishes true.
             flashlightViewModel.onResume(DiagnoState.Resumed.INSTANCE, new ViewModelDispatcher(12));

@@ -5,7 +5,7 @@ import app.cec.screens.CecImeiDialogUi;
 import kotlin.jvm.internal.Lazy;
 import kotlin.jvm.internal.Unit;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.content.Context;

@@ -1,7 +1,7 @@
 package in.dortavel.diagno.core.data.models;
 
 import runtime.ConstructorMarker;
-import runtime.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -44,7 +44,7 @@ public final class GroupModel implements DiagnoModel, Parcelable {
      * The list is stored as given, not copied, so later changes by the caller show here.
      */
     public GroupModel(@NotNull String id, @Nullable Condition condition, @Nullable List<TestModel> list, @Nullable Boolean bool) {
-        ParamChecks.checkParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.condition = condition;
         this.testList = list;
@@ -80,7 +80,7 @@ public final class GroupModel implements DiagnoModel, Parcelable {
 
     @Override
     public void setId(@NotNull String str) {
-        ParamChecks.checkParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.id = str;
     }
 
@@ -90,7 +90,7 @@ public final class GroupModel implements DiagnoModel, Parcelable {
 
     @Override
     public final void writeToParcel(@NotNull Parcel out, int i) {
-        ParamChecks.checkParameter(out, "dest");
+        Intrinsics.checkNotNullParameter(out, "dest");
         out.writeString(this.id);
         // A nullable field is written as the int marker 0 when absent, or 1 followed by its data.
         Condition condition = this.condition;

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.core.data.models;
 
-import runtime.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 
@@ -10,7 +10,7 @@ public final class GroupModelKt {
     @Keep
     @NotNull
     public static final GroupModel clone(@NotNull GroupModel groupModel) {
-        ParamChecks.checkParameter(groupModel, "<this>");
+        Intrinsics.checkNotNullParameter(groupModel, "<this>");
         return new GroupModel(groupModel.getId(), groupModel.getCondition(), groupModel.getTestList(), groupModel.isParallelExecution());
     }
 }

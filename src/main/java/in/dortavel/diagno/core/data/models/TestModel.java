@@ -1,6 +1,6 @@
 package in.dortavel.diagno.core.data.models;
 
-import runtime.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -41,7 +41,7 @@ public final class TestModel implements DiagnoModel, Parcelable {
      * limits are boxed so that "not set" stays distinct from 0.
      */
     public TestModel(@NotNull String id, @Nullable Condition condition, int retryCount, @Nullable String type, @Nullable Long maxTimeInMilles, @Nullable Long resultDelayInMilles, @Nullable ExtraDataModel extraDataModel) {
-        ParamChecks.checkParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.condition = condition;
         this.retryCount = retryCount;
@@ -102,7 +102,7 @@ public final class TestModel implements DiagnoModel, Parcelable {
 
     @Override
     public void setId(@NotNull String id) {
-        ParamChecks.checkParameter(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
@@ -124,7 +124,7 @@ public final class TestModel implements DiagnoModel, Parcelable {
 
     @Override
     public final void writeToParcel(@NotNull Parcel out, int i) {
-        ParamChecks.checkParameter(out, "dest");
+        Intrinsics.checkNotNullParameter(out, "dest");
         // The field order here is the wire format. CREATOR must read id, condition, retryCount,
         // type, maxTime, resultDelay, extraData in exactly this sequence.
         out.writeString(this.id);

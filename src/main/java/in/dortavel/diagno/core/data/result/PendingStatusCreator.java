@@ -1,6 +1,6 @@
 package in.dortavel.diagno.core.data.result;
 
-import runtime.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,7 +12,7 @@ import android.os.Parcelable;
 public final class PendingStatusCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        ParamChecks.checkParameter(in, "parcel");
+        Intrinsics.checkNotNullParameter(in, "parcel");
         return new TestResultStatus.PENDING(ResultPendingReason.CREATOR.createFromParcel(in));
     }
 

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.core.data.result;
 
-import runtime.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -38,7 +38,7 @@ public enum ResultPendingReason implements Parcelable {
 
     @Override
     public final void writeToParcel(@NotNull Parcel dest, int flags) {
-        ParamChecks.checkParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Only the name is written, and PendingStatusCreator reads it through this enum's CREATOR.
         dest.writeString(name());
     }

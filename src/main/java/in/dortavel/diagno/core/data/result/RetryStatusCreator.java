@@ -1,6 +1,6 @@
 package in.dortavel.diagno.core.data.result;
 
-import runtime.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,7 +8,7 @@ import android.os.Parcelable;
 public final class RetryStatusCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        ParamChecks.checkParameter(in, "parcel");
+        Intrinsics.checkNotNullParameter(in, "parcel");
         // The int is read only to move past it. The shared INSTANCE is returned whatever its
         // value.
         in.readInt();

@@ -5,7 +5,7 @@ import async.AsyncHandler;
 import runtime.LazyValue;
 import runtime.UnitValue;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.hardware.SensorManager;
@@ -83,15 +83,15 @@ public final class GyroscopeViewModel extends BaseTestViewModel {
 
     @Override // in.dortavel.diagno.core.viewmodels.BaseTestViewModel
     public void onStart(@NotNull DiagnoState state, @NotNull Function1 onChange) {
-        NullChecks.checkParameter(state, "state");
-        NullChecks.checkParameter(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         super.onStart(state, onEvent(onChange, new GyroscopeCallback(this, 1)));
     }
 
     @Override // in.dortavel.diagno.core.viewmodels.BaseTestViewModel
     public void onStop(@NotNull DiagnoState state, @Nullable Boolean bool, @NotNull Function1 onChange) {
-        NullChecks.checkParameter(state, "state");
-        NullChecks.checkParameter(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         // This forces the lazy controller to be created, even if the test never started, so that
         // its listener can be unregistered.
         GyroscopeTest controller = getController();
@@ -152,8 +152,8 @@ public final class GyroscopeViewModel extends BaseTestViewModel {
      * TRUE.
      */
     private static final UnitValue resultHandler(GyroscopeViewModel gyroscopeViewModel, DiagnoseResult result, DiagnoState diagnoState) {
-        NullChecks.checkParameter(result, "result");
-        NullChecks.checkParameter(diagnoState, "state");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(diagnoState, "state");
         gyroscopeViewModel.postResult(result);
         gyroscopeViewModel.onStop(diagnoState, Boolean.TRUE, new ExitCallback(29));
         return UnitValue.INSTANCE;

@@ -7,7 +7,7 @@ import runtime.UnitValue;
 
 import collections.CollectionsKt2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.hardware.SensorManager;
@@ -162,15 +162,15 @@ public final class SensorHelpViewModel extends BaseTestViewModel {
 
     @Override // in.dortavel.diagno.core.viewmodels.BaseTestViewModel
     public void onStart(@NotNull DiagnoState state, @NotNull Function1 onChange) {
-        NullChecks.checkParameter(state, "state");
-        NullChecks.checkParameter(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         super.onStart(state, onEvent(onChange, new SensorCallback(this, 2)));
     }
 
     @Override // in.dortavel.diagno.core.viewmodels.BaseTestViewModel
     public void onStop(@NotNull DiagnoState state, @Nullable Boolean bool, @NotNull Function1 onChange) {
-        NullChecks.checkParameter(state, "state");
-        NullChecks.checkParameter(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         // If onStop runs before any onStart, the list is still null. In that case every sensor is
         // skipped and only super.onStop runs.
         List<String> sensorHelpData = this.sensorHelpData;
@@ -189,7 +189,7 @@ public final class SensorHelpViewModel extends BaseTestViewModel {
                 }
             }
             List<String> sensorHelpData1 = this.sensorHelpData;
-            NullChecks.checkNotNull(sensorHelpData1);
+            Intrinsics.checkNotNull(sensorHelpData1);
             if (sensorHelpData1.contains(SensorTestType.ACCELEROMETER.getId())) {
                 SensorDiagnoseController accelerometerController = getAccelerometerController();
                 accelerometerController.getClass();
@@ -204,17 +204,17 @@ public final class SensorHelpViewModel extends BaseTestViewModel {
                 }
             }
             List<String> sensorHelpData2 = this.sensorHelpData;
-            NullChecks.checkNotNull(sensorHelpData2);
+            Intrinsics.checkNotNull(sensorHelpData2);
             if (sensorHelpData2.contains(SensorTestType.COMPASS.getId())) {
                 getCompassController().stopListening();
             }
             List<String> sensorHelpData3 = this.sensorHelpData;
-            NullChecks.checkNotNull(sensorHelpData3);
+            Intrinsics.checkNotNull(sensorHelpData3);
             if (sensorHelpData3.contains(SensorTestType.LIGHT.getId())) {
                 getLightController().stopListening();
             }
             List<String> sensorHelpData4 = this.sensorHelpData;
-            NullChecks.checkNotNull(sensorHelpData4);
+            Intrinsics.checkNotNull(sensorHelpData4);
             // Auto-rotation has no controller. Stopping it only notifies the listener, and nothing
             // happens if no listener is set.
             if (sensorHelpData4.contains(SensorTestType.AUTO_ROTATION.getId())) {
@@ -270,8 +270,8 @@ public final class SensorHelpViewModel extends BaseTestViewModel {
      * handlers.
      */
     private static final UnitValue accelerometerResultHandler(SensorHelpViewModel sensorHelpViewModel, DiagnoseResult result, DiagnoState diagnoState) {
-        NullChecks.checkParameter(result, "result");
-        NullChecks.checkParameter(diagnoState, "<unused var>");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(diagnoState, "<unused var>");
         sensorHelpViewModel.postResult(result);
         return UnitValue.INSTANCE;
     }
@@ -302,8 +302,8 @@ public final class SensorHelpViewModel extends BaseTestViewModel {
     }
 
     private static final UnitValue compassResultHandler(SensorHelpViewModel sensorHelpViewModel, DiagnoseResult result, DiagnoState diagnoState) {
-        NullChecks.checkParameter(result, "result");
-        NullChecks.checkParameter(diagnoState, "<unused var>");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(diagnoState, "<unused var>");
         sensorHelpViewModel.postResult(result);
         return UnitValue.INSTANCE;
     }
@@ -333,8 +333,8 @@ public final class SensorHelpViewModel extends BaseTestViewModel {
     }
 
     private static final UnitValue gyroscopeResultHandler(SensorHelpViewModel sensorHelpViewModel, DiagnoseResult result, DiagnoState diagnoState) {
-        NullChecks.checkParameter(result, "result");
-        NullChecks.checkParameter(diagnoState, "<unused var>");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(diagnoState, "<unused var>");
         sensorHelpViewModel.postResult(result);
         return UnitValue.INSTANCE;
     }
@@ -344,8 +344,8 @@ public final class SensorHelpViewModel extends BaseTestViewModel {
     }
 
     private static final UnitValue lightResultHandler(SensorHelpViewModel sensorHelpViewModel, DiagnoseResult result, DiagnoState diagnoState) {
-        NullChecks.checkParameter(result, "result");
-        NullChecks.checkParameter(diagnoState, "<unused var>");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(diagnoState, "<unused var>");
         sensorHelpViewModel.postResult(result);
         return UnitValue.INSTANCE;
     }
@@ -391,19 +391,19 @@ public final class SensorHelpViewModel extends BaseTestViewModel {
                 sensorHelpViewModel.getGyroscopeController().startListening();
             }
             List<String> sensorHelpData1 = sensorHelpViewModel.sensorHelpData;
-            NullChecks.checkNotNull(sensorHelpData1);
+            Intrinsics.checkNotNull(sensorHelpData1);
             if (sensorHelpData1.contains(SensorTestType.ACCELEROMETER.getId())) {
                 sensorHelpViewModel.getAccelerometerController().collectSensorInfo();
                 sensorHelpViewModel.getAccelerometerController().startListening();
             }
             List<String> sensorHelpData2 = sensorHelpViewModel.sensorHelpData;
-            NullChecks.checkNotNull(sensorHelpData2);
+            Intrinsics.checkNotNull(sensorHelpData2);
             if (sensorHelpData2.contains(SensorTestType.COMPASS.getId())) {
                 sensorHelpViewModel.getCompassController().initSensors();
                 sensorHelpViewModel.getCompassController().startListening();
             }
             List<String> sensorHelpData3 = sensorHelpViewModel.sensorHelpData;
-            NullChecks.checkNotNull(sensorHelpData3);
+            Intrinsics.checkNotNull(sensorHelpData3);
             if (sensorHelpData3.contains(SensorTestType.LIGHT.getId())) {
                 sensorHelpViewModel.getLightController().readSensorInfo();
                 sensorHelpViewModel.getLightController().startListening();

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Unit;
 
 import collections.CollectionsKt2;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.content.Context;

@@ -14,7 +14,7 @@ import jobs.AppDispatchers;
 import in.dortavel.diagno.rest.Resource;
 import in.dortavel.diagno.rest.network.CshNetHelper;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.ui.base.events;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 

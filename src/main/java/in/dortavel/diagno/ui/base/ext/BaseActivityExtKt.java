@@ -1,6 +1,6 @@
 package in.dortavel.diagno.ui.base.ext;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 import androidx.fragment.app.Fragment;

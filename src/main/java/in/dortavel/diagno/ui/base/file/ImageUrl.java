@@ -2,7 +2,7 @@ package in.dortavel.diagno.ui.base.file;
 
 import app.cec.screens.ParcelListHelper;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 

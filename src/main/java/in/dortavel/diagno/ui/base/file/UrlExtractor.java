@@ -2,7 +2,7 @@ package in.dortavel.diagno.ui.base.file;
 
 import filetype.FileTypeCompanion;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.filetype.FileTypeSwitchMap;
 

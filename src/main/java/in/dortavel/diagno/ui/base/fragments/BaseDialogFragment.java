@@ -2,7 +2,7 @@ package in.dortavel.diagno.ui.base.fragments;
 
 import screens.Empty;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 import androidx.fragment.app.DialogFragment;
@@ -24,8 +24,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Keep
     public final void askForPermission(@NotNull String[] permissions, @NotNull Function1 onPermissionGranted) {
-        Intrinsics.f(permissions, "permissions");
-        Intrinsics.f(onPermissionGranted, "onPermissionGranted");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(onPermissionGranted, "onPermissionGranted");
         // Only one callback is kept, so a second request made before the result arrives replaces
         // the first.
         this.permissionCallback = onPermissionGranted;

@@ -4,7 +4,7 @@ import app.activityresult.FragmentResultCallback;
 
 import functions.Function2;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -42,8 +42,8 @@ public abstract class BaseFragment extends Fragment {
 
     @Keep
     public final void askForPermission(@NotNull String[] permissions, @NotNull Function1 onPermissionGranted) {
-        Intrinsics.f(permissions, "permissions");
-        Intrinsics.f(onPermissionGranted, "onPermissionGranted");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(onPermissionGranted, "onPermissionGranted");
         // Stored before launching so the result handler can reach it; a second request made before
         // the result overwrites this one.
         this.permissionCallback = onPermissionGranted;
@@ -61,8 +61,8 @@ public abstract class BaseFragment extends Fragment {
 
     @Keep
     public final void launchIntent(@NotNull Intent intent, @NotNull Function2 onResultFromActivity) {
-        Intrinsics.f(intent, "intent");
-        Intrinsics.f(onResultFromActivity, "onResultFromActivity");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(onResultFromActivity, "onResultFromActivity");
         // The callback is stored first so a normal result can reach it.
         try {
             this.resultCallback = onResultFromActivity;
@@ -81,14 +81,14 @@ public abstract class BaseFragment extends Fragment {
      */
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(@NotNull Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         logEvent("onAttach");
         super.onAttach(context);
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         logEvent("onCreateView");
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -137,7 +137,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         logEvent("onViewCreated");
         super.onViewCreated(view, savedInstanceState);
     }

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.ui.base.fragments;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
@@ -88,7 +88,7 @@ public final class BundleConstants {
             ArrayList arrayList = new ArrayList(stringArray.length);
             for (String str : stringArray) {
                 DiagnoState.Companion companion = DiagnoState.Companion;
-                Intrinsics.c(str);
+                Intrinsics.checkNotNull(str);
                 arrayList.add(companion.getStateFromId(str));
             }
             // An empty stored array gives an empty result. A missing key gives null.

@@ -2,7 +2,7 @@ package in.dortavel.diagno.ui.base.fragments;
 
 import alerts.ModelCallback;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -57,9 +57,9 @@ public final class CommonFoldAlertFragment extends DialogFragment {
         }
         LocalizationUtility localizationUtility = LocalizationUtility.INSTANCE;
         Context context = getContext();
-        Intrinsics.c(context);
+        Intrinsics.checkNotNull(context);
         Resources resources = getResources();
-        Intrinsics.e(resources, "getResources(...)");
+        Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         this.localization = localizationUtility.getLocalizedResources(context, resources);
         return this.localization;
     }
@@ -75,7 +75,7 @@ public final class CommonFoldAlertFragment extends DialogFragment {
     @Override // androidx.fragment.app.Fragment
     @NotNull
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = CshFragmentFoldAlertBinding.inflate(inflater, container, false);
         // Fills the cache here so onViewCreated can read the field directly. If it is still null,
         // the message text is set to null.
@@ -83,10 +83,10 @@ public final class CommonFoldAlertFragment extends DialogFragment {
         CshFragmentFoldAlertBinding cshFragmentFoldAlertBinding = this.binding;
         if (cshFragmentFoldAlertBinding != null) {
             View root = cshFragmentFoldAlertBinding.getRoot();
-            Intrinsics.e(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         }
-        Intrinsics.n("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -107,54 +107,54 @@ public final class CommonFoldAlertFragment extends DialogFragment {
                 drawable.A0 = 1;
             }
         } else {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override // androidx.fragment.app.DialogFragment, android.content.DialogInterface.OnDismissListener
     public void onDismiss(@NotNull DialogInterface dialog) {
-        Intrinsics.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Brings back the system UI hidden in onViewCreated, on every dismissal.
         super.onDismiss(dialog);
         Misc misc = Misc.INSTANCE;
         CshFragmentFoldAlertBinding cshFragmentFoldAlertBinding = this.binding;
         if (cshFragmentFoldAlertBinding != null) {
             View root = cshFragmentFoldAlertBinding.getRoot();
-            Intrinsics.e(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             misc.showSystemUI(root);
             return;
         }
-        Intrinsics.n("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Misc misc = Misc.INSTANCE;
         CshFragmentFoldAlertBinding cshFragmentFoldAlertBinding = this.binding;
         if (cshFragmentFoldAlertBinding == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View root = cshFragmentFoldAlertBinding.getRoot();
-        Intrinsics.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // Hidden once the view exists; onDismiss shows it again.
         misc.hideSystemUI(root);
         // Only CLOSE picks the fold text and animation. OPEN and NONE both pick unfold.
         boolean foldRequested = this.reqType == PhonePosition.CLOSE;
         CshFragmentFoldAlertBinding cshFragmentFoldAlertBinding2 = this.binding;
         if (cshFragmentFoldAlertBinding2 == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Resources localization = this.localization;
         cshFragmentFoldAlertBinding2.tvHelpMsg.setText(localization != null ? localization.getString(foldRequested ? R.string.csh_fs_str_fold_message : R.string.csh_fs_str_unfold_message) : null);
         CshFragmentFoldAlertBinding cshFragmentFoldAlertBinding3 = this.binding;
         if (cshFragmentFoldAlertBinding3 == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         cshFragmentFoldAlertBinding3.animationView.setAnimation(foldRequested ? R.raw.csh_anim_fold : R.raw.csh_anim_unfold);
@@ -162,7 +162,7 @@ public final class CommonFoldAlertFragment extends DialogFragment {
         if (cshFragmentFoldAlertBinding4 != null) {
             cshFragmentFoldAlertBinding4.animationView.e();
         } else {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -172,7 +172,7 @@ public final class CommonFoldAlertFragment extends DialogFragment {
      * not saved with the fragment, so a recreated instance falls back to NONE.
      */
     public final void setViewModel(@NotNull PhonePosition reqType) {
-        Intrinsics.f(reqType, "reqType");
+        Intrinsics.checkNotNullParameter(reqType, "reqType");
         this.reqType = reqType;
     }
 }

@@ -2,7 +2,7 @@ package in.dortavel.diagno.ui.base.fragments;
 
 import app.camera.TaskRunner;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -75,9 +75,9 @@ public final class FoldableManager implements LifecycleObserver {
     private PhonePosition currentPosition;
 
     public FoldableManager(@NotNull FragmentActivity activity, @NotNull BaseTestViewModel viewModel, @Nullable FoldableStateListener foldableStateListener, @NotNull PhonePosition reqType) {
-        Intrinsics.f(activity, "activity");
-        Intrinsics.f(viewModel, "viewModel");
-        Intrinsics.f(reqType, "reqType");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(reqType, "reqType");
         this.activity = activity;
         this.viewModel = viewModel;
         this.listener = foldableStateListener;
@@ -127,7 +127,7 @@ public final class FoldableManager implements LifecycleObserver {
     public final void handleWindowLayoutInfo(List<? extends FoldFeature> list) {
         // Once stopObserving has run, updates are ignored even if the collector is still
         // delivering them.
-        if (Intrinsics.a(this.isStopUpdate, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(this.isStopUpdate, Boolean.TRUE)) {
             return;
         }
         // An empty feature list counts as closed. The popup is updated before the listener is
@@ -152,7 +152,7 @@ public final class FoldableManager implements LifecycleObserver {
         for (FoldFeature feature : list) {
             if (feature != null) {
                 FoldState state = feature.state;
-                if (Intrinsics.a(state, FoldState.FLAT)) {
+                if (Intrinsics.areEqual(state, FoldState.FLAT)) {
                     PhonePosition previousPosition = this.currentPosition;
                     PhonePosition position = PhonePosition.OPEN;
                     // If the position is already OPEN, the method returns right away and later
@@ -178,7 +178,7 @@ public final class FoldableManager implements LifecycleObserver {
                         listener.onFoldableOpen(this.viewModel);
                     }
                     checkPosition(position);
-                } else if (!Intrinsics.a(state, FoldState.HALF_OPENED)) {
+                } else if (!Intrinsics.areEqual(state, FoldState.HALF_OPENED)) {
                     PhonePosition previousPosition = this.currentPosition;
                     PhonePosition position = PhonePosition.CLOSE;
                     if (previousPosition == position) {
@@ -232,13 +232,13 @@ public final class FoldableManager implements LifecycleObserver {
         this.mFragment = commonFoldAlertFragment;
         commonFoldAlertFragment.setViewModel(this.reqType);
         CommonFoldAlertFragment alertFragment = this.mFragment;
-        Intrinsics.c(alertFragment);
+        Intrinsics.checkNotNull(alertFragment);
         // Not cancelable, so only a change in fold state removes it.
         alertFragment.setCancelable(false);
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         BackStackRecord transaction = FragmentUtilsKt.newTransaction(supportFragmentManager, supportFragmentManager);
         CommonFoldAlertFragment alertToShow = this.mFragment;
-        Intrinsics.c(alertToShow);
+        Intrinsics.checkNotNull(alertToShow);
         // Added under tag so that removeAllFragment can look it up with the same string.
         transaction.d(0, alertToShow, this.tag, 1);
         transaction.i(true, true);

@@ -5,7 +5,7 @@ import diagno.parcel.ParcelCreator;
 
 import enums.entries.EnumEntryList;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -48,7 +48,7 @@ public enum FileType implements Parcelable {
 
     @Override
     public final void writeToParcel(@NotNull Parcel dest, int flags) {
-        NullChecks.checkNotNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // The parcel holds the name, not the id.
         dest.writeString(name());
     }

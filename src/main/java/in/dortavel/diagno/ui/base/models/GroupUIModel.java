@@ -7,7 +7,7 @@ import utils.FragmentUtilsKt;
 import diagno.parcel.ParcelCreator;
 
 import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -129,7 +129,7 @@ public final class GroupUIModel extends UIModel {
     public final void writeToParcel(@NotNull Parcel parcel, int i) {
         // Each nullable non-string field is written as an int marker, 0 when absent and 1 when
         // present, followed by its value. The creator must read in exactly this order.
-        NullChecks.checkNotNullParameter(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(this.id);
         parcel.writeString(this.title);
         parcel.writeString(this.subTitle);

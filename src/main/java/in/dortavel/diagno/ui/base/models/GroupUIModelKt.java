@@ -1,6 +1,6 @@
 package in.dortavel.diagno.ui.base.models;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 
@@ -10,7 +10,7 @@ public final class GroupUIModelKt {
     @Keep
     @NotNull
     public static final GroupUIModel clone(@NotNull GroupUIModel groupUIModel) {
-        NullChecks.checkNotNullParameter(groupUIModel, "<this>");
+        Intrinsics.checkNotNullParameter(groupUIModel, "<this>");
         return new GroupUIModel(groupUIModel.getId(), groupUIModel.getTitle(), groupUIModel.getSubTitle(), groupUIModel.getPriority(), groupUIModel.getThemeConfig(), groupUIModel.getEventActionList(), groupUIModel.isAutoNext(), groupUIModel.getTestList());
     }
 }

@@ -3,7 +3,7 @@ package in.dortavel.diagno.ui.base.models;
 import diagno.parcel.ParcelCreator;
 
 import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -67,7 +67,7 @@ public class TitleMessageModel implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int i) {
-        NullChecks.checkNotNullParameter(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // The order is message, then title, and it must match what the creator reads. writeString
         // also accepts null.
         parcel.writeString(this.message);

@@ -6,7 +6,7 @@ import utils.FragmentUtilsKt;
 
 import diagno.parcel.ParcelCreator;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -109,7 +109,7 @@ public class UIModel extends EventUIModel {
         // Strings are written directly, and null is allowed. Every other field is written as an
         // int marker (0 absent, 1 present) followed by its value, in a fixed order that the
         // creator must mirror.
-        NullChecks.checkNotNullParameter(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(this.id);
         parcel.writeString(this.title);
         parcel.writeString(this.subTitle);

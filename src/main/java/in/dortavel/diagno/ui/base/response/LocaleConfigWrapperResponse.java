@@ -3,7 +3,7 @@ package in.dortavel.diagno.ui.base.response;
 import diagno.parcel.ParcelCreator;
 
 import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -55,7 +55,7 @@ public final class LocaleConfigWrapperResponse implements Parcelable {
     }
 
     public final void setLanguageList(@NotNull List<LanguageResponse> list) {
-        NullChecks.checkNotNullParameter(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.languageList = list;
     }
 
@@ -65,7 +65,7 @@ public final class LocaleConfigWrapperResponse implements Parcelable {
 
     public LocaleConfigWrapperResponse(@Nullable LanguageResponse languageResponse, @NotNull List<LanguageResponse> list, boolean isLanguageSelected) {
         // languageList must never be null. Both this constructor and the setter reject null.
-        NullChecks.checkNotNullParameter(list, "languageList");
+        Intrinsics.checkNotNullParameter(list, "languageList");
         this.defaultLanguage = languageResponse;
         this.languageList = list;
         this.isLanguageSelected = isLanguageSelected;
@@ -93,7 +93,7 @@ public final class LocaleConfigWrapperResponse implements Parcelable {
 
     @Override
     public final void writeToParcel(@NotNull Parcel parcel, int flags) {
-        NullChecks.checkNotNullParameter(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // writeParcelable accepts a null defaultLanguage.
         parcel.writeParcelable(this.defaultLanguage, flags);
         // The size precedes the elements, and each element goes through writeParcelable. An empty

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.cam.tests.torch.front;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 

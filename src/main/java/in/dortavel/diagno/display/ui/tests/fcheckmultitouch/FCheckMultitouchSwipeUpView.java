@@ -2,7 +2,7 @@ package in.dortavel.diagno.display.ui.tests.fcheckmultitouch;
 
 import app.ui.tests.VisibilityAnimatorListener;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Bitmap;

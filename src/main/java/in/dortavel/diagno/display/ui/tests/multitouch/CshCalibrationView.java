@@ -6,7 +6,7 @@ import diagno.multitouch.calibration.BoundsHolder;
 
 import collections.ArrayUtils;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.internal.BooleanRef;
 
 import app.diagnostic.collect.LiveDataObserver;

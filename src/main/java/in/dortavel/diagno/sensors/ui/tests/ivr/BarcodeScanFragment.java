@@ -29,7 +29,7 @@ import in.dortavel.diagno.sensors.ui.databinding.FragmentBarcodeScanBinding;
 import in.dortavel.diagno.ui.base.util.Misc;
 import in.dortavel.localization.core.LocalizationUtility;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scanner.ScanResultListener;
 import scanner.ScannerFragment;

@@ -22,7 +22,7 @@ import in.dortavel.diagno.sensors.ui.databinding.CshIvrTestDialogBinding;
 import in.dortavel.diagno.ui.base.dialogs.AlertDialogHelper;
 import in.dortavel.diagno.ui.base.util.ResourceProvider;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Unit;
 

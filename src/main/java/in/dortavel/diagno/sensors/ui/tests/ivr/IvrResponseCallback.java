@@ -12,7 +12,7 @@ import in.dortavel.diagno.rest.Resource;
 import in.dortavel.diagno.rest.network.CshNetHelper;
 import in.dortavel.diagno.sensors.ui.databinding.CshIvrTestDialogBinding;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 

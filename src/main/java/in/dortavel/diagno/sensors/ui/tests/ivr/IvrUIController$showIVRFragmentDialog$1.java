@@ -2,7 +2,7 @@ package in.dortavel.diagno.sensors.ui.tests.ivr;
 
 import android.os.Parcel;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 

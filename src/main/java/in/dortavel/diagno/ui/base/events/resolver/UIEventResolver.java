@@ -3,7 +3,7 @@ package in.dortavel.diagno.ui.base.events.resolver;
 import ui.events.DialogAction;
 import ui.events.DialogEventHandler;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
