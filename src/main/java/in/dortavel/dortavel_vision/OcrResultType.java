@@ -1,6 +1,6 @@
 package in.dortavel.dortavel_vision;
 
-import kotlin.enums.EnumEntries;
+import enums.entries.EnumEntryList;
 
 import androidx.annotation.Keep;
 
@@ -18,10 +18,10 @@ public enum OcrResultType {
     SERIAL_NO,
     ALL;
 
-    private static final EnumEntries entries = f_2.w(values());
+    private static final EnumEntryList entries = f_2.w(values());
 
     @NotNull
-    public static EnumEntries getEntries() {
+    public static EnumEntryList getEntries() {
         return entries;
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.bumptech.glide.f_2;
 
-import kotlin.enums.EnumEntries;
+import enums.entries.EnumEntryList;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -50,10 +50,10 @@ public final class CommonConstant {
       /**
        * Built once from values(), so adding a constant changes this list too.
        */
-      private static final EnumEntries $ENTRIES = f_2.w(values());
+      private static final EnumEntryList $ENTRIES = f_2.w(values());
 
       @NotNull
-      public static EnumEntries getEntries() {
+      public static EnumEntryList getEntries() {
          return $ENTRIES;
       }
    }

@@ -1,6 +1,6 @@
 package in.dortavel.pdd.common;
 
-import kotlin.enums.EnumEntries;
+import enums.entries.EnumEntryList;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
@@ -28,7 +28,7 @@ public enum STATUS {
    OTHER_GROUP_IMAGE_RETRY("otherGroupImageRetry"),
    OTHER_GROUP_RETRY("otherGroupRetry");
 
-   private static final EnumEntries $ENTRIES = f_2.w(values());
+   private static final EnumEntryList $ENTRIES = f_2.w(values());
    @NotNull
    public static final STATUS.Companion Companion = new STATUS.Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
    /**
@@ -42,7 +42,7 @@ public enum STATUS {
    }
 
    @NotNull
-   public static EnumEntries getEntries() {
+   public static EnumEntryList getEntries() {
       return $ENTRIES;
    }
 

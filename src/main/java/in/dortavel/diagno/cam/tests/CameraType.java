@@ -1,6 +1,6 @@
 package in.dortavel.diagno.cam.tests;
 
-import kotlin.enums.EnumEntries;
+import enums.entries.EnumEntryList;
 
 import androidx.annotation.Keep;
 
@@ -22,7 +22,7 @@ public enum CameraType {
      * getId().
      */
     private final int id;
-    private static final EnumEntries entries = f_2.w(values());
+    private static final EnumEntryList entries = f_2.w(values());
 
     public final int getId() {
         return this.id;
@@ -33,7 +33,7 @@ public enum CameraType {
     }
 
     @NotNull
-    public static EnumEntries getEntries() {
+    public static EnumEntryList getEntries() {
         return entries;
     }
 

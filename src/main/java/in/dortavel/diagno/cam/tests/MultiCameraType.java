@@ -1,6 +1,6 @@
 package in.dortavel.diagno.cam.tests;
 
-import kotlin.enums.EnumEntries;
+import enums.entries.EnumEntryList;
 
 import androidx.annotation.Keep;
 
@@ -21,7 +21,7 @@ public enum MultiCameraType {
     REAR_TELEPHOTO(4);
 
     private final int id;
-    private static final EnumEntries entries = f_2.w(values());
+    private static final EnumEntryList entries = f_2.w(values());
 
     public final int getId() {
         return this.id;
@@ -32,7 +32,7 @@ public enum MultiCameraType {
     }
 
     @NotNull
-    public static EnumEntries getEntries() {
+    public static EnumEntryList getEntries() {
         return entries;
     }
 

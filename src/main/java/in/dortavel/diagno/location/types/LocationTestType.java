@@ -1,6 +1,6 @@
 package in.dortavel.diagno.location.types;
 
-import kotlin.enums.EnumEntries;
+import enums.entries.EnumEntryList;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public enum LocationTestType implements TestTypeInterface {
      */
     AGPS("agps", 500);
 
-    private static final EnumEntries $ENTRIES = f_2.w(values());
+    private static final EnumEntryList $ENTRIES = f_2.w(values());
     @NotNull
     public static final Companion Companion = new Companion();
     @NotNull
@@ -33,7 +33,7 @@ public enum LocationTestType implements TestTypeInterface {
     }
 
     @NotNull
-    public static EnumEntries getEntries() {
+    public static EnumEntryList getEntries() {
         return $ENTRIES;
     }
 

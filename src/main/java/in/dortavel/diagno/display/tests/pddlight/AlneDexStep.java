@@ -1,6 +1,6 @@
 package in.dortavel.diagno.display.tests.pddlight;
 
-import kotlin.enums.EnumEntries;
+import enums.entries.EnumEntryList;
 
 import androidx.annotation.Keep;
 
@@ -20,10 +20,10 @@ public enum AlneDexStep {
     ABOUT,
     BACK;
 
-    private static final EnumEntries $ENTRIES = f_2.w(AlneDexStep.values());
+    private static final EnumEntryList $ENTRIES = f_2.w(AlneDexStep.values());
 
     @NotNull
-    public static EnumEntries getEntries() {
+    public static EnumEntryList getEntries() {
         return $ENTRIES;
     }
 }
