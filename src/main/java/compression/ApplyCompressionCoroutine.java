@@ -9,9 +9,9 @@ import app.media.MediaFileCopier;
 
 import coroutines.SuspendBlock;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import jobs.JobScope;
 
@@ -24,7 +24,7 @@ import kotlin.coroutines.Continuation;
  * Runs a prepared step list over a copy of the file made by MediaFileCopier. The holder is
  * supplied by the caller rather than built here.
  */
-public final class ApplyCompressionCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ApplyCompressionCoroutine extends SuspendBlock implements Function2 {
     public final File file;
     public final Context context;
     public final ItemListHolder itemListHolder;
@@ -45,7 +45,7 @@ public final class ApplyCompressionCoroutine extends SuspendBlock implements Two
     public final Object invoke(Object obj, Object obj2) {
         // A new instance bound to the given continuation does the work, so this one is never run
         // directly.
-        return ((ApplyCompressionCoroutine) create((JobScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ApplyCompressionCoroutine) create((JobScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,9 +7,9 @@ import app.imageutil.ItemListHolder;
 
 import coroutines.SuspendBlock;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import jobs.JobScope;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
  * Builds a step list by passing a fresh holder to configure, then runs every step over the file,
  * each step receiving the file returned by the one before.
  */
-public final class CompressFileCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class CompressFileCoroutine extends SuspendBlock implements Function2 {
     public final Function1 configure;
     public final File file;
     public final Context context;
@@ -44,7 +44,7 @@ public final class CompressFileCoroutine extends SuspendBlock implements TwoArgF
     public final Object invoke(Object obj, Object obj2) {
         // A new instance bound to the given continuation does the work, so this one is never run
         // directly.
-        return ((CompressFileCoroutine) create((JobScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CompressFileCoroutine) create((JobScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -5,19 +5,19 @@ import app.imageutil.ItemListHolder;
 
 import app.random.RandomSources;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import helpers.HashHelper;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.collections.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One function object whose behaviour is picked by kind: 0 adds a compressor step to the holder, 1
  * returns true, 2 returns a random int, and any other kind throws.
  */
-public final class JpegPresetConfigurer extends LambdaBase implements Function1 {
+public final class JpegPresetConfigurer extends Lambda implements Function1 {
 
     public static final JpegPresetConfigurer JPEG_PRESET = new JpegPresetConfigurer(1, 0);
     public final int kind;
@@ -33,7 +33,7 @@ public final class JpegPresetConfigurer extends LambdaBase implements Function1 
             case 0:
                 ItemListHolder compressImage = (ItemListHolder) obj;
                 compressImage.items.add(new ImageCompressor(612, 816, 100));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 return Boolean.TRUE;
             // nextInt(2147418112) yields 0 to 2147418111, so adding 65536 gives at most 2147483647

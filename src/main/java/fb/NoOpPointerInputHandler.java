@@ -1,6 +1,6 @@
 package fb;
 
-import common.UnitResult;
+import kotlin.Unit;
 
 import pointerinput.PointerInputScope;
 
@@ -16,6 +16,6 @@ public final class NoOpPointerInputHandler implements PointerInputEventHandler {
 
     @Override
     public Object invoke(PointerInputScope pointerInputScope, Continuation continuation) {
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

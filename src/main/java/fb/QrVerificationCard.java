@@ -1,6 +1,6 @@
 package fb;
 
-import common.UnitResult;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ import in.dortavel.cdp.ui.composeScreens.qrVerification.QrVerificationViewModel;
 
 import preferences.PreferenceUtils2;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 import app.cec.screens.CecImeiDialogUi;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Body of a Card in the QR verification dialog. The three arguments are the card scope, the
  * Composer and the boxed changed flags.
  */
-public final class QrVerificationCard implements ThreeArgFunction {
+public final class QrVerificationCard implements Function3 {
 
     public final PreferenceUtils2 sessionPrefs;
 
@@ -73,6 +73,6 @@ public final class QrVerificationCard implements ThreeArgFunction {
         } else {
             ((ComposerImpl) composer).N();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package fb;
 
-import common.UnitResult;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -9,7 +9,7 @@ import androidx.compose.runtime.u_2;
 
 import in.dortavel.cdp.ui.composeScreens.qrVerification.QrVerificationViewModel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.cec.screens.CecImeiDialogUi;
 
@@ -72,6 +72,6 @@ public final class QrVerificationComposable implements Function2 {
                 break;
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

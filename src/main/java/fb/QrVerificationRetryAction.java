@@ -1,6 +1,6 @@
 package fb;
 
-import common.UnitResult;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -40,6 +40,6 @@ public final class QrVerificationRetryAction implements Function0 {
                 viewModel.onRetryClicked(context);
                 break;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

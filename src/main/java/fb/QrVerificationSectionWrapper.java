@@ -1,13 +1,13 @@
 package fb;
 
-import common.UnitResult;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.u_2;
 
 import in.dortavel.cdp.ui.composeScreens.qrVerification.QrVerificationViewModel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.cec.screens.CecImeiDialogUi;
 
@@ -46,6 +46,6 @@ public final class QrVerificationSectionWrapper implements Function2 {
                 break;
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import sync.singleflight.ComposeModifier;
 import ui.ModifierMaterializer;
 import ui.ModifierRoot;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import android.graphics.Bitmap;
 import android.support.v4.media.session.e_2;
@@ -31,7 +31,7 @@ import boxlayout.CardScope;
 
 import icons.IconContent;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 import app.cec.screens.CecImeiDialogUi;
 
@@ -53,7 +53,7 @@ import shapes.ShapeDefaults;
  * any other value shows the CecUiState image with the expiry overlay. uiState must hold the type
  * the chosen branch casts to, or the cast throws ClassCastException.
  */
-public final class QrCardContent implements ThreeArgFunction {
+public final class QrCardContent implements Function3 {
     public final f1_2 uiState;
     public final int switchIndex;
 
@@ -86,7 +86,7 @@ public final class QrCardContent implements ThreeArgFunction {
                                     .then(androidx.compose.foundation.layout.c_2.c), composer);
                         }
                     }
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -183,7 +183,7 @@ public final class QrCardContent implements ThreeArgFunction {
                         composerImpl.p(false);
                         composerImpl.p(true);
                     }
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,6 @@
 package garvoto;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ import in.dortavel.cdp.ui.composeScreens.garvoTo.GarvoToViewModel;
 
 import kotlin.jvm.functions.Function0;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import com.bumptech.glide.d_2;
 
@@ -19,7 +19,7 @@ import com.bumptech.glide.d_2;
  * switchIndex 0 calls d_2.r and any other value calls d_2.v. Both receive the same viewModel,
  * context and onClick in that order.
  */
-public final class QrContextWrapper implements TwoArgFunction {
+public final class QrContextWrapper implements Function2 {
     public final Context $context;
     public final int $changed;
     public final Function0 $onClick;
@@ -49,6 +49,6 @@ public final class QrContextWrapper implements TwoArgFunction {
                 d_2.v(this.viewModel, this.$context, this.$onClick, composer, switchIndex);
                 break;
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package garvoto;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import androidx.compose.runtime.k_2;
 import androidx.compose.runtime.u_2;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import com.bumptech.glide.d_2;
 
@@ -16,7 +16,7 @@ import app.cec.screens.CecImeiDialogUi;
  * passed on in that order. switchIndex 0 to 4 select q, u, x, imeiDialogContent and
  * imeiDialogMessage; any other value selects imeiDialogActions.
  */
-public final class QrPreviewWrapper implements TwoArgFunction {
+public final class QrPreviewWrapper implements Function2 {
     public final int $changed;
     public final int $onClick;
     public final int $viewModel;
@@ -73,6 +73,6 @@ public final class QrPreviewWrapper implements TwoArgFunction {
                 CecImeiDialogUi.imeiDialogActions(first5, second5, composer, switchIndex);
                 break;
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package garvoto;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import androidx.compose.runtime.k_2;
 import androidx.compose.runtime.u_2;
 
 import in.dortavel.cdp.ui.composeScreens.garvoTo.GarvoToViewModel;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import com.bumptech.glide.d_2;
 
@@ -15,7 +15,7 @@ import com.bumptech.glide.d_2;
  * This forwards to one of four d_2 screens chosen by switchIndex: 0 goes to z, 1 to y, 2 to s, and
  * any other value to w. Each gets the same viewModel.
  */
-public final class QrScreenWrapper implements TwoArgFunction {
+public final class QrScreenWrapper implements Function2 {
     public final int $changed;
     public final GarvoToViewModel viewModel;
     public final int switchIndex;
@@ -50,6 +50,6 @@ public final class QrScreenWrapper implements TwoArgFunction {
                 d_2.w(this.viewModel, composer, switchIndex);
                 break;
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

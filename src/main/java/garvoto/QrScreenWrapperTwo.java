@@ -1,6 +1,6 @@
 package garvoto;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import androidx.compose.runtime.k_2;
 import androidx.compose.runtime.u_2;
@@ -9,7 +9,7 @@ import in.dortavel.cdp.ui.composeScreens.garvoTo.GarvoToViewModel;
 
 import kotlin.jvm.functions.Function0;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import com.bumptech.glide.d_2;
 
@@ -17,7 +17,7 @@ import com.bumptech.glide.d_2;
  * This always calls d_2.t and has no switch. The callbacks go in close, retry, download, share
  * order, and that order must match d_2.t's parameters.
  */
-public final class QrScreenWrapperTwo implements TwoArgFunction {
+public final class QrScreenWrapperTwo implements Function2 {
     public final GarvoToViewModel $viewModel;
     public final Function0 $onCloseClick;
     public final Function0 $onRetryClick;
@@ -41,6 +41,6 @@ public final class QrScreenWrapperTwo implements TwoArgFunction {
         // becomes u_2.E(5).
         int updatedChanged = u_2.E(this.$changed | 1);
         d_2.t(this.$viewModel, this.$onCloseClick, this.$onRetryClick, this.$onDownloadClick, this.$onShareClick, composer, updatedChanged);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

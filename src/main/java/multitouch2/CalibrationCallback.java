@@ -1,6 +1,6 @@
 package multitouch2;
 
-import kotlin.jvm.internal.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;

@@ -2,7 +2,7 @@ package painter;
 
 import app.cec.screens.CecImeiDialogUi;
 
-import kotlin.jvm.internal.Lazy;
+import kotlin.Lazy;
 
 import geometry.Size;
 

@@ -1,6 +1,6 @@
 package painter;
 
-import stdlibjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -9,11 +9,11 @@ import app.painter.IconPainter;
 
 import app.coroutines.IconRenderer;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-public final class CloseIconContent implements TwoArgFunction {
+public final class CloseIconContent implements Function2 {
     public static final CloseIconContent INSTANCE = new CloseIconContent();
 
     @Override
@@ -28,6 +28,6 @@ public final class CloseIconContent implements TwoArgFunction {
         } else {
             ((n_2) composer).N();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

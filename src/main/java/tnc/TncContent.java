@@ -39,11 +39,11 @@ import in.dortavel.cdp.ui.composeScreens.tncScreen.TncViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.coroutines.IconButtonRenderer;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 import app.util2.AppHelpers;
 
@@ -67,7 +67,7 @@ import precondition.RequireHelper;
  * Card body for the terms screen: a header row with the title and a close button, then the HTML
  * content once it is present.
  */
-public final class TncContent implements ThreeArgFunction {
+public final class TncContent implements Function3 {
 
     public final Function1 onLoadingChanged;
 
@@ -198,6 +198,6 @@ public final class TncContent implements ThreeArgFunction {
             composerImpl.p(false);
             composerImpl.p(true);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package viewmodel;
 
-import kotlin.collections.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import in.dortavel.diagno.diagno.groups.GroupFragment;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies view-model pieces taken from the host activity, so the fragment shares its activity's
  * store instead of owning one.
  */
-public final class ActivityViewModelGetter extends LambdaBase implements Function0 {
+public final class ActivityViewModelGetter extends Lambda implements Function0 {
 
     // Selects which activity-scoped object is returned.
     public final int kind;

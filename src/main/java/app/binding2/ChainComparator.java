@@ -4,7 +4,7 @@ import android.media.MediaCodec;
 import android.support.v4.media.session.e_2;
 
 import camera.PreviewOutput;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import image.ImageFormatHint;
 import diagno.internal.lambdas.MultiActionCallback;
 import media.CodecDescriptor;
@@ -74,7 +74,7 @@ public final class ChainComparator implements Comparator {
                 return DiagnoViewModel.compareWithComparator$lambda$4((MultiActionCallback) obj3, obj, obj2);
             default:
                 // The delegate must return a Number, or the cast fails.
-                return ((Number) ((TwoArgFunction) obj3).invoke(obj, obj2)).intValue();
+                return ((Number) ((Function2) obj3).invoke(obj, obj2)).intValue();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.diagnostic.collect.LambdaDispatcher;
 import app.diagnostic.collect.LiveDataObserver;
 import collections.ListUtils;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 import text.StringUtils;
 
 import in.dortavel.diagno.core.callback.ExchangeError;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Receives key, data and a decrypted info string. Kind 0 registers the device, and any other kind
  * fetches the test data and starts the lock checks.
  */
-public final class RegistrationFetchHandler implements ThreeArgFunction {
+public final class RegistrationFetchHandler implements Function3 {
     public final DiagnoIntegrationFragment fragment;
     public final int kind;
 

@@ -3,7 +3,7 @@ package app.binding2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.u_2;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.hardware.util.HardwareUtils;
 import homesteps.DiagnoScreens;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Only kind 0 returns a comparison Integer. Every other kind returns Unit.
  */
-public final class ResultComparator implements TwoArgFunction {
+public final class ResultComparator implements Function2 {
     public final int kind;
 
     public ResultComparator(int i) {

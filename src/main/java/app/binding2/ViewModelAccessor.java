@@ -4,8 +4,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import kotlin.jvm.internal.Lazy;
-import kotlin.collections.internal.LambdaBase;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies either a ViewModelStore or CreationExtras from a lazily resolved ViewModelStoreOwner;
  * kind decides which.
  */
-public final class ViewModelAccessor extends LambdaBase implements Function0 {
+public final class ViewModelAccessor extends Lambda implements Function0 {
     public final int kind;
     public final Object lazy;
 

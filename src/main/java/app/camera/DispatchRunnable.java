@@ -2,7 +2,7 @@ package app.camera;
 
 import app.concurrent.ImageConverter;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 
 import app.futures.Completer;
 
@@ -110,7 +110,7 @@ public final class DispatchRunnable implements Runnable {
             case 3:
                 PrimaryActivity primaryActivity = (PrimaryActivity) this.target;
                 String flowTypeKey = PrimaryActivity.KEY_FLOW_TYPE;
-                LazyValue viewModelLazy = primaryActivity.viewModel;
+                Lazy viewModelLazy = primaryActivity.viewModel;
                 Intent intent = new Intent();
                 if (flag) {
                     PDDConfig pDDConfig = (PDDConfig) ((CaptureViewModel) viewModelLazy.getValue()).getMPddConfig().getValue();

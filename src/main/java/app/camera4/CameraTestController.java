@@ -16,7 +16,7 @@ import android.view.Window;
 
 import actions.AlertActionLambda;
 
-import kotlin.jvm.internal.Lazy;
+import kotlin.Lazy;
 
 import in.dortavel.diagno.cam.tests.MultiCameraType;
 import in.dortavel.diagno.core.controllers.BaseDiagnoseController;

@@ -1,6 +1,6 @@
 package app.camera5;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import in.dortavel.diagno.core.utils.log.CshLogger;
 import in.dortavel.diagno.rest.Resource;
@@ -22,7 +22,7 @@ public final class StressMlResponseCollector implements ResultCollector {
         Resource.Status status = multiAppResponseResource.getStatus();
         Resource.Status status2 = Resource.Status.LOADING;
         // Every path returns this unit value, so nothing is handed back to the flow.
-        Object unit = UnitValue.INSTANCE;
+        Object unit = Unit.INSTANCE;
         // Only finished, successful responses get logged
         if (status == status2 || multiAppResponseResource.getStatus() == Resource.Status.ERROR) {
             return unit;

@@ -1,12 +1,12 @@
 package app.capture3;
 
-import kotlin.collections.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import android.graphics.Canvas;
 
 import kotlin.jvm.functions.Function0;
 
-public final class CanvasFactory extends LambdaBase implements Function0 {
+public final class CanvasFactory extends Lambda implements Function0 {
 	public static final CanvasFactory instance = new CanvasFactory(0);
 
 	@Override

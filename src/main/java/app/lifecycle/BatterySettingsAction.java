@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Unit;
+import kotlin.Unit;
 
 public final class BatterySettingsAction implements Function0<Unit> {
 
@@ -52,6 +52,6 @@ public final class BatterySettingsAction implements Function0<Unit> {
                 this.dialogState.setValue(false);
                 break;
         }
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -10,7 +10,7 @@ import app.util2.AppHelpers;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Unit;
+import kotlin.Unit;
 
 public final class ComposeContentInvoker implements Function2 {
 
@@ -47,6 +47,6 @@ public final class ComposeContentInvoker implements Function2 {
                 CecImeiDialogUi.showWifiOffScreen(this.callback, composer, flags2);
                 break;
         }
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -31,9 +31,9 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import kotlin.jvm.internal.Unit;
+import kotlin.Unit;
 
 /**
  * Renders one of nine composable screens chosen by kind. The four Object slots hold different
@@ -161,7 +161,7 @@ public final class ComposeScreenInvoker implements Function2 {
                 AppHelpers.TncScreen(str2, tncViewModel, function014, function15, composer9, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 
     /**

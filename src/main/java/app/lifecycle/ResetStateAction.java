@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Unit;
+import kotlin.Unit;
 
 /**
  * Sets the held state to false each time it is invoked.
@@ -46,6 +46,6 @@ public final class ResetStateAction implements Function0<Unit> {
                 this.state.setValue(false);
                 break;
         }
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

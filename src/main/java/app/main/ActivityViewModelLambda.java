@@ -1,6 +1,6 @@
 package app.main;
 
-import kotlin.collections.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import in.dortavel.cdp.ui.main.CecScanningActivity;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * One lambda type serves three activity lookups, chosen by index. 0 returns the default ViewModel
  * factory, 1 returns the ViewModelStore, and any other value returns the default creation extras.
  */
-public final class ActivityViewModelLambda extends LambdaBase implements Function0 {
+public final class ActivityViewModelLambda extends Lambda implements Function0 {
     public final int index;
     public final CecScanningActivity activity;
 

@@ -2,7 +2,7 @@ package app.main;
 
 import coroutinestate.CoroutineSingletons;
 
-import kotlin.jvm.internal.Unit;
+import kotlin.Unit;
 
 import continuations.SuspendLambda;
 
@@ -20,7 +20,7 @@ import in.dortavel.cdp.ui.main.DeviceReportActivity;
 
 import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One coroutine body with two behaviours, chosen by $switch_field. 0 removes the fragment tagged

@@ -1,13 +1,13 @@
 package app.main;
 
-import kotlin.jvm.internal.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.u_2;
 
 import composables.ActionHandler;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class BooleanContentLambda implements Function2 {
     public final int flags;

@@ -37,9 +37,9 @@ import nodehelpers.LayoutHelpers;
 import helpers.RuntimeHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds a box shaped with 20-unit rounded corners and BACKGROUND_COLOR. Inside it sits a centered

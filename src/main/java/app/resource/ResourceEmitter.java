@@ -1,6 +1,6 @@
 package app.resource;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 import emptyresponse.EmptyResponseEmitter;
 
@@ -82,6 +82,6 @@ public final class ResourceEmitter implements ValueCollector {
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

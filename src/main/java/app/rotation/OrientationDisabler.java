@@ -1,6 +1,6 @@
 package app.rotation;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import android.view.OrientationEventListener;
 
@@ -23,15 +23,15 @@ public final class OrientationDisabler implements Function0 {
             case 0:
                 OrientationEventListener l0 = owner.orientationListener;
                 if (l0 != null) l0.disable();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 OrientationEventListener l1 = owner.orientationListener;
                 if (l1 != null) l1.disable();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 OrientationEventListener l2 = owner.orientationListener;
                 if (l2 != null) l2.disable();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,7 +12,7 @@ import app.lifecycle.ReceiverDisposable;
 import app.lifecycle.ReceiverRegistrar;
 import devicereport.ActionFunction;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -63,7 +63,7 @@ public final class ViewActionCallback implements Function1 {
                 // The primary and secondary actions both carry the controller, view model and
                 // activity. This lets either outcome finish the rotation test.
                 UIEventResolver.INSTANCE.resolveUIEvent(event, null, act, anchor, new ActionFunction(controller, viewModel, 2, act), new SecondaryEventAction(controller, viewModel, 3, act));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 AlertPresenter presenter = (AlertPresenter) this.first;
                 String title = (String) this.second;
@@ -75,7 +75,7 @@ public final class ViewActionCallback implements Function1 {
                 if (presenter.dialog == null || !presenter.dialog.isAttachedToWindow()) {
                     presenter.dialog = AlertDialogHelper.showAlertDialog(presenter.context, "", title, positiveButtonText, true, null, new AlertActionLambda(10, positiveCallback), new AlertActionLambda(11, negativeCallback), false, presenter.anchorView);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 // Here the argument must be a Function1. The fourth field must be a Function0.
                 return LongDurationViewModel.handlePopupEvent((LongDurationViewModel) this.first, (String) this.second, (String) this.third, (Function0) this.fourth, (String) this.fifth, (Function1) value);

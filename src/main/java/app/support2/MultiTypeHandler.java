@@ -141,7 +141,7 @@ import layoutnode.LayoutNode;
 import layoutnode.LayoutState;
 import layoutnode.NodeUtils;
 
-import lazyvalue.LazyValue;
+import kotlin.Lazy;
 
 import n0.LoadingObserver;
 
@@ -1010,7 +1010,7 @@ public class MultiTypeHandler implements
         Intrinsics.checkNotNullParameter(data, "data");
         PrimaryActivity mActivity = (PrimaryActivity) this.first;
         List<String> unclearSides = data.getUnclearSides();
-        LazyValue mCaptureViewModel = mActivity.viewModel;
+        Lazy mCaptureViewModel = mActivity.viewModel;
         PDDConfigV2 pddConfigV2 = (PDDConfigV2) ((CaptureViewModel) mCaptureViewModel.getValue()).getPddRetryResponse().getValue();
         PDDConfig pddConfig = null;
         if (unclearSides != null && !unclearSides.isEmpty() && pddConfigV2 != null) {

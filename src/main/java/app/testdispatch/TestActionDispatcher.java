@@ -2,7 +2,7 @@ package app.testdispatch;
 
 import app.diagno.timer.TestItemViewHolder;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class TestActionDispatcher implements Function1 {
             case 16:
             case 27:
                 int mode = TestItemViewHolder.MODE;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 return VibrationViewModel.ignorePermissionRequested((Boolean) obj);
             case 3:

@@ -24,9 +24,9 @@ import app.ui.lambdas.DispatchLambda;
 import app.ui.lambdas2.CecPermissionContent;
 import app.cec.screens.CecImeiDialogUi;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.internal.KClass;
-import kotlin.jvm.internal.Lazy;
-import kotlin.jvm.internal.LazyMode;
+import kotlin.reflect.KClass;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import compose.ComposableContent;
 
 /**
@@ -44,7 +44,7 @@ public final class CecPermissionFragment extends Fragment {
      */
     public CecPermissionFragment() {
         Action2 owner = new Action2(20, this);
-        Lazy lazy = CecImeiDialogUi.createStrategy(LazyMode.NONE, new Action2(21, owner));
+        Lazy lazy = CecImeiDialogUi.createStrategy(LazyThreadSafetyMode.NONE, new Action2(21, owner));
         KClass kClass = Reflection.getOrCreateKotlinClass(CecPermissionViewModel.class);
         ViewModelAccessor storeAccessor = new ViewModelAccessor(lazy, 8);
         ViewModelAccessor factoryAccessor = new ViewModelAccessor(lazy, 9);

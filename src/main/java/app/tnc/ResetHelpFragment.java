@@ -23,8 +23,8 @@ import in.dortavel.cdp.ui.composeScreens.resetHelp.ResetHelpViewModel;
 import in.dortavel.cdp.ui.main.fragments.CecReEvaluateListener;
 
 import typeinfo.ClassLookup;
-import lazyinit.LazyValue;
-import kotlin.jvm.internal.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Compose-based help screen. Its view model is resolved lazily through viewModel$delegate.
@@ -35,7 +35,7 @@ public final class ResetHelpFragment extends H_2 {
 
     public ResetHelpFragment() {
         Action2 ownerProducer = new Action2(24, this);
-        final LazyValue value = CecImeiDialogUi.createStrategy(LazyMode.NONE, new Action2(25, ownerProducer));
+        final Lazy value = CecImeiDialogUi.createStrategy(LazyThreadSafetyMode.NONE, new Action2(25, ownerProducer));
         // ViewModelLazy creates the view model on first access, not in this constructor.
         this.viewModel$delegate = new ViewModelLazy(ClassLookup.classOf(ResetHelpViewModel.class), new ViewModelAccessor(value, 12), new DispatchLambda(24, this, value), new ViewModelAccessor(value, 13));
     }

@@ -26,9 +26,9 @@ import app.ui.lambdas.DispatchLambda;
 import app.ui.lambdas2.SelvaVikContent;
 import app.cec.screens.CecImeiDialogUi;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.internal.KClass;
-import kotlin.jvm.internal.Lazy;
-import kotlin.jvm.internal.LazyMode;
+import kotlin.reflect.KClass;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import compose.ComposableContent;
 
 /**
@@ -43,7 +43,7 @@ public final class SelvaVikQuesDialogFragment extends DialogFragment {
      */
     public SelvaVikQuesDialogFragment() {
         Action2 owner = new Action2(22, this);
-        Lazy lazy = CecImeiDialogUi.createStrategy(LazyMode.NONE, new Action2(23, owner));
+        Lazy lazy = CecImeiDialogUi.createStrategy(LazyThreadSafetyMode.NONE, new Action2(23, owner));
         KClass kClass = Reflection.getOrCreateKotlinClass(SelvaVikQuesViewModel.class);
         ViewModelAccessor storeAccessor = new ViewModelAccessor(lazy, 10);
         ViewModelAccessor factoryAccessor = new ViewModelAccessor(lazy, 11);

@@ -1,13 +1,13 @@
 package diagno.lambdas;
 
-import functional.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 import in.dortavel.diagno.diagno.viewmodel.DiagnoTestListViewModel;
 
 import java.util.List;
 
 // Routes a test result callback to the serial or parallel handler, chosen by kind.
-public final class DiagnoTestListDispatch implements ThreeArgFunction {
+public final class DiagnoTestListDispatch implements Function3 {
     public final int kind;
     public final DiagnoTestListViewModel model;
 

@@ -2,10 +2,10 @@ package enums.entries;
 
 import java.util.List;
 
-import markers.CollectionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A List of enum constants that adds no members beyond List and CollectionMarker.
  */
-public interface EnumEntryList extends List, CollectionMarker {
+public interface EnumEntryList extends List, KMappedMarker {
 }

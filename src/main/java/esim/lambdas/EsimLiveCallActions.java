@@ -1,6 +1,6 @@
 package esim.lambdas;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import in.dortavel.diagno.network.tests.livecall.esim.EsimLiveCallViewModel;
 
@@ -29,7 +29,7 @@ public final class EsimLiveCallActions implements Function0 {
             // shared Unit instance instead of a result from the model.
             default:
                 model.onSkip();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package esim.lambdas;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import android.app.Application;
 import android.content.Context;
@@ -68,7 +68,7 @@ public final class ViewModelActionRunner implements Function0 {
     public final Object invoke() {
         int kind = this.kind;
         // Actions that produce no result return this shared Unit instance.
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         switch (kind) {

@@ -3,7 +3,7 @@ package fingerprint.ui;
 import app.diagno.biometric.BiometricController;
 import app.diagno.biometric.ToastRunnable;
 
-import kotlin.jvm.internal.Unit;
+import kotlin.Unit;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -32,10 +32,10 @@ public final class HandlerPoster implements Function0 {
             // any int.
             case 0:
                 this.owner.mainHandler.post(new ToastRunnable(this.activity, 3));
-                return Unit.UNIT;
+                return Unit.INSTANCE;
             default:
                 this.owner.mainHandler.post(new ToastRunnable(this.activity, 2));
-                return Unit.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,17 +2,17 @@ package image.fetch;
 
 import android.net.Uri;
 
-import holders.LazyValue;
+import kotlin.Lazy;
 
 import app.image.ImageRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HttpFetcherFactory implements FetcherFactory {
-    public final LazyValue callFactory;
-    public final LazyValue cacheFactory;
+    public final Lazy callFactory;
+    public final Lazy cacheFactory;
 
-    public HttpFetcherFactory(LazyValue callFactory, LazyValue cacheFactory){
+    public HttpFetcherFactory(Lazy callFactory, Lazy cacheFactory){
         this.callFactory = callFactory;
         this.cacheFactory = cacheFactory;
     }

@@ -1,6 +1,6 @@
 package image.fetch;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import melviVan.HttpResponse;
 

@@ -1,6 +1,6 @@
 package ixnelix.adapters;
 
-import kotlin.jvm.internal.Unit;
+import kotlin.Unit;
 
 import in.dortavel.diagno.multimedia.tests.ixnelix.IxneLixViewModel;
 

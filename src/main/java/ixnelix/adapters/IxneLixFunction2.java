@@ -1,6 +1,6 @@
 package ixnelix.adapters;
 
-import kotlin.jvm.internal.Unit;
+import kotlin.Unit;
 
 import android.content.Intent;
 
@@ -10,7 +10,7 @@ import in.dortavel.diagno.multimedia.tests.ixnelix.IxneLixViewModel;
 
 import app.testdispatch.TestActionDispatcher;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class IxneLixFunction2 implements Function2 {
     public final int kind;

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult;
 
 import activity.ActivityResultLauncher;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import in.dortavel.cdp.ui.composeScreens.cecImeiDialog.CecImeiViewModel;
 

@@ -1,6 +1,6 @@
 package app.defect.adapter;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import android.content.Context;
 import android.graphics.Bitmap;

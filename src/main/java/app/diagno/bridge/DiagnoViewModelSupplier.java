@@ -2,7 +2,7 @@ package app.diagno.bridge;
 
 import app.diagno.fragments2.DiagnoFragment;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 

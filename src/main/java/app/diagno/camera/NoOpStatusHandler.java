@@ -6,12 +6,12 @@ import in.dortavel.diagno.core.types.DiagnoState;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import callbacks.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Status handler that only checks its arguments and does nothing else.
  */
-public final class NoOpStatusHandler implements ThreeArgFunction {
+public final class NoOpStatusHandler implements Function3 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import callbacks.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes a test result to the callback as a list, then stops what
@@ -24,7 +24,7 @@ import callbacks.TwoArgFunction;
  *   2 = nothing
  *   3 = the power button watch, which is also cleared from the session
  */
-public final class ResultStopHandler implements TwoArgFunction {
+public final class ResultStopHandler implements Function2 {
 
     public final Function1 callback;
     public final DiagnoTestSession session;

@@ -8,13 +8,13 @@ import in.dortavel.diagno.core.types.DiagnoState;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import callbacks.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls {@link TestCallbacks#onPass()} or {@link TestCallbacks#onFail()}
  * depending on the flag given at construction.
  */
-public final class SoundResultHandler implements TwoArgFunction {
+public final class SoundResultHandler implements Function2 {
 
     public final boolean success;
 

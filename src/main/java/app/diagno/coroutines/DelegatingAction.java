@@ -13,7 +13,7 @@ import in.dortavel.diagno.device.tests.volumebutton.VolumeButtonViewModel;
 
 import kotlin.jvm.functions.Function0;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 public final class DelegatingAction implements Function0 {
    public final int mode;
@@ -48,6 +48,6 @@ public final class DelegatingAction implements Function0 {
             break;
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package app.diagno.fragments2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,11 +21,11 @@ public final class AutomaticCompletionAction implements Function0 {
             case 0:
                 DiagnoFragment diagnoFragment = this.fragment;
                 diagnoFragment.getDiagnoViewModel().onAutomaticTestCompleted(new ManualCompletionHandler(diagnoFragment, 2));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 DiagnoFragment diagnoFragment2 = this.fragment;
                 diagnoFragment2.getDiagnoViewModel().onAutomaticTestCompleted(new ManualCompletionHandler(diagnoFragment2, 2));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
     public final DiagnoFragment fragment;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.diagno.bridge.GroupCompleteForwarder;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import in.dortavel.diagno.diagno.viewmodel.AutomaticViewModel;
 
@@ -26,7 +26,7 @@ public final class FragmentStateAction implements Function0 {
         switch (this.kind) {
             case 0:
                 this.fragment.shouldStartTest = false;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // The provider is scoped to the fragment, so repeated calls return the same
                 // instance for as long as the fragment lives.

@@ -2,7 +2,7 @@ package app.diagno.fragments2;
 
 import app.diagno.support.AppLog;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,18 +27,18 @@ public final class ManualCompletionHandler implements Function1 {
                 // Kinds 0 and 1 are identical. The manual result is carried forward, and
                 // completion is logged if it or the next result is true.
                 diagnoFragment.getDiagnoViewModel().onManualTestCompleted(new ResultsListBuilder(booleanValue, diagnoFragment));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 DiagnoFragment diagnoFragment2 = this.fragment;
                 diagnoFragment2.getDiagnoViewModel().onManualTestCompleted(new ResultsListBuilder(booleanValue, diagnoFragment2));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Kind 2 logs only on true and ignores false.
                 if (booleanValue) {
                     DiagnoFragment diagnoFragment3 = this.fragment;
                     AppLog.logTestCompletion(diagnoFragment3, diagnoFragment3.getDiagnoViewModel());
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
     public final DiagnoFragment fragment;

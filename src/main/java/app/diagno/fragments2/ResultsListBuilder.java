@@ -8,7 +8,7 @@ import app.groups.ui.GroupDetailsItemContent;
 
 import composition.ComposableContent;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import lazylist.ItemInterval;
 import lazylist.ItemListScope;
@@ -40,7 +40,7 @@ public final class ResultsListBuilder implements Function1 {
                 if (this.flag || booleanValue) {
                     AppLog.logTestCompletion(diagnoFragment, diagnoFragment.getDiagnoViewModel());
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 List list = (List) this.target;
                 ItemListScope itemListScope = (ItemListScope) obj;
@@ -51,7 +51,7 @@ public final class ResultsListBuilder implements Function1 {
                 GroupDetailsItemContent groupDetailsItemContent = new GroupDetailsItemContent(list, this.flag);
                 ComposableContent composableContent = new ComposableContent(groupDetailsItemContent, true, -632812321);
                 itemListScope.intervals.addInterval(size, new ItemInterval(listItemAccessor, composableContent));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
     public final int kind;

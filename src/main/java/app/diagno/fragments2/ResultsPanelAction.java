@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.defect.adapter.ItemsAdapter;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import java.util.Collection;
 import java.util.List;
@@ -27,18 +27,18 @@ public final class ResultsPanelAction implements Function0 {
         switch (this.kind) {
             case 0:
                 this.fragment.saveSession();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // Clearing the reference lets the next queue drain build a new sheet instead of
                 // reusing a dismissed one.
                 this.fragment.activeDialog = null;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 this.fragment.clearPendingDialog();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 this.fragment.clearPendingDialog();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4: {
                 // Toggle the failed tests section
                 TestListFragment testListFragment2 = this.fragment;
@@ -62,7 +62,7 @@ public final class ResultsPanelAction implements Function0 {
                     // Fades to full opacity over 200 ms, then requests layout.
                     recyclerView.animate().setDuration(200).alpha(1.0f).withEndAction(new RecyclerLayoutRequester(recyclerView, 0));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 // Toggle the passed tests section
@@ -83,7 +83,7 @@ public final class ResultsPanelAction implements Function0 {
                 if (recyclerView2 != null) {
                     recyclerView2.animate().setDuration(200).alpha(1.0f).withEndAction(new RecyclerLayoutRequester(recyclerView2, 1));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

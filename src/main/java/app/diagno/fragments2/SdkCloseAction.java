@@ -2,7 +2,7 @@ package app.diagno.fragments2;
 
 import androidx.fragment.app.FragmentActivity;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import in.dortavel.diagno.core.callback.CompressedDiagnoCallback;
 import in.dortavel.diagno.diagno.builder.CompressedDiagnoSdkManager;
@@ -32,21 +32,21 @@ public final class SdkCloseAction implements Function0 {
                 // Finishing comes after the callback, so the callback runs while the activity is
                 // still alive.
                 this.activity.finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 CompressedDiagnoCallback resultCallback2 = CompressedDiagnoSdkManager.Companion.getResultCallback$diagno_release();
                 if (resultCallback2 != null) {
                     resultCallback2.onCdpSdkClosed();
                 }
                 this.activity.finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 CompressedDiagnoCallback resultCallback3 = CompressedDiagnoSdkManager.Companion.getResultCallback$diagno_release();
                 if (resultCallback3 != null) {
                     resultCallback3.onCdpSdkClosed();
                 }
                 this.activity.finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
     public final FragmentActivity activity;

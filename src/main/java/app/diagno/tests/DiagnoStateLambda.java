@@ -1,6 +1,6 @@
 package app.diagno.tests;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 import popups.ActivePopup;
 import popups.PopupRequest;
@@ -10,7 +10,7 @@ import app.diagno.fragments2.PopupBottomSheet;
 
 import jobs.JobHandle;
 
-import lang.UnitValue;
+import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
 
 import in.dortavel.diagno.core.data.result.DiagnoseResult;
@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
  * Three-argument callbacks; {@link #index} selects the target: the mic view model,
  * a popup sheet answer, or the NFC view model.
  */
-public final class DiagnoStateLambda implements ThreeArgFunction {
+public final class DiagnoStateLambda implements Function3 {
     public final int index;
     public final Object target;
 
@@ -114,7 +114,7 @@ public final class DiagnoStateLambda implements ThreeArgFunction {
                         popupBottomSheet.flushQueue();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 return NFCViewModel.onControllerResult((NFCViewModel) this.target, (DiagnoseResult) obj, (DiagnoState) obj2, (Boolean) obj3);
         }

@@ -2,7 +2,7 @@ package app.diagno.tests;
 
 import kotlin.jvm.functions.Function0;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import in.dortavel.diagno.multimedia.tests.common.mic.AbstMicViewModel;
 
@@ -34,7 +34,7 @@ public final class MicModelAction implements Function0 {
                 return AbstMicViewModel.isBackMicSelected(this.model);
             default:
                 this.model.onSkip();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

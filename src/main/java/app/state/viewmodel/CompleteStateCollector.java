@@ -1,6 +1,6 @@
 package app.state.viewmodel;
 
-import basics.VoidResult;
+import kotlin.Unit;
 
 import collections.ArrayUtils;
 
@@ -44,6 +44,6 @@ public final class CompleteStateCollector implements FlowCollector {
             onAutoNext.invoke(viewModel.isAutoNext);
             viewModel.isAutoNext = false;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

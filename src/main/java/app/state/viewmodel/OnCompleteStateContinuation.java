@@ -4,7 +4,7 @@ import in.dortavel.diagno.core.viewmodels.BaseViewModel;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation of BaseViewModel.onCompleteState

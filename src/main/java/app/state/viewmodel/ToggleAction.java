@@ -1,6 +1,6 @@
 package app.state.viewmodel;
 
-import basics.VoidResult;
+import kotlin.Unit;
 
 import flow.LiveEventFlow;
 
@@ -57,7 +57,7 @@ public final class ToggleAction implements Function0 {
                 if (onDone != null) {
                     onDone.invoke();
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ((LiveEventFlow) viewModel.getCustomUIEventLive()).setValue(null);
@@ -65,7 +65,7 @@ public final class ToggleAction implements Function0 {
                 if (onDone != null) {
                     onDone.invoke();
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

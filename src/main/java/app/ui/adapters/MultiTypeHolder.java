@@ -143,7 +143,7 @@ import logging.AppLog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.collections.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -233,7 +233,7 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
      */
     public MultiTypeHolder(Function1 recursionCallback) {
         kind = 4;
-        this.value = (LambdaBase) recursionCallback;
+        this.value = (Lambda) recursionCallback;
 
     }
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Unit;
+import kotlin.Unit;
 
 import shared.RuntimeHelpers;
 

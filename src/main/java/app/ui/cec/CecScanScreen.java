@@ -8,7 +8,7 @@ import modifier.ModifierMaterializer;
 
 import dimension.CornerRadius;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import constraint.ConstrainedRef;
 import constraint.ConstraintScope;
@@ -73,9 +73,9 @@ import app.util2.AppHelpers;
 import app.ui.adapters.MultiTypeHolder;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import kotlin.jvm.internal.Unit;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -104,7 +104,7 @@ import kotlin.jvm.functions.Function1;
  * the manual entry form, whose text value and edit callback are held in argument and extra. The
  * first Function0 parameter of both constructors is never stored.
  */
-public final class CecScanScreen extends LambdaBase implements Function2 {
+public final class CecScanScreen extends Lambda implements Function2 {
     public final int variant;
     public final Z_2 remeasureState;
     public final ConstraintScope scope;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Unit;
+import kotlin.Unit;
 
 import vertical.ConstraintAnchor;
 

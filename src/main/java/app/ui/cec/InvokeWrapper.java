@@ -2,7 +2,7 @@ package app.ui.cec;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Unit;
+import kotlin.Unit;
 
 /**
  * Every variant runs action and returns Unit. The variant only tells apart instances that are

@@ -13,11 +13,11 @@ import com.bumptech.glide.ViewUtils;
 import composables.ComposableContent;
 import composables.ComposableLambdas;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import graphics.ColorUtils;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import material.ColorPalette;
 import material.DefectClickHandler;
@@ -34,7 +34,7 @@ import uikit.EmptyResponseEmitter;
 /**
  * Two-argument composable lambdas bound to a {@link BaseComposeActivity}; {@link #index} selects the body.
  */
-public final class ComposeContentLambda implements TwoArgFunction {
+public final class ComposeContentLambda implements Function2 {
     public final int index;
     public final BaseComposeActivity activity;
 
@@ -59,7 +59,7 @@ public final class ComposeContentLambda implements TwoArgFunction {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 StyledTextProps textProps = new StyledTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
@@ -70,7 +70,7 @@ public final class ComposeContentLambda implements TwoArgFunction {
                 // Bits set in the final mask mark arguments that keep textProps' values, so only
                 // the passed size, title and color replace them.
                 AppTheme.StyledTextBlock(StyledTextProps.copy$default(textProps, jPackFloatBits, appTitle, null, null, color, null, 5, null, null, 1964), composer, 8);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
@@ -78,7 +78,7 @@ public final class ComposeContentLambda implements TwoArgFunction {
                     ComposerImpl composerImpl2 = (ComposerImpl) composer2;
                     if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 // The group key must stay the same on every recomposition, or Compose treats the
@@ -110,31 +110,31 @@ public final class ComposeContentLambda implements TwoArgFunction {
                 long j4 = unspecified != 16L ? unspecified : defaults.quaternary;
                 long j5 = unspecified == 16L ? defaults.quinary : unspecified;
                 DefectClickHandler.ProvideTextStyle(content, null, null, null, 0.0f, null, new TextColorSet(j, j2, j3, j4, j5), composer2, 6);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl3 = (ComposerImpl) composer3;
                     if (composerImpl3.getSkipping()) {
                         composerImpl3.skipToGroupEnd();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 this.activity.ScreenContent(composer3, 0);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl4 = (ComposerImpl) composer4;
                     if (composerImpl4.getSkipping()) {
                         composerImpl4.skipToGroupEnd();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 // Same wrapping as index 1: the inner lambda gets a fixed group key so its state
                 // survives recomposition.
                 ViewUtils.ColorPreview(ComposableLambdas.composableLambda(961286283, new ComposeContentLambda(this.activity, 2), composer4), composer4, 6);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -14,8 +14,8 @@ import app.diagnostics.base.BaseComposeActivity;
 
 import composeutil.CompoundKeys;
 
-import functions.ThreeArgFunction;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 import hashing.HashHelper;
 
@@ -23,7 +23,7 @@ import holders.ContextHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import layoutkit.ColumnPolicy;
 import layoutkit.InsetValues;
@@ -53,7 +53,7 @@ import uikit.EmptyResponseEmitter;
  * Three-argument composable lambdas: a padded column for a {@link BaseComposeActivity} screen,
  * and a text field box that shows placeholder text while the field is empty.
  */
-public final class TextFieldLambda implements ThreeArgFunction {
+public final class TextFieldLambda implements Function3 {
     public final int index;
     public final Object target;
 
@@ -86,7 +86,7 @@ public final class TextFieldLambda implements ThreeArgFunction {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 ComposeModifier composeModifierApplyInsets = PaddingKt.padding(SizeKt.FillWholeMaxSize, paddingValues);
@@ -124,9 +124,9 @@ public final class TextFieldLambda implements ThreeArgFunction {
                 // above.
                 activity.SetContent(composer);
                 composerImpl2.end(true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                TwoArgFunction innerTextField = (TwoArgFunction) obj;
+                Function2 innerTextField = (Function2) obj;
                 Composer composer2 = (Composer) obj2;
                 int iIntValue = ((Number) obj3).intValue();
                 TextFieldProps textFieldProps = (TextFieldProps) this.target;
@@ -138,7 +138,7 @@ public final class TextFieldLambda implements ThreeArgFunction {
                     ComposerImpl composerImpl3 = (ComposerImpl) composer2;
                     if (composerImpl3.getSkipping()) {
                         composerImpl3.skipToGroupEnd();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 ComposeModifier modifierFillWidth = SizeKt.fillMaxWidth(SmoothCubicTo.companion, 1.0f);
@@ -182,7 +182,7 @@ public final class TextFieldLambda implements ThreeArgFunction {
                 // inner field.
                 innerTextField.invoke(composer2, Integer.valueOf(iIntValue & 14));
                 composerImpl4.end(true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

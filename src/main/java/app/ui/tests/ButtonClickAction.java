@@ -1,6 +1,6 @@
 package app.ui.tests;
 
-import kotlin.jvm.internal.Unit;
+import kotlin.Unit;
 
 import in.dortavel.diagno.core.events.custom.UIData;
 

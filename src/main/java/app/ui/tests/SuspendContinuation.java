@@ -4,7 +4,7 @@ import in.dortavel.diagno.core.events.custom.UIData;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes handleCustomUIEvent. The fields collector, uiData and label carry that call's saved

@@ -68,7 +68,7 @@ import constraintlayout.ConstraintInvalidator;
 import constraintlayout.ConstraintMeasurePolicy;
 import constraintlayout.ConstraintSemantics;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import coroutines.ScopeHandle;
 
@@ -973,7 +973,7 @@ public abstract class f_2 {
          ConstraintMeasurer measurer = (ConstraintMeasurer) cachedMeasurer;
          Object cachedTracker = composer.H();
          if (cachedTracker == empty) {
-            cachedTracker = u_2.w(UnitValue.INSTANCE, androidx.compose.runtime.V_2.z);
+            cachedTracker = u_2.w(Unit.INSTANCE, androidx.compose.runtime.V_2.z);
             composer.d0(cachedTracker);
          }
          Z_2 contentTracker = (Z_2) cachedTracker;
@@ -1474,7 +1474,7 @@ public abstract class f_2 {
          }
          PlaceholderHolder permissionEffect = (PlaceholderHolder) cachedPermissionEffect;
          composer.p(false);
-         UnitValue unitValue = UnitValue.INSTANCE;
+         Unit unitValue = Unit.INSTANCE;
          u_2.f(permissionEffect, composer, unitValue);
 
          ComposeModifier background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
@@ -1690,7 +1690,7 @@ public abstract class f_2 {
          ConstraintMeasurer measurer = (ConstraintMeasurer) cachedMeasurer;
          Object cachedTracker = composer.H();
          if (cachedTracker == empty) {
-            cachedTracker = u_2.w(UnitValue.INSTANCE, androidx.compose.runtime.V_2.z);
+            cachedTracker = u_2.w(Unit.INSTANCE, androidx.compose.runtime.V_2.z);
             composer.d0(cachedTracker);
          }
          Z_2 contentTracker = (Z_2) cachedTracker;
@@ -1781,7 +1781,7 @@ public abstract class f_2 {
          ConstraintMeasurer measurer = (ConstraintMeasurer) cachedMeasurer;
          Object cachedTracker = composer.H();
          if (cachedTracker == empty) {
-            cachedTracker = u_2.w(UnitValue.INSTANCE, androidx.compose.runtime.V_2.z);
+            cachedTracker = u_2.w(Unit.INSTANCE, androidx.compose.runtime.V_2.z);
             composer.d0(cachedTracker);
          }
          Z_2 contentTracker = (Z_2) cachedTracker;

@@ -1,6 +1,6 @@
 package in.dortavel.license;
 
-import kotlin.collections.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import androidx.annotation.Keep;
 

@@ -48,7 +48,7 @@ import in.dortavel.pdd.common.remote.model.PddImageStatus;
 import java.util.ArrayList;
 import java.util.List;
 
-import lazyvalue.LazyValue;
+import kotlin.Lazy;
 
 import app.pdd.ui.ObserverDelegate;
 
@@ -319,7 +319,7 @@ public final class EndTestFragment extends CaptureBaseFragment {
     /**
      * The view model is created on the first getValue call, not when the fragment is built.
      */
-    public final LazyValue viewModel$delegate =
+    public final Lazy viewModel$delegate =
             LazyFactory.lazyOf(new EndTestActions(this, 2));
     public DefectAdapter adapter;
     public View loadingView;

@@ -6,7 +6,7 @@ import devicereport.ScreenFactory;
 
 import listeners.DialogClickListener;
 
-import kotlinbase.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class CecAlertDialogHelper {
     /**
      * Public entry points to the private lambdas below.
      */
-    public static UnitValue positiveNoOp() {
+    public static Unit positiveNoOp() {
         return showAlertDialog$lambda$0();
     }
 
@@ -52,7 +52,7 @@ public final class CecAlertDialogHelper {
         showAlertDialog$lambda$4(dialog, function0, view);
     }
 
-    public static UnitValue negativeNoOp() {
+    public static Unit negativeNoOp() {
         return showAlertDialog$lambda$1();
     }
 
@@ -60,12 +60,12 @@ public final class CecAlertDialogHelper {
         showAlertDialog$lambda$5(dialog, function0, view);
     }
 
-    private static final UnitValue showAlertDialog$lambda$0() {
-        return UnitValue.INSTANCE;
+    private static final Unit showAlertDialog$lambda$0() {
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue showAlertDialog$lambda$1() {
-        return UnitValue.INSTANCE;
+    private static final Unit showAlertDialog$lambda$1() {
+        return Unit.INSTANCE;
     }
 
     /**

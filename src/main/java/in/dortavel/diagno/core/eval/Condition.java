@@ -2,7 +2,7 @@ package in.dortavel.diagno.core.eval;
 
 import app.hardware.util.HardwareUtils;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -57,7 +57,7 @@ public final class Condition implements Parcelable {
   }
 
   // When bit 2 of the mask is set, resultCode defaults to the success status code.
-  public Condition(String expression, Integer resultCode, int mask, ConstructorMarker marker) {
+  public Condition(String expression, Integer resultCode, int mask, DefaultConstructorMarker marker) {
     this(expression, (mask & 2) != 0 ? Integer.valueOf(TestResultStatus.SUCCESS.INSTANCE.getStatusCode()) : resultCode);
   }
 

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.core.events;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import android.app.Application;
 
@@ -31,8 +31,8 @@ public final class InlinePopupViewModel extends BaseTestViewModel {
   public void onResume(@NotNull DiagnoState state, @NotNull Function1 onChange) {
     // When the event fires, the test is stopped as completed and the stop result is ignored.
     super.onResume(state, this.onEvent(onChange, () -> {
-      this.onStop(DiagnoState.Completed.INSTANCE, Boolean.TRUE, result -> UnitValue.INSTANCE);
-      return UnitValue.INSTANCE;
+      this.onStop(DiagnoState.Completed.INSTANCE, Boolean.TRUE, result -> Unit.INSTANCE);
+      return Unit.INSTANCE;
     }));
   }
 }

@@ -8,8 +8,8 @@ import app.diagno.resume.ViewModelAction;
 import app.diagno.resume.ViewModelFilter;
 import app.diagno.resume.ViewModelTaskContinuation;
 
-import kotlin.jvm.internal.Lazy;
-import kotlin.jvm.internal.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import arrays.ArrayUtils;
 

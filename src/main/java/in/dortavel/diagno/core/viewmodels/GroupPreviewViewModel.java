@@ -4,9 +4,9 @@ import alerts.AlertActionLambda;
 
 import app.diagno.actions.FunctionDispatcher;
 
-import kotlin.jvm.internal.Unit;
+import kotlin.Unit;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,11 +5,11 @@ import support.AsyncHandler;
 import handlers.DialogButtonClickListener;
 import handlers.MultitouchTestController;
 
-import kotlin.jvm.internal.Lazy;
+import kotlin.Lazy;
 
 import collections.MapUtils;
 import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package in.dortavel.diagno_longduration.tests.cpu_performance;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import collect.CollectionUtils;
 
@@ -49,8 +49,8 @@ public final class CPUPerformanceViewModel extends LongDurationViewModel {
         this.savedStateHandle = savedStateHandle;
     }
 
-    private static final UnitValue checkResult$lambda$1(Boolean bool) {
-        return UnitValue.INSTANCE;
+    private static final Unit checkResult$lambda$1(Boolean bool) {
+        return Unit.INSTANCE;
     }
 
     private final boolean checkResult() {

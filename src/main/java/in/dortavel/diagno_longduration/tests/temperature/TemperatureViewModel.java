@@ -1,6 +1,6 @@
 package in.dortavel.diagno_longduration.tests.temperature;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import collect.CollectionUtils;
 
@@ -50,8 +50,8 @@ public final class TemperatureViewModel extends LongDurationViewModel {
         this.savedStateHandle = savedStateHandle;
     }
 
-    private static final UnitValue checkResult$lambda$1(Boolean it) {
-        return UnitValue.INSTANCE;
+    private static final Unit checkResult$lambda$1(Boolean it) {
+        return Unit.INSTANCE;
     }
 
     private final boolean checkResult() {

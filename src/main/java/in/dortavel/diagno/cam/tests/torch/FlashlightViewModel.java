@@ -2,11 +2,11 @@ package in.dortavel.diagno.cam.tests.torch;
 
 import factory.LazyFactory;
 
-import runtime.UnitResult;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import runtime.LazyValue;
+import kotlin.Lazy;
 
 import android.app.Application;
 import android.content.Context;
@@ -73,7 +73,7 @@ public class FlashlightViewModel extends BaseTestViewModel {
     @NotNull
     private final CameraType cameraType;
     @NotNull
-    private final LazyValue controllerLazy;
+    private final Lazy controllerLazy;
     /**
      * Blocks a second permission request while one is pending. It is cleared only when the
      * permission result arrives.
@@ -183,8 +183,8 @@ public class FlashlightViewModel extends BaseTestViewModel {
 
     }
 
-    private static final UnitResult noOpStopBody() {
-        return UnitResult.INSTANCE;
+    private static final Unit noOpStopBody() {
+        return Unit.INSTANCE;
     }
 
     private static final void stopHelperOnStopBody(FlashlightViewModel flashlightViewModel) {
@@ -227,14 +227,14 @@ public class FlashlightViewModel extends BaseTestViewModel {
     /**
      * The result is posted before onStop, so it is recorded while the test is still running.
      */
-    private static final UnitResult handleResultBody(FlashlightViewModel flashlightViewModel, DiagnoseResult diagnoseResult, DiagnoState diagnoState) {
+    private static final Unit handleResultBody(FlashlightViewModel flashlightViewModel, DiagnoseResult diagnoseResult, DiagnoState diagnoState) {
         flashlightViewModel.postResult(diagnoseResult);
         flashlightViewModel.onStop(diagnoState, true, new ViewModelDispatcher(10));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitResult ignoreCompletionBody(Boolean unused) {
-        return UnitResult.INSTANCE;
+    private static final Unit ignoreCompletionBody(Boolean unused) {
+        return Unit.INSTANCE;
     }
 
     private static final void stopFlashlightBody(FlashlightViewModel flashlightViewModel) {
@@ -245,8 +245,8 @@ public class FlashlightViewModel extends BaseTestViewModel {
 
     }
 
-    private static final UnitResult noOpResumeBody() {
-        return UnitResult.INSTANCE;
+    private static final Unit noOpResumeBody() {
+        return Unit.INSTANCE;
     }
 
     // A configured max count of zero is treated as one
@@ -277,7 +277,7 @@ public class FlashlightViewModel extends BaseTestViewModel {
         onPause(pendingState, new ViewModelDispatcher(14));
     }
 
-    private static final UnitResult handlePermissionResultBody(FlashlightViewModel flashlightViewModel, Boolean isGranted) {
+    private static final Unit handlePermissionResultBody(FlashlightViewModel flashlightViewModel, Boolean isGranted) {
         flashlightViewModel.isRequesting = false;
         // A null result counts as denied, because only an exact true passes.
         if (Intrinsics.areEqual(isGranted, true)) {
@@ -294,24 +294,24 @@ public class FlashlightViewModel extends BaseTestViewModel {
             flashlightViewModel.isPermissionAlreadyRequested = false;
             flashlightViewModel.onStop(DiagnoState.Failed.INSTANCE, true, new ViewModelDispatcher(13));
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitResult resetPermissionRequestedBody(FlashlightViewModel flashlightViewModel) {
+    private static final Unit resetPermissionRequestedBody(FlashlightViewModel flashlightViewModel) {
         flashlightViewModel.isPermissionAlreadyRequested = false;
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitResult acknowledgeDenialBody(Boolean unused) {
-        return UnitResult.INSTANCE;
+    private static final Unit acknowledgeDenialBody(Boolean unused) {
+        return Unit.INSTANCE;
     }
 
-    private static final UnitResult acknowledgePermissionBody(Boolean unused) {
-        return UnitResult.INSTANCE;
+    private static final Unit acknowledgePermissionBody(Boolean unused) {
+        return Unit.INSTANCE;
     }
 
-    private static final UnitResult acknowledgeDeniedStopBody(Boolean unused) {
-        return UnitResult.INSTANCE;
+    private static final Unit acknowledgeDeniedStopBody(Boolean unused) {
+        return Unit.INSTANCE;
     }
 
     /**
@@ -334,8 +334,8 @@ public class FlashlightViewModel extends BaseTestViewModel {
         }
     }
 
-    private static final UnitResult acknowledgeRequestBody(Boolean unused) {
-        return UnitResult.INSTANCE;
+    private static final Unit acknowledgeRequestBody(Boolean unused) {
+        return Unit.INSTANCE;
     }
 
     private static final PermissionItem[] getRequiredPermissionsBody(Context it) {

@@ -2,8 +2,8 @@ package in.dortavel.diagno.cam.tests.video;
 
 import app.cec.screens.CecImeiDialogUi;
 
-import kotlin.jvm.internal.Lazy;
-import kotlin.jvm.internal.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.core.data.models;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
@@ -123,7 +123,7 @@ public final class GroupModel implements DiagnoModel, Parcelable {
      * Defaults bitmask: bit 4 nulls the list and bit 8 nulls the flag, whatever was passed. For
      * example, i = 12 nulls both, and i = 4 nulls only the list.
      */
-    public GroupModel(String str, Condition condition, List list, Boolean bool, int i, ConstructorMarker marker) {
+    public GroupModel(String str, Condition condition, List list, Boolean bool, int i, DefaultConstructorMarker marker) {
         this(str, condition, (i & 4) != 0 ? null : list, (i & 8) != 0 ? null : bool);
     }
 }

@@ -2,7 +2,7 @@ package in.dortavel.diagno.core.data.types;
 
 import enums.entries.EnumEntryList;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import androidx.annotation.Keep;
 
@@ -33,7 +33,7 @@ public enum GroupType {
 
   private static final EnumEntryList $ENTRIES = MiscHelpers.enumEntries(values());
   @NotNull
-  public static final Companion COMPANION = new Companion((ConstructorMarker) null);
+  public static final Companion COMPANION = new Companion((DefaultConstructorMarker) null);
   @NotNull
   private final String id;
   private final int viewType;
@@ -95,7 +95,7 @@ public enum GroupType {
       return type == null ? GroupType.NA : type;
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

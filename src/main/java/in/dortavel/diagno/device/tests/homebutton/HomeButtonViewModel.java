@@ -15,8 +15,8 @@ import app.flow.TestSessionState;
 
 import callbacks.StopCallback;
 
-import kotlin.jvm.internal.Lazy;
-import kotlin.jvm.internal.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import android.app.Application;
 import android.content.IntentFilter;

@@ -2,7 +2,7 @@ package in.dortavel.diagno.device.tests.screenlock;
 
 import app.systemevents.SystemEventReceiver;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.app.Application;
 import android.content.Context;

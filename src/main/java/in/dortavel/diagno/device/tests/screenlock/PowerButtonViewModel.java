@@ -11,8 +11,8 @@ import devicereport.ScreenFactory;
 
 import callbacks.StopCallback;
 
-import kotlin.jvm.internal.Lazy;
-import kotlin.jvm.internal.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import android.app.Application;
 

@@ -2,8 +2,8 @@ package in.dortavel.diagno.device.tests.volumebutton;
 
 import app.cec.screens.CecImeiDialogUi;
 
-import common.LazyValue;
-import common.UnitValue;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import collections.CollectionsKt2;
 
@@ -50,7 +50,7 @@ public final class VolumeButtonViewModel extends BaseTestViewModel implements Vo
     private final LiveData<Boolean> volumeUpClicked;
 
     @NotNull
-    private final LazyValue controller$delegate;
+    private final Lazy controller$delegate;
 
     @Override
     @NotNull
@@ -183,19 +183,19 @@ public final class VolumeButtonViewModel extends BaseTestViewModel implements Vo
         return new VolumeButtonController(application);
     }
 
-    private static final UnitValue onTestComplete$lambda$5(Boolean it) {
-        return UnitValue.INSTANCE;
+    private static final Unit onTestComplete$lambda$5(Boolean it) {
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue onTestComplete$lambda$6(Boolean it) {
-        return UnitValue.INSTANCE;
+    private static final Unit onTestComplete$lambda$6(Boolean it) {
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue onSkip$lambda$1(Boolean it) {
-        return UnitValue.INSTANCE;
+    private static final Unit onSkip$lambda$1(Boolean it) {
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue onStop$lambda$4() {
-        return UnitValue.INSTANCE;
+    private static final Unit onStop$lambda$4() {
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import app.cec.screens.CecImeiDialogUi;
 
 import devicereport.ScreenFactory;
 
-import kotlin.jvm.internal.Lazy;
-import kotlin.jvm.internal.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import controller.EsimController;
 import controller.EsimControllerCompanion;

@@ -14,8 +14,8 @@ import esim.lambdas.ViewModelActionRunner;
 
 import results.ResultCollector;
 
-import base.LazyValue;
-import base.VoidResult;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import permissions.NetworkPermissions;
 
@@ -64,7 +64,7 @@ public final class SimViewModel extends BaseTestViewModel {
      * again if the permissions are still missing. onStart and a denial reset it.
      */
     private boolean isPermissionAlreadyRequested;
-    private final LazyValue simControllerLazy;
+    private final Lazy simControllerLazy;
 
     public SimViewModel(Application application, SavedStateHandle savedStateHandle) {
         super(application, savedStateHandle);
@@ -75,8 +75,8 @@ public final class SimViewModel extends BaseTestViewModel {
         return (SimController) this.simControllerLazy.getValue();
     }
 
-    private static final VoidResult resumeEventCallback() {
-        return VoidResult.INSTANCE;
+    private static final Unit resumeEventCallback() {
+        return Unit.INSTANCE;
     }
 
     private static final void runStartTest(SimViewModel model) {
@@ -92,11 +92,11 @@ public final class SimViewModel extends BaseTestViewModel {
         onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired((PermissionItem[]) requiredPermission.invoke(getApplication())), null, new ResultDispatchLambda(13, this), null, 8, null), new UnitCallbackFactory(29));
     }
 
-    private static final VoidResult pauseCallback(Boolean result) {
-        return VoidResult.INSTANCE;
+    private static final Unit pauseCallback(Boolean result) {
+        return Unit.INSTANCE;
     }
 
-    private static final VoidResult onPermissionResult(SimViewModel model, Boolean granted) {
+    private static final Unit onPermissionResult(SimViewModel model, Boolean granted) {
         // Cleared before branching so a later request is possible on either outcome.
         model.isPending = false;
         // Objects.equals treats a null answer the same as a denial.
@@ -116,15 +116,15 @@ public final class SimViewModel extends BaseTestViewModel {
             model.isPermissionAlreadyRequested = false;
             model.onStop(DiagnoState.Failed.INSTANCE, Boolean.TRUE, new UnitCallbackFactory(28));
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final VoidResult resumeAfterPermissionCallback(Boolean result) {
-        return VoidResult.INSTANCE;
+    private static final Unit resumeAfterPermissionCallback(Boolean result) {
+        return Unit.INSTANCE;
     }
 
-    private static final VoidResult stopAfterPermissionDeniedCallback(Boolean result) {
-        return VoidResult.INSTANCE;
+    private static final Unit stopAfterPermissionDeniedCallback(Boolean result) {
+        return Unit.INSTANCE;
     }
 
     private static final PermissionItem[] collectRequiredPermissions(Context context) {
@@ -212,27 +212,27 @@ public final class SimViewModel extends BaseTestViewModel {
         requestPermissions();
     }
 
-    private static final VoidResult addResult(ArrayList list, DiagnoseResult result) {
+    private static final Unit addResult(ArrayList list, DiagnoseResult result) {
         list.add(result);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * The whole list is posted in one call before the stop, so results arrive ahead of the final
      * state.
      */
-    private static final VoidResult postAndStop(SimViewModel model, ArrayList list, DiagnoState state) {
+    private static final Unit postAndStop(SimViewModel model, ArrayList list, DiagnoState state) {
         model.postResult(list);
         model.onStop(state, Boolean.TRUE, new ViewModelDispatcher(0));
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final VoidResult stopCallback(Boolean result) {
-        return VoidResult.INSTANCE;
+    private static final Unit stopCallback(Boolean result) {
+        return Unit.INSTANCE;
     }
 
-    private static final VoidResult permissionDeniedStopCallback(Boolean result) {
-        return VoidResult.INSTANCE;
+    private static final Unit permissionDeniedStopCallback(Boolean result) {
+        return Unit.INSTANCE;
     }
 
     // Entry points used by the generated callback classes
@@ -240,35 +240,35 @@ public final class SimViewModel extends BaseTestViewModel {
         runStartTest(model);
     }
 
-    public static VoidResult callPauseCallback(Boolean result) {
+    public static Unit callPauseCallback(Boolean result) {
         return pauseCallback(result);
     }
 
-    public static VoidResult callPermissionDeniedStopCallback(Boolean result) {
+    public static Unit callPermissionDeniedStopCallback(Boolean result) {
         return permissionDeniedStopCallback(result);
     }
 
-    public static VoidResult callStopCallback(Boolean result) {
+    public static Unit callStopCallback(Boolean result) {
         return stopCallback(result);
     }
 
-    public static VoidResult callOnPermissionResult(SimViewModel model, Boolean granted) {
+    public static Unit callOnPermissionResult(SimViewModel model, Boolean granted) {
         return onPermissionResult(model, granted);
     }
 
-    public static VoidResult callStopAfterPermissionDeniedCallback(Boolean result) {
+    public static Unit callStopAfterPermissionDeniedCallback(Boolean result) {
         return stopAfterPermissionDeniedCallback(result);
     }
 
-    public static VoidResult callAddResult(ArrayList list, DiagnoseResult result) {
+    public static Unit callAddResult(ArrayList list, DiagnoseResult result) {
         return addResult(list, result);
     }
 
-    public static VoidResult callResumeEventCallback() {
+    public static Unit callResumeEventCallback() {
         return resumeEventCallback();
     }
 
-    public static VoidResult callResumeAfterPermissionCallback(Boolean result) {
+    public static Unit callResumeAfterPermissionCallback(Boolean result) {
         return resumeAfterPermissionCallback(result);
     }
 

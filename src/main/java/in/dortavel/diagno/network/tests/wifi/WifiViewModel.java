@@ -13,8 +13,8 @@ import results.ResultCollector;
 import actions.WifiModelAction;
 import actions.WifiModelEvent;
 
-import base.LazyValue;
-import base.VoidResult;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import permissions.NetworkPermissions;
 
@@ -56,7 +56,7 @@ public final class WifiViewModel extends BaseTestViewModel {
      * Holds the raw flag from the test's extra data, or 1 when any step of that lookup is null.
      */
     private final Object isManualInteractionAllowed;
-    private final LazyValue wifiControllerLazy;
+    private final Lazy wifiControllerLazy;
 
     public WifiViewModel(Application application, SavedStateHandle savedStateHandle) {
         super(application, savedStateHandle);
@@ -76,9 +76,9 @@ public final class WifiViewModel extends BaseTestViewModel {
         return (WifiViewModelController) this.wifiControllerLazy.getValue();
     }
 
-    private static final VoidResult startTestOnResume(WifiViewModel model) {
+    private static final Unit startTestOnResume(WifiViewModel model) {
         model.startTest();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final void openWifiSetting() {
@@ -87,20 +87,20 @@ public final class WifiViewModel extends BaseTestViewModel {
         onPause(new DiagnoState.Pending(new StatusPendingReason.SystemSetting(new WifiSettingTarget()), null, new WifiModelAction(this, 0), null, 8, null), new ViewModelDispatcher(6));
     }
 
-    private static final VoidResult pauseCallback(Boolean result) {
-        return VoidResult.INSTANCE;
+    private static final Unit pauseCallback(Boolean result) {
+        return Unit.INSTANCE;
     }
 
-    private static final VoidResult onWifiSettingResult(WifiViewModel model, Boolean result) {
+    private static final Unit onWifiSettingResult(WifiViewModel model, Boolean result) {
         // Set regardless of the returned value. It tells the controller that the user has already
         // been sent to settings once.
         model.isWifiEnableRequested = true;
         model.onResume(DiagnoState.Resumed.INSTANCE, new ViewModelDispatcher(3));
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final VoidResult resumeCallback(Boolean result) {
-        return VoidResult.INSTANCE;
+    private static final Unit resumeCallback(Boolean result) {
+        return Unit.INSTANCE;
     }
 
     private static final PermissionItem[] collectRequiredPermissions(Context context) {
@@ -126,9 +126,9 @@ public final class WifiViewModel extends BaseTestViewModel {
         onStop(DiagnoState.Failed.INSTANCE, Boolean.TRUE, new ViewModelDispatcher(7));
     }
 
-    private static final VoidResult addResult(ArrayList list, DiagnoseResult result) {
+    private static final Unit addResult(ArrayList list, DiagnoseResult result) {
         list.add(result);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private static final boolean isManualInteractionEnabled(WifiViewModel model) {
@@ -137,22 +137,22 @@ public final class WifiViewModel extends BaseTestViewModel {
         return Objects.equals(model.isManualInteractionAllowed, 1);
     }
 
-    private static final VoidResult requestWifiSetting(WifiViewModel model) {
+    private static final Unit requestWifiSetting(WifiViewModel model) {
         model.openWifiSetting();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final VoidResult stopWithState(WifiViewModel model, DiagnoState state) {
+    private static final Unit stopWithState(WifiViewModel model, DiagnoState state) {
         model.onStop(state, Boolean.TRUE, new ViewModelDispatcher(5));
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final VoidResult stopCallback(Boolean result) {
-        return VoidResult.INSTANCE;
+    private static final Unit stopCallback(Boolean result) {
+        return Unit.INSTANCE;
     }
 
-    private static final VoidResult permissionDeniedStopCallback(Boolean result) {
-        return VoidResult.INSTANCE;
+    private static final Unit permissionDeniedStopCallback(Boolean result) {
+        return Unit.INSTANCE;
     }
 
     private static final WifiViewModelController createWifiController(WifiViewModel model, Application application) {
@@ -160,19 +160,19 @@ public final class WifiViewModel extends BaseTestViewModel {
     }
 
     // Entry points used by the generated callback classes
-    public static VoidResult callResumeCallback(Boolean result) {
+    public static Unit callResumeCallback(Boolean result) {
         return resumeCallback(result);
     }
 
-    public static VoidResult callOnWifiSettingResult(WifiViewModel model, Boolean result) {
+    public static Unit callOnWifiSettingResult(WifiViewModel model, Boolean result) {
         return onWifiSettingResult(model, result);
     }
 
-    public static VoidResult callStopWithState(WifiViewModel model, DiagnoState state) {
+    public static Unit callStopWithState(WifiViewModel model, DiagnoState state) {
         return stopWithState(model, state);
     }
 
-    public static VoidResult callStopCallback(Boolean result) {
+    public static Unit callStopCallback(Boolean result) {
         return stopCallback(result);
     }
 
@@ -184,7 +184,7 @@ public final class WifiViewModel extends BaseTestViewModel {
         return createWifiController(model, application);
     }
 
-    public static VoidResult callPermissionDeniedStopCallback(Boolean result) {
+    public static Unit callPermissionDeniedStopCallback(Boolean result) {
         return permissionDeniedStopCallback(result);
     }
 
@@ -192,19 +192,19 @@ public final class WifiViewModel extends BaseTestViewModel {
         return isManualInteractionEnabled(model);
     }
 
-    public static VoidResult callStartTestOnResume(WifiViewModel model) {
+    public static Unit callStartTestOnResume(WifiViewModel model) {
         return startTestOnResume(model);
     }
 
-    public static VoidResult callAddResult(ArrayList list, DiagnoseResult result) {
+    public static Unit callAddResult(ArrayList list, DiagnoseResult result) {
         return addResult(list, result);
     }
 
-    public static VoidResult callPauseCallback(Boolean result) {
+    public static Unit callPauseCallback(Boolean result) {
         return pauseCallback(result);
     }
 
-    public static VoidResult callRequestWifiSetting(WifiViewModel model) {
+    public static Unit callRequestWifiSetting(WifiViewModel model) {
         return requestWifiSetting(model);
     }
 

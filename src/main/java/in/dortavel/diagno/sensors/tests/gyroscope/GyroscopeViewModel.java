@@ -2,8 +2,8 @@ package in.dortavel.diagno.sensors.tests.gyroscope;
 
 import async.AsyncHandler;
 
-import runtime.LazyValue;
-import runtime.UnitValue;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,13 +40,13 @@ import app.sensor2.GyroscopeTest;
  * all start and stop work goes through it.
  */
 public final class GyroscopeViewModel extends BaseTestViewModel {
-    private final LazyValue controllerLazy;
+    private final Lazy controllerLazy;
 
     public static GyroscopeTest forwardCreate(GyroscopeViewModel gyroscopeViewModel, Application application) {
         return controllerFactory(gyroscopeViewModel, application);
     }
 
-    public static UnitValue forwardStop() {
+    public static Unit forwardStop() {
         return onStopBody();
     }
 
@@ -54,15 +54,15 @@ public final class GyroscopeViewModel extends BaseTestViewModel {
         return displacementOf(gyroscopeViewModel);
     }
 
-    public static UnitValue forwardStart(GyroscopeViewModel gyroscopeViewModel) {
+    public static Unit forwardStart(GyroscopeViewModel gyroscopeViewModel) {
         return onStartBody(gyroscopeViewModel);
     }
 
-    public static UnitValue forwardBoolean(Boolean bool) {
+    public static Unit forwardBoolean(Boolean bool) {
         return booleanHandler(bool);
     }
 
-    public static UnitValue forwardResult(GyroscopeViewModel gyroscopeViewModel, DiagnoseResult diagnoseResult, DiagnoState diagnoState) {
+    public static Unit forwardResult(GyroscopeViewModel gyroscopeViewModel, DiagnoseResult diagnoseResult, DiagnoState diagnoState) {
         return resultHandler(gyroscopeViewModel, diagnoseResult, diagnoState);
     }
 
@@ -141,35 +141,35 @@ public final class GyroscopeViewModel extends BaseTestViewModel {
     /**
      * The sensor is initialised before listening starts.
      */
-    private static final UnitValue onStartBody(GyroscopeViewModel gyroscopeViewModel) {
+    private static final Unit onStartBody(GyroscopeViewModel gyroscopeViewModel) {
         gyroscopeViewModel.getController().initSensor();
         gyroscopeViewModel.getController().startListening();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Posting a result also ends the test: the result is published first, then onStop runs with
      * TRUE.
      */
-    private static final UnitValue resultHandler(GyroscopeViewModel gyroscopeViewModel, DiagnoseResult result, DiagnoState diagnoState) {
+    private static final Unit resultHandler(GyroscopeViewModel gyroscopeViewModel, DiagnoseResult result, DiagnoState diagnoState) {
         Intrinsics.checkNotNullParameter(result, "result");
         Intrinsics.checkNotNullParameter(diagnoState, "state");
         gyroscopeViewModel.postResult(result);
         gyroscopeViewModel.onStop(diagnoState, Boolean.TRUE, new ExitCallback(29));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Does nothing and only returns Unit.
      */
-    private static final UnitValue booleanHandler(Boolean bool) {
-        return UnitValue.INSTANCE;
+    private static final Unit booleanHandler(Boolean bool) {
+        return Unit.INSTANCE;
     }
 
     /**
      * Does nothing and only returns Unit.
      */
-    private static final UnitValue onStopBody() {
-        return UnitValue.INSTANCE;
+    private static final Unit onStopBody() {
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package in.dortavel.diagno.sensors.tests.help;
 
 import async.AsyncHandler;
 
-import runtime.LazyValue;
-import runtime.UnitValue;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import collections.CollectionsKt2;
 
@@ -48,11 +48,11 @@ import app.diagno.camera.TestViewModelProvider;
  * test posts its own result under its own key.
  */
 public final class SensorHelpViewModel extends BaseTestViewModel {
-    private final LazyValue accelerometerControllerLazy;
-    private final LazyValue compassControllerLazy;
-    private final LazyValue gyroscopeControllerLazy;
+    private final Lazy accelerometerControllerLazy;
+    private final Lazy compassControllerLazy;
+    private final Lazy gyroscopeControllerLazy;
     private boolean isStarted;
-    private final LazyValue lightControllerLazy;
+    private final Lazy lightControllerLazy;
     private Function0 onStopListener;
     /**
      * Null until the first onStart, then fixed for the life of this view model. Later changes to
@@ -60,7 +60,7 @@ public final class SensorHelpViewModel extends BaseTestViewModel {
      */
     private List<String> sensorHelpData;
 
-    public static UnitValue forwardStopNoop() {
+    public static Unit forwardStopNoop() {
         return onStopNoop();
     }
 
@@ -72,7 +72,7 @@ public final class SensorHelpViewModel extends BaseTestViewModel {
         return accelerometerDisplacementOf(sensorHelpViewModel);
     }
 
-    public static UnitValue forwardStart(SensorHelpViewModel sensorHelpViewModel) {
+    public static Unit forwardStart(SensorHelpViewModel sensorHelpViewModel) {
         return onStartBody(sensorHelpViewModel);
     }
 
@@ -80,7 +80,7 @@ public final class SensorHelpViewModel extends BaseTestViewModel {
         return lightFactory(application, sensorHelpViewModel);
     }
 
-    public static UnitValue forwardLightResult(SensorHelpViewModel sensorHelpViewModel, DiagnoseResult diagnoseResult, DiagnoState diagnoState) {
+    public static Unit forwardLightResult(SensorHelpViewModel sensorHelpViewModel, DiagnoseResult diagnoseResult, DiagnoState diagnoState) {
         return lightResultHandler(sensorHelpViewModel, diagnoseResult, diagnoState);
     }
 
@@ -88,7 +88,7 @@ public final class SensorHelpViewModel extends BaseTestViewModel {
         return accelerometerFactory(application, sensorHelpViewModel);
     }
 
-    public static UnitValue forwardAccelerometerResult(SensorHelpViewModel sensorHelpViewModel, DiagnoseResult diagnoseResult, DiagnoState diagnoState) {
+    public static Unit forwardAccelerometerResult(SensorHelpViewModel sensorHelpViewModel, DiagnoseResult diagnoseResult, DiagnoState diagnoState) {
         return accelerometerResultHandler(sensorHelpViewModel, diagnoseResult, diagnoState);
     }
 
@@ -108,11 +108,11 @@ public final class SensorHelpViewModel extends BaseTestViewModel {
         return compassAzimuthOf(sensorHelpViewModel);
     }
 
-    public static UnitValue forwardCompassResult(SensorHelpViewModel sensorHelpViewModel, DiagnoseResult diagnoseResult, DiagnoState diagnoState) {
+    public static Unit forwardCompassResult(SensorHelpViewModel sensorHelpViewModel, DiagnoseResult diagnoseResult, DiagnoState diagnoState) {
         return compassResultHandler(sensorHelpViewModel, diagnoseResult, diagnoState);
     }
 
-    public static UnitValue forwardGyroscopeResult(SensorHelpViewModel sensorHelpViewModel, DiagnoseResult diagnoseResult, DiagnoState diagnoState) {
+    public static Unit forwardGyroscopeResult(SensorHelpViewModel sensorHelpViewModel, DiagnoseResult diagnoseResult, DiagnoState diagnoState) {
         return gyroscopeResultHandler(sensorHelpViewModel, diagnoseResult, diagnoState);
     }
 
@@ -269,11 +269,11 @@ public final class SensorHelpViewModel extends BaseTestViewModel {
      * sensors on this screen keep running. The same applies to the compass, gyroscope and light
      * handlers.
      */
-    private static final UnitValue accelerometerResultHandler(SensorHelpViewModel sensorHelpViewModel, DiagnoseResult result, DiagnoState diagnoState) {
+    private static final Unit accelerometerResultHandler(SensorHelpViewModel sensorHelpViewModel, DiagnoseResult result, DiagnoState diagnoState) {
         Intrinsics.checkNotNullParameter(result, "result");
         Intrinsics.checkNotNullParameter(diagnoState, "<unused var>");
         sensorHelpViewModel.postResult(result);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private static final RotationSensorController compassFactory(Application application, SensorHelpViewModel sensorHelpViewModel) {
@@ -301,11 +301,11 @@ public final class SensorHelpViewModel extends BaseTestViewModel {
         return intValue;
     }
 
-    private static final UnitValue compassResultHandler(SensorHelpViewModel sensorHelpViewModel, DiagnoseResult result, DiagnoState diagnoState) {
+    private static final Unit compassResultHandler(SensorHelpViewModel sensorHelpViewModel, DiagnoseResult result, DiagnoState diagnoState) {
         Intrinsics.checkNotNullParameter(result, "result");
         Intrinsics.checkNotNullParameter(diagnoState, "<unused var>");
         sensorHelpViewModel.postResult(result);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private static final GyroscopeTest gyroscopeFactory(Application application, SensorHelpViewModel sensorHelpViewModel) {
@@ -332,22 +332,22 @@ public final class SensorHelpViewModel extends BaseTestViewModel {
         return floatValue;
     }
 
-    private static final UnitValue gyroscopeResultHandler(SensorHelpViewModel sensorHelpViewModel, DiagnoseResult result, DiagnoState diagnoState) {
+    private static final Unit gyroscopeResultHandler(SensorHelpViewModel sensorHelpViewModel, DiagnoseResult result, DiagnoState diagnoState) {
         Intrinsics.checkNotNullParameter(result, "result");
         Intrinsics.checkNotNullParameter(diagnoState, "<unused var>");
         sensorHelpViewModel.postResult(result);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private static final LightSensorTest lightFactory(Application application, SensorHelpViewModel sensorHelpViewModel) {
         return new LightSensorTest(SensorTestType.LIGHT.getId(), application, "sl", new SensorCallback(sensorHelpViewModel, 3), new DefectStatusViewHolder(sensorHelpViewModel, 2));
     }
 
-    private static final UnitValue lightResultHandler(SensorHelpViewModel sensorHelpViewModel, DiagnoseResult result, DiagnoState diagnoState) {
+    private static final Unit lightResultHandler(SensorHelpViewModel sensorHelpViewModel, DiagnoseResult result, DiagnoState diagnoState) {
         Intrinsics.checkNotNullParameter(result, "result");
         Intrinsics.checkNotNullParameter(diagnoState, "<unused var>");
         sensorHelpViewModel.postResult(result);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -375,7 +375,7 @@ public final class SensorHelpViewModel extends BaseTestViewModel {
      * Every start clears isStarted. The sensor list, however, is read from the data model only on
      * the first start.
      */
-    private static final UnitValue onStartBody(SensorHelpViewModel sensorHelpViewModel) {
+    private static final Unit onStartBody(SensorHelpViewModel sensorHelpViewModel) {
         sensorHelpViewModel.isStarted = false;
         // Later starts reuse the stored list, so onStop always stops exactly the set that was
         // started.
@@ -409,10 +409,10 @@ public final class SensorHelpViewModel extends BaseTestViewModel {
                 sensorHelpViewModel.getLightController().startListening();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue onStopNoop() {
-        return UnitValue.INSTANCE;
+    private static final Unit onStopNoop() {
+        return Unit.INSTANCE;
     }
 }

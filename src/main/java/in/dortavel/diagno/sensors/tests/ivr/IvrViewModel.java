@@ -1,7 +1,7 @@
 package in.dortavel.diagno.sensors.tests.ivr;
 
-import kotlin.jvm.internal.Lazy;
-import kotlin.jvm.internal.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import collections.CollectionsKt2;
 
@@ -239,7 +239,7 @@ public abstract class IvrViewModel extends BaseTestViewModel {
             ivrViewModel.isPermissionAlreadyRequested = false;
             ivrViewModel.onStop(DiagnoState.Failed.INSTANCE, Boolean.TRUE, new ViewModelInvoker(15));
         }
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 
     public static final Function1 access$getRequiredPermission$cp() {
@@ -297,7 +297,7 @@ public abstract class IvrViewModel extends BaseTestViewModel {
     }
 
     private static final Unit requestPermissions$lambda$21$lambda$19(Boolean it) {
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 
     public static Unit ignorePermissionRequestCallback(Boolean it) {
@@ -305,7 +305,7 @@ public abstract class IvrViewModel extends BaseTestViewModel {
     }
 
     private static final Unit requestPermissions$lambda$22(Boolean it) {
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 
     public static Unit ignorePermissionCheckCallback(Boolean it) {
@@ -313,7 +313,7 @@ public abstract class IvrViewModel extends BaseTestViewModel {
     }
 
     private static final Unit checkPermissions$lambda$18(Boolean it) {
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 
     public static Unit ignoreDeniedCallback(Boolean it) {
@@ -321,7 +321,7 @@ public abstract class IvrViewModel extends BaseTestViewModel {
     }
 
     private static final Unit requestPermissions$lambda$21$lambda$20(Boolean it) {
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 
     public static Unit ignoreFailCallback(Boolean it) {
@@ -329,7 +329,7 @@ public abstract class IvrViewModel extends BaseTestViewModel {
     }
 
     private static final Unit onFail$lambda$24(Boolean it) {
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 
     public static Unit ignoreSkipCallback(Boolean it) {
@@ -337,7 +337,7 @@ public abstract class IvrViewModel extends BaseTestViewModel {
     }
 
     private static final Unit onSkip$lambda$25(Boolean it) {
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 
     public static Unit ignoreStopCallback() {
@@ -345,7 +345,7 @@ public abstract class IvrViewModel extends BaseTestViewModel {
     }
 
     private static final Unit onStop$lambda$27() {
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 
     public final void setAutoDetected(boolean autoDetected) {
@@ -408,7 +408,7 @@ public abstract class IvrViewModel extends BaseTestViewModel {
                 viewModel.getProximityController().startDiagnose();
             }
         }
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 
     public static Unit onResumeResult(IvrViewModel ivrViewModel) {
@@ -417,7 +417,7 @@ public abstract class IvrViewModel extends BaseTestViewModel {
 
     private static final Unit onResume$lambda$17(IvrViewModel ivrViewModel) {
         ivrViewModel.checkPermissions();
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 
     public final boolean isStarted() {
@@ -582,7 +582,7 @@ public abstract class IvrViewModel extends BaseTestViewModel {
      */
     private static final Unit accelerometerController_delegate$lambda$6$lambda$5(IvrViewModel ivrViewModel, DiagnoseResult result, DiagnoState state) {
         ivrViewModel.mResultList.add(result);
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 
     public static int accelerometerDisplacement(IvrViewModel ivrViewModel) {
@@ -613,7 +613,7 @@ public abstract class IvrViewModel extends BaseTestViewModel {
 
     private static final Unit compassController_delegate$lambda$9$lambda$8(IvrViewModel ivrViewModel, DiagnoseResult result, DiagnoState state) {
         ivrViewModel.mResultList.add(result);
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 
     public static int compassDisplacement(IvrViewModel ivrViewModel) {
@@ -644,7 +644,7 @@ public abstract class IvrViewModel extends BaseTestViewModel {
 
     private static final Unit gyroscopeController_delegate$lambda$3$lambda$2(IvrViewModel ivrViewModel, DiagnoseResult result, DiagnoState state) {
         ivrViewModel.mResultList.add(result);
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 
     public static float gyroDisplacement(IvrViewModel ivrViewModel) {
@@ -686,7 +686,7 @@ public abstract class IvrViewModel extends BaseTestViewModel {
 
     private static final Unit lightController_delegate$lambda$12$lambda$11(IvrViewModel ivrViewModel, DiagnoseResult result, DiagnoState state) {
         ivrViewModel.mResultList.add(result);
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 
     public static int sensorLightDisplacement(IvrViewModel ivrViewModel) {
@@ -719,6 +719,6 @@ public abstract class IvrViewModel extends BaseTestViewModel {
 
     private static final Unit proximityController_delegate$lambda$14$lambda$13(IvrViewModel ivrViewModel, DiagnoseResult result, DiagnoState state) {
         ivrViewModel.mResultList.add(result);
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.SynchronizedLazyImpl;
+import kotlin.SynchronizedLazyImpl;
 
 import org.jetbrains.annotations.NotNull;
 

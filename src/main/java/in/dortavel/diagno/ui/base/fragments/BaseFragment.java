@@ -2,7 +2,7 @@ package in.dortavel.diagno.ui.base.fragments;
 
 import app.activityresult.FragmentResultCallback;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 

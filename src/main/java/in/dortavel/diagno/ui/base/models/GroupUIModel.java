@@ -6,7 +6,7 @@ import utils.FragmentUtilsKt;
 
 import diagno.parcel.ParcelCreator;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
@@ -52,7 +52,7 @@ public final class GroupUIModel extends UIModel {
 
     // Default-argument constructor: bit 0x80 of mask leaves testList null
     public GroupUIModel(String id, String title, String subTitle, Integer priority, ThemeConfigModel themeConfig,
-            List list, Boolean isAutoNext, ArrayList testList, int mask, ConstructorMarker marker) {
+            List list, Boolean isAutoNext, ArrayList testList, int mask, DefaultConstructorMarker marker) {
         // No other mask bit is checked, so every other argument is passed through as given,
         // including nulls.
         this(id, title, subTitle, priority, themeConfig, list, isAutoNext, (mask & 0x80) != 0 ? null : testList);

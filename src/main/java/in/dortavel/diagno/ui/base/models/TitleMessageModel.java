@@ -2,7 +2,7 @@ package in.dortavel.diagno.ui.base.models;
 
 import diagno.parcel.ParcelCreator;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
@@ -29,7 +29,7 @@ public class TitleMessageModel implements Parcelable {
         this.title = title;
     }
 
-    public TitleMessageModel(String message, String title, int mask, ConstructorMarker marker) {
+    public TitleMessageModel(String message, String title, int mask, DefaultConstructorMarker marker) {
         // Bit 1 nulls message and bit 2 nulls title. Set bits override whatever argument was
         // passed.
         this((mask & 1) != 0 ? null : message, (mask & 2) != 0 ? null : title);

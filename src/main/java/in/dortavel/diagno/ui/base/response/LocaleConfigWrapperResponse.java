@@ -2,7 +2,7 @@ package in.dortavel.diagno.ui.base.response;
 
 import diagno.parcel.ParcelCreator;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
@@ -71,7 +71,7 @@ public final class LocaleConfigWrapperResponse implements Parcelable {
         this.isLanguageSelected = isLanguageSelected;
     }
 
-    public LocaleConfigWrapperResponse(LanguageResponse languageResponse, List list, boolean isLanguageSelected, int mask, ConstructorMarker marker) {
+    public LocaleConfigWrapperResponse(LanguageResponse languageResponse, List list, boolean isLanguageSelected, int mask, DefaultConstructorMarker marker) {
         // Bit 1 makes defaultLanguage null, bit 2 replaces the list with a new empty ArrayList,
         // and bit 4 forces false. The list replacement happens before the null check, so a null
         // list only passes when bit 2 is set.

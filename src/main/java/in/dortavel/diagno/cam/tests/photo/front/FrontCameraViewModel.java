@@ -1,6 +1,6 @@
 package in.dortavel.diagno.cam.tests.photo.front;
 
-import runtime.UnitResult;
+import kotlin.Unit;
 
 import android.app.Application;
 
@@ -37,9 +37,9 @@ public final class FrontCameraViewModel extends PhotoCameraViewModel {
     }
 
     // Start event handler: clears the started flag
-    private static final UnitResult resetStartedBody(FrontCameraViewModel model) {
+    private static final Unit resetStartedBody(FrontCameraViewModel model) {
         model.isStarted = false;
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.cam.tests.photo.frontsecondary;
 
-import runtime.UnitResult;
+import kotlin.Unit;
 
 import android.app.Application;
 
@@ -37,9 +37,9 @@ public final class FrontSecondaryCameraViewModel extends PhotoCameraViewModel {
     }
 
     // Start event handler: clears the started flag
-    private static final UnitResult resetStartedBody(FrontSecondaryCameraViewModel model) {
+    private static final Unit resetStartedBody(FrontSecondaryCameraViewModel model) {
         model.isStarted = false;
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.LinkedHashSet;
 
 import org.jetbrains.annotations.Nullable;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Gson payload of one UserInfo plus the events, sent under "userInfo" and "events". The set keeps
@@ -51,7 +51,7 @@ public class Analytics implements Serializable {
     }
 
     // Default-arguments constructor: each set bit in mask replaces that argument with null
-    public Analytics(UserInfo userInfo, LinkedHashSet eventList, int mask, ConstructorMarker marker) {
+    public Analytics(UserInfo userInfo, LinkedHashSet eventList, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : userInfo, (mask & 2) != 0 ? null : eventList);
     }
 

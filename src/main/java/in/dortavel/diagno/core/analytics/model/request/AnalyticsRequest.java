@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.Nullable;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Request envelope with short JSON keys: "ca" holds the timestamp and "pldata" holds the Analytics
@@ -104,7 +104,7 @@ public class AnalyticsRequest implements Serializable {
     }
 
     // Default-arguments constructor: each set bit in mask replaces that argument with null
-    public AnalyticsRequest(Long timestamp, String eKey, String sokey, Analytics analytics, String sn, String sv, int mask, ConstructorMarker marker) {
+    public AnalyticsRequest(Long timestamp, String eKey, String sokey, Analytics analytics, String sn, String sv, int mask, DefaultConstructorMarker marker) {
         // Bit 1 is the first argument and 32 is sv. For example, mask 5 nulls timestamp and sokey
         // and keeps the rest.
         this((mask & 1) != 0 ? null : timestamp, (mask & 2) != 0 ? null : eKey, (mask & 4) != 0 ? null : sokey, (mask & 8) != 0 ? null : analytics, (mask & 16) != 0 ? null : sn, (mask & 32) != 0 ? null : sv);

@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each constant passes a string to the constructor, which discards it. Only the constant names
@@ -31,7 +31,7 @@ public enum DERFileName {
     private static final EnumEntryList $ENTRIES = f_2.w(values());
 
     @NotNull
-    public static final Companion Companion = new Companion((ConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     // The value is not kept
     DERFileName(String value) {
@@ -47,7 +47,7 @@ public enum DERFileName {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

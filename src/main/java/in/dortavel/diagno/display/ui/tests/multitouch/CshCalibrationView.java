@@ -7,7 +7,7 @@ import diagno.multitouch.calibration.BoundsHolder;
 import collections.ArrayUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.internal.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import app.diagnostic.collect.LiveDataObserver;
 

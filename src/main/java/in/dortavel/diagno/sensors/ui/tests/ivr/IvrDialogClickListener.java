@@ -24,7 +24,7 @@ import in.dortavel.diagno.ui.base.util.ResourceProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.internal.Unit;
+import kotlin.Unit;
 
 import strings.StringsKt;
 

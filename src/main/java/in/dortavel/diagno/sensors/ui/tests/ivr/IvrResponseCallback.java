@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Unit;
+import kotlin.Unit;
 
 import unnamed.IvrResponse;
 
