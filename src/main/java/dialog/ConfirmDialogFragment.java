@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import in.dortavel.cdp.common.utils.ResourceProvider;
 
@@ -87,7 +87,7 @@ public final class ConfirmDialogFragment extends DialogFragment implements View.
             String positive = arguments.getString("key_button_positive");
             String negative = arguments.getString("key_button_negative");
             // A label containing the marker key is replaced with the localized OK text.
-            if (StringUtils2.contains(positive, "key_button_default", false)) {
+            if (StringsKt.contains(positive, "key_button_default", false)) {
                 ResourceProvider resourceProvider = this.resourceProvider;
                 if (resourceProvider != null) {
                     positive = resourceProvider.getString(R.string.text_ok);
@@ -97,7 +97,7 @@ public final class ConfirmDialogFragment extends DialogFragment implements View.
                 }
             }
             // A label containing the marker key is replaced with the localized Cancel text.
-            if (StringUtils2.contains(negative, "key_button_default", false)) {
+            if (StringsKt.contains(negative, "key_button_default", false)) {
                 ResourceProvider resourceProvider = this.resourceProvider;
                 if (resourceProvider != null) {
                     negative = resourceProvider.getString(R.string.text_cancel);

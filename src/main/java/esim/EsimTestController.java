@@ -6,7 +6,7 @@ import app.cec.screens.Empty;
 
 import speaker.audio.AudioRouteHandler;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Application;
 import android.os.HandlerThread;
@@ -78,7 +78,7 @@ public final class EsimTestController extends BaseDiagnoseController {
         List<PrinoLiaData> prinoLiaData = (List<PrinoLiaData>) EsimLiveCallViewModel.getPrinoLiaData(actions.viewModel);
         // Without samples from the view model, two defaults are used, so finishTest then expects
         // exactly two step results.
-        this.prinoLiaSamples = prinoLiaData != null ? prinoLiaData : CollectionsKt2.listOf(
+        this.prinoLiaSamples = prinoLiaData != null ? prinoLiaData : CollectionsKt.listOf(
                 new PrinoLiaData(300.0, 2000L, 15.0),
                 new PrinoLiaData(2000.0, 2000L, 15.0)
         );

@@ -11,7 +11,7 @@ import com.google.gson.GsonBuilder;
 
 import lookup.ThemeKeyLookup;
 
-import strings.StringUtils2;
+import kotlin.text.StringsKt;
 
 import in.dortavel.diagno.ui.base.theme.ColorPalette;
 import in.dortavel.diagno.ui.base.theme.CshThemeUtils;
@@ -62,7 +62,7 @@ public abstract class ThemeManager {
             if (themesList != null) {
                 CshThemeData currentTheme = null;
                 for (CshThemeData themeData : themesList) {
-                    if (StringUtils2.equalsIgnoreCase(theme.key, themeData.getType(), true)) {
+                    if (StringsKt.equals(theme.key, themeData.getType(), true)) {
                         currentTheme = themeData;
                         break;
                     }

@@ -16,7 +16,7 @@ import app.cec.screens.OutputInfo;
 import app.cec.screens.ResultListener;
 import app.cec.screens.SurfaceEntry;
 import app.cec.screens.SurfaceRequestInfo;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.components.ComponentFactory;
 import app.components.ComponentRegistration;
 import app.concurrent.AsyncFunction;
@@ -386,7 +386,7 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, Rela
                     }
                     if (rects != null && !rects.isEmpty()) {
                         handled.value = true;
-                        callback.invoke(new RectF((Rect) CollectionUtils.first(rects)));
+                        callback.invoke(new RectF((Rect) CollectionsKt.first(rects)));
                     }
                 }
                 break;
@@ -401,7 +401,7 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, Rela
                     }
                     if (rects != null && !rects.isEmpty()) {
                         handled2.value = true;
-                        callback2.invoke(new RectF((Rect) CollectionUtils.first(rects)));
+                        callback2.invoke(new RectF((Rect) CollectionsKt.first(rects)));
                     }
                 }
                 break;
@@ -416,7 +416,7 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, Rela
                     }
                     if (rects != null && !rects.isEmpty()) {
                         handled3.value = true;
-                        callback3.invoke(new RectF((Rect) CollectionUtils.first(rects)));
+                        callback3.invoke(new RectF((Rect) CollectionsKt.first(rects)));
                     }
                 }
                 break;
@@ -431,7 +431,7 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, Rela
                     }
                     if (rects != null && !rects.isEmpty()) {
                         handled4.value = true;
-                        callback4.invoke(new RectF((Rect) CollectionUtils.first(rects)));
+                        callback4.invoke(new RectF((Rect) CollectionsKt.first(rects)));
                     }
                 }
                 break;

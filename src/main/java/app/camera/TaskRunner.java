@@ -16,7 +16,7 @@ import app.soak.MultitouchTestController;
 
 import app.diagnostic.multimedia.TaskQueue;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.compose.CancellableFuture;
 import app.ui.compose.Completer;
@@ -507,7 +507,7 @@ public final class TaskRunner implements Runnable {
                                                                 objG = null;
                                                             }
                                                             List list = (List) objG;
-                                                            StyledText styledText = list != null ? (StyledText) CollectionUtils.firstOrNull(list) : null;
+                                                            StyledText styledText = list != null ? (StyledText) CollectionsKt.firstOrNull(list) : null;
                                                             semanticsObserver.notifyTextChanged(i13, String.valueOf(styledText));
                                                         }
                                                         j3 >>= 8;
@@ -540,13 +540,13 @@ public final class TaskRunner implements Runnable {
                                                                 objG2 = null;
                                                             }
                                                             List list2 = (List) objG2;
-                                                            StyledText styledText2 = list2 != null ? (StyledText) CollectionUtils.firstOrNull(list2) : null;
+                                                            StyledText styledText2 = list2 != null ? (StyledText) CollectionsKt.firstOrNull(list2) : null;
                                                             Object objG3 = props.g(NodeProperties.TEXT);
                                                             if (objG3 == null) {
                                                                 objG3 = null;
                                                             }
                                                             List list3 = (List) objG3;
-                                                            StyledText styledText3 = list3 != null ? (StyledText) CollectionUtils.firstOrNull(list3) : null;
+                                                            StyledText styledText3 = list3 != null ? (StyledText) CollectionsKt.firstOrNull(list3) : null;
                                                             // A known node reports only when its first text
                                                             // entry differs from the snapshot's, compared with
                                                             // Checks.equal.

@@ -37,7 +37,7 @@ import network.ResponseMeta;
 
 import remote.ApiCallback;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import util.StringConcatHelper;
 
@@ -95,7 +95,7 @@ public final class CecRequestCallback extends ApiCallback {
                 // An empty id, or one matching "null", is shown as an empty string after the
                 // "r_id: " prefix.
                 String shownRequestId = requestId != null && requestId.length() == 0
-                        || StringUtils2.matches(requestId, "null", false) ? "" : requestId;
+                        || StringsKt.equals(requestId, "null", false) ? "" : requestId;
                 MutableFlow errorMessage = ((CecScanningViewModel) target)._errorMessage;
                 // Example: "r_id: abcdef12\nTimeout".
                 String text = StringConcatHelper.concat("r_id: ", shownRequestId, "\n", message);

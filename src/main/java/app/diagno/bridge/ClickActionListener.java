@@ -6,7 +6,7 @@ import in.dortavel.diagno.core.viewmodels.BaseGroupViewModel;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 
 import app.ixdatra.ui.IxdaTraFragment;
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 import lambdas.SelectionCallback;
 import app.pdd2.DefectAdapter;
 
@@ -38,7 +38,7 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                 String[] ids = new String[]{((BaseTestViewModel) second).getId()};
                 AutomaticGroupAdapter adapter = (AutomaticGroupAdapter) payload;
                 java.util.Map<String, java.util.List<String>> selection = new java.util.LinkedHashMap<>();
-                selection.put(viewModel.getId(), CollectionsKt2.listOf(ids));
+                selection.put(viewModel.getId(), CollectionsKt.listOf(ids));
                 viewModel.setAllCompleted(false);
                 adapter.clickListener.invoke(selection);
                 break;

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.diagno.bridge.CollectTestListCoroutine;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import core.ValueTriple;
 
@@ -57,7 +57,7 @@ public final class PopupQueueRunnable implements Runnable {
                     }
                     // An open popup sheet takes the queued items directly
                     if (dialogShowing) {
-                        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
+                        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                         ArrayList arrayList3 = arrayList;
                         int size = arrayList3.size();
                         while (i < size) {
@@ -85,7 +85,7 @@ public final class PopupQueueRunnable implements Runnable {
                         // The sheet is stored in activeDialog first, because the steps below read
                         // it from there.
                         testListFragment.activeDialog = new PopupBottomSheet();
-                        ArrayList arrayList4 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
+                        ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                         ArrayList arrayList5 = arrayList;
                         int size2 = arrayList5.size();
                         int j = 0;

@@ -2,7 +2,7 @@ package app.state.viewmodel;
 
 import kotlin.Unit;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.core.viewmodels.BaseViewModel;
@@ -37,7 +37,7 @@ public final class CompleteStateCollector implements FlowCollector {
         // Every emitted value must be a DiagnoState, or the cast throws.
         DiagnoState it = (DiagnoState) value;
         // Only states in completeState() count, and all other states are ignored.
-        if (ArrayUtils.contains(DiagnoState.Companion.completeState(), it)) {
+        if (ArraysKt.contains(DiagnoState.Companion.completeState(), it)) {
             viewModel.setAllCompleted(true);
             // The current flag is passed, then cleared. A later complete state reports false
             // unless isAutoNext is set again.

@@ -21,7 +21,7 @@ import animation.FloatSpec;
 import animation.ResultCallback;
 import animation.Spring;
 
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import cache.Cache;
 import cache.DefectClickHandler;
@@ -1561,10 +1561,10 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
                 // Existing entries from startSize onward are moved up by copy.length before the
                 // new values are written into the gap.
                 if (startSize != currentSize) {
-                    ArrayUtils.copyInto(storage, storage, copy.length + startSize, startSize, currentSize);
+                    ArraysKt.copyInto(storage, storage, copy.length + startSize, startSize, currentSize);
                 }
 
-                ArrayUtils.copyInto(copy, storage, startSize, 0, copy.length);
+                ArraysKt.copyInto(copy, storage, startSize, 0, copy.length);
                 list.b += copy.length;
             }
         } else {

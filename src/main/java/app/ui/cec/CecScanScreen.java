@@ -41,7 +41,7 @@ import foundation.SpacerKt;
 
 import graphics.ColorUtils;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import color.ComposeColor;
 import color.ContentColorLocal;
@@ -175,7 +175,7 @@ public final class CecScanScreen extends Lambda implements Function2 {
                     // and the value is not blank. Otherwise the string resource is shown. The
                     // value is read again below, and checkNotNull holds because the first read
                     // already returned non-null.
-                    if (((Bundle) this.argument) == null || (str = ((Bundle) this.argument).getString("sdk_restrict_title")) == null || StringUtils.isBlank(str)) {
+                    if (((Bundle) this.argument) == null || (str = ((Bundle) this.argument).getString("sdk_restrict_title")) == null || StringsKt.isBlank(str)) {
                         str = FloatRounder.stringResource(composerImpl, 2131951953);
                     } else {
                         str = ((Bundle) this.argument).getString("sdk_restrict_title");
@@ -246,7 +246,7 @@ public final class CecScanScreen extends Lambda implements Function2 {
                     // A missing or blank URL falls back to the local drawable. Each branch opens
                     // and closes its own replace group, so group nesting stays balanced either
                     // way.
-                    if (bundle2 == null || (str2 = bundle2.getString("sdk_restrict_img_url")) == null || StringUtils.isBlank(str2)) {
+                    if (bundle2 == null || (str2 = bundle2.getString("sdk_restrict_img_url")) == null || StringsKt.isBlank(str2)) {
                         composerImpl.startReplaceGroup(1544799141);
                         e_2.c(e_2.E(2131231012, 0, composerImpl), null, SizeKt.p(BoxScopeInstance.INSTANCE.align(modifierCompanion1, AlignmentCompanion.centerStart), 3), null, null, 0.0f, null, composerImpl, 48, 120);
                         composerImpl.end(false);
@@ -304,7 +304,7 @@ public final class CecScanScreen extends Lambda implements Function2 {
                     String str3;
                     // The description uses the same rule as the title: non-blank bundle text, else
                     // the string resource.
-                    if (bundle3 == null || (str3 = bundle3.getString("sdk_restrict_description")) == null || StringUtils.isBlank(str3)) {
+                    if (bundle3 == null || (str3 = bundle3.getString("sdk_restrict_description")) == null || StringsKt.isBlank(str3)) {
                         str3 = FloatRounder.stringResource(composerImpl, 2131952017);
                     } else {
                         str3 = ((Bundle) this.argument).getString("sdk_restrict_description");
@@ -330,7 +330,7 @@ public final class CecScanScreen extends Lambda implements Function2 {
 
                     Bundle bundle4 = (Bundle) this.argument;
                     String str4;
-                    if (bundle4 == null || (str4 = bundle4.getString("sdk_restrict_btn_txt")) == null || StringUtils.isBlank(str4)) {
+                    if (bundle4 == null || (str4 = bundle4.getString("sdk_restrict_btn_txt")) == null || StringsKt.isBlank(str4)) {
                         str4 = FloatRounder.stringResource(composerImpl, 2131952178);
                     } else {
                         str4 = ((Bundle) this.argument).getString("sdk_restrict_btn_txt");

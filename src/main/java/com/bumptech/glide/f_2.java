@@ -194,7 +194,7 @@ import app.animation2.ComposeLottieLambda;
 import app.animation2.DelayedAction;
 
 import strings.StringUtils;
-import strings.StringUtils2;
+import kotlin.text.StringsKt;
 
 import support.AnimationStateProvider;
 
@@ -415,13 +415,13 @@ public abstract class f_2 {
       int index = 0;
       // Any colon selects the IPv6 path, so "host:80" returns null instead of being read as a name
       // with a port.
-      boolean containsColon = StringUtils.contains($this$canonicalizeHost, ":", false);
+      boolean containsColon = StringsKt.contains($this$canonicalizeHost, ":", false);
       int longestRunOffset = -1;
       if (containsColon) {
          InetAddress address;
          // Brackets are stripped only as a matching pair. "[::1" keeps its "[" and then fails to
          // parse.
-         if (StringUtils2.startsWith($this$canonicalizeHost, "[", false) && StringUtils2.endsWith($this$canonicalizeHost, "]", false)) {
+         if (StringsKt.startsWith($this$canonicalizeHost, "[", false) && StringsKt.endsWith($this$canonicalizeHost, "]", false)) {
             address = s($this$canonicalizeHost, 1, $this$canonicalizeHost.length() - 1);
          } else {
             address = s($this$canonicalizeHost, 0, $this$canonicalizeHost.length());
@@ -1223,7 +1223,7 @@ public abstract class f_2 {
                return null;
             }
             int afterColons = pos + 2;
-            if (afterColons <= limit && StringUtils2.startsWithAt(input, "::", pos, false)) {
+            if (afterColons <= limit && StringsKt.startsWith(input, "::", pos, false)) {
                if (compress != -1) {
                   return null;
                }
@@ -1242,8 +1242,8 @@ public abstract class f_2 {
                // Every group after the first needs one ":" before it. A leading single ":" fails
                // because the hex scan below then finds no digits.
                if (addressLength != 0) {
-                  if (!StringUtils2.startsWithAt(input, ":", pos, false)) {
-                     if (StringUtils2.startsWithAt(input, ".", pos, false)) {
+                  if (!StringsKt.startsWith(input, ":", pos, false)) {
+                     if (StringsKt.startsWith(input, ".", pos, false)) {
                         // Embedded IPv4 suffix in dotted-decimal form.
                         int addressOffset;
                         // The hex group just parsed is discarded. groupOffset still points at its

@@ -20,7 +20,7 @@ import callbacks.ResultCallback;
 
 import app.defect.adapter.ClickDispatcher;
 
-import collectionutil.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import jobs.CoroutineLauncher;
 
@@ -360,7 +360,7 @@ public final class EndTestFragment extends CaptureBaseFragment {
                             matching.add(defect);
                         }
                     }
-                    List<Defect> filtered = CollectionUtils.toList(matching);
+                    List<Defect> filtered = CollectionsKt.toList(matching);
                     // A status counts as pending once, however many of its defects have sc -1. A
                     // status with an empty defect list is never pending.
                     if (!filtered.isEmpty()) {

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.annotation.Keep;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,7 +38,7 @@ public final class CshCustomResource extends Resources {
         String stringFromRepository = getStringFromRepository(id);
         // No language or no stored value yields an empty string, so a blank result means the
         // bundled string is used.
-        if(StringUtils.isBlank(stringFromRepository)){
+        if(StringsKt.isBlank(stringFromRepository)){
             return super.getString(id);
         }
         return stringFromRepository;

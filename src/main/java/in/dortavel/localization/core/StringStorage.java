@@ -10,7 +10,7 @@ import androidx.annotation.Keep;
 
 import app.localization.TranslationCallback;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.Locale;
@@ -96,7 +96,7 @@ public final class StringStorage {
         if (language != null) {
             String localizedKey = key + "-" + language.getLanguage();
             String localizeString = String.valueOf(context.getSharedPreferences(KEY_STRING_PREFERENCE, Context.MODE_PRIVATE).getString(localizedKey, ""));
-            if(StringUtils.isBlank(localizeString)){
+            if(StringsKt.isBlank(localizeString)){
                 return getStringFromDefault(context, key);
             }
             return localizeString;

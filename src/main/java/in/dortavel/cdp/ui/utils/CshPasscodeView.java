@@ -22,7 +22,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import fragments.FragmentUtilsKt;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -253,7 +253,7 @@ public final class CshPasscodeView extends LinearLayoutCompat implements TextWat
         } else {
             int currentIndex = getIndexOfCurrentFocus();
             // A blank character is cleared and the field keeps focus.
-            if (StringUtils.trim(sequence).length() == 0) {
+            if (StringsKt.trim(sequence).length() == 0) {
                 fields.get(currentIndex).getText().clear();
                 return;
             }

@@ -11,7 +11,7 @@ import app.diagno.resume.ViewModelTaskContinuation;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import android.app.Application;
 
@@ -286,7 +286,7 @@ public abstract class BaseGroupViewModel extends BaseViewModel implements NextEv
      */
     private final ArrayList<BaseTestViewModel> filterExecutableItems(ArrayList<BaseTestViewModel> items) {
         return new ArrayList<>(items.stream()
-                .filter((model) -> ArrayUtils.contains(states, model.getCurrentStatus().getValue()) || ((model.getCurrentStatus()).getValue() instanceof DiagnoState.Pending) || ((model.getCurrentStatus()).getValue() instanceof DiagnoState.Resumed))
+                .filter((model) -> ArraysKt.contains(states, model.getCurrentStatus().getValue()) || ((model.getCurrentStatus()).getValue() instanceof DiagnoState.Pending) || ((model.getCurrentStatus()).getValue() instanceof DiagnoState.Resumed))
                 .collect(Collectors.toList()));
     }
 
@@ -357,7 +357,7 @@ public abstract class BaseGroupViewModel extends BaseViewModel implements NextEv
         int count = 0;
 
         for (BaseTestViewModel model : models) {
-            if (ArrayUtils.contains(expectedStates, model.getCurrentStatus().getValue())) {
+            if (ArraysKt.contains(expectedStates, model.getCurrentStatus().getValue())) {
                 ++count;
                 if (count < 0) {
                     throw new ArithmeticException("Count overflow has happened.");
@@ -436,9 +436,9 @@ public abstract class BaseGroupViewModel extends BaseViewModel implements NextEv
      */
     @Nullable
     public final Object reTestTests(@NotNull String[] testIds, @NotNull Continuation continuation) {
-        testViewModels = new ArrayList(totalTestViewModels.stream().filter(model -> ArrayUtils.contains(testIds, model.getId())).collect(Collectors.toList()));
-        executableViewModels = new ArrayList<>(executableViewModels.stream().filter(model -> ArrayUtils.contains(testIds, model.getId())).collect(Collectors.toList()));
-        executableViewModels.stream().filter(model -> ArrayUtils.contains(testIds, model.getId())).forEach(model -> model.setLoadedToQueue(false));
+        testViewModels = new ArrayList(totalTestViewModels.stream().filter(model -> ArraysKt.contains(testIds, model.getId())).collect(Collectors.toList()));
+        executableViewModels = new ArrayList<>(executableViewModels.stream().filter(model -> ArraysKt.contains(testIds, model.getId())).collect(Collectors.toList()));
+        executableViewModels.stream().filter(model -> ArraysKt.contains(testIds, model.getId())).forEach(model -> model.setLoadedToQueue(false));
         Object result = _reTestClicked.emit(testIds, continuation);
         // Returns COROUTINE_SUSPENDED when emit suspends; otherwise it returns Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

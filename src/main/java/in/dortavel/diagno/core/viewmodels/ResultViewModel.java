@@ -8,7 +8,7 @@ import handlers.MultitouchTestController;
 import kotlin.Lazy;
 
 import collections.MapUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,7 @@ package in.dortavel.diagno.diagno.permission;
 
 import app.diagno.actions.ItemComparator;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -14,7 +14,7 @@ import android.os.Build;
 
 import androidx.annotation.Keep;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import logging.LogLevel;
 import logging.LoggingInterceptor;
@@ -154,7 +154,7 @@ public final class CshLocalNetHelper {
     @Nullable
     public final Retrofit getRetrofitClient(@NotNull Context context, @NotNull String ipAddress) {
         // the cached client is reused only while it points at the requested address
-        if (retrofit == null || StringUtils.contains(String.valueOf(retrofit != null ? retrofit.baseUrl() : null), "null", false) || !StringUtils.contains(String.valueOf(retrofit != null ? retrofit.baseUrl() : null), "//" + ipAddress + ":", false)) {
+        if (retrofit == null || StringsKt.contains(String.valueOf(retrofit != null ? retrofit.baseUrl() : null), "null", false) || !StringsKt.contains(String.valueOf(retrofit != null ? retrofit.baseUrl() : null), "//" + ipAddress + ":", false)) {
             try {
                 String baseUrl = "http://" + ipAddress + ":8082/";
                 Context applicationContext = context.getApplicationContext();

@@ -14,7 +14,7 @@ import android.os.Build;
 
 import androidx.annotation.Keep;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import logging.LogLevel;
 import logging.LoggingInterceptor;
@@ -156,7 +156,7 @@ public final class CshNetHelper {
     @Keep
     @Nullable
     public final Retrofit getRetrofitClient(@NotNull Context context) {
-        if (retrofit == null || StringUtils.contains(String.valueOf(retrofit != null ? retrofit.baseUrl() : null), "null", false)) {
+        if (retrofit == null || StringsKt.contains(String.valueOf(retrofit != null ? retrofit.baseUrl() : null), "null", false)) {
             try {
                 String baseUrl = "https://" + DiagnoIntegrationUrls.getAuthApiUrl(context) + "/";
                 Context applicationContext = context.getApplicationContext();

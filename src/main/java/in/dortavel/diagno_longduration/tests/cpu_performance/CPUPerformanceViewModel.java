@@ -2,7 +2,7 @@ package in.dortavel.diagno_longduration.tests.cpu_performance;
 
 import kotlin.Unit;
 
-import collect.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -75,7 +75,7 @@ public final class CPUPerformanceViewModel extends LongDurationViewModel {
         float value = getAverage(arrayList);
         ArrayList arrayList3 = arrayList;
         // The first sample is the baseline. With no list it counts as 0.
-        Integer num = arrayList3 != null ? (Integer) CollectionUtils.firstOrNull(arrayList3) : null;
+        Integer num = arrayList3 != null ? (Integer) CollectionsKt.firstOrNull(arrayList3) : null;
         float value2 = num != null ? num.intValue() : 0;
         TestModel value3 = (TestModel) this.getDataModel().getValue();
         ExtraDataModel extraData = null;

@@ -2,7 +2,7 @@ package in.dortavel.diagno_longduration.tests.temperature;
 
 import kotlin.Unit;
 
-import collect.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -76,7 +76,7 @@ public final class TemperatureViewModel extends LongDurationViewModel {
         float average = getAverage((ArrayList) record);
         ArrayList arrayList = (ArrayList) record;
         if (arrayList != null) {
-            samples = CollectionUtils.firstOrNull(arrayList);
+            samples = CollectionsKt.firstOrNull(arrayList);
         }
         // This is the rise over the first sample, which counts as 0 when there is no list.
         // Example: first 30.0 and average 32.5 give 2.5.

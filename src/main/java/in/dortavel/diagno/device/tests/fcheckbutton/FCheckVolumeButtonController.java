@@ -28,7 +28,7 @@ import androidx.annotation.Keep;
 
 import com.bumptech.glide.c_2;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.volumebutton.ImageContentObserver;
 import app.volumebutton.ObserverHolder;
@@ -287,7 +287,7 @@ public final class FCheckVolumeButtonController extends BaseDiagnoseController i
 
         if (path != null) {
             // Any path containing "screenshot" counts as a screenshot.
-            if (StringUtils.contains(path, "screenshot", true)) {
+            if (StringsKt.contains(path, "screenshot", true)) {
                 this.isScreenshot = true;
                 ButtonEventListener listener = this.callback;
                 if (listener != null) {

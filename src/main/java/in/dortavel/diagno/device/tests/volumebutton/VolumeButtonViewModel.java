@@ -5,7 +5,7 @@ import app.cec.screens.CecImeiDialogUi;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Application;
 import android.os.Handler;
@@ -132,7 +132,7 @@ public final class VolumeButtonViewModel extends BaseTestViewModel implements Vo
             postResult(new DiagnoseResult(getId(), getResultKey(), TestResultStatus.SUCCESS.INSTANCE, null, null, false, 56, null));
             onStop(DiagnoState.Completed.INSTANCE, true, it -> onTestComplete$lambda$5((Boolean) it));
         } else {
-            postResult(CollectionsKt2.listOf(new DiagnoseResult[]{new DiagnoseResult(getId(), getResultKey(), new TestResultStatus.FAIL(ResultFailReason.NONE), null, null, false, 56, null)}));
+            postResult(CollectionsKt.listOf(new DiagnoseResult[]{new DiagnoseResult(getId(), getResultKey(), new TestResultStatus.FAIL(ResultFailReason.NONE), null, null, false, 56, null)}));
             onStop(DiagnoState.Failed.INSTANCE, true, it -> onTestComplete$lambda$6((Boolean) it));
         }
     }

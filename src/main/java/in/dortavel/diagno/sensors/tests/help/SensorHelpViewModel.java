@@ -5,7 +5,7 @@ import async.AsyncHandler;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -157,7 +157,7 @@ public final class SensorHelpViewModel extends BaseTestViewModel {
         ExtraDataModel extraData = testModel != null ? testModel.getExtraData() : null;
         // With no configured list, all five types are used, including AUTO_ROTATION. A configured
         // but empty list is returned as-is, so no sensor is started.
-        return (extraData == null || (sensorHelpData = extraData.getSensorHelpData()) == null) ? CollectionsKt2.listOf(new String[]{SensorTestType.GYROSCOPE.getId(), SensorTestType.ACCELEROMETER.getId(), SensorTestType.COMPASS.getId(), SensorTestType.LIGHT.getId(), SensorTestType.AUTO_ROTATION.getId()}) : sensorHelpData;
+        return (extraData == null || (sensorHelpData = extraData.getSensorHelpData()) == null) ? CollectionsKt.listOf(new String[]{SensorTestType.GYROSCOPE.getId(), SensorTestType.ACCELEROMETER.getId(), SensorTestType.COMPASS.getId(), SensorTestType.LIGHT.getId(), SensorTestType.AUTO_ROTATION.getId()}) : sensorHelpData;
     }
 
     @Override // in.dortavel.diagno.core.viewmodels.BaseTestViewModel

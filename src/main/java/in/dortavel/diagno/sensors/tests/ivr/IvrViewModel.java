@@ -3,7 +3,7 @@ package in.dortavel.diagno.sensors.tests.ivr;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -287,7 +287,7 @@ public abstract class IvrViewModel extends BaseTestViewModel {
         if (sensorHelpData != null) {
             sensorList = sensorHelpData;
         } else {
-            sensorList = CollectionsKt2.listOf(new String[]{SensorTestType.GYROSCOPE.getId(), SensorTestType.ACCELEROMETER.getId(), SensorTestType.COMPASS.getId(), SensorTestType.LIGHT.getId(), SensorTestType.AUTO_ROTATION.getId(), SensorTestType.PROXIMITY.getId()});
+            sensorList = CollectionsKt.listOf(new String[]{SensorTestType.GYROSCOPE.getId(), SensorTestType.ACCELEROMETER.getId(), SensorTestType.COMPASS.getId(), SensorTestType.LIGHT.getId(), SensorTestType.AUTO_ROTATION.getId(), SensorTestType.PROXIMITY.getId()});
         }
         return sensorList;
     }

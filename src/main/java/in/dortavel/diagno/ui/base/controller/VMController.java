@@ -5,7 +5,7 @@ import app.diagno.actions.DiagnoTaskContinuation;
 
 import app.diagno.resume.ViewModelTaskContinuation;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import diagno.internal.lambdas.ResultObserverJob;
 
@@ -14,7 +14,7 @@ import androidx.appcompat.app.j;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import jobs.JobHandle;
 import jobs.LaunchedJob;
@@ -67,7 +67,7 @@ public final class VMController {
             Iterator it = testDataList.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                if (StringUtils2.equals(((TestModel) next).getId(), testId, true)) {
+                if (StringsKt.equals(((TestModel) next).getId(), testId, true)) {
                     return (TestModel) next;
                 }
             }
@@ -90,7 +90,7 @@ public final class VMController {
             Iterator it = testUIModel.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                if (StringUtils2.equals(((TestUIModel) next).getId(), testId, true)) {
+                if (StringsKt.equals(((TestUIModel) next).getId(), testId, true)) {
                     return (TestUIModel) next;
                 }
             }
@@ -252,7 +252,7 @@ public final class VMController {
 
         // Lists of 0 or 1 entries cannot change order, so the sort is skipped.
         if (testViewModels.size() > 1) {
-            CollectionUtils.sortWith(
+            CollectionsKt.sortWith(
                     testViewModels,
                     new ItemComparator(2)
             );
@@ -268,7 +268,7 @@ public final class VMController {
             Iterator it = testUIModel.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                if (StringUtils2.equals(((TestUIModel) next).getId(), id, true)) {
+                if (StringsKt.equals(((TestUIModel) next).getId(), id, true)) {
                     TestUIModel testUIModel2 = (TestUIModel) next;
                     if (testUIModel2 != null) {
                         return testUIModel2.getPriority();

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import in.dortavel.diagno.ui.base.response.DiagnoImages;
 
@@ -71,7 +71,7 @@ public final class ImageUrl {
             return null;
         }
         // A blank folder is used as is; any other folder gets a trailing slash
-        if (folder == null || !StringUtils.isBlank(folder)) {
+        if (folder == null || !StringsKt.isBlank(folder)) {
             folder = ParcelListHelper.concat(folder, "/");
         }
         return ParcelListHelper.concat3(baseUrl, folder, fileName);

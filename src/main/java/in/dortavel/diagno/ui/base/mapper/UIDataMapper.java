@@ -1,6 +1,6 @@
 package in.dortavel.diagno.ui.base.mapper;
 
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import log.AppLog;
 
@@ -53,7 +53,7 @@ public final class UIDataMapper {
         ArrayList<EventActionItem> eventActionList = diagnoResponse.getEventActionList();
         ArrayList<EventUIModel> eventModels;
         if (eventActionList != null) {
-            eventModels = new ArrayList<>(CollectionUtils.sizeOrDefault(eventActionList, 10));
+            eventModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(eventActionList, 10));
             for (EventActionItem item : eventActionList) {
                 Integer id = item.getId();
                 EventConfiguration eventConfiguration = item.getEventConfiguration();
@@ -214,7 +214,7 @@ public final class UIDataMapper {
         ArrayList<EventActionItem> eventActionList = diagnoResponse.getEventActionList();
         ArrayList<EventUIModel> eventModels;
         if (eventActionList != null) {
-            eventModels = new ArrayList<>(CollectionUtils.sizeOrDefault(eventActionList, 10));
+            eventModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(eventActionList, 10));
             for (EventActionItem item : eventActionList) {
                 Integer id = item.getId();
                 EventConfiguration eventConfiguration = item.getEventConfiguration();
@@ -234,7 +234,7 @@ public final class UIDataMapper {
 
         ArrayList<TestUIItem> testList = diagnoResponse.getTestList();
         if (testList != null) {
-            ArrayList<TestUIModel> testModels = new ArrayList<>(CollectionUtils.sizeOrDefault(testList, 10));
+            ArrayList<TestUIModel> testModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(testList, 10));
             for (TestUIItem item : testList) {
                 TestUIModel testUIModel = FloatRounder.toTestUIModel(item);
                 Iterable<EventUIItemModel> testEventActions = testUIModel.getEventActionList();

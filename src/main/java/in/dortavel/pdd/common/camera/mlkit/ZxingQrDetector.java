@@ -2,7 +2,7 @@ package in.dortavel.pdd.common.camera.mlkit;
 
 import frames.CameraFrame;
 
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
@@ -81,7 +81,7 @@ public final class ZxingQrDetector implements Detector {
             if (resultPoints[p2].getX() + resultPoints[p2].getY() < resultPoints[i].getX() + resultPoints[i].getY()) {
                 p2 = i;
             }
-            corners = (Point[]) ArrayUtils.append(corners, new Point((int) resultPoints[i].getX(),
+            corners = (Point[]) ArraysKt.plus(corners, new Point((int) resultPoints[i].getX(),
                     (int) resultPoints[i].getY()));
             Log.d("Detector-Result", "X :" + resultPoints[i].getX() + "Y :" + resultPoints[i].getY());
         }

@@ -2,7 +2,7 @@ package in.dortavel.pdd.common.remote.repo;
 
 import androidx.annotation.Keep;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import in.dortavel.pdd.common.remote.model.Group;
 import in.dortavel.pdd.common.remote.model.PDDConfigV2;
@@ -33,7 +33,7 @@ public class ConfigRepo {
                 Group group = (Group) element;
                 boolean matches = false;
                 for (String side : unclearSides) {
-                    if (StringUtils2.equalsIgnoreCase(side, group.getKey(), true)) {
+                    if (StringsKt.equals(side, group.getKey(), true)) {
                         matches = true;
                         break;
                     }

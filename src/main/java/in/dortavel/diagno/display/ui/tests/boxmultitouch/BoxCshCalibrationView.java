@@ -2,7 +2,7 @@ package in.dortavel.diagno.display.ui.tests.boxmultitouch;
 
 import camera.NetworkStateHolder;
 
-import util.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -158,7 +158,7 @@ public final class BoxCshCalibrationView extends View {
     }
 
     private final ScreenRect getSelectedPointer() {
-        return (ScreenRect) ArrayUtils.first(pointers);
+        return (ScreenRect) ArraysKt.first(pointers);
     }
 
     private final void setCoinIconUrl(String url) {
@@ -343,7 +343,7 @@ public final class BoxCshCalibrationView extends View {
             screenRect.rect = pointerRect;
             index++;
         }
-        RectF localRect3 = ((ScreenRect) ArrayUtils.last(arrayOfScreenRect)).rect;
+        RectF localRect3 = ((ScreenRect) ArraysKt.last(arrayOfScreenRect)).rect;
         // The coin icon is centred horizontally on the pointer, with its top 70% of the way down
         // the pointer box. For the example box, a 64 px wide icon gets left 778 and top 1004.
         float iconCenterX = localRect3.left + (localRect3.width() / 2);

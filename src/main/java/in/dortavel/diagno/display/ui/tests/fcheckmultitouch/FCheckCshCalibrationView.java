@@ -4,7 +4,7 @@ import app.camera.MultiModeDispatcher;
 
 import app.ui.tests.HitArea;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import runtime.FlagRef;
 
@@ -78,7 +78,7 @@ public final class FCheckCshCalibrationView extends View {
      * pointers is built with exactly one element, so this returns that element.
      */
     private final HitArea getSelectedPointer() {
-        return (HitArea) ArrayUtils.firstOrNull(this.pointers);
+        return (HitArea) ArraysKt.firstOrNull(this.pointers);
     }
 
     /**
@@ -241,7 +241,7 @@ public final class FCheckCshCalibrationView extends View {
                 rectF2.bottom = f6 + f7;
                 pointer.bounds = rectF2;
             }
-            RectF bounds = ((HitArea) ArrayUtils.first(this.pointers)).bounds;
+            RectF bounds = ((HitArea) ArraysKt.first(this.pointers)).bounds;
             float width = (bounds.width() / 2) + bounds.left;
             // Throws if the coin drawable failed to load in the constructor. The icon is centred
             // horizontally on the pointer and starts 70% of the way down its height.

@@ -4,7 +4,7 @@ import app.camera.MultiModeDispatcher;
 
 import diagno.multitouch.calibration.BoundsHolder;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.BooleanRef;
@@ -134,7 +134,7 @@ public final class CshCalibrationView extends View {
     }
 
     private final BoundsHolder getSelectedPointer() {
-        return (BoundsHolder) ArrayUtils.first(this.pointers);
+        return (BoundsHolder) ArraysKt.first(this.pointers);
     }
 
     public final void initAfterAttach(Context context) {
@@ -158,7 +158,7 @@ public final class CshCalibrationView extends View {
     public final void clearCellsUnderPointer() {
         this.calibrationStarted = false;
         this.dragAborted = false;
-        BoundsHolder boundsHolder = (BoundsHolder) ArrayUtils.first(this.pointers);
+        BoundsHolder boundsHolder = (BoundsHolder) ArraysKt.first(this.pointers);
         if (boundsHolder != null) {
             RectF rectF = boundsHolder.bounds;
             RectF rectF2 = new RectF(rectF);
@@ -355,7 +355,7 @@ public final class CshCalibrationView extends View {
         rectF3.top = i6 * 0.42f;
         rectF3.right = i5 * 0.85f;
         rectF3.bottom = i6 * 0.54f;
-        RectF rectF4 = ((BoundsHolder) ArrayUtils.last(boundsHolderArr)).bounds;
+        RectF rectF4 = ((BoundsHolder) ArraysKt.last(boundsHolderArr)).bounds;
         float f8 = rectF4.left + (rectF4.width() / 2);
         Bitmap bitmap = this.coinIcon;
         Intrinsics.checkNotNull(bitmap);

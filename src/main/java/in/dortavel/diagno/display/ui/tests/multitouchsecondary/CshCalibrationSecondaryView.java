@@ -1,6 +1,6 @@
 package in.dortavel.diagno.display.ui.tests.multitouchsecondary;
 
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import app.layout.BoundsInfo;
 
@@ -393,7 +393,7 @@ public final class CshCalibrationSecondaryView extends View {
         rectF2.top = 0.42f * height;
         rectF2.right = width * 0.85f;
         rectF2.bottom = height * 0.54f;
-        RectF rectF3 = ((BoundsInfo) ArrayUtils.first(boundsInfoArr)).rect;
+        RectF rectF3 = ((BoundsInfo) ArraysKt.first(boundsInfoArr)).rect;
         float iconCenterX = rectF3.width() / 2 + rectF3.left;
         Bitmap bitmap = this.iconBitmap;
         RectF rectF4 = this.iconRect;
@@ -479,7 +479,7 @@ public final class CshCalibrationSecondaryView extends View {
                 while (it.hasNext()) {
                     Object next = it.next();
                     BoundsInfo boundsInfo = (BoundsInfo) next;
-                    BoundsInfo firstPoint = (BoundsInfo) ArrayUtils.firstOrNull(boundsInfoArr);
+                    BoundsInfo firstPoint = (BoundsInfo) ArraysKt.firstOrNull(boundsInfoArr);
                     Float reach = null;
                     if (firstPoint != null) {
                         RectF cellRect = boundsInfo.rect;
