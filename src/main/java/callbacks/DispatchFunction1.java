@@ -2,7 +2,7 @@ package callbacks;
 
 import kotlin.Unit;
 
-import Kf.m_2;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.Intrinsics;
@@ -109,7 +109,7 @@ public final class DispatchFunction1 implements Function1 {
                 // innerBuilder gets no elements, so the element count passed on is 0.
                 a_2 innerBuilder = new a_2(serialName);
                 // Added after "type", so "type" is element 0 and "value" is element 1.
-                a_2.a(builder, "value", new ug.g_2(serialName, kind, innerBuilder.b.size(), m_2.i0(typeParameters), innerBuilder));
+                a_2.a(builder, "value", new ug.g_2(serialName, kind, innerBuilder.b.size(), ArraysKt.toList(typeParameters), innerBuilder));
                 return Unit.INSTANCE;
             }
             case 4:

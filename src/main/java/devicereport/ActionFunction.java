@@ -35,7 +35,7 @@ import screen.ScreenFlagDisposable;
 
 import viewmodel.ViewModelFunction;
 
-import Kf.C_2;
+import kotlin.collections.MapsKt;
 import Kf.t_2;
 
 import android.content.Context;
@@ -220,7 +220,7 @@ public final class ActionFunction implements Function1 {
                                  Context context = fragment.getContext();
                                  if (context != null) {
                                     // The summary is written only while the fragment is attached.
-                                    BundleDataStoreHelper.INSTANCE.saveBundleData("result_summary_file", context, C_2.R(new Pair("result_summary", summery)));
+                                    BundleDataStoreHelper.INSTANCE.saveBundleData("result_summary_file", context, MapsKt.mapOf(new Pair("result_summary", summery)));
                                  }
                                  String boxTxnId = fragment.getPreferenceUtils().getString("box_txn_id");
                                  // Box path applies only with a stored non-empty box_txn_id, and

@@ -91,7 +91,7 @@ public final class AlignmentLineOwner {
                 // An existing entry is merged with the new value through the line's own function,
                 // old value first, instead of being replaced.
                 if (lines.containsKey(line)) {
-                    int intValue = ((Number) Kf.C_2.P(lines, line)).intValue();
+                    int intValue = ((Number) kotlin.collections.MapsKt.getValue(lines, line)).intValue();
                     d1.n_2 referenceLine = d1.c_2.a;
                     round = ((Number) ((kotlin.jvm.functions.Function2) line.a).invoke(intValue, round)).intValue();
                 }

@@ -1,6 +1,6 @@
 package app.camera4;
 
-import Kf.o_2;
+import kotlin.collections.CollectionsKt;
 
 import android.graphics.ImageFormat;
 import android.hardware.camera2.CameraAccessException;
@@ -73,7 +73,7 @@ public final class DeviceStateCallback
       // Session outputs are the preview surface and the JPEG reader's surface, and both are later
       // used as request targets.
       device.createCaptureSession(
-        o_2.N(new Surface[]{holder != null ? holder.getSurface() : null, reader.getSurface()}),
+        CollectionsKt.listOf(new Surface[]{holder != null ? holder.getSurface() : null, reader.getSurface()}),
         new SessionStateCallback(controller, reader, device),
         this.handler
       );

@@ -1,6 +1,6 @@
 package app.image;
 
-import Kf.C_2;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 
@@ -17,6 +17,6 @@ public final class LruMemoryCache {
     }
 
     public LruMemoryCache(Parameters parameters) {
-        this.entries = C_2.X(parameters.entries);
+        this.entries = MapsKt.toMutableMap(parameters.entries);
     }
 }

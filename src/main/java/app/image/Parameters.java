@@ -1,6 +1,6 @@
 package app.image;
 
-import Kf.x_2;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -10,7 +10,7 @@ import java.util.Map;
  * Value wrapper around one map. Equality and hash follow only that map.
  */
 public final class Parameters implements Iterable, Yf.a_2 {
-    public static final Parameters EMPTY = new Parameters(x_2.x);
+    public static final Parameters EMPTY = new Parameters(MapsKt.emptyMap());
     public final Map entries;
 
     public Parameters(Map map) {
@@ -50,7 +50,7 @@ public final class Parameters implements Iterable, Yf.a_2 {
                 // fails the cast one line earlier.
                 throw new ClassCastException();
             }
-            arrayList.add(new Jf.h_2(key, null));
+            arrayList.add(new kotlin.Pair(key, null));
         }
         return arrayList.iterator();
     }

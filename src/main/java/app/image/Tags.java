@@ -1,6 +1,6 @@
 package app.image;
 
-import Kf.x_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -9,7 +9,7 @@ import java.util.Map;
  * here.
  */
 public final class Tags {
-    public static final Tags EMPTY = new Tags(x_2.x);
+    public static final Tags EMPTY = new Tags(MapsKt.emptyMap());
     public final Map tags;
 
     public Tags(Map tags) {

@@ -1,6 +1,6 @@
 package app.location;
 
-import Kf.n_2;
+import kotlin.collections.CollectionsKt;
 
 import android.location.Address;
 import android.location.Geocoder.GeocodeListener;
@@ -30,7 +30,7 @@ public final class AddressLookupListener implements GeocodeListener {
     public final void onGeocode(List addresses) {
         String locality = "Not found";
         // A null address or a null locality leaves "Not found".
-        Address address = (Address) n_2.f0(addresses);
+        Address address = (Address) CollectionsKt.firstOrNull(addresses);
         if (address != null) {
             String found = address.getLocality();
             if (found != null) {

@@ -1,9 +1,9 @@
 package app.selvavik;
 
-import Jf.h_2;
+import kotlin.Pair;
 import kotlin.Unit;
 
-import Kf.C_2;
+import kotlin.collections.MapsKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -137,8 +137,8 @@ public final class SubmitSelvaVikCoroutine extends SuspendLambda
         try {
 
             Map params =
-                    C_2.T(
-                            new h_2(
+                    MapsKt.mutableMapOf(
+                            new Pair(
                                     "qus",
                                     "Does the device has copy screen?"
                             )

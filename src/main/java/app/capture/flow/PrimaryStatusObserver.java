@@ -213,7 +213,7 @@ public final class PrimaryStatusObserver implements Observer {
                                 }
                             }
                             if (arrayList != null && !arrayList.isEmpty()) {
-                                ScreenCaptureData screenCaptureData2 = (ScreenCaptureData) Kf.n_2.f0(arrayList);
+                                ScreenCaptureData screenCaptureData2 = (ScreenCaptureData) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
                                 if (screenCaptureData2 != null) {
                                     String key = screenCaptureData2.getKey();
                                     String hex = screenCaptureData2.getHex();
@@ -341,7 +341,7 @@ public final class PrimaryStatusObserver implements Observer {
                                 }
                             }
                             if (arrayList != null && !arrayList.isEmpty()) {
-                                ScreenCaptureData screenCaptureData3 = (ScreenCaptureData) Kf.n_2.f0(arrayList);
+                                ScreenCaptureData screenCaptureData3 = (ScreenCaptureData) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
                                 if (screenCaptureData3 == null) {
                                     return;
                                 }

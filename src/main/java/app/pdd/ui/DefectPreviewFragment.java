@@ -228,14 +228,14 @@ public final class DefectPreviewFragment extends CaptureBaseFragment {
                 }
                 RecyclerView recyclerView7 = recyclerView;
                 if (recyclerView7 != null) {
-                    ArrayList<String> arrayList2 = new ArrayList<String>(Kf.p_2.R(defects, 10));
+                    ArrayList<String> arrayList2 = new ArrayList<String>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(defects, 10));
                     Iterator it2 = defects.iterator();
                     while (it2.hasNext()) {
                         // String.valueOf turns a null getRiu into the text "null" instead of
                         // skipping that entry.
                         arrayList2.add(String.valueOf(((Defect) it2.next()).getRiu()));
                     }
-                    recyclerView7.setAdapter(new MultiTypeAdapter(Kf.n_2.x0(arrayList2), new DefectViewerCallback(this, 1), 3));
+                    recyclerView7.setAdapter(new MultiTypeAdapter(kotlin.collections.CollectionsKt.toMutableList(arrayList2), new DefectViewerCallback(this, 1), 3));
                 }
             }
             ((Button) view.findViewById((int)R.id.btn_add)).setVisibility(8);

@@ -4,9 +4,9 @@ import kotlin.Lazy;
 
 import Kf.A_2;
 import Kf.B_2;
-import Kf.C_2;
+import kotlin.collections.MapsKt;
 import Kf.n_2;
-import Kf.p_2;
+import kotlin.collections.CollectionsKt;
 import Kf.z;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -65,8 +65,8 @@ public final class ClassSerialDescriptor implements SerialDescriptor, wg.f_2 {
 
         Intrinsics.checkNotNullParameter(list2, "<this>");
         // Filled from the same list as elementNames, so both always hold the same names.
-        HashSet hashSet = new HashSet(C_2.Q(p_2.R(list2, 12)));
-        n_2.u0(list2, hashSet);
+        HashSet hashSet = new HashSet(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list2, 12)));
+        CollectionsKt.toCollection(list2, hashSet);
         this.elementNameSet = hashSet;
         String[] strArr = (String[]) builder.elements.toArray(new String[0]);
         this.elementNames = strArr;
@@ -94,7 +94,7 @@ public final class ClassSerialDescriptor implements SerialDescriptor, wg.f_2 {
 
         // pairs each element name with its index
         A_2 arrayAsSequence = new A_2(0, new A1.d_2(12, strArr2));
-        ArrayList arrayList2 = new ArrayList(p_2.R(arrayAsSequence, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayAsSequence, 10));
         Iterator objectIntPairIterator = arrayAsSequence.iterator();
         while (true) {
             B_2 indexingIterator = (B_2) objectIntPairIterator;
@@ -104,11 +104,11 @@ public final class ClassSerialDescriptor implements SerialDescriptor, wg.f_2 {
             z indexedValue = (z) indexingIterator.next();
             // Each name is stored with its position: names "id" and "name" give id to 0 and name
             // to 1.
-            arrayList2.add(new Jf.h_2(indexedValue.b, Integer.valueOf(indexedValue.a)));
+            arrayList2.add(new kotlin.Pair(indexedValue.b, Integer.valueOf(indexedValue.a)));
 
         }
         // Builder names are unique, so each name maps to exactly one index.
-        this.elementIndices = C_2.V(arrayList2);
+        this.elementIndices = MapsKt.toMap(arrayList2);
 
         this.typeParameterDescriptors = x_2.b(list);
         this.hashCodeLazy = B.d_2.a0(new mc.a_2(18, this));

@@ -1,6 +1,6 @@
 package app.serialization.descriptors;
 
-import Kf.w_2;
+import kotlin.collections.EmptyList;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public final class SerialDescriptorBuilder {
      * IllegalArgumentException before any list is touched, so the lists stay aligned.
      */
     public static void addElement(SerialDescriptorBuilder serialDescriptorBuilder, String str, SerialDescriptor serialDescriptor) {
-        List list = w_2.x;
+        List list = EmptyList.INSTANCE;
         serialDescriptorBuilder.getClass();
         Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         if (!serialDescriptorBuilder.elementNames.add(str)) {

@@ -1,6 +1,6 @@
 package app.ui.lambdas;
 
-import Kf.w_2;
+import kotlin.collections.EmptyList;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -23,6 +23,6 @@ public final class ContextNoOpAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((Context) obj, "it");
-        return w_2.x;
+        return EmptyList.INSTANCE;
     }
 }

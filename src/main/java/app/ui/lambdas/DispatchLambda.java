@@ -4,7 +4,7 @@ import H0.q_2;
 
 import kotlin.Unit;
 
-import Kf.x_2;
+import kotlin.collections.MapsKt;
 
 import M0.v_2;
 
@@ -157,7 +157,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
                 ((w_2) this.receiver).x = f1.f_2.i((N_2) this.argument, V_2.a);
                 return Unit.INSTANCE;
             case 9:
-                return new androidx.compose.foundation.lazy.layout.V_2((E0.l_2) this.receiver, x_2.x, (E0.i_2) this.argument);
+                return new androidx.compose.foundation.lazy.layout.V_2((E0.l_2) this.receiver, MapsKt.emptyMap(), (E0.i_2) this.argument);
             case 10: {
                 J set = (J) this.receiver;
                 t_2 consumer = (t_2) this.argument;

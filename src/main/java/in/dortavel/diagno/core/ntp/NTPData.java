@@ -1,7 +1,7 @@
 package in.dortavel.diagno.core.ntp;
 
 import Kf.n_2;
-import Kf.p_2;
+import kotlin.collections.CollectionsKt;
 
 import Mf.a_2;
 
@@ -42,7 +42,7 @@ public final class NTPData {
      * and 6 give 5, and the long division truncates.
      */
     private long getMedian(List<Long> list) {
-        List sorted = (List) n_2.s0(list, a_2.z);
+        List sorted = (List) CollectionsKt.sortedWith(list, a_2.z);
         int size = sorted.size();
         if (size % 2 == 0) {
             return (((Number) sorted.get((size / 2) - 1)).longValue() + ((Number) sorted.get(size / 2)).longValue()) / 2;
@@ -61,15 +61,15 @@ public final class NTPData {
 
     public final long getOffset() {
         if (!values.isEmpty()) {
-            ArrayList arrayList = n_2.b0(n_2.w0(values));
+            ArrayList arrayList = n_2.b0(CollectionsKt.toList(values));
             if (!arrayList.isEmpty()) {
                 // Half of dataSize, not of the samples held, so a dataSize of 10 gives 5.
                 int soretedTimeStap = (int) getDataSize() / 2;
 
                 // median offset of the first half of the sorted samples
-                Iterable sortedModels = n_2.t0(n_2.s0(arrayList, new ItemComparator(15)), soretedTimeStap);
+                Iterable sortedModels = CollectionsKt.take(CollectionsKt.sortedWith(arrayList, new ItemComparator(15)), soretedTimeStap);
 
-                ArrayList<Long> offsets = new ArrayList<>(p_2.R(sortedModels, 10));
+                ArrayList<Long> offsets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedModels, 10));
                 for (Object item : sortedModels) {
                     NTPDataModel model = (NTPDataModel) item;
                     offsets.add(Long.valueOf(model.getOffset()));

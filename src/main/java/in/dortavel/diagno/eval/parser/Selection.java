@@ -1,6 +1,6 @@
 package in.dortavel.diagno.eval.parser;
 
-import Kf.C_2;
+import kotlin.collections.MapsKt;
 
 import androidx.annotation.Keep;
 
@@ -25,7 +25,7 @@ public final class Selection {
         Map result = new LinkedHashMap();
 
         for (String key : map.keySet()) {
-            result.put(key, C_2.P(map, key));
+            result.put(key, MapsKt.getValue(map, key));
         }
         return result;
     }

@@ -2,7 +2,7 @@ package in.dortavel.diagno.display.tests.pddlight;
 
 import kotlin.Unit;
 
-import Kf.o_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,8 +55,8 @@ public final class AlneDexViewModel extends BaseTestViewModel {
         currentStep = _currentStep;
         // Both lists hold the same five steps. Navigation uses stepSequence and numbering uses
         // numberedSteps, so the two can be edited separately.
-        stepSequence = o_2.N(new AlneDexStep[]{AlneDexStep.LEFT, AlneDexStep.BLACK_OFF, AlneDexStep.WHITE, AlneDexStep.ABOUT, AlneDexStep.BACK});
-        numberedSteps = o_2.N(new AlneDexStep[]{AlneDexStep.LEFT, AlneDexStep.BLACK_OFF, AlneDexStep.WHITE, AlneDexStep.ABOUT, AlneDexStep.BACK});
+        stepSequence = CollectionsKt.listOf(new AlneDexStep[]{AlneDexStep.LEFT, AlneDexStep.BLACK_OFF, AlneDexStep.WHITE, AlneDexStep.ABOUT, AlneDexStep.BACK});
+        numberedSteps = CollectionsKt.listOf(new AlneDexStep[]{AlneDexStep.LEFT, AlneDexStep.BLACK_OFF, AlneDexStep.WHITE, AlneDexStep.ABOUT, AlneDexStep.BACK});
     }
 
     private static final Unit onComplete$lambda$2(Boolean bool) {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,7 +31,7 @@ import android.app.Application;
 
 public final class IvrRepository {
 
-    public final SynchronizedLazyImpl lazyState;
+    public final Lazy lazyState;
     public final Retrofit retrofit;
     public final DefaultDispatcher dispatcher;
 

@@ -4,7 +4,7 @@ import app.camera.MultiModeDispatcher;
 
 import app.geometry.SelectableRect;
 
-import Kf.m_2;
+import kotlin.collections.ArraysKt;
 
 import Xf.s_2;
 
@@ -334,7 +334,7 @@ public final class CshQuickCalibrationView extends View {
         this.helpRect.top = 0.42f * height;
         this.helpRect.right = 0.85f * width;
         this.helpRect.bottom = 0.54f * height;
-        RectF rectF2 = ((SelectableRect) m_2.Z(this.pointers)).bounds;
+        RectF rectF2 = ((SelectableRect) ArraysKt.first(this.pointers)).bounds;
         float centerX = rectF2.left + (((float) rectF2.width()) / 2.0f);
         Bitmap bitmap = this.iconBitmap;
         // The coin icon is centred horizontally on the pointer rect returned by m_2.Z, with its
