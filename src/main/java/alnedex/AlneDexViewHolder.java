@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 import callback.AlneDexHolderCallback;
 
 import jobs.c0_2;
-import jobs.z;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 import in.dortavel.diagno.core.viewmodels.BaseViewModel;
@@ -44,7 +44,7 @@ public final class AlneDexViewHolder extends BaseTestItemViewHolder implements A
                 // stores a single job.
                 resumedJob.b(null);
             }
-            baseViewModel.setResumedJob(z.r(ViewModelKt.getViewModelScope(baseViewModel), null, new ViewModelTaskContinuation(baseViewModel, this, null, 6), 3));
+            baseViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(baseViewModel), null, null, new ViewModelTaskContinuation(baseViewModel, this, null, 6), 3, null));
         }
     }
 }

@@ -15,7 +15,7 @@ import result.LicenseResult;
 import app.hardware.util.HardwareUtils;
 
 import jobs.ApiCall;
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import jobs.GlobalJobScope;
 
 import in.dortavel.license.LicenseResponse;
@@ -279,7 +279,7 @@ public abstract class LicensedService extends AuthServiceBase {
 
       ApiCall<Response<PublicKeyResponse>> publicKeyCall = this.getService(LicenseApi.class).fetchPublicKey(clientId, clientVersion);
       PublicKeyResponseTransformer transformer = new PublicKeyResponseTransformer(publicKeyCall, this, fetchAction, null);
-      CoroutineLauncher.launch(GlobalJobScope.INSTANCE, null, transformer, 3);
+      BuildersKt.launch$default(GlobalJobScope.INSTANCE, null, null, transformer, 3, null);
    }
 
    public static void fetchLicenseToken(ClientConfig client, LicensedService service, Callback2 callback, Function1 completion, Context context, APIException e, String publicKey) {
@@ -334,7 +334,7 @@ public abstract class LicensedService extends AuthServiceBase {
          ApiCall<Response<LicenseResponse>> licenseCall = service.getService(LicenseApi.class).postLicenseToken(client.clientId, client.clientVersion, encryptedTimestamp);
          // completion receives the outcome. retryCallback is null when no callback was given.
          ResponseTransformer transformer = new ResponseTransformer(licenseCall, service, completion, retryCallback, null);
-         CoroutineLauncher.launch(GlobalJobScope.INSTANCE, null, transformer, 3);
+         BuildersKt.launch$default(GlobalJobScope.INSTANCE, null, null, transformer, 3, null);
       } else {
          // retries exhausted, can not request more
          showLicenseError(context, e);

@@ -62,7 +62,7 @@ import tasks.SuccessStep;
 import com.airbnb.lottie.B_2;
 import com.airbnb.lottie.n_2;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.core.data.models.PrinoLiaData;
 import in.dortavel.diagno.core.timer.CshTimerCallback;
@@ -678,23 +678,23 @@ public final class Dispatcher
     @Override
     public void onDeviceInfo(DeviceInfoResponse info) {
         OnePlusMRITestController ctrl = (OnePlusMRITestController) target;
-        CoroutineLauncher.launch(
+        BuildersKt.launch$default(
                 ViewModelKt.getViewModelScope(ctrl.viewModel),
                 null,
-                new ViewModelTaskContinuation(ctrl, info, null, 10),
+                null, new ViewModelTaskContinuation(ctrl, info, null, 10),
                 3
-        );
+        , null);
     }
 
     @Override
     public void onDeviceInfoError(String error) {
         OnePlusMRITestController ctrl = (OnePlusMRITestController) target;
-        CoroutineLauncher.launch(
+        BuildersKt.launch$default(
                 ViewModelKt.getViewModelScope(ctrl.viewModel),
                 null,
-                new DiagnoTaskContinuation(ctrl, null, 8),
+                null, new DiagnoTaskContinuation(ctrl, null, 8),
                 3
-        );
+        , null);
     }
 
     public void viaDispatcher(SessionRecord session) {

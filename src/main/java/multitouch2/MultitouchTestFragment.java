@@ -29,7 +29,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import jobs.CoroutineScope;
 
 import in.dortavel.diagno.core.utils.PreferenceUtils;
@@ -125,7 +125,7 @@ public final class MultitouchTestFragment extends DialogFragment {
       if (model != null) {
          CoroutineScope scope;
          if ((scope = ViewModelKt.getViewModelScope(model)) != null) {
-            CoroutineLauncher.launch(scope, null, new FragmentCoroutine(this, null, 2), 3);
+            BuildersKt.launch$default(scope, null, null, new FragmentCoroutine(this, null, 2), 3, null);
          }
       }
 
@@ -139,7 +139,7 @@ public final class MultitouchTestFragment extends DialogFragment {
       if (model != null) {
          CoroutineScope scope;
          if ((scope = ViewModelKt.getViewModelScope(model)) != null) {
-            CoroutineLauncher.launch(scope, null, new StatusSender(this, action, params, hasPassed, null), 3);
+            BuildersKt.launch$default(scope, null, null, new StatusSender(this, action, params, hasPassed, null), 3, null);
          }
       }
 

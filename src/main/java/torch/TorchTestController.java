@@ -1,6 +1,7 @@
 package torch;
 
 import app.tnc.ActionDispatcher;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +50,7 @@ public final class TorchTestController extends BaseDiagnoseController {
         // counts above 1000 never occur.
         this.flashCount = (new Random().nextInt(1000) % ((Number) this.maxFlashCountProvider.invoke()).intValue()) + 1;
         CshLogger.INSTANCE.d("FLASH_COUNT", String.valueOf(this.flashCount));
-        CoroutineLauncher.launch(CoroutineLauncher.scope(AppDispatchers.main), null, new DiagnoTaskContinuation(this, null, 14), 3);
+        BuildersKt.launch$default(CoroutineLauncher.scope(AppDispatchers.main), null, null, new DiagnoTaskContinuation(this, null, 14), 3, null);
     }
 
     /**

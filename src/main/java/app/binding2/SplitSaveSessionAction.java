@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.split.SplitSessionSaveTask;
 
-import jobs.z;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.core.request.SplitSaveSessionRequestSecure;
 import in.dortavel.diagno.integration.DiagnoIntegrationFragment;
@@ -46,7 +46,7 @@ public final class SplitSaveSessionAction implements kotlin.jvm.functions.Functi
         diagnoIntegrationFragment.showLoader();
         // The save runs as a SplitSessionSaveTask bound to the fragment's view model scope, so it
         // ends with that view model.
-        z.r(ViewModelKt.getViewModelScope(diagnoIntegrationFragment.getViewModel()), null, new SplitSessionSaveTask(this.repository, request, diagnoIntegrationFragment, splitDeviceInfo, this.firstString, this.list, this.secondString, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(diagnoIntegrationFragment.getViewModel()), null, null, new SplitSessionSaveTask(this.repository, request, diagnoIntegrationFragment, splitDeviceInfo, this.firstString, this.list, this.secondString, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.ViewModelKt;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.multimedia.tests.brinemex.BrineMexViewModel;
 import in.dortavel.diagno.rest.Resource;
@@ -69,7 +69,7 @@ public final class StatusCollector implements FlowCollector
                             return Unit.INSTANCE;
                         }
                     }
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.viewModel), null, new BrineMexDiagnoseCoroutine(this.viewModel, null, 4), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.viewModel), null, null, new BrineMexDiagnoseCoroutine(this.viewModel, null, 4), 3, null);
                 }
                 else {
                     // Any other status is followed by a fresh status request.

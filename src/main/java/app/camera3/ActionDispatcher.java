@@ -1,6 +1,7 @@
 package app.camera3;
 
 import Xf.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import M0.t_2;
 import M0.u_2;
@@ -73,7 +74,7 @@ public final class ActionDispatcher extends i_2 implements Function2 {
                         }
 
                         if (canScroll) {
-                            ig.z.r(node.u0(), null, new M_2(node, null), 3);
+                            BuildersKt.launch$default(node.u0(), null, null, new M_2(node, null), 3, null);
                             // The lambda may fill lazyHandle during the call; if it stays null,
                             // nothing is pinned and h0 becomes null.
                             final Ref.ObjectRef lazyHandle = new Ref.ObjectRef();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import app.diagno.actions.DiagnoTaskContinuation;
 
@@ -74,7 +74,7 @@ public final class ClickHandler implements View.OnClickListener {
 
 			case 1: {
 				// The task runs in the fragment's lifecycle scope.
-				CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, new DiagnoTaskContinuation(fragment, null, 27), 3);
+				BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new DiagnoTaskContinuation(fragment, null, 27), 3, null);
 				break;
 			}
 

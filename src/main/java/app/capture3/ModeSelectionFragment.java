@@ -1,6 +1,7 @@
 package app.capture3;
 
 import android.content.Context;
+import kotlinx.coroutines.BuildersKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -181,11 +182,11 @@ public class ModeSelectionFragment extends BaseFragment {
         String text = qrText;
         // The QR task starts only when "textForQr" was supplied.
         if (text != null) {
-            CoroutineLauncher.launch(
+            BuildersKt.launch$default(
                     CoroutineLauncher.createScope(MainDispatcher.dispatcher),
                     null,
-                    new QrCodeTask(screenDataEnable, this, text, null),
-                    3);
+                    null, new QrCodeTask(screenDataEnable, this, text, null),
+                    3, null);
         }
 
         String localKey = ((CaptureViewModel) viewModel.getValue()).getFlowTypeDecided().getMode();

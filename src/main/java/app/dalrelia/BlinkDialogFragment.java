@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
 import app.diagno.actions.DiagnoTaskContinuation;
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.core.utils.PreferenceUtils;
 import in.dortavel.diagno.display.ui.databinding.CshFragmentBlinkDialogBinding;
@@ -56,14 +56,14 @@ public final class BlinkDialogFragment extends DalreLiaFragment {
         if (str != null && str.length() != 0 && getContext() != null) {
             // Runs in the view model scope, so the work is cancelled when the view model is
             // cleared, not when this view goes away.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(getViewModel()), null, new DiagnoTaskContinuation(this, null, 28), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(getViewModel()), null, null, new DiagnoTaskContinuation(this, null, 28), 3, null);
         }
     }
 
     public final void sendEvent(String event, Map map) {
         String str = this.transactionId;
         if (str != null && str.length() != 0 && getContext() != null) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(getViewModel()), null, new SendEventTask(this, event, map, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(getViewModel()), null, null, new SendEventTask(this, event, map, null), 3, null);
         }
     }
 

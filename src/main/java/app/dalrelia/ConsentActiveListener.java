@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.gson.Gson;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.core.partData.TestList;
 import in.dortavel.diagno.display.tests.qcautostart.DalreLiaViewModel;
@@ -78,11 +78,11 @@ public final class ConsentActiveListener implements OnActiveListener {
                         LifecycleOwner viewLifecycleOwner = cshJarvisAgentConsentFragment.getViewLifecycleOwner();
                         // Launched in the view lifecycle scope, so it is cancelled if the view is
                         // destroyed first.
-                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new ConsentTask(cshJarvisAgentConsentFragment, null, 1), 3);
+                        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ConsentTask(cshJarvisAgentConsentFragment, null, 1), 3, null);
                     } else {
                         // Any other result keeps the stored session and starts ConsentTask with 2.
                         LifecycleOwner viewLifecycleOwner2 = cshJarvisAgentConsentFragment.getViewLifecycleOwner();
-                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), null, new ConsentTask(cshJarvisAgentConsentFragment, null, 2), 3);
+                        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), null, null, new ConsentTask(cshJarvisAgentConsentFragment, null, 2), 3, null);
                     }
                 }
                 // Runs on all three paths.

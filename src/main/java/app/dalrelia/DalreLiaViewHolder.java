@@ -8,7 +8,7 @@ import app.listeners.DalreLiaCallback;
 import app.listeners.ViewHolderCallback;
 
 import jobs.c0_2;
-import jobs.z;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 import in.dortavel.diagno.display.tests.qcautostart.DalreLiaViewModel;
@@ -49,6 +49,6 @@ public final class DalreLiaViewHolder extends BaseTestItemViewHolder implements 
         }
         // The new job runs in the view model's scope, so its lifetime follows the view model, not
         // this holder.
-        dalreLiaViewModel.setResumedJob(z.r(ViewModelKt.getViewModelScope(dalreLiaViewModel), null, new ViewModelSuspendLambda(dalreLiaViewModel, this, null, 11), 3));
+        dalreLiaViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(dalreLiaViewModel), null, null, new ViewModelSuspendLambda(dalreLiaViewModel, this, null, 11), 3, null));
     }
 }

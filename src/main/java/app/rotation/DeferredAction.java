@@ -11,7 +11,7 @@ import collections.CollectionUtils;
 
 import app.diagno.fragments2.GroupPreviewFragment;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import preview.PreviewItem;
 
@@ -96,7 +96,7 @@ public final class DeferredAction implements Runnable {
                 DiagnoViewModel diagnoViewModel = (DiagnoViewModel) this.first;
                 // The coroutine runs in the DiagnoViewModel's scope. Its arguments are reordered:
                 // repository, request, result view model, list.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(diagnoViewModel), null, new SaveResultCoroutine((SplitApiRepository) this.second, (SplitSaveSessionRequestSecure) this.fourth, (ResultViewModel) this.third, (ArrayList) this.fifth, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(diagnoViewModel), null, null, new SaveResultCoroutine((SplitApiRepository) this.second, (SplitSaveSessionRequestSecure) this.fourth, (ResultViewModel) this.third, (ArrayList) this.fifth, null), 3, null);
                 return;
             default:
                 PreviewFragment previewFragment = (PreviewFragment) this.first;

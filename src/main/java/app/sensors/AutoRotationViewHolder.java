@@ -1,6 +1,7 @@
 package app.sensors;
 
 import android.view.OrientationEventListener;
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
@@ -57,7 +58,7 @@ public final class AutoRotationViewHolder extends BaseTestItemViewHolder impleme
                 }
             }
             // The new job is stored on the view model, so the next bind can find and cancel it.
-            rallaRioViewModel.setResumedJob(ig.z.r(ViewModelKt.getViewModelScope(rallaRioViewModel), null, new StatusObserveJob(rallaRioViewModel, sensorData, this, fragmentActivity, null), 3));
+            rallaRioViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(rallaRioViewModel), null, null, new StatusObserveJob(rallaRioViewModel, sensorData, this, fragmentActivity, null), 3, null));
         }
     }
 }

@@ -7,7 +7,7 @@ import app.dialog.ShowAlertRunnable;
 import app.dispatch.ViewModelCoroutine;
 import app.volume.VolumeSkipAction;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,12 +62,12 @@ public final class FCheckVolumeDiagnoseDelegate implements FCheckVolumeDiagnoseA
             Toast.makeText(application, "Txn id can't be null", Toast.LENGTH_LONG).show();
             return;
         }
-        CoroutineLauncher.launch$default(
+        BuildersKt.launch$default(
                 ViewModelKt.getViewModelScope(viewModel),
                 null,
-                new ViewModelCoroutine(this, status, null, 20),
+                null, new ViewModelCoroutine(this, status, null, 20),
                 3
-        );
+        , null);
     }
 
     public final void showErrorDialog(String message) {
@@ -116,12 +116,12 @@ public final class FCheckVolumeDiagnoseDelegate implements FCheckVolumeDiagnoseA
             Toast.makeText(delegate.application, "Txn id can't be null", 1).show();
             return;
         }
-        CoroutineLauncher.launch$default(
+        BuildersKt.launch$default(
                 ViewModelKt.getViewModelScope(delegate.viewModel),
                 null,
-                new DiagnoTaskContinuation(delegate, null, 20),
+                null, new DiagnoTaskContinuation(delegate, null, 20),
                 3
-        );
+        , null);
     }
 
     @Override

@@ -29,7 +29,7 @@ import androidx.compose.runtime.u_2;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaverKt;
 
-import jobs.z;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.cdp.config.DiagnoCecConfig;
 import in.dortavel.cdp.ui.main.MainActivity;
@@ -244,7 +244,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         // The posting work is handed to the view model's scope, which Android cancels when that
         // view model is cleared.
-        z.r(ViewModelKt.getViewModelScope(onePlusViewModel), null, new OnePlusResultPoster(onePlusViewModel, result, state, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(onePlusViewModel), null, null, new OnePlusResultPoster(onePlusViewModel, result, state, null), 3, null);
         return Unit.INSTANCE;
     }
 

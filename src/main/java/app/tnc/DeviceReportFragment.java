@@ -16,7 +16,7 @@ import app.diagnostics.base.BaseResourceFragment;
 import app.ui.compose.ResultCallbacks;
 import app.dispatch.ViewModelCoroutine;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.cdp.R;
 import in.dortavel.cdp.common.utils.ResourceProvider;
@@ -122,7 +122,7 @@ public final class DeviceReportFragment extends BaseResourceFragment implements 
                     }
                     // Runs in the view's lifecycle scope, so it is cancelled when the view is
                     // destroyed.
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new ViewModelCoroutine(pddTxnId, this, null, 18), 3);
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ViewModelCoroutine(pddTxnId, this, null, 18), 3, null);
                 }
             }
         }

@@ -16,7 +16,7 @@ import app.dispatch.ViewModelCoroutine;
 import jobs.Job;
 import jobs.Job2;
 import coroutines.LaunchedJob;
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.core.data.enumdata.PhonePosition;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
@@ -98,7 +98,7 @@ public final class FingerprintTestViewHolder extends BaseTestItemViewHolder impl
                     if (resumedJob != null) {
                         resumedJob.cancel(null);
                     }
-                    fingerprintModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(fingerprintModel), null, new DefectStatusViewHolder(fingerprintModel, this, activity, null), 3));
+                    fingerprintModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(fingerprintModel), null, null, new DefectStatusViewHolder(fingerprintModel, this, activity, null), 3, null));
                 }
                 return;
             case 1:
@@ -109,7 +109,7 @@ public final class FingerprintTestViewHolder extends BaseTestItemViewHolder impl
                     if (resumedJob != null) {
                         resumedJob.cancel(null);
                     }
-                    onePlusModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(onePlusModel), null, new ViewModelTaskContinuation(onePlusModel, this, null, 11), 3));
+                    onePlusModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(onePlusModel), null, null, new ViewModelTaskContinuation(onePlusModel, this, null, 11), 3, null));
                 }
                 return;
             // pendingJob is only a String on kind-1 holders, which never reach this branch, so the
@@ -121,14 +121,14 @@ public final class FingerprintTestViewHolder extends BaseTestItemViewHolder impl
                 if (job2 != null) {
                     job2.cancel(null);
                 }
-                this.pendingJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mobileModel), null, new MobileDataCoroutine(mobileModel, this, null, 1), 3);
+                this.pendingJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(mobileModel), null, null, new MobileDataCoroutine(mobileModel, this, null, 1), 3, null);
                 // The model's resumed job is tracked separately from the holder's pendingJob, and
                 // both are replaced on every bind.
                 Job resumedJob = model.getResumedJob();
                 if (resumedJob != null) {
                     resumedJob.cancel(null);
                 }
-                model.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, new ViewModelCoroutine(model, this, null, 8), 3));
+                model.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), null, null, new ViewModelCoroutine(model, this, null, 8), 3, null));
                 return;
         }
     }

@@ -20,7 +20,7 @@ import android.support.v4.media.session.ProcessorUtils;
 
 import androidx.lifecycle.ViewModelKt;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.capture.PrimaryActivity;
 import in.dortavel.capture.camera.CaptureViewModel;
@@ -137,7 +137,7 @@ public final class ScheduledAction extends TimerTask
             case 3:
             {
                 final PrimaryActivity primaryActivity = (PrimaryActivity) this.target;
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope((CaptureViewModel) primaryActivity.viewModel.getValue()), null, new BackgroundTaskCoroutine(primaryActivity, null, 4), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope((CaptureViewModel) primaryActivity.viewModel.getValue()), null, null, new BackgroundTaskCoroutine(primaryActivity, null, 4), 3, null);
                 return;
             }
             // While the session is active, CPU temperature and the CPU metric are sampled

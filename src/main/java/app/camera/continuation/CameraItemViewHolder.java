@@ -14,7 +14,7 @@ import diagno.cam.boxphoto.ViewPreviewSetup;
 
 import app.diagno.actions.DiagnoTaskContinuation;
 
-import jobs.z;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 
 import in.dortavel.diagno.cam.tests.boxphoto.front.BoxFrontCameraViewModel;
@@ -59,7 +59,7 @@ public final class CameraItemViewHolder extends BaseTestItemViewHolder {
                     resumedJob.cancel(null);
                 }
                 BoxRearCameraViewModel model2 = (BoxRearCameraViewModel) value;
-                model.setResumedJob(z.r(ViewModelKt.getViewModelScope(model2), null, new ViewModelCoroutine(model2, this, null, 22), 3));
+                model.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(model2), null, null, new ViewModelCoroutine(model2, this, null, 22), 3, null));
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(value, "value");
@@ -70,7 +70,7 @@ public final class CameraItemViewHolder extends BaseTestItemViewHolder {
                     resumedJob2.cancel(null);
                 }
                 BoxFrontCameraViewModel model4 = (BoxFrontCameraViewModel) value;
-                model3.setResumedJob(z.r(ViewModelKt.getViewModelScope(model4), null, new ViewModelCoroutine(model4, this, null, 21), 3));
+                model3.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(model4), null, null, new ViewModelCoroutine(model4, this, null, 21), 3, null));
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(value, "value");
@@ -81,7 +81,7 @@ public final class CameraItemViewHolder extends BaseTestItemViewHolder {
                     resumedJob3.cancel(null);
                 }
                 FCheckFrontCameraViewModel model6 = (FCheckFrontCameraViewModel) value;
-                model5.setResumedJob(z.r(ViewModelKt.getViewModelScope(model6), null, new ViewModelCoroutine(model6, this, null, 23), 3));
+                model5.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(model6), null, null, new ViewModelCoroutine(model6, this, null, 23), 3, null));
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(value, "value");
@@ -92,7 +92,7 @@ public final class CameraItemViewHolder extends BaseTestItemViewHolder {
                     resumedJob4.cancel(null);
                 }
                 FCheckRearCameraViewModel model8 = (FCheckRearCameraViewModel) value;
-                model7.setResumedJob(z.r(ViewModelKt.getViewModelScope(model8), null, new ViewModelCoroutine(model8, this, null, 29), 3));
+                model7.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(model8), null, null, new ViewModelCoroutine(model8, this, null, 29), 3, null));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(value, "value");
@@ -111,7 +111,7 @@ public final class CameraItemViewHolder extends BaseTestItemViewHolder {
                         resumedJob5.cancel(null);
                     }
                     RearCameraViewModel model12 = (RearCameraViewModel) value;
-                    model11.setResumedJob(z.r(ViewModelKt.getViewModelScope(model12), null, new DiagnoTaskContinuation(model12, null, 29), 3));
+                    model11.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(model12), null, null, new DiagnoTaskContinuation(model12, null, 29), 3, null));
                     return;
                 }
                 return;

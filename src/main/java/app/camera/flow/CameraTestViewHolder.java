@@ -14,7 +14,7 @@ import app.diagno.coroutines.ViewModelSuspendLambda;
 import diagno.cam.boxphoto.ViewPreviewSetup;
 
 import jobs.c0_2;
-import jobs.z;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.cam.tests.photo.front.FrontCameraViewModel;
 import in.dortavel.diagno.cam.tests.photo.frontsecondary.FrontSecondaryCameraViewModel;
@@ -94,8 +94,8 @@ public final class CameraTestViewHolder extends BaseTestItemViewHolder implement
                         if (resumedJob != null) {
                             resumedJob.b(null);
                         }
-                        viewModel.setResumedJob(z.r(ViewModelKt.getViewModelScope(viewModel), null,
-                                new ViewModelSuspendLambda(viewModel, this, null, 8), 3));
+                        viewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null,
+                                null, new ViewModelSuspendLambda(viewModel, this, null, 8), 3, null));
                     }
                     return;
                 }
@@ -114,8 +114,8 @@ public final class CameraTestViewHolder extends BaseTestItemViewHolder implement
                         if (resumedJob != null) {
                             resumedJob.b(null);
                         }
-                        viewModel.setResumedJob(z.r(ViewModelKt.getViewModelScope(viewModel), null,
-                                new ViewModelSuspendLambda(viewModel, this, null, 9), 3));
+                        viewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null,
+                                null, new ViewModelSuspendLambda(viewModel, this, null, 9), 3, null));
                     }
                     return;
                 }

@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 
 import gg.n_2;
 
-import jobs.z;
+import kotlinx.coroutines.BuildersKt;
 
 import app.pdd.status.ActivityRunnable;
 
@@ -175,7 +175,7 @@ public final class PrimaryStatusObserver implements Observer {
                             }
                             // The rest of the retry path runs in ViewModelCoroutine under the view
                             // model's scope, carrying the MultiTypeHandler built above.
-                            z.r(ViewModelKt.getViewModelScope((CaptureViewModel) statusViewModel.getValue()), null, new ViewModelCoroutine(primaryActivity, multiTypeHandler, null, 12), 3);
+                            BuildersKt.launch$default(ViewModelKt.getViewModelScope((CaptureViewModel) statusViewModel.getValue()), null, null, new ViewModelCoroutine(primaryActivity, multiTypeHandler, null, 12), 3, null);
                         }
                     } else if (Intrinsics.areEqual(pds, STATUS.CAPTURED.getValue())) {
                         // Acts whenever color differs from cachedSession, so each new color in the

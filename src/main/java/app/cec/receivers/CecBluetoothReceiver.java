@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import jobs.I_2;
 import jobs.x_2;
-import jobs.z;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.cdp.ui.composeScreens.cecPermission.CecPermissionViewModel;
 
@@ -61,7 +61,7 @@ public final class CecBluetoothReceiver extends BroadcastReceiver {
                 x_2 viewModelScope = ViewModelKt.getViewModelScope(this.viewModel);
                 d_2 dispatcher = I_2.a;
                 // The work is launched in the view model's own scope, not in the receiver.
-                z.r(viewModelScope, m_2.a, new DiagnoEffectLambda(this.viewModel, stringExtra, null, 4), 2);
+                BuildersKt.launch$default(viewModelScope, m_2.a, null, new DiagnoEffectLambda(this.viewModel, stringExtra, null, 4), 2, null);
                 break;
         }
     }

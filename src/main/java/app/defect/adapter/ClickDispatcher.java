@@ -37,7 +37,7 @@ import com.google.android.material.textfield.r_2;
 
 import app.pdd.ui.ImagePreviewDialog;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.capture.fragment.EndTestFragment;
 import in.dortavel.cdp.databinding.FragmentScanFragmentBinding;
@@ -361,7 +361,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     binding2.executePendingBindings();
                     LifecycleOwner viewLifecycleOwner = ixdaTraFragment.getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new DiagnoEffectLambda(ixdaTraFragment, null, 0), 3);
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new DiagnoEffectLambda(ixdaTraFragment, null, 0), 3, null);
                     Context context = ixdaTraFragment.getContext();
                     // Without a context the coroutine has already been launched, but the title,
                     // handler and dismissRunnable steps are skipped.

@@ -69,7 +69,7 @@ import androidx.fragment.app.k0_2;
 import androidx.fragment.app.v_2;
 import androidx.lifecycle.AndroidViewModel;
 
-import jobs.z;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.cdp.ui.composeScreens.cecPermission.CecPermissionViewModel;
 import in.dortavel.cdp.ui.composeScreens.cecScanning.CecScanningViewModel;
@@ -440,7 +440,7 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
                 IxdaTraFragment ixdaTraFragment = (IxdaTraFragment) obj2;
                 // Starts a nested task in the scope that arrived as the call argument, not in a
                 // scope owned by the fragment.
-                z.r(coroutineScope, null, new DiagnoLaunchLambda(ixdaTraFragment, null, 0), 3);
+                BuildersKt.launch$default(coroutineScope, null, null, new DiagnoLaunchLambda(ixdaTraFragment, null, 0), 3, null);
                 return unit;
             }
             case 1: {
@@ -683,7 +683,7 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
                 ig.x_2 coroutineScope = (ig.x_2) this.L$0;
                 CshJarvisAgentConsentFragment fragment = (CshJarvisAgentConsentFragment) obj2;
                 // Like label 0, the nested task is started in the scope passed at call time.
-                z.r(coroutineScope, null, new ConsentLaunchLambda(fragment, null, 3), 3);
+                BuildersKt.launch$default(coroutineScope, null, null, new ConsentLaunchLambda(fragment, null, 3), 3, null);
                 return unit;
             }
             case 22: {

@@ -1,6 +1,7 @@
 package app.diagno.fragments2;
 
 import android.app.Dialog;
+import kotlinx.coroutines.BuildersKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -231,7 +232,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment {
         }
 
         DiagnoTaskContinuation timeoutAction = new DiagnoTaskContinuation(popup, null, 12);
-        Job launchedJob = CoroutineLauncher.launch(scope, null, timeoutAction, 3);
+        Job launchedJob = BuildersKt.launch$default(scope, null, null, timeoutAction, 3, null);
         jobMap.put(testId, launchedJob);
     }
 

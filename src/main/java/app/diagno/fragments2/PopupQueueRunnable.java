@@ -15,7 +15,7 @@ import core.ValueTriple;
 
 import fragmentutils.FragmentUtilsKt;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import popups.ActivePopup;
 
@@ -129,7 +129,7 @@ public final class PopupQueueRunnable implements Runnable {
                 TestListFragment testListFragment2 = this.fragment;
                 // The coroutine runs in the fragment's lifecycle scope and is cancelled when that
                 // lifecycle is destroyed.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(testListFragment2), null, new CollectTestListCoroutine(testListFragment2, null, 1), 3);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(testListFragment2), null, null, new CollectTestListCoroutine(testListFragment2, null, 1), 3, null);
                 return;
         }
     }

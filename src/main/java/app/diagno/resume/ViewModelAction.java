@@ -1,6 +1,7 @@
 package app.diagno.resume;
 
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -28,7 +29,7 @@ public final class ViewModelAction implements Function0 {
          BaseTestViewModel model = this.viewModel;
          // Launches ResumeDelayCoroutine in the view model's scope, so it is cancelled when the
          // view model is cleared.
-         ig.z.r(ViewModelKt.getViewModelScope(model), null, new ResumeDelayCoroutine(model, null), 3);
+         BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), null, null, new ResumeDelayCoroutine(model, null), 3, null);
          return Unit.INSTANCE;
       case 1:
          return BaseTestViewModel.createTimer(this.viewModel);

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.dispatch.ViewModelCoroutine;
 
 import jobs.Job;
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.cam.tests.torch.FlashlightViewModel;
 import in.dortavel.diagno.cam.tests.torch.front.FrontFlashlightViewModel;
@@ -110,7 +110,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
                resumedJob.cancel(null);
             }
 
-            boxPddModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(boxPddModel), null, new ConfirmCallback(boxPddModel, this, owner, null), 3));
+            boxPddModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(boxPddModel), null, null, new ConfirmCallback(boxPddModel, this, owner, null), 3, null));
          }
 
          return;
@@ -124,7 +124,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
                resumedJob.cancel(null);
             }
 
-            fcheckEndModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(fcheckEndModel), null, new ViewModelTaskContinuation(fcheckEndModel, this, null, 5), 3));
+            fcheckEndModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(fcheckEndModel), null, null, new ViewModelTaskContinuation(fcheckEndModel, this, null, 5), 3, null));
          }
 
          return;
@@ -146,7 +146,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
             resumedJob.cancel(null);
          }
 
-         selvaVikModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(selvaVikModel), null, new ViewModelTaskContinuation(selvaVikModel, this, null, 7), 3));
+         selvaVikModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(selvaVikModel), null, null, new ViewModelTaskContinuation(selvaVikModel, this, null, 7), 3, null));
          return;
       }
       case 3: {
@@ -158,7 +158,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
             resumedJob.cancel(null);
          }
 
-         nfcModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(nfcModel), null, new ViewModelCoroutine(this, nfcModel, null, 9), 3));
+         nfcModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(nfcModel), null, null, new ViewModelCoroutine(this, nfcModel, null, 9), 3, null));
          return;
       }
       case 4: {
@@ -171,7 +171,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
                resumedJob.cancel(null);
             }
 
-            sdCardModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(sdCardModel), null, new SDCardStatusCollector(sdCardModel, this, owner, null), 3));
+            sdCardModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(sdCardModel), null, null, new SDCardStatusCollector(sdCardModel, this, owner, null), 3, null));
          }
 
          return;
@@ -189,7 +189,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
             resumedJob.cancel(null);
          }
 
-         vibrationQcModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vibrationQcModel), null, new ViewModelCoroutine(vibrationQcModel, this, null, 24), 3));
+         vibrationQcModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(vibrationQcModel), null, null, new ViewModelCoroutine(vibrationQcModel, this, null, 24), 3, null));
          return;
       }
       case 6: {
@@ -230,7 +230,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
             resumedJob.cancel(null);
          }
 
-         vibrationModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vibrationModel), null, new ViewModelCoroutine(vibrationModel, this, null, 25), 3));
+         vibrationModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(vibrationModel), null, null, new ViewModelCoroutine(vibrationModel, this, null, 25), 3, null));
          return;
       }
       case 7: {
@@ -286,7 +286,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
          }
 
          // Unlike the other kinds, this coroutine gets only the model and not this holder.
-         frontFlashlightModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(frontFlashlightModel), null, new PermissionCheckLambda(frontFlashlightModel, null, 0), 3));
+         frontFlashlightModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(frontFlashlightModel), null, null, new PermissionCheckLambda(frontFlashlightModel, null, 0), 3, null));
          return;
       }
       case 8: {
@@ -298,7 +298,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
                resumedJob.cancel(null);
             }
 
-            soakingModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(soakingModel), null, new ViewModelSuspendLambda(soakingModel, this, null, 12), 3));
+            soakingModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(soakingModel), null, null, new ViewModelSuspendLambda(soakingModel, this, null, 12), 3, null));
          }
 
          return;
@@ -358,7 +358,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
 
          // The last argument differs from the front flashlight branch, which passes 0 instead of
          // 1.
-         flashlightModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(flashlightModel), null, new PermissionCheckLambda(flashlightModel, null, 1), 3));
+         flashlightModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(flashlightModel), null, null, new PermissionCheckLambda(flashlightModel, null, 1), 3, null));
          return;
       }
       case 10: {
@@ -370,7 +370,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
                resumedJob.cancel(null);
             }
 
-            dorroVioModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(dorroVioModel), null, new ViewModelSuspendLambda(dorroVioModel, this, null, 13), 3));
+            dorroVioModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(dorroVioModel), null, null, new ViewModelSuspendLambda(dorroVioModel, this, null, 13), 3, null));
          }
 
          return;
@@ -386,7 +386,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
                resumedJob.cancel(null);
             }
 
-            boxEndModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(boxEndModel), null, new BoxEndContinuation(boxEndModel, this, owner, null), 3));
+            boxEndModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(boxEndModel), null, null, new BoxEndContinuation(boxEndModel, this, owner, null), 3, null));
          }
 
          return;

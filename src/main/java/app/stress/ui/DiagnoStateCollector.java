@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 
 import jobs.k0_2;
-import jobs.z;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.core.types.StatusPendingReason;
@@ -61,14 +61,14 @@ public final class DiagnoStateCollector extends SuspendLambda implements Functio
             LongDurationViewModel longDurationViewModel = this.viewModel;
             // The last runner argument selects the work: 3 here for CPU and 2 below for
             // temperature. StressViewHolder uses 0 and 1.
-            stressViewHolder.cpuJob = z.r(ViewModelKt.getViewModelScope(longDurationViewModel), null, new LongDurationActionRunner(stressViewHolder, longDurationViewModel, null, 3), 3);
+            stressViewHolder.cpuJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(longDurationViewModel), null, null, new LongDurationActionRunner(stressViewHolder, longDurationViewModel, null, 3), 3, null);
             k0_2 job22 = this.holder.temperatureJob;
             if (job22 != null) {
                 job22.b(null);
             }
             StressViewHolder stressViewHolder2 = this.holder;
             LongDurationViewModel longDurationViewModel2 = this.viewModel;
-            stressViewHolder2.temperatureJob = z.r(ViewModelKt.getViewModelScope(longDurationViewModel2), null, new LongDurationActionRunner(stressViewHolder2, longDurationViewModel2, null, 2), 3);
+            stressViewHolder2.temperatureJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(longDurationViewModel2), null, null, new LongDurationActionRunner(stressViewHolder2, longDurationViewModel2, null, 2), 3, null);
         }
         return Unit.INSTANCE;
     }

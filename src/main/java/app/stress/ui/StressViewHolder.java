@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelKt;
 import jobs.c0_2;
 import jobs.k0_2;
 import jobs.r0_2;
-import jobs.z;
+import kotlinx.coroutines.BuildersKt;
 
 import app.battery.ui.StressVideoDialog;
 
@@ -110,7 +110,7 @@ public final class StressViewHolder extends BaseTestItemViewHolder {
         if (resumedJob != null) {
             resumedJob.b(null);
         }
-        longDurationViewModel.setResumedJob(z.r(ViewModelKt.getViewModelScope(longDurationViewModel), null, new LongDurationActionRunner(this, longDurationViewModel, null, 0), 3));
+        longDurationViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(longDurationViewModel), null, null, new LongDurationActionRunner(this, longDurationViewModel, null, 0), 3, null));
         k0_2 job = this.dialogJob;
         if (job != null) {
             job.b(null);
@@ -122,7 +122,7 @@ public final class StressViewHolder extends BaseTestItemViewHolder {
             stressVideoDialog.dismissAllowingStateLoss();
         }
         this.popupDialog = null;
-        this.dialogJob = z.r(ViewModelKt.getViewModelScope(longDurationViewModel), null, new LongDurationActionRunner(this, longDurationViewModel, null, 1), 3);
+        this.dialogJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(longDurationViewModel), null, null, new LongDurationActionRunner(this, longDurationViewModel, null, 1), 3, null);
     }
 
 }

@@ -23,7 +23,7 @@ import in.dortavel.cdp.common.utils.ResourceProvider;
 import in.dortavel.cdp.databinding.CecPddStatusCheckBinding;
 import in.dortavel.cdp.ui.utils.CecAlertDialogHelper;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -111,7 +111,7 @@ public final class CecPddCountdownTimer extends CountDownTimer {
                 if (resultCallbacks != null) {
                     ((BaseDiagnoActivity) resultCallbacks).startTimeout(true);
                 }
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(pddStatusCheckFragment.getViewLifecycleOwner()), null, new ViewModelCoroutine(str2, pddStatusCheckFragment, null, 17), 3);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(pddStatusCheckFragment.getViewLifecycleOwner()), null, null, new ViewModelCoroutine(str2, pddStatusCheckFragment, null, 17), 3, null);
                 return;
             } else if (pddStatusCheckFragment.dialog == null) {
                 CecAlertDialogHelper cecAlertDialogHelper = CecAlertDialogHelper.INSTANCE;

@@ -8,7 +8,7 @@ import androidx.fragment.app.M_2;
 import androidx.fragment.app.v_2;
 import androidx.lifecycle.ViewModelKt;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import jobs.DeferredJob;
 import jobs.Job;
 
@@ -62,7 +62,7 @@ public final class TestViewHolder extends BaseTestItemViewHolder {
                 // The job is launched in the view model's scope, so it outlives this holder. It
                 // ends when the next bind cancels it or the view model is cleared, and until then
                 // it keeps a reference to this holder.
-                jarvisBeltMultitouchViewModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(jarvisBeltMultitouchViewModel), null, new MultitouchFlowLauncher(jarvisBeltMultitouchViewModel, this, null, 0), 3));
+                jarvisBeltMultitouchViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(jarvisBeltMultitouchViewModel), null, null, new MultitouchFlowLauncher(jarvisBeltMultitouchViewModel, this, null, 0), 3, null));
                 return;
             }
             case 1: {
@@ -74,7 +74,7 @@ public final class TestViewHolder extends BaseTestItemViewHolder {
                 }
                 // Same cancel-then-launch order as kind 0. Keep all four cases in step when
                 // changing one.
-                multitouchViewModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(multitouchViewModel), null, new CalibrationStateLauncher(multitouchViewModel, this, null, 0), 3));
+                multitouchViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(multitouchViewModel), null, null, new CalibrationStateLauncher(multitouchViewModel, this, null, 0), 3, null));
                 return;
             }
             case 2: {
@@ -84,7 +84,7 @@ public final class TestViewHolder extends BaseTestItemViewHolder {
                 if (resumedJob != null) {
                     resumedJob.cancel(null);
                 }
-                multitouchSecondaryViewModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(multitouchSecondaryViewModel), null, new TelroZaObserver(multitouchSecondaryViewModel, this, null, 0), 3));
+                multitouchSecondaryViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(multitouchSecondaryViewModel), null, null, new TelroZaObserver(multitouchSecondaryViewModel, this, null, 0), 3, null));
                 return;
             }
             default: {
@@ -94,7 +94,7 @@ public final class TestViewHolder extends BaseTestItemViewHolder {
                 if (resumedJob != null) {
                     resumedJob.cancel(null);
                 }
-                boxMultitouchViewModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(boxMultitouchViewModel), null, new ObserveFlows(boxMultitouchViewModel, this, null, 0), 3));
+                boxMultitouchViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(boxMultitouchViewModel), null, null, new ObserveFlows(boxMultitouchViewModel, this, null, 0), 3, null));
                 return;
             }
         }

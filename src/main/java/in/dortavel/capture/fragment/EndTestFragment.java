@@ -22,7 +22,7 @@ import app.defect.adapter.ClickDispatcher;
 
 import kotlin.collections.CollectionsKt;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import delegates.LazyFactory;
 
@@ -522,11 +522,11 @@ public final class EndTestFragment extends CaptureBaseFragment {
                     (EndTestViewModel) viewModel$delegate.getValue();
             // The submission only runs once a transaction id is known
             if (viewModel.transactionId != null) {
-                CoroutineLauncher.launch(
+                BuildersKt.launch$default(
                         ViewModelKt.getViewModelScope(viewModel),
                         null,
-                        new ViewModelSuspendLambda(viewModel, applicationContext, null, 1),
-                        3);
+                        null, new ViewModelSuspendLambda(viewModel, applicationContext, null, 1),
+                        3, null);
             }
         }
     }

@@ -22,7 +22,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModelKt;
 
 import jobs.Job;
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.core.analytics.model.request.CDPAnalytics;
 import in.dortavel.diagno.core.analytics.model.request.Event;
@@ -168,8 +168,8 @@ public abstract class BaseGroupViewModel extends BaseViewModel implements NextEv
             if (completeJob != null) {
                 completeJob.cancel(null);
             }
-            item.setCompleteJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(item), null,
-                    new ViewModelTaskContinuation(item, eventExecutionQueue, null, 0), 3));
+            item.setCompleteJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(item), null,
+                    null, new ViewModelTaskContinuation(item, eventExecutionQueue, null, 0), 3, null));
         }
 
         DiagnoState.Start start = DiagnoState.Start.INSTANCE;

@@ -12,7 +12,7 @@ import androidx.annotation.Keep;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import jobs.CoroutineScope;
 
 import in.dortavel.diagno.ui.base.file.AbsFileLoader;
@@ -39,7 +39,7 @@ public final class FileLoader extends AbsFileLoader {
     public void download(@NotNull String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         // Returns at once; the work runs in the scope given at construction.
-        CoroutineLauncher.launch$default(this.lifecycleScope, null, new ViewModelTaskContinuation(url, this, null, 21), 3);
+        BuildersKt.launch$default(this.lifecycleScope, null, null, new ViewModelTaskContinuation(url, this, null, 21), 3, null);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class FileLoader extends AbsFileLoader {
         // Returned right after launching; callers observe it, and the launched task is handed this
         // same instance.
         MutableLiveData<String> mutableLiveData = new MutableLiveData<>();
-        CoroutineLauncher.launch$default(this.lifecycleScope, null, new ModelCallback(this, url, mutableLiveData, null), 3);
+        BuildersKt.launch$default(this.lifecycleScope, null, null, new ModelCallback(this, url, mutableLiveData, null), 3, null);
         return mutableLiveData;
     }
 }

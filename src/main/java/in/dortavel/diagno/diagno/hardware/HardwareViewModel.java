@@ -55,7 +55,7 @@ import app.flow2.SharedFlow;
 import app.flow2.SharedFlowImpl;
 import app.flow2.MutableSharedFlow;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -109,7 +109,7 @@ public final class HardwareViewModel extends ViewModel {
      * A second call overwrites the stored job, so only the latest one can be cancelled.
      */
     private final void observeFoldableState(Context context) {
-        this.foldableJob = CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(this), null, new ViewModelCoroutine(this, context, null, 0), 3);
+        this.foldableJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ViewModelCoroutine(this, context, null, 0), 3, null);
     }
 
     /**
@@ -260,7 +260,7 @@ public final class HardwareViewModel extends ViewModel {
         }
 
         // Launched last, after agent, bundle id and project name are set on the user info.
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(this), null, new DiagnoTaskContinuation(this, null, 15), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new DiagnoTaskContinuation(this, null, 15), 3, null);
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.dispatch.ViewModelCoroutine;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.core.viewmodels.BaseGroupViewModel;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
@@ -80,15 +80,15 @@ public final class AutomaticViewModel extends ViewModel {
                 // Start a coroutine in each test's own scope that reports back to this view model
                 for (BaseTestViewModel item : baseGroupViewModel2.getTestViewModels()) {
                     BaseTestViewModel baseTestViewModel = item;
-                    CoroutineLauncher.launch(
+                    BuildersKt.launch$default(
                             ViewModelKt.getViewModelScope(baseTestViewModel),
                             null,
-                            new ViewModelCoroutine(
+                            null, new ViewModelCoroutine(
                                     baseTestViewModel,
                                     this,
                                     null,
                                     26),
-                            3);
+                            3, null);
                 }
             }
         }

@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.google.gson.Gson;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.core.data.models.ExtraDataModel;
 import in.dortavel.diagno.core.data.models.TestModel;
@@ -187,7 +187,7 @@ public final class LongConnectivityViewModel extends BaseTestViewModel {
     private final void startTest() {
         String[] array = AbstPermissions.Companion.toArray((PermissionItem[]) requiredPermission.invoke(getApplication()));
         if (PermissionHelper.hasPermissions(getApplication(), array)) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new app.diagno.actions.DiagnoTaskContinuation(this, null, 21), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new app.diagno.actions.DiagnoTaskContinuation(this, null, 21), 3, null);
         } else if (this.isPermissionAlreadyRequested) {
             this.onFailed.invoke(new TestResultStatus.FAIL(ResultFailReason.NONE));
         } else {

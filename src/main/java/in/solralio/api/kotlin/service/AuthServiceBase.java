@@ -12,7 +12,7 @@ import app.hardware.util.HardwareUtils;
 
 import jobs.ApiCall;
 import jobs.CoroutineDispatchers;
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import in.solralio.api.kotlin.auth.AuthResponse;
 import in.solralio.api.kotlin.exception.APIException;
@@ -201,7 +201,7 @@ public abstract class AuthServiceBase extends BaseApiService {
                 headersForAuth == null ? EmptyMap.INSTANCE : headersForAuth,
                 null);
 
-        CoroutineLauncher.launch(CoroutineDispatchers.BACKGROUND, null, new ResultCollector(apiCall, this, callback, null), 3);
+        BuildersKt.launch$default(CoroutineDispatchers.BACKGROUND, null, null, new ResultCollector(apiCall, this, callback, null), 3, null);
     }
 
     public final void retryWithAuth(Callback2 callback) {
@@ -220,7 +220,7 @@ public abstract class AuthServiceBase extends BaseApiService {
 
         addHeader("Authorization", "Bearer " + authResponse.getAccessToken());
 
-        CoroutineLauncher.launch(CoroutineDispatchers.BACKGROUND, null, new ApiCallContinuation(new RetryAuthCallback(this, callback), this, null), 3);
+        BuildersKt.launch$default(CoroutineDispatchers.BACKGROUND, null, null, new ApiCallContinuation(new RetryAuthCallback(this, callback), this, null), 3, null);
     }
 
 

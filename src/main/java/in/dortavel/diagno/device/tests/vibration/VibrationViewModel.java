@@ -23,7 +23,7 @@ import in.dortavel.diagno.core.types.StatusPendingReason;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 import in.dortavel.diagno.device.DevicePermissions;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -102,7 +102,7 @@ public class VibrationViewModel extends BaseTestViewModel {
 
     private final void launchVibrationTest() {
         // Runs in viewModelScope, so the runner is cancelled when this view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new VibrationTestRunner(this, null, 0), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new VibrationTestRunner(this, null, 0), 3, null);
     }
 
     private final Unit finishVibration(DiagnoseResult diagnoseResult, DiagnoState diagnoState) {
@@ -131,7 +131,7 @@ public class VibrationViewModel extends BaseTestViewModel {
     }
 
     public final void relaunchVibrationTest() {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new VibrationTestRunner(this, null, 1), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new VibrationTestRunner(this, null, 1), 3, null);
     }
 
     @NotNull

@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 
 import jobs.JobHandle;
 import jobs.LaunchedJob;
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.core.callback.CompressedDiagnoCallback;
 import in.dortavel.diagno.core.data.models.GroupModel;
@@ -123,12 +123,12 @@ public final class VMController {
                 // runs in the owner's lifecycle scope via launchWhenStarted.
                 if (owner == null) {
                     baseTestViewModel.setPendingJob(
-                            CoroutineLauncher.launch(
+                            BuildersKt.launch$default(
                                     ViewModelKt.getViewModelScope(baseTestViewModel),
                                     null,
-                                    new DiagnoTaskContinuation(baseTestViewModel, null, 7),
+                                    null, new DiagnoTaskContinuation(baseTestViewModel, null, 7),
                                     3
-                            )
+                            , null)
                     );
                 } else {
                     baseTestViewModel.setPendingJob(
@@ -156,17 +156,17 @@ public final class VMController {
                 // let the new ones see state from before the reset.
                 baseTestViewModel.reset();
 
-                LaunchedJob resultJob = CoroutineLauncher.launch(
+                LaunchedJob resultJob = BuildersKt.launch$default(
                         ViewModelKt.getViewModelScope(resultViewModel),
                         null,
-                        new ResultObserverJob(baseTestViewModel, resultViewModel, null, 0), 3
-                );
+                        null, new ResultObserverJob(baseTestViewModel, resultViewModel, null, 0), 3
+                , null);
 
-                LaunchedJob splitTestObserver = CoroutineLauncher.launch(
+                LaunchedJob splitTestObserver = BuildersKt.launch$default(
                         ViewModelKt.getViewModelScope(resultViewModel),
                         null,
-                        new ResultObserverJob(baseTestViewModel, resultViewModel, null, 1), 3
-                );
+                        null, new ResultObserverJob(baseTestViewModel, resultViewModel, null, 1), 3
+                , null);
 
                 // Saving under these keys lets the next binding find and cancel these jobs.
                 resultViewModel.saveTestResultJob(
@@ -188,12 +188,12 @@ public final class VMController {
             pendingJob.cancel(null);
         }
         if (owner == null) {
-            viewModel.setPendingJob(CoroutineLauncher.launch(
+            viewModel.setPendingJob(BuildersKt.launch$default(
                     ViewModelKt.getViewModelScope(viewModel),
                     null,
-                    new DiagnoTaskContinuation(viewModel, null, 7),
+                    null, new DiagnoTaskContinuation(viewModel, null, 7),
                     3
-            ));
+            , null));
         } else {
             viewModel.setPendingJob(
                     LifecycleOwnerKt.getLifecycleScope(owner).launchWhenStarted(
@@ -218,12 +218,12 @@ public final class VMController {
         }
         if (owner == null) {
             groupViewModel.setCompleteJob(
-                    CoroutineLauncher.launch(
+                    BuildersKt.launch$default(
                             ViewModelKt.getViewModelScope(groupViewModel),
                             null,
-                            new GroupStateCollector(groupViewModel, this, null, 0),
+                            null, new GroupStateCollector(groupViewModel, this, null, 0),
                             3
-                    )
+                    , null)
             );
         } else {
             groupViewModel.setCompleteJob(

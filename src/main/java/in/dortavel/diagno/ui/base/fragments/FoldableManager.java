@@ -25,7 +25,7 @@ import window.WindowTrackers;
 
 import app.diagno.actions.DiagnoTaskContinuation;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import jobs.Job;
 
 import in.dortavel.diagno.core.data.enumdata.PhonePosition;
@@ -206,7 +206,7 @@ public final class FoldableManager implements LifecycleObserver {
     private final void observeFoldableState() {
         // The job is kept so that stopObserving can cancel collection. It also ends with the view
         // model's scope.
-        this.job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.viewModel), null, new DiagnoTaskContinuation(this, null, 6), 3);
+        this.job = BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.viewModel), null, null, new DiagnoTaskContinuation(this, null, 6), 3, null);
     }
 
     // Returns true when no alert fragment was attached

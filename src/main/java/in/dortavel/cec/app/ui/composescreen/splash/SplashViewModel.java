@@ -1,6 +1,7 @@
 package in.dortavel.cec.app.ui.composescreen.splash;
 
 import android.app.Application;
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -34,7 +35,7 @@ public final class SplashViewModel extends AndroidViewModel {
         // The stored diagnose state is read once, at construction. Later changes to the preference
         // are not seen by this instance.
         AppState appState = CecPreference.getDiagnoseState(application);
-        ig.z.r(ViewModelKt.getViewModelScope(this), null, new SplashStateEmitter(this, appState, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SplashStateEmitter(this, appState, null), 3, null);
     }
 
     @NotNull

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
 import jobs.c0_2;
-import jobs.z;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.capture.tests.lanvonia.LanvoNiaViewModel;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
@@ -56,7 +56,7 @@ public final class LanvoNiaViewHolder  extends BaseTestItemViewHolder {
         LanvoNiaViewModel lanvoNiaViewModel = viewModel;
         // The job runs in the view model's scope, so its lifetime follows the view model, not this
         // holder.
-        viewModel.setResumedJob(z.r(ViewModelKt.getViewModelScope(lanvoNiaViewModel), null, new LanvoNiaObserver(viewModel, this, activity, null), 3));
+        viewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(lanvoNiaViewModel), null, null, new LanvoNiaObserver(viewModel, this, activity, null), 3, null));
     }
 
     @Override

@@ -13,7 +13,7 @@ import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
 
 import java.util.List;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -80,7 +80,7 @@ public final class IvrTestViewHolder extends BaseTestItemViewHolder {
                     }
                     // The job is stored on the view model so the next bind of this item can cancel
                     // it.
-                    viewModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new Ivr1StatusCollector(viewModel, sensorData, this, fragmentActivity, null), 3));
+                    viewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new Ivr1StatusCollector(viewModel, sensorData, this, fragmentActivity, null), 3, null));
                 }
                 return;
             }
@@ -97,7 +97,7 @@ public final class IvrTestViewHolder extends BaseTestItemViewHolder {
                     if (sensorData.contains(SensorTestType.AUTO_ROTATION.getId())) {
                         ((AutoRotationController) this.autoRotationController$delegate.getValue()).disableOrientationListener();
                     }
-                    viewModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new Ivr2StatusCollector(viewModel, sensorData, this, fragmentActivity, null), 3));
+                    viewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new Ivr2StatusCollector(viewModel, sensorData, this, fragmentActivity, null), 3, null));
                 }
                 return;
             }
@@ -116,7 +116,7 @@ public final class IvrTestViewHolder extends BaseTestItemViewHolder {
                     }
                     // The eSIM collector takes the holder before the sensor data, unlike the other
                     // two collectors.
-                    viewModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new IvrEsimStatusCollector(viewModel, this, sensorData, fragmentActivity, null), 3));
+                    viewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new IvrEsimStatusCollector(viewModel, this, sensorData, fragmentActivity, null), 3, null));
                 }
                 return;
             }
