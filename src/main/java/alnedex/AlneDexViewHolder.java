@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import callback.AlneDexHolderCallback;
 
-import jobs.c0_2;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
@@ -38,11 +38,11 @@ public final class AlneDexViewHolder extends BaseTestItemViewHolder implements A
         // With no fragment manager, binding does nothing.
         if (this.fragmentManager != null) {
             BaseViewModel baseViewModel = alneDexViewModel;
-            c0_2 resumedJob = baseViewModel.getResumedJob();
+            Job resumedJob = baseViewModel.getResumedJob();
             if (resumedJob != null) {
                 // The earlier resumed job is given b(null) before being replaced, so rebinding
                 // stores a single job.
-                resumedJob.b(null);
+                resumedJob.cancel(null);
             }
             baseViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(baseViewModel), null, null, new ViewModelTaskContinuation(baseViewModel, this, null, 6), 3, null));
         }

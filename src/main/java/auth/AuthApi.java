@@ -4,7 +4,7 @@ import in.solralio.api.kotlin.auth.AuthResponse;
 
 import java.util.Map;
 
-import jobs.ApiCall;
+import kotlinx.coroutines.Deferred;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,5 +20,5 @@ public interface AuthApi {
     @FormUrlEncoded
     @POST
     @NotNull
-    ApiCall<Response<AuthResponse>> submitAuth(@Url @NotNull String url, @Nullable @HeaderMap Map<String, String> headers, @Nullable @Field("_fake") String dummy);
+    Deferred<Response<AuthResponse>> submitAuth(@Url @NotNull String url, @Nullable @HeaderMap Map<String, String> headers, @Nullable @Field("_fake") String dummy);
 }

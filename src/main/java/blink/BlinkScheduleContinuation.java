@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import androidx.compose.runtime.MutableState;
 
-import jobs.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Timer;
 
@@ -46,7 +46,7 @@ public final class BlinkScheduleContinuation extends SuspendLambda implements ko
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BlinkScheduleContinuation) create((x_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BlinkScheduleContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,7 +8,7 @@ import cec.api.CecSessionApi;
 
 import app.diagnostics.base.TrackApi;
 
-import jobs.ApiCall;
+import kotlinx.coroutines.Deferred;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class ApiResponseHandler extends ApiCallback {
     private final void completeTracking() {}
 
     @Override
-    public final ApiCall createCall(Object api) {
+    public final Deferred createCall(Object api) {
         switch (kind) {
             case 0: {
                 CecSessionApi sessionApi = (CecSessionApi) api;

@@ -1,6 +1,6 @@
 package license;
 
-import jobs.ApiCall;
+import kotlinx.coroutines.Deferred;
 
 import in.dortavel.license.LicenseResponse;
 import in.dortavel.license.PublicKeyResponse;
@@ -21,10 +21,10 @@ import retrofit2.http.Path;
 public interface LicenseApi {
    @NotNull
    @GET("/v1/client/auth/fetch/{clientId}/{clientVersion}")
-   ApiCall<Response<PublicKeyResponse>> fetchPublicKey(@Path("clientId") @NotNull String clientId, @Path("clientVersion") @NotNull String clientVersion);
+   Deferred<Response<PublicKeyResponse>> fetchPublicKey(@Path("clientId") @NotNull String clientId, @Path("clientVersion") @NotNull String clientVersion);
 
    @NotNull
    @FormUrlEncoded
    @POST("/v1/license/token")
-   ApiCall<Response<LicenseResponse>> postLicenseToken(@Field("client_key") @NotNull String clientKey, @Field("client_version") @NotNull String clientVersion, @Field("clId") @NotNull String clId);
+   Deferred<Response<LicenseResponse>> postLicenseToken(@Field("client_key") @NotNull String clientKey, @Field("client_version") @NotNull String clientVersion, @Field("clId") @NotNull String clId);
 }

@@ -8,7 +8,7 @@ import app.license.result.SuccessResult;
 import in.dortavel.license.LicenseResponse;
 import in.solralio.api.kotlin.exception.APIException;
 
-import jobs.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -9,7 +9,7 @@ import diagnostics.TestActionRouter;
 import in.solralio.api.kotlin.exception.APIException;
 import in.solralio.api.kotlin.response.APIResponse;
 
-import jobs.ApiCall;
+import kotlinx.coroutines.Deferred;
 
 public final class LicenseRetryCallback extends Callback2 {
     // 0: forwards to callback and re-executes it on response; 1: retries on auth and license token errors.
@@ -37,7 +37,7 @@ public final class LicenseRetryCallback extends Callback2 {
     }
 
     @Override
-    public final ApiCall createCall(Object obj) {
+    public final Deferred createCall(Object obj) {
         Object callback = this.callback;
         switch (this.mode) {
             case 0:

@@ -14,9 +14,9 @@ import app.license.result.ErrorResult;
 import result.LicenseResult;
 import app.hardware.util.HardwareUtils;
 
-import jobs.ApiCall;
+import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.BuildersKt;
-import jobs.GlobalJobScope;
+import kotlinx.coroutines.GlobalScope;
 
 import in.dortavel.license.LicenseResponse;
 import in.dortavel.license.PublicKeyResponse;
@@ -277,9 +277,9 @@ public abstract class LicensedService extends AuthServiceBase {
          this.setBaseUrl(baseUrl);
       }
 
-      ApiCall<Response<PublicKeyResponse>> publicKeyCall = this.getService(LicenseApi.class).fetchPublicKey(clientId, clientVersion);
+      Deferred<Response<PublicKeyResponse>> publicKeyCall = this.getService(LicenseApi.class).fetchPublicKey(clientId, clientVersion);
       PublicKeyResponseTransformer transformer = new PublicKeyResponseTransformer(publicKeyCall, this, fetchAction, null);
-      BuildersKt.launch$default(GlobalJobScope.INSTANCE, null, null, transformer, 3, null);
+      BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, transformer, 3, null);
    }
 
    public static void fetchLicenseToken(ClientConfig client, LicensedService service, Callback2 callback, Function1 completion, Context context, APIException e, String publicKey) {
@@ -331,10 +331,10 @@ public abstract class LicensedService extends AuthServiceBase {
          }
 
          // launch the job that fetches the license token
-         ApiCall<Response<LicenseResponse>> licenseCall = service.getService(LicenseApi.class).postLicenseToken(client.clientId, client.clientVersion, encryptedTimestamp);
+         Deferred<Response<LicenseResponse>> licenseCall = service.getService(LicenseApi.class).postLicenseToken(client.clientId, client.clientVersion, encryptedTimestamp);
          // completion receives the outcome. retryCallback is null when no callback was given.
          ResponseTransformer transformer = new ResponseTransformer(licenseCall, service, completion, retryCallback, null);
-         BuildersKt.launch$default(GlobalJobScope.INSTANCE, null, null, transformer, 3, null);
+         BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, transformer, 3, null);
       } else {
          // retries exhausted, can not request more
          showLicenseError(context, e);

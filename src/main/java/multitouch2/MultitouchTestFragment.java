@@ -30,7 +30,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
-import jobs.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import in.dortavel.diagno.core.utils.PreferenceUtils;
 import in.dortavel.diagno.core.utils.log.CshLogger;

@@ -7,7 +7,7 @@ import app.diagno.coroutines.ViewModelSuspendLambda;
 import app.listeners.DalreLiaCallback;
 import app.listeners.ViewHolderCallback;
 
-import jobs.c0_2;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
@@ -43,9 +43,9 @@ public final class DalreLiaViewHolder extends BaseTestItemViewHolder implements 
         }
         // A job stored by an earlier bind goes through b(null) before the new one replaces it, so
         // a rebound holder keeps a single stored job.
-        c0_2 resumedJob = dalreLiaViewModel.getResumedJob();
+        Job resumedJob = dalreLiaViewModel.getResumedJob();
         if (resumedJob != null) {
-            resumedJob.b(null);
+            resumedJob.cancel(null);
         }
         // The new job runs in the view model's scope, so its lifetime follows the view model, not
         // this holder.

@@ -36,7 +36,7 @@ import app.dispatch.MultiDispatchFunction;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import jobs.c0_2;
+import kotlinx.coroutines.Job;
 
 import in.dortavel.cec.app.ui.composescreen.homeScreen.HomeViewModel;
 import in.dortavel.diagno.cam.tests.photo.PhotoCameraControllerX;
@@ -295,9 +295,9 @@ public final class DispatchFunction implements Function1 {
                     String requestId = activePopup.request.data.id;
                     // The job is cancelled before its map entry is dropped, so no running job
                     // stays without a handle.
-                    c0_2 job = (c0_2) this$011.jobs.get(requestId);
+                    Job job = (Job) this$011.jobs.get(requestId);
                     if (job != null) {
-                        job.b(null);
+                        job.cancel(null);
                     }
                     this$011.jobs.remove(requestId);
                     // The list entry is removed by index only after the entry was read, and before

@@ -124,7 +124,7 @@ public abstract class HomeScreenKt {
                 cachedCoroutineScope = androidx.compose.runtime.u_2.m(composerImpl);
                 composerImpl.d0(cachedCoroutineScope);
             }
-            ig.x_2 coroutineScope = (ig.x_2) cachedCoroutineScope;
+            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) cachedCoroutineScope;
             f1_2 showPasscodeDialog = androidx.compose.runtime.u_2.l(homeViewModel.getShowPasscodeDialog(), composerImpl);
             Z_2 startDiagno = androidx.compose.runtime.u_2.l(homeViewModel.getStartDiagno(), composerImpl);
             f1_2 showTimeError = androidx.compose.runtime.u_2.l(homeViewModel.getShowTimeError(), composerImpl);

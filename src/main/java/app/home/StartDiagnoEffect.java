@@ -31,7 +31,7 @@ public final class StartDiagnoEffect extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StartDiagnoEffect startDiagnoEffect = (StartDiagnoEffect) create((ig.x_2) obj, (Continuation) obj2);
+        StartDiagnoEffect startDiagnoEffect = (StartDiagnoEffect) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         startDiagnoEffect.invokeSuspend(unit);
         return unit;

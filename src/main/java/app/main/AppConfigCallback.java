@@ -11,7 +11,7 @@ import android.content.pm.PackageInfo;
 
 import com.google.gson.GsonBuilder;
 
-import jobs.ApiCall;
+import kotlinx.coroutines.Deferred;
 
 import in.dortavel.cdp.common.api.response.LegoSdkConfigResponse;
 import in.dortavel.cdp.common.api.response.LegoSdkMainConfigResponse;
@@ -86,7 +86,7 @@ public final class AppConfigCallback extends ApiCallback {
     }
 
     @Override
-    public final ApiCall createCall(Object obj) {
+    public final Deferred createCall(Object obj) {
         CecLegoApi cecLegoApi = (CecLegoApi) obj;
         // versionName can be null; "0.0" is sent instead so the request always carries a version
         // string.

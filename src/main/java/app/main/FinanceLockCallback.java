@@ -6,7 +6,7 @@ import transport.ResponseInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import jobs.ApiCall;
+import kotlinx.coroutines.Deferred;
 
 import in.dortavel.cdp.common.api.request.FinanceLockRequest;
 import in.dortavel.cdp.common.api.response.FinanceLockResponse;
@@ -89,7 +89,7 @@ public final class FinanceLockCallback extends ApiCallback {
     }
 
     @Override
-    public final ApiCall createCall(Object obj) {
+    public final Deferred createCall(Object obj) {
         CecLegoApi cecLegoApi = (CecLegoApi) obj;
         return cecLegoApi.checkFinanceLock(this.$request);
     }

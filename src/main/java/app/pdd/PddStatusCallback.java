@@ -2,7 +2,7 @@ package app.pdd;
 
 import apibase.Callback2;
 
-import jobs.ApiCall;
+import kotlinx.coroutines.Deferred;
 
 import transport.ResponseInfo;
 
@@ -50,7 +50,7 @@ public final class PddStatusCallback extends Callback2 {
      * is sent unchanged.
      */
     @Override
-    public final ApiCall createCall(Object obj) {
+    public final Deferred createCall(Object obj) {
         switch (this.mode) {
             default:
                 DefectApi defectApi = (DefectApi) obj;

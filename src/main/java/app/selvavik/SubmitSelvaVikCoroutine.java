@@ -15,7 +15,7 @@ import app.cec.callbacks.CecRequestCallback;
 
 import android.content.Context;
 
-import jobs.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import in.dortavel.cdp.common.api.request.SelvavikRequest;
 import in.dortavel.cdp.ui.composeScreens.selvaVikQues.SelvaVikQuesViewModel;
@@ -75,7 +75,7 @@ public final class SubmitSelvaVikCoroutine extends SuspendLambda
         SubmitSelvaVikCoroutine coroutine =
                 (SubmitSelvaVikCoroutine)
                         this.create(
-                                (x_2) object,
+                                (CoroutineScope) object,
                                 (Continuation) object2
                         );
 

@@ -4,7 +4,7 @@ import response.ResponseMeta;
 
 import requests.Callback2;
 
-import jobs.ApiCall;
+import kotlinx.coroutines.Deferred;
 
 import in.dortavel.pdd.common.remote.model.SecondaryAppStatusResponse;
 import in.solralio.api.kotlin.exception.APIException;
@@ -43,7 +43,7 @@ public final class SecondaryAppStatusRequest extends Callback2 {
     }
 
     @Override
-    public final ApiCall createCall(Object obj) {
+    public final Deferred createCall(Object obj) {
         TelroZaApi api = (TelroZaApi)obj;
         Intrinsics.checkNotNullParameter(api, "api");
         String appVersion = this.appVersion;

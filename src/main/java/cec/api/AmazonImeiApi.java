@@ -1,6 +1,6 @@
 package cec.api;
 
-import jobs.ApiCall;
+import kotlinx.coroutines.Deferred;
 
 import in.dortavel.cdp.common.api.request.AmazonAuditRequest;
 import in.dortavel.cdp.common.api.response.AmazonImeiVerificationResponse;
@@ -21,7 +21,7 @@ public interface AmazonImeiApi {
    */
   @GET("/v1/diagnostic/transaction")
   @NotNull
-  ApiCall<Response<AmazonImeiVerificationResponse>> getImeiTransaction(
+  Deferred<Response<AmazonImeiVerificationResponse>> getImeiTransaction(
       @Query("uc") @NotNull String str,
       @Query("imei") @NotNull String str2
   );
@@ -31,7 +31,7 @@ public interface AmazonImeiApi {
    */
   @POST("/v1/diagnostic/audit")
   @NotNull
-  ApiCall<Response<APIResponse>> postAudit(
+  Deferred<Response<APIResponse>> postAudit(
       @Body @NotNull AmazonAuditRequest amazonAuditRequest
   );
 }

@@ -1,6 +1,6 @@
 package cec.api;
 
-import jobs.ApiCall;
+import kotlinx.coroutines.Deferred;
 
 import in.dortavel.cdp.common.api.response.CecAnalyticsResponse;
 import in.dortavel.diagno.core.analytics.model.request.AnalyticsRequest;
@@ -17,7 +17,7 @@ public interface AnalyticsApi {
    */
   @POST("/v1/save/payload")
   @NotNull
-  ApiCall<Response<CecAnalyticsResponse>> savePayload(
+  Deferred<Response<CecAnalyticsResponse>> savePayload(
       @Body @NotNull AnalyticsRequest analyticsRequest
   );
 }

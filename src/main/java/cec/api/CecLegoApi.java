@@ -1,6 +1,6 @@
 package cec.api;
 
-import jobs.ApiCall;
+import kotlinx.coroutines.Deferred;
 
 import in.dortavel.cdp.common.api.request.SelvavikRequest;
 import in.dortavel.cdp.common.api.request.FinanceLockRequest;
@@ -26,14 +26,14 @@ public interface CecLegoApi {
    */
   @GET("/v1/source/lego-key")
   @NotNull
-  ApiCall<Response<CecLegoKeyResponse>> getLegoKey(
+  Deferred<Response<CecLegoKeyResponse>> getLegoKey(
       @Query("uc") @NotNull String str,
       @Query("pt") @NotNull String str2
   );
 
   @POST("/v1/screen-result")
   @NotNull
-  ApiCall<Response<BaseResponse>> postScreenResult(
+  Deferred<Response<BaseResponse>> postScreenResult(
       @Body @NotNull SelvavikRequest selvavikRequest
   );
 
@@ -42,7 +42,7 @@ public interface CecLegoApi {
    */
   @POST("/v1/device/finance/lock/check")
   @NotNull
-  ApiCall<Response<FinanceLockResponse>> checkFinanceLock(
+  Deferred<Response<FinanceLockResponse>> checkFinanceLock(
       @Body @NotNull FinanceLockRequest financeLockRequest
   );
 
@@ -52,7 +52,7 @@ public interface CecLegoApi {
    */
   @GET("/v1/lego/config/view")
   @NotNull
-  ApiCall<Response<LegoSdkMainConfigResponse>> fetchLegoConfig(
+  Deferred<Response<LegoSdkMainConfigResponse>> fetchLegoConfig(
       @Query("lk") @NotNull String str,
       @Query("pc") @Nullable String str2,
       @Query("os") @NotNull String str3,
@@ -65,7 +65,7 @@ public interface CecLegoApi {
    */
   @POST("/v1/cloud/vision/extract/imei")
   @NotNull
-  ApiCall<Response<ImeiResponse>> extractImei(
+  Deferred<Response<ImeiResponse>> extractImei(
       @Body @NotNull ImeiFromImgRequest imeiFromImgRequest
   );
 }

@@ -1,6 +1,6 @@
 package cec.api;
 
-import jobs.ApiCall;
+import kotlinx.coroutines.Deferred;
 
 import in.dortavel.cdp.common.api.request.PartialCecRequest;
 import in.dortavel.cdp.common.api.request.UpdateSessionRequest;
@@ -28,11 +28,11 @@ public interface CecSessionApi {
    */
   @GET("/v1/time")
   @NotNull
-  ApiCall<Response<ServerTimeResponse>> getServerTime();
+  Deferred<Response<ServerTimeResponse>> getServerTime();
 
   @POST
   @NotNull
-  ApiCall<Response<PartialCecResponse>> postPartialCec(
+  Deferred<Response<PartialCecResponse>> postPartialCec(
       @Url @NotNull String str,
       @Body @NotNull PartialCecRequest partialCecRequest
   );
@@ -42,7 +42,7 @@ public interface CecSessionApi {
    */
   @PUT("/v1/session/update")
   @NotNull
-  ApiCall<Response<RawResponse>> updateSession(
+  Deferred<Response<RawResponse>> updateSession(
       @Body @NotNull UpdateSessionRequest updateSessionRequest
   );
 

@@ -2,7 +2,7 @@ package cec.api;
 
 import net.UploadPart;
 
-import jobs.ApiCall;
+import kotlinx.coroutines.Deferred;
 
 import in.dortavel.pdd.common.remote.model.S3ImageUploadResponse;
 
@@ -22,7 +22,7 @@ public interface ImageUploadApi {
   @Multipart
   @POST("/v1/image/s3/upload")
   @NotNull
-  ApiCall<Response<S3ImageUploadResponse>> uploadImages(
+  Deferred<Response<S3ImageUploadResponse>> uploadImages(
       @Part @NotNull List<UploadPart> list
   );
 }

@@ -4,7 +4,7 @@ import callbacks.ApiCallback;
 
 import net.TaskCallback;
 
-import jobs.ApiCall;
+import kotlinx.coroutines.Deferred;
 
 import app.main.DiagnoseStateListener;
 
@@ -31,7 +31,7 @@ public final class UpdateSessionTask extends ApiCallback {
     }
 
     @Override
-    public final ApiCall createCall(Object api) {
+    public final Deferred createCall(Object api) {
         // The api passed in must be a CecSessionApi, or the cast throws ClassCastException.
         CecSessionApi sessionApi = (CecSessionApi) api;
         return sessionApi.updateSession(request);

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.dispatch.ViewModelCoroutine;
 
-import jobs.Job;
+import kotlinx.coroutines.Job;
 import jobs.Job2;
 import coroutines.LaunchedJob;
 import kotlinx.coroutines.BuildersKt;

@@ -1,6 +1,6 @@
 package remote.api;
 
-import jobs.C_2;
+import kotlinx.coroutines.Deferred;
 
 import in.dortavel.pdd.common.remote.model.GroupUploadRequest;
 import in.dortavel.pdd.common.remote.model.GroupUploadResponse;
@@ -33,7 +33,7 @@ public interface PddApi {
      */
     @POST("/v1/thumbnail/validate-image")
     @NotNull
-    C_2<Response<ValidateImageResponse>> validateImage(@Body @NotNull ValidateImageRequest request);
+    Deferred<Response<ValidateImageResponse>> validateImage(@Body @NotNull ValidateImageRequest request);
 
     /**
      * Retrofit encodes pddId as a single path segment, so a slash in it is escaped rather than
@@ -41,18 +41,18 @@ public interface PddApi {
      */
     @GET("/v1/defect-status/{pdd_id}")
     @NotNull
-    C_2<Response<PddEndResponse>> getDefectStatus(@Path("pdd_id") @NotNull String pddId);
+    Deferred<Response<PddEndResponse>> getDefectStatus(@Path("pdd_id") @NotNull String pddId);
 
     @POST("/v1/pdd/side/group/defect/check")
     @NotNull
-    C_2<Response<GroupUploadResponse>> checkGroupDefect(@Body @NotNull GroupUploadRequest request);
+    Deferred<Response<GroupUploadResponse>> checkGroupDefect(@Body @NotNull GroupUploadRequest request);
 
     @POST("/v1/initiate/pdd/retry")
     @NotNull
-    C_2<Response<PDDConfigV2>> initiateRetry(@Body @NotNull RetryPddRequest request);
+    Deferred<Response<PDDConfigV2>> initiateRetry(@Body @NotNull RetryPddRequest request);
 
     @Multipart
     @POST("/v1/s3/image-upload")
     @NotNull
-    C_2<Response<S3ImageUploadResponse>> uploadS3Images(@Part @NotNull List<MultipartBody.Part> parts);
+    Deferred<Response<S3ImageUploadResponse>> uploadS3Images(@Part @NotNull List<MultipartBody.Part> parts);
 }

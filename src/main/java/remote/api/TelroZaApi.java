@@ -1,6 +1,6 @@
 package remote.api;
 
-import jobs.C_2;
+import kotlinx.coroutines.Deferred;
 
 import in.dortavel.pdd.common.net.request.PDDSocketCodeRequest;
 import in.dortavel.pdd.common.remote.model.PDDSocketConnectionUploadResponseConfig;
@@ -22,9 +22,9 @@ public interface TelroZaApi {
      */
     @GET("/v1/device/receive/message")
     @NotNull
-    C_2<Response<SecondaryAppStatusResponse>> receiveMessage(@Query("pti") @NotNull String pti, @Query("di") @NotNull String di, @Query("os") @NotNull String os);
+    Deferred<Response<SecondaryAppStatusResponse>> receiveMessage(@Query("pti") @NotNull String pti, @Query("di") @NotNull String di, @Query("os") @NotNull String os);
 
     @POST("/v1/pdd/generate/qr/code")
     @NotNull
-    C_2<Response<PDDSocketConnectionUploadResponseConfig>> generateQrCode(@Body @NotNull PDDSocketCodeRequest request);
+    Deferred<Response<PDDSocketConnectionUploadResponseConfig>> generateQrCode(@Body @NotNull PDDSocketCodeRequest request);
 }

@@ -11,7 +11,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import jobs.ApiCall;
+import kotlinx.coroutines.Deferred;
 
 import handlers.ApiResultHandler;
 
@@ -104,7 +104,7 @@ public final class PasscodeResultHandler extends ApiResultHandler {
     }
 
     @Override
-    public ApiCall createCall(Object obj) {
+    public Deferred createCall(Object obj) {
         DiagnosticApi diagnosticApi = (DiagnosticApi) obj;
         Intrinsics.checkNotNullParameter(diagnosticApi, "api");
         return diagnosticApi.checkTransaction(this.passcode);

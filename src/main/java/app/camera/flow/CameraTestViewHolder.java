@@ -13,7 +13,7 @@ import app.diagno.coroutines.ViewModelSuspendLambda;
 
 import diagno.cam.boxphoto.ViewPreviewSetup;
 
-import jobs.c0_2;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.cam.tests.photo.front.FrontCameraViewModel;
@@ -90,9 +90,9 @@ public final class CameraTestViewHolder extends BaseTestItemViewHolder implement
                         }
                         // Any earlier resumed job gets b(null) before its reference is
                         // overwritten, so the view model keeps only the job from the latest bind.
-                        c0_2 resumedJob = viewModel.getResumedJob();
+                        Job resumedJob = viewModel.getResumedJob();
                         if (resumedJob != null) {
-                            resumedJob.b(null);
+                            resumedJob.cancel(null);
                         }
                         viewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null,
                                 null, new ViewModelSuspendLambda(viewModel, this, null, 8), 3, null));
@@ -110,9 +110,9 @@ public final class CameraTestViewHolder extends BaseTestItemViewHolder implement
                         if (!viewModel.isStarted()) {
                             viewModel.setStarted(true);
                         }
-                        c0_2 resumedJob = viewModel.getResumedJob();
+                        Job resumedJob = viewModel.getResumedJob();
                         if (resumedJob != null) {
-                            resumedJob.b(null);
+                            resumedJob.cancel(null);
                         }
                         viewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null,
                                 null, new ViewModelSuspendLambda(viewModel, this, null, 9), 3, null));

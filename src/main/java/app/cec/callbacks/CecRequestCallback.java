@@ -29,7 +29,7 @@ import in.solralio.api.kotlin.exception.APIError;
 import in.solralio.api.kotlin.exception.APIException;
 import in.solralio.api.kotlin.response.APIResponse;
 
-import jobs.ApiCall;
+import kotlinx.coroutines.Deferred;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -119,7 +119,7 @@ public final class CecRequestCallback extends ApiCallback {
     }
 
     @Override
-    public final ApiCall buildRequest(Object api) {
+    public final Deferred buildRequest(Object api) {
         switch (type) {
             case 0: {
                 AnalyticsApi analyticsApi = (AnalyticsApi) api;

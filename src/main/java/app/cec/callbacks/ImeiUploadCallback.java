@@ -22,7 +22,7 @@ import in.solralio.api.kotlin.response.APIResponse;
 
 import java.util.ArrayList;
 
-import jobs.ApiCall;
+import kotlinx.coroutines.Deferred;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,7 +60,7 @@ public final class ImeiUploadCallback extends Callback {
     }
 
     @Override
-    public final ApiCall buildRequest(Object api) {
+    public final Deferred buildRequest(Object api) {
         ImageUploadApi uploadApi = (ImageUploadApi) api;
         Intrinsics.checkNotNullParameter(uploadApi, "api");
         return uploadApi.uploadImages(files);

@@ -11,7 +11,7 @@ import android.content.Intent;
 import androidx.lifecycle.ViewModelKt;
 
 import jobs.I_2;
-import jobs.x_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.cdp.ui.composeScreens.cecPermission.CecPermissionViewModel;
@@ -58,7 +58,7 @@ public final class CecBluetoothReceiver extends BroadcastReceiver {
             default:
                 // The extra may be absent, in which case null is passed on.
                 String stringExtra = intent.getStringExtra("ss");
-                x_2 viewModelScope = ViewModelKt.getViewModelScope(this.viewModel);
+                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this.viewModel);
                 d_2 dispatcher = I_2.a;
                 // The work is launched in the view model's own scope, not in the receiver.
                 BuildersKt.launch$default(viewModelScope, m_2.a, null, new DiagnoEffectLambda(this.viewModel, stringExtra, null, 4), 2, null);

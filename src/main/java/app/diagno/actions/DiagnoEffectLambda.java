@@ -145,7 +145,7 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
         Object obj4 = this.L$0;
         switch (i) {
             case 0:
-                ig.x_2 coroutineScope = (ig.x_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
                 DiagnoEffectLambda diagnoEffectLambda = new DiagnoEffectLambda((IxdaTraFragment) obj3, continuation, 0);
                 diagnoEffectLambda.L$0 = coroutineScope;
@@ -156,37 +156,37 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
                 Object invokeSuspend = diagnoEffectLambda.invokeSuspend(unit);
                 return unit;
             case 1:
-                ig.x_2 coroutineScope2 = (ig.x_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation2 = (Continuation) obj2;
                 Unit unit2 = Unit.INSTANCE;
                 Object invokeSuspend2 = new DiagnoEffectLambda((EmpCodeDialogFragment) obj4, (H_2) obj3, continuation2, 1).invokeSuspend(unit2);
                 return unit2;
             case 2:
-                ig.x_2 coroutineScope3 = (ig.x_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope3 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation3 = (Continuation) obj2;
                 Unit unit3 = Unit.INSTANCE;
                 Object invokeSuspend3 = new DiagnoEffectLambda((DiagnoFragment) obj4, (AutomaticGroupFragment) obj3, continuation3, 2).invokeSuspend(unit3);
                 return unit3;
             case 3:
-                ig.x_2 coroutineScope4 = (ig.x_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope4 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation4 = (Continuation) obj2;
                 Unit unit4 = Unit.INSTANCE;
                 Object invokeSuspend4 = new DiagnoEffectLambda((DiagnoFragment) obj4, (ManualGroupFragment) obj3, continuation4, 3).invokeSuspend(unit4);
                 return unit4;
             case 4:
-                ig.x_2 coroutineScope5 = (ig.x_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope5 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation5 = (Continuation) obj2;
                 Unit unit5 = Unit.INSTANCE;
                 Object invokeSuspend5 = new DiagnoEffectLambda((CecPermissionViewModel) obj4, (String) obj3, continuation5, 4).invokeSuspend(unit5);
                 return unit5;
             case 5:
-                ig.x_2 coroutineScope6 = (ig.x_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope6 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation6 = (Continuation) obj2;
                 Unit unit6 = Unit.INSTANCE;
                 Object invokeSuspend6 = new DiagnoEffectLambda((Z_2) obj4, (ResultLauncher) obj3, continuation6, 5).invokeSuspend(unit6);
                 return unit6;
             case 6:
-                ig.x_2 coroutineScope7 = (ig.x_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope7 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation7 = (Continuation) obj2;
                 Unit unit7 = Unit.INSTANCE;
                 Object invokeSuspend7 = new DiagnoEffectLambda((CecScanningViewModel) obj4, (String) obj3, continuation7, 6).invokeSuspend(unit7);
@@ -200,31 +200,31 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
                 Object invokeSuspend8 = diagnoEffectLambda2.invokeSuspend(unit8);
                 return unit8;
             case 8:
-                ig.x_2 coroutineScope8 = (ig.x_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope8 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation9 = (Continuation) obj2;
                 Unit unit9 = Unit.INSTANCE;
                 Object invokeSuspend9 = new DiagnoEffectLambda((Function0) obj4, (Z_2) obj3, continuation9, 8).invokeSuspend(unit9);
                 return unit9;
             case 9:
-                ig.x_2 coroutineScope9 = (ig.x_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope9 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation10 = (Continuation) obj2;
                 Unit unit10 = Unit.INSTANCE;
                 Object invokeSuspend10 = new DiagnoEffectLambda((Function0) obj4, (f1_2) obj3, continuation10, 9).invokeSuspend(unit10);
                 return unit10;
             case 10:
-                ig.x_2 coroutineScope10 = (ig.x_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope10 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation11 = (Continuation) obj2;
                 Unit unit11 = Unit.INSTANCE;
                 Object invokeSuspend11 = new DiagnoEffectLambda((Context) obj4, (QrVerificationViewModel) obj3, continuation11, 10).invokeSuspend(unit11);
                 return unit11;
             case 11:
-                ig.x_2 coroutineScope11 = (ig.x_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope11 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation12 = (Continuation) obj2;
                 Unit unit12 = Unit.INSTANCE;
                 Object invokeSuspend12 = new DiagnoEffectLambda((QrVerificationViewModel) obj4, (String) obj3, continuation12, 11).invokeSuspend(unit12);
                 return unit12;
             case 12:
-                ig.x_2 coroutineScope12 = (ig.x_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope12 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation13 = (Continuation) obj2;
                 Unit unit13 = Unit.INSTANCE;
                 Object invokeSuspend13 = new DiagnoEffectLambda((TestBodyViewHolder) obj4, (NFCViewModel) obj3, continuation13, 12).invokeSuspend(unit13);
@@ -238,25 +238,25 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
                 Object invokeSuspend14 = diagnoEffectLambda3.invokeSuspend(unit14);
                 return unit14;
             case 14:
-                ig.x_2 coroutineScope13 = (ig.x_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope13 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation15 = (Continuation) obj2;
                 // Returns the saved size or null, not p_2.a. Callers of label 14 must handle a
                 // null result.
                 return new DiagnoEffectLambda((Response) obj4, (String) obj3, continuation15, 14).invokeSuspend(Unit.INSTANCE);
             case 15:
-                ig.x_2 coroutineScope14 = (ig.x_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope14 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation16 = (Continuation) obj2;
                 Unit unit15 = Unit.INSTANCE;
                 Object invokeSuspend15 = new DiagnoEffectLambda((ContextHolder) obj4, (String) obj3, continuation16, 15).invokeSuspend(unit15);
                 return unit15;
             case 16:
-                ig.x_2 coroutineScope15 = (ig.x_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope15 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation17 = (Continuation) obj2;
                 Unit unit16 = Unit.INSTANCE;
                 Object invokeSuspend16 = new DiagnoEffectLambda((ImageView) obj4, (Bitmap) obj3, continuation17, 16).invokeSuspend(unit16);
                 return unit16;
             case 17:
-                ig.x_2 coroutineScope16 = (ig.x_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope16 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation18 = (Continuation) obj2;
                 // May return null when no resource id was captured. See label 17 in invokeSuspend.
                 return new DiagnoEffectLambda((Integer) obj4, (ImageView) obj3, continuation18, 17).invokeSuspend(Unit.INSTANCE);
@@ -269,19 +269,19 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
                 Object invokeSuspend17 = diagnoEffectLambda4.invokeSuspend(unit17);
                 return unit17;
             case 19:
-                ig.x_2 coroutineScope17 = (ig.x_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope17 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation20 = (Continuation) obj2;
                 Unit unit18 = Unit.INSTANCE;
                 Object invokeSuspend18 = new DiagnoEffectLambda((DiagnoIntegrationViewModel) obj4, (BoxSendStatusRequest) obj3, continuation20, 19).invokeSuspend(unit18);
                 return unit18;
             case 20:
-                ig.x_2 coroutineScope18 = (ig.x_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope18 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation21 = (Continuation) obj2;
                 Unit unit19 = Unit.INSTANCE;
                 Object invokeSuspend19 = new DiagnoEffectLambda((DiagnoIntegrationViewModel) obj4, (PartPerformanceRequest) obj3, continuation21, 20).invokeSuspend(unit19);
                 return unit19;
             case 21:
-                ig.x_2 coroutineScope19 = (ig.x_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope19 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation22 = (Continuation) obj2;
                 DiagnoEffectLambda diagnoEffectLambda5 = new DiagnoEffectLambda((CshJarvisAgentConsentFragment) obj3, continuation22, 21);
                 diagnoEffectLambda5.L$0 = coroutineScope19;
@@ -436,7 +436,7 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
         switch (this.label) {
             case 0: {
                 E.p_2.O(obj);
-                ig.x_2 coroutineScope = (ig.x_2) this.L$0;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.L$0;
                 IxdaTraFragment ixdaTraFragment = (IxdaTraFragment) obj2;
                 // Starts a nested task in the scope that arrived as the call argument, not in a
                 // scope owned by the fragment.
@@ -680,7 +680,7 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
             }
             case 21: {
                 E.p_2.O(obj);
-                ig.x_2 coroutineScope = (ig.x_2) this.L$0;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.L$0;
                 CshJarvisAgentConsentFragment fragment = (CshJarvisAgentConsentFragment) obj2;
                 // Like label 0, the nested task is started in the scope passed at call time.
                 BuildersKt.launch$default(coroutineScope, null, null, new ConsentLaunchLambda(fragment, null, 3), 3, null);
@@ -706,17 +706,17 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
                 // On DESTROY each of the three jobs gets b(null) when it is set. A null job is
                 // skipped without affecting the others.
                 if (state == ResourceState.DESTROY) {
-                    ig.k0_2 temperatureJob = stressViewHolder.temperatureJob;
+                    kotlinx.coroutines.JobSupport temperatureJob = stressViewHolder.temperatureJob;
                     if (temperatureJob != null) {
-                        temperatureJob.b(null);
+                        temperatureJob.cancel(null);
                     }
-                    ig.k0_2 dialogJob = stressViewHolder.dialogJob;
+                    kotlinx.coroutines.JobSupport dialogJob = stressViewHolder.dialogJob;
                     if (dialogJob != null) {
-                        dialogJob.b(null);
+                        dialogJob.cancel(null);
                     }
-                    ig.k0_2 cpuJob = stressViewHolder.cpuJob;
+                    kotlinx.coroutines.JobSupport cpuJob = stressViewHolder.cpuJob;
                     if (cpuJob != null) {
-                        cpuJob.b(null);
+                        cpuJob.cancel(null);
                     }
                 }
                 return unit;

@@ -16,7 +16,7 @@ import drag.DragHelper;
 
 import fingerprint.FingerprintDialog;
 
-import jobs.c0_2;
+import kotlinx.coroutines.Job;
 
 import logging.AppLog;
 
@@ -277,9 +277,9 @@ public final class TaskRunner implements Runnable {
                                 PopupData data = entry.data;
                                 // The job stored under the popup's content id is handled, then the
                                 // key is dropped.
-                                c0_2 job = (c0_2) jobs.get(data.content.id);
+                                Job job = (Job) jobs.get(data.content.id);
                                 if (job != null) {
-                                    job.b(null);
+                                    job.cancel(null);
                                 }
                                 jobs.remove(data.content.id);
                             }

@@ -27,7 +27,7 @@ import app.diagno.tests.DiagnoStateLambda;
 import app.fcheck.DispatchFunction;
 import jobs.AppDispatchers;
 import jobs.CoroutineLauncher;
-import jobs.Job;
+import kotlinx.coroutines.Job;
 import diagnostics2.DiagnoTestInfo;
 import popups.ActivePopup;
 import popups.PopupRequest;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.dispatch.ViewModelCoroutine;
 
-import jobs.Job;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.cam.tests.torch.FlashlightViewModel;

@@ -1,6 +1,6 @@
 package app.diagnostics.base;
 
-import jobs.ApiCall;
+import kotlinx.coroutines.Deferred;
 
 import in.dortavel.cdp.common.api.response.TrackResponse;
 
@@ -13,5 +13,5 @@ import retrofit2.http.Url;
 public interface TrackApi {
     @POST
     @NotNull
-    ApiCall<Response<TrackResponse>> trackUrl(@Url @NotNull String trackUrl);
+    Deferred<Response<TrackResponse>> trackUrl(@Url @NotNull String trackUrl);
 }

@@ -6,7 +6,7 @@ import app.cec.screens.CecImeiDialogUi;
 
 import callback.Callback2;
 
-import jobs.C_2;
+import kotlinx.coroutines.Deferred;
 
 import in.dortavel.capture.camera.CaptureViewModel;
 import in.dortavel.capture.remote.CaptureConfigApi;
@@ -68,7 +68,7 @@ public final class ApiCallbackAdapter extends Callback2 {
         }
 
         @Override // callback.Callback2
-        public C_2 createCall(Object obj) {
+        public Deferred createCall(Object obj) {
             // obj is cast to the API interface for the kind before the null check, so a wrong API
             // object fails with ClassCastException.
             switch (this.kind) {

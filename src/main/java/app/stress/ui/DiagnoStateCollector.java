@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModelKt;
 
-import jobs.k0_2;
+import kotlinx.coroutines.JobSupport;
 import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.core.types.DiagnoState;
@@ -53,18 +53,18 @@ public final class DiagnoStateCollector extends SuspendLambda implements Functio
         if (Intrinsics.areEqual(diagnoState, DiagnoState.Start.INSTANCE) || ((diagnoState instanceof DiagnoState.Pending) && (((DiagnoState.Pending) diagnoState).getReason() instanceof StatusPendingReason.CustomResolver))) {
             // The old job goes through b(null) before the field is replaced, so the holder only
             // ever keeps the newest runner.
-            k0_2 job2 = this.holder.cpuJob;
+            JobSupport job2 = this.holder.cpuJob;
             if (job2 != null) {
-                job2.b(null);
+                job2.cancel(null);
             }
             StressViewHolder stressViewHolder = this.holder;
             LongDurationViewModel longDurationViewModel = this.viewModel;
             // The last runner argument selects the work: 3 here for CPU and 2 below for
             // temperature. StressViewHolder uses 0 and 1.
             stressViewHolder.cpuJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(longDurationViewModel), null, null, new LongDurationActionRunner(stressViewHolder, longDurationViewModel, null, 3), 3, null);
-            k0_2 job22 = this.holder.temperatureJob;
+            JobSupport job22 = this.holder.temperatureJob;
             if (job22 != null) {
-                job22.b(null);
+                job22.cancel(null);
             }
             StressViewHolder stressViewHolder2 = this.holder;
             LongDurationViewModel longDurationViewModel2 = this.viewModel;

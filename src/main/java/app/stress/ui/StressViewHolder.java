@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelKt;
 
-import jobs.c0_2;
-import jobs.k0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
 import jobs.r0_2;
 import kotlinx.coroutines.BuildersKt;
 
@@ -106,14 +106,14 @@ public final class StressViewHolder extends BaseTestItemViewHolder {
         this.batteryViewModel = value instanceof BrineVexViewModel ? (BrineVexViewModel) value : null;
         // The view model keeps the resumed job across rebinds. The previous one goes through
         // b(null) before runner 0 replaces it.
-        c0_2 resumedJob = longDurationViewModel.getResumedJob();
+        Job resumedJob = longDurationViewModel.getResumedJob();
         if (resumedJob != null) {
-            resumedJob.b(null);
+            resumedJob.cancel(null);
         }
         longDurationViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(longDurationViewModel), null, null, new LongDurationActionRunner(this, longDurationViewModel, null, 0), 3, null));
-        k0_2 job = this.dialogJob;
+        JobSupport job = this.dialogJob;
         if (job != null) {
-            job.b(null);
+            job.cancel(null);
         }
         // The old popup is closed with state loss allowed and the field is cleared before runner 1
         // starts. That way a rebind cannot leave a stale dialog referenced.

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
 import jobs.DeferredJob;
-import jobs.Job;
+import kotlinx.coroutines.Job;
 
 import app.layout.TelroZaObserver;
 import app.layout2.ObserveFlows;

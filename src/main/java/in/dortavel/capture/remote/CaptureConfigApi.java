@@ -2,7 +2,7 @@ package in.dortavel.capture.remote;
 
 import androidx.annotation.Keep;
 
-import jobs.ApiCall;
+import kotlinx.coroutines.Deferred;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,5 +23,5 @@ public interface CaptureConfigApi {
      */
     @POST("/v1/retry/clone/pdd")
     @NotNull
-    ApiCall<Response<UnclearGroupsResponse>> fetchUnclearGroups(@Body @NotNull UnclearGroupsRequest pDDRequest);
+    Deferred<Response<UnclearGroupsResponse>> fetchUnclearGroups(@Body @NotNull UnclearGroupsRequest pDDRequest);
 }

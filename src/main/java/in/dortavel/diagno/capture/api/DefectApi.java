@@ -2,7 +2,7 @@ package in.dortavel.diagno.capture.api;
 
 import androidx.annotation.Keep;
 
-import jobs.ApiCall;
+import kotlinx.coroutines.Deferred;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,5 +18,5 @@ import retrofit2.http.POST;
 public interface DefectApi {
     @POST("/v1/device/send/message")
     @NotNull
-    ApiCall<Response<PDDStatusApiResponse>> sendPddStatus(@Body @NotNull PddStatusRequest request);
+    Deferred<Response<PDDStatusApiResponse>> sendPddStatus(@Body @NotNull PddStatusRequest request);
 }

@@ -19,7 +19,7 @@ import androidx.annotation.Keep;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import jobs.Job;
+import kotlinx.coroutines.Job;
 
 import in.dortavel.diagno.core.data.result.DiagnoseResult;
 import in.dortavel.diagno.core.data.result.TestResultStatus;

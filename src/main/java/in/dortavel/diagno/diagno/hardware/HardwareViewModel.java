@@ -26,7 +26,7 @@ import app.dispatch.ViewModelCoroutine;
 import windowlayout.WindowInfoTrackerCompanion;
 import windowlayout.WindowInfoTracker;
 
-import jobs.Job;
+import kotlinx.coroutines.Job;
 
 import in.dortavel.diagno.core.analytics.DiagnoSdkEventLogger;
 import in.dortavel.diagno.core.analytics.model.request.Analytics;

@@ -10,7 +10,7 @@ import auth.AuthApi;
 import callback.Callback2;
 import app.hardware.util.HardwareUtils;
 
-import jobs.ApiCall;
+import kotlinx.coroutines.Deferred;
 import jobs.CoroutineDispatchers;
 import kotlinx.coroutines.BuildersKt;
 
@@ -196,7 +196,7 @@ public abstract class AuthServiceBase extends BaseApiService {
         String authPathUrl = getAuthRequestData().authPathUrl;
         Map headersForAuth = getAuthRequestData().headersForAuth;
         // A null header map is sent as an empty map.
-        ApiCall<Response<AuthResponse>> apiCall = service.submitAuth(
+        Deferred<Response<AuthResponse>> apiCall = service.submitAuth(
                 authPathUrl,
                 headersForAuth == null ? EmptyMap.INSTANCE : headersForAuth,
                 null);

@@ -1,14 +1,14 @@
 package `in`.solralio.api.kotlin.service
 
 import callback.Callback2
-import jobs.ApiCall
+import kotlinx.coroutines.Deferred
 import jobs.DefectClickHandler
 import jobs.executeCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ErrorHandlingContinuation(
-    call: ApiCall<*>,
+    call: Deferred<*>,
     cb: DefectClickHandler,
     callback: Callback2
 ) {

@@ -1,12 +1,12 @@
 package `in`.solralio.api.kotlin.service
 
 import callback.Callback2
-import jobs.ApiCall
+import kotlinx.coroutines.Deferred
 import jobs.awaitCall
 
 // Collects the call's result through a TokenResponseCallback
 suspend fun ResultCollector(
-    call: ApiCall<*>,
+    call: Deferred<*>,
     serviceHolder: IServiceHolder,
     retryAuthCb: Callback2,
 ) {

@@ -21,7 +21,7 @@ public final class RetryAuthCallback extends Callback2 {
     }
 
     @Override
-    public final jobs.C_2 createCall(Object api) {
+    public final kotlinx.coroutines.Deferred createCall(Object api) {
         return this.delegate.createCall(api);
     }
 

@@ -28,7 +28,7 @@ public final class TokenResponseCallback extends Callback2 {
     }
 
     @Override
-    public final jobs.C_2 createCall(Object api) {
+    public final kotlinx.coroutines.Deferred createCall(Object api) {
         AuthApi authApi = (AuthApi) api;
         Intrinsics.checkNotNullParameter(authApi, "api");
         AuthServiceBase authServiceBase = this.service;

@@ -8,7 +8,7 @@ import http.ResponseMeta;
 
 import app.flow2.MutableStateFlow;
 
-import jobs.ApiCall;
+import kotlinx.coroutines.Deferred;
 
 import in.dortavel.diagno.rest.jarvisapi.response.RenderConfigResponse;
 import in.solralio.api.kotlin.exception.APIException;
@@ -27,7 +27,7 @@ public final class PddConfigCallback extends Callback2 {
 
     @Override
     @NotNull
-    public final ApiCall createCall(@NotNull Object service) {
+    public final Deferred createCall(@NotNull Object service) {
         ModelCallback api = (ModelCallback) service;
         return api.renderConfig(this.request);
     }

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.text.StringsKt;
 
 import jobs.JobHandle;
-import jobs.LaunchedJob;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.core.callback.CompressedDiagnoCallback;
@@ -156,13 +156,13 @@ public final class VMController {
                 // let the new ones see state from before the reset.
                 baseTestViewModel.reset();
 
-                LaunchedJob resultJob = BuildersKt.launch$default(
+                Job resultJob = BuildersKt.launch$default(
                         ViewModelKt.getViewModelScope(resultViewModel),
                         null,
                         null, new ResultObserverJob(baseTestViewModel, resultViewModel, null, 0), 3
                 , null);
 
-                LaunchedJob splitTestObserver = BuildersKt.launch$default(
+                Job splitTestObserver = BuildersKt.launch$default(
                         ViewModelKt.getViewModelScope(resultViewModel),
                         null,
                         null, new ResultObserverJob(baseTestViewModel, resultViewModel, null, 1), 3

@@ -26,7 +26,7 @@ import window.WindowTrackers;
 import app.diagno.actions.DiagnoTaskContinuation;
 
 import kotlinx.coroutines.BuildersKt;
-import jobs.Job;
+import kotlinx.coroutines.Job;
 
 import in.dortavel.diagno.core.data.enumdata.PhonePosition;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;

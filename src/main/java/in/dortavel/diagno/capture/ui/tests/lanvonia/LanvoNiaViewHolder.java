@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
-import jobs.c0_2;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.capture.tests.lanvonia.LanvoNiaViewModel;
@@ -47,7 +47,7 @@ public final class LanvoNiaViewHolder  extends BaseTestItemViewHolder {
     }
 
     private final void listenStartListener(FragmentActivity activity, LanvoNiaViewModel viewModel) {
-        c0_2 resumedJob = viewModel.getResumedJob();
+        Job resumedJob = viewModel.getResumedJob();
         // Any job left from an earlier bind goes to b(null) before the new one is stored in its
         // place.
         if (resumedJob != null) {
