@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.diagnostic.collect.TestBodyViewHolder;
 
-import gg.g_2;
+import kotlin.text.StringsKt;
 
 import in.dortavel.diagno.capture.ui.tests.lanvonia.LanvoNiaFragment;
 import in.dortavel.diagno.connectivity.ui.test.nfc.NfcActivity;
@@ -100,7 +100,7 @@ public final class DispatchFunction1 implements Function1 {
                 Intrinsics.checkNotNullParameter(serialName, "serialName");
                 // Blank names and the CLASS kind are refused with IllegalArgumentException before
                 // any "value" descriptor is built.
-                if (g_2.g0(serialName)) {
+                if (StringsKt.isBlank(serialName)) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
                 if (kind.equals(h_2.H)) {

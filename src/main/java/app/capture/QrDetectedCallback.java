@@ -2,7 +2,7 @@ package app.capture;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import gg.n_2;
+import kotlin.text.StringsKt;
 
 import in.dortavel.capture.camera.CaptureViewModel;
 import in.dortavel.pdd.common.camera.mlkit.DetectedCallback;
@@ -32,7 +32,7 @@ public final class QrDetectedCallback implements DetectedCallback {
         // against getQrTextData.
         if (qrData.getContent().length() != 0) {
             CaptureViewModel captureViewModel = this.viewModel;
-            if (n_2.O(qrData.getContent(), captureViewModel.getQrTextData(), true)) {
+            if (StringsKt.equals(qrData.getContent(), captureViewModel.getQrTextData(), true)) {
                 captureViewModel.getValidateResult().postValue(qrData);
             }
         }

@@ -87,7 +87,7 @@ public abstract class HomeScreenKt {
                 | (composerImpl.i(openDateSettings) ? 256 : 128);
         if ((dirty & 0x93) == 146 && composerImpl.x()) {
             composerImpl.N();
-        } else if (gg.n_2.T("singleProd", "amazonDiagnose", false)) {
+        } else if (kotlin.text.StringsKt.startsWith("singleProd", "amazonDiagnose", false)) {
             // The Amazon diagnose flavour shows its own screen
             composerImpl.S(-1389367782);
             // 0x7e keeps bits 1 to 6, the slots of the two arguments `DiagnoScreen` takes.

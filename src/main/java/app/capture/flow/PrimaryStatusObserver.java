@@ -19,7 +19,7 @@ import app.dispatch.ViewModelCoroutine;
 
 import com.google.gson.Gson;
 
-import gg.n_2;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -124,10 +124,10 @@ public final class PrimaryStatusObserver implements Observer {
                     String color = sd2 != null ? sd2.getColor() : null;
                     // At most one toggle runs per update. False is passed when the check against
                     // currentStatus holds and no timer runs, and true whenever that check fails.
-                    if (n_2.O(primaryActivity.currentStatus, pds, false) && !primaryActivity.timerRunning) {
+                    if (StringsKt.equals(primaryActivity.currentStatus, pds, false) && !primaryActivity.timerRunning) {
                         primaryActivity.toggleRetryTimer(false);
                     }
-                    if (!n_2.O(primaryActivity.currentStatus, pds, false)) {
+                    if (!StringsKt.equals(primaryActivity.currentStatus, pds, false)) {
                         primaryActivity.toggleRetryTimer(true);
                     }
                     // An empty pds stops here, after the timer handling, with currentStatus left
@@ -139,7 +139,7 @@ public final class PrimaryStatusObserver implements Observer {
                     // repeated pds does nothing. CAPTURED keys on color through cachedSession
                     // instead.
                     if (Intrinsics.areEqual(pds, STATUS.CONNECTED.getValue())) {
-                        if (!n_2.O(primaryActivity.currentStatus, STATUS.CONNECTED.getValue(), false)) {
+                        if (!StringsKt.equals(primaryActivity.currentStatus, STATUS.CONNECTED.getValue(), false)) {
                             // Set before the retry checks, so the plain handleStatusDivision path
                             // is not repeated on the next CONNECTED update either.
                             primaryActivity.currentStatus = STATUS.CONNECTED.getValue();
@@ -248,7 +248,7 @@ public final class PrimaryStatusObserver implements Observer {
                         }
                         return;
                     } else if (Intrinsics.areEqual(pds, STATUS.GROUP_CAPTURE_COMPLETED.getValue())) {
-                        if (!n_2.O(primaryActivity.currentStatus, STATUS.GROUP_CAPTURE_COMPLETED.getValue(), false)) {
+                        if (!StringsKt.equals(primaryActivity.currentStatus, STATUS.GROUP_CAPTURE_COMPLETED.getValue(), false)) {
                             primaryActivity.currentStatus = STATUS.GROUP_CAPTURE_COMPLETED.getValue();
                             primaryActivity.getSupportFragmentManager().S();
                             DialogFragment groupDialog = primaryActivity.pddDialog;
@@ -264,7 +264,7 @@ public final class PrimaryStatusObserver implements Observer {
                         }
                         return;
                     } else if (Intrinsics.areEqual(pds, STATUS.CAPTURE_PROCESS_COMPLETED.getValue())) {
-                        if (!n_2.O(primaryActivity.currentStatus, STATUS.CAPTURE_PROCESS_COMPLETED.getValue(), false)) {
+                        if (!StringsKt.equals(primaryActivity.currentStatus, STATUS.CAPTURE_PROCESS_COMPLETED.getValue(), false)) {
                             primaryActivity.currentStatus = STATUS.CAPTURE_PROCESS_COMPLETED.getValue();
                             DialogFragment completedDialog = primaryActivity.pddDialog;
                             if (completedDialog != null) {
@@ -282,7 +282,7 @@ public final class PrimaryStatusObserver implements Observer {
                         }
                         return;
                     } else if (Intrinsics.areEqual(pds, STATUS.DISCONNECTED.getValue())) {
-                        if (!n_2.O(primaryActivity.currentStatus, STATUS.DISCONNECTED.getValue(), false)) {
+                        if (!StringsKt.equals(primaryActivity.currentStatus, STATUS.DISCONNECTED.getValue(), false)) {
                             primaryActivity.currentStatus = STATUS.DISCONNECTED.getValue();
                             DialogFragment disconnectedDialog = primaryActivity.pddDialog;
                             if (disconnectedDialog != null) {
@@ -302,7 +302,7 @@ public final class PrimaryStatusObserver implements Observer {
                     } else if (!Intrinsics.areEqual(pds, STATUS.RETRY.getValue())) {
                         // Any other status except NONE is stored. Only the offline dialog is
                         // dismissed here, and pddDialog stays open.
-                        if (!Intrinsics.areEqual(pds, STATUS.NONE.getValue()) && !n_2.O(primaryActivity.currentStatus, pds, false)) {
+                        if (!Intrinsics.areEqual(pds, STATUS.NONE.getValue()) && !StringsKt.equals(primaryActivity.currentStatus, pds, false)) {
                             primaryActivity.currentStatus = pds;
                             DialogFragment statusDialog = primaryActivity.offlineDialog;
                             if (statusDialog != null) {
@@ -311,7 +311,7 @@ public final class PrimaryStatusObserver implements Observer {
                             return;
                         }
                         return;
-                    } else if ((!n_2.O(primaryActivity.currentStatus, STATUS.RETRY.getValue(), false)) && Intrinsics.areEqual(pds, STATUS.RETRY.getValue())) {
+                    } else if ((!StringsKt.equals(primaryActivity.currentStatus, STATUS.RETRY.getValue(), false)) && Intrinsics.areEqual(pds, STATUS.RETRY.getValue())) {
                         // An empty color skips the rebuild, but cachedSession and currentStatus
                         // are still updated below.
                         if (!TextUtils.isEmpty(color)) {

@@ -17,7 +17,6 @@ import in.dortavel.cdp.common.api.response.LegoSdkConfigResponse;
 
 import app.flow2.H_2;
 import app.flow2.P_2;
-import lg.S_2;
 import app.flow2.z;
 
 import kotlin.jvm.functions.Function2;
@@ -56,7 +55,7 @@ public final class TncViewModel extends AndroidViewModel {
         if (this.isTncFetched) {
             return;
         }
-        if (((TncUiState) ((S_2) this._uiState).getValue()).isLoading) {
+        if (((TncUiState) ((kotlinx.coroutines.flow.MutableStateFlow) this._uiState).getValue()).isLoading) {
             return;
         }
         Context appContext = this.appContext;
@@ -75,8 +74,8 @@ public final class TncViewModel extends AndroidViewModel {
         // Compare-and-set loop that rereads and retries, so an update made concurrently between
         // read and write is not overwritten.
         do {
-            m = ((S_2) mutableFlow).getValue();
-        } while (!((S_2) mutableFlow).h(m, TncUiState.copy$default((TncUiState) m, true, null, 5)));
+            m = ((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).getValue();
+        } while (!((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).compareAndSet(m, TncUiState.copy$default((TncUiState) m, true, null, 5)));
         // With no handler set, the loading state is still changed but no fetch starts. The handler
         // has to be set before this is called.
         Function2 function2 = this.onFetchTnc;
@@ -100,8 +99,8 @@ public final class TncViewModel extends AndroidViewModel {
         // the loading updates.
         z mutableFlow = this._uiState;
         do {
-            m = ((S_2) mutableFlow).getValue();
-        } while (!((S_2) mutableFlow).h(m, TncUiState.copy$default((TncUiState) m, false, null, 3)));
+            m = ((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).getValue();
+        } while (!((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).compareAndSet(m, TncUiState.copy$default((TncUiState) m, false, null, 3)));
     }
 
     public final void setTncFetchHandler(@NotNull Function2 handler) {
@@ -117,15 +116,15 @@ public final class TncViewModel extends AndroidViewModel {
         // Makes the same state change that fetchTnc makes before it invokes the handler.
         z mutableFlow = this._uiState;
         do {
-            m = ((S_2) mutableFlow).getValue();
-        } while (!((S_2) mutableFlow).h(m, TncUiState.copy$default((TncUiState) m, true, null, 5)));
+            m = ((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).getValue();
+        } while (!((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).compareAndSet(m, TncUiState.copy$default((TncUiState) m, true, null, 5)));
     }
 
     public final void stopWebViewLoading() {
         Object m;
         z mutableFlow = this._uiState;
         do {
-            m = ((S_2) mutableFlow).getValue();
-        } while (!((S_2) mutableFlow).h(m, TncUiState.copy$default((TncUiState) m, false, null, 5)));
+            m = ((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).getValue();
+        } while (!((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).compareAndSet(m, TncUiState.copy$default((TncUiState) m, false, null, 5)));
     }
 }
