@@ -32,7 +32,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import json.GsonHolder;
 
@@ -183,7 +183,7 @@ public class ModeSelectionFragment extends BaseFragment {
         // The QR task starts only when "textForQr" was supplied.
         if (text != null) {
             BuildersKt.launch$default(
-                    CoroutineLauncher.createScope(MainDispatcher.dispatcher),
+                    CoroutineScopeKt.CoroutineScope(MainDispatcher.dispatcher),
                     null,
                     null, new QrCodeTask(screenDataEnable, this, text, null),
                     3, null);

@@ -27,6 +27,7 @@ import app.diagno.tests.DiagnoStateLambda;
 import app.fcheck.DispatchFunction;
 import jobs.AppDispatchers;
 import jobs.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 import diagnostics2.DiagnoTestInfo;
 import popups.ActivePopup;
@@ -70,7 +71,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment {
         CoroutineDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
         // The scope has its own job on the main dispatcher, so cancelling it in onDestroy stops
         // every launched timeout.
-        this.scope = CoroutineLauncher.createScope(MainDispatcher.dispatcher.plus(CoroutineLauncher.createJob()));
+        this.scope = CoroutineScopeKt.CoroutineScope(MainDispatcher.dispatcher.plus(CoroutineLauncher.createJob()));
         ArrayList arrayList2 = new ArrayList();
         this.pendingPopups = arrayList2;
         ArrayList arrayList = new ArrayList();
@@ -286,7 +287,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment {
         }
 
         jobMap.clear();
-        CoroutineLauncher.cancel(scope, null);
+        CoroutineScopeKt.cancel(scope, null);
     }
 
     @Override

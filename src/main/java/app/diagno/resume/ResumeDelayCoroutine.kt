@@ -3,14 +3,14 @@ package app.diagno.resume
 import app.diagno.actions.CustomUIEventContinuation
 import `in`.dortavel.diagno.core.types.DiagnoState
 import `in`.dortavel.diagno.core.viewmodels.BaseTestViewModel
-import jobs.CoroutineLauncher
+import kotlinx.coroutines.delay
 
 class ResumeDelayCoroutine(private val viewModel: BaseTestViewModel) {
     /**
      * Suspends for 100 ms, then reports DiagnoState.Resumed to the view model.
      */
     suspend fun run() {
-        CoroutineLauncher.delay(100L)
+        delay(100L)
         viewModel.onResume(DiagnoState.Resumed, CustomUIEventContinuation(17))
     }
 }
