@@ -1,6 +1,6 @@
 package torch;
 
-import kotlin.collections.internal.TickCounter;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import errors.ManualStopException;
 
@@ -10,7 +10,7 @@ public final class BlinkRunnable implements Runnable {
     public final FlashlightHelper flashlight;
     public final long intervalMs;
     public final int maxBlinks;
-    public final TickCounter counter;
+    public final IntRef counter;
     public final String torchId;
 
     @Override
@@ -21,13 +21,13 @@ public final class BlinkRunnable implements Runnable {
             this.flashlight.safelyStopTorch(this.torchId);
             this.flashlight.isBlinking.set(false);
             this.flashlight.onComplete.invoke(Boolean.FALSE, new ManualStopException());
-        } else if (this.counter.count >= this.maxBlinks * 2) {
+        } else if (this.counter.element >= this.maxBlinks * 2) {
             this.flashlight.safelyStopTorch(this.torchId);
             this.flashlight.isBlinking.set(false);
             this.flashlight.onComplete.invoke(Boolean.TRUE, null);
         } else {
             // even ticks switch the torch on, odd ticks switch it off
-            boolean turnOn = this.counter.count % 2 == 0;
+            boolean turnOn = this.counter.element % 2 == 0;
             try {
                 this.flashlight.cameraManager.setTorchMode(this.torchId, turnOn);
             } catch (Exception e) {
@@ -37,12 +37,12 @@ public final class BlinkRunnable implements Runnable {
             }
             // The counter advances only after a successful toggle, so a retry would repeat the
             // same state.
-            this.counter.count++;
+            this.counter.element++;
             this.flashlight.handler.postDelayed(this, this.intervalMs);
         }
     }
 
-    public BlinkRunnable(FlashlightHelper flashlight, String torchId, TickCounter counter, int maxBlinks, long intervalMs) {
+    public BlinkRunnable(FlashlightHelper flashlight, String torchId, IntRef counter, int maxBlinks, long intervalMs) {
         this.flashlight = flashlight;
         this.torchId = torchId;
         this.counter = counter;

@@ -1,6 +1,6 @@
 package app.tnc;
 
-import kotlin.collections.internal.TickCounter;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -137,7 +137,7 @@ public final class PddStatusCheckFragment extends Fragment {
             // Converted to whole seconds with truncation: 5000 gives 5, 2500 gives 2, and anything
             // under 1000 gives 0.
             int intervalSeconds = (int) ((waitInterval != null ? waitInterval.longValue() : 5000L) / 1000);
-            TickCounter tickCounter = new TickCounter();
+            IntRef tickCounter = new IntRef();
             // Kept in a field so onDetach can cancel it.
             this.countDownTimer = new CecPddCountdownTimer(maxWaitMs, tickCounter, this, intervalSeconds).start();
             return;

@@ -2,7 +2,7 @@ package in.dortavel.diagno.rest.network;
 
 import app.collector.CompatHelper;
 
-import collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import http.HttpClient;
 import http.HttpClientBuilder;
@@ -122,7 +122,7 @@ public final class CshNetHelper {
             return new AuthDetail(baseAuthUrl, diagnoClientId, diagnoClientVersion, diagnoGrantType, appKeyHeader);
         }
 
-        appKeyHeader = EmptyMap.INSTANCE;
+        appKeyHeader = MapsKt.emptyMap();
         return new AuthDetail(baseAuthUrl, diagnoClientId, diagnoClientVersion, diagnoGrantType, appKeyHeader);
     }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.BuildersKt;
 import in.solralio.api.kotlin.auth.AuthResponse;
 import in.solralio.api.kotlin.exception.APIException;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
@@ -198,7 +198,7 @@ public abstract class AuthServiceBase extends BaseApiService {
         // A null header map is sent as an empty map.
         Deferred<Response<AuthResponse>> apiCall = service.submitAuth(
                 authPathUrl,
-                headersForAuth == null ? EmptyMap.INSTANCE : headersForAuth,
+                headersForAuth == null ? MapsKt.emptyMap() : headersForAuth,
                 null);
 
         BuildersKt.launch$default(CoroutineDispatchers.BACKGROUND, null, null, new ResultCollector(apiCall, this, callback, null), 3, null);
