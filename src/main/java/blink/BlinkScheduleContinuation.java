@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * Starts blinking: when periodMillis is not negative a Timer steps through the pattern, otherwise
  * only the first color is set and taps drive the rest.
  */
-public final class BlinkScheduleContinuation extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BlinkScheduleContinuation extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Function0 $onCancel;
     public final Function0 $onFinish;
     public final long $periodMillis;

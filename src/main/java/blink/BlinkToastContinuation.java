@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that shows a one-time hint toast when blinking is stepped by taps.
  */
-public final class BlinkToastContinuation extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BlinkToastContinuation extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context $context;
     public final long $delayMillis;
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Built in DiagnoScreen, which rebuilds it when the startDiagno state object, the model or the
  * context changes. The current boolean is passed beside it.
  */
-public final class StartDiagnoEffect extends SuspendLambda implements Function2 {
+public final class StartDiagnoEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Z_2 startDiagnoState;
     public final Context context;
     public final HomeViewModel viewModel;

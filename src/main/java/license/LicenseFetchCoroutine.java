@@ -27,7 +27,7 @@ import retrofit2.Response;
  * Same shape as the public key fetch. invoke builds a fresh instance and runs invokeSuspend at
  * once.
  */
-public final class LicenseFetchCoroutine extends SuspendLambda implements Function2 {
+public final class LicenseFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Response response;
     public final LicensedService service;
     public final Function1 onSuccess;

@@ -26,7 +26,7 @@ import retrofit2.Response;
  * Runs to the end in one pass. invoke builds a fresh instance and calls invokeSuspend directly,
  * and nothing here suspends.
  */
-public final class PublicKeyFetchCoroutine extends SuspendLambda implements Function2 {
+public final class PublicKeyFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Response response;
     public final LicensedService service;
     public final ActionFunction callback;

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine effect body; create builds a fresh copy for each launch. It never suspends, so invoke
  * runs it to completion synchronously and always returns Unit.
  */
-public final class StartDiagnoEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StartDiagnoEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
     public final Z_2 diagnoRunning;
     public final HomeViewModel viewModel;

@@ -5,7 +5,7 @@ import in.dortavel.cdp.ui.composeScreens.cecPermission.CecPermissionViewModel;
 import kotlin.coroutines.Continuation;
 
 // classId 0 reacts to a Bluetooth request, any other value to granted permissions.
-public final class PermissionCheckEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PermissionCheckEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int classId;
     public final CecPermissionViewModel $viewModel;
     public final NetworkStateHolder $onAction;

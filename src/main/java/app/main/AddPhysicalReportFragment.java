@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * "PhysicalReportFragment" if present. Any other value adds a DeviceReportFragment under that tag
  * if none exists.
  */
-public final class AddPhysicalReportFragment extends SuspendLambda implements Function2 {
+public final class AddPhysicalReportFragment extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $switch_field;
     public final DeviceReportActivity this$0;
 

@@ -29,7 +29,7 @@ import app.flow2.S_2;
 import app.flow2.z;
 
 public final class SubmitSelvaVikCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final SelvaVikQuesViewModel viewModel;
 

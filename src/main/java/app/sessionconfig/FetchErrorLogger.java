@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that logs the remote config error message. It never suspends, so it always
  * completes at once with Unit.
  */
-public final class FetchErrorLogger extends SuspendLambda implements Function2 {
+public final class FetchErrorLogger extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object errorMessage;
 
    public FetchErrorLogger(int arity, Continuation completion) {

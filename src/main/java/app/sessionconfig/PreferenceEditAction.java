@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda run on mutable preferences. It writes value under key, or removes key when value
  * is null, then passes the preferences to PreferenceEditor.commit.
  */
-public final class PreferenceEditAction extends SuspendLambda implements Function2 {
+public final class PreferenceEditAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
    public final Object value;
    public final D2.e_2 key;

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Starts MainActivity once a token is present, copying every extra from $intent, then calls
  * goToMain.
  */
-public final class LaunchMainActivity extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LaunchMainActivity extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Function0 $goToMain;
     public final Intent $intent;
     public final Context $this_CecScanContent;

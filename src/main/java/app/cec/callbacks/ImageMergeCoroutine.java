@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Places the second image to the right of the first one and saves the result. */
-public final class ImageMergeCoroutine extends SuspendLambda implements Function2 {
+public final class ImageMergeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Ref.ObjectRef firstImageRef;
     public final Ref.ObjectRef secondImageRef;

@@ -106,7 +106,7 @@ import retrofit2.Response;
  * time. invoke, create and invokeSuspend each switch on label with the same numbering, so a new
  * task needs a matching case in all three, with the same casts.
  */
-public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int label;
     public Object L$0;
     public final Object L$1;

@@ -23,7 +23,7 @@ import E.p_2;
  * Downloads url and decodes it to a Bitmap. Scaling happens only when both reqWidth and reqHeight
  * are non-null; otherwise the image is decoded at full size.
  */
-public final class DownloadBitmapContinuation extends SuspendLambda implements Function2 {
+public final class DownloadBitmapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageLoader loader;
     public final String url;
     public final Integer reqWidth;

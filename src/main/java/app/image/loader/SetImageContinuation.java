@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Puts a loaded bitmap, or else a placeholder, into an ImageView.
  */
-public final class SetImageContinuation extends SuspendLambda implements Function2 {
+public final class SetImageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageLoader loader;
     public final Bitmap bitmap;
     public final ImageView view;

@@ -31,7 +31,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Reacts to the popup visibility flag. Nothing at all happens once the result is interrupted.
  */
-public final class AudioFocusPopupCollector extends SuspendLambda implements Function2 {
+public final class AudioFocusPopupCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean visible;
     public final LongDurationViewModel viewModel;
     public final StressViewHolder holder;

@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
  * Runs once per DiagnoStateLabel emission. On Start, or on Pending with a CustomResolver reason,
  * it restarts the CPU and temperature runners. Every other state leaves both jobs alone.
  */
-public final class DiagnoStateCollector extends SuspendLambda implements Function2 {
+public final class DiagnoStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final StressViewHolder holder;
     public final LongDurationViewModel viewModel;

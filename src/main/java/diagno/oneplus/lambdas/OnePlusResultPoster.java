@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Posts the DiagnoseResult and stops the view model.
  */
-public final class OnePlusResultPoster extends SuspendLambda implements Function2 {
+public final class OnePlusResultPoster extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final OnePlusViewModel model;
     public final DiagnoseResult result;

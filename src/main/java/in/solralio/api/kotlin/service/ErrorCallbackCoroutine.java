@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A coroutine that handles an API error by calling the callback.
  */
-public final class ErrorCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ResumeHandle continuation;
     public final Callback2 callback;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import retrofit2.Response;
 
-public final class ResponseHandlingCoroutine extends SuspendLambda implements Function2 {
+public final class ResponseHandlingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Set to whether the response succeeded, so whoever holds this ref can read the outcome after
