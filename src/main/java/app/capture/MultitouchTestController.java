@@ -1,6 +1,6 @@
 package app.capture;
 
-import Xf.w_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -13,9 +13,9 @@ import com.squareup.picasso.Target;
  * to targets, so this must be held elsewhere.
  */
 public final class MultitouchTestController implements Target {
-    public final w_2 $holder;
+    public final ObjectRef $holder;
 
-    public MultitouchTestController(w_2 holder) {
+    public MultitouchTestController(ObjectRef holder) {
         this.$holder = holder;
     }
 
@@ -32,6 +32,6 @@ public final class MultitouchTestController implements Target {
 
     @Override
     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
-        this.$holder.x = bitmap;
+        this.$holder.element = bitmap;
     }
 }

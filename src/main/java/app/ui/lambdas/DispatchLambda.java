@@ -12,7 +12,7 @@ import O0.K_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import Xf.w_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.overscroll.N_2;
 
@@ -126,7 +126,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
                 ((L0.b_2) this.receiver).e0.invoke((L0.c_2) this.argument);
                 return Unit.INSTANCE;
             case 3:
-                ((w_2) this.receiver).x = ((v_2) this.argument).H0();
+                ((ObjectRef) this.receiver).element = ((v_2) this.argument).H0();
                 return Unit.INSTANCE;
             case 4:
                 ((kg.f_2) this.receiver).o(this.argument);
@@ -154,7 +154,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 8:
-                ((w_2) this.receiver).x = f1.f_2.i((N_2) this.argument, V_2.a);
+                ((ObjectRef) this.receiver).element = f1.f_2.i((N_2) this.argument, V_2.a);
                 return Unit.INSTANCE;
             case 9:
                 return new androidx.compose.foundation.lazy.layout.V_2((E0.l_2) this.receiver, MapsKt.emptyMap(), (E0.i_2) this.argument);
@@ -203,7 +203,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
             }
             case 11: {
                 D1.k_2 chain = ((G_2) this.receiver).t0;
-                w_2 holder = (w_2) this.argument;
+                ObjectRef holder = (ObjectRef) this.argument;
                 // The whole chain walk is skipped unless bit 8 is set in the A field of chain.f.
                 if ((((q_2) chain.f).A & 8) != 0) {
                     for (q_2 entry = (v0_2) chain.e; entry != null; entry = entry.B_3) {
@@ -217,13 +217,13 @@ public final class DispatchLambda extends Lambda implements Function0 {
                                     // so both apply to the new object, not the previous one.
                                     if (semanticsNode.H()) {
                                         n1.j config = new n1.j();
-                                        holder.x = config;
+                                        holder.element = config;
                                         config.A = true;
                                     }
                                     if (semanticsNode.s0()) {
-                                        ((n1.j) holder.x).z = true;
+                                        ((n1.j) holder.element).z = true;
                                     }
-                                    semanticsNode.w((n1.j) holder.x);
+                                    semanticsNode.w((n1.j) holder.element);
                                 } else if ((node.z_2 & 8) != 0 && node instanceof m_2) {
                                     q_2 delegate = ((m_2) node).d0;
                                     int count = 0;
