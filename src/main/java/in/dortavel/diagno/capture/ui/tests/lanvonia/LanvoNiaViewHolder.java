@@ -51,7 +51,7 @@ public final class LanvoNiaViewHolder  extends BaseTestItemViewHolder {
         // Any job left from an earlier bind goes to b(null) before the new one is stored in its
         // place.
         if (resumedJob != null) {
-            resumedJob.b( null);
+            resumedJob.cancel( null);
         }
         LanvoNiaViewModel lanvoNiaViewModel = viewModel;
         // The job runs in the view model's scope, so its lifetime follows the view model, not this
