@@ -1,8 +1,8 @@
 package in.solralio.api.kotlin.auth;
 
-import Kf.ArrayElementIterator;
+import java.util.Iterator;
 
-import Xf.ArrayUtils;
+import kotlin.jvm.internal.ArrayIteratorKt;
 
 import android.text.TextUtils;
 
@@ -130,7 +130,7 @@ public final class AuthResponse extends APIResponse {
         boolean valid = false;
         if (this.serviceGroups != null) {
             boolean found = false;
-            ArrayElementIterator groups = ArrayUtils.iterator(this.serviceGroups);
+            Iterator groups = ArrayIteratorKt.iterator(this.serviceGroups);
             while (groups.hasNext()) {
                 ServiceGroup group = (ServiceGroup) groups.next();
                 if (group.isValid$rest_ktx_release()) {
