@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.tnc.DeviceReportFragment;
 
-import helpers.RuntimeHelpers;
+import kotlin.ResultKt;
 
 import in.dortavel.cdp.ui.main.DeviceReportActivity;
 
@@ -74,7 +74,7 @@ public final class AddPhysicalReportFragment extends SuspendLambda implements Fu
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A resumed failure is rethrown before any fragment is touched.
-                RuntimeHelpers.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 int i = DeviceReportActivity.MODE_DEFAULT;
                 // Looked up by tag. When the fragment is absent nothing is committed, so a second
                 // removal does nothing.
@@ -88,7 +88,7 @@ public final class AddPhysicalReportFragment extends SuspendLambda implements Fu
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                RuntimeHelpers.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 int i2 = DeviceReportActivity.MODE_DEFAULT;
                 FragmentManager supportFragmentManager2 = deviceReportActivity.getSupportFragmentManager();
                 Fragment existingFragment = supportFragmentManager2.D("PhysicalReportFragment");

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import shared.RuntimeHelpers;
+import kotlin.ResultKt;
 
 import vertical.ConstraintAnchor;
 
@@ -48,7 +48,7 @@ public final class CallbackLambda implements Function1, Callback {
         // resumed from this path.
         if (!((CallImpl) call).canceled) {
             PendingContinuation continuation = (PendingContinuation) this.second;
-            continuation.resumeWith(RuntimeHelpers.createFailure(iOException));
+            continuation.resumeWith(ResultKt.createFailure(iOException));
         }
     }
 
