@@ -1,8 +1,8 @@
 package testconfig;
 
-import runtime.ValuePair;
+import kotlin.Pair;
 
-import maps.MapUtils;
+import kotlin.collections.MapsKt;
 
 /**
  * Abstract with only a static field, so it is never instantiated. The map is typed as Object, so
@@ -11,23 +11,23 @@ import maps.MapUtils;
 public abstract class TestTypeRegistry {
 
     // Test names mapped to their short codes
-    public static final Object testTypes = MapUtils.mapOf(new ValuePair[]{
-            new ValuePair("wifi", "wf"),
-            new ValuePair("bluetooth", "btd"),
-            new ValuePair("agps", "gps"),
-            new ValuePair("proximity", "ps"),
-            new ValuePair("battery_charging", "bp"),
-            new ValuePair("volume_key", "vb"),
-            new ValuePair("screen_lock_key", "pb"),
-            new ValuePair("mic", "me"),
-            new ValuePair("audio_jack", "aj"),
-            new ValuePair("vibration", "vib"),
-            new ValuePair("front_camera", "cf"),
-            new ValuePair("back_camera", "cb"),
-            new ValuePair("camera_flash", "fl_b"),
-            new ValuePair("speaker", "se"),
-            new ValuePair("ear_speaker", "es"),
-            new ValuePair("fingerprint", "fp"),
-            new ValuePair("multitouch", "mt"),
-            new ValuePair("oneplus_mri_test", "opr")});
+    public static final Object testTypes = MapsKt.mapOf(new Pair[]{
+            new Pair("wifi", "wf"),
+            new Pair("bluetooth", "btd"),
+            new Pair("agps", "gps"),
+            new Pair("proximity", "ps"),
+            new Pair("battery_charging", "bp"),
+            new Pair("volume_key", "vb"),
+            new Pair("screen_lock_key", "pb"),
+            new Pair("mic", "me"),
+            new Pair("audio_jack", "aj"),
+            new Pair("vibration", "vib"),
+            new Pair("front_camera", "cf"),
+            new Pair("back_camera", "cb"),
+            new Pair("camera_flash", "fl_b"),
+            new Pair("speaker", "se"),
+            new Pair("ear_speaker", "es"),
+            new Pair("fingerprint", "fp"),
+            new Pair("multitouch", "mt"),
+            new Pair("oneplus_mri_test", "opr")});
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.diagnostic.collect.LambdaDispatcher;
 import app.diagnostic.collect.LiveDataObserver;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
 import text.StringUtils;
 
@@ -67,7 +67,7 @@ public final class RegistrationFetchHandler implements Function3 {
                             // is sent: "111|222" sends "111".
                             List list = tempImei != null ? StringUtils.split(tempImei, new String[]{"|"}) : null;
                             if (list != null) {
-                                str = (String) ListUtils.first(list);
+                                str = (String) CollectionsKt.first(list);
                             }
                             KeyDataRequestMap keyDataRequestMap = new KeyDataRequestMap(str2, str3, string, str, this$0.dataKey, this$0.getPreferenceUtils().getCdpSessionId(), 0, 64, null);
                             this$0.getViewModel().registerDevice(this$0.lang, this$0.getPreferenceUtils().getFlowType(), keyDataRequestMap);
@@ -96,7 +96,7 @@ public final class RegistrationFetchHandler implements Function3 {
                         ExchangeSetup exchangeSetup2 = CompressedDiagnoSdkManager.Companion.getExchangeSetup(context2);
                         String tempImei2 = exchangeSetup2 != null ? exchangeSetup2.getTempImei() : null;
                         if (tempImei2 != null) {
-                            str = (String) ListUtils.first(StringUtils.split(tempImei2, new String[]{"|"}));
+                            str = (String) CollectionsKt.first(StringUtils.split(tempImei2, new String[]{"|"}));
                         }
                         // By default the request carries no key or data, only the first temp
                         // value, dataKey and the session id.

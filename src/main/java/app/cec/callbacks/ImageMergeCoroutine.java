@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import app.cec.screens.CecImeiDialogUi;
 
-import common.SharedStatics;
+import kotlin.ResultKt;
 
 import in.dortavel.pdd.common.helper.StorageHelper;
 
@@ -54,7 +54,7 @@ public final class ImageMergeCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            SharedStatics.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
 
             Uri firstImageUri = (Uri) this.firstImageRef.element;
             Uri secondImageUri = (Uri) this.secondImageRef.element;

@@ -2,7 +2,7 @@ package in.dortavel.diagno.capture.types;
 
 import enums.entries.EnumEntryList;
 
-import checks.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 
@@ -108,7 +108,7 @@ public enum CaptureTestType implements TestTypeInterface {
                 }
 
                 item = (CaptureTestType)iterator.next();
-            } while(!Equality.areEqual(item.getId(), id));
+            } while(!Intrinsics.areEqual(item.getId(), id));
 
             return item;
         }

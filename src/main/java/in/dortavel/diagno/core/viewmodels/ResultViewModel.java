@@ -7,7 +7,7 @@ import handlers.MultitouchTestController;
 
 import kotlin.Lazy;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
@@ -142,7 +142,7 @@ public final class ResultViewModel extends ViewModel {
     private final void loadResults(Map<String, String> presetResults) {
         HashMap hashMap = new HashMap();
         if (!presetResults.isEmpty()) {
-            hashMap = MapUtils.toMutableMap(presetResults);
+            hashMap = MapsKt.toMutableMap(presetResults);
         } else {
             Application application = this.application;
             if (application != null) {
@@ -173,7 +173,7 @@ public final class ResultViewModel extends ViewModel {
      * preferences.
      */
     private final void putResultWithTestKey(ArrayList<DiagnoseResult> list) {
-        Map mapX = MapUtils.toMutableMap((Map) ((MutableStateFlow) this._diagnoResult).getValue());
+        Map mapX = MapsKt.toMutableMap((Map) ((MutableStateFlow) this._diagnoResult).getValue());
         // A failed touch or stress test only marks the first result's key as failed.
         boolean hasFailure = false;
         for (DiagnoseResult result : list) {
@@ -312,7 +312,7 @@ public final class ResultViewModel extends ViewModel {
      */
     public final void putResult(@NotNull ArrayList<DiagnoseResult> list) {
         Intrinsics.checkNotNullParameter(list, "list");
-        Map mapX = MapUtils.toMutableMap((Map) ((MutableStateFlow) this._result).getValue());
+        Map mapX = MapsKt.toMutableMap((Map) ((MutableStateFlow) this._result).getValue());
         Iterator<DiagnoseResult> it = list.iterator();
         while (it.hasNext()) {
             DiagnoseResult next = it.next();

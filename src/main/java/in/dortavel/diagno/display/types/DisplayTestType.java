@@ -2,7 +2,7 @@ package in.dortavel.diagno.display.types;
 
 import enums.entries.EnumEntryList;
 
-import checks.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 
@@ -79,7 +79,7 @@ public enum DisplayTestType implements TestTypeInterface {
                     break;
                 }
                 next = it.next();
-                if (Equality.areEqual(((DisplayTestType) next).getId(), str)) {
+                if (Intrinsics.areEqual(((DisplayTestType) next).getId(), str)) {
                     break;
                 }
             }

@@ -12,7 +12,6 @@ import kotlin.Unit;
 
 import collectionutils.ArrayUtils;
 import kotlin.collections.CollectionsKt;
-import collectionutils.ListSorter;
 
 import app.testdispatch.ConnectivityCallback;
 import app.testdispatch.TestActionDispatcher;
@@ -254,8 +253,8 @@ public final class LongConnectivityViewModel extends BaseTestViewModel {
                 HashMap map = new HashMap<>();
                 // Sorting in reverse order puts the highest readings first, so the first five are
                 // the top five.
-                ListSorter.sortWith(getController().signalStrengths1, ComparableOrder.REVERSE);
-                ListSorter.sortWith(getController().signalStrengths2, ComparableOrder.REVERSE);
+                CollectionsKt.sortWith(getController().signalStrengths1, ComparableOrder.REVERSE);
+                CollectionsKt.sortWith(getController().signalStrengths2, ComparableOrder.REVERSE);
                 // A list of five or fewer readings is sent whole. For example, 3 readings give a
                 // 3-element array.
                 int[] signals1 = getController().signalStrengths1.size() > 5 ? CollectionsKt.toIntArray(getController().signalStrengths1.subList(0, 5)) : CollectionsKt.toIntArray(getController().signalStrengths1);
