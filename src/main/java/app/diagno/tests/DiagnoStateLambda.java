@@ -8,7 +8,7 @@ import popups.PopupRequest;
 import app.defect.adapter.ItemsPresenter;
 import app.diagno.fragments2.PopupBottomSheet;
 
-import jobs.JobHandle;
+import kotlinx.coroutines.Job;
 
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
@@ -90,10 +90,10 @@ public final class DiagnoStateLambda implements Function3 {
                         activePopup.isSelected = zBooleanValue;
                         activePopup.onToggle.invoke(Boolean.valueOf(zBooleanValue));
                         String str = popupRequest.key.id;
-                        LinkedHashMap<String, JobHandle> linkedHashMap = popupBottomSheet.jobs;
+                        LinkedHashMap<String, Job> linkedHashMap = popupBottomSheet.jobs;
                         // Any pending job for this popup key is cancelled, and the key is dropped
                         // even when no job exists.
-                        JobHandle job = linkedHashMap.get(str);
+                        Job job = linkedHashMap.get(str);
                         if (job != null) {
                             job.cancel(null);
                         }

@@ -1,6 +1,6 @@
 package in.solralio.api.kotlin.service;
 
-import jobs.JobHandle;
+import kotlinx.coroutines.Job;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,13 +14,13 @@ import retrofit2.Call;
 public final class CallCancelHandler extends Lambda implements Function1 {
     public final int kind;
 
-    public final JobHandle job;
+    public final Job job;
     public final Call call;
 
     /**
      * kind only selects a switch branch, and both branches behave the same.
      */
-    public CallCancelHandler(JobHandle job, Call call, int kind) {
+    public CallCancelHandler(Job job, Call call, int kind) {
         super(1);
         this.kind = kind;
         this.job = job;

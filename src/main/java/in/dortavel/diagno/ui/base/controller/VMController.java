@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.text.StringsKt;
 
-import jobs.JobHandle;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
 
@@ -115,7 +114,7 @@ public final class VMController {
 
                 // The job from an earlier binding is cancelled before the new one starts, so
                 // calling manageViewModels again never leaves two task jobs on one view model.
-                JobHandle pendingJob = baseTestViewModel.getPendingJob();
+                Job pendingJob = baseTestViewModel.getPendingJob();
                 if (pendingJob != null) {
                     pendingJob.cancel(null);
                 }
@@ -141,13 +140,13 @@ public final class VMController {
                 }
 
                 // Replace any result observers left from a previous binding
-                JobHandle testResultJob = resultViewModel.getTestResultJob(baseTestViewModel.getId());
+                Job testResultJob = resultViewModel.getTestResultJob(baseTestViewModel.getId());
                 if (testResultJob != null) {
                     testResultJob.cancel(null);
                 }
                 // Each test has two observer jobs in resultViewModel, keyed by its id and by id +
                 // "_split". Both are cancelled here and saved again below under the same keys.
-                JobHandle splitResultJob = resultViewModel.getTestResultJob(baseTestViewModel.getId() + "_split");
+                Job splitResultJob = resultViewModel.getTestResultJob(baseTestViewModel.getId() + "_split");
                 if (splitResultJob != null) {
                     splitResultJob.cancel(null);
                 }
@@ -183,7 +182,7 @@ public final class VMController {
      * completion collector.
      */
     private final void observeGroupViewModel(BaseGroupViewModel viewModel, j owner) {
-        JobHandle pendingJob = viewModel.getPendingJob();
+        Job pendingJob = viewModel.getPendingJob();
         if (pendingJob != null) {
             pendingJob.cancel(null);
         }
@@ -212,7 +211,7 @@ public final class VMController {
      * group view model has at most one.
      */
     private final void observeCompleteState(BaseGroupViewModel groupViewModel, j owner) {
-        JobHandle completeJob = groupViewModel.getCompleteJob();
+        Job completeJob = groupViewModel.getCompleteJob();
         if (completeJob != null) {
             completeJob.cancel(null);
         }
