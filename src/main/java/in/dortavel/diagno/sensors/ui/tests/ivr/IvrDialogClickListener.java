@@ -8,7 +8,7 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import contexts.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import dialogs.FragmentDialogAction;
 
@@ -166,7 +166,7 @@ public final class IvrDialogClickListener implements View.OnClickListener {
                                     IvrMobileRidSubmitter submitter = new IvrMobileRidSubmitter(fragment, phoneNum, currentRid, inputOtp, null);
                                     // The submitter receives the phone number, the rid and the
                                     // trimmed OTP.
-                                    Unit result = (Unit) CoroutineLauncher.launch(EmptyContext.INSTANCE, submitter);
+                                    Unit result = (Unit) CoroutineLauncher.launch(EmptyCoroutineContext.INSTANCE, submitter);
                                 }
                             }
                         } else {
