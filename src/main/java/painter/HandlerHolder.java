@@ -2,7 +2,7 @@ package painter;
 
 import app.cec.screens.CecImeiDialogUi;
 
-import stdlib.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 public abstract class HandlerHolder {
     /**

@@ -1,10 +1,10 @@
 package app.main;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.MainDispatcher;
 import app.defect.adapter.ClickDispatcher;
 import app.defect.adapter.ItemsPresenter;
@@ -32,7 +32,7 @@ import kotlinx.coroutines.Job;
 import diagnostics2.DiagnoTestInfo;
 import popups.ActivePopup;
 import popups.PopupRequest;
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import in.dortavel.diagno.core.utils.log.CshLogger;
 

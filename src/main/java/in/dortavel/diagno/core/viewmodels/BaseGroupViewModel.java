@@ -49,7 +49,7 @@ import org.jetbrains.annotations.Nullable;
 
 import eventqueue.EventExecutionQueue;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Group of tests driven through one EventExecutionQueue. It acts as the queue's callback and the

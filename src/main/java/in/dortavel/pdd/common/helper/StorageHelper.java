@@ -2,7 +2,7 @@ package in.dortavel.pdd.common.helper;
 
 import app.cec.screens.ParcelListHelper;
 
-import io.walk.FileWalkDirection;
+import kotlin.io.FileWalkDirection;
 import io.walk.FileWalkIterator;
 import io.walk.FileWalkSequence;
 
