@@ -7,7 +7,7 @@ import app.imageutil.ItemListHolder;
 
 import app.media.MediaFileCopier;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 
@@ -24,7 +24,7 @@ import kotlin.coroutines.Continuation;
  * Runs a prepared step list over a copy of the file made by MediaFileCopier. The holder is
  * supplied by the caller rather than built here.
  */
-public final class ApplyCompressionCoroutine extends SuspendBlock implements Function2 {
+public final class ApplyCompressionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final Context context;
     public final ItemListHolder itemListHolder;

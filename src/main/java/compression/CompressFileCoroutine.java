@@ -5,7 +5,7 @@ import android.content.Context;
 import app.imageutil.ImageCompressor;
 import app.imageutil.ItemListHolder;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
  * Builds a step list by passing a fresh holder to configure, then runs every step over the file,
  * each step receiving the file returned by the one before.
  */
-public final class CompressFileCoroutine extends SuspendBlock implements Function2 {
+public final class CompressFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 configure;
     public final File file;
     public final Context context;
