@@ -1,11 +1,11 @@
 package callbacks;
 
-import Jf.p_2;
+import kotlin.Unit;
 
-import Kf.m_2;
+import kotlin.collections.ArraysKt;
 
-import Xf.e_2;
-import Xf.k_2;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.nfc.NfcAdapter;
@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.diagnostic.collect.TestBodyViewHolder;
 
-import gg.g_2;
+import kotlin.text.StringsKt;
 
 import in.dortavel.diagno.capture.ui.tests.lanvonia.LanvoNiaFragment;
 import in.dortavel.diagno.connectivity.ui.test.nfc.NfcActivity;
@@ -82,7 +82,7 @@ public final class DispatchFunction1 implements Function1 {
                     activity.failReason = ResultFailReason.NO_FAIL;
                     activity.finishWithFailReason();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 2:
                 return FingerprintViewModel.handleResult((FingerprintViewModel) target, (Boolean) argument);
@@ -90,17 +90,17 @@ public final class DispatchFunction1 implements Function1 {
                 // Polymorphic descriptor: a "type" element and a "value" element
                 V2.p_2 holder = (V2.p_2) target;
                 a_2 builder = (a_2) argument;
-                k_2.f(builder, "$this$buildSerialDescriptor");
+                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
                 a_2.a(builder, "type", G_2.b);
                 // Wraps the holder's name. For example, a name "Foo" gives
                 // "kotlinx.serialization.Polymorphic<Foo>".
-                String serialName = "kotlinx.serialization.Polymorphic<" + ((e_2) (eg.b_2) holder.b).c() + ">";
+                String serialName = "kotlinx.serialization.Polymorphic<" + ((ClassReference) (eg.b_2) holder.b).getSimpleName() + ">";
                 c_2 kind = c_2.L;
                 f_2[] typeParameters = new f_2[0];
-                k_2.f(serialName, "serialName");
+                Intrinsics.checkNotNullParameter(serialName, "serialName");
                 // Blank names and the CLASS kind are refused with IllegalArgumentException before
                 // any "value" descriptor is built.
-                if (g_2.g0(serialName)) {
+                if (StringsKt.isBlank(serialName)) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
                 if (kind.equals(h_2.H)) {
@@ -109,8 +109,8 @@ public final class DispatchFunction1 implements Function1 {
                 // innerBuilder gets no elements, so the element count passed on is 0.
                 a_2 innerBuilder = new a_2(serialName);
                 // Added after "type", so "type" is element 0 and "value" is element 1.
-                a_2.a(builder, "value", new ug.g_2(serialName, kind, innerBuilder.b.size(), m_2.i0(typeParameters), innerBuilder));
-                return p_2.a;
+                a_2.a(builder, "value", new ug.g_2(serialName, kind, innerBuilder.b.size(), ArraysKt.toList(typeParameters), innerBuilder));
+                return Unit.INSTANCE;
             }
             case 4:
                 return IvrViewModel.handlePermissionResult((IvrViewModel) target, (Boolean) argument);
@@ -129,7 +129,7 @@ public final class DispatchFunction1 implements Function1 {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 z list = (z) target;

@@ -8,7 +8,7 @@ import app.license.result.SuccessResult;
 import in.dortavel.license.LicenseResponse;
 import in.solralio.api.kotlin.exception.APIException;
 
-import jobs.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -27,7 +27,7 @@ import retrofit2.Response;
  * Same shape as the public key fetch. invoke builds a fresh instance and runs invokeSuspend at
  * once.
  */
-public final class LicenseFetchCoroutine extends SuspendLambda implements Function2 {
+public final class LicenseFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Response response;
     public final LicensedService service;
     public final Function1 onSuccess;

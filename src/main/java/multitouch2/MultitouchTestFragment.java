@@ -10,7 +10,7 @@ import melviVan.Dispatcher;
 import app.flow2.MutableStateFlow;
 import app.flow2.MutableStateFlowFactory;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.Application;
@@ -28,8 +28,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import jobs.CoroutineLauncher;
-import jobs.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import in.dortavel.diagno.core.utils.PreferenceUtils;
 import in.dortavel.diagno.core.utils.log.CshLogger;
@@ -122,7 +122,7 @@ public final class MultitouchTestFragment extends DialogFragment {
       if (model != null) {
          CoroutineScope scope;
          if ((scope = ViewModelKt.getViewModelScope(model)) != null) {
-            CoroutineLauncher.launch(scope, null, new FragmentCoroutine(this, null, 2), 3);
+            BuildersKt.launch$default(scope, null, null, new FragmentCoroutine(this, null, 2), 3, null);
          }
       }
 
@@ -136,7 +136,7 @@ public final class MultitouchTestFragment extends DialogFragment {
       if (model != null) {
          CoroutineScope scope;
          if ((scope = ViewModelKt.getViewModelScope(model)) != null) {
-            CoroutineLauncher.launch(scope, null, new StatusSender(this, action, params, hasPassed, null), 3);
+            BuildersKt.launch$default(scope, null, null, new StatusSender(this, action, params, hasPassed, null), 3, null);
          }
       }
 

@@ -1,8 +1,8 @@
 package prinolia;
 
-import Jf.p_2;
+import kotlin.Unit;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 
@@ -35,19 +35,19 @@ public final class PrinoLiaIntentHandler implements Function1 {
         switch (this.switching_field) {
             case 0:
                 Function1 it = (Function1) obj;
-                k_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 PrinoLiaViewModel prinoLiaViewModel = this.viewModel;
                 // The given function is not invoked; disableDND receives a handler built as
                 // (holder, viewModel), branch 1, which launches the intent it is handed.
                 prinoLiaViewModel.disableDND(new PrinoLiaIntentHandler(this.holder, prinoLiaViewModel));
-                return p_2.a;
+                return Unit.INSTANCE;
             default:
                 Intent intent = (Intent) obj;
-                k_2.f(intent, "it");
+                Intrinsics.checkNotNullParameter(intent, "it");
                 // The launch is tied to the holder's lifecycleOwner, and its result goes to the
                 // view model through ViewModelAction with value 1.
                 IntentResolver.INSTANCE.launchIntent(this.holder.lifecycleOwner, intent, new ViewModelAction(this.viewModel, 1));
-                return p_2.a;
+                return Unit.INSTANCE;
         }
     }
 

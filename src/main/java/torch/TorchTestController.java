@@ -1,8 +1,9 @@
 package torch;
 
 import app.tnc.ActionDispatcher;
+import kotlinx.coroutines.BuildersKt;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -13,7 +14,7 @@ import callbacks.ModelCallback;
 import events.EventLambda;
 
 import jobs.AppDispatchers;
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import in.dortavel.diagno.cam.tests.CameraType;
 import in.dortavel.diagno.cam.tests.torch.Camera2Type;
@@ -49,7 +50,7 @@ public final class TorchTestController extends BaseDiagnoseController {
         // counts above 1000 never occur.
         this.flashCount = (new Random().nextInt(1000) % ((Number) this.maxFlashCountProvider.invoke()).intValue()) + 1;
         CshLogger.INSTANCE.d("FLASH_COUNT", String.valueOf(this.flashCount));
-        CoroutineLauncher.launch(CoroutineLauncher.scope(AppDispatchers.main), null, new DiagnoTaskContinuation(this, null, 14), 3);
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(AppDispatchers.main), null, null, new DiagnoTaskContinuation(this, null, 14), 3, null);
     }
 
     /**

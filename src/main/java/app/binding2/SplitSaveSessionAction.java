@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.split.SplitSessionSaveTask;
 
-import jobs.z;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.core.request.SplitSaveSessionRequestSecure;
 import in.dortavel.diagno.integration.DiagnoIntegrationFragment;
@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Two-argument callback that receives the secure save request and the split device info, then
  * starts the save. The fragment, repository, strings and list are fixed at construction.
  */
-public final class SplitSaveSessionAction implements Wf.c_2 {
+public final class SplitSaveSessionAction implements kotlin.jvm.functions.Function2 {
     public final ArrayList list;
     public final String secondString;
     public final DiagnoIntegrationFragment fragment;
@@ -46,7 +46,7 @@ public final class SplitSaveSessionAction implements Wf.c_2 {
         diagnoIntegrationFragment.showLoader();
         // The save runs as a SplitSessionSaveTask bound to the fragment's view model scope, so it
         // ends with that view model.
-        z.r(ViewModelKt.getViewModelScope(diagnoIntegrationFragment.getViewModel()), null, new SplitSessionSaveTask(this.repository, request, diagnoIntegrationFragment, splitDeviceInfo, this.firstString, this.list, this.secondString, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(diagnoIntegrationFragment.getViewModel()), null, null, new SplitSessionSaveTask(this.repository, request, diagnoIntegrationFragment, splitDeviceInfo, this.firstString, this.list, this.secondString, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import app.cec.screens.OutputInfo;
 import app.cec.screens.ResultListener;
 import app.cec.screens.SurfaceEntry;
 import app.cec.screens.SurfaceRequestInfo;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.components.ComponentFactory;
 import app.components.ComponentRegistration;
 import app.concurrent.AsyncFunction;
@@ -54,7 +54,7 @@ import app.imagecapture.ModeConsumer;
 import app.inject.ComponentProvider;
 import app.inject.ProviderHandler;
 import app.lang.BooleanHolder;
-import app.lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.listenable.ResultFuture;
 import app.logging.Logger;
 import app.metrics.DropReason;
@@ -233,10 +233,10 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, Rela
         ViewModelHolder viewModelHolder = (ViewModelHolder) second;
         // The task's result must be a ReviewInfo, because it is passed straight to
         // launchReviewFlow.
-        NullChecks.checkParameter(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             TaskImpl reviewFlow = reviewManager.launchReviewFlow((Activity) viewModelHolder.activity, (ReviewInfo) task.getResult());
-            NullChecks.checkExpression(reviewFlow, "launchReviewFlow(...)");
+            Intrinsics.checkNotNullExpressionValue(reviewFlow, "launchReviewFlow(...)");
             reviewFlow.addListener(new ModeListener(28));
         } else {
             Log.e("ReviewHelper", "In-app review failed, opening Play Store");
@@ -386,7 +386,7 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, Rela
                     }
                     if (rects != null && !rects.isEmpty()) {
                         handled.value = true;
-                        callback.invoke(new RectF((Rect) CollectionUtils.first(rects)));
+                        callback.invoke(new RectF((Rect) CollectionsKt.first(rects)));
                     }
                 }
                 break;
@@ -401,7 +401,7 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, Rela
                     }
                     if (rects != null && !rects.isEmpty()) {
                         handled2.value = true;
-                        callback2.invoke(new RectF((Rect) CollectionUtils.first(rects)));
+                        callback2.invoke(new RectF((Rect) CollectionsKt.first(rects)));
                     }
                 }
                 break;
@@ -416,7 +416,7 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, Rela
                     }
                     if (rects != null && !rects.isEmpty()) {
                         handled3.value = true;
-                        callback3.invoke(new RectF((Rect) CollectionUtils.first(rects)));
+                        callback3.invoke(new RectF((Rect) CollectionsKt.first(rects)));
                     }
                 }
                 break;
@@ -431,7 +431,7 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, Rela
                     }
                     if (rects != null && !rects.isEmpty()) {
                         handled4.value = true;
-                        callback4.invoke(new RectF((Rect) CollectionUtils.first(rects)));
+                        callback4.invoke(new RectF((Rect) CollectionsKt.first(rects)));
                     }
                 }
                 break;
@@ -513,7 +513,7 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, Rela
             case 13:
                 ProviderState providerState = (ProviderState) first;
                 CameraRuntime runtime2 = (CameraRuntime) second;
-                NullChecks.checkParameter(providerState, "this$0");
+                Intrinsics.checkNotNullParameter(providerState, "this$0");
                 // The chain is assembled under the provider lock. It starts from an already
                 // completed empty future, so the init function is the first transform to run.
                 synchronized (providerState.lock) {

@@ -1,8 +1,8 @@
 package app.capture;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import gg.n_2;
+import kotlin.text.StringsKt;
 
 import in.dortavel.capture.camera.CaptureViewModel;
 import in.dortavel.pdd.common.camera.mlkit.DetectedCallback;
@@ -27,12 +27,12 @@ public final class QrDetectedCallback implements DetectedCallback {
 
     @Override
     public final void onSuccess(QrData qrData) {
-        k_2.f(qrData, "data");
+        Intrinsics.checkNotNullParameter(qrData, "data");
         // Empty content is skipped before comparing. Content is posted only when n_2.O matches it
         // against getQrTextData.
         if (qrData.getContent().length() != 0) {
             CaptureViewModel captureViewModel = this.viewModel;
-            if (n_2.O(qrData.getContent(), captureViewModel.getQrTextData(), true)) {
+            if (StringsKt.equals(qrData.getContent(), captureViewModel.getQrTextData(), true)) {
                 captureViewModel.getValidateResult().postValue(qrData);
             }
         }

@@ -1,6 +1,6 @@
 package app.capture3;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.Gravity;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import app.diagno.actions.DiagnoTaskContinuation;
 
@@ -31,7 +31,7 @@ public final class ClickHandler implements View.OnClickListener {
 
 		switch (kind) {
 			case 0: {
-				Checks.checkParameter(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				// Each tap cycles the text color and the text alignment
 				if (v instanceof TextView) {
 					TextView view = (TextView) v;
@@ -74,12 +74,12 @@ public final class ClickHandler implements View.OnClickListener {
 
 			case 1: {
 				// The task runs in the fragment's lifecycle scope.
-				CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, new DiagnoTaskContinuation(fragment, null, 27), 3);
+				BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new DiagnoTaskContinuation(fragment, null, 27), 3, null);
 				break;
 			}
 
 			case 2: {
-				Checks.checkParameter(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				ConstraintLayoutBinding binding = fragment.binding;
 				View view = null;
 				if (binding != null) {
@@ -93,7 +93,7 @@ public final class ClickHandler implements View.OnClickListener {
 			}
 
 			case 3: {
-				Checks.checkParameter(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				ConstraintLayoutBinding binding = fragment.binding;
 				CompoundButton radioButton = null;
 				if (binding != null) {
@@ -106,7 +106,7 @@ public final class ClickHandler implements View.OnClickListener {
 			}
 
 			default: {
-				Checks.checkParameter(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				ConstraintLayoutBinding binding = fragment.binding;
 				CompoundButton radioButton = null;
 				if (binding != null) {

@@ -1,6 +1,7 @@
 package app.capture3;
 
 import android.content.Context;
+import kotlinx.coroutines.BuildersKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import json.GsonHolder;
 
@@ -181,11 +182,11 @@ public class ModeSelectionFragment extends BaseFragment {
         String text = qrText;
         // The QR task starts only when "textForQr" was supplied.
         if (text != null) {
-            CoroutineLauncher.launch(
-                    CoroutineLauncher.createScope(MainDispatcher.dispatcher),
+            BuildersKt.launch$default(
+                    CoroutineScopeKt.CoroutineScope(MainDispatcher.dispatcher),
                     null,
-                    new QrCodeTask(screenDataEnable, this, text, null),
-                    3);
+                    null, new QrCodeTask(screenDataEnable, this, text, null),
+                    3, null);
         }
 
         String localKey = ((CaptureViewModel) viewModel.getValue()).getFlowTypeDecided().getMode();

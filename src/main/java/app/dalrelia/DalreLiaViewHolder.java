@@ -7,8 +7,8 @@ import app.diagno.coroutines.ViewModelSuspendLambda;
 import app.listeners.DalreLiaCallback;
 import app.listeners.ViewHolderCallback;
 
-import jobs.c0_2;
-import jobs.z;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 import in.dortavel.diagno.display.tests.qcautostart.DalreLiaViewModel;
@@ -43,12 +43,12 @@ public final class DalreLiaViewHolder extends BaseTestItemViewHolder implements 
         }
         // A job stored by an earlier bind goes through b(null) before the new one replaces it, so
         // a rebound holder keeps a single stored job.
-        c0_2 resumedJob = dalreLiaViewModel.getResumedJob();
+        Job resumedJob = dalreLiaViewModel.getResumedJob();
         if (resumedJob != null) {
-            resumedJob.b(null);
+            resumedJob.cancel(null);
         }
         // The new job runs in the view model's scope, so its lifetime follows the view model, not
         // this holder.
-        dalreLiaViewModel.setResumedJob(z.r(ViewModelKt.getViewModelScope(dalreLiaViewModel), null, new ViewModelSuspendLambda(dalreLiaViewModel, this, null, 11), 3));
+        dalreLiaViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(dalreLiaViewModel), null, null, new ViewModelSuspendLambda(dalreLiaViewModel, this, null, 11), 3, null));
     }
 }

@@ -34,7 +34,7 @@ import widgets.HashHelper;
  * Two-argument composable body for the home screen. variant picks one of two constraint layouts,
  * and both layouts read showGetStartedState to decide whether the get-started button is composed.
  */
-public final class HomeScreenContent extends Xf.l_2 implements Wf.c_2 {
+public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Z_2 unitState;
     public final N1.h_2 constraintScope;
@@ -55,8 +55,8 @@ public final class HomeScreenContent extends Xf.l_2 implements Wf.c_2 {
      * placed through a constraint ref. The same unit value is returned whether the body skips or
      * composes.
      */
-    private Jf.p_2 composeStandardLayout(HomeViewModel homeViewModel, Composer composer, int changed) {
-        Jf.p_2 unit = Jf.p_2.a;
+    private kotlin.Unit composeStandardLayout(HomeViewModel homeViewModel, Composer composer, int changed) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The body is skipped only when the low two bits of changed equal 2 and x() is true. N()
         // is then called, and the unitState write below does not happen.
         if ((changed & 3) == 2) {
@@ -204,7 +204,7 @@ public final class HomeScreenContent extends Xf.l_2 implements Wf.c_2 {
                 {
                     Composer composer = (Composer) obj;
                     int changed = ((Number) obj2).intValue() & 3;
-                    Jf.p_2 unit = Jf.p_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     if (changed == 2) {
                         ComposerImpl skippingComposer = (ComposerImpl) composer;
                         if (skippingComposer.x()) {
@@ -298,7 +298,7 @@ public final class HomeScreenContent extends Xf.l_2 implements Wf.c_2 {
                     f1.h_2 setLocals = f1.i_2.e;
                     androidx.compose.runtime.u_2.B(setLocals, composerImpl, boxLocals);
                     f1.h_2 setKeyHash = f1.i_2.i;
-                    if (composerImpl.O || !Xf.k_2.a(composerImpl.H(), boxKeyHash)) {
+                    if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.H(), boxKeyHash)) {
                         HashHelper.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash);
                     }
                     f1.h_2 setModifier = f1.i_2.c;
@@ -350,7 +350,7 @@ public final class HomeScreenContent extends Xf.l_2 implements Wf.c_2 {
                     }
                     androidx.compose.runtime.u_2.B(setMeasurePolicy, composerImpl, bottomPolicy);
                     androidx.compose.runtime.u_2.B(setLocals, composerImpl, bottomLocals);
-                    if (composerImpl.O || !Xf.k_2.a(composerImpl.H(), bottomKeyHash)) {
+                    if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.H(), bottomKeyHash)) {
                         HashHelper.setCompositeKeyHash(bottomKeyHash, composerImpl, bottomKeyHash, setKeyHash);
                     }
                     androidx.compose.runtime.u_2.B(setModifier, composerImpl, bottomMaterialized);

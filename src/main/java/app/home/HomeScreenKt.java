@@ -43,7 +43,7 @@ public abstract class HomeScreenKt {
      * reported by `i`. Otherwise the cached factory is reused across recompositions.
      */
     public static final void OnResumeEffect(Function0 onResumeAction, Composer composer, int changed) {
-        Xf.k_2.f(onResumeAction, "onResumeAction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResumeAction, "onResumeAction");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.U(1957336968);
         // One argument, one slot: 4 when `i` reports it, 2 otherwise, OR'd with the caller's
@@ -76,9 +76,9 @@ public abstract class HomeScreenKt {
 
     public static final void HomeRoute(HomeViewModel homeViewModel, Function0 closeActivity, Function0 openDateSettings,
                                        Composer composer, int changed) {
-        Xf.k_2.f(homeViewModel, "homeViewModel");
-        Xf.k_2.f(closeActivity, "closeActivity");
-        Xf.k_2.f(openDateSettings, "openDateSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeViewModel, "homeViewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(closeActivity, "closeActivity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(openDateSettings, "openDateSettings");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.U(-319931860);
         // Slots are bits 1 to 2 for `homeViewModel`, bits 4 to 5 for `closeActivity`, and bits 7
@@ -87,7 +87,7 @@ public abstract class HomeScreenKt {
                 | (composerImpl.i(openDateSettings) ? 256 : 128);
         if ((dirty & 0x93) == 146 && composerImpl.x()) {
             composerImpl.N();
-        } else if (gg.n_2.T("singleProd", "amazonDiagnose", false)) {
+        } else if (kotlin.text.StringsKt.startsWith("singleProd", "amazonDiagnose", false)) {
             // The Amazon diagnose flavour shows its own screen
             composerImpl.S(-1389367782);
             // 0x7e keeps bits 1 to 6, the slots of the two arguments `DiagnoScreen` takes.
@@ -124,7 +124,7 @@ public abstract class HomeScreenKt {
                 cachedCoroutineScope = androidx.compose.runtime.u_2.m(composerImpl);
                 composerImpl.d0(cachedCoroutineScope);
             }
-            ig.x_2 coroutineScope = (ig.x_2) cachedCoroutineScope;
+            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) cachedCoroutineScope;
             f1_2 showPasscodeDialog = androidx.compose.runtime.u_2.l(homeViewModel.getShowPasscodeDialog(), composerImpl);
             Z_2 startDiagno = androidx.compose.runtime.u_2.l(homeViewModel.getStartDiagno(), composerImpl);
             f1_2 showTimeError = androidx.compose.runtime.u_2.l(homeViewModel.getShowTimeError(), composerImpl);
@@ -151,7 +151,7 @@ public abstract class HomeScreenKt {
                 cachedStartEffect = new StartDiagnoEffect(homeViewModel, context, startDiagno, null);
                 composerImpl.d0(cachedStartEffect);
             }
-            Wf.c_2 startEffect = (Wf.c_2) cachedStartEffect;
+            kotlin.jvm.functions.Function2 startEffect = (kotlin.jvm.functions.Function2) cachedStartEffect;
             composerImpl.p(false);
             androidx.compose.runtime.u_2.f(startEffect, composerImpl, startDiagnoValue);
             FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
@@ -173,7 +173,7 @@ public abstract class HomeScreenKt {
             f1.h_2 setCompositeKeyHash = f1.i_2.i;
             // The hash is written only on the `O` path or when the stored value differs, so an
             // unchanged hash is not rewritten.
-            if (composerImpl.O || !Xf.k_2.a(composerImpl.H(), compositeKeyHash)) {
+            if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.H(), compositeKeyHash)) {
                 X0.a_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
             androidx.compose.runtime.u_2.B(f1.i_2.c, composerImpl, materializedModifier);
@@ -213,7 +213,7 @@ public abstract class HomeScreenKt {
             N1.k_2 constraintSet = (N1.k_2) cachedConstraintSet;
             Object cachedContentTracker = composerImpl.H();
             if (cachedContentTracker == empty) {
-                cachedContentTracker = androidx.compose.runtime.u_2.w(Jf.p_2.a, V_2.z);
+                cachedContentTracker = androidx.compose.runtime.u_2.w(kotlin.Unit.INSTANCE, V_2.z);
                 composerImpl.d0(cachedContentTracker);
             }
             Z_2 contentTracker = (Z_2) cachedContentTracker;

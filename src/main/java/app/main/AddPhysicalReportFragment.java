@@ -1,33 +1,33 @@
 package app.main;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlin.jvm.internal.Unit;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import jobs.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.tnc.DeviceReportFragment;
 
-import helpers.RuntimeHelpers;
+import kotlin.ResultKt;
 
 import in.dortavel.cdp.ui.main.DeviceReportActivity;
 
 import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One coroutine body with two behaviours, chosen by $switch_field. 0 removes the fragment tagged
  * "PhysicalReportFragment" if present. Any other value adds a DeviceReportFragment under that tag
  * if none exists.
  */
-public final class AddPhysicalReportFragment extends SuspendLambda implements Function2 {
+public final class AddPhysicalReportFragment extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $switch_field;
     public final DeviceReportActivity this$0;
 
@@ -74,7 +74,7 @@ public final class AddPhysicalReportFragment extends SuspendLambda implements Fu
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A resumed failure is rethrown before any fragment is touched.
-                RuntimeHelpers.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 int i = DeviceReportActivity.MODE_DEFAULT;
                 // Looked up by tag. When the fragment is absent nothing is committed, so a second
                 // removal does nothing.
@@ -88,7 +88,7 @@ public final class AddPhysicalReportFragment extends SuspendLambda implements Fu
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                RuntimeHelpers.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 int i2 = DeviceReportActivity.MODE_DEFAULT;
                 FragmentManager supportFragmentManager2 = deviceReportActivity.getSupportFragmentManager();
                 Fragment existingFragment = supportFragmentManager2.findFragmentByTag("PhysicalReportFragment");

@@ -4,7 +4,7 @@ import response.ResponseMeta;
 
 import requests.Callback2;
 
-import jobs.ApiCall;
+import kotlinx.coroutines.Deferred;
 
 import in.dortavel.pdd.common.remote.model.SecondaryAppStatusResponse;
 import in.solralio.api.kotlin.exception.APIException;
@@ -18,7 +18,7 @@ import results.LoadingResult;
 
 import remote.api.TelroZaApi;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the outcome of one secondary app status request to callback as an error, success or
@@ -43,9 +43,9 @@ public final class SecondaryAppStatusRequest extends Callback2 {
     }
 
     @Override
-    public final ApiCall createCall(Object obj) {
+    public final Deferred createCall(Object obj) {
         TelroZaApi api = (TelroZaApi)obj;
-        Checks.checkParameter(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         String appVersion = this.appVersion;
         // The platform argument is always "android"; appId and appVersion are fixed when the
         // request is constructed.

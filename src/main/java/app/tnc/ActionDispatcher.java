@@ -17,7 +17,7 @@ import saver.SaveRequest;
 import saver.ValueSaver;
 import tnc.TncViewModelHolder;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import okhttp3.OkHttpClient;
 
@@ -28,7 +28,7 @@ import androidx.compose.runtime.u_2;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaverKt;
 
-import jobs.z;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.cdp.config.DiagnoCecConfig;
 import in.dortavel.cdp.ui.main.MainActivity;
@@ -75,7 +75,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  * it acts on. Each kind fixes the runtime types that payload, first and second must have, and a
  * mismatch throws ClassCastException inside invoke.
  */
-public final class ActionDispatcher implements Wf.c_2 {
+public final class ActionDispatcher implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object payload;
 
@@ -172,8 +172,8 @@ public final class ActionDispatcher implements Wf.c_2 {
      * caller.
      */
     private final Object fetchTncTemplate(TncDialogFragment fragment, String template, TncViewModelHolder callback) {
-        Xf.k_2.f(template, "template");
-        Xf.k_2.f(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(template, "template");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         ContextListener contextListener = fragment.host;
         if (contextListener != null) {
             MainActivity mainActivity = (MainActivity) contextListener;
@@ -193,12 +193,12 @@ public final class ActionDispatcher implements Wf.c_2 {
                     // The scalars converter lets Retrofit handle plain String bodies such as the
                     // downloaded HTML template.
                     Object objCreate = new Retrofit.Builder().baseUrl(serviceUrl).addConverterFactory(ScalarsConverterFactory.create()).client(new OkHttpClient(okHttpClient)).build().create(CecSessionApi.class);
-                    Xf.k_2.e(objCreate, "create(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(objCreate, "create(...)");
                     CecSessionApi cecSessionApi = (CecSessionApi) objCreate;
                     DiagnoCecConfig diagnoCecConfig = mainActivity.diagnoCecConfig;
                     // A missing config ends the fetch before any request is sent.
                     if (diagnoCecConfig == null) {
-                        Xf.k_2.n("diagnoCecConfig");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("diagnoCecConfig");
                         throw null;
                     }
                     int env = diagnoCecConfig.getEnv();
@@ -216,7 +216,7 @@ public final class ActionDispatcher implements Wf.c_2 {
             } catch (Exception unused) {
             }
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -224,37 +224,37 @@ public final class ActionDispatcher implements Wf.c_2 {
      * requestQuote.
      */
     private final Object requestQuote(DiagnoIntegrationFragment fragment, QuoteRequestData request, String ignored) {
-        Xf.k_2.f(request, "request");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
         fragment.requestQuote(request, null);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object postLcdColorResult(LCDColorViewModel lCDColorViewModel, DiagnoseResult result, DiagnoState state) {
-        Xf.k_2.f(result, "result");
-        Xf.k_2.f(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         // The result is posted first, and the test is stopped with TRUE only afterwards.
         lCDColorViewModel.postResult(result);
         lCDColorViewModel.onStop(state, Boolean.TRUE, new FunctionDispatcher(18));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object postOnePlusResult(OnePlusViewModel onePlusViewModel, DiagnoseResult result, DiagnoState state) {
-        Xf.k_2.f(result, "result");
-        Xf.k_2.f(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         // The posting work is handed to the view model's scope, which Android cancels when that
         // view model is cleared.
-        z.r(ViewModelKt.getViewModelScope(onePlusViewModel), null, new OnePlusResultPoster(onePlusViewModel, result, state, null), 3);
-        return p_2.a;
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(onePlusViewModel), null, null, new OnePlusResultPoster(onePlusViewModel, result, state, null), 3, null);
+        return Unit.INSTANCE;
     }
 
     private final Object showHomeScreen(HomeViewModel homeViewModel, androidx.compose.runtime.k_2 composer) {
         HomeScreenKt.HomeScreen(homeViewModel, composer, u_2.E(1));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object renderContent(ComposableContent content, androidx.compose.runtime.k_2 composer) {
         com.bumptech.glide.d_2.d(content, composer, u_2.E(7));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -274,7 +274,7 @@ public final class ActionDispatcher implements Wf.c_2 {
                     new TestResultStatus.FAIL(ResultFailReason.INITIALIZATION_ERROR), null, null, false, 56,
                     null), DiagnoState.Failed.INSTANCE);
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -283,63 +283,63 @@ public final class ActionDispatcher implements Wf.c_2 {
      */
     private final Object resumeBoxEarSpeaker(MultimediaTestController controller) {
         ((BoxEarSpeakerViewModel) controller.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object resumeGarneVia(MultimediaTestController controller) {
         ((GarneViaViewModel) controller.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object resumeIxneLix(MultimediaTestController controller) {
         ((IxneLixViewModel) controller.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object resumeFCheckEarSpeaker(MultimediaTestController controller) {
         ((FCheckEarSpeakerViewModel) controller.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object resumeBrineMex(MultimediaTestController controller) {
         ((BrineMexViewModel) controller.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object resumeFCheckSpeaker(MultimediaTestController controller) {
         ((FCheckSpeakerViewModel) controller.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object resumeSpeakerTest(SpeakerTestPresenter speakerTestPresenter) {
         speakerTestPresenter.viewModel.onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object resumePrinoLia(MultimediaTestController controller) {
         ((PrinoLiaViewModel) controller.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object resumePrinoLiaData(MultimediaTestController controller) {
         ((PrinoLiaDataViewModel) controller.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object resumeLiveCall(DiagnoCallbackPresenter presenter) {
         ((BaseLiveCallViewModel) presenter.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object resumeEsimLiveCall(DiagnoCallbackPresenter presenter) {
         ((EsimLiveCallViewModel) presenter.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object resumeEsimLiveCallViewModel(EsimLiveCallViewModel esimLiveCallViewModel) {
         // Unlike the other resume paths, this one passes a UnitCallbackFactory rather than a
         // FunctionDispatcher.
         esimLiveCallViewModel.onResume(DiagnoState.Resumed.INSTANCE, new UnitCallbackFactory(9));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

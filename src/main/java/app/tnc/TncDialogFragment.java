@@ -10,7 +10,7 @@ import app.systemevents.SystemEventReceiver;
 import callback.ContextListener;
 import compose.ComposableContent;
 
-import Xf.x_2;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -43,7 +43,7 @@ public class TncDialogFragment extends DialogFragment {
 
     @Override
     public final void onAttach(Activity activity) {
-        Xf.k_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         super.onAttach(activity);
         // activityListener stays null when the activity does not implement ResultCallbacks.
         if (activity instanceof ResultCallbacks) {
@@ -53,7 +53,7 @@ public class TncDialogFragment extends DialogFragment {
 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Window window;
-        Xf.k_2.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         ((TncViewModel) this.tncViewModel.getValue()).setTncFetchHandler(new ActionDispatcher(0, this));
         Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
@@ -61,7 +61,7 @@ public class TncDialogFragment extends DialogFragment {
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
         Context contextRequireContext = requireContext();
-        Xf.k_2.e(contextRequireContext, "requireContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
         ComposeView composeView = new ComposeView(contextRequireContext, null, 6, 0);
         composeView.setContent(new ComposableContent(new ComposeContentLambda(this, 1), true, 537385923));
         return composeView;
@@ -81,9 +81,9 @@ public class TncDialogFragment extends DialogFragment {
 
     public TncDialogFragment() {
         Action2 action2 = new Action2(26, this);
-        Jf.e_2 lazy = CecImeiDialogUi.createStrategy(Jf.f_2.NONE, new Action2(27, action2));
+        kotlin.Lazy lazy = CecImeiDialogUi.createStrategy(kotlin.LazyThreadSafetyMode.NONE, new Action2(27, action2));
         // The view model is created on the first getValue call, not here in the constructor.
-        this.tncViewModel = new ViewModelLazy(x_2.a(TncViewModel.class), new ViewModelAccessor(lazy, 14), new DispatchLambda(25, this, lazy), new ViewModelAccessor(lazy, 15));
+        this.tncViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TncViewModel.class), new ViewModelAccessor(lazy, 14), new DispatchLambda(25, this, lazy), new ViewModelAccessor(lazy, 15));
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         this.connectivityFilter = intentFilter;
@@ -91,7 +91,7 @@ public class TncDialogFragment extends DialogFragment {
     }
 
     public final void onAttach(Context context) {
-        Xf.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // host stays null otherwise, and fetchTncTemplate then does nothing.
         if (context instanceof ContextListener) {

@@ -1,8 +1,8 @@
 package app.capture.flow;
 
-import Jf.m_2;
+import kotlin.Lazy;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -19,9 +19,9 @@ import app.dispatch.ViewModelCoroutine;
 
 import com.google.gson.Gson;
 
-import gg.n_2;
+import kotlin.text.StringsKt;
 
-import jobs.z;
+import kotlinx.coroutines.BuildersKt;
 
 import app.pdd.status.ActivityRunnable;
 
@@ -75,12 +75,12 @@ public final class PrimaryStatusObserver implements Observer {
             case 0:
                 PDDConfig pDDConfig = (PDDConfig) obj;
                 String str2 = PrimaryActivity.KEY_FLOW_TYPE;
-                k_2.f(pDDConfig, "pDDConfig");
-                m_2 flowViewModel = primaryActivity.captureViewModelLazy;
+                Intrinsics.checkNotNullParameter(pDDConfig, "pDDConfig");
+                Lazy flowViewModel = primaryActivity.captureViewModelLazy;
                 CaptureViewModel captureViewModel = (CaptureViewModel) flowViewModel.getValue();
                 String mode = ((CaptureViewModel) flowViewModel.getValue()).getFlowTypeDecided().getMode();
                 String pddTxnId = pDDConfig.getPddTxnId();
-                k_2.c(pddTxnId);
+                Intrinsics.checkNotNull(pddTxnId);
                 // Stores the new transaction id under PDD_ID_TYPE_CURRENT, for the flow mode
                 // already decided in the view model.
                 captureViewModel.updateFlowData(primaryActivity, mode, "PDD_ID_TYPE_CURRENT", pddTxnId);
@@ -90,11 +90,11 @@ public final class PrimaryStatusObserver implements Observer {
                 String str3 = PrimaryActivity.KEY_FLOW_TYPE;
                 // The emitted value is ignored. The retry response held in the view model is
                 // converted instead, with a null account type when no RequiredConfig exists.
-                k_2.f(pDDConfigV2, "<anonymous parameter 0>");
-                m_2 retryViewModel = primaryActivity.captureViewModelLazy;
+                Intrinsics.checkNotNullParameter(pDDConfigV2, "<anonymous parameter 0>");
+                Lazy retryViewModel = primaryActivity.captureViewModelLazy;
                 MutableLiveData mPddConfig = ((CaptureViewModel) retryViewModel.getValue()).getMPddConfig();
                 Object value = ((CaptureViewModel) retryViewModel.getValue()).getPddRetryResponse().getValue();
-                k_2.c(value);
+                Intrinsics.checkNotNull(value);
                 PDDConfigV2 pDDConfigV22 = (PDDConfigV2) value;
                 RequiredConfig requiredConfig = ((CaptureViewModel) retryViewModel.getValue()).getRequiredConfig();
                 if (requiredConfig != null) {
@@ -110,7 +110,7 @@ public final class PrimaryStatusObserver implements Observer {
                 ArrayList fromJson;
                 SecondaryAppStatusResponse secondaryAppStatusResponse = (SecondaryAppStatusResponse) obj;
                 String str4 = PrimaryActivity.KEY_FLOW_TYPE;
-                m_2 statusViewModel = primaryActivity.captureViewModelLazy;
+                Lazy statusViewModel = primaryActivity.captureViewModelLazy;
                 // Set on every status update, even when the data yields no StatusDataDivision.
                 primaryActivity.autoStart = true;
                 // Gson returns null for null input, and the method then ends with only autoStart
@@ -124,10 +124,10 @@ public final class PrimaryStatusObserver implements Observer {
                     String color = sd2 != null ? sd2.getColor() : null;
                     // At most one toggle runs per update. False is passed when the check against
                     // currentStatus holds and no timer runs, and true whenever that check fails.
-                    if (n_2.O(primaryActivity.currentStatus, pds, false) && !primaryActivity.timerRunning) {
+                    if (StringsKt.equals(primaryActivity.currentStatus, pds, false) && !primaryActivity.timerRunning) {
                         primaryActivity.toggleRetryTimer(false);
                     }
-                    if (!n_2.O(primaryActivity.currentStatus, pds, false)) {
+                    if (!StringsKt.equals(primaryActivity.currentStatus, pds, false)) {
                         primaryActivity.toggleRetryTimer(true);
                     }
                     // An empty pds stops here, after the timer handling, with currentStatus left
@@ -138,8 +138,8 @@ public final class PrimaryStatusObserver implements Observer {
                     // Most branches below first check currentStatus, then overwrite it, so a
                     // repeated pds does nothing. CAPTURED keys on color through cachedSession
                     // instead.
-                    if (k_2.a(pds, STATUS.CONNECTED.getValue())) {
-                        if (!n_2.O(primaryActivity.currentStatus, STATUS.CONNECTED.getValue(), false)) {
+                    if (Intrinsics.areEqual(pds, STATUS.CONNECTED.getValue())) {
+                        if (!StringsKt.equals(primaryActivity.currentStatus, STATUS.CONNECTED.getValue(), false)) {
                             // Set before the retry checks, so the plain handleStatusDivision path
                             // is not repeated on the next CONNECTED update either.
                             primaryActivity.currentStatus = STATUS.CONNECTED.getValue();
@@ -175,13 +175,13 @@ public final class PrimaryStatusObserver implements Observer {
                             }
                             // The rest of the retry path runs in ViewModelCoroutine under the view
                             // model's scope, carrying the MultiTypeHandler built above.
-                            z.r(ViewModelKt.getViewModelScope((CaptureViewModel) statusViewModel.getValue()), null, new ViewModelCoroutine(primaryActivity, multiTypeHandler, null, 12), 3);
+                            BuildersKt.launch$default(ViewModelKt.getViewModelScope((CaptureViewModel) statusViewModel.getValue()), null, null, new ViewModelCoroutine(primaryActivity, multiTypeHandler, null, 12), 3, null);
                         }
-                    } else if (k_2.a(pds, STATUS.CAPTURED.getValue())) {
+                    } else if (Intrinsics.areEqual(pds, STATUS.CAPTURED.getValue())) {
                         // Acts whenever color differs from cachedSession, so each new color in the
                         // CAPTURED state rebuilds the capture screen even though currentStatus may
                         // already be CAPTURED.
-                        if (!k_2.a(primaryActivity.cachedSession, color)) {
+                        if (!Intrinsics.areEqual(primaryActivity.cachedSession, color)) {
                             // Dialogs are dismissed allowing state loss, so this also works after
                             // the activity has saved its state.
                             DialogFragment capturedDialog = primaryActivity.pddDialog;
@@ -205,7 +205,7 @@ public final class PrimaryStatusObserver implements Observer {
                                         Iterable<ScreenCaptureData> iterable = fromJson;
                                         arrayList = new ArrayList();
                                         for (ScreenCaptureData screenCaptureData : iterable) {
-                                            if (k_2.a(screenCaptureData.getKey(), color)) {
+                                            if (Intrinsics.areEqual(screenCaptureData.getKey(), color)) {
                                                 arrayList.add(screenCaptureData);
                                             }
                                         }
@@ -213,7 +213,7 @@ public final class PrimaryStatusObserver implements Observer {
                                 }
                             }
                             if (arrayList != null && !arrayList.isEmpty()) {
-                                ScreenCaptureData screenCaptureData2 = (ScreenCaptureData) Kf.n_2.f0(arrayList);
+                                ScreenCaptureData screenCaptureData2 = (ScreenCaptureData) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
                                 if (screenCaptureData2 != null) {
                                     String key = screenCaptureData2.getKey();
                                     String hex = screenCaptureData2.getHex();
@@ -247,8 +247,8 @@ public final class PrimaryStatusObserver implements Observer {
                             return;
                         }
                         return;
-                    } else if (k_2.a(pds, STATUS.GROUP_CAPTURE_COMPLETED.getValue())) {
-                        if (!n_2.O(primaryActivity.currentStatus, STATUS.GROUP_CAPTURE_COMPLETED.getValue(), false)) {
+                    } else if (Intrinsics.areEqual(pds, STATUS.GROUP_CAPTURE_COMPLETED.getValue())) {
+                        if (!StringsKt.equals(primaryActivity.currentStatus, STATUS.GROUP_CAPTURE_COMPLETED.getValue(), false)) {
                             primaryActivity.currentStatus = STATUS.GROUP_CAPTURE_COMPLETED.getValue();
                             primaryActivity.getSupportFragmentManager().popBackStack();
                             DialogFragment groupDialog = primaryActivity.pddDialog;
@@ -263,8 +263,8 @@ public final class PrimaryStatusObserver implements Observer {
                             return;
                         }
                         return;
-                    } else if (k_2.a(pds, STATUS.CAPTURE_PROCESS_COMPLETED.getValue())) {
-                        if (!n_2.O(primaryActivity.currentStatus, STATUS.CAPTURE_PROCESS_COMPLETED.getValue(), false)) {
+                    } else if (Intrinsics.areEqual(pds, STATUS.CAPTURE_PROCESS_COMPLETED.getValue())) {
+                        if (!StringsKt.equals(primaryActivity.currentStatus, STATUS.CAPTURE_PROCESS_COMPLETED.getValue(), false)) {
                             primaryActivity.currentStatus = STATUS.CAPTURE_PROCESS_COMPLETED.getValue();
                             DialogFragment completedDialog = primaryActivity.pddDialog;
                             if (completedDialog != null) {
@@ -281,8 +281,8 @@ public final class PrimaryStatusObserver implements Observer {
                             return;
                         }
                         return;
-                    } else if (k_2.a(pds, STATUS.DISCONNECTED.getValue())) {
-                        if (!n_2.O(primaryActivity.currentStatus, STATUS.DISCONNECTED.getValue(), false)) {
+                    } else if (Intrinsics.areEqual(pds, STATUS.DISCONNECTED.getValue())) {
+                        if (!StringsKt.equals(primaryActivity.currentStatus, STATUS.DISCONNECTED.getValue(), false)) {
                             primaryActivity.currentStatus = STATUS.DISCONNECTED.getValue();
                             DialogFragment disconnectedDialog = primaryActivity.pddDialog;
                             if (disconnectedDialog != null) {
@@ -299,10 +299,10 @@ public final class PrimaryStatusObserver implements Observer {
                             return;
                         }
                         return;
-                    } else if (!k_2.a(pds, STATUS.RETRY.getValue())) {
+                    } else if (!Intrinsics.areEqual(pds, STATUS.RETRY.getValue())) {
                         // Any other status except NONE is stored. Only the offline dialog is
                         // dismissed here, and pddDialog stays open.
-                        if (!k_2.a(pds, STATUS.NONE.getValue()) && !n_2.O(primaryActivity.currentStatus, pds, false)) {
+                        if (!Intrinsics.areEqual(pds, STATUS.NONE.getValue()) && !StringsKt.equals(primaryActivity.currentStatus, pds, false)) {
                             primaryActivity.currentStatus = pds;
                             DialogFragment statusDialog = primaryActivity.offlineDialog;
                             if (statusDialog != null) {
@@ -311,7 +311,7 @@ public final class PrimaryStatusObserver implements Observer {
                             return;
                         }
                         return;
-                    } else if ((!n_2.O(primaryActivity.currentStatus, STATUS.RETRY.getValue(), false)) && k_2.a(pds, STATUS.RETRY.getValue())) {
+                    } else if ((!StringsKt.equals(primaryActivity.currentStatus, STATUS.RETRY.getValue(), false)) && Intrinsics.areEqual(pds, STATUS.RETRY.getValue())) {
                         // An empty color skips the rebuild, but cachedSession and currentStatus
                         // are still updated below.
                         if (!TextUtils.isEmpty(color)) {
@@ -332,7 +332,7 @@ public final class PrimaryStatusObserver implements Observer {
                                     if (fromJson != null) {
                                         ArrayList arrayList3 = new ArrayList();
                                         for (Object item : fromJson) {
-                                            if (k_2.a(((ScreenCaptureData) item).getKey(), color)) {
+                                            if (Intrinsics.areEqual(((ScreenCaptureData) item).getKey(), color)) {
                                                 arrayList3.add(item);
                                             }
                                         }
@@ -341,7 +341,7 @@ public final class PrimaryStatusObserver implements Observer {
                                 }
                             }
                             if (arrayList != null && !arrayList.isEmpty()) {
-                                ScreenCaptureData screenCaptureData3 = (ScreenCaptureData) Kf.n_2.f0(arrayList);
+                                ScreenCaptureData screenCaptureData3 = (ScreenCaptureData) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
                                 if (screenCaptureData3 == null) {
                                     return;
                                 }

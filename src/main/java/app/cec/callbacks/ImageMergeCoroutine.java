@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import app.cec.screens.CecImeiDialogUi;
 
-import common.SharedStatics;
+import kotlin.ResultKt;
 
 import in.dortavel.pdd.common.helper.StorageHelper;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Places the second image to the right of the first one and saves the result. */
-public final class ImageMergeCoroutine extends SuspendLambda implements Function2 {
+public final class ImageMergeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Ref.ObjectRef firstImageRef;
     public final Ref.ObjectRef secondImageRef;
@@ -54,7 +54,7 @@ public final class ImageMergeCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            SharedStatics.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
 
             Uri firstImageUri = (Uri) this.firstImageRef.element;
             Uri secondImageUri = (Uri) this.secondImageRef.element;

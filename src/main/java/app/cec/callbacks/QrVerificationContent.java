@@ -78,7 +78,7 @@ import kotlin.jvm.functions.Function1;
  * payload, label and onAction hold different types in each case, so a case may only read them the
  * way its own constructor stored them.
  */
-public final class QrVerificationContent extends Xf.l_2 implements Wf.c_2 {
+public final class QrVerificationContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
     public final Z_2 visibleState;
     public final ConstraintScope layoutScope;
@@ -127,7 +127,7 @@ public final class QrVerificationContent extends Xf.l_2 implements Wf.c_2 {
         float padding = this.padding;
         ConstraintScope layoutScope = this.layoutScope;
         float secondaryWidth = this.secondaryWidth;
-        Jf.p_2 unit = Jf.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object payload = this.payload;
         Object label = this.label;
         ModifierCompanion baseModifier = ModifierCompanion.Instance;
@@ -285,7 +285,7 @@ public final class QrVerificationContent extends Xf.l_2 implements Wf.c_2 {
                 NodeHolder nodeHolder = CecImeiDialogUi.s(constructor, impl, boxMeasure, impl, localMap);
                 // The compound key hash is written on insertion, or when the stored hash no longer
                 // matches keyHash.
-                if (impl.inserting || !Xf.k_2.a(impl.rememberedValue(), keyHash)) {
+                if (impl.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
                     E.p_2.o(nodeHolder, keyHash, impl, keyHash);
                 }
                 // The materialized modifier is applied after the node exists. Its constraint to
@@ -464,7 +464,7 @@ public final class QrVerificationContent extends Xf.l_2 implements Wf.c_2 {
                         impl.useNode();
                     }
                     NodeHolder rowHolder = CecImeiDialogUi.s(constructor2, impl, rowPolicy, impl, localMap2);
-                    if (impl.inserting || !Xf.k_2.a(impl.rememberedValue(), keyHash2)) {
+                    if (impl.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(impl.rememberedValue(), keyHash2)) {
                         E.p_2.o(rowHolder, keyHash2, impl, keyHash2);
                     }
                     u_2.B(NodeConstructor.c, impl, rowMaterialized);

@@ -1,6 +1,6 @@
 package app.cec.receivers;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
@@ -11,8 +11,8 @@ import android.content.Intent;
 import androidx.lifecycle.ViewModelKt;
 
 import jobs.I_2;
-import jobs.x_2;
-import jobs.z;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.cdp.ui.composeScreens.cecPermission.CecPermissionViewModel;
 
@@ -37,12 +37,12 @@ public final class CecBluetoothReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         BluetoothAdapter adapter = null;
-        k_2.f(context, "context");
-        k_2.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         switch (this.mode) {
             case 0:
                 // In mode 0, broadcasts with any other action are ignored.
-                if (k_2.a(intent.getAction(), "android.bluetooth.adapter.action.STATE_CHANGED")) {
+                if (Intrinsics.areEqual(intent.getAction(), "android.bluetooth.adapter.action.STATE_CHANGED")) {
                     Object systemService = context.getSystemService("bluetooth");
                     // A missing or differently typed service leaves adapter null, which is
                     // reported as Bluetooth off.
@@ -58,10 +58,10 @@ public final class CecBluetoothReceiver extends BroadcastReceiver {
             default:
                 // The extra may be absent, in which case null is passed on.
                 String stringExtra = intent.getStringExtra("ss");
-                x_2 viewModelScope = ViewModelKt.getViewModelScope(this.viewModel);
+                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this.viewModel);
                 d_2 dispatcher = I_2.a;
                 // The work is launched in the view model's own scope, not in the receiver.
-                z.r(viewModelScope, m_2.a, new DiagnoEffectLambda(this.viewModel, stringExtra, null, 4), 2);
+                BuildersKt.launch$default(viewModelScope, m_2.a, null, new DiagnoEffectLambda(this.viewModel, stringExtra, null, 4), 2, null);
                 break;
         }
     }

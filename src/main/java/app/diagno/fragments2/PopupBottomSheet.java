@@ -1,6 +1,7 @@
 package app.diagno.fragments2;
 
 import android.app.Dialog;
+import kotlinx.coroutines.BuildersKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.MainDispatcher;
 import app.defect.adapter.ClickDispatcher;
 import app.defect.adapter.ItemsPresenter;
@@ -26,11 +27,12 @@ import app.diagno.tests.DiagnoStateLambda;
 import app.fcheck.DispatchFunction;
 import jobs.AppDispatchers;
 import jobs.CoroutineLauncher;
-import jobs.Job;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
 import diagnostics2.DiagnoTestInfo;
 import popups.ActivePopup;
 import popups.PopupRequest;
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import in.dortavel.diagno.core.utils.log.CshLogger;
 
@@ -69,7 +71,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment {
         CoroutineDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
         // The scope has its own job on the main dispatcher, so cancelling it in onDestroy stops
         // every launched timeout.
-        this.scope = CoroutineLauncher.createScope(MainDispatcher.dispatcher.plus(CoroutineLauncher.createJob()));
+        this.scope = CoroutineScopeKt.CoroutineScope(MainDispatcher.dispatcher.plus(CoroutineLauncher.createJob()));
         ArrayList arrayList2 = new ArrayList();
         this.pendingPopups = arrayList2;
         ArrayList arrayList = new ArrayList();
@@ -231,7 +233,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment {
         }
 
         DiagnoTaskContinuation timeoutAction = new DiagnoTaskContinuation(popup, null, 12);
-        Job launchedJob = CoroutineLauncher.launch(scope, null, timeoutAction, 3);
+        Job launchedJob = BuildersKt.launch$default(scope, null, null, timeoutAction, 3, null);
         jobMap.put(testId, launchedJob);
     }
 
@@ -285,7 +287,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment {
         }
 
         jobMap.clear();
-        CoroutineLauncher.cancel(scope, null);
+        CoroutineScopeKt.cancel(scope, null);
     }
 
     @Override

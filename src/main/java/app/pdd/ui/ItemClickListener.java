@@ -17,8 +17,8 @@ import uploads.UploadItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import Xf.k_2;
-import Xf.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -51,20 +51,20 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Passes the file name and side of the clicked upload item to the callback held in
                 // extra.
                 MultiTypeAdapter multiTypeLinearAdapter = (MultiTypeAdapter) this.owner;
-                ((Function1) (l_2) multiTypeLinearAdapter.extra).invoke(
+                ((Function1) (Lambda) multiTypeLinearAdapter.extra).invoke(
                         new UploadedPreviewData(((UploadItem) ((List) multiTypeLinearAdapter.data).get(position)).fileInfo.getFileName(), ((UploadItem) ((List) multiTypeLinearAdapter.data).get(position)).fileInfo.getSide()));
                 return;
             case 3:
                 MultiTypeAdapter adapter2 = (MultiTypeAdapter) this.owner;
-                k_2.f(adapter2, "this$0");
+                Intrinsics.checkNotNullParameter(adapter2, "this$0");
                 // The flow becomes AutomateFlow only when the mode matches AutomateFlow's mode.
                 // Any other mode falls back to WithoutSocketFlow.
                 String flowMode = ((Flow) ((ArrayList) adapter2.data).get(position)).getMd();
                 TestFlowState.WithoutSocketFlow withoutSocketFlow = TestFlowState.WithoutSocketFlow.INSTANCE;
                 TestFlowState state = withoutSocketFlow;
-                if (!k_2.a(flowMode, withoutSocketFlow.getMode())) {
+                if (!Intrinsics.areEqual(flowMode, withoutSocketFlow.getMode())) {
                     TestFlowState.AutomateFlow automateFlow = TestFlowState.AutomateFlow.INSTANCE;
-                    if (k_2.a(flowMode, automateFlow.getMode())) {
+                    if (Intrinsics.areEqual(flowMode, automateFlow.getMode())) {
                         state = automateFlow;
                     } else {
                         state = withoutSocketFlow;

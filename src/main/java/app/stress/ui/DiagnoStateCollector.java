@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModelKt;
 
-import jobs.k0_2;
-import jobs.z;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.core.types.StatusPendingReason;
@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
  * Runs once per DiagnoStateLabel emission. On Start, or on Pending with a CustomResolver reason,
  * it restarts the CPU and temperature runners. Every other state leaves both jobs alone.
  */
-public final class DiagnoStateCollector extends SuspendLambda implements Function2 {
+public final class DiagnoStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final StressViewHolder holder;
     public final LongDurationViewModel viewModel;
@@ -53,22 +53,22 @@ public final class DiagnoStateCollector extends SuspendLambda implements Functio
         if (Intrinsics.areEqual(diagnoState, DiagnoState.Start.INSTANCE) || ((diagnoState instanceof DiagnoState.Pending) && (((DiagnoState.Pending) diagnoState).getReason() instanceof StatusPendingReason.CustomResolver))) {
             // The old job goes through b(null) before the field is replaced, so the holder only
             // ever keeps the newest runner.
-            k0_2 job2 = this.holder.cpuJob;
+            JobSupport job2 = this.holder.cpuJob;
             if (job2 != null) {
-                job2.b(null);
+                job2.cancel(null);
             }
             StressViewHolder stressViewHolder = this.holder;
             LongDurationViewModel longDurationViewModel = this.viewModel;
             // The last runner argument selects the work: 3 here for CPU and 2 below for
             // temperature. StressViewHolder uses 0 and 1.
-            stressViewHolder.cpuJob = z.r(ViewModelKt.getViewModelScope(longDurationViewModel), null, new LongDurationActionRunner(stressViewHolder, longDurationViewModel, null, 3), 3);
-            k0_2 job22 = this.holder.temperatureJob;
+            stressViewHolder.cpuJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(longDurationViewModel), null, null, new LongDurationActionRunner(stressViewHolder, longDurationViewModel, null, 3), 3, null);
+            JobSupport job22 = this.holder.temperatureJob;
             if (job22 != null) {
-                job22.b(null);
+                job22.cancel(null);
             }
             StressViewHolder stressViewHolder2 = this.holder;
             LongDurationViewModel longDurationViewModel2 = this.viewModel;
-            stressViewHolder2.temperatureJob = z.r(ViewModelKt.getViewModelScope(longDurationViewModel2), null, new LongDurationActionRunner(stressViewHolder2, longDurationViewModel2, null, 2), 3);
+            stressViewHolder2.temperatureJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(longDurationViewModel2), null, null, new LongDurationActionRunner(stressViewHolder2, longDurationViewModel2, null, 2), 3, null);
         }
         return Unit.INSTANCE;
     }

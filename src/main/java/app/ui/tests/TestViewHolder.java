@@ -1,6 +1,6 @@
 package app.ui.tests;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelKt;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import jobs.DeferredJob;
-import jobs.Job;
+import kotlinx.coroutines.Job;
 
 import app.layout.TelroZaObserver;
 import app.layout2.ObserveFlows;
@@ -51,7 +51,7 @@ public final class TestViewHolder extends BaseTestItemViewHolder {
     public final void bindBody(BaseTestViewModel baseTestViewModel) {
         switch (kind) {
             case 0: {
-                NullChecks.checkParameterNotNull(baseTestViewModel, "value");
+                Intrinsics.checkNotNullParameter(baseTestViewModel, "value");
                 JarvisBeltMultitouchViewModel jarvisBeltMultitouchViewModel = (JarvisBeltMultitouchViewModel) baseTestViewModel;
                 // The earlier job is cancelled first so that rebinding never leaves two jobs
                 // running for the same view model.
@@ -62,11 +62,11 @@ public final class TestViewHolder extends BaseTestItemViewHolder {
                 // The job is launched in the view model's scope, so it outlives this holder. It
                 // ends when the next bind cancels it or the view model is cleared, and until then
                 // it keeps a reference to this holder.
-                jarvisBeltMultitouchViewModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(jarvisBeltMultitouchViewModel), null, new MultitouchFlowLauncher(jarvisBeltMultitouchViewModel, this, null, 0), 3));
+                jarvisBeltMultitouchViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(jarvisBeltMultitouchViewModel), null, null, new MultitouchFlowLauncher(jarvisBeltMultitouchViewModel, this, null, 0), 3, null));
                 return;
             }
             case 1: {
-                NullChecks.checkParameterNotNull(baseTestViewModel, "value");
+                Intrinsics.checkNotNullParameter(baseTestViewModel, "value");
                 MultitouchViewModel multitouchViewModel = (MultitouchViewModel) baseTestViewModel;
                 Job resumedJob = multitouchViewModel.getResumedJob();
                 if (resumedJob != null) {
@@ -74,27 +74,27 @@ public final class TestViewHolder extends BaseTestItemViewHolder {
                 }
                 // Same cancel-then-launch order as kind 0. Keep all four cases in step when
                 // changing one.
-                multitouchViewModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(multitouchViewModel), null, new CalibrationStateLauncher(multitouchViewModel, this, null, 0), 3));
+                multitouchViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(multitouchViewModel), null, null, new CalibrationStateLauncher(multitouchViewModel, this, null, 0), 3, null));
                 return;
             }
             case 2: {
-                NullChecks.checkParameterNotNull(baseTestViewModel, "value");
+                Intrinsics.checkNotNullParameter(baseTestViewModel, "value");
                 MultitouchSecondaryViewModel multitouchSecondaryViewModel = (MultitouchSecondaryViewModel) baseTestViewModel;
                 Job resumedJob = multitouchSecondaryViewModel.getResumedJob();
                 if (resumedJob != null) {
                     resumedJob.cancel(null);
                 }
-                multitouchSecondaryViewModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(multitouchSecondaryViewModel), null, new TelroZaObserver(multitouchSecondaryViewModel, this, null, 0), 3));
+                multitouchSecondaryViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(multitouchSecondaryViewModel), null, null, new TelroZaObserver(multitouchSecondaryViewModel, this, null, 0), 3, null));
                 return;
             }
             default: {
-                NullChecks.checkParameterNotNull(baseTestViewModel, "value");
+                Intrinsics.checkNotNullParameter(baseTestViewModel, "value");
                 BoxMultitouchViewModel boxMultitouchViewModel = (BoxMultitouchViewModel) baseTestViewModel;
                 Job resumedJob = boxMultitouchViewModel.getResumedJob();
                 if (resumedJob != null) {
                     resumedJob.cancel(null);
                 }
-                boxMultitouchViewModel.setResumedJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(boxMultitouchViewModel), null, new ObserveFlows(boxMultitouchViewModel, this, null, 0), 3));
+                boxMultitouchViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(boxMultitouchViewModel), null, null, new ObserveFlows(boxMultitouchViewModel, this, null, 0), 3, null));
                 return;
             }
         }

@@ -21,9 +21,9 @@ import callbacks.ResultCallback;
 
 import app.defect.adapter.ClickDispatcher;
 
-import collectionutil.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import delegates.LazyFactory;
 
@@ -49,7 +49,7 @@ import in.dortavel.pdd.common.remote.model.PddImageStatus;
 import java.util.ArrayList;
 import java.util.List;
 
-import lazyvalue.LazyValue;
+import kotlin.Lazy;
 
 import app.pdd.ui.ObserverDelegate;
 
@@ -320,7 +320,7 @@ public final class EndTestFragment extends CaptureBaseFragment {
     /**
      * The view model is created on the first getValue call, not when the fragment is built.
      */
-    public final LazyValue viewModel$delegate =
+    public final Lazy viewModel$delegate =
             LazyFactory.lazyOf(new EndTestActions(this, 2));
     public DefectAdapter adapter;
     public View loadingView;
@@ -361,7 +361,7 @@ public final class EndTestFragment extends CaptureBaseFragment {
                             matching.add(defect);
                         }
                     }
-                    List<Defect> filtered = CollectionUtils.toList(matching);
+                    List<Defect> filtered = CollectionsKt.toList(matching);
                     // A status counts as pending once, however many of its defects have sc -1. A
                     // status with an empty defect list is never pending.
                     if (!filtered.isEmpty()) {
@@ -523,11 +523,11 @@ public final class EndTestFragment extends CaptureBaseFragment {
                     (EndTestViewModel) viewModel$delegate.getValue();
             // The submission only runs once a transaction id is known
             if (viewModel.transactionId != null) {
-                CoroutineLauncher.launch(
+                BuildersKt.launch$default(
                         ViewModelKt.getViewModelScope(viewModel),
                         null,
-                        new ViewModelSuspendLambda(viewModel, applicationContext, null, 1),
-                        3);
+                        null, new ViewModelSuspendLambda(viewModel, applicationContext, null, 1),
+                        3, null);
             }
         }
     }

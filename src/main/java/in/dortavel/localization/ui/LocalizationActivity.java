@@ -2,7 +2,7 @@ package in.dortavel.localization.ui;
 
 import app.cec.screens.CecImeiDialogUi;
 
-import Jf.e_2;
+import kotlin.Lazy;
 
 
 import app.overscroll.Action2;
@@ -31,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
 @Keep
 public abstract class LocalizationActivity extends AppCompatActivity implements OnLocaleChangedListener {
    @NotNull
-   private final e_2 localizationDelegate;
+   private final Lazy localizationDelegate;
    private TransparentDialog progressDialog;
 
    /**

@@ -1,7 +1,7 @@
 package in.dortavel.pdd.common;
 
-import Qf.a_2;
-import Xf.k_2;
+import enums.entries.EnumEntryList;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 
@@ -28,9 +28,9 @@ public enum STATUS {
    OTHER_GROUP_IMAGE_RETRY("otherGroupImageRetry"),
    OTHER_GROUP_RETRY("otherGroupRetry");
 
-   private static final a_2 $ENTRIES = f_2.w(values());
+   private static final EnumEntryList $ENTRIES = f_2.w(values());
    @NotNull
-   public static final STATUS.Companion Companion = new STATUS.Companion((Xf.f_2)null);
+   public static final STATUS.Companion Companion = new STATUS.Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
    /**
     * Mutable: setValue changes the constant for the whole process, not per use.
     */
@@ -42,7 +42,7 @@ public enum STATUS {
    }
 
    @NotNull
-   public static a_2 getEntries() {
+   public static EnumEntryList getEntries() {
       return $ENTRIES;
    }
 
@@ -60,7 +60,7 @@ public enum STATUS {
       private Companion() {
       }
 
-      public Companion(Xf.f_2 marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
 
@@ -69,7 +69,7 @@ public enum STATUS {
          boolean result;
          // True only when status equals the current value of one of the five OTHER_GROUP_*
          // constants. A setValue on those constants changes what matches here.
-         if (!k_2.a(status, STATUS.OTHER_GROUP_RETRY.getValue()) && !k_2.a(status, STATUS.OTHER_GROUP_COMPLETED.getValue()) && !k_2.a(status, STATUS.OTHER_GROUP_INSTRUCTIONS.getValue()) && !k_2.a(status, STATUS.OTHER_GROUP_IMAGE_CAPTURED.getValue()) && !k_2.a(status, STATUS.OTHER_GROUP_IMAGE_RETRY.getValue())) {
+         if (!Intrinsics.areEqual(status, STATUS.OTHER_GROUP_RETRY.getValue()) && !Intrinsics.areEqual(status, STATUS.OTHER_GROUP_COMPLETED.getValue()) && !Intrinsics.areEqual(status, STATUS.OTHER_GROUP_INSTRUCTIONS.getValue()) && !Intrinsics.areEqual(status, STATUS.OTHER_GROUP_IMAGE_CAPTURED.getValue()) && !Intrinsics.areEqual(status, STATUS.OTHER_GROUP_IMAGE_RETRY.getValue())) {
             result = false;
          } else {
             result = true;

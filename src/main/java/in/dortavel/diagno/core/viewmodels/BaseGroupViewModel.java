@@ -8,10 +8,10 @@ import app.diagno.resume.ViewModelAction;
 import app.diagno.resume.ViewModelFilter;
 import app.diagno.resume.ViewModelTaskContinuation;
 
-import kotlin.jvm.internal.Lazy;
-import kotlin.jvm.internal.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import android.app.Application;
 
@@ -21,8 +21,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModelKt;
 
-import jobs.Job;
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.core.analytics.model.request.CDPAnalytics;
 import in.dortavel.diagno.core.analytics.model.request.Event;
@@ -49,7 +49,7 @@ import org.jetbrains.annotations.Nullable;
 
 import eventqueue.EventExecutionQueue;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Group of tests driven through one EventExecutionQueue. It acts as the queue's callback and the
@@ -168,8 +168,8 @@ public abstract class BaseGroupViewModel extends BaseViewModel implements NextEv
             if (completeJob != null) {
                 completeJob.cancel(null);
             }
-            item.setCompleteJob(CoroutineLauncher.launch(ViewModelKt.getViewModelScope(item), null,
-                    new ViewModelTaskContinuation(item, eventExecutionQueue, null, 0), 3));
+            item.setCompleteJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(item), null,
+                    null, new ViewModelTaskContinuation(item, eventExecutionQueue, null, 0), 3, null));
         }
 
         DiagnoState.Start start = DiagnoState.Start.INSTANCE;
@@ -286,7 +286,7 @@ public abstract class BaseGroupViewModel extends BaseViewModel implements NextEv
      */
     private final ArrayList<BaseTestViewModel> filterExecutableItems(ArrayList<BaseTestViewModel> items) {
         return new ArrayList<>(items.stream()
-                .filter((model) -> ArrayUtils.contains(states, model.getCurrentStatus().getValue()) || ((model.getCurrentStatus()).getValue() instanceof DiagnoState.Pending) || ((model.getCurrentStatus()).getValue() instanceof DiagnoState.Resumed))
+                .filter((model) -> ArraysKt.contains(states, model.getCurrentStatus().getValue()) || ((model.getCurrentStatus()).getValue() instanceof DiagnoState.Pending) || ((model.getCurrentStatus()).getValue() instanceof DiagnoState.Resumed))
                 .collect(Collectors.toList()));
     }
 
@@ -357,7 +357,7 @@ public abstract class BaseGroupViewModel extends BaseViewModel implements NextEv
         int count = 0;
 
         for (BaseTestViewModel model : models) {
-            if (ArrayUtils.contains(expectedStates, model.getCurrentStatus().getValue())) {
+            if (ArraysKt.contains(expectedStates, model.getCurrentStatus().getValue())) {
                 ++count;
                 if (count < 0) {
                     throw new ArithmeticException("Count overflow has happened.");
@@ -436,9 +436,9 @@ public abstract class BaseGroupViewModel extends BaseViewModel implements NextEv
      */
     @Nullable
     public final Object reTestTests(@NotNull String[] testIds, @NotNull Continuation continuation) {
-        testViewModels = new ArrayList(totalTestViewModels.stream().filter(model -> ArrayUtils.contains(testIds, model.getId())).collect(Collectors.toList()));
-        executableViewModels = new ArrayList<>(executableViewModels.stream().filter(model -> ArrayUtils.contains(testIds, model.getId())).collect(Collectors.toList()));
-        executableViewModels.stream().filter(model -> ArrayUtils.contains(testIds, model.getId())).forEach(model -> model.setLoadedToQueue(false));
+        testViewModels = new ArrayList(totalTestViewModels.stream().filter(model -> ArraysKt.contains(testIds, model.getId())).collect(Collectors.toList()));
+        executableViewModels = new ArrayList<>(executableViewModels.stream().filter(model -> ArraysKt.contains(testIds, model.getId())).collect(Collectors.toList()));
+        executableViewModels.stream().filter(model -> ArraysKt.contains(testIds, model.getId())).forEach(model -> model.setLoadedToQueue(false));
         Object result = _reTestClicked.emit(testIds, continuation);
         // Returns COROUTINE_SUSPENDED when emit suspends; otherwise it returns Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

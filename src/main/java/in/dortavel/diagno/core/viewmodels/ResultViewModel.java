@@ -5,13 +5,13 @@ import support.AsyncHandler;
 import handlers.DialogButtonClickListener;
 import handlers.MultitouchTestController;
 
-import kotlin.jvm.internal.Lazy;
+import kotlin.Lazy;
 
-import collections.MapUtils;
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -19,7 +19,7 @@ import androidx.annotation.Keep;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import jobs.Job;
+import kotlinx.coroutines.Job;
 
 import in.dortavel.diagno.core.data.result.DiagnoseResult;
 import in.dortavel.diagno.core.data.result.TestResultStatus;
@@ -142,7 +142,7 @@ public final class ResultViewModel extends ViewModel {
     private final void loadResults(Map<String, String> presetResults) {
         HashMap hashMap = new HashMap();
         if (!presetResults.isEmpty()) {
-            hashMap = MapUtils.toMutableMap(presetResults);
+            hashMap = MapsKt.toMutableMap(presetResults);
         } else {
             Application application = this.application;
             if (application != null) {
@@ -173,7 +173,7 @@ public final class ResultViewModel extends ViewModel {
      * preferences.
      */
     private final void putResultWithTestKey(ArrayList<DiagnoseResult> list) {
-        Map mapX = MapUtils.toMutableMap((Map) ((MutableStateFlow) this._diagnoResult).getValue());
+        Map mapX = MapsKt.toMutableMap((Map) ((MutableStateFlow) this._diagnoResult).getValue());
         // A failed touch or stress test only marks the first result's key as failed.
         boolean hasFailure = false;
         for (DiagnoseResult result : list) {
@@ -312,7 +312,7 @@ public final class ResultViewModel extends ViewModel {
      */
     public final void putResult(@NotNull ArrayList<DiagnoseResult> list) {
         Intrinsics.checkNotNullParameter(list, "list");
-        Map mapX = MapUtils.toMutableMap((Map) ((MutableStateFlow) this._result).getValue());
+        Map mapX = MapsKt.toMutableMap((Map) ((MutableStateFlow) this._result).getValue());
         Iterator<DiagnoseResult> it = list.iterator();
         while (it.hasNext()) {
             DiagnoseResult next = it.next();

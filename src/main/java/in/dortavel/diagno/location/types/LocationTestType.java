@@ -1,8 +1,8 @@
 package in.dortavel.diagno.location.types;
 
-import Qf.a_2;
+import enums.entries.EnumEntryList;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 
@@ -20,7 +20,7 @@ public enum LocationTestType implements TestTypeInterface {
      */
     AGPS("agps", 500);
 
-    private static final a_2 $ENTRIES = f_2.w(values());
+    private static final EnumEntryList $ENTRIES = f_2.w(values());
     @NotNull
     public static final Companion Companion = new Companion();
     @NotNull
@@ -33,7 +33,7 @@ public enum LocationTestType implements TestTypeInterface {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntryList getEntries() {
         return $ENTRIES;
     }
 
@@ -67,7 +67,7 @@ public enum LocationTestType implements TestTypeInterface {
                 break;
             }
             locationTestType = locationTestTypeArrValues[i];
-            if (k_2.a(locationTestType.getId(), str)) {
+            if (Intrinsics.areEqual(locationTestType.getId(), str)) {
                 break;
             }
             i++;
@@ -93,7 +93,7 @@ public enum LocationTestType implements TestTypeInterface {
         public final LocationTestType findViewTypeById(@Nullable String id) {
             // Same search as the static findViewTypeById. An unknown id yields null.
             for (LocationTestType type : LocationTestType.values()) {
-                if (k_2.a(type.getId(), id)) {
+                if (Intrinsics.areEqual(type.getId(), id)) {
                     return type;
                 }
             }

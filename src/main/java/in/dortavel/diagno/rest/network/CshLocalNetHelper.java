@@ -2,7 +2,7 @@ package in.dortavel.diagno.rest.network;
 
 import app.collector.CompatHelper;
 
-import collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import http.HttpClient;
 import http.HttpClientBuilder;
@@ -14,7 +14,7 @@ import android.os.Build;
 
 import androidx.annotation.Keep;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import logging.LogLevel;
 import logging.LoggingInterceptor;
@@ -120,7 +120,7 @@ public final class CshLocalNetHelper {
             return new AuthDetail(baseAuthUrl, diagnoClientId, diagnoClientVersion, diagnoGrantType, appKeyHeader);
         }
 
-        appKeyHeader = EmptyMap.INSTANCE;
+        appKeyHeader = MapsKt.emptyMap();
         return new AuthDetail(baseAuthUrl, diagnoClientId, diagnoClientVersion, diagnoGrantType, appKeyHeader);
     }
 
@@ -154,7 +154,7 @@ public final class CshLocalNetHelper {
     @Nullable
     public final Retrofit getRetrofitClient(@NotNull Context context, @NotNull String ipAddress) {
         // the cached client is reused only while it points at the requested address
-        if (retrofit == null || StringUtils.contains(String.valueOf(retrofit != null ? retrofit.baseUrl() : null), "null", false) || !StringUtils.contains(String.valueOf(retrofit != null ? retrofit.baseUrl() : null), "//" + ipAddress + ":", false)) {
+        if (retrofit == null || StringsKt.contains(String.valueOf(retrofit != null ? retrofit.baseUrl() : null), "null", false) || !StringsKt.contains(String.valueOf(retrofit != null ? retrofit.baseUrl() : null), "//" + ipAddress + ":", false)) {
             try {
                 String baseUrl = "http://" + ipAddress + ":8082/";
                 Context applicationContext = context.getApplicationContext();

@@ -2,7 +2,7 @@ package in.dortavel.diagno.rest.network;
 
 import app.collector.CompatHelper;
 
-import collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import http.HttpClient;
 import http.HttpClientBuilder;
@@ -14,7 +14,7 @@ import android.os.Build;
 
 import androidx.annotation.Keep;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import logging.LogLevel;
 import logging.LoggingInterceptor;
@@ -122,7 +122,7 @@ public final class CshNetHelper {
             return new AuthDetail(baseAuthUrl, diagnoClientId, diagnoClientVersion, diagnoGrantType, appKeyHeader);
         }
 
-        appKeyHeader = EmptyMap.INSTANCE;
+        appKeyHeader = MapsKt.emptyMap();
         return new AuthDetail(baseAuthUrl, diagnoClientId, diagnoClientVersion, diagnoGrantType, appKeyHeader);
     }
 
@@ -156,7 +156,7 @@ public final class CshNetHelper {
     @Keep
     @Nullable
     public final Retrofit getRetrofitClient(@NotNull Context context) {
-        if (retrofit == null || StringUtils.contains(String.valueOf(retrofit != null ? retrofit.baseUrl() : null), "null", false)) {
+        if (retrofit == null || StringsKt.contains(String.valueOf(retrofit != null ? retrofit.baseUrl() : null), "null", false)) {
             try {
                 String baseUrl = "https://" + DiagnoIntegrationUrls.getAuthApiUrl(context) + "/";
                 Context applicationContext = context.getApplicationContext();

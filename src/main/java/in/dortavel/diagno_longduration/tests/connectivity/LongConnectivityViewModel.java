@@ -12,7 +12,6 @@ import kotlin.Unit;
 
 import collectionutils.ArrayUtils;
 import kotlin.collections.CollectionsKt;
-import collectionutils.ListSorter;
 
 import app.testdispatch.ConnectivityCallback;
 import app.testdispatch.TestActionDispatcher;
@@ -29,7 +28,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.google.gson.Gson;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.core.data.models.ExtraDataModel;
 import in.dortavel.diagno.core.data.models.TestModel;
@@ -187,7 +186,7 @@ public final class LongConnectivityViewModel extends BaseTestViewModel {
     private final void startTest() {
         String[] array = AbstPermissions.Companion.toArray((PermissionItem[]) requiredPermission.invoke(getApplication()));
         if (PermissionHelper.hasPermissions(getApplication(), array)) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new app.diagno.actions.DiagnoTaskContinuation(this, null, 21), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new app.diagno.actions.DiagnoTaskContinuation(this, null, 21), 3, null);
         } else if (this.isPermissionAlreadyRequested) {
             this.onFailed.invoke(new TestResultStatus.FAIL(ResultFailReason.NONE));
         } else {
@@ -254,8 +253,8 @@ public final class LongConnectivityViewModel extends BaseTestViewModel {
                 HashMap map = new HashMap<>();
                 // Sorting in reverse order puts the highest readings first, so the first five are
                 // the top five.
-                ListSorter.sortWith(getController().signalStrengths1, ComparableOrder.REVERSE);
-                ListSorter.sortWith(getController().signalStrengths2, ComparableOrder.REVERSE);
+                CollectionsKt.sortWith(getController().signalStrengths1, ComparableOrder.REVERSE);
+                CollectionsKt.sortWith(getController().signalStrengths2, ComparableOrder.REVERSE);
                 // A list of five or fewer readings is sent whole. For example, 3 readings give a
                 // 3-element array.
                 int[] signals1 = getController().signalStrengths1.size() > 5 ? CollectionsKt.toIntArray(getController().signalStrengths1.subList(0, 5)) : CollectionsKt.toIntArray(getController().signalStrengths1);

@@ -10,14 +10,14 @@ import auth.AuthApi;
 import callback.Callback2;
 import app.hardware.util.HardwareUtils;
 
-import jobs.ApiCall;
+import kotlinx.coroutines.Deferred;
 import jobs.CoroutineDispatchers;
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import in.solralio.api.kotlin.auth.AuthResponse;
 import in.solralio.api.kotlin.exception.APIException;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
@@ -196,12 +196,12 @@ public abstract class AuthServiceBase extends BaseApiService {
         String authPathUrl = getAuthRequestData().authPathUrl;
         Map headersForAuth = getAuthRequestData().headersForAuth;
         // A null header map is sent as an empty map.
-        ApiCall<Response<AuthResponse>> apiCall = service.submitAuth(
+        Deferred<Response<AuthResponse>> apiCall = service.submitAuth(
                 authPathUrl,
-                headersForAuth == null ? EmptyMap.INSTANCE : headersForAuth,
+                headersForAuth == null ? MapsKt.emptyMap() : headersForAuth,
                 null);
 
-        CoroutineLauncher.launch(CoroutineDispatchers.BACKGROUND, null, new ResultCollector(apiCall, this, callback, null), 3);
+        BuildersKt.launch$default(CoroutineDispatchers.BACKGROUND, null, null, new ResultCollector(apiCall, this, callback, null), 3, null);
     }
 
     public final void retryWithAuth(Callback2 callback) {
@@ -220,7 +220,7 @@ public abstract class AuthServiceBase extends BaseApiService {
 
         addHeader("Authorization", "Bearer " + authResponse.getAccessToken());
 
-        CoroutineLauncher.launch(CoroutineDispatchers.BACKGROUND, null, new ApiCallContinuation(new RetryAuthCallback(this, callback), this, null), 3);
+        BuildersKt.launch$default(CoroutineDispatchers.BACKGROUND, null, null, new ApiCallContinuation(new RetryAuthCallback(this, callback), this, null), 3, null);
     }
 
 

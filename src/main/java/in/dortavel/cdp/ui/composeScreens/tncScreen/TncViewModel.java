@@ -17,10 +17,9 @@ import in.dortavel.cdp.common.api.response.LegoSdkConfigResponse;
 
 import app.flow2.H_2;
 import app.flow2.P_2;
-import lg.S_2;
 import app.flow2.z;
 
-import Wf.c_2;
+import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -33,7 +32,7 @@ public final class TncViewModel extends AndroidViewModel {
     @NotNull
     public final z _uiState;
     @Nullable
-    private c_2 onFetchTnc;
+    private Function2 onFetchTnc;
 
     @NotNull
     private final P_2 uiState;
@@ -56,7 +55,7 @@ public final class TncViewModel extends AndroidViewModel {
         if (this.isTncFetched) {
             return;
         }
-        if (((TncUiState) ((S_2) this._uiState).getValue()).isLoading) {
+        if (((TncUiState) ((kotlinx.coroutines.flow.MutableStateFlow) this._uiState).getValue()).isLoading) {
             return;
         }
         Context appContext = this.appContext;
@@ -75,11 +74,11 @@ public final class TncViewModel extends AndroidViewModel {
         // Compare-and-set loop that rereads and retries, so an update made concurrently between
         // read and write is not overwritten.
         do {
-            m = ((S_2) mutableFlow).getValue();
-        } while (!((S_2) mutableFlow).h(m, TncUiState.copy$default((TncUiState) m, true, null, 5)));
+            m = ((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).getValue();
+        } while (!((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).compareAndSet(m, TncUiState.copy$default((TncUiState) m, true, null, 5)));
         // With no handler set, the loading state is still changed but no fetch starts. The handler
         // has to be set before this is called.
-        c_2 function2 = this.onFetchTnc;
+        Function2 function2 = this.onFetchTnc;
         if (function2 != null) {
             function2.invoke(termsAndCondTemplate, new TncViewModelHolder(this));
         }
@@ -100,11 +99,11 @@ public final class TncViewModel extends AndroidViewModel {
         // the loading updates.
         z mutableFlow = this._uiState;
         do {
-            m = ((S_2) mutableFlow).getValue();
-        } while (!((S_2) mutableFlow).h(m, TncUiState.copy$default((TncUiState) m, false, null, 3)));
+            m = ((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).getValue();
+        } while (!((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).compareAndSet(m, TncUiState.copy$default((TncUiState) m, false, null, 3)));
     }
 
-    public final void setTncFetchHandler(@NotNull c_2 handler) {
+    public final void setTncFetchHandler(@NotNull Function2 handler) {
         this.onFetchTnc = handler;
     }
 
@@ -117,15 +116,15 @@ public final class TncViewModel extends AndroidViewModel {
         // Makes the same state change that fetchTnc makes before it invokes the handler.
         z mutableFlow = this._uiState;
         do {
-            m = ((S_2) mutableFlow).getValue();
-        } while (!((S_2) mutableFlow).h(m, TncUiState.copy$default((TncUiState) m, true, null, 5)));
+            m = ((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).getValue();
+        } while (!((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).compareAndSet(m, TncUiState.copy$default((TncUiState) m, true, null, 5)));
     }
 
     public final void stopWebViewLoading() {
         Object m;
         z mutableFlow = this._uiState;
         do {
-            m = ((S_2) mutableFlow).getValue();
-        } while (!((S_2) mutableFlow).h(m, TncUiState.copy$default((TncUiState) m, false, null, 5)));
+            m = ((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).getValue();
+        } while (!((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).compareAndSet(m, TncUiState.copy$default((TncUiState) m, false, null, 5)));
     }
 }

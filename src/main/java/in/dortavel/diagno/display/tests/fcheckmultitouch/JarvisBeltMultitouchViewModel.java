@@ -1,10 +1,10 @@
 package in.dortavel.diagno.display.tests.fcheckmultitouch;
 
-import Jf.p_2;
+import kotlin.Unit;
 
-import Wf.c_2;
+import kotlin.jvm.functions.Function2;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -72,14 +72,14 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
         // Ignores the result argument, so any invocation marks calibration as passed.
         calibrationCallback = (result) -> {
             ((S_2) calibration).j(null, Boolean.TRUE);
-            return p_2.a;
+            return Unit.INSTANCE;
         };
     }
 
     /**
      * The status argument is unused. The test stops with the given state and skipNext true.
      */
-    private final c_2 onComplete = (state, status) -> handleComplete(this, (DiagnoState) state, (TestResultStatus) status);
+    private final Function2 onComplete = (state, status) -> handleComplete(this, (DiagnoState) state, (TestResultStatus) status);
 
     @NotNull
     public final z getCalibration() {
@@ -120,11 +120,11 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
         return true;
     }
 
-    private static final p_2 handleComplete(JarvisBeltMultitouchViewModel jarvisBeltMultitouchViewModel, DiagnoState diagnoState, TestResultStatus testResultStatus) {
-        k_2.f(diagnoState, "diagnoState");
-        k_2.f(testResultStatus, "<unused var>");
-        jarvisBeltMultitouchViewModel.onStop(diagnoState, true, result -> p_2.a);
-        return p_2.a;
+    private static final Unit handleComplete(JarvisBeltMultitouchViewModel jarvisBeltMultitouchViewModel, DiagnoState diagnoState, TestResultStatus testResultStatus) {
+        Intrinsics.checkNotNullParameter(diagnoState, "diagnoState");
+        Intrinsics.checkNotNullParameter(testResultStatus, "<unused var>");
+        jarvisBeltMultitouchViewModel.onStop(diagnoState, true, result -> Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     private final void startDiagnose() {
@@ -137,8 +137,8 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
                         onChange -> observeCustomUiEvents(this, (Function1) onChange));
                 // Pauses in Pending with a custom resolver, not None, so onPause resolves any
                 // current custom UI event with false and clears it.
-                DiagnoState.Pending pending = new DiagnoState.Pending(resolver, null, result -> p_2.a, null, 8, null);
-                onPause(pending, result -> p_2.a);
+                DiagnoState.Pending pending = new DiagnoState.Pending(resolver, null, result -> Unit.INSTANCE, null, 8, null);
+                onPause(pending, result -> Unit.INSTANCE);
                 break;
             }
             case 1:
@@ -170,26 +170,26 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
      * Returns every flag to false and fragmentState to NONE, so the next resume starts over by
      * waiting on the custom UI.
      */
-    private static final p_2 resetState(JarvisBeltMultitouchViewModel jarvisBeltMultitouchViewModel) {
+    private static final Unit resetState(JarvisBeltMultitouchViewModel jarvisBeltMultitouchViewModel) {
         ((S_2) jarvisBeltMultitouchViewModel.multitouch).j(null, Boolean.FALSE);
         ((S_2) jarvisBeltMultitouchViewModel.drag).j(null, Boolean.FALSE);
         jarvisBeltMultitouchViewModel.isRetryDone = false;
         ((S_2) jarvisBeltMultitouchViewModel.calibration).j(null, Boolean.FALSE);
         jarvisBeltMultitouchViewModel.fragmentState = FragmentState.NONE;
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public void onStart(@NotNull DiagnoState state, @NotNull Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         super.onStart(state, onEvent(onChange, () -> resetState(this)));
     }
 
     @Override
     public void onStop(@NotNull DiagnoState state, @Nullable Boolean skipNext, @NotNull Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
 
         // A skip resolves any open custom UI event with false, clears it, and posts SKIP for both
         // keys before stopping.
@@ -216,12 +216,12 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
 
     @Override
     public void onPause(@NotNull DiagnoState state, @NotNull Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         if(state instanceof DiagnoState.Pending) {
             // A Pending with reason None keeps the current custom UI event. Any other pause
             // dismisses it with false first.
-            if(!k_2.a(((DiagnoState.Pending) state).getReason(), StatusPendingReason.None.INSTANCE)) {
+            if(!Intrinsics.areEqual(((DiagnoState.Pending) state).getReason(), StatusPendingReason.None.INSTANCE)) {
                 CustomUIEvent value = (CustomUIEvent) getCustomUIEvent().getValue();
                 Function1 onResolved = value != null ? value.getOnResolved() : null;
                 if (onResolved != null) {
@@ -244,23 +244,23 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
 
     @Override
     public void onResume(@NotNull DiagnoState state, @NotNull Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         // startDiagnose runs from the onEvent action, so it reads fragmentState as it stands at
         // resume time.
         super.onResume(state, onEvent(onChange, () -> {
             startDiagnose();
-            return p_2.a;
+            return Unit.INSTANCE;
         }));
     }
 
     /**
      * Publishes onChange wrapped in a ResolvedUIEvent through getCustomUIEventLive.
      */
-    private static final p_2 observeCustomUiEvents(JarvisBeltMultitouchViewModel jarvisBeltMultitouchViewModel, Function1 onChange) {
-        k_2.f(onChange, "onChange");
+    private static final Unit observeCustomUiEvents(JarvisBeltMultitouchViewModel jarvisBeltMultitouchViewModel, Function1 onChange) {
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         ((S_2) jarvisBeltMultitouchViewModel.getCustomUIEventLive()).j(null, new ResolvedUIEvent(onChange, 1));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,8 +1,8 @@
 package in.dortavel.diagno.display.tests.oneplus;
 
-import Jf.p_2;
+import kotlin.Unit;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -28,26 +28,26 @@ public final class OnePlusViewModel extends BaseTestViewModel {
     private boolean isStarted;
 
     public OnePlusViewModel(@NotNull Application application, @NotNull SavedStateHandle saveState) {
-        k_2.f(application, "application");
-        k_2.f(saveState, "saveState");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(saveState, "saveState");
         super(application, saveState);
     }
 
-    private static final p_2 onComplete$lambda$1(Boolean bool) {
-        return p_2.a;
+    private static final Unit onComplete$lambda$1(Boolean bool) {
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 onStart$lambda$0(OnePlusViewModel this$0) {
+    private static final Unit onStart$lambda$0(OnePlusViewModel this$0) {
         this$0.isStarted = false;
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     // Static accessors used by the lambda classes
-    public static p_2 resetStarted(OnePlusViewModel model) {
+    public static Unit resetStarted(OnePlusViewModel model) {
         return onStart$lambda$0(model);
     }
 
-    public static p_2 ignoreStopResult(Boolean b) {
+    public static Unit ignoreStopResult(Boolean b) {
         return onComplete$lambda$1(b);
     }
 
@@ -76,8 +76,8 @@ public final class OnePlusViewModel extends BaseTestViewModel {
 
     @Override
     public void onStart(@NotNull final DiagnoState state, @NotNull final Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         // The click handler is wrapped by onEvent before it reaches the base start.
         super.onStart(state, this.onEvent(onChange, new AlertClickHandler(2, this)));
     }

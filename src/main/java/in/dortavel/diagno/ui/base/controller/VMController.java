@@ -5,7 +5,7 @@ import app.diagno.actions.DiagnoTaskContinuation;
 
 import app.diagno.resume.ViewModelTaskContinuation;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import diagno.internal.lambdas.ResultObserverJob;
 
@@ -14,11 +14,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
-import jobs.JobHandle;
-import jobs.LaunchedJob;
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.core.callback.CompressedDiagnoCallback;
 import in.dortavel.diagno.core.data.models.GroupModel;
@@ -67,7 +66,7 @@ public final class VMController {
             Iterator it = testDataList.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                if (StringUtils2.equals(((TestModel) next).getId(), testId, true)) {
+                if (StringsKt.equals(((TestModel) next).getId(), testId, true)) {
                     return (TestModel) next;
                 }
             }
@@ -90,7 +89,7 @@ public final class VMController {
             Iterator it = testUIModel.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                if (StringUtils2.equals(((TestUIModel) next).getId(), testId, true)) {
+                if (StringsKt.equals(((TestUIModel) next).getId(), testId, true)) {
                     return (TestUIModel) next;
                 }
             }
@@ -115,7 +114,7 @@ public final class VMController {
 
                 // The job from an earlier binding is cancelled before the new one starts, so
                 // calling manageViewModels again never leaves two task jobs on one view model.
-                JobHandle pendingJob = baseTestViewModel.getPendingJob();
+                Job pendingJob = baseTestViewModel.getPendingJob();
                 if (pendingJob != null) {
                     pendingJob.cancel(null);
                 }
@@ -123,12 +122,12 @@ public final class VMController {
                 // runs in the owner's lifecycle scope via launchWhenStarted.
                 if (owner == null) {
                     baseTestViewModel.setPendingJob(
-                            CoroutineLauncher.launch(
+                            BuildersKt.launch$default(
                                     ViewModelKt.getViewModelScope(baseTestViewModel),
                                     null,
-                                    new DiagnoTaskContinuation(baseTestViewModel, null, 7),
+                                    null, new DiagnoTaskContinuation(baseTestViewModel, null, 7),
                                     3
-                            )
+                            , null)
                     );
                 } else {
                     baseTestViewModel.setPendingJob(
@@ -141,13 +140,13 @@ public final class VMController {
                 }
 
                 // Replace any result observers left from a previous binding
-                JobHandle testResultJob = resultViewModel.getTestResultJob(baseTestViewModel.getId());
+                Job testResultJob = resultViewModel.getTestResultJob(baseTestViewModel.getId());
                 if (testResultJob != null) {
                     testResultJob.cancel(null);
                 }
                 // Each test has two observer jobs in resultViewModel, keyed by its id and by id +
                 // "_split". Both are cancelled here and saved again below under the same keys.
-                JobHandle splitResultJob = resultViewModel.getTestResultJob(baseTestViewModel.getId() + "_split");
+                Job splitResultJob = resultViewModel.getTestResultJob(baseTestViewModel.getId() + "_split");
                 if (splitResultJob != null) {
                     splitResultJob.cancel(null);
                 }
@@ -156,17 +155,17 @@ public final class VMController {
                 // let the new ones see state from before the reset.
                 baseTestViewModel.reset();
 
-                LaunchedJob resultJob = CoroutineLauncher.launch(
+                Job resultJob = BuildersKt.launch$default(
                         ViewModelKt.getViewModelScope(resultViewModel),
                         null,
-                        new ResultObserverJob(baseTestViewModel, resultViewModel, null, 0), 3
-                );
+                        null, new ResultObserverJob(baseTestViewModel, resultViewModel, null, 0), 3
+                , null);
 
-                LaunchedJob splitTestObserver = CoroutineLauncher.launch(
+                Job splitTestObserver = BuildersKt.launch$default(
                         ViewModelKt.getViewModelScope(resultViewModel),
                         null,
-                        new ResultObserverJob(baseTestViewModel, resultViewModel, null, 1), 3
-                );
+                        null, new ResultObserverJob(baseTestViewModel, resultViewModel, null, 1), 3
+                , null);
 
                 // Saving under these keys lets the next binding find and cancel these jobs.
                 resultViewModel.saveTestResultJob(
@@ -183,17 +182,17 @@ public final class VMController {
      * completion collector.
      */
     private final void observeGroupViewModel(BaseGroupViewModel viewModel, AppCompatActivity owner) {
-        JobHandle pendingJob = viewModel.getPendingJob();
+        Job pendingJob = viewModel.getPendingJob();
         if (pendingJob != null) {
             pendingJob.cancel(null);
         }
         if (owner == null) {
-            viewModel.setPendingJob(CoroutineLauncher.launch(
+            viewModel.setPendingJob(BuildersKt.launch$default(
                     ViewModelKt.getViewModelScope(viewModel),
                     null,
-                    new DiagnoTaskContinuation(viewModel, null, 7),
+                    null, new DiagnoTaskContinuation(viewModel, null, 7),
                     3
-            ));
+            , null));
         } else {
             viewModel.setPendingJob(
                     LifecycleOwnerKt.getLifecycleScope(owner).launchWhenStarted(
@@ -212,18 +211,18 @@ public final class VMController {
      * group view model has at most one.
      */
     private final void observeCompleteState(BaseGroupViewModel groupViewModel, AppCompatActivity owner) {
-        JobHandle completeJob = groupViewModel.getCompleteJob();
+        Job completeJob = groupViewModel.getCompleteJob();
         if (completeJob != null) {
             completeJob.cancel(null);
         }
         if (owner == null) {
             groupViewModel.setCompleteJob(
-                    CoroutineLauncher.launch(
+                    BuildersKt.launch$default(
                             ViewModelKt.getViewModelScope(groupViewModel),
                             null,
-                            new GroupStateCollector(groupViewModel, this, null, 0),
+                            null, new GroupStateCollector(groupViewModel, this, null, 0),
                             3
-                    )
+                    , null)
             );
         } else {
             groupViewModel.setCompleteJob(
@@ -252,7 +251,7 @@ public final class VMController {
 
         // Lists of 0 or 1 entries cannot change order, so the sort is skipped.
         if (testViewModels.size() > 1) {
-            CollectionUtils.sortWith(
+            CollectionsKt.sortWith(
                     testViewModels,
                     new ItemComparator(2)
             );
@@ -268,7 +267,7 @@ public final class VMController {
             Iterator it = testUIModel.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                if (StringUtils2.equals(((TestUIModel) next).getId(), id, true)) {
+                if (StringsKt.equals(((TestUIModel) next).getId(), id, true)) {
                     TestUIModel testUIModel2 = (TestUIModel) next;
                     if (testUIModel2 != null) {
                         return testUIModel2.getPriority();

@@ -1,13 +1,13 @@
 package in.dortavel.diagno.capture.ui.tests.lanvonia;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
-import jobs.c0_2;
-import jobs.z;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.capture.tests.lanvonia.LanvoNiaViewModel;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
@@ -30,7 +30,7 @@ public final class LanvoNiaViewHolder  extends BaseTestItemViewHolder {
 
     public LanvoNiaViewHolder(@NotNull CshTestListItemLayoutBinding itemView, @Nullable FragmentActivity activity2) {
         super(itemView);
-        k_2.f(itemView, "itemView1");
+        Intrinsics.checkNotNullParameter(itemView, "itemView1");
         this.activity = activity2;
     }
 
@@ -47,21 +47,21 @@ public final class LanvoNiaViewHolder  extends BaseTestItemViewHolder {
     }
 
     private final void listenStartListener(FragmentActivity activity, LanvoNiaViewModel viewModel) {
-        c0_2 resumedJob = viewModel.getResumedJob();
+        Job resumedJob = viewModel.getResumedJob();
         // Any job left from an earlier bind goes to b(null) before the new one is stored in its
         // place.
         if (resumedJob != null) {
-            resumedJob.b( null);
+            resumedJob.cancel( null);
         }
         LanvoNiaViewModel lanvoNiaViewModel = viewModel;
         // The job runs in the view model's scope, so its lifetime follows the view model, not this
         // holder.
-        viewModel.setResumedJob(z.r(ViewModelKt.getViewModelScope(lanvoNiaViewModel), null, new LanvoNiaObserver(viewModel, this, activity, null), 3));
+        viewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(lanvoNiaViewModel), null, null, new LanvoNiaObserver(viewModel, this, activity, null), 3, null));
     }
 
     @Override
     public void bindBody(@NotNull BaseTestViewModel baseTestViewModel) {
-        k_2.f(baseTestViewModel, "value");
+        Intrinsics.checkNotNullParameter(baseTestViewModel, "value");
         // This holder must only be bound to a LanvoNiaViewModel. Any other type throws
         // ClassCastException.
         LanvoNiaViewModel lanvoNiaViewModel = (LanvoNiaViewModel) baseTestViewModel;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import contexts.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import dialogs.FragmentDialogAction;
 
@@ -22,11 +22,11 @@ import in.dortavel.diagno.sensors.ui.databinding.CshIvrTestDialogBinding;
 import in.dortavel.diagno.ui.base.dialogs.AlertDialogHelper;
 import in.dortavel.diagno.ui.base.util.ResourceProvider;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.internal.Unit;
+import kotlin.Unit;
 
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Click listener for the IVR test dialog views; the action selects what the click does.
@@ -166,7 +166,7 @@ public final class IvrDialogClickListener implements View.OnClickListener {
                                     IvrMobileRidSubmitter submitter = new IvrMobileRidSubmitter(fragment, phoneNum, currentRid, inputOtp, null);
                                     // The submitter receives the phone number, the rid and the
                                     // trimmed OTP.
-                                    Unit result = (Unit) CoroutineLauncher.launch(EmptyContext.INSTANCE, submitter);
+                                    Unit result = (Unit) CoroutineLauncher.launch(EmptyCoroutineContext.INSTANCE, submitter);
                                 }
                             }
                         } else {
