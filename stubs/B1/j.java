@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package B1;
+
+public class j {
+}

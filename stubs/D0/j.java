@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package D0;
+
+public class j {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package E;
+
+public class p_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package H0;
+
+public class e_2 {
+}

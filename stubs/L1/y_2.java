@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package L1;
+
+public class y_2 {
+}

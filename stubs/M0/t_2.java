@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package M0;
+
+public class t_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package O0;
+
+public class k_2 {
+}

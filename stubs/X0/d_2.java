@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package X0;
+
+public class d_2 {
+}

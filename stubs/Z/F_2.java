@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package Z;
+
+public class F_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package Zf;
+
+public class a_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package androidx.compose.foundation.layout;
+
+public class c_2 {
+}

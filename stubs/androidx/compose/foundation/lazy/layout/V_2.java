@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package androidx.compose.foundation.lazy.layout;
+
+public class V_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose (runtime): the class of Composer.Empty.
+package androidx.compose.runtime;
+
+public class EmptyMarker {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Jetpack Compose (runtime): MutableIntState under its minified name.
+package androidx.compose.runtime;
+
+public final class O0_2 extends Z_2 {
+    O0_2(int value) {
+        super(value);
+    }
+}

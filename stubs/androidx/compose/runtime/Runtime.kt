@@ -1,0 +1,133 @@
+// Stand-in for Jetpack Compose (runtime), written from this app's calls: a plain composition that
+// runs every composable body in order (no skipping), keeps remembered values per call site, and
+// runs the content again when a MutableState is written.
+package androidx.compose.runtime
+
+@MustBeDocumented
+@Retention(AnnotationRetention.BINARY)
+@Target(AnnotationTarget.FUNCTION, AnnotationTarget.TYPE, AnnotationTarget.TYPE_PARAMETER, AnnotationTarget.PROPERTY_GETTER)
+annotation class Composable
+
+object ComposeVersion {
+    const val version: Int = 12000
+}
+
+interface ScopeUpdateScope {
+    fun updateScope(block: (Composer, Int) -> Unit)
+}
+
+/** The calls that compiled composables make; [n_2] is the one implementation. */
+interface Composer {
+    val skipping: Boolean
+    val defaultsInvalid: Boolean
+    val inserting: Boolean
+    val currentCompositeKeyHash: Int
+    val currentCompositionLocalMap: CompositionLocalMap
+    fun startRestartGroup(key: Int): Composer
+    fun endRestartGroup(): ScopeUpdateScope?
+    fun startReplaceGroup(key: Int)
+    fun endReplaceGroup()
+    fun startReplaceableGroup(key: Int)
+    fun endReplaceableGroup()
+    fun startMovableGroup(key: Int, dataKey: Any?)
+    fun endMovableGroup()
+    fun startDefaults()
+    fun endDefaults()
+    fun skipToGroupEnd()
+    fun skipCurrentGroup()
+    fun changed(value: Any?): Boolean
+    fun changed(value: Boolean): Boolean
+    fun changed(value: Int): Boolean
+    fun changed(value: Long): Boolean
+    fun changed(value: Float): Boolean
+    fun changed(value: Double): Boolean
+    fun changedInstance(value: Any?): Boolean
+    fun rememberedValue(): Any?
+    fun updateRememberedValue(value: Any?)
+    fun <T> consume(key: CompositionLocal<T>): T
+    fun sourceInformation(sourceInformation: String)
+    fun sourceInformationMarkerStart(key: Int, sourceInformation: String)
+    fun sourceInformationMarkerEnd()
+
+    companion object {
+        val Empty: Any = j.a
+    }
+}
+
+object ComposerKt {
+    @JvmStatic fun isTraceInProgress(): Boolean = false
+    @JvmStatic fun traceEventStart(key: Int, dirty1: Int, dirty2: Int, info: String) {}
+    @JvmStatic fun traceEventEnd() {}
+}
+
+val currentComposer: Composer
+    @Composable get() = throw NotImplementedError("replaced by the Compose compiler plugin")
+
+interface State<T> {
+    val value: T
+}
+
+interface MutableState<T> : State<T> {
+    override var value: T
+    operator fun component1(): T
+    operator fun component2(): (T) -> Unit
+}
+
+
+@Composable
+inline fun <T> remember(crossinline calculation: () -> T): T {
+    val composer = currentComposer
+    var value = composer.rememberedValue()
+    if (value === Composer.Empty) {
+        value = calculation()
+        composer.updateRememberedValue(value)
+    }
+    @Suppress("UNCHECKED_CAST")
+    return value as T
+}
+
+@Composable
+inline fun <T> remember(key1: Any?, crossinline calculation: () -> T): T = currentComposer.cache(currentComposer.changed(key1), calculation)
+
+@Composable
+inline fun <T> remember(key1: Any?, key2: Any?, crossinline calculation: () -> T): T =
+    currentComposer.cache(currentComposer.changed(key1) or currentComposer.changed(key2), calculation)
+
+@Composable
+inline fun <T> remember(vararg keys: Any?, crossinline calculation: () -> T): T = currentComposer.cache(true, calculation)
+
+/** The remembered value at this call site, made again when [invalid] (always, as nothing is skipped). */
+inline fun <T> Composer.cache(invalid: Boolean, block: () -> T): T {
+    var value = rememberedValue()
+    if (invalid || value === Composer.Empty) {
+        value = block()
+        updateRememberedValue(value)
+    }
+    @Suppress("UNCHECKED_CAST")
+    return value as T
+}
+
+interface CompositionLocalMap
+
+/** A value looked up by key in the composition, or its default when nothing provides it. */
+abstract class CompositionLocal<T>(val defaultFactory: () -> T) {
+    @Suppress("UNCHECKED_CAST")
+    val current: T
+        @Composable get() = currentComposer.consume(this)
+}
+
+open class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : CompositionLocal<T>(defaultFactory) {
+    infix fun provides(value: T): ProvidedValue<T> = ProvidedValue(this, value)
+}
+
+class ProvidedValue<T>(val compositionLocal: CompositionLocal<T>, val value: T)
+
+fun <T> compositionLocalOf(defaultFactory: () -> T): ProvidableCompositionLocal<T> = g1_2(defaultFactory)
+
+fun <T> staticCompositionLocalOf(defaultFactory: () -> T): ProvidableCompositionLocal<T> = g1_2(defaultFactory)
+
+interface RememberObserver {
+    fun onRemembered()
+    fun onForgotten()
+    fun onAbandoned()
+}

@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package androidx.compose.runtime;
+
+public class Updater {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package androidx.compose.ui.draw;
+
+public class a_2 {
+}

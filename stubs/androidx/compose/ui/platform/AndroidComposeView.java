@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package androidx.compose.ui.platform;
+
+public class AndroidComposeView {
+}

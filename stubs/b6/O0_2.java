@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package b6;
+
+public class O0_2 {
+}

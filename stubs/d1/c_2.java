@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package d1;
+
+public class c_2 {
+}

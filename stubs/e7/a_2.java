@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package e7;
+
+public class a_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package g0;
+
+public class ArrangementDefaults {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package j0;
+
+public class o_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package n1;
+
+public class a_2 {
+}

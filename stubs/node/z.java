@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package node;
+
+public class z {
+}

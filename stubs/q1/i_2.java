@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package q1;
+
+public class i_2 {
+}

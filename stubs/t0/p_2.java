@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package t0;
+
+public class p_2 {
+}

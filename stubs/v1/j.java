@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package v1;
+
+public class j {
+}
