@@ -1,5 +1,11 @@
-// Stand-in for Jetpack Compose.
+// Stand-in for Jetpack Compose (ui): Modifier under its minified name; k is then.
 package H0;
 
-public class r_2 {
+import androidx.compose.ui.Modifier;
+
+public interface r_2 extends Modifier {
+    default r_2 k(Object other) {
+        Modifier next = then((Modifier) other);
+        return next instanceof r_2 ? (r_2) next : this;
+    }
 }

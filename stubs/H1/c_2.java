@@ -2,4 +2,7 @@
 package H1;
 
 public class c_2 {
+    public static Object N(int p0) {
+        return null;
+    }
 }

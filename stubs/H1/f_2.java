@@ -2,4 +2,10 @@
 package H1;
 
 public class f_2 {
+    public static boolean a(float p0, float p1) {
+        return false;
+    }
+    public static String b(float p0) {
+        return null;
+    }
 }

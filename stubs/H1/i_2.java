@@ -2,4 +2,6 @@
 package H1;
 
 public class i_2 {
+    public static void a(String p0) {
+    }
 }

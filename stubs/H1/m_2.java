@@ -2,4 +2,5 @@
 package H1;
 
 public class m_2 {
+    public static final H1.m_2 Rtl = new m_2();
 }

@@ -2,4 +2,5 @@
 package L1;
 
 public class f_2 {
+    public static Object y;
 }

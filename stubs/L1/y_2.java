@@ -2,4 +2,5 @@
 package L1;
 
 public class y_2 {
+    public L1.v_2 H;
 }

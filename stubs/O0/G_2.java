@@ -2,4 +2,17 @@
 package O0;
 
 public class G_2 {
+    public static Object a;
+    public static long c(int p0) {
+        return 0L;
+    }
+    public static long d(long p0) {
+        return 0L;
+    }
+    public static Object g() {
+        return null;
+    }
+    public static Object x(long p0) {
+        return null;
+    }
 }

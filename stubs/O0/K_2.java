@@ -2,4 +2,6 @@
 package O0;
 
 public class K_2 {
+    public Object h;
+    public Object a;
 }

@@ -2,4 +2,5 @@
 package Z;
 
 public class J {
+    public Object a;
 }

@@ -2,4 +2,5 @@
 package Z;
 
 public class j0_2 {
+    public static Object g;
 }

@@ -2,4 +2,7 @@
 package Z0;
 
 public class c_2 {
+    public static Object g(Object p0) {
+        return null;
+    }
 }

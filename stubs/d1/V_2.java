@@ -2,4 +2,5 @@
 package d1;
 
 public class V_2 {
+    public static Object a;
 }

@@ -2,4 +2,5 @@
 package d1;
 
 public class i_2 {
+    public static Object e;
 }

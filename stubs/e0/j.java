@@ -2,4 +2,5 @@
 package e0;
 
 public class j {
+    public static Object a;
 }

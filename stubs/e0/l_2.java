@@ -2,4 +2,5 @@
 package e0;
 
 public class l_2 {
+    public static Object a;
 }

@@ -2,4 +2,5 @@
 package f1;
 
 public class N_2 {
+    public static Object A0;
 }

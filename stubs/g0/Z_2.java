@@ -2,4 +2,6 @@
 package g0;
 
 public class Z_2 {
+    public int t;
+    public Object u;
 }

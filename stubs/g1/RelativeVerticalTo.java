@@ -2,4 +2,8 @@
 package g1;
 
 public class RelativeVerticalTo {
+    public Object view;
+    public void checkForSemanticsChanges() {
+    }
+    public Object semanticsCheckPending;
 }

@@ -2,4 +2,5 @@
 package j0;
 
 public class g_2 {
+    public static Object y;
 }

@@ -2,4 +2,7 @@
 package n0;
 
 public class P_2 {
+    public int ordinal() {
+        return 0;
+    }
 }

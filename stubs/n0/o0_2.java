@@ -2,4 +2,5 @@
 package n0;
 
 public class o0_2 {
+    public Object b;
 }

@@ -2,4 +2,5 @@
 package n1;
 
 public class j {
+    public static Object z;
 }

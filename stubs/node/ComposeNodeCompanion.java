@@ -2,4 +2,6 @@
 package node;
 
 public class ComposeNodeCompanion {
+    public static final node.NodeFactoryLambda factory = new node.NodeFactoryLambda();
+    public static Object setModifier;
 }

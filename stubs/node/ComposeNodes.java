@@ -2,4 +2,5 @@
 package node;
 
 public class ComposeNodes {
+    public static final node.NodeConstructor V = new node.NodeConstructor();
 }

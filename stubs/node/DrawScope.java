@@ -2,4 +2,5 @@
 package node;
 
 public class DrawScope {
+    public Object drawContext;
 }

@@ -2,4 +2,6 @@
 package node;
 
 public class E_2 {
+    public static Object InLayoutBlock;
+    public static Object NotUsed;
 }

@@ -2,4 +2,6 @@
 package node;
 
 public class H_2 {
+    public Object e;
+    public Object d;
 }

@@ -2,4 +2,8 @@
 package node;
 
 public class I_2 {
+    public Object x;
+    public Object getLayoutDirection() {
+        return null;
+    }
 }

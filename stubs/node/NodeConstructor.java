@@ -2,4 +2,6 @@
 package node;
 
 public class NodeConstructor {
+    public static final node.NodeFactory b = new node.NodeFactory();
+    public static Object c;
 }

@@ -2,4 +2,5 @@
 package node;
 
 public class NodeFactory {
+    public static Object Constructor;
 }

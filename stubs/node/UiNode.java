@@ -2,4 +2,5 @@
 package node;
 
 public class UiNode {
+    public static final node.UiNodeCompanion COMPANION = new node.UiNodeCompanion();
 }

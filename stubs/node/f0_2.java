@@ -2,4 +2,20 @@
 package node;
 
 public class f0_2 {
+    public boolean M0() {
+        return false;
+    }
+    public static Object K0() {
+        return null;
+    }
+    public Object z;
+    public node.m0_2 t0;
+    public Object k0;
+    public Object b0;
+    public Object v0() {
+        return null;
+    }
+    public Object M(androidx.compose.runtime.Composer p0) {
+        return null;
+    }
 }

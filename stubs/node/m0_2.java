@@ -2,4 +2,7 @@
 package node;
 
 public class m0_2 {
+    public long g(long p0, boolean p1) {
+        return 0L;
+    }
 }

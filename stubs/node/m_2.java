@@ -2,4 +2,5 @@
 package node;
 
 public class m_2 {
+    public node.G_2 c;
 }

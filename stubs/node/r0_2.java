@@ -2,4 +2,5 @@
 package node;
 
 public class r0_2 {
+    public static Object x;
 }

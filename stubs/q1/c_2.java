@@ -2,4 +2,7 @@
 package q1;
 
 public class c_2 {
+    public static Object a(int p0) {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package q1;
 
 public class e_2 {
+    public static Object a;
 }

@@ -2,4 +2,6 @@
 package q1;
 
 public class g_2 {
+    public static int B;
+    public q1.g_2 a;
 }

@@ -2,4 +2,5 @@
 package q1;
 
 public class n_2 {
+    public static long a;
 }

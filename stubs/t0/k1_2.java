@@ -2,4 +2,5 @@
 package t0;
 
 public class k1_2 {
+    public static Object m;
 }

@@ -2,4 +2,5 @@
 package t0;
 
 public class w_2 {
+    public static Object a;
 }

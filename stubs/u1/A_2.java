@@ -2,4 +2,5 @@
 package u1;
 
 public class A_2 {
+    public Object b;
 }

@@ -2,4 +2,5 @@
 package u1;
 
 public class FontStyleEnum {
+    public static final u1.FontStyleEnum H = new FontStyleEnum();
 }

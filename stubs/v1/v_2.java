@@ -2,4 +2,6 @@
 package v1;
 
 public class v_2 {
+    public static Object b;
+    public Object c;
 }

@@ -24,6 +24,8 @@ public class n_2 implements k_2 {
         final Map<CompositionLocal<?>, Object> locals;
         final Function2<Object, Object, Unit> content;
         final Runnable onRun;
+        /** Told each text shown and the click that pressing it runs (or null). */
+        public Function2<? super String, ? super Function0<Unit>, Unit> recorder;
         boolean running;
         boolean dirty;
 
@@ -108,6 +110,22 @@ public class n_2 implements k_2 {
         for (String key : new ArrayList<>(root.slots.keySet())) {
             if (!visited.contains(key)) forget(root.slots.remove(key));
         }
+    }
+
+    private final ArrayDeque<Function0<Unit>> clicks = new ArrayDeque<>();
+
+    /** Records a text shown, with the click of the innermost clickable around it. */
+    public void recordText(String text) {
+        if (root.recorder != null && text != null) root.recorder.invoke(text, clicks.peek());
+    }
+
+    /** Content composed between these two calls is pressed with onClick. */
+    public void startClickable(Function0<Unit> onClick) {
+        clicks.push(onClick);
+    }
+
+    public void endClickable() {
+        clicks.pop();
     }
 
     /** Runs once the current composition is done (SideEffect). */

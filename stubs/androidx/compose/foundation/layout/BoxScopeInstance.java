@@ -2,4 +2,5 @@
 package androidx.compose.foundation.layout;
 
 public class BoxScopeInstance {
+    public static Object INSTANCE;
 }

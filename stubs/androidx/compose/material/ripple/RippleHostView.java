@@ -2,4 +2,6 @@
 package androidx.compose.material.ripple;
 
 public class RippleHostView {
+    public void d() {
+    }
 }

@@ -2,4 +2,28 @@
 package androidx.compose.ui.platform;
 
 public class AndroidComposeView {
+    public void t(boolean p0) {
+    }
+    public Object getSemanticsOwner() {
+        return null;
+    }
+    public static Object f(Object p0, Object p1, Object p2) {
+        return null;
+    }
+    public void removeCallbacks(Object p0) {
+    }
+    public android.view.MotionEvent f1_3;
+    public Object g1_3;
+    public Object hoverExitReceived;
+    public android.view.MotionEvent previousMotionEvent;
+    public void sendMotionEvent(Object p0) {
+    }
+    public static Object d(Object p0, Object p1) {
+        return null;
+    }
+    public static Object c(Object p0, Object p1) {
+        return null;
+    }
+    public void I(Object p0, int p1, Object p2, boolean p3) {
+    }
 }

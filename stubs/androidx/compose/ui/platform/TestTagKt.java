@@ -2,4 +2,7 @@
 package androidx.compose.ui.platform;
 
 public class TestTagKt {
+    public static H0.r_2 a(Object p0, String p1) {
+        return null;
+    }
 }

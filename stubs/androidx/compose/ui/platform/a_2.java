@@ -2,4 +2,8 @@
 package androidx.compose.ui.platform;
 
 public class a_2 {
+    public static H0.r_2 a(Object p0, String p1) {
+        return null;
+    }
+    public static Object a;
 }

@@ -2,4 +2,5 @@
 package androidx.compose.foundation.lazy.layout;
 
 public class V_2 {
+    public static Object c;
 }

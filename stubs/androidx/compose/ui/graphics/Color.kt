@@ -1,0 +1,20 @@
+// Stand-in for Jetpack Compose (ui.graphics): colours and shapes are plain values.
+package androidx.compose.ui.graphics
+
+data class Color(val value: Long) {
+    companion object {
+        val Black = Color(0xFF000000)
+        val White = Color(0xFFFFFFFF)
+        val Transparent = Color(0L)
+        val Gray = Color(0xFF888888)
+        val Red = Color(0xFFFF0000)
+        val Green = Color(0xFF00FF00)
+        val Unspecified = Color(0x10L)
+    }
+}
+
+fun Color(color: Int): Color = Color(color.toLong() and 0xFFFFFFFFL)
+
+interface Shape
+
+val RectangleShape: Shape = object : Shape {}

@@ -1,5 +1,0 @@
-// Stand-in for Jetpack Compose.
-package androidx.compose.ui.platform;
-
-public class ComposeView {
-}
