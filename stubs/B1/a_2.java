@@ -2,4 +2,8 @@
 package B1;
 
 public class a_2 {
+    public a_2() {
+    }
+    public a_2(float p0) {
+    }
 }

@@ -3,6 +3,6 @@ package H0;
 
 public class a_2 {
     public static H0.r_2 c(Object p0, androidx.compose.runtime.Composer p1) {
-        return null;
+        return H0.o_2.pass(p0);
     }
 }

@@ -2,4 +2,8 @@
 package H1;
 
 public class TextUnitValue {
+    public TextUnitValue() {
+    }
+    public TextUnitValue(long p0) {
+    }
 }

@@ -2,6 +2,10 @@
 package H1;
 
 public class f_2 {
+    public f_2() {
+    }
+    public f_2(int p0) {
+    }
     public static boolean a(float p0, float p1) {
         return false;
     }

@@ -2,6 +2,10 @@
 package H1;
 
 public class o_2 {
+    public o_2() {
+    }
+    public o_2(long p0) {
+    }
     public static boolean a(long p0, long p1) {
         return false;
     }

@@ -2,4 +2,8 @@
 package N1;
 
 public class k_2 {
+    public k_2() {
+    }
+    public k_2(Object p0) {
+    }
 }

@@ -2,4 +2,8 @@
 package N1;
 
 public class m_2 {
+    public m_2() {
+    }
+    public m_2(Object p0) {
+    }
 }

@@ -2,6 +2,10 @@
 package O0;
 
 public class p_2 {
+    public p_2() {
+    }
+    public p_2(long p0) {
+    }
     public static long e;
     public static boolean c(long p0, long p1) {
         return false;

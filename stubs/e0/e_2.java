@@ -2,5 +2,9 @@
 package e0;
 
 public class e_2 {
+    public e_2() {
+    }
+    public e_2(Object p0) {
+    }
     public static Object a;
 }

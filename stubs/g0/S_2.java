@@ -3,6 +3,6 @@ package g0;
 
 public class S_2 {
     public static H0.r_2 a(Object p0) {
-        return null;
+        return H0.o_2.pass(p0);
     }
 }

@@ -2,4 +2,8 @@
 package g0;
 
 public class SpacedArrangement {
+    public SpacedArrangement() {
+    }
+    public SpacedArrangement(float p0) {
+    }
 }

@@ -2,6 +2,10 @@
 package n0;
 
 public class b0_2 {
+    public b0_2() {
+    }
+    public b0_2(Object p0, Object p1, Object p2, int p3) {
+    }
     public static final n0.b0_2 e = new b0_2();
     public Object a;
     public Object b;

@@ -2,4 +2,8 @@
 package n1;
 
 public class m_2 {
+    public m_2() {
+    }
+    public m_2(Object p0, boolean p1, Object p2, Object p3) {
+    }
 }

@@ -2,4 +2,8 @@
 package node;
 
 public class M_2 {
+    public M_2() {
+    }
+    public M_2(Object p0) {
+    }
 }

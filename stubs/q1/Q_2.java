@@ -2,6 +2,10 @@
 package q1;
 
 public class Q_2 {
+    public Q_2() {
+    }
+    public Q_2(long p0) {
+    }
     public static int c;
     public static long b;
     public static boolean a(long p0, Object p1) {

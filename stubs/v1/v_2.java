@@ -2,6 +2,10 @@
 package v1;
 
 public class v_2 {
+    public v_2() {
+    }
+    public v_2(Object p0, long p1, Object p2) {
+    }
     public static Object b;
     public Object c;
 }

@@ -2,4 +2,8 @@
 package androidx.compose.runtime;
 
 public class c1_2 {
+    public c1_2() {
+    }
+    public c1_2(Object p0) {
+    }
 }

@@ -8,15 +8,15 @@ import androidx.compose.runtime.n_2
 interface Modifier {
     infix fun then(other: Modifier): Modifier = if (other === Modifier) this else CombinedModifier(this, other)
 
-    companion object : Modifier {
+    companion object : H0.r_2 {
         override fun then(other: Modifier): Modifier = other
     }
 }
 
-class CombinedModifier(val outer: Modifier, val inner: Modifier) : Modifier
+class CombinedModifier(val outer: Modifier, val inner: Modifier) : H0.r_2
 
 /** A modifier that runs [onClick] when what it wraps is pressed. */
-class ClickModifier(val onClick: () -> Unit) : Modifier
+class ClickModifier(val onClick: () -> Unit) : H0.r_2
 
 /** The click of the outermost click modifier in this chain, if any. */
 fun Modifier?.onClick(): (() -> Unit)? = when (this) {

@@ -1,5 +1,9 @@
-// Stand-in for Jetpack Compose.
+// Stand-in for Jetpack Compose: a modifier element, a plain value that does nothing.
 package androidx.compose.foundation.layout;
 
-public class LayoutWeightElement {
+public class LayoutWeightElement implements H0.r_2 {
+    public LayoutWeightElement() {
+    }
+    public LayoutWeightElement(float p0, boolean p1) {
+    }
 }

@@ -3,6 +3,6 @@ package androidx.compose.ui.platform;
 
 public class TestTagKt {
     public static H0.r_2 a(Object p0, String p1) {
-        return null;
+        return H0.o_2.pass(p0);
     }
 }
