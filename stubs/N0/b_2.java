@@ -8,7 +8,7 @@ public class b_2 {
     }
     public b_2(Object p0) {
     }
-    public static Object a;
+    public static long a;
     public static Object e(long p0, long p1) {
         return null;
     }

@@ -10,7 +10,7 @@ public class p_2 {
     public static boolean c(long p0, long p1) {
         return false;
     }
-    public Object a;
+    public long a;
     public static int j_2;
     public static String i(long p0) {
         return null;

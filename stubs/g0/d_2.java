@@ -2,4 +2,6 @@
 package g0;
 
 public class d_2 {
+    public static void a(Object p0, androidx.compose.runtime.Composer p1) {
+    }
 }

@@ -3,5 +3,5 @@ package node;
 
 public class E_2 {
     public static Object InLayoutBlock;
-    public static Object NotUsed;
+    public static boolean NotUsed;
 }

@@ -8,7 +8,7 @@ public class f0_2 {
     public static Object K0() {
         return null;
     }
-    public Object z;
+    public long z;
     public node.m0_2 t0;
     public Object k0;
     public Object b0;

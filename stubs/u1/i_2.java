@@ -2,8 +2,8 @@
 package u1;
 
 public class i_2 {
-    public static Object B;
-    public static Object A;
-    public static Object y;
-    public static Object z;
+    public static node.i_2 B;
+    public static node.i_2 A;
+    public static node.i_2 y;
+    public static node.i_2 z;
 }

@@ -6,6 +6,6 @@ public class v_2 {
     }
     public v_2(Object p0, long p1, Object p2) {
     }
-    public static Object b;
+    public static long b;
     public Object c;
 }

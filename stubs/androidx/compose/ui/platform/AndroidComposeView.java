@@ -26,4 +26,5 @@ public class AndroidComposeView {
     }
     public void I(Object p0, int p1, Object p2, boolean p3) {
     }
+
 }
