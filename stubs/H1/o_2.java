@@ -9,7 +9,7 @@ public class o_2 {
     public static boolean a(long p0, long p1) {
         return false;
     }
-    public static O0.p_2[] b;
+    public static H1.p_2[] b;
     public static String d(long p0) {
         return null;
     }

@@ -1,0 +1,6 @@
+// Stand-in for Jetpack Compose, under the word name this app's code uses.
+package foundation;
+
+public class Arrangement {
+    public static Object Top;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Jetpack Compose, under the word name this app's code uses.
+package layoutpolicies;
+
+public class Arrangements {
+    public static Object TOP;
+}

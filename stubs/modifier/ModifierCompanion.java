@@ -1,0 +1,14 @@
+// Stand-in for Jetpack Compose, under the word name this app's code uses: the empty
+// modifier (Modifier.Companion).
+package modifier;
+
+import androidx.compose.ui.Modifier;
+
+public final class ModifierCompanion implements H0.r_2 {
+    public static final ModifierCompanion instance = new ModifierCompanion();
+
+    @Override
+    public Modifier then(Modifier other) {
+        return other;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Jetpack Compose, under the word name this app's code uses: the empty
+// modifier (Modifier.Companion).
+package ui;
+
+import androidx.compose.ui.Modifier;
+
+public final class EmptyModifier implements H0.r_2 {
+    public static final EmptyModifier INSTANCE = new EmptyModifier();
+
+    @Override
+    public Modifier then(Modifier other) {
+        return other;
+    }
+}

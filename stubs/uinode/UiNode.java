@@ -1,0 +1,6 @@
+// Stand-in for Jetpack Compose, under the word name this app's code uses.
+package uinode;
+
+public class UiNode {
+    public static final uinode.UiNodeCompanion COMPANION = new uinode.UiNodeCompanion();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Jetpack Compose, under the word name this app's code uses.
+package unit;
+
+public class LayoutDirection {
+    public Object ordinal() {
+        return null;
+    }
+}
