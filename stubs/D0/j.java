@@ -2,7 +2,7 @@
 package D0;
 
 public class j {
-    public static e_2 d(int key, Object block, androidx.compose.runtime.Composer composer) {
+    public static e_2 d(int key, Object block, androidx.compose.runtime.k_2 composer) {
         return new e_2(block, true, key);
     }
 }

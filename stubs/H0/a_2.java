@@ -2,7 +2,7 @@
 package H0;
 
 public class a_2 {
-    public static H0.r_2 c(Object p0, androidx.compose.runtime.Composer p1) {
+    public static sync.singleflight.ComposeModifier c(Object p0, androidx.compose.runtime.k_2 p1) {
         return H0.o_2.pass(p0);
     }
 }

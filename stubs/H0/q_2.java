@@ -2,9 +2,9 @@
 package H0;
 
 public class q_2 {
-    public static Object A;
+    public int A;
     public H0.q_2 B_3;
-    public boolean z_2;
+    public int z_2;
     public H0.q_2 C;
     public H0.q_2 x;
 }

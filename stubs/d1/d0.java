@@ -2,7 +2,7 @@
 package d1;
 
 public class d0 {
-    public static Object a(Object p0, Object p1, Object p2, androidx.compose.runtime.Composer p3, int p4) {
+    public static Object a(Object p0, Object p1, Object p2, androidx.compose.runtime.k_2 p3, int p4) {
         return null;
     }
 }

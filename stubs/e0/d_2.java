@@ -1,5 +1,5 @@
 // Stand-in for Jetpack Compose.
 package e0;
 
-public class d_2 {
+public class d_2 implements e0.h_2 {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Jetpack Compose.
 package e0;
 
-public class h_2 {
+public interface h_2 {
 }

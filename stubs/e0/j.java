@@ -1,6 +1,6 @@
 // Stand-in for Jetpack Compose.
 package e0;
 
-public class j {
+public class j implements e0.h_2 {
     public static Object a;
 }

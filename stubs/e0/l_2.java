@@ -1,6 +1,6 @@
 // Stand-in for Jetpack Compose.
 package e0;
 
-public class l_2 {
+public class l_2 implements e0.h_2 {
     public static Object a;
 }

@@ -2,5 +2,5 @@
 package f1;
 
 public class j {
-    public static final f1.i_2 V = new f1.i_2();
+    public static final node.i_2 V = new node.i_2();
 }

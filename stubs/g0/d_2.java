@@ -2,6 +2,6 @@
 package g0;
 
 public class d_2 {
-    public static void a(Object p0, androidx.compose.runtime.Composer p1) {
+    public static void a(Object p0, androidx.compose.runtime.k_2 p1) {
     }
 }

@@ -5,6 +5,6 @@ public class o_2 {
     public static d1.K_2 d(Object p0, boolean p1) {
         return null;
     }
-    public static void a(Object p0, androidx.compose.runtime.Composer p1, int p2) {
+    public static void a(Object p0, androidx.compose.runtime.k_2 p1, int p2) {
     }
 }

@@ -2,18 +2,18 @@
 // lambdas (ComposableLambdaKt).
 package lambdas;
 
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.k_2;
 
 public final class ComposableLambdas {
-    public static ComposableContent rememberLambda(int key, Object block, Composer composer) {
+    public static ComposableContent rememberLambda(int key, Object block, k_2 composer) {
         return new ComposableContent(block, true, key);
     }
 
-    public static ComposableContent composableLambda(int key, Object block, Composer composer) {
+    public static ComposableContent composableLambda(int key, Object block, k_2 composer) {
         return new ComposableContent(block, true, key);
     }
 
-    public static ComposableContent create(int key, Object block, Composer composer) {
+    public static ComposableContent create(int key, Object block, k_2 composer) {
         return new ComposableContent(block, true, key);
     }
 }

@@ -4,7 +4,7 @@ package modifier;
 
 import androidx.compose.ui.Modifier;
 
-public final class EmptyModifier implements H0.r_2 {
+public final class EmptyModifier implements sync.singleflight.ComposeModifier {
     public static final EmptyModifier INSTANCE = new EmptyModifier();
 
     @Override

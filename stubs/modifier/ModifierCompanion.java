@@ -4,7 +4,7 @@ package modifier;
 
 import androidx.compose.ui.Modifier;
 
-public final class ModifierCompanion implements H0.r_2 {
+public final class ModifierCompanion implements sync.singleflight.ComposeModifier {
     public static final ModifierCompanion instance = new ModifierCompanion();
 
     @Override

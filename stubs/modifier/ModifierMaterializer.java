@@ -2,10 +2,10 @@
 // modifier for a layout node, which leaves it as it is.
 package modifier;
 
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.k_2;
 
 public final class ModifierMaterializer {
-    public static H0.r_2 materialize(Object modifier, Composer composer) {
+    public static sync.singleflight.ComposeModifier materialize(Object modifier, k_2 composer) {
         return H0.o_2.pass(modifier);
     }
 }

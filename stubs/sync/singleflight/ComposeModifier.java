@@ -1,8 +1,7 @@
-// Stand-in for Jetpack Compose, under the word name this app's code uses: Modifier.
+// Stand-in for Jetpack Compose, under the word name this app's code uses: Modifier. The modifier
+// functions hand back this type, which also stands for the minified H0.r_2.
 package sync.singleflight;
 
-import androidx.compose.ui.Modifier;
-
-public interface ComposeModifier extends Modifier {
+public interface ComposeModifier extends H0.r_2 {
     ComposeModifier companion = H0.o_2.a;
 }

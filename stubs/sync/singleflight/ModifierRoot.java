@@ -4,7 +4,7 @@ package sync.singleflight;
 
 import androidx.compose.ui.Modifier;
 
-public final class ModifierRoot implements H0.r_2 {
+public final class ModifierRoot implements sync.singleflight.ComposeModifier {
     public static final ModifierRoot INSTANCE = new ModifierRoot();
 
     @Override

@@ -17,7 +17,7 @@ interface ScopeUpdateScope {
 }
 
 /** The calls that compiled composables make; [n_2] is the one implementation. */
-interface Composer {
+interface Composer : k_2 {
     val skipping: Boolean
     val defaultsInvalid: Boolean
     val inserting: Boolean

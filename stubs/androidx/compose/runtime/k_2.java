@@ -1,5 +1,5 @@
-// Stand-in for Jetpack Compose (runtime): Composer under its minified name.
+// Stand-in for Jetpack Compose (runtime): Composer under its minified name; Composer extends it.
 package androidx.compose.runtime;
 
-public interface k_2 extends Composer {
+public interface k_2 {
 }

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public class n_2 implements k_2 {
+public class n_2 implements Composer {
     /** One composition: its content, remembered values and locals; runs again when state changes. */
     public static final class Root {
         static final List<Root> active = new ArrayList<>();

@@ -16,7 +16,7 @@ public final class u_2 {
     }
 
     /** Updater.set: nodes hold nothing here. */
-    public static void B(Object setter, Composer composer, Object value) {
+    public static void B(Object setter, k_2 c, Object value) {
     }
 
     /** mutableStateOf */
@@ -40,43 +40,43 @@ public final class u_2 {
     }
 
     /** rememberUpdatedState: the same holder at this call site, holding the latest value. */
-    public static Z_2 A(Object value, Composer composer) {
-        Object state = composer.rememberedValue();
+    public static Z_2 A(Object value, k_2 c) {
+        Object state = ((Composer) c).rememberedValue();
         if (!(state instanceof Z_2)) {
             state = new Z_2(value);
-            composer.updateRememberedValue(state);
+            ((Composer) c).updateRememberedValue(state);
         }
         ((Z_2) state).value = value;
         return (Z_2) state;
     }
 
     /** collectAsState */
-    public static Z_2 l(StateFlow<?> flow, Composer composer) {
-        return (Z_2) EffectsKt.flowState(composer, flow, flow.getValue(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
+    public static Z_2 l(StateFlow<?> flow, k_2 c) {
+        return (Z_2) EffectsKt.flowState((Composer) c, flow, flow.getValue(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
     }
 
     /** LaunchedEffect(key, block) */
-    public static void f(Function2 block, Composer composer, Object key) {
-        EffectsKt.launchEffect(composer, Collections.singletonList(key), block);
+    public static void f(Function2 block, k_2 c, Object key) {
+        EffectsKt.launchEffect((Composer) c, Collections.singletonList(key), block);
     }
 
     /** DisposableEffect(key, effect) */
-    public static void d(Object key, Function1 effect, Composer composer) {
-        EffectsKt.disposableEffect(composer, Collections.singletonList(key), effect);
+    public static void d(Object key, Function1 effect, k_2 c) {
+        EffectsKt.disposableEffect((Composer) c, Collections.singletonList(key), effect);
     }
 
     /** SideEffect */
-    public static void i(Function0<?> effect, Composer composer) {
-        ((n_2) composer).afterComposition(effect::invoke);
+    public static void i(Function0<?> effect, k_2 c) {
+        ((n_2) c).afterComposition(effect::invoke);
     }
 
     /** The coroutine scope a call site remembers (rememberCoroutineScope). */
-    public static Object m(Composer composer) {
+    public static Object m(k_2 c) {
         return new ScopeSlot();
     }
 
     /** rememberCompositionContext */
-    public static m_2 z(Composer composer) {
+    public static m_2 z(k_2 c) {
         return new m_2();
     }
 }

@@ -6,17 +6,17 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.n_2
 
 interface Modifier {
-    infix fun then(other: Modifier): Modifier = if (other === Modifier) this else CombinedModifier(this, other)
+    infix fun then(other: Modifier): Modifier = if (other === Modifier || other is H0.o_2) this else CombinedModifier(this, other)
 
-    companion object : H0.r_2 {
+    companion object : sync.singleflight.ComposeModifier {
         override fun then(other: Modifier): Modifier = other
     }
 }
 
-class CombinedModifier(val outer: Modifier, val inner: Modifier) : H0.r_2
+class CombinedModifier(val outer: Modifier, val inner: Modifier) : sync.singleflight.ComposeModifier
 
 /** A modifier that runs [onClick] when what it wraps is pressed. */
-class ClickModifier(val onClick: () -> Unit) : H0.r_2
+class ClickModifier(val onClick: () -> Unit) : sync.singleflight.ComposeModifier
 
 /** The click of the outermost click modifier in this chain, if any. */
 fun Modifier?.onClick(): (() -> Unit)? = when (this) {

@@ -1,5 +1,5 @@
 // Stand-in for Jetpack Compose: a modifier element, a plain value that does nothing.
 package androidx.compose.ui;
 
-public class ZIndexElement implements H0.r_2 {
+public class ZIndexElement implements sync.singleflight.ComposeModifier {
 }

@@ -1,7 +1,7 @@
 // Stand-in for Jetpack Compose: a modifier element, a plain value that does nothing.
 package androidx.compose.foundation.layout;
 
-public class LayoutWeightElement implements H0.r_2 {
+public class LayoutWeightElement implements sync.singleflight.ComposeModifier {
     public LayoutWeightElement() {
     }
     public LayoutWeightElement(float p0, boolean p1) {
