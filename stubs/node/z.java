@@ -1,5 +1,5 @@
 // Stand-in for Jetpack Compose.
 package node;
 
-public class z {
+public class z extends f1.z {
 }
