@@ -86,15 +86,18 @@ inline fun <T> remember(crossinline calculation: () -> T): T {
     return value as T
 }
 
-@Composable
-inline fun <T> remember(key1: Any?, crossinline calculation: () -> T): T = currentComposer.cache(currentComposer.changed(key1), calculation)
+/**
+ * Keyed remember: nothing is ever skipped and changed() is always true, so the value is made
+ * again on every run. Not composable, so that the lambdas the Compose compiler plugin memoizes
+ * with it compile in the same module.
+ */
+inline fun <T> remember(key1: Any?, calculation: () -> T): T = calculation()
 
-@Composable
-inline fun <T> remember(key1: Any?, key2: Any?, crossinline calculation: () -> T): T =
-    currentComposer.cache(currentComposer.changed(key1) or currentComposer.changed(key2), calculation)
+inline fun <T> remember(key1: Any?, key2: Any?, calculation: () -> T): T = calculation()
 
-@Composable
-inline fun <T> remember(vararg keys: Any?, crossinline calculation: () -> T): T = currentComposer.cache(true, calculation)
+inline fun <T> remember(key1: Any?, key2: Any?, key3: Any?, calculation: () -> T): T = calculation()
+
+inline fun <T> remember(vararg keys: Any?, calculation: () -> T): T = calculation()
 
 /** The remembered value at this call site, made again when [invalid] (always, as nothing is skipped). */
 inline fun <T> Composer.cache(invalid: Boolean, block: () -> T): T {

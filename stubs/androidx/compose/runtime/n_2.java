@@ -19,7 +19,6 @@ public class n_2 implements Composer {
     /** One composition: its content, remembered values and locals; runs again when state changes. */
     public static final class Root {
         static final List<Root> active = new ArrayList<>();
-        static final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
         final Map<String, Object> slots = new HashMap<>();
         final Map<CompositionLocal<?>, Object> locals;
         final Function2<Object, Object, Unit> content;
@@ -70,8 +69,9 @@ public class n_2 implements Composer {
         }
 
         static void stateChanged() {
-            if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
-                main.post(Root::stateChanged);
+            android.os.Looper main = android.os.Looper.getMainLooper();
+            if (main != null && android.os.Looper.myLooper() != main) {
+                new android.os.Handler(main).post(Root::stateChanged);
                 return;
             }
             for (Root root : new ArrayList<>(active)) root.run();

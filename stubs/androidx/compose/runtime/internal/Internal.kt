@@ -1,6 +1,7 @@
 // Stand-in for Jetpack Compose (runtime internals the Compose compiler plugin emits calls to).
 package androidx.compose.runtime.internal
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 @Retention(AnnotationRetention.BINARY)
@@ -24,5 +25,5 @@ fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): Composable
 fun composableLambda(composer: Composer, key: Int, tracked: Boolean, block: Any): ComposableLambda =
     ComposableLambdaImpl(key, tracked, block)
 
-fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer): ComposableLambda =
-    ComposableLambdaImpl(key, tracked, block)
+@Composable
+fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any): ComposableLambda = ComposableLambdaImpl(key, tracked, block)
