@@ -3,9 +3,8 @@ package H0;
 
 import androidx.compose.ui.Modifier;
 
-public interface r_2 extends Modifier {
-    default r_2 k(Object other) {
-        Modifier next = then((Modifier) other);
-        return next instanceof r_2 ? (r_2) next : this;
+public interface r_2 extends sync.singleflight.ComposeModifier {
+    default Modifier k(Object other) {
+        return ((Modifier) this).then((Modifier) other);
     }
 }

@@ -5,7 +5,7 @@ public class h_2 {
     public N1.h_2 c() {
         return null;
     }
-    public static sync.singleflight.ComposeModifier a(Object p0, Object p1, kotlin.jvm.functions.Function1 p2) {
+    public static androidx.compose.ui.Modifier a(Object p0, Object p1, kotlin.jvm.functions.Function1 p2) {
         return null;
     }
     public static Object y;

@@ -4,7 +4,7 @@ package modifier;
 
 import androidx.compose.ui.Modifier;
 
-public final class EmptyModifier implements sync.singleflight.ComposeModifier {
+public final class EmptyModifier implements androidx.compose.ui.Modifier {
     public static final EmptyModifier INSTANCE = new EmptyModifier();
 
     @Override

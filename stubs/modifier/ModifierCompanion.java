@@ -4,7 +4,7 @@ package modifier;
 
 import androidx.compose.ui.Modifier;
 
-public final class ModifierCompanion implements sync.singleflight.ComposeModifier {
+public final class ModifierCompanion implements androidx.compose.ui.Modifier {
     public static final ModifierCompanion instance = new ModifierCompanion();
 
     @Override

@@ -5,7 +5,7 @@ package modifier;
 import androidx.compose.runtime.k_2;
 
 public final class ModifierMaterializer {
-    public static sync.singleflight.ComposeModifier materialize(Object modifier, k_2 composer) {
+    public static androidx.compose.ui.Modifier materialize(Object modifier, k_2 composer) {
         return H0.o_2.pass(modifier);
     }
 }

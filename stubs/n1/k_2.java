@@ -2,7 +2,7 @@
 package n1;
 
 public class k_2 {
-    public static sync.singleflight.ComposeModifier a(Object p0, boolean p1, kotlin.jvm.functions.Function1 p2) {
+    public static androidx.compose.ui.Modifier a(Object p0, boolean p1, kotlin.jvm.functions.Function1 p2) {
         return H0.o_2.pass(p0);
     }
 }

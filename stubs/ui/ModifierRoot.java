@@ -4,7 +4,7 @@ package ui;
 
 import androidx.compose.ui.Modifier;
 
-public final class ModifierRoot implements sync.singleflight.ComposeModifier {
+public final class ModifierRoot implements androidx.compose.ui.Modifier {
     public static final ModifierRoot INSTANCE = new ModifierRoot();
 
     @Override

@@ -1,7 +1,13 @@
-// Stand-in for Jetpack Compose, under the word name this app's code uses: Modifier. The modifier
-// functions hand back this type, which also stands for the minified H0.r_2.
+// Stand-in for Jetpack Compose, under the word name this app's code uses: Modifier. It is the
+// base of the minified H0.r_2 and of androidx.compose.ui.Modifier, which every modifier implements.
 package sync.singleflight;
 
-public interface ComposeModifier extends H0.r_2 {
+import androidx.compose.ui.Modifier;
+
+public interface ComposeModifier {
     ComposeModifier companion = H0.o_2.a;
+
+    default Modifier then(ComposeModifier other) {
+        return ((Modifier) this).then((Modifier) other);
+    }
 }

@@ -4,7 +4,7 @@ package sync.singleflight;
 
 import androidx.compose.ui.Modifier;
 
-public final class ModifierCompanion implements sync.singleflight.ComposeModifier {
+public final class ModifierCompanion implements androidx.compose.ui.Modifier {
     public static final ModifierCompanion Instance = new ModifierCompanion();
 
     @Override

@@ -2,7 +2,7 @@
 package androidx.compose.foundation;
 
 public class BackgroundKt {
-    public static sync.singleflight.ComposeModifier b(Object p0, long p1, Object p2) {
+    public static androidx.compose.ui.Modifier b(Object p0, long p1, Object p2) {
         return H0.o_2.pass(p0);
     }
 }

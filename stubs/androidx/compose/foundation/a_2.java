@@ -2,20 +2,20 @@
 package androidx.compose.foundation;
 
 public class a_2 {
-    public static sync.singleflight.ComposeModifier e(Object p0, Object p1, kotlin.jvm.functions.Function0 p2, int p3) {
+    public static androidx.compose.ui.Modifier e(Object p0, Object p1, kotlin.jvm.functions.Function0 p2, int p3) {
         return H0.o_2.click(p0, p2);
     }
-    public static sync.singleflight.ComposeModifier d(Object p0, Object p1, Object p2, boolean p3, Object p4, kotlin.jvm.functions.Function0 p5, int p6) {
+    public static androidx.compose.ui.Modifier d(Object p0, Object p1, Object p2, boolean p3, Object p4, kotlin.jvm.functions.Function0 p5, int p6) {
         return H0.o_2.click(p0, p5);
     }
-    public static sync.singleflight.ComposeModifier a(Object p0, String p1) {
+    public static androidx.compose.ui.Modifier a(Object p0, String p1) {
         return H0.o_2.pass(p0);
     }
     public static Object a;
-    public static sync.singleflight.ComposeModifier b(Object p0, long p1, Object p2) {
+    public static androidx.compose.ui.Modifier b(Object p0, long p1, Object p2) {
         return H0.o_2.pass(p0);
     }
-    public sync.singleflight.ComposeModifier a(Object p0, Object p1) {
+    public androidx.compose.ui.Modifier a(Object p0, Object p1) {
         return H0.o_2.pass(p0);
     }
 }

@@ -5,18 +5,18 @@ package androidx.compose.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.n_2
 
-interface Modifier {
+interface Modifier : H0.r_2 {
     infix fun then(other: Modifier): Modifier = if (other === Modifier || other is H0.o_2) this else CombinedModifier(this, other)
 
-    companion object : sync.singleflight.ComposeModifier {
+    companion object : Modifier {
         override fun then(other: Modifier): Modifier = other
     }
 }
 
-class CombinedModifier(val outer: Modifier, val inner: Modifier) : sync.singleflight.ComposeModifier
+class CombinedModifier(val outer: Modifier, val inner: Modifier) : Modifier
 
 /** A modifier that runs [onClick] when what it wraps is pressed. */
-class ClickModifier(val onClick: () -> Unit) : sync.singleflight.ComposeModifier
+class ClickModifier(val onClick: () -> Unit) : Modifier
 
 /** The click of the outermost click modifier in this chain, if any. */
 fun Modifier?.onClick(): (() -> Unit)? = when (this) {

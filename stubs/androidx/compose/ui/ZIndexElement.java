@@ -1,5 +1,5 @@
 // Stand-in for Jetpack Compose: a modifier element, a plain value that does nothing.
 package androidx.compose.ui;
 
-public class ZIndexElement implements sync.singleflight.ComposeModifier {
+public class ZIndexElement implements androidx.compose.ui.Modifier {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Jetpack Compose: a modifier element, a plain value that does nothing.
 package androidx.compose.foundation.layout;
 
-public class FillElement implements sync.singleflight.ComposeModifier {
+public class FillElement implements androidx.compose.ui.Modifier {
 }

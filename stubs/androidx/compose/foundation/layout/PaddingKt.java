@@ -2,13 +2,13 @@
 package androidx.compose.foundation.layout;
 
 public class PaddingKt {
-    public static sync.singleflight.ComposeModifier f(Object p0, float p1, float p2, int p3) {
+    public static androidx.compose.ui.Modifier f(Object p0, float p1, float p2, int p3) {
         return H0.o_2.pass(p0);
     }
-    public static sync.singleflight.ComposeModifier h(Object p0, float p1, float p2, float p3, float p4, int p5) {
+    public static androidx.compose.ui.Modifier h(Object p0, float p1, float p2, float p3, float p4, int p5) {
         return H0.o_2.pass(p0);
     }
-    public static sync.singleflight.ComposeModifier e(Object p0, float p1, float p2) {
+    public static androidx.compose.ui.Modifier e(Object p0, float p1, float p2) {
         return H0.o_2.pass(p0);
     }
 }

@@ -2,14 +2,14 @@
 package androidx.compose.foundation.layout;
 
 public class SizeKt {
-    public static sync.singleflight.ComposeModifier o(Object p0) {
+    public static androidx.compose.ui.Modifier o(Object p0) {
         return H0.o_2.pass(p0);
     }
-    public static sync.singleflight.ComposeModifier c(Object p0, float p1) {
+    public static androidx.compose.ui.Modifier c(Object p0, float p1) {
         return H0.o_2.pass(p0);
     }
     public static Object FillWholeMaxSize;
-    public static sync.singleflight.ComposeModifier d(Object p0, float p1) {
+    public static androidx.compose.ui.Modifier d(Object p0, float p1) {
         return H0.o_2.pass(p0);
     }
 }

@@ -2,19 +2,19 @@
 package androidx.compose.foundation.layout;
 
 public class b_2 {
-    public static sync.singleflight.ComposeModifier c(Object p0, Object p1) {
+    public static androidx.compose.ui.Modifier c(Object p0, Object p1) {
         return H0.o_2.pass(p0);
     }
-    public static sync.singleflight.ComposeModifier f(Object p0, float p1, float p2, int p3) {
+    public static androidx.compose.ui.Modifier f(Object p0, float p1, float p2, int p3) {
         return H0.o_2.pass(p0);
     }
     public static g0.K_2 a(int p0, float p1) {
         return null;
     }
-    public static sync.singleflight.ComposeModifier d(Object p0, float p1) {
+    public static androidx.compose.ui.Modifier d(Object p0, float p1) {
         return H0.o_2.pass(p0);
     }
-    public static sync.singleflight.ComposeModifier h(Object p0, float p1, float p2, float p3, float p4, int p5) {
+    public static androidx.compose.ui.Modifier h(Object p0, float p1, float p2, float p3, float p4, int p5) {
         return H0.o_2.pass(p0);
     }
 }

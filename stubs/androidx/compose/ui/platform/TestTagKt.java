@@ -2,7 +2,7 @@
 package androidx.compose.ui.platform;
 
 public class TestTagKt {
-    public static sync.singleflight.ComposeModifier a(Object p0, String p1) {
+    public static androidx.compose.ui.Modifier a(Object p0, String p1) {
         return H0.o_2.pass(p0);
     }
 }

@@ -2,7 +2,7 @@
 package androidx.compose.ui.platform;
 
 public class a_2 {
-    public static sync.singleflight.ComposeModifier a(Object p0, String p1) {
+    public static androidx.compose.ui.Modifier a(Object p0, String p1) {
         return H0.o_2.pass(p0);
     }
     public static Object a;
