@@ -3,7 +3,7 @@ package androidx.compose.runtime;
 
 import kotlin.jvm.functions.Function0;
 
-public final class E_2 implements f1_2 {
+public final class E_2 implements f1_2<Object> {
     private final Function0<?> calculation;
 
     E_2(Function0<?> calculation) {

@@ -88,14 +88,14 @@ fun rememberCoroutineScope(): CoroutineScope = coroutineScope(currentComposer)
 /** The flow's latest value as state; collecting starts with the call site and stops with it. */
 internal fun <T> flowState(composer: Composer, flow: Flow<T>, initial: T, context: CoroutineContext): State<T> {
     var state = composer.rememberedValue()
-    if (state !is Z_2) {
+    if (state !is Z_2<*>) {
         state = Z_2(initial)
         composer.updateRememberedValue(state)
     }
-    val target = state
-    launchEffect(composer, listOf(flow, context)) { launch(context) { flow.collect { target.value = it } } }
     @Suppress("UNCHECKED_CAST")
-    return state as State<T>
+    val target = state as Z_2<T>
+    launchEffect(composer, listOf(flow, context)) { launch(context) { flow.collect { target.value = it } } }
+    return target
 }
 
 @Composable

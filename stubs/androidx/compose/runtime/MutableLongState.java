@@ -1,7 +1,7 @@
 // Stand-in for Jetpack Compose (runtime): a state holding a long.
 package androidx.compose.runtime;
 
-public final class MutableLongState extends Z_2 {
+public final class MutableLongState extends Z_2<Object> {
     public MutableLongState(long value) {
         super(value);
     }

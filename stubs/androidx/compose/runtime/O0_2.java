@@ -1,7 +1,7 @@
 // Stand-in for Jetpack Compose (runtime): MutableIntState under its minified name.
 package androidx.compose.runtime;
 
-public final class O0_2 extends Z_2 {
+public final class O0_2 extends Z_2<Object> {
     O0_2(int value) {
         super(value);
     }

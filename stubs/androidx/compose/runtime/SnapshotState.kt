@@ -10,5 +10,4 @@ operator fun <T> MutableState<T>.setValue(thisObj: Any?, property: KProperty<*>,
     this.value = value
 }
 
-@Suppress("UNCHECKED_CAST")
-fun <T> mutableStateOf(value: T): MutableState<T> = Z_2(value) as MutableState<T>
+fun <T> mutableStateOf(value: T): MutableState<T> = Z_2(value)

@@ -5,20 +5,20 @@ package androidx.compose.runtime;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public class Z_2 implements MutableState<Object>, f1_2 {
-    Object value;
+public class Z_2<T> implements MutableState<T>, f1_2<T> {
+    T value;
 
-    public Z_2(Object value) {
+    public Z_2(T value) {
         this.value = value;
     }
 
     @Override
-    public Object getValue() {
+    public T getValue() {
         return value;
     }
 
     @Override
-    public void setValue(Object value) {
+    public void setValue(T value) {
         boolean same = value == null ? this.value == null : value.equals(this.value);
         this.value = value;
         if (!same) {
@@ -28,12 +28,12 @@ public class Z_2 implements MutableState<Object>, f1_2 {
     }
 
     @Override
-    public Object component1() {
+    public T component1() {
         return value;
     }
 
     @Override
-    public Function1<Object, Unit> component2() {
+    public Function1<T, Unit> component2() {
         return v -> {
             setValue(v);
             return Unit.INSTANCE;

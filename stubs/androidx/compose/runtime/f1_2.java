@@ -1,5 +1,5 @@
 // Stand-in for Jetpack Compose (runtime): State under its minified name.
 package androidx.compose.runtime;
 
-public interface f1_2 extends State<Object> {
+public interface f1_2<T> extends State<T> {
 }

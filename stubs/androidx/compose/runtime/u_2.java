@@ -40,13 +40,14 @@ public final class u_2 {
     }
 
     /** rememberUpdatedState: the same holder at this call site, holding the latest value. */
+    @SuppressWarnings("unchecked")
     public static Z_2 A(Object value, k_2 c) {
         Object state = ((Composer) c).rememberedValue();
         if (!(state instanceof Z_2)) {
             state = new Z_2(value);
             ((Composer) c).updateRememberedValue(state);
         }
-        ((Z_2) state).value = value;
+        ((Z_2<Object>) state).value = value;
         return (Z_2) state;
     }
 

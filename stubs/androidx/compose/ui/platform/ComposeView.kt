@@ -6,9 +6,7 @@ package androidx.compose.ui.platform
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.View
 import android.widget.FrameLayout
-import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.n_2
 
 open class ComposeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : FrameLayout(context, attrs, defStyleAttr) {
@@ -41,7 +39,7 @@ open class ComposeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int
     private fun start() {
         root?.dispose()
         val body = content ?: return
-        root = n_2.Root(body, locals(this), { shown.clear() }).also { it.recorder = { text, click -> shown.add(Shown(text, click)) } }
+        root = n_2.Root(body, AndroidCompositionLocals_androidKt.locals(this), { shown.clear() }).also { it.recorder = { text, click -> shown.add(Shown(text, click)) } }
         root!!.start()
     }
 
@@ -53,17 +51,5 @@ open class ComposeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         val target = shown.firstOrNull { it.text == text && it.onClick != null } ?: return false
         target.onClick!!.invoke()
         return true
-    }
-
-    internal companion object {
-        /** The locals a composition inside [view] sees. */
-        fun locals(view: View): MutableMap<CompositionLocal<*>, Any?> {
-            val context = view.context
-            return mutableMapOf(
-                AndroidCompositionLocals_androidKt.b to context,
-                AndroidCompositionLocals_androidKt.f to view,
-                AndroidCompositionLocals_androidKt.a to context.resources.configuration,
-            )
-        }
     }
 }
