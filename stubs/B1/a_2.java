@@ -1,0 +1,9 @@
+// Stand-in for Jetpack Compose.
+package B1;
+
+public class a_2 {
+    public a_2() {
+    }
+    public a_2(float p0) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Jetpack Compose (ui): Modifier under its minified name; k is then.
+package H0;
+
+import androidx.compose.ui.Modifier;
+
+public interface r_2 extends sync.singleflight.ComposeModifier {
+    default Modifier k(Object other) {
+        return ((Modifier) this).then((Modifier) other);
+    }
+}

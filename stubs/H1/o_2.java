@@ -1,0 +1,20 @@
+// Stand-in for Jetpack Compose.
+package H1;
+
+public class o_2 {
+    public o_2() {
+    }
+    public o_2(long p0) {
+    }
+    public static boolean a(long p0, long p1) {
+        return false;
+    }
+    public static H1.p_2[] b;
+    public static String d(long p0) {
+        return null;
+    }
+    public static Object c;
+    public static Object c(long p0) {
+        return null;
+    }
+}

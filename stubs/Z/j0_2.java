@@ -1,0 +1,6 @@
+// Stand-in for Jetpack Compose.
+package Z;
+
+public class j0_2 {
+    public static Object g;
+}

@@ -1,0 +1,7 @@
+// Stand-in for Jetpack Compose.
+package androidx.compose.material.ripple;
+
+public class RippleHostView {
+    public void d() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Jetpack Compose.
+package androidx.compose.runtime;
+
+public class c1_2 {
+    public c1_2() {
+    }
+    public c1_2(Object p0) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Jetpack Compose.
+package g0;
+
+public class SpacedArrangement {
+    public SpacedArrangement() {
+    }
+    public SpacedArrangement(float p0) {
+    }
+}

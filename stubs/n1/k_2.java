@@ -1,0 +1,8 @@
+// Stand-in for Jetpack Compose.
+package n1;
+
+public class k_2 {
+    public static androidx.compose.ui.Modifier a(Object p0, boolean p1, kotlin.jvm.functions.Function1 p2) {
+        return H0.o_2.pass(p0);
+    }
+}

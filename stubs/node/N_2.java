@@ -1,0 +1,8 @@
+// Stand-in for Jetpack Compose.
+package node;
+
+public class N_2 {
+    public Object M(androidx.compose.runtime.k_2 p0) {
+        return null;
+    }
+}
