@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The app's root mapper, the one DataBindingUtil asks. The app module's mapper brings in the
+ * mappers of every module it depends on through collectDependencies.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new in.dortavel.cec.app.DataBinderMapperImpl());
+  }
+}
