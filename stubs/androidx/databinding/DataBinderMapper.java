@@ -11,13 +11,20 @@ import java.util.Collections;
 import java.util.List;
 
 public abstract class DataBinderMapper {
-  /** The binding for a layout whose root is {@code view}, or null if the layout is not this module's. */
-  public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
-      int layoutId);
+  /**
+   * The binding for a layout whose root is {@code view}, or null if the layout is not this
+   * module's; a module without bound layouts binds none.
+   */
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
+      int layoutId) {
+    return null;
+  }
 
-  /** The binding for a layout with several roots (a merge), or null. */
-  public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
-      View[] views, int layoutId);
+  /** The binding for a layout with several roots (a merge), or null; none by default. */
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
+      int layoutId) {
+    return null;
+  }
 
   /** The layout id for a root tag such as "layout/name_0", or 0. */
   public abstract int getLayoutId(String tag);

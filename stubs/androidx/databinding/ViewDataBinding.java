@@ -395,7 +395,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         (DataBindingComponent) bindingComponent);
   }
 
-  protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
+  protected static <T extends ViewDataBinding> T bind(Object bindingComponent, View view,
+      int layoutId) {
     return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
   }
 

@@ -39,13 +39,11 @@ public final class PreviewBindingImpl2 extends PreviewBinding2 {
     }
 
     public PreviewBindingImpl2(DataBindingComponent dataBindingComponent, View view) {
-        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, includedLayouts, viewIdMap);
-        ProgressBinding verifyBinding = (ProgressBinding) mapBindings[1];
-        ProgressBinding uploadBinding = (ProgressBinding) mapBindings[2];
-        ProgressBinding resultBinding = (ProgressBinding) mapBindings[3];
-        View firstExtraView = (View) mapBindings[4];
-        View secondExtraView = (View) mapBindings[5];
-        super(dataBindingComponent, view, verifyBinding, uploadBinding, resultBinding, (ConstraintLayout) mapBindings[0]);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, includedLayouts, viewIdMap));
+    }
+
+    private PreviewBindingImpl2(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
+        super(dataBindingComponent, view, (ProgressBinding) mapBindings[1], (ProgressBinding) mapBindings[2], (ProgressBinding) mapBindings[3], (ConstraintLayout) mapBindings[0]);
         setContainedBinding(this.verifyProgress);
         setContainedBinding(this.uploadProgress);
         setContainedBinding(this.resultProgress);
