@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
@@ -32,9 +31,12 @@ public class NetworkViewModelTest {
         NetworkState.networkViewModel = null;
     }
 
+    private static ConnectivityManager connectivity() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
     private static void withInternet(boolean internet) {
-        Application app = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = connectivity();
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         if (internet) {
             shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -48,9 +50,7 @@ public class NetworkViewModelTest {
         NetworkViewModel viewModel = new NetworkViewModel(RuntimeEnvironment.getApplication());
         assertTrue(viewModel.isNetworkAvailable().getValue());
 
-        Network network = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetwork();
-        NetworkState.networkCallback.onLost(network);
+        NetworkState.networkCallback.onLost(connectivity().getActiveNetwork());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(viewModel.isNetworkAvailable().getValue());
 
@@ -68,9 +68,7 @@ public class NetworkViewModelTest {
 
         NetworkViewModel second = new NetworkViewModel(RuntimeEnvironment.getApplication());
         shadowOf(Looper.getMainLooper()).idle();
-        NetworkState.networkCallback.onAvailable(
-                ((ConnectivityManager) RuntimeEnvironment.getApplication()
-                        .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetwork());
+        NetworkState.networkCallback.onAvailable(connectivity().getActiveNetwork());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(second.isNetworkAvailable().getValue());
         assertFalse(first.isNetworkAvailable().getValue());
