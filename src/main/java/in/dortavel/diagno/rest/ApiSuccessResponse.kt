@@ -7,4 +7,4 @@ import androidx.annotation.Keep
  * Kept from shrinking and renaming; body may be null even on success.
  */
 @Keep
-data class ApiSuccessResponse<T>(val body: T?, val headers: Headers, val url: String?) : ApiResponse<T>()
+data class ApiSuccessResponse<T>(val body: T?, val headers: Headers, val url: String?) : ApiResponse<T>(null)

@@ -51,6 +51,6 @@ data class ConditionResponse(
     companion object {
         // Shared creator, selected by type index
         @JvmField
-        val CREATOR: Parcelable.Creator<ConditionResponse> = TypedParcelCreator(7)
+        val CREATOR: Parcelable.Creator<ConditionResponse> = TypedParcelCreator(7) as Parcelable.Creator<ConditionResponse>
     }
 }

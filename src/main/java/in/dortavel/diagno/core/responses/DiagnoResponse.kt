@@ -77,6 +77,6 @@ data class DiagnoResponse(
     companion object {
         // Shared creator, selected by type index
         @JvmField
-        val CREATOR: Parcelable.Creator<DiagnoResponse> = TypedParcelCreator(8)
+        val CREATOR: Parcelable.Creator<DiagnoResponse> = TypedParcelCreator(8) as Parcelable.Creator<DiagnoResponse>
     }
 }

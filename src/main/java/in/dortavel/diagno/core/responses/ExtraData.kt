@@ -379,6 +379,6 @@ data class ExtraData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ExtraData> = TypedParcelCreator(9)
+        val CREATOR: Parcelable.Creator<ExtraData> = TypedParcelCreator(9) as Parcelable.Creator<ExtraData>
     }
 }

@@ -35,6 +35,6 @@ data class GroupItem(
     companion object {
         // Shared creator, selected by type index
         @JvmField
-        val CREATOR: Parcelable.Creator<GroupItem> = TypedParcelCreator(10)
+        val CREATOR: Parcelable.Creator<GroupItem> = TypedParcelCreator(10) as Parcelable.Creator<GroupItem>
     }
 }

@@ -47,6 +47,6 @@ data class PddConfig(
     companion object {
         // Shared creator, selected by type index
         @JvmField
-        val CREATOR: Parcelable.Creator<PddConfig> = TypedParcelCreator(11)
+        val CREATOR: Parcelable.Creator<PddConfig> = TypedParcelCreator(11) as Parcelable.Creator<PddConfig>
     }
 }

@@ -51,6 +51,6 @@ data class TestItem(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<TestItem> = TypedParcelCreator(12)
+        val CREATOR: Parcelable.Creator<TestItem> = TypedParcelCreator(12) as Parcelable.Creator<TestItem>
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Every parcel yields the shared INSTANCE, so identity checks against it still hold.
  */
-public final class CompletedStateCreator implements Parcelable.Creator {
+public final class CompletedStateCreator implements Parcelable.Creator<DiagnoState.Completed> {
     @Override
     public DiagnoState.Completed createFromParcel(Parcel parcel) {
         // The int is read and discarded only to move the parcel position past it.

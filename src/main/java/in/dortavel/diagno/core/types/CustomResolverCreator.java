@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import kotlin.jvm.functions.Function1;
 
-public final class CustomResolverCreator implements Parcelable.Creator {
+public final class CustomResolverCreator implements Parcelable.Creator<StatusPendingReason.CustomResolver> {
     @Override
     public StatusPendingReason.CustomResolver createFromParcel(Parcel parcel) {
         // The function comes back through Java serialization, so the write side must use

@@ -3,7 +3,7 @@ package in.dortavel.diagno.core.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class NoneReasonCreator implements Parcelable.Creator {
+public final class NoneReasonCreator implements Parcelable.Creator<StatusPendingReason.None> {
     @Override
     public StatusPendingReason.None createFromParcel(Parcel parcel) {
         // Discarded read that keeps the parcel position aligned; the result is always the

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import kotlin.jvm.functions.Function1;
 
-public final class PendingStateCreator implements Parcelable.Creator {
+public final class PendingStateCreator implements Parcelable.Creator<DiagnoState.Pending> {
     @Override
     public DiagnoState.Pending createFromParcel(Parcel parcel) {
         // Reads must follow the write order: reason, nested state, serialized function, then an

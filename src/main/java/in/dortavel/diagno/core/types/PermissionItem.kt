@@ -35,6 +35,6 @@ public data class PermissionItem(
     companion object {
         // Shared creator; 16 selects the PermissionItem variant
         @JvmField
-        val CREATOR: Parcelable.Creator<PermissionItem> = ParcelableCreator(16)
+        val CREATOR: Parcelable.Creator<PermissionItem> = ParcelableCreator(16) as Parcelable.Creator<PermissionItem>
     }
 }

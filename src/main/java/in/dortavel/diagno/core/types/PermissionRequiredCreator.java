@@ -3,7 +3,7 @@ package in.dortavel.diagno.core.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class PermissionRequiredCreator implements Parcelable.Creator {
+public final class PermissionRequiredCreator implements Parcelable.Creator<StatusPendingReason.PermissionRequired> {
     @Override
     public StatusPendingReason.PermissionRequired createFromParcel(Parcel parcel) {
         // A leading count comes before the items; 0 gives an empty array, and a negative count

@@ -3,7 +3,7 @@ package in.dortavel.diagno.core.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SkippedStateCreator implements Parcelable.Creator {
+public final class SkippedStateCreator implements Parcelable.Creator<DiagnoState.Skipped> {
     @Override
     public DiagnoState.Skipped createFromParcel(Parcel parcel) {
         // Discarded read that keeps the parcel position aligned; the result is always the

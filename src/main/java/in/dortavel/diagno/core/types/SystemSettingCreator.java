@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import in.dortavel.diagno.core.resolvers.SettingResolver;
 
-public final class SystemSettingCreator implements Parcelable.Creator {
+public final class SystemSettingCreator implements Parcelable.Creator<StatusPendingReason.SystemSetting> {
     @Override
     public StatusPendingReason.SystemSetting createFromParcel(Parcel parcel) {
         // The resolver is read with this class's loader so that the concrete resolver class can be

@@ -36,6 +36,6 @@ data class ConditionModel(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ConditionModel> = ModelParcelCreator(29)
+        val CREATOR: Parcelable.Creator<ConditionModel> = ModelParcelCreator(29) as Parcelable.Creator<ConditionModel>
     }
 }

@@ -33,6 +33,6 @@ data class Jl(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Jl> = ParcelableCreator(2)
+        val CREATOR: Parcelable.Creator<Jl> = ParcelableCreator(2) as Parcelable.Creator<Jl>
     }
 }

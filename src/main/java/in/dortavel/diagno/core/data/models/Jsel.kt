@@ -28,6 +28,6 @@ data class Jsel(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Jsel> = ParcelableCreator(3)
+        val CREATOR: Parcelable.Creator<Jsel> = ParcelableCreator(3) as Parcelable.Creator<Jsel>
     }
 }

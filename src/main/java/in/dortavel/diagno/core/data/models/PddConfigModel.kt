@@ -41,6 +41,6 @@ data class PddConfigModel(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PddConfigModel> = ParcelableCreator(4)
+        val CREATOR: Parcelable.Creator<PddConfigModel> = ParcelableCreator(4) as Parcelable.Creator<PddConfigModel>
     }
 }

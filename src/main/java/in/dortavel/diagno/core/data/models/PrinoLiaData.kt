@@ -45,6 +45,6 @@ data class PrinoLiaData(
     companion object {
         // Shared creator; the index selects which model it builds.
         @JvmField
-        val CREATOR: Parcelable.Creator<PrinoLiaData> = ParcelCreator(6)
+        val CREATOR: Parcelable.Creator<PrinoLiaData> = ParcelCreator(6) as Parcelable.Creator<PrinoLiaData>
     }
 }

@@ -29,6 +29,6 @@ data class SoakBatteryFailReason(
     companion object {
         // Shared creator; the index selects which model it builds.
         @JvmField
-        val CREATOR: Parcelable.Creator<SoakBatteryFailReason> = ParcelCreator(5)
+        val CREATOR: Parcelable.Creator<SoakBatteryFailReason> = ParcelCreator(5) as Parcelable.Creator<SoakBatteryFailReason>
     }
 }

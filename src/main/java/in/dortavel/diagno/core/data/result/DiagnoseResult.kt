@@ -33,6 +33,6 @@ data class DiagnoseResult(
     companion object {
         // Shared creator; the index selects which model it builds.
         @JvmField
-        val CREATOR: Parcelable.Creator<DiagnoseResult> = ParcelCreator(8)
+        val CREATOR: Parcelable.Creator<DiagnoseResult> = ParcelCreator(8) as Parcelable.Creator<DiagnoseResult>
     }
 }

@@ -58,6 +58,6 @@ data class DeviceRegisterResponse(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<DeviceRegisterResponse> = TypedParcelCreator(13)
+        val CREATOR: Parcelable.Creator<DeviceRegisterResponse> = TypedParcelCreator(13) as Parcelable.Creator<DeviceRegisterResponse>
     }
 }

@@ -40,6 +40,6 @@ data class Dt(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Dt> = TypedParcelCreator(14)
+        val CREATOR: Parcelable.Creator<Dt> = TypedParcelCreator(14) as Parcelable.Creator<Dt>
     }
 }

@@ -59,6 +59,6 @@ data class BoxSetup(
 	companion object {
 		// Shared creator; the number selects this type.
 		@JvmField
-		val CREATOR: Parcelable.Creator<BoxSetup> = ParcelCreator(28)
+		val CREATOR: Parcelable.Creator<BoxSetup> = ParcelCreator(28) as Parcelable.Creator<BoxSetup>
 	}
 }

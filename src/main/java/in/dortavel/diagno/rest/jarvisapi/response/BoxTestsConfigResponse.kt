@@ -40,6 +40,6 @@ data class BoxTestsConfigResponse(
   companion object {
     // Shared creator; the number selects this type.
     @JvmField
-    val CREATOR: Parcelable.Creator<BoxTestsConfigResponse> = ParcelCreator(29)
+    val CREATOR: Parcelable.Creator<BoxTestsConfigResponse> = ParcelCreator(29) as Parcelable.Creator<BoxTestsConfigResponse>
   }
 }

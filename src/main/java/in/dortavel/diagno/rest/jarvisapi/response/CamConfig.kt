@@ -36,7 +36,7 @@ data class CamConfig(
     companion object {
         // Shared creator; the number selects this type.
         @JvmField
-        val CREATOR: Parcelable.Creator<CamConfig> = MultiParcelCreator(0)
+        val CREATOR: Parcelable.Creator<CamConfig> = MultiParcelCreator(0) as Parcelable.Creator<CamConfig>
     }
 
 }

@@ -41,7 +41,7 @@ data class CameraSetting(
     companion object {
         // Shared creator; the number selects this type.
         @JvmField
-        val CREATOR: Parcelable.Creator<CameraSetting> = MultiParcelCreator(1)
+        val CREATOR: Parcelable.Creator<CameraSetting> = MultiParcelCreator(1) as Parcelable.Creator<CameraSetting>
     }
 
 }

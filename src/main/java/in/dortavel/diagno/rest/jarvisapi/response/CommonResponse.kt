@@ -37,6 +37,6 @@ data class CommonResponse(
     override fun describeContents(): Int = 0
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<CommonResponse> = MultiParcelCreator(2)
+        @JvmField val CREATOR: Parcelable.Creator<CommonResponse> = MultiParcelCreator(2) as Parcelable.Creator<CommonResponse>
     }
 }

@@ -57,6 +57,6 @@ data class DragScreen(
     override fun describeContents(): Int = 0
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<DragScreen> = MultiParcelCreator(3)
+        @JvmField val CREATOR: Parcelable.Creator<DragScreen> = MultiParcelCreator(3) as Parcelable.Creator<DragScreen>
     }
 }

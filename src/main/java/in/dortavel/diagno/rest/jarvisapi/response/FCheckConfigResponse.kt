@@ -41,6 +41,6 @@ data class FCheckConfigResponse(
     override fun describeContents(): Int = 0
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<FCheckConfigResponse> = MultiParcelCreator(4)
+        @JvmField val CREATOR: Parcelable.Creator<FCheckConfigResponse> = MultiParcelCreator(4) as Parcelable.Creator<FCheckConfigResponse>
     }
 }

@@ -27,6 +27,6 @@ data class GenerateImgUrlResponse(
     override fun describeContents(): Int = 0
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<GenerateImgUrlResponse> = MultiParcelCreator(5)
+        @JvmField val CREATOR: Parcelable.Creator<GenerateImgUrlResponse> = MultiParcelCreator(5) as Parcelable.Creator<GenerateImgUrlResponse>
     }
 }

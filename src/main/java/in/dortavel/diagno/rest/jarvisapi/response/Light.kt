@@ -48,7 +48,7 @@ data class Light(
   }
 
   companion object {
-    @JvmField val CREATOR: Parcelable.Creator<Light> = MultiParcelCreator(6)
+    @JvmField val CREATOR: Parcelable.Creator<Light> = MultiParcelCreator(6) as Parcelable.Creator<Light>
   }
 
 }

@@ -41,7 +41,7 @@ data class OrientationConfig(
 
 
   companion object {
-    @JvmField val CREATOR: Parcelable.Creator<OrientationConfig> = MultiParcelCreator(7)
+    @JvmField val CREATOR: Parcelable.Creator<OrientationConfig> = MultiParcelCreator(7) as Parcelable.Creator<OrientationConfig>
   }
 
 }

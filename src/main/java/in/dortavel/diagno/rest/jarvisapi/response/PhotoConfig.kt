@@ -74,6 +74,6 @@ data class PhotoConfig(
   }
 
   companion object {
-    @JvmField val CREATOR: Parcelable.Creator<PhotoConfig> = MultiParcelCreator(8)
+    @JvmField val CREATOR: Parcelable.Creator<PhotoConfig> = MultiParcelCreator(8) as Parcelable.Creator<PhotoConfig>
   }
 }

@@ -16,7 +16,7 @@ data class Data(
     companion object {
         // Shared creator; the argument selects which model it builds.
         @JvmField
-        val CREATOR: Parcelable.Creator<Data> = ModelParcelCreator(15)
+        val CREATOR: Parcelable.Creator<Data> = ModelParcelCreator(15) as Parcelable.Creator<Data>
     }
 
     override fun describeContents() = 0

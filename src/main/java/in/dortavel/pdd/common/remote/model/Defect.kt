@@ -10,7 +10,7 @@ data class Defect(val ke: String, var riu: String?, val sc: Int, val ti: String)
     companion object {
         // Shared creator; the argument selects which model it builds.
         @JvmField
-        val CREATOR: Parcelable.Creator<Defect> = ModelParcelCreator(16)
+        val CREATOR: Parcelable.Creator<Defect> = ModelParcelCreator(16) as Parcelable.Creator<Defect>
     }
 
     override fun describeContents() = 0

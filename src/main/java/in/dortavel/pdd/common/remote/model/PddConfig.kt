@@ -21,7 +21,7 @@ data class PddConfig(
     companion object {
         // Shared creator; 23 selects the PddConfig variant
         @JvmField
-        val CREATOR: Parcelable.Creator<PddConfig> = ModelParcelCreator(23)
+        val CREATOR: Parcelable.Creator<PddConfig> = ModelParcelCreator(23) as Parcelable.Creator<PddConfig>
     }
 
     override fun describeContents() = 0

@@ -45,6 +45,6 @@ data class AnalyticsResponse(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<AnalyticsResponse> = ModelParcelCreator(25)
+        val CREATOR: Parcelable.Creator<AnalyticsResponse> = ModelParcelCreator(25) as Parcelable.Creator<AnalyticsResponse>
     }
 }
