@@ -2,6 +2,8 @@ package databinding2;
 
 import app.cec.screens.ParcelListHelper;
 
+import in.dortavel.diagno.diagno.R;
+
 import java.util.HashMap;
 
 /**

@@ -2,12 +2,10 @@ package androidx.databinding;
 
 /**
  * The app's root mapper, the one DataBindingUtil asks. The app module's mapper brings in the
- * mappers of every module it depends on through collectDependencies; the multimedia module's
- * mapper is listed by none of them, so it is added here.
+ * mappers of every module it depends on through collectDependencies.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new in.dortavel.cec.app.DataBinderMapperImpl());
-    addMapper(new in.dortavel.diagno.ui.multimedia.DataBinderMapperImpl());
   }
 }

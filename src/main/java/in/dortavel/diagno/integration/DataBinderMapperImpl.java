@@ -63,14 +63,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     // An unknown tag gives 0, the same result as a null tag.
-    Integer tmpVal = LayoutIds.layoutIds.get(tag);
+    Integer tmpVal = (Integer) LayoutIds.ids.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
   @Override
   public String convertBrIdToString(int localId) {
     // Returns null when the id has no entry.
-    String tmpVal = DataBindingKeys.brKeys.get(localId);
+    String tmpVal = (String) DataBindingKeys.keys.get(localId);
     return tmpVal;
   }
 

@@ -242,14 +242,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        // The cast requires every value in LayoutIds.keys to be an Integer.
-        Integer tmpVal = (Integer) LayoutIds.keys.get(tag);
+        // The cast requires every value in LayoutIds.layoutIds to be an Integer.
+        Integer tmpVal = (Integer) LayoutIds.layoutIds.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
 
     @Override
     public final String convertBrIdToString(int localId) {
-        // The cast requires every value in BindingVariables.keys to be a String.
-        return (String) BindingVariables.keys.get(localId);
+        // The cast requires every value in BindingVariables.variableNames to be a String.
+        return (String) BindingVariables.variableNames.get(localId);
     }
 }
