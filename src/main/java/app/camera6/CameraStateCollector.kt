@@ -45,7 +45,7 @@ class CameraStateCollector(private val fragment: CameraItemViewHolder,
         when (mode) {
             0 -> {
                 if (value as Boolean) {
-                    val previewView = fragment.binding.root.findViewById<PreviewView>(R.id.previewView)
+                    val previewView = fragment.binding.root.findViewById<PreviewView>(R.id.camera_preview)
                     val viewPreviewSetup = ViewPreviewSetup(previewView, 2)
                     val alertClickHandler = AlertClickHandler(3, fragment)
                     viewModel.setPreviewAndLifecycle(viewPreviewSetup, alertClickHandler)

@@ -100,7 +100,7 @@ public final class CameraItemViewHolder extends BaseTestItemViewHolder {
                 RearCameraViewModel model9 = (RearCameraViewModel) value;
                 // The preview view and lifecycle handler are attached on every bind, before the
                 // precondition is checked.
-                ViewPreviewSetup viewPreviewSetup = new ViewPreviewSetup((PreviewView) this.binding.getRoot().findViewById(R.id.previewView), 6);
+                ViewPreviewSetup viewPreviewSetup = new ViewPreviewSetup((PreviewView) this.binding.getRoot().findViewById(R.id.camera_preview), 6);
                 model9.setPreviewAndLifecycle(viewPreviewSetup, new AlertClickHandler(17, this));
                 RearCameraViewModel model11 = (RearCameraViewModel) value;
                 // When preCondition() is false, the previous resumed job is neither cancelled nor
