@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RadioButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -53,6 +54,15 @@ public abstract class ConstraintLayoutBinding extends ViewDataBinding {
   public final CshCustomTextView noteText;
 
   public final CshCustomTextView hintText;
+
+  /** Set by the Impl from slots 15, 6, 16 and 7. */
+  public ConstraintLayout contentView;
+
+  public ProgressBar loadingView;
+
+  public CshCustomTextView optionView;
+
+  public CshCustomTextView secondaryText;
 
   /**
    * Parameters are positional. The Impl passes bindings slots in exactly this order, so reordering

@@ -65,11 +65,11 @@ public final class ConstraintLayoutBindingImpl extends ConstraintLayoutBinding {
         , (ConstraintLayout) bindings[8], (CshCustomTextView) bindings[12]
         , (CshCustomTextView) bindings[9], (CshCustomTextView) bindings[11]
         , (CshCustomTextView) bindings[1], (CshCustomTextView) bindings[13]);
-    // Slots 15, 16, 6 and 7 are cast but are not kept in fields.
-    ConstraintLayout layout = (ConstraintLayout) bindings[15];
-    ProgressBar progressBar = (ProgressBar) bindings[6];
-    CshCustomTextView textView = (CshCustomTextView) bindings[16];
-    CshCustomTextView otherTextView = (CshCustomTextView) bindings[7];
+    // Slots 15, 6, 16 and 7 go to the fields that are not constructor parameters.
+    this.contentView = (ConstraintLayout) bindings[15];
+    this.loadingView = (ProgressBar) bindings[6];
+    this.optionView = (CshCustomTextView) bindings[16];
+    this.secondaryText = (CshCustomTextView) bindings[7];
     // contentLayout is slot 0, the inflated root, so this clears the binding tag mapBindings used
     // to find it.
     this.contentLayout.setTag(null);

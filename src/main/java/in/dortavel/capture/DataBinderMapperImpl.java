@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pdde.RecyclerLayoutBindingImpl;
-import databinding.FragmentQrCodeBindingImpl;
+import pdde.ConstraintLayoutBindingImpl;
 import pdde.PreviewBindingImpl;
 import pdde.CardLayoutBindingImpl;
 import pdde.ProgressBindingImpl;
@@ -78,7 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTQRCODE: {
           if("layout/fragment_qr_code_0".equals(tag)) {
-            return new FragmentQrCodeBindingImpl(component, view);
+            return new ConstraintLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_qr_code is invalid. Received: " + tag);
         }
