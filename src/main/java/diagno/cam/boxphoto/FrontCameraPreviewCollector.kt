@@ -42,7 +42,7 @@ class FrontCameraPreviewCollector(
         when (mode) {
             0 -> {
                 if (value as Boolean) {
-                    val view = binding.viewBinding.root.findViewById<PreviewView>(R.id.camera_preview)
+                    val view = binding.binding.root.findViewById<PreviewView>(R.id.camera_preview)
                     viewModel.setPreviewAndLifecycle(ViewPreviewSetup(view, 0), ActionRunner(29, binding))
                 } else {
                     CshLogger.d("AAA", "Surface not setup")
