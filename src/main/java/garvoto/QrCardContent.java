@@ -6,7 +6,7 @@ import sync.singleflight.ComposeModifier;
 import ui.ModifierMaterializer;
 import ui.ModifierRoot;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import android.graphics.Bitmap;
 import android.support.v4.media.session.e_2;
@@ -31,7 +31,7 @@ import boxlayout.CardScope;
 
 import icons.IconContent;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 import app.cec.screens.CecImeiDialogUi;
 
@@ -41,7 +41,7 @@ import helpers.ContextHolder;
 
 import fb.CecUiState;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import graphics.ColorUtils;
 import graphics.ImageBitmapWrapper;
@@ -53,7 +53,7 @@ import shapes.ShapeDefaults;
  * any other value shows the CecUiState image with the expiry overlay. uiState must hold the type
  * the chosen branch casts to, or the cast throws ClassCastException.
  */
-public final class QrCardContent implements ThreeArgFunction {
+public final class QrCardContent implements Function3 {
     public final f1_2 uiState;
     public final int switchIndex;
 
@@ -70,7 +70,7 @@ public final class QrCardContent implements ThreeArgFunction {
                     CardScope scope = (CardScope) scopeArg;
                     k_2 composer = (k_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
-                    Checks.checkNotNullParameter(scope, "$this$Card");
+                    Intrinsics.checkNotNullParameter(scope, "$this$Card");
                     n_2 composerImpl;
                     // Content is built unless bit 16 of changed is set, bit 1 is clear and x()
                     // returns true; in that case only N() runs. For example, changed 16 gives 16 &
@@ -86,14 +86,14 @@ public final class QrCardContent implements ThreeArgFunction {
                                     .then(androidx.compose.foundation.layout.c_2.c), composer);
                         }
                     }
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     CardScope scope = (CardScope) scopeArg;
                     k_2 composer = (k_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
-                    Checks.checkNotNullParameter(scope, "$this$Card");
+                    Intrinsics.checkNotNullParameter(scope, "$this$Card");
                     n_2 skipComposer;
                     if ((changed & 17) == 16 && (skipComposer = (n_2) composer).x()) {
                         skipComposer.N();
@@ -125,7 +125,7 @@ public final class QrCardContent implements ThreeArgFunction {
                         NodeSetter keyHashSetter = CecImeiDialogUi.setPolicyAndLocals(nodeCompanion, composer, boxPolicy, composer, locals);
                         // The key hash is written when O is true or when H() no longer equals the
                         // value read above.
-                        if (composerImpl.O || !Checks.areEqual(composerImpl.H(), keyHash)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), keyHash)) {
                             KeyHashUpdater.update(keyHashSetter, keyHash, composer, keyHash);
                         }
                         NodeSetter modifierSetter = UiNodeCompanion.SET_MODIFIER;
@@ -170,7 +170,7 @@ public final class QrCardContent implements ThreeArgFunction {
                                 composerImpl.g0();
                             }
                             NodeSetter iconKeyHashSetter = CecImeiDialogUi.setPolicyAndLocals(nodeCompanion, composer, iconPolicy, composer, iconLocals);
-                            if (composerImpl.O || !Checks.areEqual(composerImpl.H(), iconKeyHash)) {
+                            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), iconKeyHash)) {
                                 KeyHashUpdater.update(iconKeyHashSetter, iconKeyHash, composer, iconKeyHash);
                             }
                             u_2.B(modifierSetter, composer, materializedIcon);
@@ -183,7 +183,7 @@ public final class QrCardContent implements ThreeArgFunction {
                         composerImpl.p(false);
                         composerImpl.p(true);
                     }
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -2,7 +2,7 @@ package painter;
 
 import app.cec.screens.CecImeiDialogUi;
 
-import kotlin.jvm.internal.Lazy;
+import kotlin.Lazy;
 
 import geometry.Size;
 
@@ -12,7 +12,7 @@ import graphics.ColorFilterWrapper;
 
 import graphics.AndroidCanvasKt;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.ColorFilter;
 import android.graphics.drawable.Animatable;

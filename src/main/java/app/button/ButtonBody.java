@@ -2,7 +2,7 @@ package app.button;
 
 import H0.o_2;
 
-import Jf.p_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -17,7 +17,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.coroutines.N_2;
 
-public final class ButtonBody implements Wf.d_2 {
+public final class ButtonBody implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public final ButtonProps $props;
 
@@ -38,7 +38,7 @@ public final class ButtonBody implements Wf.d_2 {
     }
 
     public final Object textContent(S_2 scope, Composer composer, int i) {
-        Xf.k_2.f(scope, "$this$Button");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Button");
         // The body is skipped only when (i & 17) equals 16 and the x() check holds.
         if ((i & 17) == 16 && ((ComposerImpl) composer).x()) {
             ((ComposerImpl) composer).N();
@@ -68,7 +68,7 @@ public final class ButtonBody implements Wf.d_2 {
                 ((ComposerImpl) composer).p(false);
             }
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -76,7 +76,7 @@ public final class ButtonBody implements Wf.d_2 {
      * when it is set, otherwise from text.
      */
     public final Object iconContent(S_2 scope, Composer composer, int i) {
-        Xf.k_2.f(scope, "$this$Button");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Button");
         if ((i & 17) == 16 && ((ComposerImpl) composer).x()) {
             ((ComposerImpl) composer).N();
         } else {
@@ -139,6 +139,6 @@ public final class ButtonBody implements Wf.d_2 {
                 ((ComposerImpl) composer).p(false);
             }
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

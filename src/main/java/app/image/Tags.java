@@ -1,6 +1,6 @@
 package app.image;
 
-import Kf.x_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -9,7 +9,7 @@ import java.util.Map;
  * here.
  */
 public final class Tags {
-    public static final Tags EMPTY = new Tags(x_2.x);
+    public static final Tags EMPTY = new Tags(MapsKt.emptyMap());
     public final Map tags;
 
     public Tags(Map tags) {
@@ -23,7 +23,7 @@ public final class Tags {
         }
         if (obj instanceof Tags) {
             Map v = ((Tags) obj).tags;
-            return Xf.k_2.a(this.tags, v);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.tags, v);
         }
         return false;
     }

@@ -8,11 +8,11 @@ import androidx.compose.runtime.MutableState;
 
 import app.hardware.util.HardwareUtils;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Unit;
+import kotlin.Unit;
 
 public final class BatterySettingsAction implements Function0<Unit> {
 
@@ -52,6 +52,6 @@ public final class BatterySettingsAction implements Function0<Unit> {
                 this.dialogState.setValue(false);
                 break;
         }
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.selvavik;
 
-import Jf.h_2;
-import Jf.p_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import Kf.C_2;
+import kotlin.collections.MapsKt;
 
-import Pf.j;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Wf.c_2;
+import kotlin.jvm.functions.Function2;
 
 import cdp.api.clients.PartPerformanceApiClient;
 
@@ -28,8 +28,8 @@ import kotlin.coroutines.Continuation;
 import app.flow2.S_2;
 import app.flow2.z;
 
-public final class SubmitSelvaVikCoroutine extends j
-        implements c_2 {
+public final class SubmitSelvaVikCoroutine extends SuspendLambda
+        implements Function2 {
 
     public final SelvaVikQuesViewModel viewModel;
 
@@ -79,7 +79,7 @@ public final class SubmitSelvaVikCoroutine extends j
                                 (Continuation) object2
                         );
 
-        p_2 unit = p_2.a;
+        Unit unit = Unit.INSTANCE;
 
         coroutine.invokeSuspend(unit);
 
@@ -90,8 +90,8 @@ public final class SubmitSelvaVikCoroutine extends j
     public final Object invokeSuspend(Object object) {
 
         // This value is never returned, because the body below runs straight through.
-        Of.a_2 suspended =
-                Of.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended =
+                kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         E.p_2.O(object);
 
@@ -137,8 +137,8 @@ public final class SubmitSelvaVikCoroutine extends j
         try {
 
             Map params =
-                    C_2.T(
-                            new h_2(
+                    MapsKt.mutableMapOf(
+                            new Pair(
                                     "qus",
                                     "Does the device has copy screen?"
                             )
@@ -185,6 +185,6 @@ public final class SubmitSelvaVikCoroutine extends j
             e.printStackTrace();
         }
 
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

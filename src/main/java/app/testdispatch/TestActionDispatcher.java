@@ -2,9 +2,9 @@ package app.testdispatch;
 
 import app.diagno.timer.TestItemViewHolder;
 
-import units.UnitValue;
+import kotlin.Unit;
 
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import listutil.ListHelpers;
 
@@ -49,7 +49,7 @@ public final class TestActionDispatcher implements Function1 {
             case 16:
             case 27:
                 int mode = TestItemViewHolder.MODE;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 return VibrationViewModel.ignorePermissionRequested((Boolean) obj);
             case 3:
@@ -100,7 +100,7 @@ public final class TestActionDispatcher implements Function1 {
                 List list = (List) obj;
                 // A null list fails here under the name argSerializers. The holder wraps one
                 // element taken from the list, cast to ValueSerializer.
-                NullChecks.checkParameter(list, "argSerializers");
+                Intrinsics.checkNotNullParameter(list, "argSerializers");
                 return new PolymorphicSerializerHolder((ValueSerializer) ListHelpers.elementOf(list));
             case 28:
                 return BrineMexViewModel.ignoreBooleanResult((Boolean) obj);

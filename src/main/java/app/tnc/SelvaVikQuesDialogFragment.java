@@ -2,7 +2,7 @@ package app.tnc;
 
 import app.binding2.ViewModelAccessor;
 
-import kotlin.collections.internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.overscroll.Action2;
 
@@ -25,10 +25,10 @@ import in.dortavel.diagno.ui.base.util.Misc;
 import app.ui.lambdas.DispatchLambda;
 import app.ui.lambdas2.SelvaVikContent;
 import app.cec.screens.CecImeiDialogUi;
-import kotlin.collections.internal.Intrinsics;
-import kotlin.collections.internal.KClass;
-import kotlin.jvm.internal.Lazy;
-import kotlin.jvm.internal.LazyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import compose.ComposableContent;
 
 /**
@@ -43,8 +43,8 @@ public final class SelvaVikQuesDialogFragment extends DialogFragment {
      */
     public SelvaVikQuesDialogFragment() {
         Action2 owner = new Action2(22, this);
-        Lazy lazy = CecImeiDialogUi.createStrategy(LazyMode.NONE, new Action2(23, owner));
-        KClass kClass = Reflection.classOf(SelvaVikQuesViewModel.class);
+        Lazy lazy = CecImeiDialogUi.createStrategy(LazyThreadSafetyMode.NONE, new Action2(23, owner));
+        KClass kClass = Reflection.getOrCreateKotlinClass(SelvaVikQuesViewModel.class);
         ViewModelAccessor storeAccessor = new ViewModelAccessor(lazy, 10);
         ViewModelAccessor factoryAccessor = new ViewModelAccessor(lazy, 11);
         DispatchLambda extrasLambda = new DispatchLambda(23, this, lazy);

@@ -1,8 +1,8 @@
 package app.diagno.actions;
 
-import Jf.p_2;
+import kotlin.Unit;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.telecom.Call;
@@ -45,20 +45,20 @@ public final class FunctionDispatcher implements Function1 {
             case 0:
                 Boolean bool = (Boolean) obj;
                 int i = TestItemHolder.stableFlag;
-                return p_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Boolean bool2 = (Boolean) obj;
                 int i2 = TestItemViewHolder.MODE_B0;
-                return p_2.a;
+                return Unit.INSTANCE;
             case 2:
                 Call call = (Call) obj;
-                k_2.f(call, "it");
+                Intrinsics.checkNotNullParameter(call, "it");
                 // 7 is the disconnected call state
                 return Boolean.valueOf(AsyncHandler.getCallState(call) == 7);
             case 3:
                 Context context = (Context) obj;
                 int i3 = DeviceReportActivity.stableFlag;
-                k_2.f(context, "it");
+                Intrinsics.checkNotNullParameter(context, "it");
                 // Every call builds a new container with the same id, R.id.fcv_camera, so callers
                 // should not expect an existing view back.
                 View fragmentContainerView = new FragmentContainerView(context);
@@ -67,13 +67,13 @@ public final class FunctionDispatcher implements Function1 {
             case 4:
                 String str = (String) obj;
                 DiagnoIntegrationFragment.Companion companion = DiagnoIntegrationFragment.companion;
-                k_2.f(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 // Returns the string it was given, unchanged.
                 return str;
             case 5:
                 Boolean bool3 = (Boolean) obj;
                 int i4 = DefectStatusViewHolder.stableFlag;
-                return p_2.a;
+                return Unit.INSTANCE;
             case 6:
                 return BaseGroupViewModel.u((Boolean) obj);
             case 7:
@@ -98,19 +98,19 @@ public final class FunctionDispatcher implements Function1 {
                 return GroupPreviewViewModel.w((Boolean) obj);
             case 17:
                 Boolean bool4 = (Boolean) obj;
-                return p_2.a;
+                return Unit.INSTANCE;
             case 18:
                 Boolean bool5 = (Boolean) obj;
                 int i5 = TestItemHolder.stableFlag;
-                return p_2.a;
+                return Unit.INSTANCE;
             case 19:
                 Boolean bool6 = (Boolean) obj;
                 int i6 = DefectStatusViewHolder.stableFlag;
-                return p_2.a;
+                return Unit.INSTANCE;
             case 20:
                 Boolean bool7 = (Boolean) obj;
                 int i7 = DefectStatusViewHolder.stableFlag;
-                return p_2.a;
+                return Unit.INSTANCE;
             case 21:
                 return BackButtonViewModel.y((Boolean) obj);
             case 22:

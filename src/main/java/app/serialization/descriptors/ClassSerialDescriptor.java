@@ -1,15 +1,15 @@
 package app.serialization.descriptors;
 
-import Jf.m_2;
+import kotlin.Lazy;
 
 import Kf.A_2;
 import Kf.B_2;
-import Kf.C_2;
+import kotlin.collections.MapsKt;
 import Kf.n_2;
-import Kf.p_2;
+import kotlin.collections.CollectionsKt;
 import Kf.z;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import b6.u0_2;
 
@@ -50,30 +50,30 @@ public final class ClassSerialDescriptor implements SerialDescriptor, wg.f_2 {
 
     public final SerialDescriptor[] typeParameterDescriptors;
 
-    public final m_2 hashCodeLazy;
+    public final Lazy hashCodeLazy;
 
     /**
      * equals and toString loop up to elementsCount while the arrays are sized from the builder, so
      * the count passed in must equal the number of added elements.
      */
     public ClassSerialDescriptor(String serialName, f_2 kind, int elementsCount, List list, SerialDescriptorBuilder builder) {
-        k_2.f(serialName, "serialName");
+        Intrinsics.checkNotNullParameter(serialName, "serialName");
         this.serialName = serialName;
         this.kind = kind;
         this.elementsCount = elementsCount;
         List<String> list2 = builder.elements;
 
-        k_2.f(list2, "<this>");
+        Intrinsics.checkNotNullParameter(list2, "<this>");
         // Filled from the same list as elementNames, so both always hold the same names.
-        HashSet hashSet = new HashSet(C_2.Q(p_2.R(list2, 12)));
-        n_2.u0(list2, hashSet);
+        HashSet hashSet = new HashSet(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list2, 12)));
+        CollectionsKt.toCollection(list2, hashSet);
         this.elementNameSet = hashSet;
         String[] strArr = (String[]) builder.elements.toArray(new String[0]);
         this.elementNames = strArr;
         this.elementDescriptors = x_2.b(builder.elementDescriptors);
         this.elementAnnotations = (List[]) builder.elementAnnotations.toArray(new List[0]);
         ArrayList arrayList = builder.elementOptionals;
-        k_2.f(arrayList, "<this>");
+        Intrinsics.checkNotNullParameter(arrayList, "<this>");
         // Unboxes the optional flags into a primitive array in builder order, so flag i still
         // belongs to element i.
         boolean[] zArr = new boolean[arrayList.size()];
@@ -90,11 +90,11 @@ public final class ClassSerialDescriptor implements SerialDescriptor, wg.f_2 {
         this.elementOptionals = zArr;
 
         String[] strArr2 = this.elementNames;
-        k_2.f(strArr2, "<this>");
+        Intrinsics.checkNotNullParameter(strArr2, "<this>");
 
         // pairs each element name with its index
         A_2 arrayAsSequence = new A_2(0, new A1.d_2(12, strArr2));
-        ArrayList arrayList2 = new ArrayList(p_2.R(arrayAsSequence, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayAsSequence, 10));
         Iterator objectIntPairIterator = arrayAsSequence.iterator();
         while (true) {
             B_2 indexingIterator = (B_2) objectIntPairIterator;
@@ -104,11 +104,11 @@ public final class ClassSerialDescriptor implements SerialDescriptor, wg.f_2 {
             z indexedValue = (z) indexingIterator.next();
             // Each name is stored with its position: names "id" and "name" give id to 0 and name
             // to 1.
-            arrayList2.add(new Jf.h_2(indexedValue.b, Integer.valueOf(indexedValue.a)));
+            arrayList2.add(new kotlin.Pair(indexedValue.b, Integer.valueOf(indexedValue.a)));
 
         }
         // Builder names are unique, so each name maps to exactly one index.
-        this.elementIndices = C_2.V(arrayList2);
+        this.elementIndices = MapsKt.toMap(arrayList2);
 
         this.typeParameterDescriptors = x_2.b(list);
         this.hashCodeLazy = B.d_2.a0(new mc.a_2(18, this));
@@ -143,12 +143,12 @@ public final class ClassSerialDescriptor implements SerialDescriptor, wg.f_2 {
         if (this != obj) {
             if (obj instanceof ClassSerialDescriptor) {
                 SerialDescriptor serialDescriptor = (SerialDescriptor) obj;
-                if (k_2.a(this.serialName, serialDescriptor.getSerialName())) {
+                if (Intrinsics.areEqual(this.serialName, serialDescriptor.getSerialName())) {
                     if (Arrays.equals(this.typeParameterDescriptors, ((ClassSerialDescriptor) obj).typeParameterDescriptors) && serialDescriptor.getElementsCount() == this.elementsCount) {
                         int i = this.elementsCount;
                         for (int i2 = 0; i2 < i; i2++) {
                             SerialDescriptor[] serialDescriptorArr = this.elementDescriptors;
-                            if (!k_2.a(serialDescriptorArr[i2].getSerialName(), serialDescriptor.getElementDescriptor(i2).getSerialName()) || !k_2.a(serialDescriptorArr[i2].getKind(), serialDescriptor.getElementDescriptor(i2).getKind())) {
+                            if (!Intrinsics.areEqual(serialDescriptorArr[i2].getSerialName(), serialDescriptor.getElementDescriptor(i2).getSerialName()) || !Intrinsics.areEqual(serialDescriptorArr[i2].getKind(), serialDescriptor.getElementDescriptor(i2).getKind())) {
                                 return false;
                             }
                         }

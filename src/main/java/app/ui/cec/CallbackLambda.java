@@ -14,11 +14,11 @@ import http.Response;
 
 import httpcall.CallImpl;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Unit;
+import kotlin.Unit;
 
 import shared.RuntimeHelpers;
 

@@ -5,11 +5,11 @@ import constraint.ConstrainedRef;
 
 import app.capture2.CallbackHolder;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Unit;
+import kotlin.Unit;
 
 import vertical.ConstraintAnchor;
 

@@ -14,16 +14,16 @@ import app.diagnostics.base.BaseComposeActivity;
 
 import composeutil.CompoundKeys;
 
-import functions.ThreeArgFunction;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 import hashing.HashHelper;
 
 import holders.ContextHolder;
 
-import jvmutil.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import layoutkit.ColumnPolicy;
 import layoutkit.InsetValues;
@@ -53,7 +53,7 @@ import uikit.EmptyResponseEmitter;
  * Three-argument composable lambdas: a padded column for a {@link BaseComposeActivity} screen,
  * and a text field box that shows placeholder text while the field is empty.
  */
-public final class TextFieldLambda implements ThreeArgFunction {
+public final class TextFieldLambda implements Function3 {
     public final int index;
     public final Object target;
 
@@ -74,7 +74,7 @@ public final class TextFieldLambda implements ThreeArgFunction {
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 // A null argument throws before anything is composed.
-                NullChecks.checkNotNullParameter(paddingValues, "paddingValues");
+                Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
                 // When the caller has not reported whether paddingValues changed, ask the
                 // composer: 4 means changed, 2 means same.
                 if ((intValue & 6) == 0) {
@@ -86,7 +86,7 @@ public final class TextFieldLambda implements ThreeArgFunction {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 ComposeModifier composeModifierApplyInsets = PaddingKt.padding(SizeKt.FillWholeMaxSize, paddingValues);
@@ -111,7 +111,7 @@ public final class TextFieldLambda implements ThreeArgFunction {
                 CustomUIEventContinuation customUIEventContinuationApplyLayoutState = CecImeiDialogUi.applyLayoutState(dialogButtonClickListener, composer, columnPolicy, composer, compositionLocalScope);
                 // The compound key hash is written only on insert or when it differs from the
                 // remembered value, which avoids redundant node updates.
-                if (composerImpl2.inserting || !NullChecks.areEqual(composerImpl2.rememberedValue(), Integer.valueOf(i))) {
+                if (composerImpl2.inserting || !Intrinsics.areEqual(composerImpl2.rememberedValue(), Integer.valueOf(i))) {
                     CompoundKeys.applyCompoundKey(customUIEventContinuationApplyLayoutState, i, composer, i);
                 }
                 Updater.set(DialogButtonClickListener.SetModifier, composer, modifierMaterialize);
@@ -124,13 +124,13 @@ public final class TextFieldLambda implements ThreeArgFunction {
                 // above.
                 activity.SetContent(composer);
                 composerImpl2.end(true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                TwoArgFunction innerTextField = (TwoArgFunction) obj;
+                Function2 innerTextField = (Function2) obj;
                 Composer composer2 = (Composer) obj2;
                 int iIntValue = ((Number) obj3).intValue();
                 TextFieldProps textFieldProps = (TextFieldProps) this.target;
-                NullChecks.checkNotNullParameter(innerTextField, "innerTextField");
+                Intrinsics.checkNotNullParameter(innerTextField, "innerTextField");
                 if ((iIntValue & 6) == 0) {
                     iIntValue |= ((ComposerImpl) composer2).changedInstance(innerTextField) ? 4 : 2;
                 }
@@ -138,7 +138,7 @@ public final class TextFieldLambda implements ThreeArgFunction {
                     ComposerImpl composerImpl3 = (ComposerImpl) composer2;
                     if (composerImpl3.getSkipping()) {
                         composerImpl3.skipToGroupEnd();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 ComposeModifier modifierFillWidth = SizeKt.fillMaxWidth(SmoothCubicTo.companion, 1.0f);
@@ -167,7 +167,7 @@ public final class TextFieldLambda implements ThreeArgFunction {
                 Updater.set(DialogButtonClickListener.SetMeasurePolicy, composer2, measurePolicy);
                 Updater.set(DialogButtonClickListener.SetCompositionLocalMap, composer2, compositionLocalScope2);
                 CustomUIEventContinuation customUIEventContinuation = DialogButtonClickListener.SetCompositeKeyHash;
-                if (composerImpl4.inserting || !NullChecks.areEqual(composerImpl4.rememberedValue(), Integer.valueOf(i2))) {
+                if (composerImpl4.inserting || !Intrinsics.areEqual(composerImpl4.rememberedValue(), Integer.valueOf(i2))) {
                     HashHelper.applyCompoundKeyHash(i2, composerImpl4, i2, customUIEventContinuation);
                 }
                 Updater.set(DialogButtonClickListener.SetModifier, composer2, modifierMaterialize2);
@@ -182,7 +182,7 @@ public final class TextFieldLambda implements ThreeArgFunction {
                 // inner field.
                 innerTextField.invoke(composer2, Integer.valueOf(iIntValue & 14));
                 composerImpl4.end(true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,16 +2,16 @@ package app.ui.lambdas;
 
 import H0.q_2;
 
-import Jf.p_2;
+import kotlin.Unit;
 
-import Kf.x_2;
+import kotlin.collections.MapsKt;
 
 import M0.v_2;
 
 import O0.K_2;
 
-import Xf.k_2;
-import Xf.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import Xf.w_2;
 
 import app.overscroll.N_2;
@@ -78,7 +78,7 @@ import q1.Q_2;
  * branch, so a pair that does not fit the id fails with ClassCastException when invoked, not when
  * constructed.
  */
-public final class DispatchLambda extends l_2 implements Function0 {
+public final class DispatchLambda extends Lambda implements Function0 {
     public final int id;
     public final Object receiver;
     public final Object argument;
@@ -98,20 +98,20 @@ public final class DispatchLambda extends l_2 implements Function0 {
         switch (this.id) {
             case 0: {
                 Context context = (Context) this.receiver;
-                k_2.e(context, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                 String name = ((PreferenceStoreDelegate) this.argument).name;
-                k_2.f(name, "name");
-                String fileName = k_2.l(".preferences_pb", name);
-                k_2.f(fileName, "fileName");
+                Intrinsics.checkNotNullParameter(name, "name");
+                String fileName = Xf.k_2.l(".preferences_pb", name);
+                Intrinsics.checkNotNullParameter(fileName, "fileName");
                 // The files directory is taken from getApplicationContext(), so the location is
                 // the same whichever Context was passed in.
-                return new File(context.getApplicationContext().getFilesDir(), k_2.l(fileName, "datastore/"));
+                return new File(context.getApplicationContext().getFilesDir(), Xf.k_2.l(fileName, "datastore/"));
             }
             case 1: {
                 // The owner's own default factory wins. The receiver fragment's factory is used
                 // only when the owner has no factory or returns null. getValue() runs again on
                 // every invoke.
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Jf.e_2) this.argument).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) this.argument).getValue();
                 HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 if (factoryOwner != null) {
                     ViewModelProvider.Factory defaultViewModelProviderFactory2 = factoryOwner.getDefaultViewModelProviderFactory();
@@ -124,18 +124,18 @@ public final class DispatchLambda extends l_2 implements Function0 {
             }
             case 2:
                 ((L0.b_2) this.receiver).e0.invoke((L0.c_2) this.argument);
-                return p_2.a;
+                return Unit.INSTANCE;
             case 3:
                 ((w_2) this.receiver).x = ((v_2) this.argument).H0();
-                return p_2.a;
+                return Unit.INSTANCE;
             case 4:
                 ((kg.f_2) this.receiver).o(this.argument);
-                return p_2.a;
+                return Unit.INSTANCE;
             case 5:
                 ((Z0.c_2) this.receiver).g((q_2) this.argument);
-                return p_2.a;
+                return Unit.INSTANCE;
             case 6: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Jf.e_2) this.argument).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) this.argument).getValue();
                 HasDefaultViewModelProviderFactory factory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 if (factory != null) {
                     ViewModelProvider.Factory defaultViewModelProviderFactory4 = factory.getDefaultViewModelProviderFactory();
@@ -151,13 +151,13 @@ public final class DispatchLambda extends l_2 implements Function0 {
                 K_2 layouter = node.f0;
                 I_2 scope = (I_2) this.argument;
                 node.k0 = layouter.f(scope.x.e(), scope.getLayoutDirection(), scope);
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 8:
                 ((w_2) this.receiver).x = f1.f_2.i((N_2) this.argument, V_2.a);
-                return p_2.a;
+                return Unit.INSTANCE;
             case 9:
-                return new androidx.compose.foundation.lazy.layout.V_2((E0.l_2) this.receiver, x_2.x, (E0.i_2) this.argument);
+                return new androidx.compose.foundation.lazy.layout.V_2((E0.l_2) this.receiver, MapsKt.emptyMap(), (E0.i_2) this.argument);
             case 10: {
                 J set = (J) this.receiver;
                 t_2 consumer = (t_2) this.argument;
@@ -190,16 +190,16 @@ public final class DispatchLambda extends l_2 implements Function0 {
                             }
                             // A short group is always the final one, so the walk ends here.
                             if (slotCount != 8) {
-                                return p_2.a;
+                                return Unit.INSTANCE;
                             }
                         }
                         if (group == lastIndex) {
-                            return p_2.a;
+                            return Unit.INSTANCE;
                         }
                         group++;
                     }
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 D1.k_2 chain = ((G_2) this.receiver).t0;
@@ -258,7 +258,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                         }
                     }
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 Function1 function1 = ((r0_2) this.receiver).x.c();
@@ -266,7 +266,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                     f1.N_2 lookahead = (f1.N_2) this.argument;
                     function1.invoke(new M_2(lookahead));
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 T_2 measurePassDelegate = (T_2) this.receiver;
@@ -280,7 +280,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                 int i10 = children.z;
                 for (int index = 0; index < i10; index++) {
                     T_2 child = ((G_2) objArr[index]).u0.q;
-                    k_2.c(child);
+                    Intrinsics.checkNotNull(child);
                     child.L = child.M;
                     child.M = Integer.MAX_VALUE;
                     // An InLayoutBlock usage from an earlier pass is reset. It stays NotUsed
@@ -295,7 +295,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                 int i11 = children2.z;
                 for (int index = 0; index < i11; index++) {
                     T_2 child = ((G_2) objArr2[index]).u0.q;
-                    k_2.c(child);
+                    Intrinsics.checkNotNull(child);
                     // The d flags are cleared here and copied into e once the work is done, so e
                     // reflects only this pass.
                     child.f0.d = false;
@@ -332,7 +332,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                 int i14 = children3.z;
                 for (int index = 0; index < i14; index++) {
                     T_2 child = ((G_2) objArr3[index]).u0.q;
-                    k_2.c(child);
+                    Intrinsics.checkNotNull(child);
                     int previousIndex = child.L;
                     int currentIndex = child.M;
                     // g0(true) is called only for a child that had a value before and got none
@@ -347,11 +347,11 @@ public final class DispatchLambda extends l_2 implements Function0 {
                 int i16 = children4.z;
                 for (int index = 0; index < i16; index++) {
                     T_2 child = ((G_2) objArr4[index]).u0.q;
-                    k_2.c(child);
+                    Intrinsics.checkNotNull(child);
                     H_2 alignmentLines = child.f0;
                     alignmentLines.e = alignmentLines.d;
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 14:
                 return AndroidComposeView.d((AndroidComposeView) this.receiver, (KeyEvent) this.argument);
@@ -371,7 +371,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                         .remove(anVar.getAndroidViewsHandler$ui_release().getHolderToLayoutNode().remove(holderView));
                 // 0 is View.IMPORTANT_FOR_ACCESSIBILITY_AUTO.
                 holderView.setImportantForAccessibility(0);
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 y_2 bVar2 = (y_2) this.argument;
@@ -439,21 +439,21 @@ public final class DispatchLambda extends l_2 implements Function0 {
                 if (hVar8 != null) {
                     cVar2.A = (Float) ((Function0) hVar8.a).invoke();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 gg.f_2 regex = (gg.f_2) this.receiver;
                 CharSequence charSequence = (CharSequence) this.argument;
-                k_2.f(charSequence, "input");
+                Intrinsics.checkNotNullParameter(charSequence, "input");
                 Matcher matcher = regex.x.matcher(charSequence);
-                k_2.e(matcher, "matcher(...)");
+                Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
                 // find(0) resets the matcher and searches from the start of the input. It returns
                 // null when nothing matches.
                 return matcher.find(0) ? new gg.d_2(matcher, charSequence) : null;
             }
             case 19:
                 ((i3.a_2) ((h3.b_2) this.receiver).c).b((L.q_2) this.argument);
-                return p_2.a;
+                return Unit.INSTANCE;
             case 20: {
                 j0.h_2 qVar = (j0.h_2) ((androidx.compose.runtime.E_2) this.receiver).getValue();
                 j0.x_2 pVar2 = (j0.x_2) this.argument;
@@ -481,7 +481,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                 return null;
             }
             case 22: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Jf.e_2) this.argument).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) this.argument).getValue();
                 HasDefaultViewModelProviderFactory factory2 = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 if (factory2 != null) {
                     ViewModelProvider.Factory defaultViewModelProviderFactory6 = factory2.getDefaultViewModelProviderFactory();
@@ -493,7 +493,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                 return defaultViewModelProviderFactory7;
             }
             case 23: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Jf.e_2) this.argument).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) this.argument).getValue();
                 HasDefaultViewModelProviderFactory factory3 = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 if (factory3 != null) {
                     ViewModelProvider.Factory defaultViewModelProviderFactory8 = factory3.getDefaultViewModelProviderFactory();
@@ -505,7 +505,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                 return defaultViewModelProviderFactory9;
             }
             case 24: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Jf.e_2) this.argument).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) this.argument).getValue();
                 HasDefaultViewModelProviderFactory factory4 = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 if (factory4 != null) {
                     ViewModelProvider.Factory defaultViewModelProviderFactory10 = factory4.getDefaultViewModelProviderFactory();
@@ -517,7 +517,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                 return defaultViewModelProviderFactory11;
             }
             case 25: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Jf.e_2) this.argument).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) this.argument).getValue();
                 HasDefaultViewModelProviderFactory factory5 = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 if (factory5 != null) {
                     ViewModelProvider.Factory defaultViewModelProviderFactory12 = factory5.getDefaultViewModelProviderFactory();
@@ -534,10 +534,10 @@ public final class DispatchLambda extends l_2 implements Function0 {
                 Z_2 state = (Z_2) this.argument;
                 // The state is written only when b or c differs, so equal values cause no state
                 // write.
-                if (!Q_2.a(selection, ((v1.v_2) state.getValue()).b) || !k_2.a(gVar.c, ((v1.v_2) state.getValue()).c)) {
+                if (!Q_2.a(selection, ((v1.v_2) state.getValue()).b) || !Intrinsics.areEqual(gVar.c, ((v1.v_2) state.getValue()).c)) {
                     state.setValue(gVar);
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 L0_2 d2 = (L0_2) this.receiver;
@@ -577,7 +577,7 @@ public final class DispatchLambda extends l_2 implements Function0 {
                     } catch (IllegalArgumentException ignored) {
                     }
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 r0.T_2 aVar5 = (r0.T_2) this.receiver;

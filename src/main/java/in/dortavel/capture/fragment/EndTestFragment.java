@@ -20,7 +20,7 @@ import callbacks.ResultCallback;
 
 import app.defect.adapter.ClickDispatcher;
 
-import collectionutil.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import jobs.CoroutineLauncher;
 
@@ -48,7 +48,7 @@ import in.dortavel.pdd.common.remote.model.PddImageStatus;
 import java.util.ArrayList;
 import java.util.List;
 
-import lazyvalue.LazyValue;
+import kotlin.Lazy;
 
 import app.pdd.ui.ObserverDelegate;
 
@@ -319,7 +319,7 @@ public final class EndTestFragment extends CaptureBaseFragment {
     /**
      * The view model is created on the first getValue call, not when the fragment is built.
      */
-    public final LazyValue viewModel$delegate =
+    public final Lazy viewModel$delegate =
             LazyFactory.lazyOf(new EndTestActions(this, 2));
     public DefectAdapter adapter;
     public View loadingView;
@@ -360,7 +360,7 @@ public final class EndTestFragment extends CaptureBaseFragment {
                             matching.add(defect);
                         }
                     }
-                    List<Defect> filtered = CollectionUtils.toList(matching);
+                    List<Defect> filtered = CollectionsKt.toList(matching);
                     // A status counts as pending once, however many of its defects have sc -1. A
                     // status with an empty defect list is never pending.
                     if (!filtered.isEmpty()) {

@@ -4,11 +4,11 @@ import alerts.AlertActionLambda;
 
 import app.diagno.actions.FunctionDispatcher;
 
-import kotlin.jvm.internal.Unit;
+import kotlin.Unit;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 

@@ -5,13 +5,13 @@ import support.AsyncHandler;
 import handlers.DialogButtonClickListener;
 import handlers.MultitouchTestController;
 
-import kotlin.jvm.internal.Lazy;
+import kotlin.Lazy;
 
 import collections.MapUtils;
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 

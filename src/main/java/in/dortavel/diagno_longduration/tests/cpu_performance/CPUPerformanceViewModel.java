@@ -1,10 +1,10 @@
 package in.dortavel.diagno_longduration.tests.cpu_performance;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import collect.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -44,13 +44,13 @@ public final class CPUPerformanceViewModel extends LongDurationViewModel {
 
     public CPUPerformanceViewModel(@NotNull Application application, @NotNull SavedStateHandle savedStateHandle) {
         super(application, savedStateHandle);
-        RuntimeChecks.checkNotNullParameter(application, "application");
-        RuntimeChecks.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.savedStateHandle = savedStateHandle;
     }
 
-    private static final UnitValue checkResult$lambda$1(Boolean bool) {
-        return UnitValue.INSTANCE;
+    private static final Unit checkResult$lambda$1(Boolean bool) {
+        return Unit.INSTANCE;
     }
 
     private final boolean checkResult() {
@@ -66,7 +66,7 @@ public final class CPUPerformanceViewModel extends LongDurationViewModel {
                 arrayList = new ArrayList((ArrayList) cameraSession.cpuSamples);
             } else {
                 // the CPU controller was never initialized
-                RuntimeChecks.throwUninitializedProperty("cpuController");
+                Intrinsics.throwUninitializedProperty("cpuController");
                 throw null;
             }
         } else {
@@ -75,7 +75,7 @@ public final class CPUPerformanceViewModel extends LongDurationViewModel {
         float value = getAverage(arrayList);
         ArrayList arrayList3 = arrayList;
         // The first sample is the baseline. With no list it counts as 0.
-        Integer num = arrayList3 != null ? (Integer) CollectionUtils.firstOrNull(arrayList3) : null;
+        Integer num = arrayList3 != null ? (Integer) CollectionsKt.firstOrNull(arrayList3) : null;
         float value2 = num != null ? num.intValue() : 0;
         TestModel value3 = (TestModel) this.getDataModel().getValue();
         ExtraDataModel extraData = null;
@@ -127,8 +127,8 @@ public final class CPUPerformanceViewModel extends LongDurationViewModel {
 
     @Override
     public void onStop(@NotNull DiagnoState state, @Nullable Boolean passed, @NotNull Function1 onChange) {
-        RuntimeChecks.checkNotNullParameter(state, "state");
-        RuntimeChecks.checkNotNullParameter(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         // Only a Failed stop whose stored result for this key is a TIMEOUT fail is rechecked.
         // Every other stop goes to the base class unchanged.
         if (state instanceof  DiagnoState.Failed) {
@@ -140,7 +140,7 @@ public final class CPUPerformanceViewModel extends LongDurationViewModel {
                     break;
                 }
                 Object next = it.next();
-                if (RuntimeChecks.areEqual(((DiagnoseResult) next).getKey(), getResultKey())) {
+                if (Intrinsics.areEqual(((DiagnoseResult) next).getKey(), getResultKey())) {
                     match = next;
                     break;
                 }

@@ -2,10 +2,10 @@ package in.dortavel.diagno.cam.tests.video;
 
 import app.cec.screens.CecImeiDialogUi;
 
-import kotlin.jvm.internal.Lazy;
-import kotlin.jvm.internal.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import kotlin.collections.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.content.Context;

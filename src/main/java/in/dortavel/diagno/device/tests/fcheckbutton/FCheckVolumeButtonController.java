@@ -2,7 +2,7 @@ package in.dortavel.diagno.device.tests.fcheckbutton;
 
 import alerts.AlertActionLambda;
 
-import Jf.e_2;
+import kotlin.Lazy;
 
 import buttonevents.BluetoothStateReceiver;
 import buttonevents.ButtonEventListener;
@@ -28,7 +28,7 @@ import androidx.annotation.Keep;
 
 import com.bumptech.glide.c_2;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.volumebutton.ImageContentObserver;
 import app.volumebutton.ObserverHolder;
@@ -56,7 +56,7 @@ public final class FCheckVolumeButtonController extends BaseDiagnoseController i
      * ObserverHolder.
      */
     @NotNull
-    private final e_2 screenshotDetectorLazy = CecImeiDialogUi.lazy(new AlertActionLambda(7, this));
+    private final Lazy screenshotDetectorLazy = CecImeiDialogUi.lazy(new AlertActionLambda(7, this));
     private boolean isVolumeUp;
     private boolean isVolumeDown;
     private boolean isScreenshot;
@@ -287,7 +287,7 @@ public final class FCheckVolumeButtonController extends BaseDiagnoseController i
 
         if (path != null) {
             // Any path containing "screenshot" counts as a screenshot.
-            if (StringUtils.contains(path, "screenshot", true)) {
+            if (StringsKt.contains(path, "screenshot", true)) {
                 this.isScreenshot = true;
                 ButtonEventListener listener = this.callback;
                 if (listener != null) {

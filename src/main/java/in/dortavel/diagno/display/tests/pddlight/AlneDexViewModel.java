@@ -1,10 +1,10 @@
 package in.dortavel.diagno.display.tests.pddlight;
 
-import Jf.p_2;
+import kotlin.Unit;
 
-import Kf.o_2;
+import kotlin.collections.CollectionsKt;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -48,32 +48,32 @@ public final class AlneDexViewModel extends BaseTestViewModel {
     private final List<AlneDexStep> numberedSteps;
 
     public AlneDexViewModel(@NotNull Application application, @NotNull SavedStateHandle saveState) {
-        k_2.f(application, "application");
-        k_2.f(saveState, "saveState");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(saveState, "saveState");
         super(application, saveState);
         _currentStep = new MutableLiveData(AlneDexStep.LEFT);
         currentStep = _currentStep;
         // Both lists hold the same five steps. Navigation uses stepSequence and numbering uses
         // numberedSteps, so the two can be edited separately.
-        stepSequence = o_2.N(new AlneDexStep[]{AlneDexStep.LEFT, AlneDexStep.BLACK_OFF, AlneDexStep.WHITE, AlneDexStep.ABOUT, AlneDexStep.BACK});
-        numberedSteps = o_2.N(new AlneDexStep[]{AlneDexStep.LEFT, AlneDexStep.BLACK_OFF, AlneDexStep.WHITE, AlneDexStep.ABOUT, AlneDexStep.BACK});
+        stepSequence = CollectionsKt.listOf(new AlneDexStep[]{AlneDexStep.LEFT, AlneDexStep.BLACK_OFF, AlneDexStep.WHITE, AlneDexStep.ABOUT, AlneDexStep.BACK});
+        numberedSteps = CollectionsKt.listOf(new AlneDexStep[]{AlneDexStep.LEFT, AlneDexStep.BLACK_OFF, AlneDexStep.WHITE, AlneDexStep.ABOUT, AlneDexStep.BACK});
     }
 
-    private static final p_2 onComplete$lambda$2(Boolean bool) {
-        return p_2.a;
+    private static final Unit onComplete$lambda$2(Boolean bool) {
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 onStart$lambda$1(AlneDexViewModel this$0) {
+    private static final Unit onStart$lambda$1(AlneDexViewModel this$0) {
         this$0.isStarted = false;
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     // Static accessors used by the lambda classes
-    public static p_2 ignoreStopResult(Boolean b) {
+    public static Unit ignoreStopResult(Boolean b) {
         return onComplete$lambda$2(b);
     }
 
-    public static p_2 resetStarted(AlneDexViewModel model) {
+    public static Unit resetStarted(AlneDexViewModel model) {
         return onStart$lambda$1(model);
     }
 
@@ -90,7 +90,7 @@ public final class AlneDexViewModel extends BaseTestViewModel {
 
     @Nullable
     public final Integer getStepNumber(@NotNull AlneDexStep step) {
-        k_2.f(step, "step");
+        Intrinsics.checkNotNullParameter(step, "step");
         if (step == AlneDexStep.WHITE) {
             return null;
         }
@@ -133,8 +133,8 @@ public final class AlneDexViewModel extends BaseTestViewModel {
 
     @Override
     public void onStart(@NotNull final DiagnoState state, @NotNull final Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         TestModel testModel = (TestModel) this.getDataModel().getValue();
         if (testModel != null) {
             // This runs before super.onStart, so the value is already on the model when the base
@@ -146,8 +146,8 @@ public final class AlneDexViewModel extends BaseTestViewModel {
 
     @Override
     public void onStop(@NotNull DiagnoState state, @Nullable Boolean flag, @NotNull final Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         TestModel testModel = (TestModel) this.getDataModel().getValue();
         if (testModel != null) {
             // The retry count is reset on every stop, whatever the state, and before the base stop

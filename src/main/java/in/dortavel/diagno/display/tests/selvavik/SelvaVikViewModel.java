@@ -1,8 +1,8 @@
 package in.dortavel.diagno.display.tests.selvavik;
 
-import Jf.p_2;
+import kotlin.Unit;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -38,8 +38,8 @@ public final class SelvaVikViewModel extends BaseTestViewModel {
 
     @Override
     public void onStart(@NotNull DiagnoState state, @NotNull Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         // The action given to onEvent resets isStarted, so a restarted copy-screen test does not
         // keep the earlier flag.
         super.onStart(state, onEvent(onChange, () -> resetStarted(this)));
@@ -49,8 +49,8 @@ public final class SelvaVikViewModel extends BaseTestViewModel {
         isStarted = started;
     }
 
-    private static final p_2 resetStarted(SelvaVikViewModel selvaVikViewModel) {
+    private static final Unit resetStarted(SelvaVikViewModel selvaVikViewModel) {
         selvaVikViewModel.isStarted = false;
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,10 +7,10 @@ import app.diagno.actions.FunctionDispatcher;
 import location.agps.AGpsResultCallback;
 import location.agps.AGpsActionCallback;
 
-import Jf.e_2;
-import Jf.p_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import Xf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.content.Context;
@@ -60,7 +60,7 @@ public final class AGpsViewModel extends BaseTestViewModel {
     @NotNull
     public static final Function1 requiredPermission;
     @NotNull
-    private final e_2 aGpsController$delegate;
+    private final Lazy aGpsController$delegate;
     /**
      * Held as an Object. Manual interaction counts as allowed only when this compares equal to 1
      * in startTest$lambda$4.
@@ -90,8 +90,8 @@ public final class AGpsViewModel extends BaseTestViewModel {
     }
 
     public AGpsViewModel(@NotNull Application application, @NotNull SavedStateHandle saveState) {
-        k_2.f(application, "application");
-        k_2.f(saveState, "saveState");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(saveState, "saveState");
         super(application, saveState);
         aGpsController$delegate = CecImeiDialogUi.newLazyInitializer(new ContextModelClickHandler(8, this, application));
         // The data model may have no value yet, or no extra data. In that case the fallback below
@@ -118,8 +118,8 @@ public final class AGpsViewModel extends BaseTestViewModel {
 
     @Override
     public void onStart(@NotNull DiagnoState state, @NotNull Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         super.onStart(state, onChange);
         // Each start may prompt for permission and open GPS settings afresh.
         isLocationEnableRequested = false;
@@ -128,20 +128,20 @@ public final class AGpsViewModel extends BaseTestViewModel {
 
     @Override
     public void onResume(@NotNull DiagnoState state, @NotNull Function1 onChange) {
-        k_2.f(state, "state");
-        k_2.f(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         super.onResume(state, onEvent(new ChangeAdapter(onChange, 1), new AGpsActionCallback(this, 0)));
     }
 
-    private static final p_2 onResume$lambda$1(Function1 onChange, Boolean changed) {
+    private static final Unit onResume$lambda$1(Function1 onChange, Boolean changed) {
         // The changed value is ignored, so onChange always receives TRUE.
         onChange.invoke(Boolean.TRUE);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 onResume$lambda$2(AGpsViewModel model) {
+    private static final Unit onResume$lambda$2(AGpsViewModel model) {
         model.startTest();
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -152,7 +152,7 @@ public final class AGpsViewModel extends BaseTestViewModel {
     private final void startTest() {
         String[] permissionNames = AbstPermissions.Companion.toArray((PermissionItem[]) requiredPermission.invoke(getApplication()));
         Context applicationContext = getApplication().getApplicationContext();
-        k_2.e(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         if (PermissionHelper.hasPermissions(applicationContext, (String[]) Arrays.copyOf(permissionNames, permissionNames.length))) {
             ArrayList<DiagnoseResult> results = new ArrayList<>();
             // Each DiagnoseResult reported through the collector is appended to results.
@@ -172,35 +172,35 @@ public final class AGpsViewModel extends BaseTestViewModel {
         }
     }
 
-    private static final p_2 startTest$lambda$3(ArrayList list, DiagnoseResult result) {
-        k_2.f(result, "result");
+    private static final Unit startTest$lambda$3(ArrayList list, DiagnoseResult result) {
+        Intrinsics.checkNotNullParameter(result, "result");
         list.add(result);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     private static final boolean startTest$lambda$4(AGpsViewModel model) {
         // Only a stored value equal to 1 permits manual interaction. A missing model value falls
         // back to 1.
-        return k_2.a(model.isManualInteractionAllowed, 1);
+        return Intrinsics.areEqual(model.isManualInteractionAllowed, 1);
     }
 
-    private static final p_2 startTest$lambda$5(AGpsViewModel model) {
+    private static final Unit startTest$lambda$5(AGpsViewModel model) {
         model.openGpsSetting();
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 startTest$lambda$7(AGpsViewModel model, DiagnoState it) {
-        k_2.f(it, "it");
+    private static final Unit startTest$lambda$7(AGpsViewModel model, DiagnoState it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         model.onStop(it, Boolean.TRUE, new FunctionDispatcher(27));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 startTest$lambda$7$lambda$6(Boolean changed) {
-        return p_2.a;
+    private static final Unit startTest$lambda$7$lambda$6(Boolean changed) {
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 startTest$lambda$8(Boolean changed) {
-        return p_2.a;
+    private static final Unit startTest$lambda$8(Boolean changed) {
+        return Unit.INSTANCE;
     }
 
     private final void openGpsSetting() {
@@ -209,20 +209,20 @@ public final class AGpsViewModel extends BaseTestViewModel {
         onPause(new DiagnoState.Pending(new StatusPendingReason.SystemSetting(new GpsSettingTarget()), null, new AGpsResultCallback(this, 0), null, 8, null), new FunctionDispatcher(24));
     }
 
-    private static final p_2 openGpsSetting$lambda$10(AGpsViewModel model, Boolean result) {
+    private static final Unit openGpsSetting$lambda$10(AGpsViewModel model, Boolean result) {
         // Must be set before resuming, so that the next getGpsState call knows the user was
         // already sent to settings.
         model.isLocationEnableRequested = true;
         model.onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(29));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 openGpsSetting$lambda$10$lambda$9(Boolean changed) {
-        return p_2.a;
+    private static final Unit openGpsSetting$lambda$10$lambda$9(Boolean changed) {
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 openGpsSetting$lambda$11(Boolean changed) {
-        return p_2.a;
+    private static final Unit openGpsSetting$lambda$11(Boolean changed) {
+        return Unit.INSTANCE;
     }
 
     private final void requestLocationPermission() {
@@ -239,9 +239,9 @@ public final class AGpsViewModel extends BaseTestViewModel {
      * and stops the test as failed. Either way, isPending is cleared first so that a later request
      * can go out.
      */
-    private static final p_2 requestLocationPermission$lambda$14(AGpsViewModel model, Boolean granted) {
+    private static final Unit requestLocationPermission$lambda$14(AGpsViewModel model, Boolean granted) {
         model.isPending = false;
-        if (k_2.a(granted, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(granted, Boolean.TRUE)) {
             model.isPermissionAlreadyRequested = true;
             model.onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(22));
         } else {
@@ -249,24 +249,24 @@ public final class AGpsViewModel extends BaseTestViewModel {
             model.isPermissionAlreadyRequested = false;
             model.onStop(DiagnoState.Failed.INSTANCE, Boolean.TRUE, new FunctionDispatcher(26));
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 requestLocationPermission$lambda$14$lambda$12(Boolean changed) {
-        return p_2.a;
+    private static final Unit requestLocationPermission$lambda$14$lambda$12(Boolean changed) {
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 requestLocationPermission$lambda$14$lambda$13(Boolean changed) {
-        return p_2.a;
+    private static final Unit requestLocationPermission$lambda$14$lambda$13(Boolean changed) {
+        return Unit.INSTANCE;
     }
 
-    private static final p_2 requestLocationPermission$lambda$15(Boolean changed) {
-        return p_2.a;
+    private static final Unit requestLocationPermission$lambda$15(Boolean changed) {
+        return Unit.INSTANCE;
     }
 
     // Coarse location is requested alongside fine location from API 31 on
     private static final PermissionItem[] requiredPermission$lambda$16(Context context) {
-        k_2.f(context, "it");
+        Intrinsics.checkNotNullParameter(context, "it");
         if (Build.VERSION.SDK_INT >= 31) {
             return LocationPermissions.INSTANCE.getPermissions(context, Permission.ACCESS_FINE_LOCATION, Permission.ACCESS_COARSE_LOCATION);
         }
@@ -274,27 +274,27 @@ public final class AGpsViewModel extends BaseTestViewModel {
     }
 
     // Static entry points used by the callback and dispatcher classes
-    public static p_2 runStartTest(AGpsViewModel model) {
+    public static Unit runStartTest(AGpsViewModel model) {
         return onResume$lambda$2(model);
     }
 
-    public static p_2 onGpsResumeChanged(Boolean changed) {
+    public static Unit onGpsResumeChanged(Boolean changed) {
         return openGpsSetting$lambda$10$lambda$9(changed);
     }
 
-    public static p_2 onStateStopChanged(Boolean changed) {
+    public static Unit onStateStopChanged(Boolean changed) {
         return startTest$lambda$7$lambda$6(changed);
     }
 
-    public static p_2 onPermissionDeniedStopChanged(Boolean changed) {
+    public static Unit onPermissionDeniedStopChanged(Boolean changed) {
         return requestLocationPermission$lambda$14$lambda$13(changed);
     }
 
-    public static p_2 onGpsSettingReturned(AGpsViewModel model, Boolean result) {
+    public static Unit onGpsSettingReturned(AGpsViewModel model, Boolean result) {
         return openGpsSetting$lambda$10(model, result);
     }
 
-    public static p_2 onPermissionResumeChanged(Boolean changed) {
+    public static Unit onPermissionResumeChanged(Boolean changed) {
         return requestLocationPermission$lambda$14$lambda$12(changed);
     }
 
@@ -306,31 +306,31 @@ public final class AGpsViewModel extends BaseTestViewModel {
         return requiredPermission$lambda$16(context);
     }
 
-    public static p_2 onGpsSettingPauseChanged(Boolean changed) {
+    public static Unit onGpsSettingPauseChanged(Boolean changed) {
         return openGpsSetting$lambda$11(changed);
     }
 
-    public static p_2 onPermissionPauseChanged(Boolean changed) {
+    public static Unit onPermissionPauseChanged(Boolean changed) {
         return requestLocationPermission$lambda$15(changed);
     }
 
-    public static p_2 showGpsSetting(AGpsViewModel model) {
+    public static Unit showGpsSetting(AGpsViewModel model) {
         return startTest$lambda$5(model);
     }
 
-    public static p_2 collectResult(ArrayList list, DiagnoseResult result) {
+    public static Unit collectResult(ArrayList list, DiagnoseResult result) {
         return startTest$lambda$3(list, result);
     }
 
-    public static p_2 notifyResumed(Function1 onChange, Boolean changed) {
+    public static Unit notifyResumed(Function1 onChange, Boolean changed) {
         return onResume$lambda$1(onChange, changed);
     }
 
-    public static p_2 onMissingPermissionStopChanged(Boolean changed) {
+    public static Unit onMissingPermissionStopChanged(Boolean changed) {
         return startTest$lambda$8(changed);
     }
 
-    public static p_2 stopWithState(AGpsViewModel model, DiagnoState state) {
+    public static Unit stopWithState(AGpsViewModel model, DiagnoState state) {
         return startTest$lambda$7(model, state);
     }
 
@@ -338,7 +338,7 @@ public final class AGpsViewModel extends BaseTestViewModel {
         return startTest$lambda$4(model);
     }
 
-    public static p_2 onPermissionResult(AGpsViewModel model, Boolean granted) {
+    public static Unit onPermissionResult(AGpsViewModel model, Boolean granted) {
         return requestLocationPermission$lambda$14(model, granted);
     }
 

@@ -6,8 +6,8 @@ import utils.FragmentUtilsKt;
 
 import diagno.parcel.ParcelCreator;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -52,7 +52,7 @@ public final class GroupUIModel extends UIModel {
 
     // Default-argument constructor: bit 0x80 of mask leaves testList null
     public GroupUIModel(String id, String title, String subTitle, Integer priority, ThemeConfigModel themeConfig,
-            List list, Boolean isAutoNext, ArrayList testList, int mask, ConstructorMarker marker) {
+            List list, Boolean isAutoNext, ArrayList testList, int mask, DefaultConstructorMarker marker) {
         // No other mask bit is checked, so every other argument is passed through as given,
         // including nulls.
         this(id, title, subTitle, priority, themeConfig, list, isAutoNext, (mask & 0x80) != 0 ? null : testList);
@@ -129,7 +129,7 @@ public final class GroupUIModel extends UIModel {
     public final void writeToParcel(@NotNull Parcel parcel, int i) {
         // Each nullable non-string field is written as an int marker, 0 when absent and 1 when
         // present, followed by its value. The creator must read in exactly this order.
-        NullChecks.checkNotNullParameter(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(this.id);
         parcel.writeString(this.title);
         parcel.writeString(this.subTitle);
