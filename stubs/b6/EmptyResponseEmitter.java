@@ -2,7 +2,10 @@ package b6;
 
 import Y5.CrashReporter;
 
-/** Stand-in for the crash-reporting service's entry: the one reporter of the process. */
+/**
+ * Stand-in for two outside pieces R8 merged into one class: the crash-reporting service's entry (the
+ * one reporter of the process) and Jetpack Compose's dimension lookup.
+ */
 public final class EmptyResponseEmitter {
     private static final EmptyResponseEmitter INSTANCE = new EmptyResponseEmitter();
 
@@ -10,5 +13,9 @@ public final class EmptyResponseEmitter {
 
     public static EmptyResponseEmitter getInstance() {
         return INSTANCE;
+    }
+
+    public static float r(androidx.compose.runtime.Composer p0, int p1) {
+        return 0f;
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for Jetpack Compose.
+package H1;
+
+public class c_2 {
+    public static Object N(int p0) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Jetpack Compose.
+package Z;
+
+public class J {
+    public Object a;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Jetpack Compose.
+package androidx.compose.foundation.layout;
+
+public class BoxScopeInstance {
+    public static Object INSTANCE;
+}

@@ -1,0 +1,9 @@
+// Stand-in for Jetpack Compose.
+package androidx.compose.ui.platform;
+
+public class a_2 {
+    public static H0.r_2 a(Object p0, String p1) {
+        return null;
+    }
+    public static Object a;
+}

@@ -1,0 +1,7 @@
+// Stand-in for Jetpack Compose.
+package g0;
+
+public class Z_2 {
+    public int t;
+    public Object u;
+}

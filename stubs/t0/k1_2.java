@@ -1,0 +1,6 @@
+// Stand-in for Jetpack Compose.
+package t0;
+
+public class k1_2 {
+    public static Object m;
+}

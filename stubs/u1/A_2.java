@@ -1,0 +1,6 @@
+// Stand-in for Jetpack Compose.
+package u1;
+
+public class A_2 {
+    public Object b;
+}
