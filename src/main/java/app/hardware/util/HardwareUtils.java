@@ -1,0 +1,126 @@
+package app.hardware.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.PowerManager;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.n_2;
+import androidx.fragment.app.FragmentActivity;
+import app.dravonor.DiagnoFragment;
+import com.google.zxing.common.BitMatrix;
+import in.dortavel.diagno.core.hardware.HardwareItem;
+import in.dortavel.diagno.diagno.viewmodel.DiagnoViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Network and power checks, parcel and bitmap helpers, and the small hardware screen parts.
+ */
+public final class HardwareUtils {
+    private static final long SPLASH_MILLIS = 2000L;
+
+    private HardwareUtils() {
+    }
+
+    private static NetworkCapabilities capabilities(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager == null) {
+            return null;
+        }
+        Network network = manager.getActiveNetwork();
+        return network == null ? null : manager.getNetworkCapabilities(network);
+    }
+
+    /** True when the active network offers internet. */
+    public static boolean isNetworkConnected(Context context) {
+        NetworkCapabilities caps = capabilities(context);
+        return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
+
+    /** True when the active network offers internet and the system has validated it. */
+    public static boolean hasValidInternetAccess(Context context) {
+        NetworkCapabilities caps = capabilities(context);
+        return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+    }
+
+    /** False while battery saver is on. */
+    public static boolean isNotPowerSaving(Context context) {
+        PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        return powerManager == null || !powerManager.isPowerSaveMode();
+    }
+
+    /** Writes a present nullable int: the flag 1, then the value. */
+    public static void writeNullableInt(Parcel dest, Integer value) {
+        dest.writeInt(1);
+        dest.writeInt(value.intValue());
+    }
+
+    public static String joinWithPipe(String... values) {
+        return String.join("|", values);
+    }
+
+    /** Black and white bitmap of a QR matrix. */
+    public static Bitmap toBitmap(BitMatrix matrix) {
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                pixels[y * width + x] = matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+        return bitmap;
+    }
+
+    /** Photo picker request for images only. */
+    public static PickVisualMediaRequest createPickerRequest() {
+        return new PickVisualMediaRequest.Builder()
+                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
+                .build();
+    }
+
+    /** Shows the diagnostics screen in the activity's container. */
+    public static void showHardwareFragment(FragmentActivity activity, DiagnoViewModel diagnoViewModel, int containerViewId,
+                                            String deviceName) {
+        DiagnoFragment fragment = new DiagnoFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("device_name", deviceName);
+        bundle.putBoolean("qc_mode", false);
+        fragment.setArguments(bundle);
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(containerViewId, fragment)
+                .commit();
+    }
+
+    /** One hardware row: its title, or the hardware name without one. */
+    public static void drawHardwareItemRow(HardwareItem item, Composer composer, int changed) {
+        String title = item.getTitle();
+        ((n_2) composer).recordText(title != null ? title : item.getId().name());
+    }
+
+    /** One bullet line of a hardware hint. */
+    public static void drawBulletPoint(int hardwareType, String title, Composer composer, int changed) {
+        ((n_2) composer).recordText("\u2022 " + title);
+    }
+
+    /** The splash content: after a short pause it moves on to home, once per composition site. */
+    public static void showAnimatedContent(Function0<Unit> navigateToHome, Composer composer, int changed) {
+        Object started = composer.rememberedValue();
+        if (!Boolean.TRUE.equals(started)) {
+            composer.updateRememberedValue(Boolean.TRUE);
+            new Handler(Looper.getMainLooper()).postDelayed(navigateToHome::invoke, SPLASH_MILLIS);
+        }
+    }
+}
