@@ -1,0 +1,72 @@
+package app.cec.screens;
+
+import app.brinemex.FrequencyCheckController;
+import diagno.prinolia.PrinoLiaDiagnoseController;
+import esim.EsimTestController;
+import in.dortavel.diagno.core.utils.recorder.FrequencyAnalyzer;
+import in.dortavel.diagno.core.utils.recorder.FrequencyRecorderCallback;
+import java.util.concurrent.Callable;
+import tasks.Continuation;
+import tasks.Task;
+
+/**
+ * Small callbacks with one target, told apart by kind. Kinds 10, 14 and 21 feed recorded audio to a frequency
+ * test controller; 26 and 27 chain work onto a serial task queue (26 continues with the task the callable
+ * returns, 27 runs the runnable and yields null).
+ */
+public final class Empty implements FrequencyRecorderCallback, Continuation {
+    public final int kind;
+    public final Object target;
+
+    public Empty(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onBufferAvailable(byte[] buffer) {
+        switch (this.kind) {
+            case 10: {
+                // A running total: the countdown divides it by sampleCount at the end.
+                FrequencyCheckController controller = (FrequencyCheckController) this.target;
+                FrequencyAnalyzer analyzer = controller.analyzer;
+                analyzer.setBytes(buffer);
+                controller.lastFrequency += analyzer.getFrequency();
+                controller.sampleCount++;
+                return;
+            }
+            case 14:
+                // The analyzer thread reads the frequency from the analyzer.
+                ((PrinoLiaDiagnoseController) this.target).analyzer.setBytes(buffer);
+                return;
+            case 21: {
+                EsimTestController controller = (EsimTestController) this.target;
+                FrequencyAnalyzer analyzer = controller.analyzer;
+                analyzer.setBytes(buffer);
+                controller.currentFrequency = analyzer.getFrequency();
+                return;
+            }
+            default:
+                throw new IllegalStateException("Not a recorder callback: kind " + this.kind);
+        }
+    }
+
+    @Override
+    public final Object continueWith(Task task) {
+        switch (this.kind) {
+            case 26:
+                try {
+                    return ((Callable) this.target).call();
+                } catch (RuntimeException e) {
+                    throw e;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            case 27:
+                ((Runnable) this.target).run();
+                return null;
+            default:
+                throw new IllegalStateException("Not a continuation: kind " + this.kind);
+        }
+    }
+}
