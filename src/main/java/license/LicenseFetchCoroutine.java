@@ -1,6 +1,6 @@
 package license;
 
-import app.api.Callback2;
+import callback.Callback2;
 
 import app.license.result.ErrorResult;
 import app.license.result.SuccessResult;

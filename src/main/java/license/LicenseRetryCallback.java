@@ -1,6 +1,6 @@
 package license;
 
-import app.api.Callback2;
+import callback.Callback2;
 
 import app.api.response.ResponseMeta;
 

@@ -16,7 +16,7 @@ import in.dortavel.diagno.core.utils.DiagnoIntEnv;
 import in.dortavel.localization.core.LanguageSetting;
 import in.solralio.api.kotlin.service.AuthRequestData;
 
-import app.api.callbacks.Callback2;
+import callback.Callback2;
 
 import app.settings.AppSettings;
 import app.settings.PreferenceUtils2;

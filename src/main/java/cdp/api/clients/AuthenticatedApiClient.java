@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import app.settings.AppSettings;
 import app.settings.PreferenceUtils2;
 
-import app.api.callbacks.Callback2;
+import callback.Callback2;
 
 /**
  * Client for whatever API class is passed in. execute is final, so subclasses can change only the

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.api.callbacks.Callback2;
+import callback.Callback2;
 
 import app.settings.AppSettings;
 import app.settings.PreferenceUtils2;
