@@ -7,7 +7,7 @@ import `in`.dortavel.diagno.rest.jarvisapi.request.SendImageUrlsRequest
 
 /**
  * Emits [Resource.loading] and then collects the image-URL upload call of the repository's
- * Jarvis API service through [SendImageUrlsCollector].
+ * Jarvis API service through [MoveTo].
  *
  * @param repository source of the Jarvis API service
  * @param request the request forwarded to the service call
@@ -21,6 +21,6 @@ internal class SendImageUrlsFlow(
         // request fails.
         collector.emit(Resource.loading(null))
         // The service is read from the repository on each call rather than held by this class.
-        repository.jarvisApiService.sendImageUrls(request).collect(SendImageUrlsCollector(collector))
+        repository.jarvisApiService.sendImageUrls(request).collect(MoveTo(collector))
     }
 }

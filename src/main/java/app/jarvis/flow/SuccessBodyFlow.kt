@@ -6,7 +6,7 @@ import `in`.dortavel.diagno.rest.ApiResponse
 import `in`.dortavel.diagno.rest.Resource
 
 /**
- * Emits [Resource.loading] and then collects the supplied flow through [SuccessBodyCollector].
+ * Emits [Resource.loading] and then collects the supplied flow through [ResponseMapper].
  *
  * @param flowFactory supplies the inner Flow<ApiResponse<Any?>>
  */
@@ -19,6 +19,6 @@ internal class SuccessBodyFlow(
     suspend operator fun invoke(collector: FlowCollector<Resource<Any?>>) {
         // Loading goes out before the factory runs, so collectors always see it first.
         collector.emit(Resource.loading(null))
-        flowFactory().collect(SuccessBodyCollector(collector))
+        flowFactory().collect(ResponseMapper(collector))
     }
 }
