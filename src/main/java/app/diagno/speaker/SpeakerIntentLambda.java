@@ -10,7 +10,7 @@ import in.dortavel.diagno.ui.base.controller.IntentResolver;
 
 import kotlin.jvm.functions.Function1;
 
-import app.diagno.callbacks.ViewModelIntentCallback;
+import app.diagno.callbacks.ViewModelCallback;
 
 public final class SpeakerIntentLambda implements Function1 {
 
@@ -53,9 +53,9 @@ public final class SpeakerIntentLambda implements Function1 {
                 final Intent intent = (Intent) o;
                 Intrinsics.checkNotNullParameter((Object) intent, "it");
                 final IntentResolver intentResolver = IntentResolver.INSTANCE;
-                // The result is handled by ViewModelIntentCallback variant 1 on the same view
+                // The result is handled by ViewModelCallback variant 1 on the same view
                 // model.
-                final ViewModelIntentCallback IntentResolver = new ViewModelIntentCallback(this.viewModel, 1);
+                final ViewModelCallback IntentResolver = new ViewModelCallback(this.viewModel, 1);
                 intentResolver.launchIntent(this.presenter.lifecycleOwner, intent, IntentResolver);
                 break;
         }
