@@ -2,8 +2,8 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import app.context.ContextHolder;
-import app.diagno.viewmodel.BaseDiagnoViewModel;
+import holders.ContextHolder;
+import controllers.BaseDiagnoViewModel;
 
 /**
  * Adds no behaviour; both arguments go straight to BaseDiagnoViewModel.
