@@ -2,7 +2,7 @@ package app.camera3;
 
 import android.content.Context;
 
-import app.diagno.fragments2.DispatchRunnable;
+import dispatch.DispatchRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.camera.test;
 
 import dispatch.MainDispatcher;
 
-import app.diagno.fragments2.DispatchRunnable;
+import dispatch.DispatchRunnable;
 
 import android.app.Application;
 

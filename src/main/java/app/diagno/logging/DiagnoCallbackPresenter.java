@@ -25,7 +25,7 @@ import alerts.AlertActionLambda;
 import app.cec.screens.ParcelListHelper;
 import app.diagno.collectors.MicInvokeAction;
 import app.diagno.collectors.MicStatusRunnable;
-import app.diagno.fragments2.DispatchRunnable;
+import dispatch.DispatchRunnable;
 import app.diagno.tests.MicModelAction;
 import app.livecall.actions.LiveCallAction;
 import app.livecall.actions.LiveCallRunnable;

@@ -1,6 +1,6 @@
 package in.dortavel.dortavel_vision;
 
-import app.diagno.fragments2.DispatchRunnable;
+import dispatch.DispatchRunnable;
 
 import android.app.Activity;
 import android.app.AlertDialog;

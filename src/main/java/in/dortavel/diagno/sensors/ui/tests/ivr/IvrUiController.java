@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.diagno.fragments2.DispatchRunnable;
+import dispatch.DispatchRunnable;
 
 import in.dortavel.diagno.core.utils.log.CshLogger;
 import in.dortavel.diagno.sensors.tests.ivr.Ivr1ViewModel;
