@@ -20,7 +20,7 @@ import app.diagno.bridge.ResultDispatchLambda;
 import app.diagno.timer.TestItemViewHolder;
 import app.diagnostic.collect.LambdaDispatcher;
 import androidx.appcompat.app.AlertDialog;
-import app.events.ContextModelClickHandler;
+import dispatch.ContextModelClickHandler;
 import app.listeners.Disposable;
 import app.rotation.AutoRotationController;
 
