@@ -1,0 +1,7 @@
+package app.holder;
+
+/**
+ * Companion object of DeviceTestHolder; the callers use none of its members.
+ */
+public final class ModelCallback {
+}
