@@ -1,0 +1,7 @@
+package app.listeners;
+
+/**
+ * Role of the consent test row that its dialogs report to.
+ */
+public interface ViewHolderCallback {
+}
