@@ -1,0 +1,20 @@
+package app.launch;
+
+import callbacks.ActivityResultHandler;
+import kotlin.Unit;
+
+/**
+ * Result of an app launched only to share (kind 1): nothing waits for it, so it is dropped.
+ */
+public final class LaunchResultDispatcher implements ActivityResultHandler {
+    public final int kind;
+
+    public LaunchResultDispatcher(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object resultOk, Object data) {
+        return Unit.INSTANCE;
+    }
+}
