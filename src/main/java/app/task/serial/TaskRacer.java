@@ -2,7 +2,7 @@ package app.task.serial;
 
 import androidx.appcompat.widget.e1_2;
 
-import app.diagnostic.multimedia.DirectExecutor;
+import app.hardware.util.DirectExecutor;
 
 import listeners.Disposable;
 
