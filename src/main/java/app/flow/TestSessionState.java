@@ -1,6 +1,6 @@
 package app.flow;
 
-import android.app.Application;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import androidx.fragment.app.Fragment;
@@ -40,7 +40,7 @@ public final class TestSessionState implements OnProcessImageCallback {
     public File file;
 
     /** A session that listens for the close-system-dialogs broadcast (home and recent-apps keys). */
-    public TestSessionState(Application application) {
+    public TestSessionState(Context application) {
         this.context = application;
         this.filter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
     }
