@@ -1,6 +1,6 @@
 package in.dortavel.diagno_longduration.tests.connectivity;
 
-import handlers.ContextModelClickHandler;
+import dispatch.ContextModelClickHandler;
 import handlers.AlertActionLambda;
 
 import app.cec.screens.CecImeiDialogUi;

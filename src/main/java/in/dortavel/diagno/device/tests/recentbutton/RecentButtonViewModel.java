@@ -1,7 +1,7 @@
 package in.dortavel.diagno.device.tests.recentbutton;
 
 import handlers.AlertActionLambda;
-import handlers.ContextModelClickHandler;
+import dispatch.ContextModelClickHandler;
 
 import common.AsyncHandler;
 

@@ -26,7 +26,7 @@ import companions.AGpsCompanion;
 
 import collectors.ResultCollector;
 
-import handlers.ContextModelClickHandler;
+import dispatch.ContextModelClickHandler;
 
 import adapters.ChangeAdapter;
 

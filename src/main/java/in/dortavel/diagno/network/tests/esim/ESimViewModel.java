@@ -10,7 +10,7 @@ import kotlin.Unit;
 import controller.EsimController;
 import controller.EsimControllerCompanion;
 
-import handlers.ContextModelClickHandler;
+import dispatch.ContextModelClickHandler;
 
 import actions.ViewModelAction;
 
