@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
-import app.request.RequestType;
+import app.qrcode.ConsentChoice;
 
 import in.dortavel.diagno.core.partData.TestList;
 import in.dortavel.diagno.display.tests.qcautostart.DalreLiaViewModel;
@@ -60,7 +60,7 @@ public final class DalreLiaResultCallback implements Function1 {
                         // ms later.
                         if (resource.getErrorResponse() instanceof in.dortavel.diagno.rest.Error.NetworkError) {
                             fragment.showExitDialog(CshNetHelper.INSTANCE.getErrorMessageAndCode(resource.getErrorResponse()),
-                                    RequestType.REASSIGN_PDD);
+                                    ConsentChoice.REASSIGN_PDD);
                         } else {
                             // binding is a lateinit view binding: if it was never set this throws
                             // UninitializedPropertyAccessException instead of updating the text,
@@ -130,7 +130,7 @@ public final class DalreLiaResultCallback implements Function1 {
                     if (resource.getStatus() == Resource.Status.ERROR) {
                         if (resource.getErrorResponse() instanceof in.dortavel.diagno.rest.Error.NetworkError) {
                             fragment.showExitDialog(CshNetHelper.INSTANCE.getErrorMessageAndCode(resource.getErrorResponse()),
-                                    RequestType.JARVIS_STATUS);
+                                    ConsentChoice.JARVIS_STATUS);
                         } else {
                             CshFragmentQcAutoCollectorBinding binding = fragment.binding;
                             if (binding == null) {
@@ -225,7 +225,7 @@ public final class DalreLiaResultCallback implements Function1 {
                         // message and post the transaction id error after 50 ms.
                         if (resource.getErrorResponse() instanceof in.dortavel.diagno.rest.Error.NetworkError) {
                             fragment.showExitDialog(CshNetHelper.INSTANCE.getErrorMessageAndCode(resource.getErrorResponse()),
-                                    RequestType.JARVIS_INIT);
+                                    ConsentChoice.JARVIS_INIT);
                         } else {
                             CshFragmentQcAutoCollectorBinding binding = fragment.binding;
                             if (binding == null) {

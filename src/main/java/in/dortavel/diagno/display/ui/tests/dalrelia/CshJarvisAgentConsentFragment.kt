@@ -26,7 +26,8 @@ import dalrelia.DalreLiaFlowHost
 import app.dalrelia.BlinkColorFragment
 import app.dalrelia.BlinkDialogFragment
 import app.dalrelia.DalreLiaResultCallback
-import qrcode.ExitDialogCallback
+import app.qrcode.ConsentChoice as ExitDialogCallback
+import esim.lambdas.ViewModelActionRunner
 import app.qrcode.QrCodeGenerator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -581,7 +582,7 @@ class CshJarvisAgentConsentFragment : DialogFragment() {
             true,
             localizedResources.getString(R.string.btn_cancel),
             {
-                exitCallback.onExit()
+                ViewModelActionRunner(26, this, exitCallback).invoke()
             },
             {
                 errorShown = false
