@@ -1,7 +1,6 @@
 package app.signal
 
 import android.app.Application
-import app.alert.AlertActionLambda
 import `in`.dortavel.diagno.core.data.result.ResultFailReason
 import `in`.dortavel.diagno.core.data.result.TestResultStatus
 import `in`.dortavel.diagno.core.utils.signal.CshTelephonyInfo
@@ -9,7 +8,7 @@ import kotlinx.coroutines.delay
 
 class SignalStrengthSampler(
     private val application: Application,
-    private val shouldContinue: AlertActionLambda,
+    private val shouldContinue: () -> Boolean,
     private val intervalMillis: Long,
     private val threshold: Int,
     private val onFailed: (TestResultStatus) -> Unit
