@@ -7,14 +7,14 @@ import android.telephony.PhoneStateListener;
  * field MobileDataCallback writes.
  */
 public final class LegacyMobileDataListener extends PhoneStateListener {
-    public final NetworkStateHolder state;
+    public final MobileDataChecker state;
 
-    public LegacyMobileDataListener(NetworkStateHolder state) {
+    public LegacyMobileDataListener(MobileDataChecker state) {
         this.state = state;
     }
 
     @Override
     public final void onUserMobileDataStateChanged(boolean enabled) {
-        this.state.cellularConnected = enabled;
+        this.state.setCellularConnected(enabled);
     }
 }

@@ -7,13 +7,13 @@ import android.telephony.TelephonyCallback;
  * event wins.
  */
 public final class MobileDataCallback extends TelephonyCallback implements TelephonyCallback.UserMobileDataStateListener {
-    public final NetworkStateHolder state;
+    public final MobileDataChecker state;
 
-    public MobileDataCallback(NetworkStateHolder state) {
+    public MobileDataCallback(MobileDataChecker state) {
         this.state = state;
     }
 
     public final void onUserMobileDataStateChanged(boolean enabled) {
-        this.state.cellularConnected = enabled;
+        this.state.setCellularConnected(enabled);
     }
 }

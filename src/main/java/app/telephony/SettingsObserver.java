@@ -45,11 +45,11 @@ public final class SettingsObserver extends ContentObserver {
             switch (this.kind) {
                 case 0:
                     {
-                        NetworkStateHolder holder = (NetworkStateHolder) this.target;
+                        MobileDataChecker holder = (MobileDataChecker) this.target;
                         // Settings.Global.getInt without a default throws a checked exception when
                         // the setting is missing, and that exception is rethrown unchanged below.
                         // Only the value 1 counts as enabled.
-                        holder.mobileDataEnabled = Settings.Global.getInt(holder.application.getContentResolver(), "mobile_data") == 1;
+                        holder.setMobileDataEnabled(Settings.Global.getInt(holder.getApp().getContentResolver(), "mobile_data") == 1);
                         return;
                     }
                 case 2:
@@ -69,7 +69,7 @@ public final class SettingsObserver extends ContentObserver {
     }
 
     /**
-     * kind must match the target's type: 0 needs a NetworkStateHolder, otherwise the cast in
+     * kind must match the target's type: 0 needs a MobileDataChecker, otherwise the cast in
      * onChange fails.
      */
     public SettingsObserver(Object target, Handler handler, int kind) {
