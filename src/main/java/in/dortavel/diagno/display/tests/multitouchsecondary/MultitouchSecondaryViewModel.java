@@ -44,7 +44,7 @@ import resolvers.PendingResolverCallback;
 
 import kotlin.jvm.functions.Function2;
 
-import fragmentstate.ModelCallback;
+import secondarystate.SecondaryFragmentState;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -61,7 +61,7 @@ public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
     @NotNull
     private final z calibration;
     @NotNull
-    public ModelCallback fragmentState;
+    public SecondaryFragmentState fragmentState;
     @NotNull
     private PhonePosition currentPhonePosition;
 
@@ -84,7 +84,7 @@ public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
         multitouch = H_2.b(initial);
         drag = H_2.b(initial);
         calibration = H_2.b(initial);
-        fragmentState = ModelCallback.NONE;
+        fragmentState = SecondaryFragmentState.NONE;
         currentPhonePosition = PhonePosition.NONE;
         calibrationCallback = new CallbackDispatcher(13, this);
         onComplete = new EventLambda(6, this);
@@ -137,12 +137,12 @@ public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
         ((S_2)this$0.multitouch).j(null, bool);
         ((S_2)this$0.drag).j(null, bool);
         ((S_2)this$0.calibration).j(null, bool);
-        this$0.fragmentState = ModelCallback.NONE;
+        this$0.fragmentState = SecondaryFragmentState.NONE;
         return Unit.INSTANCE;
     }
 
     /**
-     * Branches on the ordinal of fragmentState, so reordering the ModelCallback constants changes
+     * Branches on the ordinal of fragmentState, so reordering the SecondaryFragmentState constants changes
      * which branch runs. An ordinal above 3 throws NoWhenBranchMatchedException.
      */
     private void startDiagnose() {

@@ -1,0 +1,12 @@
+package device
+
+import emitters.EmptyResponseEmitter
+
+/**
+ * Checks on scanned device identifiers.
+ */
+object DeviceChecks {
+    /** True when the first 15-digit run in the text passes the IMEI check digit. */
+    @JvmStatic
+    fun isValidImei(text: String): Boolean = EmptyResponseEmitter.isValidImei(text)
+}
