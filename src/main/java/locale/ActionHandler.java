@@ -1,0 +1,21 @@
+package locale;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import helpers.LocaleHelper;
+
+import in.dortavel.localization.core.LocalizationUtility;
+
+/**
+ * The resources of a context in the user's chosen language, for the dialogs that read their texts
+ * from them.
+ */
+public final class ActionHandler {
+    private ActionHandler() {
+    }
+
+    public static Resources resolveContext(Context context, LocalizationUtility utility, Context resourcesContext) {
+        return LocaleHelper.localize(context, utility, resourcesContext);
+    }
+}
