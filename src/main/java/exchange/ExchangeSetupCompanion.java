@@ -1,0 +1,7 @@
+package exchange;
+
+/**
+ * The companion object of ExchangeSetup; its constants live on ExchangeSetup itself.
+ */
+public final class ExchangeSetupCompanion {
+}

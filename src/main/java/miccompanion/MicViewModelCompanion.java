@@ -1,0 +1,7 @@
+package miccompanion;
+
+/**
+ * The companion object of MicViewModel; its constants live on MicViewModel itself.
+ */
+public final class MicViewModelCompanion {
+}

@@ -1,0 +1,7 @@
+package miccompanion;
+
+/**
+ * The companion object of NoiseCancellationViewModel; its constants live on NoiseCancellationViewModel itself.
+ */
+public final class NoiseCancellationViewModelCompanion {
+}
