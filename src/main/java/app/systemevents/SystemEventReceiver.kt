@@ -19,7 +19,7 @@ import mic.MicTestController
 import polling.PollingTask
 import ringer.RingerStateHolder
 import device.screen.ScreenStateFilter
-import session.ContextHolder
+import app.context.ContextHolder
 import app.speaker.SpeakerTest
 import app.testing.TestDescriptor
 import diagno.platform.textinput.AndroidTextInputSession

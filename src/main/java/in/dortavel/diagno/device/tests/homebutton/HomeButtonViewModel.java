@@ -23,7 +23,7 @@ import android.content.IntentFilter;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import holders.ContextHolder;
+import app.context.ContextHolder;
 
 import controllers.BaseDiagnoViewModel;
 import controllers.DiagnoController;
