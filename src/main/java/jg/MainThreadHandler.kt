@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 internal object MainThreadHandler {
     const val DEFAULT_INDEX = 0
@@ -11,7 +12,7 @@ internal object MainThreadHandler {
     /**
      * Any reflection failure leaves handler null instead of failing object initialization.
      */
-    private val handler = runCatching { AsyncHandler(Looper.getMainLooper().createHandler()) }.getOrNull()
+    private val handler = runCatching { Looper.getMainLooper().createHandler().asCoroutineDispatcher() }.getOrNull()
 
     @Volatile
     private var choreographer: Choreographer? = null
