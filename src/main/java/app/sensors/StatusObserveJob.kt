@@ -2,6 +2,7 @@ package app.sensors
 
 import androidx.fragment.app.FragmentActivity
 import `in`.dortavel.diagno.sensors.tests.rallario.RallaRioViewModel
+import app.ui.tests.FlowEmitter
 import kotlinx.coroutines.CoroutineScope
 
 /**
