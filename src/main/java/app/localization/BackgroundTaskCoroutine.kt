@@ -57,7 +57,7 @@ class BackgroundTaskCoroutine(val taskType: Int, val argument: Any) {
             } catch (e: Exception) {
                 // Any read or save failure goes to the listener; a null message arrives as the
                 // text "null".
-                target.listner.onFailure(e.message.toString())
+                target.listner.onTranslationFailed(e.message.toString())
                 e.printStackTrace()
             } finally {
                 // Runs on success and failure, so the connection is always released.

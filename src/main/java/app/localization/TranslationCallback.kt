@@ -1,6 +1,6 @@
 package app.localization
 
-import listeners.StringDownloadListener
+import listener.StringDownloadListener
 import android.app.Activity
 import android.content.Context
 import android.util.Log

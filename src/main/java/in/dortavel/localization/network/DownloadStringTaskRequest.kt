@@ -2,7 +2,7 @@ package `in`.dortavel.localization.network
 
 import android.content.Context
 import androidx.annotation.Keep
-import download.StringDownloadListener
+import listener.StringDownloadListener
 import java.util.Locale
 
 /**
