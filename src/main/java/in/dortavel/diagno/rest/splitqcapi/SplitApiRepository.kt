@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import models.BoxStatusResponse
+import response.BoxStatusResponse
 import retrofit2.Retrofit
 
 @Keep
