@@ -4,8 +4,7 @@ import app.collector.CompatHelper;
 
 import collections.EmptyMap;
 
-import http.HttpClient;
-import http.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -16,8 +15,7 @@ import androidx.annotation.Keep;
 
 import kotlin.text.StringsKt;
 
-import logging.LogLevel;
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import in.dortavel.diagno.core.utils.DiagnoIntEnv;
 import in.dortavel.diagno.core.utils.DiagnoIntegrationUrls;
@@ -57,12 +55,12 @@ public final class CshLocalNetHelper {
         return env == beta ? "YOUR_APP_KEY" : null;
     }
 
-    private final HttpClient provideHttpClient(final Context context, SharedPreferences preferences, String source) {
+    private final OkHttpClient provideHttpClient(final Context context, SharedPreferences preferences, String source) {
 
         String versionCode = "1";
         String versionName = "1.0";
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-        loggingInterceptor.level = CshLogger.INSTANCE.getLOG() ? LogLevel.BODY : LogLevel.NONE;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(CshLogger.INSTANCE.getLOG() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         try {
             PackageInfo packageInfo;
@@ -88,7 +86,7 @@ public final class CshLocalNetHelper {
             // keep the default version values
         }
 
-        HttpClientBuilder builder = new HttpClientBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         String authApiUrl = DiagnoIntegrationUrls.getAuthApiUrl(context);
         AuthInterceptor authInterceptor = new AuthInterceptor(preferences, providesAuthDetail(context), authApiUrl);
 
@@ -96,14 +94,14 @@ public final class CshLocalNetHelper {
         builder.addInterceptor(new RequestHeaderInterceptor(context, versionCode, versionName, preferences, getAppKey(context)));
         builder.addInterceptor(loggingInterceptor);
 
-        builder.followRedirects = false;
+        builder.followRedirects(false);
         CshTrustManager trustManager = CshTrustManager.cshTrustManager;
 
         if (trustManager != null) {
-            builder.setSslSocketFactory(trustManager.sslSocketFactory(), trustManager);
+            builder.sslSocketFactory(trustManager.sslSocketFactory(), trustManager);
         }
 
-        HttpClient httpclient = new HttpClient(builder);
+        OkHttpClient httpclient = builder.build();
         return httpclient;
     }
 
@@ -159,7 +157,7 @@ public final class CshLocalNetHelper {
                 String baseUrl = "http://" + ipAddress + ":8082/";
                 Context applicationContext = context.getApplicationContext();
                 SharedPreferences preferences = (new PreferenceUtils(applicationContext)).getPreferences();
-                HttpClient client = provideHttpClient(context, preferences, DiagnoIntegrationUrls.getSource(context));
+                OkHttpClient client = provideHttpClient(context, preferences, DiagnoIntegrationUrls.getSource(context));
                 retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(new FlowCallAdapterFactory()).client(client).build();
             } catch (Exception e) {
                 CshLogger.INSTANCE.e("CshRetrofitHelper", "setupRetrofitClient", e);

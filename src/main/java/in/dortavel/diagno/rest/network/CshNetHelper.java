@@ -4,8 +4,7 @@ import app.collector.CompatHelper;
 
 import collections.EmptyMap;
 
-import http.HttpClient;
-import http.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -16,8 +15,7 @@ import androidx.annotation.Keep;
 
 import kotlin.text.StringsKt;
 
-import logging.LogLevel;
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import in.dortavel.diagno.core.utils.DiagnoIntEnv;
 import in.dortavel.diagno.core.utils.DiagnoIntegrationUrls;
@@ -58,11 +56,11 @@ public final class CshNetHelper {
         return env == beta ? "YOUR_APP_KEY" : null;
     }
 
-    private final HttpClient provideHttpClient(final Context context, SharedPreferences preferences, String source) {
+    private final OkHttpClient provideHttpClient(final Context context, SharedPreferences preferences, String source) {
         String versionName = "1.0";
         String versionCode = "1";
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-        loggingInterceptor.level = CshLogger.INSTANCE.getLOG() ? LogLevel.BODY : LogLevel.NONE;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(CshLogger.INSTANCE.getLOG() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         try {
             PackageInfo packageInfo;
@@ -89,7 +87,7 @@ public final class CshNetHelper {
             // keep the default version values
         }
 
-        HttpClientBuilder builder = new HttpClientBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         String authApiUrl = DiagnoIntegrationUrls.getAuthApiUrl(context);
         AuthInterceptor authInterceptor = new AuthInterceptor(preferences, providesAuthDetail(context), authApiUrl);
 
@@ -97,14 +95,14 @@ public final class CshNetHelper {
         builder.addInterceptor(new RequestHeaderInterceptor(context, versionCode, versionName, preferences, getAppKey(context)));
         builder.addInterceptor(loggingInterceptor);
 
-        builder.followRedirects = false;
+        builder.followRedirects(false);
         CshTrustManager trustManager = CshTrustManager.cshTrustManager;
 
         if (trustManager != null) {
-            builder.setSslSocketFactory(trustManager.sslSocketFactory(), trustManager);
+            builder.sslSocketFactory(trustManager.sslSocketFactory(), trustManager);
         }
 
-        HttpClient httpclient = new HttpClient(builder);
+        OkHttpClient httpclient = builder.build();
         return httpclient;
     }
 
@@ -161,7 +159,7 @@ public final class CshNetHelper {
                 String baseUrl = "https://" + DiagnoIntegrationUrls.getAuthApiUrl(context) + "/";
                 Context applicationContext = context.getApplicationContext();
                 SharedPreferences preferences = (new PreferenceUtils(applicationContext)).getPreferences();
-                HttpClient client = provideHttpClient(context, preferences, DiagnoIntegrationUrls.getSource(context));
+                OkHttpClient client = provideHttpClient(context, preferences, DiagnoIntegrationUrls.getSource(context));
                 retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(new FlowCallAdapterFactory()).client(client).build();
             } catch (Exception e) {
                 CshLogger.INSTANCE.e("CshRetrofitHelper", "setupRetrofitClient", e);
