@@ -8,11 +8,10 @@ import coroutine.PendingContinuation;
 
 import app.capture2.CallbackHolder;
 
-import http.Call;
-import http.Callback;
-import http.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-import httpcall.CallImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +27,7 @@ import java.io.IOException;
 
 /**
  * One class serves two roles, chosen by variant. Variants 0 and 1 are constraint blocks, and both
- * first and second must be ConstrainedRef. Any other variant cancels the CallImpl held in first.
+ * first and second must be ConstrainedRef. Any other variant cancels the Call held in first.
  * The http.Callback methods use second as a PendingContinuation.
  */
 public final class CallbackLambda implements Function1, Callback {
@@ -42,17 +41,17 @@ public final class CallbackLambda implements Function1, Callback {
         this.second = obj2;
     }
 
-    @Override // http.Callback
+    @Override // okhttp3.Callback
     public void onFailure(Call call, IOException iOException) {
         // Once the call has been canceled, its failure is dropped and the continuation is not
         // resumed from this path.
-        if (!((CallImpl) call).canceled) {
+        if (!call.isCanceled()) {
             PendingContinuation continuation = (PendingContinuation) this.second;
             continuation.resumeWith(RuntimeHelpers.createFailure(iOException));
         }
     }
 
-    @Override // http.Callback
+    @Override // okhttp3.Callback
     public void onResponse(Call call, Response response) {
         // The response is passed on whatever its status; nothing here separates error responses
         // from successful ones.
@@ -87,7 +86,7 @@ public final class CallbackLambda implements Function1, Callback {
             default:
                 // Any Throwable from cancel is swallowed, so invoke always returns Unit here.
                 try {
-                    ((CallImpl) this.first).cancel();
+                    ((Call) this.first).cancel();
                     return Unit.INSTANCE;
                 } catch (Throwable unused) {
                     return Unit.INSTANCE;
