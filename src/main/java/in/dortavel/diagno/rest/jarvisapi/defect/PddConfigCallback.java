@@ -4,7 +4,7 @@ import callback.Callback2;
 
 import api.ModelCallback;
 
-import http.ResponseMeta;
+import okhttp3.Response;
 
 import app.flow2.MutableStateFlow;
 
@@ -33,7 +33,7 @@ public final class PddConfigCallback extends Callback2 {
     }
 
     @Override
-    public final void onResponse(@NotNull APIResponse response, @NotNull ResponseMeta meta) {
+    public final void onResponse(@NotNull APIResponse response, @NotNull Response meta) {
         RenderConfigResponse config = (RenderConfigResponse)response;
 
 
