@@ -1,7 +1,7 @@
 package in.dortavel.diagno.device.tests.recentbutton;
 
 import handlers.AlertActionLambda;
-import handlers.ContextModelClickHandler;
+import dispatch.ContextModelClickHandler;
 
 import common.AsyncHandler;
 
@@ -23,7 +23,7 @@ import android.content.IntentFilter;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import holders.ContextHolder;
+import app.context.ContextHolder;
 
 import app.viewmodel.AppViewModel;
 
