@@ -100,7 +100,7 @@ internal class ActionRunner : () -> Any? {
         24 -> {
             // The listener is cast before the optional callback fires, so a listener that is not
             // MainActivity fails before anyone is notified.
-            val activity = (target as RestrictSheetFragment).mListener as MainActivity
+            val activity = (target as RestrictSheetFragment).listener as MainActivity
             DiagnoCecManager.cecCallback?.onPackageRestricted()
             activity.handlePackageRestricted()
             Unit
