@@ -9,6 +9,7 @@ data class Color(val value: Long) {
         val Gray = Color(0xFF888888)
         val Red = Color(0xFFFF0000)
         val Green = Color(0xFF00FF00)
+        val Yellow = Color(0xFFFFFF00)
         val Unspecified = Color(0x10L)
     }
 }

@@ -3,7 +3,20 @@ package androidx.compose.ui.unit
 
 data class Dp(val value: Float)
 
-data class TextUnit(val value: Float)
+data class TextUnit(val value: Float, val type: TextUnitType = TextUnitType.Sp)
+
+class TextUnitType private constructor() {
+    companion object {
+        val Unspecified = TextUnitType()
+        val Sp = TextUnitType()
+        val Em = TextUnitType()
+    }
+}
+
+interface Density {
+    val density: Float
+    val fontScale: Float
+}
 
 val Int.dp: Dp get() = Dp(toFloat())
 val Float.dp: Dp get() = Dp(this)
