@@ -1,7 +1,0 @@
-// Stand-in for Jetpack Compose.
-package X0;
-
-public class a_2 {
-    public static void v(int p0, androidx.compose.runtime.k_2 p1, int p2, Object p3) {
-    }
-}

@@ -1,5 +1,0 @@
-// Stand-in for Jetpack Compose.
-package X0;
-
-public class d_2 {
-}
