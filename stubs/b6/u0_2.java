@@ -1,9 +1,12 @@
-// Stand-in for Jetpack Compose.
+// Stand-in for Jetpack Compose (ui.res): resource reads under their minified name.
 package b6;
 
 public class u0_2 {
-    public static float r(androidx.compose.runtime.k_2 p0, int p1) {
-        return 0f;
+    /** dimensionResource: the dimension in dp, read through the composition's Context. */
+    public static float r(androidx.compose.runtime.k_2 composer, int id) {
+        android.content.Context context = (android.content.Context) ((androidx.compose.runtime.n_2) composer)
+                .k(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b);
+        return context.getResources().getDimension(id) / context.getResources().getDisplayMetrics().density;
     }
     public static float k(float p0, float p1, float p2) {
         return 0f;

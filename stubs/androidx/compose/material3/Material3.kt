@@ -23,7 +23,7 @@ fun Text(
     fontSize: TextUnit? = null,
     textAlign: TextAlign? = null,
     maxLines: Int = Int.MAX_VALUE,
-) = currentComposer.withModifier(modifier) { (currentComposer as n_2).recordText(text) }
+) = (currentComposer as n_2).text(text, modifier)
 
 private object ButtonRow : RowScope
 

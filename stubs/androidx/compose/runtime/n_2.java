@@ -119,6 +119,15 @@ public class n_2 implements Composer {
         if (root.recorder != null && text != null) root.recorder.invoke(text, clicks.peek());
     }
 
+    /** Records a text shown by a text call with this modifier, pressable when the modifier is clickable. */
+    public void text(Object text, Object modifier) {
+        Function0<Unit> click = modifier instanceof androidx.compose.ui.Modifier
+                ? androidx.compose.ui.ModifierKt.onClick((androidx.compose.ui.Modifier) modifier) : null;
+        if (click != null) startClickable(click);
+        recordText(text == null ? null : text.toString());
+        if (click != null) endClickable();
+    }
+
     /** Content composed between these two calls is pressed with onClick. */
     public void startClickable(Function0<Unit> onClick) {
         clicks.push(onClick);
