@@ -9,4 +9,8 @@ public class h_2 {
         return null;
     }
     public static Object y;
+    /** The next reference of createRefs(). */
+    public N1.b_2 b() {
+        return new N1.b_2();
+    }
 }

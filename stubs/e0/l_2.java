@@ -2,5 +2,5 @@
 package e0;
 
 public class l_2 implements e0.h_2 {
-    public static Object a;
+    public e0.k_2 a;
 }

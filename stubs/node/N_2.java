@@ -2,7 +2,7 @@
 package node;
 
 public class N_2 {
-    public Object M(androidx.compose.runtime.k_2 p0) {
+    public Object M(Object p0) {
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class f0_2 {
     public Object v0() {
         return null;
     }
-    public Object M(androidx.compose.runtime.k_2 p0) {
+    public Object M(Object p0) {
         return null;
     }
 }
