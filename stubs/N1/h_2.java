@@ -6,7 +6,7 @@ public class h_2 {
         return null;
     }
     public static androidx.compose.ui.Modifier a(Object p0, Object p1, kotlin.jvm.functions.Function1 p2) {
-        return null;
+        return H0.o_2.pass(p0);
     }
     public static Object y;
     /** The next reference of createRefs(). */

@@ -7,6 +7,6 @@ public class j {
         return null;
     }
     public static t0.i_2 a(long p0, long p1, long p2, long p3, androidx.compose.runtime.k_2 p4, int p5) {
-        return null;
+        return new t0.i_2();
     }
 }
