@@ -240,7 +240,7 @@ public class n_2 implements Composer {
     public boolean e(int value) { return true; }
     public boolean f(long value) { return true; }
     public boolean h(boolean value) { return true; }
-    public Object k(CompositionLocal<?> key) { return consume(key); }
+    public Object k(Object key) { return consume((CompositionLocal<?>) key); }
     public m0_2 m() { return m0_2.INSTANCE; }
     public m0_2 currentCompositionLocalMap() { return m0_2.INSTANCE; }
     public m0_2 currentCompositionLocalScope() { return m0_2.INSTANCE; }

@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.u_2
@@ -26,18 +27,19 @@ private class LauncherSlot<I, O>(owner: ActivityResultRegistryOwner, contract: A
 }
 
 @Composable
-fun <I, O> rememberLauncherForActivityResult(contract: ActivityResultContract<I, O>, onResult: (O) -> Unit): ActivityResultLauncher<I> {
-    val composer = currentComposer
+fun <I, O> rememberLauncherForActivityResult(contract: ActivityResultContract<I, O>, onResult: (O) -> Unit): ActivityResultLauncher<I> =
+    launcher(currentComposer, contract, onResult)
+
+@Suppress("UNCHECKED_CAST")
+private fun <I, O> launcher(composer: Composer, contract: ActivityResultContract<I, O>, onResult: (O) -> Unit): ActivityResultLauncher<I> {
     val latest = u_2.A(onResult, composer)
     var slot = composer.rememberedValue()
     if (slot !is LauncherSlot<*, *>) {
         val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
         val owner = generateSequence(context) { (it as? ContextWrapper)?.baseContext }
             .firstNotNullOf { it as? ActivityResultRegistryOwner }
-        @Suppress("UNCHECKED_CAST")
         slot = LauncherSlot(owner, contract) { result -> (latest.value as (O) -> Unit)(result) }
         composer.updateRememberedValue(slot)
     }
-    @Suppress("UNCHECKED_CAST")
     return (slot as LauncherSlot<I, O>).launcher
 }
