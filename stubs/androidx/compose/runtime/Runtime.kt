@@ -97,6 +97,8 @@ inline fun <T> remember(key1: Any?, key2: Any?, calculation: () -> T): T = calcu
 
 inline fun <T> remember(key1: Any?, key2: Any?, key3: Any?, calculation: () -> T): T = calculation()
 
+inline fun <T> remember(vararg keys: Any?, calculation: () -> T): T = calculation()
+
 /** The remembered value at this call site, made again when [invalid] (always, as nothing is skipped). */
 inline fun <T> Composer.cache(invalid: Boolean, block: () -> T): T {
     var value = rememberedValue()
