@@ -1,13 +1,26 @@
-// Stand-in for Jetpack Compose.
+// Stand-in for Jetpack Compose (ui.text): AnnotatedString under its minified name; y is its text,
+// and text calls show toString().
 package q1;
 
 public class g_2 {
-    public g_2() {
-    }
-    public g_2(String p0, Object p1) {
-    }
-    public g_2(String p0) {
-    }
     public static int B;
+    public final String y;
     public q1.g_2 a;
+
+    public g_2() {
+        this("");
+    }
+
+    public g_2(String text, Object spanStyles) {
+        this(text);
+    }
+
+    public g_2(String text) {
+        y = text;
+    }
+
+    @Override
+    public String toString() {
+        return y;
+    }
 }
