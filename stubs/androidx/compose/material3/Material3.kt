@@ -46,9 +46,14 @@ fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier = Mod
 
 class CardColors
 
+class CardElevation
+
 object CardDefaults {
     @Composable
     fun cardColors(containerColor: Color = Color.Unspecified): CardColors = CardColors()
+
+    @Composable
+    fun cardElevation(defaultElevation: Dp = Dp(1f)): CardElevation = CardElevation()
 }
 
 @Composable
@@ -56,6 +61,7 @@ fun Card(
     modifier: Modifier = Modifier,
     shape: Shape? = null,
     colors: CardColors? = null,
+    elevation: CardElevation? = null,
     content: @Composable () -> Unit,
 ) = currentComposer.withModifier(modifier) { content() }
 

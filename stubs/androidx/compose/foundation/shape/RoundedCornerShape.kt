@@ -4,4 +4,11 @@ package androidx.compose.foundation.shape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 
-class RoundedCornerShape(val size: Dp) : Shape
+class RoundedCornerShape(
+    val topStart: Dp = Dp(0f),
+    val topEnd: Dp = Dp(0f),
+    val bottomEnd: Dp = Dp(0f),
+    val bottomStart: Dp = Dp(0f),
+) : Shape {
+    constructor(size: Dp) : this(size, size, size, size)
+}

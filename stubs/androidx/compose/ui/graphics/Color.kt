@@ -2,6 +2,8 @@
 package androidx.compose.ui.graphics
 
 data class Color(val value: Long) {
+    fun copy(alpha: Float): Color = this
+
     companion object {
         val Black = Color(0xFF000000)
         val White = Color(0xFFFFFFFF)
