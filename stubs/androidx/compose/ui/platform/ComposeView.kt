@@ -7,6 +7,7 @@ package androidx.compose.ui.platform
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.n_2
 
 open class ComposeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : FrameLayout(context, attrs, defStyleAttr) {
@@ -24,6 +25,9 @@ open class ComposeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         this.content = content
         if (isAttachedToWindow) start()
     }
+
+    @JvmName("setComposableContent")
+    fun setContent(content: @Composable () -> Unit) = setContent(content as Function2<*, *, *>)
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
