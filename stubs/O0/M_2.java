@@ -1,0 +1,8 @@
+// Stand-in for Jetpack Compose.
+package O0;
+
+public class M_2 {
+    /** SolidColor(color) */
+    public M_2(long color) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose.
+package u1;
+
+public class q_2 {
+}
