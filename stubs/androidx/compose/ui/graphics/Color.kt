@@ -21,3 +21,6 @@ fun Color(color: Int): Color = Color(color.toLong() and 0xFFFFFFFFL)
 interface Shape
 
 val RectangleShape: Shape = object : Shape {}
+
+/** A transform matrix, a plain value. */
+class Matrix
