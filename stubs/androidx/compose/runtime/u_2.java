@@ -5,10 +5,12 @@ package androidx.compose.runtime;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.Collections;
 
+@SuppressWarnings("unchecked")
 public final class u_2 {
     /** updateChangedFlags */
     public static int E(int flags) {
@@ -51,9 +53,10 @@ public final class u_2 {
         return (Z_2) state;
     }
 
-    /** collectAsState */
-    public static Z_2 l(StateFlow<?> flow, k_2 c) {
-        return (Z_2) EffectsKt.flowState((Composer) c, flow, flow.getValue(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
+    /** collectAsState: the flow's latest value (a StateFlow starts from its current value). */
+    public static Z_2 l(Object flow, k_2 c) {
+        Object initial = flow instanceof StateFlow ? ((StateFlow<?>) flow).getValue() : null;
+        return (Z_2) EffectsKt.flowState((Composer) c, (Flow<Object>) flow, initial, kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
     }
 
     /** LaunchedEffect(key, block) */
