@@ -2,4 +2,7 @@
 package layoutpolicies;
 
 public class BoxPolicies {
+    public static Object boxPolicy(Object p0, boolean p1) {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package layoutpolicies;
 
 public class ColumnPolicies {
+    public static layoutpolicies.ColumnPolicy columnPolicy(Object p0, Object p1, androidx.compose.runtime.k_2 p2, int p3) {
+        return new layoutpolicies.ColumnPolicy();
+    }
 }

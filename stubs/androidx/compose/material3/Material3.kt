@@ -2,6 +2,7 @@
 // ComposeView; styling parameters are plain values that do nothing.
 package androidx.compose.material3
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -62,8 +63,10 @@ fun Card(
     shape: Shape? = null,
     colors: CardColors? = null,
     elevation: CardElevation? = null,
-    content: @Composable () -> Unit,
-) = currentComposer.withModifier(modifier) { content() }
+    content: @Composable ColumnScope.() -> Unit,
+) = currentComposer.withModifier(modifier) { CardColumn.content() }
+
+private object CardColumn : ColumnScope
 
 @Composable
 fun HorizontalDivider(modifier: Modifier = Modifier, thickness: Dp = Dp(1f), color: Color = Color.Unspecified) {}

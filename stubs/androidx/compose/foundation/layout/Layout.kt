@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.withModifier
 
-interface ColumnScope {
+interface ColumnScope : layout.RelativeLineTo {
     fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = this
 }
 
