@@ -1,4 +1,4 @@
-// Stand-in for Jetpack Compose (runtime): effects, flows as state, and locals provided to content.
+// Stand-in for Jetpack Compose (runtime): effects and flows as state.
 // Effects start when their call site is first composed (or its keys change) and stop when the
 // call site leaves the composition.
 package androidx.compose.runtime
@@ -109,11 +109,4 @@ private val stateWrites = MutableStateFlow(0)
 
 internal fun stateWritten() {
     stateWrites.value++
-}
-
-internal fun provide(composer: Composer, values: Array<out ProvidedValue<*>>, content: (Composer, Int) -> Unit) {
-    val impl = composer as n_2
-    impl.startProviders(values.associate { it.compositionLocal to it.value })
-    content(composer, 0)
-    impl.endProviders()
 }

@@ -54,12 +54,6 @@ interface Composer : k_2 {
     }
 }
 
-object ComposerKt {
-    @JvmStatic fun isTraceInProgress(): Boolean = false
-    @JvmStatic fun traceEventStart(key: Int, dirty1: Int, dirty2: Int, info: String) {}
-    @JvmStatic fun traceEventEnd() {}
-}
-
 val currentComposer: Composer
     @Composable get() = throw NotImplementedError("replaced by the Compose compiler plugin")
 

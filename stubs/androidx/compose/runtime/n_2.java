@@ -167,10 +167,6 @@ public class n_2 implements Composer {
     public void skipToGroupEnd() { }
     public void skipCurrentGroup() { }
 
-    /** Starts a group whose content sees the given locals. */
-    public void startProviders(Map<CompositionLocal<?>, Object> provided) { startGroup("providers", provided); }
-    public void endProviders() { endGroup(); }
-
     // Never skipping
     public boolean getSkipping() { return false; }
     public boolean getDefaultsInvalid() { return true; }
