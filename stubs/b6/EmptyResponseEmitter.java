@@ -15,7 +15,7 @@ public final class EmptyResponseEmitter {
         return INSTANCE;
     }
 
-    public static float r(androidx.compose.runtime.k_2 p0, int p1) {
-        return 0f;
+    public static float r(androidx.compose.runtime.k_2 composer, int id) {
+        return u0_2.r(composer, id);
     }
 }

@@ -2,6 +2,7 @@
 // ComposeView; styling parameters are plain values that do nothing.
 package androidx.compose.material3
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -23,7 +24,7 @@ fun Text(
     fontSize: TextUnit? = null,
     textAlign: TextAlign? = null,
     maxLines: Int = Int.MAX_VALUE,
-) = currentComposer.withModifier(modifier) { (currentComposer as n_2).recordText(text) }
+) = (currentComposer as n_2).text(text, modifier)
 
 private object ButtonRow : RowScope
 
@@ -46,9 +47,14 @@ fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier = Mod
 
 class CardColors
 
+class CardElevation
+
 object CardDefaults {
     @Composable
     fun cardColors(containerColor: Color = Color.Unspecified): CardColors = CardColors()
+
+    @Composable
+    fun cardElevation(defaultElevation: Dp = Dp(1f)): CardElevation = CardElevation()
 }
 
 @Composable
@@ -56,8 +62,11 @@ fun Card(
     modifier: Modifier = Modifier,
     shape: Shape? = null,
     colors: CardColors? = null,
-    content: @Composable () -> Unit,
-) = currentComposer.withModifier(modifier) { content() }
+    elevation: CardElevation? = null,
+    content: @Composable ColumnScope.() -> Unit,
+) = currentComposer.withModifier(modifier) { CardColumn.content() }
+
+private object CardColumn : ColumnScope
 
 @Composable
 fun HorizontalDivider(modifier: Modifier = Modifier, thickness: Dp = Dp(1f), color: Color = Color.Unspecified) {}

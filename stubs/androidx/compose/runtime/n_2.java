@@ -119,6 +119,15 @@ public class n_2 implements Composer {
         if (root.recorder != null && text != null) root.recorder.invoke(text, clicks.peek());
     }
 
+    /** Records a text shown by a text call with this modifier, pressable when the modifier is clickable. */
+    public void text(Object text, Object modifier) {
+        Function0<Unit> click = modifier instanceof androidx.compose.ui.Modifier
+                ? androidx.compose.ui.ModifierKt.onClick((androidx.compose.ui.Modifier) modifier) : null;
+        if (click != null) startClickable(click);
+        recordText(text == null ? null : text.toString());
+        if (click != null) endClickable();
+    }
+
     /** Content composed between these two calls is pressed with onClick. */
     public void startClickable(Function0<Unit> onClick) {
         clicks.push(onClick);
@@ -157,10 +166,6 @@ public class n_2 implements Composer {
     public void endDefaults() { endGroup(); }
     public void skipToGroupEnd() { }
     public void skipCurrentGroup() { }
-
-    /** Starts a group whose content sees the given locals. */
-    public void startProviders(Map<CompositionLocal<?>, Object> provided) { startGroup("providers", provided); }
-    public void endProviders() { endGroup(); }
 
     // Never skipping
     public boolean getSkipping() { return false; }
@@ -231,7 +236,7 @@ public class n_2 implements Composer {
     public boolean e(int value) { return true; }
     public boolean f(long value) { return true; }
     public boolean h(boolean value) { return true; }
-    public Object k(CompositionLocal<?> key) { return consume(key); }
+    public Object k(Object key) { return consume((CompositionLocal<?>) key); }
     public m0_2 m() { return m0_2.INSTANCE; }
     public m0_2 currentCompositionLocalMap() { return m0_2.INSTANCE; }
     public m0_2 currentCompositionLocalScope() { return m0_2.INSTANCE; }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.withModifier
 
-interface ColumnScope {
+interface ColumnScope : layout.RelativeLineTo {
     fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = this
 }
 
@@ -63,7 +63,7 @@ fun Box(
     modifier: Modifier = Modifier,
     contentAlignment: Alignment = Alignment.TopStart,
     propagateMinConstraints: Boolean = false,
-    content: @Composable BoxScope.() -> Unit,
+    content: @Composable BoxScope.() -> Unit = {},
 ) = currentComposer.withModifier(modifier) { BoxScopeValue.content() }
 
 @Composable

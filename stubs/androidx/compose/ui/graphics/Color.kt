@@ -2,6 +2,8 @@
 package androidx.compose.ui.graphics
 
 data class Color(val value: Long) {
+    fun copy(alpha: Float): Color = this
+
     companion object {
         val Black = Color(0xFF000000)
         val White = Color(0xFFFFFFFF)
@@ -9,6 +11,7 @@ data class Color(val value: Long) {
         val Gray = Color(0xFF888888)
         val Red = Color(0xFFFF0000)
         val Green = Color(0xFF00FF00)
+        val Yellow = Color(0xFFFFFF00)
         val Unspecified = Color(0x10L)
     }
 }
@@ -18,3 +21,6 @@ fun Color(color: Int): Color = Color(color.toLong() and 0xFFFFFFFFL)
 interface Shape
 
 val RectangleShape: Shape = object : Shape {}
+
+/** A transform matrix, a plain value. */
+class Matrix

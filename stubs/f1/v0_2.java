@@ -1,5 +1,5 @@
 // Stand-in for Jetpack Compose.
-package X0;
+package f1;
 
-public class d_2 {
+public class v0_2 {
 }
