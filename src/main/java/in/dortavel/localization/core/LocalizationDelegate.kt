@@ -37,7 +37,7 @@ open class LocalizationDelegate(val activity: Activity) {
         return LocalizationUtility.getLocalizedConfiguration(
             context,
             context.resources.configuration
-        ).x
+        )
     }
     
     // This method is used to change current selected language in runtime

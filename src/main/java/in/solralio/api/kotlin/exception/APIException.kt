@@ -1,0 +1,28 @@
+package `in`.solralio.api.kotlin.exception
+
+/**
+ * A failed API call: what kind of failure it was, the HTTP code (0 when there was none), its
+ * message and the error body the server sent, when one could be read.
+ */
+class APIException(val kind: Kind, val code: Int, message: String?, val error: APIError? = null) : Exception(message) {
+
+    constructor(kind: Kind, message: String?) : this(kind, 0, message)
+
+    fun hasError(): Boolean = error != null
+
+    enum class Kind {
+        GRAPH_QL,
+        NETWORK,
+        CONVERSION,
+        SOCKET_TIMEOUT,
+        HTTP,
+        INVALID_REQUEST,
+        INVALID_RESPONSE,
+        INVALID_AUTH_URL,
+        DORTAVEL_ALERT,
+        CACHE_EXCEPTION,
+        UNEXPECTED,
+        NULL,
+        TRACK_URL
+    }
+}
