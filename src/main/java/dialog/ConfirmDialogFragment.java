@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentManager;
 
 import kotlin.text.StringsKt;
 
-import in.dortavel.cdp.common.utils.ResourceProvider;
+import in.dortavel.diagno.ui.base.util.ResourceProvider;
 
 import viewmodels.ViewModelHolder;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import `in`.dortavel.cdp.R
-import `in`.dortavel.cdp.common.utils.ResourceProvider
+import `in`.dortavel.diagno.ui.base.util.ResourceProvider
 import `in`.dortavel.cdp.databinding.PhysicalTestHeaderBinding
 import `in`.dortavel.pdd.common.remote.model.PddImageStatus
 

@@ -19,7 +19,7 @@ import app.dispatch.ViewModelCoroutine;
 import jobs.CoroutineLauncher;
 
 import in.dortavel.cdp.R;
-import in.dortavel.cdp.common.utils.ResourceProvider;
+import in.dortavel.diagno.ui.base.util.ResourceProvider;
 import in.dortavel.cdp.databinding.DeviceReportListBinding;
 import in.dortavel.cdp.ui.utils.CecPreference;
 import in.dortavel.pdd.common.remote.model.PddEndResponse;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.defect.adapter.MultiTypeAdapter;
 
 import in.dortavel.cdp.R;
-import in.dortavel.cdp.common.utils.ResourceProvider;
+import in.dortavel.diagno.ui.base.util.ResourceProvider;
 import in.dortavel.cdp.databinding.PddImagePreviewListBinding;
 import in.dortavel.pdd.common.remote.model.Defect;
 import in.dortavel.pdd.common.remote.model.PddImageStatus;

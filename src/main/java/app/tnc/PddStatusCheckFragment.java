@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import in.dortavel.cdp.common.api.response.CecLanvoNia;
 import in.dortavel.cdp.common.api.response.LegoSdkConfigResponse;
-import in.dortavel.cdp.common.utils.ResourceProvider;
+import in.dortavel.diagno.ui.base.util.ResourceProvider;
 import in.dortavel.cdp.databinding.CecPddStatusCheckBinding;
 
 import callback.ContextListener;

@@ -9,7 +9,7 @@ import jobs.ApiCall;
 import app.main.DiagnoseStateListener;
 
 import in.dortavel.cdp.common.api.request.UpdateSessionRequest;
-import in.dortavel.cdp.common.utils.ResourceProvider;
+import in.dortavel.diagno.ui.base.util.ResourceProvider;
 import in.dortavel.cdp.ui.main.MainActivity;
 import in.dortavel.cdp.ui.main.ProgressiveDialog;
 import in.dortavel.cdp.ui.utils.CecAlertDialogHelper;

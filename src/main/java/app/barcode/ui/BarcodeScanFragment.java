@@ -27,7 +27,7 @@ import com.google.android.gms.vision.barcode.Barcode;
 import kotlin.text.StringsKt;
 
 import in.dortavel.cdp.common.api.response.LegoSdkConfigResponse;
-import in.dortavel.cdp.common.utils.ResourceProvider;
+import in.dortavel.diagno.ui.base.util.ResourceProvider;
 import in.dortavel.cdp.databinding.FragmentScanFragmentBinding;
 import in.dortavel.cdp.ui.main.MainActivity;
 

@@ -13,7 +13,7 @@ import app.defect.adapter.ClickDispatcher
 import androidx.appcompat.app.AlertDialog
 import `in`.dortavel.cdp.R
 import `in`.dortavel.cdp.common.api.response.BaseResponse
-import `in`.dortavel.cdp.common.utils.ResourceProvider
+import `in`.dortavel.diagno.ui.base.util.ResourceProvider
 import `in`.dortavel.cdp.databinding.ActivityBaseBinding
 import `in`.dortavel.localization.ui.LocalizationActivity
 import `in`.solralio.api.kotlin.exception.APIException

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import in.dortavel.cdp.common.utils.ResourceProvider;
+import in.dortavel.diagno.ui.base.util.ResourceProvider;
 
 import app.ui.compose.ResultCallbacks;
 

@@ -19,7 +19,7 @@ import app.tnc.PddStatusCheckFragment;
 import app.ui.compose.ResultCallbacks;
 
 import in.dortavel.cdp.R;
-import in.dortavel.cdp.common.utils.ResourceProvider;
+import in.dortavel.diagno.ui.base.util.ResourceProvider;
 import in.dortavel.cdp.databinding.CecPddStatusCheckBinding;
 import in.dortavel.cdp.ui.utils.CecAlertDialogHelper;
 

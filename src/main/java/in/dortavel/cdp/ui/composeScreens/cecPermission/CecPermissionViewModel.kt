@@ -15,7 +15,7 @@ import androidx.lifecycle.AndroidViewModel
 import app.hardware.util.HardwareUtils
 import `in`.dortavel.cdp.R
 import `in`.dortavel.cdp.common.api.response.LegoSdkConfigResponse
-import `in`.dortavel.cdp.common.utils.ResourceProvider
+import `in`.dortavel.diagno.ui.base.util.ResourceProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
