@@ -7,7 +7,7 @@ import org.apache.commons.net.ntp.NTPUDPClient
 import java.net.InetAddress
 
 // Reports the NTP server time on the main thread, or null when it cannot be fetched.
-private suspend fun ntpTimeCheck(onResult: (Long?) -> Unit) {
+internal suspend fun ntpTimeCheck(onResult: (Long?) -> Unit) {
     try {
         // The timeout is in milliseconds, so an unanswered UDP request fails after five seconds.
         val client = NTPUDPClient().apply { defaultTimeout = 5000 }
