@@ -45,8 +45,8 @@ public final class ExtraDataKt {
         String uploadApi = extraData.getUploadApi();
         String fullScreenMsg = extraData.getFullScreenMsg();
         // StressParameters and SensorHelpModel are passed on as the same objects, not converted.
-        StressParameters stressParameters = extraData.getStressParameters();
-        SensorHelpModel sensorHelpData = extraData.getSensorHelpData();
+        List<String> stressParameters = extraData.getStressParameters();
+        List<String> sensorHelpData = extraData.getSensorHelpData();
         int interval = extraData.getInterval();
         int signalThresold = extraData.getSignalThreshold();
         PddConfig pddConfig = extraData.getPddConfig();
