@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import textstyle.TextProps;
+import app.button.CshTextProps;
 
 import theme.AppTheme;
 
@@ -116,14 +116,14 @@ public final class StepItemContent extends Lambda implements Function2 {
             X0.a_2.v(keyHash, composerImpl, keyHash, setKeyHash);
         }
         u_2.B(i_2.c, composerImpl, materializedModifier);
-        TextProps numberProps = new TextProps(0L, null, null, null, 0L, null, 0, null, 2047);
+        CshTextProps numberProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
         long numberFontSize = e7.a_2.J(u0_2.r(composerImpl, 2131166739), 4294967296L);
         long numberColor = O0.p_2.e;
-        AppTheme.BadgeText(TextProps.copy$default(numberProps, numberFontSize, this.stepNumber, null, null, numberColor, null, 0, null, null, 2028), composerImpl, 8);
+        AppTheme.BadgeText(CshTextProps.copy(numberProps, numberFontSize, this.stepNumber, null, null, numberColor, null, 0, null, null, 2028), composerImpl, 8);
         // The step number text is the only content emitted between W() and p(true). The
         // description follows outside it.
         composerImpl.p(true);
-        TextProps descriptionProps = new TextProps(0L, null, null, null, 0L, null, 0, null, 2047);
+        CshTextProps descriptionProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
         long descriptionColor = AppTheme.colorResource(composerImpl, 2131099689);
         long descriptionFontSize = e7.a_2.J(u0_2.r(composerImpl, 2131166741), 4294967296L);
         r_2 paddedModifier = androidx.compose.foundation.layout.b_2.h(modifier, u0_2.r(composerImpl, 2131166510), 0.0F, 0.0F, 0.0F, 14);
@@ -138,7 +138,7 @@ public final class StepItemContent extends Lambda implements Function2 {
         Function1 descriptionConstraints = (Function1) rememberedDescriptionBlock;
         composerImpl.p(false);
         r_2 descriptionModifier = N1.h_2.a(paddedModifier, descriptionRef, descriptionConstraints);
-        AppTheme.BodyText(TextProps.copy$default(descriptionProps, descriptionFontSize, this.description, null, null, descriptionColor, null, 5, null, descriptionModifier, 940), composerImpl, 8);
+        AppTheme.BodyText(CshTextProps.copy(descriptionProps, descriptionFontSize, this.description, null, null, descriptionColor, null, 5, null, descriptionModifier, 940), composerImpl, 8);
         composerImpl.p(false);
         return unit;
     }

@@ -13,7 +13,7 @@ import H0.r_2;
 import O0.G_2;
 import O0.p_2;
 
-import text.TextProps;
+import app.button.CshTextProps;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -393,11 +393,11 @@ public final class DeviceReportActivity extends BaseComposeActivity {
             // Both branches pass identical TextProps; only the text style follows the selection.
             if (isSelected) {
                 $composer.S(1102650248);
-                AppTheme.highlightedText(new TextProps(0L, label, null, null, 0L, null, 3, modifier4, 957), $composer, 8);
+                AppTheme.highlightedText(new CshTextProps(0L, label, null, null, 0L, null, 3, modifier4, 957), $composer, 8);
                 $composer.p(false);
             } else {
                 $composer.S(1102879338);
-                AppTheme.plainText(new TextProps(0L, label, null, null, 0L, null, 3, modifier4, 957), $composer, 8);
+                AppTheme.plainText(new CshTextProps(0L, label, null, null, 0L, null, 3, modifier4, 957), $composer, 8);
                 $composer.p(false);
             }
             $composer.p(true);
