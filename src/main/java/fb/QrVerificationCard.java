@@ -13,7 +13,7 @@ import layout.RelativeLineTo;
 
 import in.dortavel.cdp.ui.composeScreens.qrVerification.QrVerificationViewModel;
 
-import preferences.PreferenceUtils2;
+import settings.PreferenceUtils2;
 
 import kotlin.jvm.functions.Function3;
 

@@ -3,8 +3,8 @@ package app.bridge
 import android.app.Activity
 import crash.events.CrashFileStore
 import `in`.dortavel.cdp.common.action_manager.webview.WebViewActivity
-import prefs.AppSettings
-import prefs.PreferenceUtils2
+import settings.AppSettings
+import settings.PreferenceUtils2
 import webbridge.BridgeStep
 
 /**

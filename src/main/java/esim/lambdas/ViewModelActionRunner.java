@@ -43,7 +43,7 @@ import in.dortavel.diagno.sensors.tests.infrared.InfraredViewModel;
 import in.dortavel.diagno.sensors.tests.ivr.IvrEsimViewModel;
 import in.dortavel.diagno.sensors.tests.light.LightViewModel;
 
-import prefs.PreferenceUtils2;
+import settings.PreferenceUtils2;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;

@@ -41,7 +41,7 @@ import java.lang.reflect.Field
 import prefs.PreferenceUtilsHolder
 import fb.QrVerificationCard
 import theme.AppTheme
-import utils.PreferenceUtils2
+import settings.PreferenceUtils2
 import app.button.CshTextProps
 
 @JvmField

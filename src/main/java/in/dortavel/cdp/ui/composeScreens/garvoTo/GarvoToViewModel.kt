@@ -28,8 +28,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import prefs.AppSettings
-import prefs.PreferenceUtils2
+import settings.AppSettings
+import settings.PreferenceUtils2
 import garvoto.AmzUiState
 
 /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import prefs.PreferenceUtils2
+import settings.PreferenceUtils2
 import storage.PreferenceUtilsHolder
 
 class SelvaVikQuesViewModel(application: Application) : AndroidViewModel(application) {
