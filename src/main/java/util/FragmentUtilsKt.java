@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Parcel;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import in.dortavel.diagno.rest.ApiSuccessResponse;
 import in.dortavel.diagno.rest.Resource;
 import in.dortavel.localization.core.LocalizationUtility;
@@ -29,6 +32,11 @@ public final class FragmentUtilsKt {
 
     public static String localizedString(int id, Context context, Context base, LocalizationUtility utility, String resourcesName) {
         return getLocalizedString(id, context, base, utility, resourcesName);
+    }
+
+    /** A new transaction of fragmentManager. */
+    public static FragmentTransaction newTransaction(FragmentManager fragmentManager, FragmentManager owner) {
+        return fragmentManager.beginTransaction();
     }
 
     /** Emits body as a successful Resource of the response's URL. */

@@ -43,7 +43,7 @@ import scan.CecScanTask;
 import app.stress.ui.StressViewHolder;
 
 import utils.ContextHolder;
-import utils.FragmentUtilsKt;
+import util.FragmentUtilsKt;
 
 import app.diagno.frontvideo.VideoDiagnoseController;
 

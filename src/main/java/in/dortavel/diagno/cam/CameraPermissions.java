@@ -7,7 +7,7 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import utils.FragmentUtilsKt;
+import util.FragmentUtilsKt;
 
 import in.dortavel.diagno.cam.tests.boxphoto.BoxPhotoCameraViewModel;
 import in.dortavel.diagno.cam.tests.fcheckphoto.FCheckPhotoCameraViewModel;

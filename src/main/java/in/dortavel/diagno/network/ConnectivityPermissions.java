@@ -1,7 +1,7 @@
 package in.dortavel.diagno.network;
 
 import connectivity.ConnectivityPermissionsMapping;
-import connectivity.NetworkPermissions;
+import permissions.NetworkPermissions;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.nfc.NfcAdapter
 import android.nfc.NfcManager
 import androidx.lifecycle.SavedStateHandle
-import connectivity.NetworkPermissions
+import permissions.NetworkPermissions
 import `in`.dortavel.diagno.core.data.result.DiagnoseResult
 import `in`.dortavel.diagno.core.data.result.ResultFailReason
 import `in`.dortavel.diagno.core.data.result.TestResultStatus

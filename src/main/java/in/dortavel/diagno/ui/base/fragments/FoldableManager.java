@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.ViewModelKt;
 
-import utils.FragmentUtilsKt;
+import util.FragmentUtilsKt;
 
 import window.FoldFeature;
 import window.FoldState;

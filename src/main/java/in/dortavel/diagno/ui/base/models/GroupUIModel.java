@@ -2,7 +2,7 @@ package in.dortavel.diagno.ui.base.models;
 
 import helpers.ParcelWriter;
 
-import utils.FragmentUtilsKt;
+import util.FragmentUtilsKt;
 
 import diagno.parcel.ParcelCreator;
 
