@@ -10,10 +10,10 @@ import kotlin.coroutines.Continuation;
 
 import app.flow2.k_2;
 
-import networkresult.ErrorResult;
-import networkresult.IdleResult;
-import networkresult.LoadingResult;
-import networkresult.SuccessResult;
+import results.ErrorResult;
+import results.IdleResult;
+import results.LoadingResult;
+import results.SuccessResult;
 
 /**
  * Forwards network results to the capture screen. The mode decides whether errors go to the view

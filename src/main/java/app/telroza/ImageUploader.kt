@@ -19,7 +19,7 @@ import app.flow2.S_2
 import localupload.LocalUploader
 import remote.api.PddApi
 import remoteupload.RemoteUploader
-import uploadstate.IdleResult
+import results.IdleResult
 import okhttp3.RequestBody.Companion.asRequestBody
 
 class ImageUploader(private val frontCamera: Boolean) {

@@ -5,7 +5,7 @@ import `in`.dortavel.pdd.common.remote.model.Image
 import `in`.dortavel.pdd.common.remote.model.NetworkResult
 import `in`.dortavel.pdd.common.remote.model.S3ImageUploadResponse
 import uploadmodel.ImageData2
-import uploadmodel.SuccessResult
+import results.SuccessResult
 import uploadtask.ImageUploadTask
 
 internal suspend  fun imageUploadResultCoroutine(this_c: PreviewViewModel, imageUploadTask: ImageUploadTask, networkResult1: NetworkResult, imageData: ImageData2){

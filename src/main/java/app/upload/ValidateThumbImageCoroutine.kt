@@ -11,9 +11,9 @@ import `in`.solralio.api.kotlin.service.AuthServiceBase
 import kotlinx.coroutines.flow.MutableStateFlow
 import remoteservice.RemoteAiService
 import service.AiService
-import uploadmodel.IdleResult
+import results.IdleResult
 import uploadmodel.ImageData2
-import uploadmodel.SuccessResult
+import results.SuccessResult
 
 /**
  * uniqueKeyForS3 becomes the collector's retry key; tempUniqueKeyForS3 keys retryStateMap.

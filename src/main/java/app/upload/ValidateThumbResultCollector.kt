@@ -7,11 +7,11 @@ import `in`.dortavel.pdd.common.net.response.PDDConfig
 import `in`.dortavel.pdd.common.remote.model.NetworkResult
 import `in`.dortavel.pdd.common.remote.model.ValidateImageResponse
 import kotlinx.coroutines.flow.FlowCollector
-import uploadmodel.ErrorResult
-import uploadmodel.IdleResult
+import results.ErrorResult
+import results.IdleResult
 import uploadmodel.ImageData2
-import uploadmodel.LoadingResult
-import uploadmodel.SuccessResult
+import results.LoadingResult
+import results.SuccessResult
 
 /**
  * Handles validation results for one thumbnail. Loading and idle values are ignored; only errors

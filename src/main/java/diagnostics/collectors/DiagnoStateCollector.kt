@@ -104,10 +104,10 @@ import mediaactions.MediaAction
 import mediacontrol.MediaTestController
 import mobiledataui.MobileDataBlock
 import networkactions.NetworkAction
-import networkresult.ErrorResult
-import networkresult.ExceptionResult
-import networkresult.LoadingResult
-import networkresult.SuccessResult
+import results.ErrorResult
+import results.ExceptionResult
+import results.LoadingResult
+import results.SuccessResult
 import nfcui.NfcController
 import pddui.PddTxnFragment
 import pddui.ViewModelAction

@@ -34,9 +34,9 @@ import pddconfig.PddApi;
 import remote.api.PddSessionApi;
 import remote.api.TelroZaApi;
 
-import result.ErrorResult;
-import result.LoadingResult;
-import result.SuccessResult;
+import results.ErrorResult;
+import results.LoadingResult;
+import results.SuccessResult;
 
 import java.util.ArrayList;
 

@@ -48,7 +48,7 @@ import capture.viewmodel.CaptureViewModel2
 import app.pdd.status.ApiCallbackAdapter
 import pddconfig.PrimaryConfigProvider
 import app.ui.tests.FlowEmitter
-import pddresult.IdleResult
+import results.IdleResult
 import app.support2.MultiTypeHandler
 import qrscan.QrScanListener
 import app.ui.helpers.StringResolver

@@ -40,7 +40,7 @@ import progress.ProgressItem
 import app.telroza.ImageUploader
 import app.ui.helpers.StringResolver
 import result.ImageData2
-import result.SuccessResult
+import results.SuccessResult
 import state.AsyncHandler
 import state.ConfirmCallback
 import state.CustomUIEventContinuation

@@ -9,9 +9,10 @@ import androidx.annotation.Keep;
 public abstract class NetworkResult<T> {
 
     /**
-     * Private, so only classes nested in this one can extend it.
+     * Protected, so only the result states (results.IdleResult, LoadingResult, SuccessResult,
+     * ErrorResult) extend it.
      */
-    private NetworkResult(){
+    protected NetworkResult(){
 
     }
 
