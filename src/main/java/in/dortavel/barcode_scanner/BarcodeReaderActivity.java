@@ -9,13 +9,14 @@ import androidx.fragment.app.FragmentTransaction;
 
 import helpers.FragmentUtilsKt;
 
+import scanner.ScanResultListener;
 import scanner.ScannerFragment;
 
 /**
  * Hosts the scanner fragment and passes it the autofocus and flash choices from the launching
  * intent.
  */
-public class BarcodeReaderActivity extends AppCompatActivity {
+public class BarcodeReaderActivity extends AppCompatActivity implements ScanResultListener {
 
     public boolean autoFocus = false;
 

@@ -46,6 +46,14 @@ public class GraphicOverlay<T extends ConfirmCallback> extends View {
         return graphics;
     }
 
+    public float getWidthScaleFactor() {
+        return widthScaleFactor;
+    }
+
+    public float getHeightScaleFactor() {
+        return heightScaleFactor;
+    }
+
 
     @Override
     public final void onDraw(Canvas canvas) {

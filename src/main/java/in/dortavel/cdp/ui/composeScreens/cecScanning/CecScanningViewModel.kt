@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import reader.ScannerFragment
+import scanner.ScannerFragment
 
 /**
  * Holds the scanned code and the lego key. A key saved earlier is restored at creation, so the

@@ -1,0 +1,8 @@
+package overlay;
+
+import android.graphics.Canvas;
+
+/** One graphic drawn over the camera preview by a GraphicOverlay. */
+public abstract class ConfirmCallback {
+    public abstract void draw(Canvas canvas);
+}
