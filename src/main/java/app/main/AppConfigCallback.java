@@ -3,7 +3,7 @@ package app.main;
 import settings.AppSettings;
 import settings.PreferenceUtils2;
 
-import transport.ResponseInfo;
+import okhttp3.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class AppConfigCallback extends ApiCallback {
     /**
      * AppSettings is created from the activity on first use, so the non-null check below holds.
      */
-    public final void handleLegoSdkConfigResponse(LegoSdkMainConfigResponse legoSdkMainConfigResponse, ResponseInfo responseInfo) {
+    public final void handleLegoSdkConfigResponse(LegoSdkMainConfigResponse legoSdkMainConfigResponse, Response responseInfo) {
         super.onSuccess(legoSdkMainConfigResponse, responseInfo);
         if (AppSettings.instance == null) {
             AppSettings.instance = new AppSettings(new PreferenceUtils2(this.$activity));
@@ -98,12 +98,12 @@ public final class AppConfigCallback extends ApiCallback {
     }
 
     @Override
-    public final void onResponse(APIResponse aPIResponse, ResponseInfo responseInfo) {
+    public final void onResponse(APIResponse aPIResponse, Response responseInfo) {
         handleLegoSdkConfigResponse((LegoSdkMainConfigResponse) aPIResponse, responseInfo);
     }
 
     @Override
-    public final void onSuccess(APIResponse aPIResponse, ResponseInfo responseInfo) {
+    public final void onSuccess(APIResponse aPIResponse, Response responseInfo) {
         handleLegoSdkConfigResponse((LegoSdkMainConfigResponse) aPIResponse, responseInfo);
     }
 }

@@ -2,7 +2,7 @@ package app.main;
 
 import collections.CollectionsKt;
 
-import transport.ResponseInfo;
+import okhttp3.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ public final class FinanceLockCallback extends ApiCallback {
      * Progress is hidden before anything else. Only an exact Boolean TRUE counts as an active
      * loan; null or FALSE falls through.
      */
-    public final void handleResponse(FinanceLockResponse financeLockResponse, ResponseInfo responseInfo) {
+    public final void handleResponse(FinanceLockResponse financeLockResponse, Response responseInfo) {
         MainActivity mainActivity = this.$activity;
         mainActivity.hideProgress();
         super.onSuccess(financeLockResponse, responseInfo);
@@ -98,12 +98,12 @@ public final class FinanceLockCallback extends ApiCallback {
      * onResponse and onSuccess share the same handler, and both require a FinanceLockResponse.
      */
     @Override
-    public final void onResponse(APIResponse aPIResponse, ResponseInfo responseInfo) {
+    public final void onResponse(APIResponse aPIResponse, Response responseInfo) {
         handleResponse((FinanceLockResponse) aPIResponse, responseInfo);
     }
 
     @Override
-    public final void onSuccess(APIResponse aPIResponse, ResponseInfo responseInfo) {
+    public final void onSuccess(APIResponse aPIResponse, Response responseInfo) {
         handleResponse((FinanceLockResponse) aPIResponse, responseInfo);
     }
 }

@@ -4,7 +4,7 @@ import apibase.Callback2;
 
 import jobs.ApiCall;
 
-import transport.ResponseInfo;
+import okhttp3.Response;
 
 import in.dortavel.diagno.capture.api.DefectApi;
 import in.dortavel.diagno.capture.api.PDDStatusApiResponse;
@@ -62,7 +62,7 @@ public final class PddStatusCallback extends Callback2 {
      * The response must be a PDDStatusApiResponse, or the cast throws ClassCastException.
      */
     @Override
-    public final void onResponse(APIResponse aPIResponse, ResponseInfo responseInfo) {
+    public final void onResponse(APIResponse aPIResponse, Response responseInfo) {
         switch (this.mode) {
             default:
                 PDDStatusApiResponse pDDStatusApiResponse = (PDDStatusApiResponse) aPIResponse;

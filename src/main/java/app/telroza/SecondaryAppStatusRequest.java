@@ -1,6 +1,6 @@
 package app.telroza;
 
-import response.ResponseMeta;
+import okhttp3.Response;
 
 import requests.Callback2;
 
@@ -53,7 +53,7 @@ public final class SecondaryAppStatusRequest extends Callback2 {
     }
 
     @Override
-    public final void onSuccess(APIResponse aPIResponse, ResponseMeta responseMeta) {
+    public final void onSuccess(APIResponse aPIResponse, Response responseMeta) {
         SecondaryAppStatusResponse secondaryAppStatusResponse = (SecondaryAppStatusResponse)aPIResponse;
         SuccessResult successResult = new SuccessResult(secondaryAppStatusResponse);
 		callback.emit(null, successResult);

@@ -33,7 +33,7 @@ import jobs.ApiCall;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import network.ResponseMeta;
+import okhttp3.Response;
 
 import remote.ApiCallback;
 
@@ -152,7 +152,7 @@ public final class CecRequestCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(APIResponse response, ResponseMeta meta) {
+    public final void onSuccess(APIResponse response, Response meta) {
         // onSuccess and handleSuccess have the same body for each type, so a change to one must be
         // copied to the other. The base handleSuccess runs before each type's own side effects.
         switch (type) {
@@ -215,7 +215,7 @@ public final class CecRequestCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleSuccess(APIResponse response, ResponseMeta meta) {
+    public final void handleSuccess(APIResponse response, Response meta) {
         switch (type) {
             case 0:
                 super.handleSuccess((CecAnalyticsResponse) response, meta);

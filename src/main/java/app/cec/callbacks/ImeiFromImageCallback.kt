@@ -9,7 +9,7 @@ import `in`.dortavel.cdp.ui.composeScreens.cecImeiDialog.CecImeiViewModel
 import `in`.solralio.api.kotlin.exception.APIException
 import `in`.solralio.api.kotlin.response.APIResponse
 import network.ApiCallback
-import transport.ResponseMeta
+import okhttp3.Response
 
 /**
  * API callback for extracting IMEI numbers from an uploaded image.
@@ -34,18 +34,18 @@ class ImeiFromImageCallback(
      */
     override fun call(api: Any) = (api as CecLegoApi).extractImei(request)
 
-    override fun onSuccess(response: APIResponse, meta: ResponseMeta) {
+    override fun onSuccess(response: APIResponse, meta: Response) {
         handleImeiResponse(response as ImeiResponse, meta)
     }
 
     /**
      * Fallback responses are handled exactly like successful ones.
      */
-    override fun onFallback(response: APIResponse, meta: ResponseMeta) {
+    override fun onFallback(response: APIResponse, meta: Response) {
         handleImeiResponse(response as ImeiResponse, meta)
     }
 
-    private fun handleImeiResponse(response: ImeiResponse, meta: ResponseMeta) {
+    private fun handleImeiResponse(response: ImeiResponse, meta: Response) {
         super.onFallback(response, meta)
         // A null or empty list counts as a failed extraction, so the manual view is not set up.
         if (response.imeiList.isNullOrEmpty()) {

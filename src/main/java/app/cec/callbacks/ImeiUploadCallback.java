@@ -26,7 +26,7 @@ import jobs.ApiCall;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import network.ResponseMeta;
+import okhttp3.Response;
 
 import requests.Callback;
 
@@ -67,7 +67,7 @@ public final class ImeiUploadCallback extends Callback {
     }
 
     @Override
-    public final void onSuccess(APIResponse response, ResponseMeta meta) {
+    public final void onSuccess(APIResponse response, Response meta) {
         S3ImageUploadResponse model = (S3ImageUploadResponse) response;
         state.updateState(null, new SuccessResult(model));
         Context context = this.context;
