@@ -51,6 +51,10 @@ public final class FragmentUtilsKt {
         return list.iterator();
     }
 
+    public static Iterator iterateList(Parcel parcel, int flag, List list) {
+        return writeListHeader(parcel, flag, list);
+    }
+
     /** One step of a hash chain: adds the string's hash (0 for null) and multiplies. */
     public static int mixString(int hash, int multiplier, String value) {
         return (hash + (value == null ? 0 : value.hashCode())) * multiplier;

@@ -7,7 +7,7 @@ import android.util.Base64;
 
 import androidx.annotation.Keep;
 
-import streams.PreferenceUtilsHolder;
+import util.PreferenceUtilsHolder;
 
 import com.bumptech.glide.c_2;
 import com.google.gson.Gson;

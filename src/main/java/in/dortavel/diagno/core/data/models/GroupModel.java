@@ -8,7 +8,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import parcelutil.FragmentUtilsKt;
+import util.FragmentUtilsKt;
 
 import com.bumptech.glide.MiscHelpers;
 

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import diagno.parcel.ParcelCreator
 import `in`.solralio.api.kotlin.response.APIResponse
-import parcelutil.ParcelListWriter
+import util.FragmentUtilsKt
 
 @Keep
 data class BoxSetup(
@@ -34,7 +34,7 @@ data class BoxSetup(
 			writeString(orientation)
             // A null list is written as a single 0 in place of the list header.
             if (lights == null) writeInt(0) else {
-                val iterator = ParcelListWriter.writeListHeader(this, 1, lights)
+                val iterator = FragmentUtilsKt.writeListHeader(this, 1, lights)
                 while (iterator.hasNext()) {
                     (iterator.next() as Light).writeToParcel(this, flags)
                 }

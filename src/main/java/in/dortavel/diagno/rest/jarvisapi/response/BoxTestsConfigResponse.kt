@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import diagno.parcel.ParcelCreator
 import `in`.solralio.api.kotlin.response.APIResponse
-import parcelutil.ParcelListWriter
+import util.FragmentUtilsKt
 
 @Keep
 data class BoxTestsConfigResponse(
@@ -27,7 +27,7 @@ data class BoxTestsConfigResponse(
         writeInt(0)
         return
       }
-      val iterator = ParcelListWriter.writeListHeader(this, 1, tests)
+      val iterator = FragmentUtilsKt.writeListHeader(this, 1, tests)
       while (iterator.hasNext()) {
         (iterator.next() as TestConfig).writeToParcel(this, flags)
       }

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import dortavel.diagno.parcel.MultiParcelCreator
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.api.kotlin.response.APIResponse
-import parcelutil.ParcelListWriter
+import util.FragmentUtilsKt
 
 @Keep
 data class CamConfig(
@@ -23,7 +23,7 @@ data class CamConfig(
             parcel.writeInt(0)
             return
         }
-        val iterator = ParcelListWriter.writeListHeader(parcel, 1, photos)
+        val iterator = FragmentUtilsKt.writeListHeader(parcel, 1, photos)
         while (iterator.hasNext()) {
             (iterator.next() as PhotoConfig).writeToParcel(parcel, flags)
         }

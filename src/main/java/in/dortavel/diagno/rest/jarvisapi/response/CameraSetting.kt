@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import dortavel.diagno.parcel.MultiParcelCreator
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.api.kotlin.response.APIResponse
-import preferences.PreferenceUtilsHolder
+import util.PreferenceUtilsHolder
 
 @Keep
 data class CameraSetting(
