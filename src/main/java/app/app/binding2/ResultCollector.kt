@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import results.ErrorResult
 import results.IdleResult
-import results.ImageData2
+import uploadmodel.ImageData2
 import results.LoadingResult
 import results.SuccessResult
 import app.upload.ImageUploadResultCoroutine

@@ -39,7 +39,7 @@ import progress.ImageUploadTask
 import progress.ProgressItem
 import app.telroza.ImageUploader
 import app.ui.helpers.StringResolver
-import result.ImageData2
+import uploadmodel.ImageData2
 import results.SuccessResult
 import state.AsyncHandler
 import state.ConfirmCallback
