@@ -47,7 +47,7 @@ import in.dortavel.diagno_longduration.LongDurationPermissions;
 import app.signal.SignalStrengthSampler;
 import signal.SignalSamplerCompanion;
 
-import permissions.AppPermission;
+import g9.AppPermission;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -29,7 +29,7 @@ import `in`.dortavel.diagno.rest.jarvisapi.JarvisRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import permission.PermissionType
+import camera.CameraPermissionType
 
 /**
  * This is an extension to [BaseTestViewModel]
@@ -70,7 +70,7 @@ open class BoxPhotoCameraViewModel(
         private const val BOX_TXN_ID = "box_txn_id"
 
         val requiredPermission: (Context) -> Array<PermissionItem> = {
-            CameraPermissions.getPermissions(it, PermissionType.CAMERA)
+            CameraPermissions.getPermissions(it, CameraPermissionType.CAMERA)
         }
     }
 

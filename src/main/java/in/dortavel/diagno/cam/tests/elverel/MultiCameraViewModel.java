@@ -34,7 +34,7 @@ import actions.ActionRunner;
 
 import app.support.DispatchRunnable;
 
-import permissions.Permissions;
+import camera.CameraPermissionType;
 
 import in.dortavel.diagno.cam.CameraPermissions;
 import in.dortavel.diagno.cam.tests.MultiCameraType;
@@ -82,7 +82,7 @@ public class MultiCameraViewModel extends BaseTestViewModel {
 
     private static final PermissionItem[] requiredPermission$lambda$13(Context it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return CameraPermissions.INSTANCE.getPermissions(it, Permissions.CAMERA);
+        return CameraPermissions.INSTANCE.getPermissions(it, CameraPermissionType.CAMERA);
     }
 
     public MultiCameraViewModel(Application app, MultiCameraType cameraType, SavedStateHandle savedStateHandle) {

@@ -1,7 +1,7 @@
 package `in`.dortavel.diagno.cam.tests.fcheckphoto
 
 import app.camera.test.PhotoCameraDiagnoseController
-import permissions.CameraPermissionNames
+import camera.CameraPermissionType
 
 import android.app.Activity
 import android.app.AlertDialog
@@ -487,7 +487,7 @@ class FCheckPhotoCameraViewModel(
         private const val PHOTO_KEY = "photo_key"
 
         val requiredPermission = { context: Context ->
-            CameraPermissions.getPermissions(context, CameraPermissionNames.CAMERA)
+            CameraPermissions.getPermissions(context, CameraPermissionType.CAMERA)
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import companion.PhotoCameraCompanion;
 
-import permissions.PermissionType;
+import camera.CameraPermissionType;
 
 import in.dortavel.diagno.cam.CameraPermissions;
 import in.dortavel.diagno.cam.tests.CameraType;
@@ -193,7 +193,7 @@ public class PhotoCameraViewModel extends BaseTestViewModel {
     }
 
     private static PermissionItem[] requiredPermission$lambda$13(Context context) {
-        return CameraPermissions.INSTANCE.getPermissions(context, PermissionType.CAMERA);
+        return CameraPermissions.INSTANCE.getPermissions(context, CameraPermissionType.CAMERA);
     }
 
     private final void requestPermission() {

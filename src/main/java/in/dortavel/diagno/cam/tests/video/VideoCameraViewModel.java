@@ -25,7 +25,7 @@ import app.camera4.CameraSurfaceCallback;
 
 import app.support.DispatchRunnable;
 
-import permissions.CameraPermissionNames;
+import camera.CameraPermissionType;
 
 import actions.ActionRunner;
 
@@ -308,7 +308,7 @@ public class VideoCameraViewModel extends BaseTestViewModel {
 
     private static final PermissionItem[] requiredPermission$lambda$14(Context it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return CameraPermissions.INSTANCE.getPermissions(it, CameraPermissionNames.CAMERA, CameraPermissionNames.RECORD_AUDIO);
+        return CameraPermissions.INSTANCE.getPermissions(it, CameraPermissionType.CAMERA, CameraPermissionType.RECORD_AUDIO);
     }
 
     private static final CameraVideoController videoCameraController_delegate$lambda$3(VideoCameraViewModel model, Application application) {

@@ -18,7 +18,7 @@ import android.os.Build;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import permissions.Permission;
+import switchmap.LocationPermission;
 
 import settings.GpsSettingTarget;
 
@@ -268,9 +268,9 @@ public final class AGpsViewModel extends BaseTestViewModel {
     private static final PermissionItem[] requiredPermission$lambda$16(Context context) {
         Intrinsics.checkNotNullParameter(context, "it");
         if (Build.VERSION.SDK_INT >= 31) {
-            return LocationPermissions.INSTANCE.getPermissions(context, Permission.ACCESS_FINE_LOCATION, Permission.ACCESS_COARSE_LOCATION);
+            return LocationPermissions.INSTANCE.getPermissions(context, LocationPermission.ACCESS_FINE_LOCATION, LocationPermission.ACCESS_COARSE_LOCATION);
         }
-        return LocationPermissions.INSTANCE.getPermissions(context, Permission.ACCESS_FINE_LOCATION);
+        return LocationPermissions.INSTANCE.getPermissions(context, LocationPermission.ACCESS_FINE_LOCATION);
     }
 
     // Static entry points used by the callback and dispatcher classes

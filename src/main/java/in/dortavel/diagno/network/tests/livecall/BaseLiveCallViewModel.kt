@@ -22,7 +22,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import livecall.LiveCallController
-import permissions.PermissionType
+import permissions.NetworkPermissions
 
 /**
  * Base view model for the live call test.
@@ -215,10 +215,10 @@ open class BaseLiveCallViewModel(
         val requiredPermission: (Context) -> Array<PermissionItem> = {
             ConnectivityPermissions.getPermissions(
                 it,
-                PermissionType.ACCESS_FINE_LOCATION,
-                PermissionType.ACCESS_COARSE_LOCATION,
-                PermissionType.READ_PHONE_STATE,
-                PermissionType.RECORD_AUDIO
+                NetworkPermissions.ACCESS_FINE_LOCATION,
+                NetworkPermissions.ACCESS_COARSE_LOCATION,
+                NetworkPermissions.READ_PHONE_STATE,
+                NetworkPermissions.RECORD_AUDIO
             )
         }
     }
