@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import text.StringMatch;
+import kotlin.text.StringsKt;
 
 import in.dortavel.diagno.core.data.types.InlineTestType;
 import in.dortavel.diagno.core.events.InlineHelpViewModel;
@@ -37,12 +37,12 @@ public abstract class AbstViewModelController {
             testViewModel = (BaseTestViewModel) ViewModelLookup.get(owner, InlineHelpViewModel.class);
         } else if (Intrinsics.areEqual(id, "inline_popup")) {
             testViewModel = (BaseTestViewModel) ViewModelLookup.get(owner, InlinePopupViewModel.class);
-        } else if (id != null && StringMatch.startsWith(id, "group_preview_", false)) {
+        } else if (id != null && StringsKt.startsWith(id, "group_preview_", false)) {
             // Group view models are keyed by the full id. So group_preview_a and group_preview_b
             // get separate instances in one owner, and asking again for the same id returns the
             // existing instance.
             testViewModel = new ViewModelProvider(owner).get(id, GroupPreviewViewModel.class);
-        } else if (id != null && StringMatch.startsWith(id, "group_summary_", false)) {
+        } else if (id != null && StringsKt.startsWith(id, "group_summary_", false)) {
             testViewModel = new ViewModelProvider(owner).get(id, GroupSummaryViewModel.class);
         } else {
             // Any id matching none of the reserved forms, including null, is left to the subclass.

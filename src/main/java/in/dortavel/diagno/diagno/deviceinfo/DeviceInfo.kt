@@ -6,7 +6,7 @@ import `in`.dortavel.diagno.core.utils.CshSystemProperties
 import `in`.dortavel.diagno.core.utils.PreferenceUtils
 import `in`.dortavel.diagno.diagno.R
 import app.hardware.util.HardwareUtils
-import sysinfo.AddressPatterns
+import android.util.Patterns
 import sysinfo.CpuFilter
 import android.Manifest
 import android.app.admin.DevicePolicyManager
@@ -592,7 +592,7 @@ class DeviceInfo private constructor() : Parcelable {
                                 // The address is uppercased with the default locale before
                                 // matching, so IPv6 hex digits are compared in upper case.
                                 ip = inetAddress.hostAddress.uppercase(Locale.getDefault())
-                                val matcher = AddressPatterns.IP_ADDRESS
+                                val matcher = Patterns.IP_ADDRESS
                                     .matcher(ip)
                                 if (matcher.matches()) {
                                     break@loop
@@ -605,7 +605,7 @@ class DeviceInfo private constructor() : Parcelable {
             }
 
 
-            val matcher = AddressPatterns.IP_ADDRESS.matcher(ip)
+            val matcher = Patterns.IP_ADDRESS.matcher(ip)
             // ip holds the last address examined even when it failed the pattern. It is cleared
             // here so only a matching address is stored.
             if (!matcher.matches()) {

@@ -12,7 +12,7 @@ import util.PreferenceUtilsHolder;
 import com.bumptech.glide.c_2;
 import com.google.gson.Gson;
 
-import text.CharsetConstants;
+import kotlin.text.Charsets;
 
 import in.dortavel.diagno.core.analytics.model.response.AnalyticsResponse;
 import in.dortavel.diagno.core.callback.ExchangeSetup;
@@ -239,14 +239,14 @@ public final class BundleDataStoreHelper {
     private final byte[] encrypt(java.lang.String text) {
         // Flag 0 is Base64.DEFAULT, which wraps lines and ends with a newline. For example, "ab"
         // becomes "YWI=\n". decrypt uses the same flag to reverse it.
-        byte[] bytes = text.getBytes(CharsetConstants.DEFAULT_CHARSET);
+        byte[] bytes = text.getBytes(Charsets.UTF_8);
         byte[] encoded = Base64.encode(bytes, 0);
         return encoded;
     }
 
     private final java.lang.String decrypt(byte[] encryptedText) {
         byte[] decoded = Base64.decode(encryptedText, 0);
-        Charset charset = CharsetConstants.DEFAULT_CHARSET;
+        Charset charset = Charsets.UTF_8;
         return new String(decoded, charset);
     }
 

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Click listener for the IVR test dialog views; the action selects what the click does.
