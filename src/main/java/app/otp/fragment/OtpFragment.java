@@ -4,7 +4,7 @@ import app.util.AppHelper;
 
 import app.diagno.actions.TaskRunner;
 
-import viewmodel.ViewModelHolder;
+import otpsession.OtpSessionHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -150,7 +150,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener, OtpTi
         if (getContext() == null)
             return;
 
-        otpManager = new OtpGeneratorFragment(getContext(), secretKey, timeDifference, refreshTime, this, (QrVerificationViewModel) ViewModelHolder.getInstance().viewModel);
+        otpManager = new OtpGeneratorFragment(getContext(), secretKey, timeDifference, refreshTime, this, (QrVerificationViewModel) OtpSessionHolder.getInstance().viewModel);
 
         if (getActivity() == null || !isAdded())
             return;
