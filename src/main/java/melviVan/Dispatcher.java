@@ -56,8 +56,8 @@ import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
 import androidx.camera.core.internal.utils.ImageUtil$CodecFailedException;
 import androidx.lifecycle.ViewModelKt;
 
-import tasks.PendingResult;
-import tasks.SuccessStep;
+import tasks.Task;
+import tasks.SuccessContinuation;
 
 import com.airbnb.lottie.LottieResult;
 import com.airbnb.lottie.LottieCompositionFactory;
@@ -141,7 +141,7 @@ import speaker.FrequencyTestFragment;
 public final class Dispatcher
         implements ResultCallback, ObjectSupplier,
         MultitouchTestListener, CshTimerCallback, DeviceInfoListener,
-        FrequencyPlayerCallback, SuccessStep, SpecLookup, VectorizedSpec, OnResultWithoutData,
+        FrequencyPlayerCallback, SuccessContinuation, SpecLookup, VectorizedSpec, OnResultWithoutData,
         MenuPresenterCallback, MenuModelCallback {
 
     public Object target;
@@ -320,7 +320,7 @@ public final class Dispatcher
     }
 
     @Override
-    public PendingResult then(Object o) {
+    public Task then(Object o) {
         AppSettings settings = (AppSettings) o;
         ConstraintAnchor anchor = (ConstraintAnchor) target;
         // Either branch returns an already-completed task, so startup goes on. Cached reports are
