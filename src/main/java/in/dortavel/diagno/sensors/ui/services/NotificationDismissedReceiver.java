@@ -1,6 +1,6 @@
 package in.dortavel.diagno.sensors.ui.services;
 
-import notify.ActiveCallHolder;
+import notify.CallRegistry;
 import app.notify.CallNotifier;
 import notify.CallStatusTracker;
 
@@ -17,7 +17,7 @@ public final class NotificationDismissedReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Call call = ActiveCallHolder.activeCall;
+        Call call = CallRegistry.currentCall;
         // The state is null when no call is tracked, and the null check keeps the unboxing below
         // from throwing.
         Integer state = CallStatusTracker.getCallState();

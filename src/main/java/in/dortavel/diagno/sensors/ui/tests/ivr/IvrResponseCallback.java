@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.telecom.Call;
 
-import notify.ActiveCallHolder;
+import notify.CallRegistry;
 import notify.CallStatusTracker;
 
 import in.dortavel.diagno.rest.Resource;
@@ -125,7 +125,7 @@ public final class IvrResponseCallback implements Function1 {
                         // On success the test is marked finished, the call tracker is reset and
                         // the listener is told, all before teardown.
                         fragment.finished = true;
-                        Call call = ActiveCallHolder.activeCall;
+                        Call call = CallRegistry.currentCall;
                         CallStatusTracker.reset();
                         OnCompleteListener listener = fragment.callback;
                         if (listener != null) {
