@@ -33,7 +33,7 @@ import in.dortavel.diagno.ui.base.util.ResourceProvider;
 
 import kotlin.jvm.functions.Function1;
 
-import runnables.DelayedRunnable;
+import tasks.DelayedRunnable;
 
 import app.dialer.DialerButtonClickListener;
 
