@@ -15,7 +15,7 @@ import androidx.compose.runtime.u_2;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import app.diagno.actions.FunctionDispatcher;
-import beltstate.BeltFragmentState;
+import state.FragmentState;
 import calls.CallDetectionListener;
 import cameracore.DeferrableSurface;
 import camerasession.CameraCaptureController;
@@ -36,7 +36,6 @@ import app.calibration.multitouch.MultitouchFragment;
 import platform.PlatformDelegate;
 import quirks.QuirkRegistry;
 import app.scan.ScanHandler;
-import secondarystate.SecondaryFragmentState;
 import session.SessionResult;
 import sessioncompat.HandlerExecutor;
 import sessioncompat.SessionWrapper;
@@ -210,7 +209,7 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, ResultCal
                     }
                 }
                 ((StateFlowImpl) viewModel.getCustomUIEventLive()).i(null);
-                viewModel.fragmentState = BeltFragmentState.DESTROYED;
+                viewModel.fragmentState = FragmentState.DESTROYED;
                 viewModel.onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
                 return;
             }
@@ -224,7 +223,7 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, ResultCal
                     }
                 }
                 ((StateFlowImpl) viewModel.getCustomUIEventLive()).i(null);
-                viewModel.fragmentState = SecondaryFragmentState.DESTROYED;
+                viewModel.fragmentState = FragmentState.DESTROYED;
                 viewModel.onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
                 return;
             }
@@ -259,7 +258,7 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, ResultCal
                 ((StateFlowImpl) calibration).j(null, value);
                 StateFlowImpl drag = (StateFlowImpl) viewModel.getDrag();
                 drag.j(null, value);
-                viewModel.fragmentState = BeltFragmentState.DESTROYED;
+                viewModel.fragmentState = FragmentState.DESTROYED;
                 viewModel.onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
                 return;
             }
@@ -278,7 +277,7 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, ResultCal
                 ((StateFlowImpl) calibration).j(null, value);
                 StateFlowImpl drag = (StateFlowImpl) viewModel.getDrag();
                 drag.j(null, value);
-                viewModel.fragmentState = SecondaryFragmentState.DESTROYED;
+                viewModel.fragmentState = FragmentState.DESTROYED;
                 viewModel.onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
                 return;
             }
@@ -308,7 +307,7 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, ResultCal
                 ((StateFlowImpl) drag).j(null, value);
                 StateFlowImpl calibration = (StateFlowImpl) viewModel.getCalibration();
                 calibration.j(null, value);
-                viewModel.fragmentState = BeltFragmentState.DESTROYED;
+                viewModel.fragmentState = FragmentState.DESTROYED;
                 viewModel.onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
                 return;
             }
@@ -327,7 +326,7 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, ResultCal
                 ((StateFlowImpl) drag).j(null, value);
                 StateFlowImpl calibration = (StateFlowImpl) viewModel.getCalibration();
                 calibration.j(null, value);
-                viewModel.fragmentState = SecondaryFragmentState.DESTROYED;
+                viewModel.fragmentState = FragmentState.DESTROYED;
                 viewModel.onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
                 return;
             }
