@@ -159,7 +159,7 @@ import androidx.compose.material3.CardDefaults
 import divider.AppDivider
 import prefs.PreferenceUtilsHolder
 import fb.QrVerificationCard
-import utils.PreferenceUtils2
+import settings.PreferenceUtils2
 
 abstract class CecImeiDialogUi {
     companion object {
