@@ -3,6 +3,7 @@ package app.diagno.actions
 import android.os.Handler
 import android.os.Looper
 import app.dalrelia.BlinkDialogFragment
+import app.collector.ResultCollector
 import app.dalrelia.ResourceCollector
 import app.hardware.util.HardwareUtils
 import app.status.FCheckVolumeDiagnoseDelegate
@@ -24,7 +25,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import popups.ActivePopup
 import torch.TorchTestController
-import window.FoldFeature
 import kotlin.coroutines.Continuation
 
 /**
@@ -39,13 +39,10 @@ class DiagnoTaskContinuation(
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            // Follows the window layout for as long as the manager's job lives; only fold features
-            // count.
+            // Follows the window layout for as long as the manager's job lives.
             6 -> {
                 val manager = target as FoldableManager
-                manager.windowInfoTracker.windowLayoutInfo(manager.activity).collect { info ->
-                    manager.handleWindowLayoutInfo(info.displayFeatures.filterIsInstance<FoldFeature>())
-                }
+                manager.windowInfoTracker.windowLayoutInfo(manager.activity).collect(ResultCollector(8, manager))
             }
             // Without an activity no pending state can be shown to the user, so each one is
             // answered as declined.
