@@ -9,6 +9,7 @@ import kotlinx.coroutines.Deferred;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -21,4 +22,10 @@ public interface AuthApi {
     @POST
     @NotNull
     Deferred<Response<AuthResponse>> submitAuth(@Url @NotNull String url, @Nullable @HeaderMap Map<String, String> headers, @Nullable @Field("_fake") String dummy);
+
+    /** The diagnostics SDK's token fetch (AuthInterceptor): a blocking call on the auth base URL. */
+    @FormUrlEncoded
+    @POST("oauth/token")
+    @NotNull
+    Call<in.dortavel.diagno.rest.auth.response.AuthResponse> fetchAuth(@Field("grant_type") @NotNull String grantType, @Field("client_id") @NotNull String clientId, @Field("client_version") @NotNull String clientVersion, @HeaderMap @NotNull Map<String, String> headers);
 }

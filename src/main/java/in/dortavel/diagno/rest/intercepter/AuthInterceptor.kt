@@ -40,10 +40,10 @@ class AuthInterceptor(
         authResponse: AuthResponse
     ): Request {
         val urlBuilder: HttpUrl.Builder = request.url.newBuilder()
-        urlBuilder.scheme(if ((serviceGroup?.isSecure == true)) "https" else "http")
+        urlBuilder.scheme(if ((serviceGroup?.isSecureEnabled == true)) "https" else "http")
         // For identifier "a" and apiUrl "x.com", a private auth gives host "a.prv.x.com" and a
         // public one gives "a.x.com".
-        val host = serviceGroup?.identifier + if (authResponse.isPublic) "" else ".prv"
+        val host = serviceGroup?.identifier + if (authResponse.isPublic()) "" else ".prv"
         urlBuilder.host("$host.$apiUrl")
         val port = serviceGroup?.port
         // A port of 0 keeps the port already in the request URL.
@@ -80,7 +80,7 @@ class AuthInterceptor(
             res?.let { savedAuth ->
                 // Drop the cached token once it is within a second of expiring
                 val elapsed = System.currentTimeMillis() - savedAuth.tokenGenerateTime
-                val expirePeriod: Long = savedAuth.expiresIn - 1
+                val expirePeriod: Long = savedAuth.expiresIn - 1L
                 // abs() also discards the token if the clock moved backwards. For example, with
                 // expiresIn 3600 the token is dropped after 3,599,000 ms.
                 if (abs(elapsed) > (expirePeriod) * 1000) {

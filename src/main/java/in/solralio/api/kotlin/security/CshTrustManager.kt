@@ -144,6 +144,7 @@ class CshTrustManager private constructor(
             return cshTrustManager!!
         }
 
-        private var cshTrustManager : CshTrustManager? = null
+        @JvmField
+        var cshTrustManager : CshTrustManager? = null
     }
 }
