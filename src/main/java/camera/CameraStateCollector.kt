@@ -2,11 +2,11 @@ package camera
 
 import `in`.dortavel.diagno.cam.tests.elverel.rear.RearMultiCameraWideViewModel
 import `in`.dortavel.diagno.core.types.DiagnoState
-import app.flow2.k_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class CameraStateCollector(
     val viewModel: RearMultiCameraWideViewModel, val kind: Int
-) : k_2<Any> {
+) : FlowCollector<Any> {
 
     /**
      * The kind selects the step: 0 starts the camera on Resumed, 1 waits for readiness, and any

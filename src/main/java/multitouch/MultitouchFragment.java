@@ -35,8 +35,8 @@ import in.dortavel.localization.core.LocalizationUtility;
 
 import kotlin.Lazy;
 
-import app.flow2.H_2;
-import app.flow2.S_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Full-screen multitouch calibration dialog that pauses and resumes the test as a foldable device
@@ -50,7 +50,7 @@ public final class MultitouchFragment extends DialogFragment implements Foldable
     public TimerAction timer;
     public CshFragmentMultitouchBinding binding;
     public CalibrationTestListener testListener;
-    public final S_2 isStarted = H_2.b(Boolean.FALSE);
+    public final MutableStateFlow isStarted = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public boolean isActive = true;
     public PhonePosition phonePosition = PhonePosition.NONE;
     public final MutableLiveData liveData = new MutableLiveData<>();

@@ -7,8 +7,8 @@ import clicks.ExitClickListener;
 import melviVan.DispatchingWrapper;
 import melviVan.Dispatcher;
 
-import app.flow2.MutableStateFlow;
-import app.flow2.MutableStateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,7 +59,7 @@ public final class MultitouchTestFragment extends DialogFragment {
    /**
     * Starts false and is handed to the binding in onViewCreated.
     */
-   public final MutableStateFlow isStarted = MutableStateFlowFactory.create(Boolean.FALSE);
+   public final MutableStateFlow isStarted = StateFlowKt.MutableStateFlow(Boolean.FALSE);
    public final Handler handler = new Handler(Looper.getMainLooper());
    public final DispatchingWrapper calibrationDoneListener = new DispatchingWrapper(8, this);
    public String txnId;

@@ -14,8 +14,7 @@ import in.dortavel.localization.ui.CshCustomTextView;
 import in.dortavel.pdd.common.fragment.viewmodel.PreviewViewModel;
 import in.dortavel.pdd.common.sealed.ProgressStatus;
 
-import app.flow2.S_2;
-import app.flow2.z;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class PreviewBindingImpl extends PreviewBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -91,7 +90,7 @@ public final class PreviewBindingImpl extends PreviewBinding {
     if (localFieldId != 0) {
       return false;
     }
-    z viewModelProgressList = (z) object;
+    MutableStateFlow viewModelProgressList = (MutableStateFlow) object;
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -112,7 +111,7 @@ public final class PreviewBindingImpl extends PreviewBinding {
     }
     int viewModelViewInVisibilitygoneviewViewto = 0;
     ProgressStatus[] viewModelProgressListGetValue = null;
-    z viewModelProgressList = null;
+    MutableStateFlow viewModelProgressList = null;
     boolean viewModelIsImageUploadedSuccessfulyViewModelProgressListGetValue = false;
     PreviewViewModel viewModel = mViewModel;
 
@@ -129,7 +128,7 @@ public final class PreviewBindingImpl extends PreviewBinding {
 
         if (viewModelProgressList != null) {
           // read viewModel.progressList.getValue()
-          viewModelProgressListGetValue = (ProgressStatus[]) ((S_2) viewModelProgressList).getValue();
+          viewModelProgressListGetValue = (ProgressStatus[]) ((MutableStateFlow) viewModelProgressList).getValue();
         }
 
         // With a null view model the flag stays false, so the button ends up VISIBLE.

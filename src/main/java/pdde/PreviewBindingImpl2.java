@@ -12,8 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import in.dortavel.pdd.common.fragment.viewmodel.PreviewViewModel;
 import in.dortavel.pdd.common.sealed.ProgressStatus;
 
-import app.flow2.S_2;
-import app.flow2.z;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class PreviewBindingImpl2 extends PreviewBinding2 {
     public static final IncludedLayouts includedLayouts;
@@ -69,13 +68,13 @@ public final class PreviewBindingImpl2 extends PreviewBinding2 {
         // refresh. Bits 1, 2 or 8 alone do not reload the statuses.
         long progressListFlags = 52 & dirtyFlags;
         if (progressListFlags != 0) {
-            z progressList = previewViewModel != null ? previewViewModel.getProgressList() : null;
+            MutableStateFlow progressList = previewViewModel != null ? previewViewModel.getProgressList() : null;
             // The flow is registered on every pass as local field 2, so its emissions come back
             // through onFieldChange and set bit 4.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 2, progressList);
             // The array order is index 0 verify, 1 upload and 2 result. getFromArray yields null
             // for a missing index.
-            ProgressStatus[] value = progressList != null ? (ProgressStatus[]) ((S_2) progressList).getValue() : null;
+            ProgressStatus[] value = progressList != null ? (ProgressStatus[]) ((MutableStateFlow) progressList).getValue() : null;
             if (value != null) {
                 uploadStatus = ViewDataBinding.getFromArray(value, 1);
                 resultStatus = ViewDataBinding.getFromArray(value, 2);

@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.flow2.S_2;
 
 import in.dortavel.diagno.cam.tests.boxphoto.BoxPhotoCameraViewModel;
 import in.dortavel.diagno.rest.Resource;
@@ -39,11 +38,11 @@ public final class BoxPhotoStatusCollector implements FlowCollector {
                         if (Intrinsics.areEqual(data != null ? data.getSubEventKey() : null, BOXTXNSTATUS.SETUP_COMPLETED.getValue())) {
                             MutableStateFlow _isSurfaceCreated = this.model._isSurfaceCreated;
                             Boolean bool = Boolean.TRUE;
-                            S_2 mutableStateFlow = (S_2) _isSurfaceCreated;
+                            MutableStateFlow mutableStateFlow = (MutableStateFlow) _isSurfaceCreated;
                             mutableStateFlow.getClass();
                             // The surface flag is set before the start is posted, so observers see
                             // it before mode 0 runs.
-                            mutableStateFlow.j(null, bool);
+                            mutableStateFlow.setValue(bool);
                             // Camera start runs 1500 ms later on the model's handler, not inside
                             // this collector.
                             this.model.getHandler().postDelayed(

@@ -1,8 +1,8 @@
 package app.camera4;
 
 import app.cec.screens.CecImeiDialogUi;
-import app.flow2.MutableStateFlow;
-import app.flow2.MutableStateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.elverel.ui.MultiCameraCallback;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +59,7 @@ public final class CameraTestController extends BaseDiagnoseController {
         this.resultCallback = resultCallback;
         this.errorCallback = errorCallback;
         // Starts as not busy.
-        this.busyState = MutableStateFlowFactory.create(Boolean.FALSE);
+        this.busyState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.busyStateView = busyState;
         // Camera work and image-reader work each get their own started HandlerThread, so a slow
         // callback on one looper does not delay the other.

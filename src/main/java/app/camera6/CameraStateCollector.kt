@@ -1,7 +1,7 @@
 package app.camera6
 
 import app.camera.continuation.CameraItemViewHolder
-import app.flow2.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import diagno.cam.boxphoto.ViewPreviewSetup
 import diagno.cam.alerts.AlertClickHandler
 import `in`.dortavel.diagno.cam.tests.fcheckphoto.front.FCheckFrontCameraViewModel

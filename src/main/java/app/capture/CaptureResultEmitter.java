@@ -8,7 +8,7 @@ import in.dortavel.pdd.common.remote.model.NetworkResult;
 
 import kotlin.coroutines.Continuation;
 
-import app.flow2.k_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import networkresult.ErrorResult;
 import networkresult.IdleResult;
@@ -19,7 +19,7 @@ import networkresult.SuccessResult;
  * Forwards network results to the capture screen. The mode decides whether errors go to the view
  * model or to the callback.
  */
-public final class CaptureResultEmitter implements k_2 {
+public final class CaptureResultEmitter implements FlowCollector {
     public final int mode;
     public final CaptureViewModel model;
     public final OnCaptureResult callback;

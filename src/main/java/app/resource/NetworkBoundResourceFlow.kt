@@ -1,7 +1,7 @@
 package app.resource
 
-import app.flow2.Flow2
-import app.flow2.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import `in`.dortavel.diagno.core.utils.log.CshLogger
 import `in`.dortavel.diagno.rest.Error
 import `in`.dortavel.diagno.rest.ErrorResponse
@@ -9,7 +9,7 @@ import `in`.dortavel.diagno.rest.Resource
 
 internal class NetworkBoundResourceFlow<T>(
     private val shouldFetch: () -> Boolean,
-    private val loadLocal: () -> Flow2<T?>,
+    private val loadLocal: () -> Flow<T?>,
     private val fetchRemote: () -> T?,
     private val saveResult: (T?) -> Unit,
     private val onLoaded: (T?) -> Unit,

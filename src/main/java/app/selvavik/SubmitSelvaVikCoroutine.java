@@ -25,8 +25,7 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import app.flow2.S_2;
-import app.flow2.z;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SubmitSelvaVikCoroutine extends SuspendLambda
         implements Function2<Object, Object, Object> {
@@ -97,7 +96,7 @@ public final class SubmitSelvaVikCoroutine extends SuspendLambda
 
         SelvaVikQuesViewModel viewModel = this.viewModel;
 
-        z uiState = viewModel._uiState;
+        MutableStateFlow uiState = viewModel._uiState;
 
         // Mask 223 keeps every field except isLoading, which is set to true. The other arguments
         // are ignored.
@@ -106,7 +105,7 @@ public final class SubmitSelvaVikCoroutine extends SuspendLambda
                 SelvaVikQuesUiState.copy(
 
                         (SelvaVikQuesUiState)
-                                ((S_2) viewModel._uiState)
+                                ((MutableStateFlow) viewModel._uiState)
                                         .getValue(),
 
                         false,
@@ -125,14 +124,14 @@ public final class SubmitSelvaVikCoroutine extends SuspendLambda
 
                 );
 
-        S_2 stateFlow =
-                (S_2) uiState;
+        MutableStateFlow stateFlow =
+                (MutableStateFlow) uiState;
 
         stateFlow.getClass();
 
         // The loading state is pushed before the request is built, so the flow value read for
         // isSelvaVik below already carries isLoading true.
-        stateFlow.j(null, newState);
+        stateFlow.setValue(newState);
 
         try {
 
@@ -161,7 +160,7 @@ public final class SubmitSelvaVikCoroutine extends SuspendLambda
                             this.comment,
 
                             ((SelvaVikQuesUiState)
-                                    ((S_2) viewModel._uiState)
+                                    ((MutableStateFlow) viewModel._uiState)
                                             .getValue()).isSelvaVik,
 
                             params

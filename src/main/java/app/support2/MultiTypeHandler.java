@@ -28,8 +28,7 @@ import app.cec.screens.CameraStateError;
 import app.cec.screens.CecImeiDialogUi;
 import app.diagno.actions.TaskRunner;
 import app.diagno.logging.DiagnoCallbackPresenter;
-import app.flow2.MutableFlow;
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.hardware.util.MainExecutor;
 import app.hardware.util.SerialExecutor;
 import app.image.options.Options2;
@@ -1169,7 +1168,7 @@ public class MultiTypeHandler implements
         if (holder != null) {
             TncViewModel viewModel = holder.viewModel;
             String finalUrl = (String) response.body();
-            MutableFlow _uiState = viewModel._uiState;
+            MutableStateFlow _uiState = viewModel._uiState;
             MutableStateFlow stateFlow;
             Object current;
             TncUiState newState;

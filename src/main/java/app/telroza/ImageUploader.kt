@@ -14,8 +14,7 @@ import `in`.dortavel.pdd.common.remote.repo.`ImageUploadRepo$updateMetaData$from
 import `in`.dortavel.pdd.common.remote.repo.`ImageUploadRepo$updateMetaData$hashMap$1`
 import java.io.File
 import java.util.HashMap
-import app.flow2.H_2
-import app.flow2.S_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import localupload.LocalUploader
 import remote.api.PddApi
 import remoteupload.RemoteUploader
@@ -27,10 +26,10 @@ class ImageUploader(private val frontCamera: Boolean) {
     fun uploadImage(
         context: Context,
         file: File
-    ): S_2<Any?> {
+    ): MutableStateFlow<Any?> {
         // Returned before the upload finishes. It starts as IdleResult(null) and the adapter
         // updates it later.
-        val state: S_2<Any?> = H_2.b(IdleResult(null))
+        val state: MutableStateFlow<Any?> = MutableStateFlow(IdleResult(null))
         val list: ArrayList<Any> = ArrayList()
 
         val body = file.asRequestBody(Zf.a_2.J("multipart/form-data"))

@@ -8,7 +8,7 @@ import cec.api.AnalyticsApi;
 import cec.api.CecLegoApi;
 import cec.api.CecSessionApi;
 
-import app.flow2.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flows.StateFlowCell;
 
 import in.dortavel.cdp.common.api.request.SelvavikRequest;
@@ -96,7 +96,7 @@ public final class CecRequestCallback extends ApiCallback {
                 // "r_id: " prefix.
                 String shownRequestId = requestId != null && requestId.length() == 0
                         || StringsKt.equals(requestId, "null", false) ? "" : requestId;
-                MutableFlow errorMessage = ((CecScanningViewModel) target)._errorMessage;
+                MutableStateFlow errorMessage = ((CecScanningViewModel) target)._errorMessage;
                 // Example: "r_id: abcdef12\nTimeout".
                 String text = StringConcatHelper.concat("r_id: ", shownRequestId, "\n", message);
                 ((StateFlowCell) errorMessage).offer(text);
@@ -182,7 +182,7 @@ public final class CecRequestCallback extends ApiCallback {
             case 2: {
                 super.handleSuccess((BaseResponse) response, meta);
                 SelvaVikQuesViewModel vm = (SelvaVikQuesViewModel) this.target;
-                MutableFlow uiState = vm._uiState;
+                MutableStateFlow uiState = vm._uiState;
                 // This copy differs from the one in onComplete only in its final mask argument
                 // (0x5f here, 0xdf there). Keep the two masks distinct when editing either call.
                 SelvaVikQuesUiState newState = SelvaVikQuesUiState.copy(
@@ -239,7 +239,7 @@ public final class CecRequestCallback extends ApiCallback {
             case 2: {
                 super.handleSuccess((BaseResponse) response, meta);
                 SelvaVikQuesViewModel vm = (SelvaVikQuesViewModel) this.target;
-                MutableFlow uiState = vm._uiState;
+                MutableStateFlow uiState = vm._uiState;
                 SelvaVikQuesUiState newState = SelvaVikQuesUiState.copy(
                         (SelvaVikQuesUiState) ((StateFlowCell) vm._uiState).getValue(),
                         false, null, false, null, false, false, 0x5f);
@@ -273,13 +273,13 @@ public final class CecRequestCallback extends ApiCallback {
                 break;
             case 1: {
                 // Type 1 clears its loading flag only here, whichever way the request ended.
-                MutableFlow isLoading = ((CecScanningViewModel) this.target)._isLoading;
+                MutableStateFlow isLoading = ((CecScanningViewModel) this.target)._isLoading;
                 ((StateFlowCell) isLoading).updateState(null, Boolean.FALSE);
                 break;
             }
             case 2: {
                 SelvaVikQuesViewModel vm = (SelvaVikQuesViewModel) this.target;
-                MutableFlow uiState = vm._uiState;
+                MutableStateFlow uiState = vm._uiState;
                 SelvaVikQuesUiState newState = SelvaVikQuesUiState.copy(
                         (SelvaVikQuesUiState) ((StateFlowCell) vm._uiState).getValue(),
                         false, null, false, null, false, false, 0xdf);

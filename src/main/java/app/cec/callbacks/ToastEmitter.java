@@ -3,7 +3,7 @@ package app.cec.callbacks;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.flow2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;

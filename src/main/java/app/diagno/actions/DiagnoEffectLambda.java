@@ -96,7 +96,7 @@ import java.io.InputStream;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
-import app.flow2.S_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import retrofit2.Response;
 
@@ -551,10 +551,10 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
                 lg.z uiState = viewModel._uiState;
                 // Only the bitmap argument comes from this task. Every other argument is left to
                 // copy$default together with the trailing int.
-                CecUiState newState = CecUiState.copy$default((CecUiState) ((S_2) viewModel._uiState).getValue(), false, bitmap, false, false, false,
+                CecUiState newState = CecUiState.copy$default((CecUiState) ((MutableStateFlow) viewModel._uiState).getValue(), false, bitmap, false, false, false,
                         null, null, null, null, null, null, null, false, 65519);
-                S_2 stateFlow = (S_2) uiState;
-                stateFlow.j(null, newState);
+                MutableStateFlow stateFlow = (MutableStateFlow) uiState;
+                stateFlow.setValue(newState);
                 return unit;
             }
             case 12: {

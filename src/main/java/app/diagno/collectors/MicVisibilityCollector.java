@@ -19,13 +19,13 @@ import in.dortavel.localization.core.LocalizationUtility;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
-import app.flow2.k_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * caseId picks the branch. 0 expects DiagnoState values, and any other value expects Boolean
  * dialog flags.
  */
-public final class MicVisibilityCollector implements k_2 {
+public final class MicVisibilityCollector implements FlowCollector {
   @Override
   public final Object emit(Object value, Continuation continuation) {
     switch (caseId) {

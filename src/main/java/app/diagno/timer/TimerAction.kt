@@ -10,7 +10,7 @@ import app.battery.ui.BatteryDialogClickListener
 import app.battery.ui.StressVideoDialog
 import app.garnevia.net.GarneViaController
 import app.diagno.multitouch.MultitouchFragment as DiagnoMultitouchFragment
-import app.flow2.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.recorder.CameraVideoController
 import app.util.AppHelper
 import app.diagnostic.selvavik.SelvaVikDialogFragment
@@ -183,7 +183,7 @@ class TimerAction : CountDownTimer {
             6 -> {
                 val receiver = target as CameraVideoController
                 // The display is set to "0s" first, because the last tick can leave 1s showing.
-                receiver.durationText.updateState(null, "0s")
+                receiver.durationText.setValue("0s")
                 receiver.releaseResources()
                 receiver.reportResult(ResultFailReason.TIMEOUT)
                 Unit
@@ -316,7 +316,7 @@ class TimerAction : CountDownTimer {
                     String.format("00:%02d", secondsLeft)
                 // copy() replaces only timerText and keeps the rest of the UI state.
                 val newState = oldState.copy(timerText = timerText)
-                state.updateState(null, newState)
+                state.setValue(newState)
             }
 
             8 -> {

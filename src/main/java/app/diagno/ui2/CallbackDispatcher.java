@@ -26,8 +26,7 @@ import app.capture3.ModeSelectionFragment;
 import kotlin.jvm.internal.Intrinsics;
 import pdde.ConstraintLayoutBinding;
 import fab.ButtonSize;
-import app.flow2.MutableStateFlow;
-import flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import fragments.FragmentCallback;
 import fragments.FragmentRecord;
 import futures.ResultCallback;
@@ -209,7 +208,7 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, ResultCal
                         onResolved.invoke(Boolean.FALSE);
                     }
                 }
-                ((StateFlowImpl) viewModel.getCustomUIEventLive()).i(null);
+                ((MutableStateFlow) viewModel.getCustomUIEventLive()).setValue(null);
                 viewModel.fragmentState = BeltFragmentState.DESTROYED;
                 viewModel.onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
                 return;
@@ -223,7 +222,7 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, ResultCal
                         onResolved.invoke(Boolean.FALSE);
                     }
                 }
-                ((StateFlowImpl) viewModel.getCustomUIEventLive()).i(null);
+                ((MutableStateFlow) viewModel.getCustomUIEventLive()).setValue(null);
                 viewModel.fragmentState = SecondaryFragmentState.DESTROYED;
                 viewModel.onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
                 return;
@@ -253,12 +252,12 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, ResultCal
                         onResolved.invoke(Boolean.FALSE);
                     }
                 }
-                ((StateFlowImpl) viewModel.getCustomUIEventLive()).i(null);
+                ((MutableStateFlow) viewModel.getCustomUIEventLive()).setValue(null);
                 MutableStateFlow calibration = viewModel.getCalibration();
                 Boolean value = Boolean.TRUE;
-                ((StateFlowImpl) calibration).j(null, value);
-                StateFlowImpl drag = (StateFlowImpl) viewModel.getDrag();
-                drag.j(null, value);
+                ((MutableStateFlow) calibration).setValue(value);
+                MutableStateFlow drag = (MutableStateFlow) viewModel.getDrag();
+                drag.setValue(value);
                 viewModel.fragmentState = BeltFragmentState.DESTROYED;
                 viewModel.onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
                 return;
@@ -272,12 +271,12 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, ResultCal
                         onResolved.invoke(Boolean.FALSE);
                     }
                 }
-                ((StateFlowImpl) viewModel.getCustomUIEventLive()).i(null);
+                ((MutableStateFlow) viewModel.getCustomUIEventLive()).setValue(null);
                 MutableStateFlow calibration = viewModel.getCalibration();
                 Boolean value = Boolean.TRUE;
-                ((StateFlowImpl) calibration).j(null, value);
-                StateFlowImpl drag = (StateFlowImpl) viewModel.getDrag();
-                drag.j(null, value);
+                ((MutableStateFlow) calibration).setValue(value);
+                MutableStateFlow drag = (MutableStateFlow) viewModel.getDrag();
+                drag.setValue(value);
                 viewModel.fragmentState = SecondaryFragmentState.DESTROYED;
                 viewModel.onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
                 return;
@@ -302,12 +301,12 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, ResultCal
                         onResolved.invoke(Boolean.FALSE);
                     }
                 }
-                ((StateFlowImpl) viewModel.getCustomUIEventLive()).i(null);
+                ((MutableStateFlow) viewModel.getCustomUIEventLive()).setValue(null);
                 MutableStateFlow drag = viewModel.getDrag();
                 Boolean value = Boolean.FALSE;
-                ((StateFlowImpl) drag).j(null, value);
-                StateFlowImpl calibration = (StateFlowImpl) viewModel.getCalibration();
-                calibration.j(null, value);
+                ((MutableStateFlow) drag).setValue(value);
+                MutableStateFlow calibration = (MutableStateFlow) viewModel.getCalibration();
+                calibration.setValue(value);
                 viewModel.fragmentState = BeltFragmentState.DESTROYED;
                 viewModel.onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
                 return;
@@ -321,12 +320,12 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, ResultCal
                         onResolved.invoke(Boolean.FALSE);
                     }
                 }
-                ((StateFlowImpl) viewModel.getCustomUIEventLive()).i(null);
+                ((MutableStateFlow) viewModel.getCustomUIEventLive()).setValue(null);
                 MutableStateFlow drag = viewModel.getDrag();
                 Boolean value = Boolean.FALSE;
-                ((StateFlowImpl) drag).j(null, value);
-                StateFlowImpl calibration = (StateFlowImpl) viewModel.getCalibration();
-                calibration.j(null, value);
+                ((MutableStateFlow) drag).setValue(value);
+                MutableStateFlow calibration = (MutableStateFlow) viewModel.getCalibration();
+                calibration.setValue(value);
                 viewModel.fragmentState = SecondaryFragmentState.DESTROYED;
                 viewModel.onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
                 return;
@@ -394,13 +393,13 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, ResultCal
             case 7: {
                 MutableStateFlow multitouch = ((JarvisBeltMultitouchViewModel) this.target).getMultitouch();
                 Boolean bl = Boolean.TRUE;
-                ((StateFlowImpl) multitouch).j(null, bl);
+                ((MutableStateFlow) multitouch).setValue(bl);
                 return;
             }
             case 13: {
                 MutableStateFlow multitouch = ((MultitouchSecondaryViewModel) this.target).getMultitouch();
                 Boolean bl = Boolean.TRUE;
-                ((StateFlowImpl) multitouch).j(null, bl);
+                ((MutableStateFlow) multitouch).setValue(bl);
                 return;
             }
             default:
@@ -465,7 +464,7 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, ResultCal
                 MultitouchFragment fragment = (MultitouchFragment) this.target;
                 // isStarted is set before the listener is forwarded, so the listener already sees
                 // the started state.
-                StateFlowImpl isStarted = fragment.isStarted;
+                MutableStateFlow isStarted = fragment.isStarted;
                 Boolean value = Boolean.TRUE;
                 isStarted.j(null, value);
                 CalibrationTestListener testListener = fragment.testListener;

@@ -20,8 +20,7 @@ import androidx.lifecycle.k_2;
 
 import in.dortavel.diagno_longduration.tests.LongDurationViewModel;
 
-import app.flow2.S_2;
-import app.flow2.z;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.camera5.CameraController;
 import app.camera.session.CameraSession;
@@ -68,10 +67,10 @@ public final class LongDurationMonitor {
      * and both receivers.
      */
     public static void stopAll() {
-        z addStressState;
+        MutableStateFlow addStressState;
         LongDurationViewModel item = pendingModel;
         if (item != null && (addStressState = item.getAddStressState()) != null) {
-            ((S_2) addStressState).j(null, false);
+            ((MutableStateFlow) addStressState).setValue(false);
         }
         ((CameraController) stressLazy.getValue()).setTorchEnabled(false);
         ScanHandler item2 = vibrationController;

@@ -27,7 +27,7 @@ import in.solralio.api.kotlin.service.AuthServiceBase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.flow2.S_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import pddconfig.PddApi;
 
@@ -106,27 +106,27 @@ public final class ApiCallbackAdapter extends Callback2 {
             // forwards, and kind 3, which does nothing.
             switch (this.kind) {
                 case 0:
-                    ((S_2) this.target).j(null, new LoadingResult((Object) null));
+                    ((MutableStateFlow) this.target).setValue(new LoadingResult((Object) null));
                     break;
                 case 1:
                     ((Callback2) this.payload).onComplete();
                     break;
                 case 2:
-                    ((S_2) this.target).j(null, new LoadingResult((Object) null));
+                    ((MutableStateFlow) this.target).setValue(new LoadingResult((Object) null));
                     break;
                 case 3:
                     break;
                 case 4:
-                    ((S_2) this.target).j(null, new LoadingResult((Object) null));
+                    ((MutableStateFlow) this.target).setValue(new LoadingResult((Object) null));
                     break;
                 case 5:
-                    ((S_2) this.target).j(null, new LoadingResult((Object) null));
+                    ((MutableStateFlow) this.target).setValue(new LoadingResult((Object) null));
                     break;
                 case 6:
-                    ((S_2) this.target).j(null, new LoadingResult((Object) null));
+                    ((MutableStateFlow) this.target).setValue(new LoadingResult((Object) null));
                     break;
                 default:
-                    ((S_2) this.target).j(null, new LoadingResult((Object) null));
+                    ((MutableStateFlow) this.target).setValue(new LoadingResult((Object) null));
                     break;
             }
         }
@@ -135,28 +135,28 @@ public final class ApiCallbackAdapter extends Callback2 {
         public void onError(APIException exception) {
             switch (this.kind) {
                 case 0:
-                    ((S_2) this.target).j(null, new ErrorResult(exception));
+                    ((MutableStateFlow) this.target).setValue(new ErrorResult(exception));
                     return;
                 case 1:
                     ((Callback2) this.payload).onError(exception);
                     return;
                 case 2:
-                    ((S_2) this.target).j(null, new ErrorResult(exception));
+                    ((MutableStateFlow) this.target).setValue(new ErrorResult(exception));
                     return;
                 case 3:
                     ((CaptureViewModel) this.payload).getOnErrorWS().postValue(exception);
                     return;
                 case 4:
-                    ((S_2) this.target).j(null, new ErrorResult(exception));
+                    ((MutableStateFlow) this.target).setValue(new ErrorResult(exception));
                     return;
                 case 5:
-                    ((S_2) this.target).j(null, new ErrorResult(exception));
+                    ((MutableStateFlow) this.target).setValue(new ErrorResult(exception));
                     return;
                 case 6:
-                    ((S_2) this.target).j(null, new ErrorResult(exception));
+                    ((MutableStateFlow) this.target).setValue(new ErrorResult(exception));
                     return;
                 default:
-                    ((S_2) this.target).j(null, new ErrorResult(exception));
+                    ((MutableStateFlow) this.target).setValue(new ErrorResult(exception));
                     return;
             }
         }
@@ -166,14 +166,14 @@ public final class ApiCallbackAdapter extends Callback2 {
             switch (this.kind) {
                 case 0:
                     PDDConfigV2 configV2 = (PDDConfigV2) response;
-                    ((S_2) this.target).j(null, new SuccessResult(CecImeiDialogUi.toPddConfig(configV2, ((PDDConfigRequest) this.payload).getAccountKey())));
+                    ((MutableStateFlow) this.target).setValue(new SuccessResult(CecImeiDialogUi.toPddConfig(configV2, ((PDDConfigRequest) this.payload).getAccountKey())));
                     return;
                 case 1:
                     ((AuthServiceBase) this.target).retryWithAuth((Callback2) this.payload);
                     return;
                 case 2:
                     UnclearGroupsResponse unclearGroupsResponse = (UnclearGroupsResponse) response;
-                    ((S_2) this.target).j(null, new SuccessResult(unclearGroupsResponse));
+                    ((MutableStateFlow) this.target).setValue(new SuccessResult(unclearGroupsResponse));
                     return;
                 case 3:
                     // The cast still runs, so a response of another type throws here even though
@@ -182,21 +182,21 @@ public final class ApiCallbackAdapter extends Callback2 {
                     return;
                 case 4:
                     PDDSocketConnectionUploadResponseConfig socketConfig = (PDDSocketConnectionUploadResponseConfig) response;
-                    ((S_2) this.target).j(null, new SuccessResult(socketConfig));
+                    ((MutableStateFlow) this.target).setValue(new SuccessResult(socketConfig));
                     break;
                 case 5:
                     PddEndResponse pddEndResponse = (PddEndResponse) response;
-                    ((S_2) this.target).j(null, new SuccessResult(pddEndResponse));
+                    ((MutableStateFlow) this.target).setValue(new SuccessResult(pddEndResponse));
                     return;
                 case 6:
                     // The retry result is delivered as the raw PDDConfigV2, without the
                     // toPddConfig conversion that kind 0 applies.
                     PDDConfigV2 retriedConfig = (PDDConfigV2) response;
-                    ((S_2) this.target).j(null, new SuccessResult(retriedConfig));
+                    ((MutableStateFlow) this.target).setValue(new SuccessResult(retriedConfig));
                     return;
                 default:
                     S3ImageUploadResponse s3ImageUploadResponse = (S3ImageUploadResponse) response;
-                    ((S_2) this.target).j(null, new SuccessResult(s3ImageUploadResponse));
+                    ((MutableStateFlow) this.target).setValue(new SuccessResult(s3ImageUploadResponse));
                     return;
             }
         }

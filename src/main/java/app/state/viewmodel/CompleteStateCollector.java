@@ -10,7 +10,7 @@ import in.dortavel.diagno.core.viewmodels.BaseViewModel;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import app.flow2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Complete State Collector

@@ -9,8 +9,8 @@ import in.dortavel.diagno.rest.Resource;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.flow2.C_2;
-import app.flow2.j;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class ImageUploaderRepo {
      */
     @Keep
     @NotNull
-    public final <ResultType> j<Resource<ResultType>> networkBoundResource(
+    public final <ResultType> Flow<Resource<ResultType>> networkBoundResource(
             @NotNull final Function0 fetchFromRemote,
             @NotNull final Function0 fetchFromLocal,
             @NotNull final Function0 shouldFetchFromRemote,
@@ -33,7 +33,7 @@ public final class ImageUploaderRepo {
         // The generated suspend lambda runs the fetch steps once the flow is collected.
         Function2 block = (Function2) new ImageUploaderRepo$networkBoundResource$6(shouldFetchFromRemote, fetchFromRemote,
                 fetchFromLocal, processRemoteResponse, validateResponse, onFetchFailed, null);
-        return new C_2(block);
+        return FlowKt.flow(block);
     }
 
 }

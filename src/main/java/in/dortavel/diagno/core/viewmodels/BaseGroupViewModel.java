@@ -40,9 +40,9 @@ import java.util.stream.Collectors;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import app.flow2.MutableStateFlow2;
-import app.flow2.MutableStateFlowFactory;
-import flows.StateFlow2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -67,9 +67,9 @@ public abstract class BaseGroupViewModel extends BaseViewModel implements NextEv
      */
     private DiagnoState[] states = new DiagnoState[]{DiagnoState.None.INSTANCE};
 
-    private final MutableStateFlow2 _reTestClicked = MutableStateFlowFactory.create(0, 0, 6);
+    private final MutableSharedFlow _reTestClicked = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 6, null);
     @NotNull
-    private final StateFlow2 reTestClicked = _reTestClicked;
+    private final SharedFlow reTestClicked = _reTestClicked;
 
     public final void setTestViewModels(@NotNull ArrayList<BaseTestViewModel> testViewModels) {
         this.testViewModels = testViewModels;
@@ -135,7 +135,7 @@ public abstract class BaseGroupViewModel extends BaseViewModel implements NextEv
         resetLoadFlag(executableViewModels);
     }
 
-    public final @NotNull StateFlow2 getReTestClicked() {
+    public final @NotNull SharedFlow getReTestClicked() {
         return reTestClicked;
     }
 

@@ -36,10 +36,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.flow2.MutableStateFlowFactory;
-import app.flow2.StateFlow;
-import app.flow2.MutableStateFlow;
-import app.flow2.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -71,11 +70,11 @@ public final class ResultViewModel extends ViewModel {
     private Application application;
 
     @NotNull
-    private MutableFlow _diagnoResult;
+    private MutableStateFlow _diagnoResult;
     @NotNull
-    private MutableFlow _result;
+    private MutableStateFlow _result;
     @NotNull
-    private MutableFlow _splitResults;
+    private MutableStateFlow _splitResults;
 
     @NotNull
     private final Lazy diagnoResultDelegate;
@@ -95,11 +94,11 @@ public final class ResultViewModel extends ViewModel {
         this.saveState = saveState;
         // Only the saved value at construction time is copied into the flow, so later changes must
         // be written back explicitly.
-        this._result = MutableStateFlowFactory.create(saveState.getStateFlow(RESULT_STATE, new LinkedHashMap()).getValue());
+        this._result = StateFlowKt.MutableStateFlow(saveState.getStateFlow(RESULT_STATE, new LinkedHashMap()).getValue());
         this.resultDelegate = AsyncHandler.newLazyInitializer(new DialogButtonClickListener(this, 0));
-        this._splitResults = MutableStateFlowFactory.create(saveState.getStateFlow(SPLIT_RESULT_STATE, new ArrayList()).getValue());
+        this._splitResults = StateFlowKt.MutableStateFlow(saveState.getStateFlow(SPLIT_RESULT_STATE, new ArrayList()).getValue());
         this.splitResultsDelegate = AsyncHandler.newLazyInitializer(new DialogButtonClickListener(this, 1));
-        this._diagnoResult = MutableStateFlowFactory.create(saveState.getStateFlow(DIAGNO_RESULT, new LinkedHashMap()).getValue());
+        this._diagnoResult = StateFlowKt.MutableStateFlow(saveState.getStateFlow(DIAGNO_RESULT, new LinkedHashMap()).getValue());
         this.diagnoResultDelegate = AsyncHandler.newLazyInitializer(new DialogButtonClickListener(this, 2));
         this.resultJobMap = new LinkedHashMap();
         Set linkedHashSet = new LinkedHashSet();
@@ -114,20 +113,20 @@ public final class ResultViewModel extends ViewModel {
     }
 
     // Static entry points for the delegate lambdas.
-    public static MutableFlow callSplitResultsDelegateLambda(ResultViewModel resultViewModel) {
+    public static MutableStateFlow callSplitResultsDelegateLambda(ResultViewModel resultViewModel) {
         return splitResultsDelegateLambda(resultViewModel);
     }
 
-    public static MutableFlow callResultDelegateLambda(ResultViewModel resultViewModel) {
+    public static MutableStateFlow callResultDelegateLambda(ResultViewModel resultViewModel) {
         return resultDelegateLambda(resultViewModel);
     }
 
-    public static MutableFlow callDiagnoResultDelegateLambda(ResultViewModel resultViewModel) {
+    public static MutableStateFlow callDiagnoResultDelegateLambda(ResultViewModel resultViewModel) {
         return diagnoResultDelegateLambda(resultViewModel);
     }
 
     @NotNull
-    private static final MutableFlow diagnoResultDelegateLambda(ResultViewModel resultViewModel) {
+    private static final MutableStateFlow diagnoResultDelegateLambda(ResultViewModel resultViewModel) {
         return resultViewModel._diagnoResult;
     }
 
@@ -165,7 +164,7 @@ public final class ResultViewModel extends ViewModel {
                 }
             }
         }
-        ((MutableStateFlow) this._diagnoResult).updateState(null, hashMap);
+        ((MutableStateFlow) this._diagnoResult).setValue(hashMap);
     }
 
     /**
@@ -207,13 +206,13 @@ public final class ResultViewModel extends ViewModel {
                 mapX.put(result.getTestKey(), value.toString());
             }
         }
-        ((MutableStateFlow) this._diagnoResult).updateState(null, mapX);
+        ((MutableStateFlow) this._diagnoResult).setValue(mapX);
         this.saveState.set(DIAGNO_RESULT, ((MutableStateFlow) this._diagnoResult).getValue());
         saveResults(mapX);
     }
 
     @NotNull
-    private static final MutableFlow resultDelegateLambda(ResultViewModel resultViewModel) {
+    private static final MutableStateFlow resultDelegateLambda(ResultViewModel resultViewModel) {
         return resultViewModel._result;
     }
 
@@ -232,7 +231,7 @@ public final class ResultViewModel extends ViewModel {
     }
 
     @NotNull
-    private static final MutableFlow splitResultsDelegateLambda(ResultViewModel resultViewModel) {
+    private static final MutableStateFlow splitResultsDelegateLambda(ResultViewModel resultViewModel) {
         return resultViewModel._splitResults;
     }
 
@@ -323,7 +322,7 @@ public final class ResultViewModel extends ViewModel {
             }
             mapX.put(key, value.toString());
         }
-        ((MutableStateFlow) this._result).updateState(null, mapX);
+        ((MutableStateFlow) this._result).setValue(mapX);
         this.saveState.set(RESULT_STATE, ((MutableStateFlow) this._result).getValue());
         putResultWithTestKey(list);
     }

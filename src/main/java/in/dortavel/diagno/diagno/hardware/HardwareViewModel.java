@@ -46,14 +46,13 @@ import in.dortavel.diagno.ui.base.theme.CshTheme;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.flow2.ReadOnlySharedFlow;
-import app.flow2.MutableStateFlowFactory;
-import app.flow2.MutableFlow;
-import app.flow2.StateFlow;
-import app.flow2.MutableStateFlow;
-import app.flow2.SharedFlow;
-import app.flow2.SharedFlowImpl;
-import app.flow2.MutableSharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -75,7 +74,7 @@ public final class HardwareViewModel extends ViewModel {
     @NotNull
     private final SavedStateHandle savedStateHandle;
     @NotNull
-    public final MutableFlow _hardwareState;
+    public final MutableStateFlow _hardwareState;
     @NotNull
     public final MutableSharedFlow _shouldDismiss;
     @Nullable
@@ -89,9 +88,9 @@ public final class HardwareViewModel extends ViewModel {
         this.savedStateHandle = savedStateHandle;
         // Empty list, false and empty strings until init fills in saved values.
         this._hardwareState = MutableStateFlowFactory.createStateFlow(new HardwareState(EmptyList.INSTANCE, false, "", ""));
-        this.hardwareState = MutableStateFlowFactory.asStateFlow(this._hardwareState);
-        this._shouldDismiss = MutableStateFlowFactory.createSharedFlow$default(0, 0, 7);
-        this.shouldDismiss = new ReadOnlySharedFlow((SharedFlowImpl) this._shouldDismiss);
+        this.hardwareState = FlowKt.asStateFlow(this._hardwareState);
+        this._shouldDismiss = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
+        this.shouldDismiss = FlowKt.asSharedFlow((MutableSharedFlow) this._shouldDismiss);
     }
 
     /**

@@ -20,10 +20,9 @@ import in.dortavel.diagno.rest.Resource;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.flow2.MutableStateFlowFactory;
-import app.flow2.Flow2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import app.flow2.C_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -56,10 +55,10 @@ public final class DiagnoIntegrationRepository {
 	/**
 	 * Wraps the given function in a flow that runs on {@link #dispatcher}
 	 *
-	 * @return {@link Flow2}
+	 * @return {@link Flow}
 	 */
-	public final Flow2 asFlow(Function0 function) {
-		return MutableStateFlowFactory.createStateFlow(new C_2(new LoadResourceFlow(null, function, 1)), dispatcher);
+	public final Flow asFlow(Function0 function) {
+		return FlowKt.flowOn(FlowKt.flow(new LoadResourceFlow(null, function, 1)), dispatcher);
 	}
 
 	/**
@@ -72,12 +71,12 @@ public final class DiagnoIntegrationRepository {
 	 * @param validateResponse      Checks the api response
 	 * @param onFetchFailed         Called when fetching fails
 	 *
-	 * @return {@link Flow2}
+	 * @return {@link Flow}
 	 */
 
 	@Keep
 	@NotNull
-	public final <ResultType> Flow2<Resource<ResultType>> networkBoundResource(
+	public final <ResultType> Flow<Resource<ResultType>> networkBoundResource(
 			@NotNull Function0 fetchFromRemote,
 			@NotNull Function0 fetchFromLocal,
 			@NotNull Function0 shouldFetchFromRemote,
@@ -88,7 +87,7 @@ public final class DiagnoIntegrationRepository {
 		// fetchFromRemote and fetchFromLocal. Keep that order when editing. Unlike asFlow, this
 		// method applies no dispatcher itself.
 		DiagnoFetchFlow diagnoFetchFlow = new DiagnoFetchFlow(shouldFetchFromRemote, fetchFromRemote, fetchFromLocal, processRemoteResponse, validateResponse, onFetchFailed, null);
-		return new C_2(diagnoFetchFlow);
+		return FlowKt.flow(diagnoFetchFlow);
 	}
 
 }

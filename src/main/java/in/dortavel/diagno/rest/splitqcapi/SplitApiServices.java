@@ -4,7 +4,7 @@ import response.BoxStatusResponse;
 
 import androidx.annotation.Keep;
 
-import app.flow2.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import in.dortavel.diagno.core.request.SplitSaveSessionRequestSecure;
 import in.dortavel.diagno.core.request.ValidateAgentReq;
@@ -18,7 +18,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * Retrofit endpoints for split QC sessions. Each call returns a Flow2 of ApiResponse, and both are
+ * Retrofit endpoints for split QC sessions. Each call returns a Flow of ApiResponse, and both are
  * tagged with the cdp group.
  */
 public interface SplitApiServices {
@@ -37,10 +37,10 @@ public interface SplitApiServices {
     @POST("/v1/diagno-session-results/encrypted")
     @ServiceGroupTag(ServiceGroupKey.CDP)
     @NotNull
-    Flow2<ApiResponse<BoxStatusResponse>> saveSessionEncrypted(@Body @NotNull SplitSaveSessionRequestSecure splitSaveSessionRequestSecure);
+    Flow<ApiResponse<BoxStatusResponse>> saveSessionEncrypted(@Body @NotNull SplitSaveSessionRequestSecure splitSaveSessionRequestSecure);
 
     @POST("/v1/employee-code/validate")
     @ServiceGroupTag(ServiceGroupKey.CDP)
     @NotNull
-    Flow2<ApiResponse<AgentValidationResponse>> validateAgent(@Body @NotNull ValidateAgentReq validateAgentReq);
+    Flow<ApiResponse<AgentValidationResponse>> validateAgent(@Body @NotNull ValidateAgentReq validateAgentReq);
 }

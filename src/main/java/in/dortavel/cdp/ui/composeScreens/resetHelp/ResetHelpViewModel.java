@@ -4,33 +4,32 @@ import androidx.lifecycle.ViewModel;
 
 import resethelp.ResetHelpUiState;
 
-import app.flow2.H_2;
-import app.flow2.P_2;
-import lg.S_2;
-import app.flow2.z;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class ResetHelpViewModel extends ViewModel {
     public static final int $stable = 8;
-    private final z _uiState;
-    private final P_2 uiState;
+    private final MutableStateFlow _uiState;
+    private final StateFlow uiState;
 
     public ResetHelpViewModel() {
         // Both fields hold the same flow; uiState exposes it under the read-only type.
-        z MutableStateFlow = H_2.b(new ResetHelpUiState());
+        MutableStateFlow MutableStateFlow = StateFlowKt.MutableStateFlow(new ResetHelpUiState());
         this._uiState = MutableStateFlow;
         this.uiState = MutableStateFlow;
     }
 
     @NotNull
-    public final P_2 getUiState() {
+    public final StateFlow getUiState() {
         return this.uiState;
     }
 
     public final void showReevaluateDialog(boolean show) {
-        S_2 mutableStateFlow = (S_2) this._uiState;
+        MutableStateFlow mutableStateFlow = (MutableStateFlow) this._uiState;
         // Replaces the whole state with a fresh one built from this flag alone.
-        mutableStateFlow.j((Object) null, new ResetHelpUiState(show));
+        mutableStateFlow.setValue(new ResetHelpUiState(show));
     }
 }

@@ -15,9 +15,9 @@ import tnc.TncViewModelHolder;
 
 import in.dortavel.cdp.common.api.response.LegoSdkConfigResponse;
 
-import app.flow2.H_2;
-import app.flow2.P_2;
-import app.flow2.z;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -30,17 +30,17 @@ public final class TncViewModel extends AndroidViewModel {
     private boolean isTncFetched;
 
     @NotNull
-    public final z _uiState;
+    public final MutableStateFlow _uiState;
     @Nullable
     private Function2 onFetchTnc;
 
     @NotNull
-    private final P_2 uiState;
+    private final StateFlow uiState;
 
     public TncViewModel(@NotNull Application application) {
         super(application);
-        z MutableStateFlow;
-        MutableStateFlow = H_2.b(new TncUiState());
+        MutableStateFlow MutableStateFlow;
+        MutableStateFlow = StateFlowKt.MutableStateFlow(new TncUiState());
         this._uiState = MutableStateFlow;
         this.uiState = MutableStateFlow;
         this.appContext = getApplication().getApplicationContext();
@@ -70,7 +70,7 @@ public final class TncViewModel extends AndroidViewModel {
         if (termsAndCondTemplate == null) {
             termsAndCondTemplate = "logistics_otex_indemnity_form";
         }
-        z mutableFlow = this._uiState;
+        MutableStateFlow mutableFlow = this._uiState;
         // Compare-and-set loop that rereads and retries, so an update made concurrently between
         // read and write is not overwritten.
         do {
@@ -85,7 +85,7 @@ public final class TncViewModel extends AndroidViewModel {
     }
 
     @NotNull
-    public final P_2 getUiState() {
+    public final StateFlow getUiState() {
         return this.uiState;
     }
 
@@ -97,7 +97,7 @@ public final class TncViewModel extends AndroidViewModel {
         Object m;
         // Same retry loop with a different copy mask, so it keeps a different set of fields than
         // the loading updates.
-        z mutableFlow = this._uiState;
+        MutableStateFlow mutableFlow = this._uiState;
         do {
             m = ((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).getValue();
         } while (!((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).compareAndSet(m, TncUiState.copy$default((TncUiState) m, false, null, 3)));
@@ -114,7 +114,7 @@ public final class TncViewModel extends AndroidViewModel {
     public final void startWebViewLoading() {
         Object m;
         // Makes the same state change that fetchTnc makes before it invokes the handler.
-        z mutableFlow = this._uiState;
+        MutableStateFlow mutableFlow = this._uiState;
         do {
             m = ((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).getValue();
         } while (!((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).compareAndSet(m, TncUiState.copy$default((TncUiState) m, true, null, 5)));
@@ -122,7 +122,7 @@ public final class TncViewModel extends AndroidViewModel {
 
     public final void stopWebViewLoading() {
         Object m;
-        z mutableFlow = this._uiState;
+        MutableStateFlow mutableFlow = this._uiState;
         do {
             m = ((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).getValue();
         } while (!((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).compareAndSet(m, TncUiState.copy$default((TncUiState) m, false, null, 5)));

@@ -55,10 +55,9 @@ import java.util.Set;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 
-import app.flow2.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import flow.MutableFlowFactory;
-import app.flow2.MutableStateFlow;
-import app.flow2.StateFlow;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -75,7 +74,7 @@ public class MultiCameraViewModel extends BaseTestViewModel {
     private final Lazy photoCameraControllerLazy;
     private boolean isPermissionAlreadyRequested;
     private boolean isRequesting;
-    private final MutableFlow _permissionsGranted;
+    private final MutableStateFlow _permissionsGranted;
     private final StateFlow permissionsGranted;
 
     public static final Function1 requiredPermission = new DiagnoViewModelRouter(24);
@@ -96,7 +95,7 @@ public class MultiCameraViewModel extends BaseTestViewModel {
         // The controller is built on first access, with this view model's id, result key, type,
         // window and callbacks.
         this.photoCameraControllerLazy = CecImeiDialogUi.newLazyInitializer(new ViewModelActionRunner(6, this, app));
-        MutableFlow mutableStateFlow = MutableFlowFactory.MutableStateFlow(false);
+        MutableStateFlow mutableStateFlow = MutableFlowFactory.MutableStateFlow(false);
         this._permissionsGranted = mutableStateFlow;
         this.permissionsGranted = mutableStateFlow;
     }
@@ -430,10 +429,10 @@ public class MultiCameraViewModel extends BaseTestViewModel {
         Context applicationContext = getApplication().getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         if (PermissionHelper.hasPermissions(applicationContext, AbstPermissions.Companion.toArray((PermissionItem[]) requiredPermission.invoke(getApplication())))) {
-            MutableFlow mutableFlow = this._permissionsGranted;
+            MutableStateFlow mutableFlow = this._permissionsGranted;
             Boolean TRUE = true;
             ((MutableStateFlow) mutableFlow).getClass();
-            ((MutableStateFlow) mutableFlow).setValue(null, TRUE);
+            ((MutableStateFlow) mutableFlow).setValue(TRUE);
             return;
         }
         // This flag is set only after a granted request, and it is reset by onStart and by a

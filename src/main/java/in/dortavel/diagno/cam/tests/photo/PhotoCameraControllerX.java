@@ -51,9 +51,9 @@ import java.util.concurrent.Executors;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 
-import app.flow2.H_2;
-import app.flow2.P_2;
-import app.flow2.z;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -83,8 +83,8 @@ public final class PhotoCameraControllerX extends BaseDiagnoseController {
 	private G_2 imageCapture;
 	public boolean photoCallbackCalled;
 	private final ExecutorService cameraExecutor;
-	private final z _isSurfaceCreated;
-	private final P_2 isSurfaceCreated;
+	private final MutableStateFlow _isSurfaceCreated;
+	private final StateFlow isSurfaceCreated;
 
 	private final HashMap<String, Object> extraResult;
 	private l_2 camera;
@@ -119,7 +119,7 @@ public final class PhotoCameraControllerX extends BaseDiagnoseController {
 		this.testTimeoutInMilli = testTimeoutInMilli;
 		this.cameraExecutor = Executors.newSingleThreadExecutor();
 		this.extraResult = new HashMap();
-		z surfaceCreatedFlow = H_2.b(Boolean.TRUE);
+		MutableStateFlow surfaceCreatedFlow = StateFlowKt.MutableStateFlow(Boolean.TRUE);
 		this._isSurfaceCreated = surfaceCreatedFlow;
 		this.isSurfaceCreated = surfaceCreatedFlow;
 	}
@@ -283,7 +283,7 @@ public final class PhotoCameraControllerX extends BaseDiagnoseController {
 	}
 
 	@NotNull
-	public final P_2 isSurfaceCreated() {
+	public final StateFlow isSurfaceCreated() {
 		return this.isSurfaceCreated;
 	}
 

@@ -46,7 +46,7 @@ import in.dortavel.diagno.core.types.PermissionItem;
 import in.dortavel.diagno.core.types.StatusPendingReason;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 
-import app.flow2.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow2.MutableFlowImpl;
 import flow2.FlowFactory;
 import flow2.ReadOnlyFlow;
@@ -85,7 +85,7 @@ public class FlashlightViewModel extends BaseTestViewModel {
      */
     private boolean isPermissionAlreadyRequested = false;
     @NotNull
-    private final MutableFlow _permissionsGranted;
+    private final MutableStateFlow _permissionsGranted;
     @NotNull
     private final ReadOnlyFlow permissionsGranted;
 
@@ -321,7 +321,7 @@ public class FlashlightViewModel extends BaseTestViewModel {
     private final void checkPermission() {
         Context context = this.getApplication().getApplicationContext();
         if (PermissionHelper.hasPermissions(context, AbstPermissions.Companion.toArray((PermissionItem[]) requiredPermission.invoke(this.getApplication())))) {
-            MutableFlow mutableFlow = this._permissionsGranted;
+            MutableStateFlow mutableFlow = this._permissionsGranted;
             Boolean permissionGranted = null;
             ((MutableFlowImpl) mutableFlow).updateState(permissionGranted, true);
         } else if (!this.isPermissionAlreadyRequested) {

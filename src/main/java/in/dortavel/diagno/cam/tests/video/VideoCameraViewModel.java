@@ -36,10 +36,9 @@ import lambdas.ModelCallback;
 import callbacks.ModelActionCallback;
 import callbacks.ModelRunnable;
 
-import app.flow2.MutableStateFlowFactory;
-import app.flow2.StateFlow;
-import app.flow2.MutableStateFlow;
-import app.flow2.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import in.dortavel.diagno.cam.CameraPermissions;
 import in.dortavel.diagno.cam.tests.CameraType;
@@ -110,7 +109,7 @@ public class VideoCameraViewModel extends BaseTestViewModel {
     private final Lazy videoCameraControllerLazy;
 
     @NotNull
-    private final MutableFlow _permissionsGranted;
+    private final MutableStateFlow _permissionsGranted;
 
     @NotNull
     private final StateFlow permissionsGranted;
@@ -125,7 +124,7 @@ public class VideoCameraViewModel extends BaseTestViewModel {
         this.videoCameraControllerLazy = CecImeiDialogUi.newLazyInitializer(new ViewModelActionRunner(19, this, application));
         // One flow is held twice and exposed read-only. It stays false until checkPermission finds
         // every permission held.
-        MutableFlow MutableStateFlow$default = MutableStateFlowFactory.create(Boolean.FALSE);
+        MutableStateFlow MutableStateFlow$default = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this._permissionsGranted = MutableStateFlow$default;
         this.permissionsGranted = MutableStateFlow$default;
     }
@@ -199,7 +198,7 @@ public class VideoCameraViewModel extends BaseTestViewModel {
         Context context = getApplication().getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
         if (PermissionHelper.hasPermissions(context, AbstPermissions.Companion.toArray((PermissionItem[]) requiredPermission.invoke(getApplication())))) {
-            ((MutableStateFlow) this._permissionsGranted).updateState(null, Boolean.TRUE);
+            ((MutableStateFlow) this._permissionsGranted).setValue(Boolean.TRUE);
         } else if (this.isPermissionAlreadyRequested) {
             // Appends to the shared list and posts the whole list, so any results the controller
             // already added are sent too.

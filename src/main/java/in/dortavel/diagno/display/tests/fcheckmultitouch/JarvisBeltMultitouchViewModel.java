@@ -28,9 +28,8 @@ import java.util.ArrayList;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 
-import app.flow2.H_2;
-import app.flow2.S_2;
-import app.flow2.z;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -44,13 +43,13 @@ import state.FragmentState;
 public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
 
     @NotNull
-    private final z multitouch;
+    private final MutableStateFlow multitouch;
 
     @NotNull
-    private final z drag;
+    private final MutableStateFlow drag;
 
     @NotNull
-    private final z calibration;
+    private final MutableStateFlow calibration;
 
     @NotNull
     public FragmentState fragmentState;
@@ -65,13 +64,13 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
 
     public JarvisBeltMultitouchViewModel(@NotNull Application application, @NotNull SavedStateHandle saveState) {
         super(application, saveState);
-        multitouch = H_2.b(Boolean.FALSE);
-        drag = H_2.b(Boolean.FALSE);
-        calibration = H_2.b(Boolean.FALSE);
+        multitouch = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        drag = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        calibration = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         fragmentState =  FragmentState.NONE;
         // Ignores the result argument, so any invocation marks calibration as passed.
         calibrationCallback = (result) -> {
-            ((S_2) calibration).j(null, Boolean.TRUE);
+            ((MutableStateFlow) calibration).setValue(Boolean.TRUE);
             return Unit.INSTANCE;
         };
     }
@@ -146,14 +145,14 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
                 break;
             case 3: {
                 ArrayList<DiagnoseResult> data = new ArrayList<>();
-                data.add(new DiagnoseResult(getId(), getResultKey(), ((Boolean) ((S_2) calibration).getValue()).booleanValue() ? TestResultStatus.SUCCESS.INSTANCE : new TestResultStatus.FAIL(ResultFailReason.NONE), null, null, false, 56, null));
+                data.add(new DiagnoseResult(getId(), getResultKey(), ((Boolean) ((MutableStateFlow) calibration).getValue()).booleanValue() ? TestResultStatus.SUCCESS.INSTANCE : new TestResultStatus.FAIL(ResultFailReason.NONE), null, null, false, 56, null));
                 // Drag is posted as its own result, so a failed drag is recorded without failing
                 // the test.
-                data.add(new DiagnoseResult(getId(), "fcheck_drag", ((Boolean) ((S_2) drag).getValue()).booleanValue() ? TestResultStatus.SUCCESS.INSTANCE : new TestResultStatus.FAIL(ResultFailReason.NONE), null, null, false, 24, null));
+                data.add(new DiagnoseResult(getId(), "fcheck_drag", ((Boolean) ((MutableStateFlow) drag).getValue()).booleanValue() ? TestResultStatus.SUCCESS.INSTANCE : new TestResultStatus.FAIL(ResultFailReason.NONE), null, null, false, 24, null));
                 postResult(data);
                 // The overall state follows calibration alone. A failure stops with NOT_SUPPORTED,
                 // while the posted result carries NONE.
-                if(((Boolean) ((S_2) calibration).getValue()).booleanValue()) {
+                if(((Boolean) ((MutableStateFlow) calibration).getValue()).booleanValue()) {
                     onComplete.invoke(DiagnoState.Completed.INSTANCE, TestResultStatus.SUCCESS.INSTANCE);
                 } else {
                     onComplete.invoke(DiagnoState.Failed.INSTANCE, new TestResultStatus.FAIL(ResultFailReason.NOT_SUPPORTED));
@@ -171,10 +170,10 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
      * waiting on the custom UI.
      */
     private static final Unit resetState(JarvisBeltMultitouchViewModel jarvisBeltMultitouchViewModel) {
-        ((S_2) jarvisBeltMultitouchViewModel.multitouch).j(null, Boolean.FALSE);
-        ((S_2) jarvisBeltMultitouchViewModel.drag).j(null, Boolean.FALSE);
+        ((MutableStateFlow) jarvisBeltMultitouchViewModel.multitouch).setValue(Boolean.FALSE);
+        ((MutableStateFlow) jarvisBeltMultitouchViewModel.drag).setValue(Boolean.FALSE);
         jarvisBeltMultitouchViewModel.isRetryDone = false;
-        ((S_2) jarvisBeltMultitouchViewModel.calibration).j(null, Boolean.FALSE);
+        ((MutableStateFlow) jarvisBeltMultitouchViewModel.calibration).setValue(Boolean.FALSE);
         jarvisBeltMultitouchViewModel.fragmentState = FragmentState.NONE;
         return Unit.INSTANCE;
     }
@@ -199,7 +198,7 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
             if (onResolved != null) {
                 onResolved.invoke(false);
             }
-            ((S_2) getCustomUIEventLive()).i(null);
+            ((MutableStateFlow) getCustomUIEventLive()).setValue(null);
             ArrayList<DiagnoseResult> result = new ArrayList<>();
             TestResultStatus.SKIP skip = TestResultStatus.SKIP.INSTANCE;
             DiagnoseResult diagnoseResult = new DiagnoseResult(getId(), getResultKey(), skip, null, null, false, 56, null);
@@ -227,7 +226,7 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
                 if (onResolved != null) {
                     onResolved.invoke(false);
                 }
-                ((S_2) getCustomUIEventLive()).i(null);
+                ((MutableStateFlow) getCustomUIEventLive()).setValue(null);
             }
             super.onPause(state, onChange);
         } else {
@@ -236,7 +235,7 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
             if (onResolved != null) {
                 onResolved.invoke(false);
             }
-            ((S_2) getCustomUIEventLive()).i(null);
+            ((MutableStateFlow) getCustomUIEventLive()).setValue(null);
             super.onPause(state, onChange);
         }
 
@@ -259,7 +258,7 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
      */
     private static final Unit observeCustomUiEvents(JarvisBeltMultitouchViewModel jarvisBeltMultitouchViewModel, Function1 onChange) {
         Intrinsics.checkNotNullParameter(onChange, "onChange");
-        ((S_2) jarvisBeltMultitouchViewModel.getCustomUIEventLive()).j(null, new ResolvedUIEvent(onChange, 1));
+        ((MutableStateFlow) jarvisBeltMultitouchViewModel.getCustomUIEventLive()).setValue(new ResolvedUIEvent(onChange, 1));
         return Unit.INSTANCE;
     }
 

@@ -2,13 +2,12 @@ package in.dortavel.diagno.display.tests.multitouchsecondary;
 
 import app.diagno.events.ResolvedUIEvent;
 
-import app.flow2.z;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.flow2.S_2;
 
 import app.diagno.ui2.CallbackDispatcher;
 
-import app.flow2.H_2;
 
 import kotlin.Unit;
 
@@ -55,11 +54,11 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
     @NotNull
-    private final z multitouch;
+    private final MutableStateFlow multitouch;
     @NotNull
-    private final z drag;
+    private final MutableStateFlow drag;
     @NotNull
-    private final z calibration;
+    private final MutableStateFlow calibration;
     @NotNull
     public ModelCallback fragmentState;
     @NotNull
@@ -81,9 +80,9 @@ public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
         Intrinsics.checkNotNullParameter(saveState, "saveState");
         super(application, saveState);
         Boolean initial = false;
-        multitouch = H_2.b(initial);
-        drag = H_2.b(initial);
-        calibration = H_2.b(initial);
+        multitouch = StateFlowKt.MutableStateFlow(initial);
+        drag = StateFlowKt.MutableStateFlow(initial);
+        calibration = StateFlowKt.MutableStateFlow(initial);
         fragmentState = ModelCallback.NONE;
         currentPhonePosition = PhonePosition.NONE;
         calibrationCallback = new CallbackDispatcher(13, this);
@@ -134,9 +133,9 @@ public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
     private static final Unit onStart$lambda$2(MultitouchSecondaryViewModel this$0) {
         this$0.currentPhonePosition = PhonePosition.NONE;
         Boolean bool = false;
-        ((S_2)this$0.multitouch).j(null, bool);
-        ((S_2)this$0.drag).j(null, bool);
-        ((S_2)this$0.calibration).j(null, bool);
+        ((MutableStateFlow)this$0.multitouch).setValue(bool);
+        ((MutableStateFlow)this$0.drag).setValue(bool);
+        ((MutableStateFlow)this$0.calibration).setValue(bool);
         this$0.fragmentState = ModelCallback.NONE;
         return Unit.INSTANCE;
     }
@@ -161,13 +160,13 @@ public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
             // flag under "drags" and the multitouch flag under "mts".
             currentPhonePosition = PhonePosition.NOT_NEEDED;
             ArrayList<DiagnoseResult> arrayList = new ArrayList<DiagnoseResult>();
-            arrayList.add(new DiagnoseResult(this.getId(), this.getResultKey(), ((Boolean)((S_2)this.calibration).getValue() != false ? TestResultStatus.SUCCESS.INSTANCE : new TestResultStatus.FAIL(ResultFailReason.NONE)), null, null, false, 56, null));
-            arrayList.add(new DiagnoseResult(this.getId(), "drags", ((Boolean)((S_2)this.drag).getValue() != false ? TestResultStatus.SUCCESS.INSTANCE : new TestResultStatus.FAIL(ResultFailReason.NONE)), null, null, false, 24, null));
-            arrayList.add(new DiagnoseResult(this.getId(), "mts", ((Boolean)((S_2)this.multitouch).getValue() != false ? TestResultStatus.SUCCESS.INSTANCE : new TestResultStatus.FAIL(ResultFailReason.NONE)), null, null, false, 24, null));
+            arrayList.add(new DiagnoseResult(this.getId(), this.getResultKey(), ((Boolean)((MutableStateFlow)this.calibration).getValue() != false ? TestResultStatus.SUCCESS.INSTANCE : new TestResultStatus.FAIL(ResultFailReason.NONE)), null, null, false, 56, null));
+            arrayList.add(new DiagnoseResult(this.getId(), "drags", ((Boolean)((MutableStateFlow)this.drag).getValue() != false ? TestResultStatus.SUCCESS.INSTANCE : new TestResultStatus.FAIL(ResultFailReason.NONE)), null, null, false, 24, null));
+            arrayList.add(new DiagnoseResult(this.getId(), "mts", ((Boolean)((MutableStateFlow)this.multitouch).getValue() != false ? TestResultStatus.SUCCESS.INSTANCE : new TestResultStatus.FAIL(ResultFailReason.NONE)), null, null, false, 24, null));
             this.postResult(arrayList);
             // The overall outcome depends only on the calibration flag. A false drag or multitouch
             // flag is still posted as FAIL, but the test can complete.
-            if (((Boolean)((S_2)this.calibration).getValue()).booleanValue()) {
+            if (((Boolean)((MutableStateFlow)this.calibration).getValue()).booleanValue()) {
                 this.onComplete.invoke(DiagnoState.Completed.INSTANCE, TestResultStatus.SUCCESS.INSTANCE);
             } else {
                 // When calibration fails, the test stops as Failed with the NOT_SUPPORTED reason,
@@ -182,9 +181,9 @@ public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
      */
     private static final Unit startDiagnose$lambda$4(MultitouchSecondaryViewModel this$0, Function1 onChange) {
         Intrinsics.checkNotNullParameter(onChange, "onChange");
-        z customUIEventLive = this$0.getCustomUIEventLive();
+        MutableStateFlow customUIEventLive = this$0.getCustomUIEventLive();
         ResolvedUIEvent resolved = new ResolvedUIEvent(onChange, 3);
-        ((S_2)customUIEventLive).j(null, resolved);
+        ((MutableStateFlow)customUIEventLive).setValue(resolved);
         return Unit.INSTANCE;
     }
 
@@ -254,7 +253,7 @@ public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
                         onResolved.invoke(false);
                     }
                 }
-                ((S_2)this.getCustomUIEventLive()).i(null);
+                ((MutableStateFlow)this.getCustomUIEventLive()).setValue(null);
             }
             super.onPause(state, onChange);
             return;
@@ -266,7 +265,7 @@ public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
                 onResolved.invoke(false);
             }
         }
-        ((S_2)this.getCustomUIEventLive()).i(null);
+        ((MutableStateFlow)this.getCustomUIEventLive()).setValue(null);
         super.onPause(state, onChange);
     }
 
@@ -296,7 +295,7 @@ public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
                     onResolved.invoke(false);
                 }
             }
-            ((S_2)this.getCustomUIEventLive()).i(null);
+            ((MutableStateFlow)this.getCustomUIEventLive()).setValue(null);
             super.onStop(DiagnoState.Failed.INSTANCE, flag, onChange);
             return;
         }

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import in.dortavel.diagno.display.ui.tests.boxmultitouch.BoxCshCalibrationView;
 import in.dortavel.diagno.display.ui.tests.boxmultitouch.BoxMultitouchSwipeUpView;
 
-import app.flow2.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binding class for the box multitouch fragment layout.
@@ -38,7 +38,7 @@ public abstract class CshFragmentBoxMultitouchBinding extends ViewDataBinding {
     @Bindable
     protected String mMtBgColor;
     @Bindable
-    protected MutableFlow mIsStarted;
+    protected MutableStateFlow mIsStarted;
     @Bindable
     protected MutableLiveData mRemainingTime;
     @Bindable
@@ -92,7 +92,7 @@ public abstract class CshFragmentBoxMultitouchBinding extends ViewDataBinding {
 
     /** Getter for bindable: isStarted */
     @Nullable
-    public MutableFlow getIsStarted() {
+    public MutableStateFlow getIsStarted() {
         // Returns the holder itself, not its current value, and null until set.
         return mIsStarted;
     }
@@ -119,7 +119,7 @@ public abstract class CshFragmentBoxMultitouchBinding extends ViewDataBinding {
     /** Setter for bindable: cellIcon */
     public abstract void setCellIcon(@Nullable String cellIcon);
     /** Setter for bindable: isStarted */
-    public abstract void setIsStarted(@Nullable MutableFlow isStarted);
+    public abstract void setIsStarted(@Nullable MutableStateFlow isStarted);
     /** Setter for bindable: mtBgColor */
     public abstract void setMtBgColor(@Nullable String mtBgColor);
     /** Setter for bindable: remainingTime */

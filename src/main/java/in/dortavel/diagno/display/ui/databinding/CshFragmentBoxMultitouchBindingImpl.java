@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import in.dortavel.diagno.ui.base.theme.ColorPalette;
 import in.dortavel.diagno.ui.base.theme.CshTheme;
 
-import app.flow2.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public class CshFragmentBoxMultitouchBindingImpl extends CshFragmentBoxMultitouchBinding {
 
@@ -82,7 +82,7 @@ public class CshFragmentBoxMultitouchBindingImpl extends CshFragmentBoxMultitouc
             setMtBgColor((java.lang.String) variable);
         }
         else if (6 == variableId) {
-            setIsStarted((MutableFlow) variable);
+            setIsStarted((MutableStateFlow) variable);
         }
         else if (16 == variableId) {
             setTouchIcon((java.lang.String) variable);
@@ -102,7 +102,7 @@ public class CshFragmentBoxMultitouchBindingImpl extends CshFragmentBoxMultitouc
         this.mCellIcon = CellIcon;
     }
     @Override
-    public void setIsStarted(@Nullable MutableFlow IsStarted) {
+    public void setIsStarted(@Nullable MutableStateFlow IsStarted) {
         this.mIsStarted = IsStarted;
     }
     @Override
@@ -128,13 +128,13 @@ public class CshFragmentBoxMultitouchBindingImpl extends CshFragmentBoxMultitouc
     ) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIsStarted((MutableFlow) object, fieldId);
+                return onChangeIsStarted((MutableStateFlow) object, fieldId);
             case 1 :
                 return onChangeRemainingTime((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIsStarted(MutableFlow IsStarted, int fieldId) {
+    private boolean onChangeIsStarted(MutableStateFlow IsStarted, int fieldId) {
         // Only field id 0, a change of the whole object, marks the flag. Any other field id is
         // ignored and reported as unhandled.
         if (fieldId == 0) {

@@ -15,7 +15,7 @@ import in.dortavel.diagno.ui.base.bindingadapter.AllBindingAdapters;
 import in.dortavel.diagno.ui.base.theme.ColorPalette;
 import in.dortavel.diagno.ui.base.theme.CshTheme;
 
-import app.flow2.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public class CshFragmentFcheckMultitouchBindingImpl extends CshFragmentFcheckMultitouchBinding {
 
@@ -94,7 +94,7 @@ public class CshFragmentFcheckMultitouchBindingImpl extends CshFragmentFcheckMul
       setMtBgColor((String) variable);
     }
     else if (6 == variableId) {
-      setIsStarted((MutableFlow) variable);
+      setIsStarted((MutableStateFlow) variable);
     }
     else if (16 == variableId) {
       setTouchIcon((String) variable);
@@ -115,7 +115,7 @@ public class CshFragmentFcheckMultitouchBindingImpl extends CshFragmentFcheckMul
   public void setCellIcon(@Nullable String CellIcon) {
     this.mCellIcon = CellIcon;
   }
-  public void setIsStarted(@Nullable MutableFlow IsStarted) {
+  public void setIsStarted(@Nullable MutableStateFlow IsStarted) {
     this.mIsStarted = IsStarted;
   }
   /**
@@ -141,13 +141,13 @@ public class CshFragmentFcheckMultitouchBindingImpl extends CshFragmentFcheckMul
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeIsStarted((MutableFlow) object, fieldId);
+        return onChangeIsStarted((MutableStateFlow) object, fieldId);
       case 1 :
         return onChangeRemainingTime((MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeIsStarted(MutableFlow IsStarted, int fieldId) {
+  private boolean onChangeIsStarted(MutableStateFlow IsStarted, int fieldId) {
     // Only a whole-object change (_all) marks the flag. Other field ids return false.
     if (fieldId == BR._all) {
       synchronized(this) {

@@ -18,7 +18,7 @@ import in.dortavel.diagno.display.ui.R;
 import in.dortavel.diagno.display.ui.tests.multitouch.CshCalibrationView;
 import in.dortavel.diagno.display.ui.tests.multitouch.MultitouchSwipeUpView;
 
-import app.flow2.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Typed view holder for csh_fragment_multitouch, using MultitouchSwipeUpView and
@@ -48,7 +48,7 @@ public abstract class CshFragmentMultitouchBinding extends ViewDataBinding {
   protected String mCellIcon;
 
   @Bindable
-  protected MutableFlow mIsStarted;
+  protected MutableStateFlow mIsStarted;
 
   @Bindable
   protected String mMtBgColor;
@@ -84,10 +84,10 @@ public abstract class CshFragmentMultitouchBinding extends ViewDataBinding {
     return mCellIcon;
   }
 
-  public abstract void setIsStarted(@Nullable MutableFlow isStarted);
+  public abstract void setIsStarted(@Nullable MutableStateFlow isStarted);
 
   @Nullable
-  public MutableFlow getIsStarted() {
+  public MutableStateFlow getIsStarted() {
     return mIsStarted;
   }
 

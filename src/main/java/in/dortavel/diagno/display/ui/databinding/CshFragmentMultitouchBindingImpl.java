@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.flow2.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Keeps five variables but pushes only three into touchCalibrationView; bit 0x20 drives the fixed
@@ -87,7 +87,7 @@ public class CshFragmentMultitouchBindingImpl extends CshFragmentMultitouchBindi
             setMtBgColor((java.lang.String) variable);
         }
         else if (6 == variableId) {
-            setIsStarted((MutableFlow) variable);
+            setIsStarted((MutableStateFlow) variable);
         }
         else if (16 == variableId) {
             setTouchIcon((java.lang.String) variable);
@@ -121,7 +121,7 @@ public class CshFragmentMultitouchBindingImpl extends CshFragmentMultitouchBindi
      * Only stores the reference, with no dirty bit and no rebind, so nothing on screen changes
      * from this call.
      */
-    public void setIsStarted(@Nullable MutableFlow IsStarted) {
+    public void setIsStarted(@Nullable MutableStateFlow IsStarted) {
         this.mIsStarted = IsStarted;
     }
     public void setTouchIcon(@Nullable java.lang.String TouchIcon) {
@@ -139,7 +139,7 @@ public class CshFragmentMultitouchBindingImpl extends CshFragmentMultitouchBindi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIsStarted((MutableFlow) object, fieldId);
+                return onChangeIsStarted((MutableStateFlow) object, fieldId);
             case 1 :
                 return onChangeRemainingTime((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
@@ -148,7 +148,7 @@ public class CshFragmentMultitouchBindingImpl extends CshFragmentMultitouchBindi
     /**
      * Returning true makes the base class schedule a rebind; other field ids are ignored.
      */
-    private boolean onChangeIsStarted(MutableFlow IsStarted, int fieldId) {
+    private boolean onChangeIsStarted(MutableStateFlow IsStarted, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import in.dortavel.diagno.display.ui.tests.multitouchquick.CshQuickCalibrationView;
 import in.dortavel.diagno.display.ui.tests.multitouchquick.QuickMultitouchSwipeUpView;
 
-import app.flow2.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds the five views of csh_fragment_multitouch_quick and five bindable variables; storing them
@@ -33,7 +33,7 @@ public abstract class CshFragmentMultitouchQuickBinding extends ViewDataBinding 
   protected String mCellIcon;
 
   @Bindable
-  protected MutableFlow mIsStarted;
+  protected MutableStateFlow mIsStarted;
 
   @Bindable
   protected String mMtBgColor;
@@ -79,7 +79,7 @@ public abstract class CshFragmentMultitouchQuickBinding extends ViewDataBinding 
 
   public abstract void setCellIcon(@Nullable String cellIcon);
 
-  public abstract void setIsStarted(@Nullable MutableFlow isStarted);
+  public abstract void setIsStarted(@Nullable MutableStateFlow isStarted);
 
   public abstract void setMtBgColor(@Nullable String mtBgColor);
 
@@ -93,7 +93,7 @@ public abstract class CshFragmentMultitouchQuickBinding extends ViewDataBinding 
   }
 
   @Nullable
-  public MutableFlow getIsStarted() {
+  public MutableStateFlow getIsStarted() {
     return mIsStarted;
   }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.flow2.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Watches two observable variables and pushes three string variables into touchCalibrationView;
@@ -83,7 +83,7 @@ public class CshFragmentMultitouchQuickBindingImpl extends CshFragmentMultitouch
             setMtBgColor((java.lang.String) variable);
         }
         else if (6 == variableId) {
-            setIsStarted((MutableFlow) variable);
+            setIsStarted((MutableStateFlow) variable);
         }
         else if (16 == variableId) {
             setTouchIcon((java.lang.String) variable);
@@ -116,7 +116,7 @@ public class CshFragmentMultitouchQuickBindingImpl extends CshFragmentMultitouch
     /**
      * Stores only; no dirty bit is set and no rebind is requested.
      */
-    public void setIsStarted(@Nullable MutableFlow IsStarted) {
+    public void setIsStarted(@Nullable MutableStateFlow IsStarted) {
         this.mIsStarted = IsStarted;
     }
     public void setTouchIcon(@Nullable java.lang.String TouchIcon) {
@@ -135,13 +135,13 @@ public class CshFragmentMultitouchQuickBindingImpl extends CshFragmentMultitouch
         // Case indices must stay below the count of 2 passed to super.
         switch (localFieldId) {
             case 0 :
-                return onChangeIsStarted((MutableFlow) object, fieldId);
+                return onChangeIsStarted((MutableStateFlow) object, fieldId);
             case 1 :
                 return onChangeRemainingTime((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIsStarted(MutableFlow IsStarted, int fieldId) {
+    private boolean onChangeIsStarted(MutableStateFlow IsStarted, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -6,7 +6,7 @@ import api.ModelCallback;
 
 import http.ResponseMeta;
 
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlinx.coroutines.Deferred;
 
@@ -21,7 +21,7 @@ public final class PddConfigCallback extends Callback2 {
     public final void onError(@NotNull APIException err) {
 
         NetworkResult.Exception exception = new NetworkResult.Exception(err);
-        this.result.updateState(null, exception);
+        this.result.setValue(exception);
 
     }
 
@@ -38,14 +38,14 @@ public final class PddConfigCallback extends Callback2 {
 
 
         NetworkResult.Success success = new NetworkResult.Success(config);
-        this.result.updateState(null, success);
+        this.result.setValue(success);
     }
 
     @Override
     public final void onComplete() {
 
         NetworkResult.Completed completed = new NetworkResult.Completed();
-        this.result.updateState(null, completed);
+        this.result.setValue(completed);
     }
 
     public PddConfigCallback(MutableStateFlow $receiver, PDDConfigRequest $request) {

@@ -6,9 +6,9 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import app.flow2.MutableStateFlow;
-import app.flow2.MutableStateFlowFactory;
-import app.flow2.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 public final class PddConfigProvider {
     @NotNull
     public final StateFlow getPddConfig(@NotNull PDDConfigRequest configRequest, @NotNull Context context) {
-        MutableStateFlow result = MutableStateFlowFactory.create(new NetworkResult.Empty());
+        MutableStateFlow result = StateFlowKt.MutableStateFlow(new NetworkResult.Empty());
         DefectStatusViewHolder api = new DefectStatusViewHolder(context);
         PddConfigCallback callback = new PddConfigCallback(result, configRequest);
         api.execute(callback);

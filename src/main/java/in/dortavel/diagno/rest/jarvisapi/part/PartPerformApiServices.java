@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import in.dortavel.diagno.rest.ApiResponse;
 import in.dortavel.diagno.rest.service.ServiceGroupTag;
 
-import app.flow2.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,5 +28,5 @@ public interface PartPerformApiServices {
   @ServiceGroupTag(ServiceGroupKey.PART_PERFORMANCE)
   @POST(value = "/v1/diagno-sessions")
   @NotNull
-  public Flow2<ApiResponse<DiagnoSessionResponse>> createDiagnoSession(@Body @NotNull DiagnoSessionRequest request);
+  public Flow<ApiResponse<DiagnoSessionResponse>> createDiagnoSession(@Body @NotNull DiagnoSessionRequest request);
 }

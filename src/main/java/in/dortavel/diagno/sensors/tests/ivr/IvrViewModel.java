@@ -19,10 +19,9 @@ import androidx.lifecycle.SavedStateHandle;
 import app.camera.flow.ViewModelInvoker;
 import app.diagno.camera.TestViewModelProvider;
 import app.diagno.light.LightSensorTest;
-import app.flow2.MutableFlow;
-import app.flow2.MutableStateFlow;
-import app.flow2.MutableStateFlowFactory;
-import app.flow2.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import handlers.DelayedRunnable;
 import ivr.IvrControllerCompanion;
 import app.ivr.controllers.IvrDiagnoseController;
@@ -116,7 +115,7 @@ public abstract class IvrViewModel extends BaseTestViewModel {
     @NotNull
     private final ArrayList<DiagnoseResult> mResultList = new ArrayList<>();
     @NotNull
-    private final MutableFlow _permissionsGranted = MutableStateFlowFactory.create(Boolean.FALSE);
+    private final MutableStateFlow _permissionsGranted = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     @NotNull
     private final StateFlow permissionsGranted;
     @NotNull
@@ -193,7 +192,7 @@ public abstract class IvrViewModel extends BaseTestViewModel {
     private final void checkPermissions() {
         String[] permissions = AbstPermissions.Companion.toArray((PermissionItem[]) requiredPermission.invoke(getApplication()));
         if (PermissionHelper.hasPermissions(getApplication(), permissions)) {
-            ((MutableStateFlow) this._permissionsGranted).updateState(null, Boolean.TRUE);
+            ((MutableStateFlow) this._permissionsGranted).setValue(Boolean.TRUE);
             return;
         }
         if (this.isPermissionAlreadyRequested) {

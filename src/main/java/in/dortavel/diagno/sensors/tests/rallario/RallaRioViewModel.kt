@@ -4,7 +4,7 @@ import sensor.SensorDiagnoseController
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import app.sensor.RotationSensorController
-import app.flow2.Flow2
+import kotlinx.coroutines.flow.Flow
 import app.sensor2.GyroscopeTest
 import `in`.dortavel.diagno.core.data.result.DiagnoseResult
 import `in`.dortavel.diagno.core.types.DiagnoState
@@ -63,7 +63,7 @@ class RallaRioViewModel(application: Application, saveState: SavedStateHandle) :
         status: String,
         test: String,
         displayResult: MutableMap<String, Any?>? = null,
-    ): Flow2<Resource<BoxStatusResponse>>? {
+    ): Flow<Resource<BoxStatusResponse>>? {
         return repositoryLocal?.sendStatusLocal(
             txnId,
             status,
@@ -72,13 +72,13 @@ class RallaRioViewModel(application: Application, saveState: SavedStateHandle) :
         )
     }
 
-    fun getStatusLocal(txnId: String): Flow2<Resource<TxnStatusResponse>>? {
+    fun getStatusLocal(txnId: String): Flow<Resource<TxnStatusResponse>>? {
         return repositoryLocal?.getTxnStatusLocal(txnId, "RallaRioViewModel")
     }
 
     var testList: List<BaseTestViewModel> = listOf()
 
-    fun getFcheckConfig(txnId:String):Flow2<Resource<Map<String,Any>>>?{
+    fun getFcheckConfig(txnId:String):Flow<Resource<Map<String,Any>>>?{
         return repository?.getFcheckConfig(txnId)
     }
     fun loadList(testList:List<BaseTestViewModel>){

@@ -126,7 +126,7 @@ public class CshTestListItemTopLayoutBindingImpl extends CshTestListItemTopLayou
             case 1 :
                 return onChangeTestViewModelPercentage((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeTestViewModelCurrentStatus((app.flow2.P_2) object, fieldId);
+                return onChangeTestViewModelCurrentStatus((kotlinx.coroutines.flow.StateFlow) object, fieldId);
             case 3 :
                 return onChangeTestViewModelIsInProgress1((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
@@ -154,7 +154,7 @@ public class CshTestListItemTopLayoutBindingImpl extends CshTestListItemTopLayou
         }
         return false;
     }
-    private boolean onChangeTestViewModelCurrentStatus(app.flow2.P_2 TestViewModelCurrentStatus, int fieldId) {
+    private boolean onChangeTestViewModelCurrentStatus(kotlinx.coroutines.flow.StateFlow TestViewModelCurrentStatus, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -195,7 +195,7 @@ public class CshTestListItemTopLayoutBindingImpl extends CshTestListItemTopLayou
         java.lang.Boolean testViewModelIsInProgressGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Integer> testViewModelPercentage = null;
         int testViewModelPercentageUnboxed = 0;
-        app.flow2.P_2 testViewModelCurrentStatus = null;
+        kotlinx.coroutines.flow.StateFlow testViewModelCurrentStatus = null;
         in.dortavel.diagno.core.types.DiagnoState testViewModelCurrentStatusGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> testViewModelIsInProgress1 = null;
         androidx.lifecycle.LiveData<java.lang.Integer> testViewModelRemainingTime = null;

@@ -9,28 +9,28 @@ import androidx.lifecycle.ViewModelKt;
 import in.dortavel.cdp.ui.utils.AppState;
 import in.dortavel.cdp.ui.utils.CecPreference;
 
-import app.flow2.H_2;
-import app.flow2.P_2;
-import app.flow2.z;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.jetbrains.annotations.NotNull;
 
 import splash.SplashStateEmitter;
 
 /**
- * The value exposed by getDiagnoState is the same object as _diagnoState, only typed as P_2.
+ * The value exposed by getDiagnoState is the same object as _diagnoState, only typed as StateFlow.
  */
 public final class SplashViewModel extends AndroidViewModel {
     public static final int $stable = 8;
 
     @NotNull
-    public final z _diagnoState;
+    public final MutableStateFlow _diagnoState;
     @NotNull
-    private final P_2 diagnoState;
+    private final StateFlow diagnoState;
 
     public SplashViewModel(@NotNull Application application) {
         super(application);
-        this._diagnoState = H_2.b(AppState.NONE);
+        this._diagnoState = StateFlowKt.MutableStateFlow(AppState.NONE);
         this.diagnoState = this._diagnoState;
         // The stored diagnose state is read once, at construction. Later changes to the preference
         // are not seen by this instance.
@@ -39,7 +39,7 @@ public final class SplashViewModel extends AndroidViewModel {
     }
 
     @NotNull
-    public final P_2 getDiagnoState() {
+    public final StateFlow getDiagnoState() {
         return this.diagnoState;
     }
 }
