@@ -1,10 +1,10 @@
 package app.camera;
 
-import app.futures.Transformer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
-import app.futures.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-public final class CaptureOptionsCallback implements Transformer {
+public final class CaptureOptionsCallback implements Resolver {
     public final int kind;
     public final FontLoadRequest owner;
 
@@ -14,7 +14,7 @@ public final class CaptureOptionsCallback implements Transformer {
     }
 
     @Override
-    public final Object transform(Completer completer) {
+    public final Object attachCompleter(Completer completer) {
         // Kind 0 queues the add task (OptionsUpdateTask kind 1), and any other kind queues the
         // clear task (kind 0). The returned string only labels the pending operation.
         switch (this.kind) {

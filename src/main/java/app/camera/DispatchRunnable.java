@@ -4,7 +4,7 @@ import app.concurrent.ImageConverter;
 
 import kotlin.Lazy;
 
-import app.futures.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import android.content.Intent;
 import android.widget.TextView;

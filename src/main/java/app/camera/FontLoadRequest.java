@@ -1,6 +1,6 @@
 package app.camera;
 
-import app.ui.compose.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import app.device.DeviceExecutor;
 import app.hardware.util.SerialExecutor;

@@ -2,7 +2,7 @@ package app.camera;
 
 import app.concurrent.ImageConverter;
 
-import app.futures.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import androidx.camera.core.CameraControl;
 

@@ -19,7 +19,7 @@ import app.diagnostic.multimedia.TaskQueue;
 import kotlin.collections.CollectionsKt;
 
 import app.ui.compose.CancellableFuture;
-import app.ui.compose.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.concurrent;
 
-import app.future.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutionException;
 

@@ -1,8 +1,8 @@
 package app.concurrent;
 
-import app.future.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import app.completer.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import com.bumptech.glide.d_2;
 

@@ -1,8 +1,8 @@
 package app.concurrent;
 
-import app.future.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import app.completer.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import app.hardware.util.HardwareUtils;
 
@@ -35,7 +35,7 @@ public class ForwardingFuture implements ListenableFuture {
         return listenableFuture instanceof ForwardingFuture ? (ForwardingFuture) listenableFuture : new ForwardingFuture(listenableFuture);
     }
 
-    @Override // app.future.ListenableFuture
+    @Override // com.google.common.util.concurrent.ListenableFuture
     public final void addListener(Runnable runnable, Executor executor) {
         this.delegate.addListener(runnable, executor);
     }

@@ -1,9 +1,9 @@
 package app.concurrent;
 
-import app.future.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import app.completer.Completer;
-import app.completer.Transformer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 import app.hardware.util.DirectExecutor;
 
@@ -14,10 +14,10 @@ import com.bumptech.glide.d_2;
 import java.util.concurrent.ExecutionException;
 
 /**
- * The kind selects the behaviour of both pendingToString and apply, and every branch works on
+ * The kind selects the behaviour of both attachCompleter and apply, and every branch works on
  * outerFuture.
  */
-public final class FutureTransform implements Transformer, AsyncFunction {
+public final class FutureTransform implements Resolver, AsyncFunction {
     public final int switching_field;
     public final ListenableFuture outerFuture;
 
@@ -26,8 +26,8 @@ public final class FutureTransform implements Transformer, AsyncFunction {
         this.outerFuture = listenableFuture;
     }
 
-    @Override // app.completer.Transformer
-    public final Object pendingToString(Completer completer) {
+    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    public final Object attachCompleter(Completer completer) {
         switch (this.switching_field) {
             case 0:
                 // When outerFuture finishes, whether it succeeds or fails, completer is set to

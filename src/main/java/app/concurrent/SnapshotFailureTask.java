@@ -1,6 +1,6 @@
 package app.concurrent;
 
-import app.completer.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 /**
  * Kind 0 completes completer with null; any other kind fails it with an exception saying the

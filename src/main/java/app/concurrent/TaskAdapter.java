@@ -10,10 +10,10 @@ import app.cec.screens.TaskRunnable;
 
 import com.bumptech.glide.d_2;
 
-import app.completer.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import app.completer.FutureCompleter;
 import app.completer.FutureTask;
-import app.completer.Transformer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 import app.database.DatabaseFunction;
 
@@ -24,7 +24,7 @@ import app.eventstore.SqliteEventStore;
 
 import app.events.EventLogger;
 
-import app.future.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.logging.DropReason;
 
@@ -43,14 +43,14 @@ import java.util.concurrent.TimeUnit;
  * One class with several entry points: event logging, dropped-event counting, next-call scheduling
  * and timeouts. tag, payload and duration change meaning with each.
  */
-public final class TaskAdapter implements Transformer, DatabaseFunction, CriticalSection, ProviderCallback {
+public final class TaskAdapter implements Resolver, DatabaseFunction, CriticalSection, ProviderCallback {
     public final long duration;
     public final Object payload;
     public final int switching_field;
     public final Object tag;
 
     /**
-     * switching_field only steers pendingToString; the other entry points ignore it.
+     * switching_field only steers attachCompleter; the other entry points ignore it.
      */
     public TaskAdapter(Object obj, Object obj2, long j, int i) {
         this.switching_field = i;
@@ -113,8 +113,8 @@ public final class TaskAdapter implements Transformer, DatabaseFunction, Critica
         return null;
     }
 
-    @Override // app.completer.Transformer
-    public final Object pendingToString(Completer completer) {
+    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    public final Object attachCompleter(Completer completer) {
         switch (this.switching_field) {
             case 0:
                 FutureTask futureTask = (FutureTask) this.tag;
@@ -143,7 +143,7 @@ public final class TaskAdapter implements Transformer, DatabaseFunction, Critica
     }
 
     public TaskAdapter(String str, long j, EventPayload eventPayload) {
-        // Kind 4 sends pendingToString to its default branch.
+        // Kind 4 sends attachCompleter to its default branch.
         this.switching_field = 4;
         this.tag = str;
         this.duration = j;

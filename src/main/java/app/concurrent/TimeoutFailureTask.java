@@ -1,8 +1,8 @@
 package app.concurrent;
 
-import app.future.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import app.completer.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeoutException;

@@ -39,7 +39,7 @@ import processing.StreamHolder
 import processing.StreamListener
 import processing.StreamOutput
 import processing.StreamSurface
-import futures.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import futures.FutureTask
 import glutil.Preconditions2
 import dualprocessing.SurfaceHolder2

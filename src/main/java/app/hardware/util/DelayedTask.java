@@ -1,6 +1,6 @@
 package app.hardware.util;
 
-import app.futures.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import app.futures.FutureTask;
 
 import app.diagnostic.collect.CompletionHandler;
@@ -77,11 +77,11 @@ public final class DelayedTask implements RunnableScheduledFuture {
         Completer completer = (Completer) this.result.getAndSet(null);
         if (completer != null) {
             try {
-                completer.complete(this.callable.call());
+                completer.set(this.callable.call());
             } catch (Exception e) {
                 // Failures from the callable go to the completer instead of being thrown to the
                 // caller.
-                completer.fail(e);
+                completer.setException(e);
             }
         }
     }

@@ -61,8 +61,8 @@ import captureconfig.OptionKeys;
 
 import collectionhelpers.Preconditions;
 
-import concurrent.Completer;
-import concurrent.Transformer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 import consumers.ResultConsumer;
 
@@ -215,9 +215,9 @@ import retrofit2.CallAdapter;
 /**
  * Holds one value whose type depends on the constructor that built it, with kind recording that
  * choice. Each interface method casts value to the type it needs, so calling it on a holder built
- * for another purpose throws ClassCastException. Only setFutureResult reads kind.
+ * for another purpose throws ClassCastException. Only attachCompleter reads kind.
  */
-public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickHandler, Request, Transformer, ValueFactory, CshTimerCallback, MultitouchTestListener,
+public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickHandler, Request, Resolver, ValueFactory, CshTimerCallback, MultitouchTestListener,
         CalibrationTestListener, CallAdapter, DeviceInfoCallback, Listener, OnResultcompleted, FrequencyPlayerCallback, ResultCallback, DialogButtonClickListener {
     public static volatile MultiTypeHolder sInstance;
     public Object value;
@@ -1475,7 +1475,7 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
     }
 
     @Override
-    public Object setFutureResult(Completer completer) {
+    public Object attachCompleter(Completer completer) {
         // kind 9 means value is a FutureChain, and any other kind is treated as a ListFuture.
         // Either completer may be set once, and a second call fails checkState.
         if (kind != 9) {
