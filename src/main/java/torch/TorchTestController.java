@@ -13,7 +13,7 @@ import callbacks.ModelCallback;
 
 import events.EventLambda;
 
-import jobs.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import in.dortavel.diagno.cam.tests.CameraType;
@@ -50,7 +50,7 @@ public final class TorchTestController extends BaseDiagnoseController {
         // counts above 1000 never occur.
         this.flashCount = (new Random().nextInt(1000) % ((Number) this.maxFlashCountProvider.invoke()).intValue()) + 1;
         CshLogger.INSTANCE.d("FLASH_COUNT", String.valueOf(this.flashCount));
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(AppDispatchers.main), null, null, new DiagnoTaskContinuation(this, null, 14), 3, null);
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new DiagnoTaskContinuation(this, null, 14), 3, null);
     }
 
     /**

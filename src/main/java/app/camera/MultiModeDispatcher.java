@@ -53,7 +53,7 @@ import app.imagecapture.CaptureRequestTask;
 import app.imagecapture.ModeConsumer;
 import app.inject.ComponentProvider;
 import app.inject.ProviderHandler;
-import app.lang.BooleanHolder;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import app.listenable.ResultFuture;
 import app.logging.Logger;
@@ -374,63 +374,63 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, Rela
         // Each case reports the first display cutout rectangle once.
         switch (this.mode) {
             case 4:
-                BooleanHolder handled = (BooleanHolder) first;
+                Ref.BooleanRef handled = (Ref.BooleanRef) first;
                 CalibrationCutoutCallback callback = (CalibrationCutoutCallback) second;
                 int unusedInit = CshCalibrationView.STATIC_INIT;
                 // The holder flag is set only once a non-empty rectangle list is found. Dispatches
                 // without a cutout keep checking, and the callback fires at most once per holder.
-                if (!handled.value) {
+                if (!handled.element) {
                     CutoutCompat cutout = insets.impl.getDisplayCutout();
                     if (cutout != null) {
                         rects = cutout.getBoundingRects();
                     }
                     if (rects != null && !rects.isEmpty()) {
-                        handled.value = true;
+                        handled.element = true;
                         callback.invoke(new RectF((Rect) CollectionsKt.first(rects)));
                     }
                 }
                 break;
             case 6:
-                BooleanHolder handled2 = (BooleanHolder) first;
+                Ref.BooleanRef handled2 = (Ref.BooleanRef) first;
                 QuickCutoutCallback callback2 = (QuickCutoutCallback) second;
                 int unusedInit2 = CshQuickCalibrationView.STATIC_INIT;
-                if (!handled2.value) {
+                if (!handled2.element) {
                     CutoutCompat cutout2 = insets.impl.getDisplayCutout();
                     if (cutout2 != null) {
                         rects = cutout2.getBoundingRects();
                     }
                     if (rects != null && !rects.isEmpty()) {
-                        handled2.value = true;
+                        handled2.element = true;
                         callback2.invoke(new RectF((Rect) CollectionsKt.first(rects)));
                     }
                 }
                 break;
             case 24:
-                BooleanHolder handled3 = (BooleanHolder) first;
+                Ref.BooleanRef handled3 = (Ref.BooleanRef) first;
                 BoxCutoutCallback callback3 = (BoxCutoutCallback) second;
                 int unusedInit3 = BoxCshCalibrationView.STATIC_INIT;
-                if (!handled3.value) {
+                if (!handled3.element) {
                     CutoutCompat cutout3 = insets.impl.getDisplayCutout();
                     if (cutout3 != null) {
                         rects = cutout3.getBoundingRects();
                     }
                     if (rects != null && !rects.isEmpty()) {
-                        handled3.value = true;
+                        handled3.element = true;
                         callback3.invoke(new RectF((Rect) CollectionsKt.first(rects)));
                     }
                 }
                 break;
             default:
-                BooleanHolder handled4 = (BooleanHolder) first;
+                Ref.BooleanRef handled4 = (Ref.BooleanRef) first;
                 FCheckCutoutCallback callback4 = (FCheckCutoutCallback) second;
                 int unusedInit4 = FCheckCshCalibrationView.STATIC_INIT;
-                if (!handled4.value) {
+                if (!handled4.element) {
                     CutoutCompat cutout4 = insets.impl.getDisplayCutout();
                     if (cutout4 != null) {
                         rects = cutout4.getBoundingRects();
                     }
                     if (rects != null && !rects.isEmpty()) {
-                        handled4.value = true;
+                        handled4.element = true;
                         callback4.invoke(new RectF((Rect) CollectionsKt.first(rects)));
                     }
                 }

@@ -10,7 +10,8 @@ import android.content.Intent;
 
 import androidx.lifecycle.ViewModelKt;
 
-import jobs.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 
@@ -20,7 +21,6 @@ import app.diagno.actions.DiagnoEffectLambda;
 
 import app.coroutine.m_2;
 
-import pg.d_2;
 
 /**
  * Any mode other than 0 forwards the "ss" extra to the view model, whatever the intent's action.
@@ -59,7 +59,7 @@ public final class CecBluetoothReceiver extends BroadcastReceiver {
                 // The extra may be absent, in which case null is passed on.
                 String stringExtra = intent.getStringExtra("ss");
                 CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this.viewModel);
-                d_2 dispatcher = I_2.a;
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // The work is launched in the view model's own scope, not in the receiver.
                 BuildersKt.launch$default(viewModelScope, m_2.a, null, new DiagnoEffectLambda(this.viewModel, stringExtra, null, 4), 2, null);
                 break;

@@ -25,7 +25,7 @@ import app.diagno.actions.DiagnoTaskContinuation;
 import app.diagno.actions.TaskRunner;
 import app.diagno.tests.DiagnoStateLambda;
 import app.fcheck.DispatchFunction;
-import jobs.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import jobs.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
@@ -68,7 +68,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment {
     public ResultsPanelAction dismissCallback;
 
     public PopupBottomSheet() {
-        CoroutineDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The scope has its own job on the main dispatcher, so cancelling it in onDestroy stops
         // every launched timeout.
         this.scope = CoroutineScopeKt.CoroutineScope(MainDispatcher.dispatcher.plus(CoroutineLauncher.createJob()));

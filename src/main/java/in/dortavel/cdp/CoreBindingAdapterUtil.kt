@@ -11,7 +11,6 @@ import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import util.StringUtils
 
 @Keep
 class CoreBindingAdapterUtil {
@@ -64,7 +63,7 @@ class CoreBindingAdapterUtil {
                 // error in place.
                 if (errorMessage is Int) {
                     editText.error = editText.context.getString(errorMessage as Int)
-                } else if (!StringUtils.isBlank(errorMessage as String)) {
+                } else if (!(errorMessage as String).isBlank()) {
                     editText.error = errorMessage as CharSequence
                 }
             }

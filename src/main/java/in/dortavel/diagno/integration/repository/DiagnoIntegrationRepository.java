@@ -13,7 +13,8 @@ import androidx.annotation.Keep;
 
 import api.ApiService;
 
-import jobs.AppDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import in.dortavel.diagno.rest.Resource;
 
@@ -26,7 +27,6 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import dispatch.DefaultDispatcher;
 
 import retrofit2.Retrofit;
 
@@ -35,7 +35,7 @@ public final class DiagnoIntegrationRepository {
 	/**
 	 * Every flow built by asFlow runs on this dispatcher.
 	 */
-	public final DefaultDispatcher dispatcher = AppDispatchers.IO;
+	public final CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
 	public DiagnoIntegrationRepository(Retrofit retrofitClient) {
 		// getApiService() reads the value through serviceLazy, and the cast there requires it to

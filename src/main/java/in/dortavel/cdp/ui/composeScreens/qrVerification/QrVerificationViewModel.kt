@@ -18,7 +18,7 @@ import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
 import app.hardware.util.HardwareUtils
 import holders.PreferenceUtilsHolder
-import jobs.I_2
+import kotlinx.coroutines.Dispatchers
 import `in`.dortavel.cdp.R
 import `in`.dortavel.cdp.common.api.response.LegoSdkConfigResponse
 import `in`.dortavel.cdp.ui.utils.CecPreference
@@ -150,7 +150,7 @@ class QrVerificationViewModel(application: Application, savedStateHandle: SavedS
         }
     }
     private fun generateQRCode(value: String?) {
-        viewModelScope.launch(I_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             val bitmap = textToImageEncode(value)
             _uiState.value = _uiState.value.copy(qrBitmap = bitmap)
         }

@@ -9,7 +9,8 @@ import app.flow2.SafeFlow;
 
 import androidx.annotation.Keep;
 
-import jobs.AppDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import in.dortavel.diagno.rest.Resource;
 import in.dortavel.diagno.rest.network.CshNetHelper;
@@ -23,7 +24,6 @@ import kotlin.Lazy;
 
 import org.jetbrains.annotations.NotNull;
 
-import scheduling.DefaultDispatcher;
 
 import retrofit2.Retrofit;
 
@@ -33,13 +33,13 @@ public final class IvrRepository {
 
     public final Lazy lazyState;
     public final Retrofit retrofit;
-    public final DefaultDispatcher dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     public IvrRepository(Application application) {
         retrofit = CshNetHelper.INSTANCE.getRetrofitClient(application);
         // The lazy value is built on first access, under a lock, not here in the constructor.
         lazyState = CecImeiDialogUi.newLazyInitializer(new AlertActionLambda(0, this));
-        dispatcher = AppDispatchers.background;
+        dispatcher = Dispatchers.getIO();
     }
 
     @Keep

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.binding2.ResultCollector
 import app.collector.CompatHelper
-import jobs.I_2
+import kotlinx.coroutines.Dispatchers
 import `in`.dortavel.pdd.common.R
 import `in`.dortavel.pdd.common.ScreenData
 import `in`.dortavel.pdd.common.ScreenUtils
@@ -585,7 +585,7 @@ class PreviewViewModel : BaseViewModel() {
         processedImage[key] = imageData2
         processedImagesTemp[key] = imageData2
 
-        CoroutineScope(I_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             bitmap?.saveBitmap(imageFile)
             compressed[key] = imageFile
         }
