@@ -8,12 +8,12 @@ import in.dortavel.diagno.rest.jarvisapi.response.StressMLResponse;
 
 import kotlin.coroutines.Continuation;
 
-import flow.ResultCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Stateless, so the single shared INSTANCE can collect from any number of flows.
  */
-public final class StressMlResponseCollector implements ResultCollector {
+public final class StressMlResponseCollector implements FlowCollector {
     public static final StressMlResponseCollector INSTANCE = new StressMlResponseCollector();
 
     @Override

@@ -2,7 +2,7 @@ package app.geometry;
 
 import dialogs.DialogAction;
 
-import flow.MutableFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -31,14 +31,14 @@ public final class MultitouchCalibrationListener implements CalibrationTestListe
      */
     @Override
     public void onDoneCalibrationTest() {
-        ((MutableFlowImpl) fragment.calibration).updateState(null, Boolean.TRUE);
-        ((MutableFlowImpl) fragment.drag).updateState(null, Boolean.TRUE);
+        ((MutableStateFlow) fragment.calibration).setValue(Boolean.TRUE);
+        ((MutableStateFlow) fragment.drag).setValue(Boolean.TRUE);
         fragment.calculateResult();
     }
 
     @Override
     public void onStartCalibrationTest() {
-        ((MutableFlowImpl) fragment.isStarted).updateState(null, Boolean.TRUE);
+        ((MutableStateFlow) fragment.isStarted).setValue(Boolean.TRUE);
         // The timer stops as soon as calibration starts.
         fragment.getTimer().onStop();
     }
@@ -51,7 +51,7 @@ public final class MultitouchCalibrationListener implements CalibrationTestListe
 
     @Override
     public void onMultitouchStart() {
-        ((MutableFlowImpl) fragment.multitouch).updateState(null, Boolean.TRUE);
+        ((MutableStateFlow) fragment.multitouch).setValue(Boolean.TRUE);
     }
 
     @Override
@@ -89,8 +89,8 @@ public final class MultitouchCalibrationListener implements CalibrationTestListe
                     dialog.dismiss();
                 }
             }
-            ((MutableFlowImpl) fragment.drag).updateState(null, Boolean.FALSE);
-            ((MutableFlowImpl) fragment.calibration).updateState(null, Boolean.FALSE);
+            ((MutableStateFlow) fragment.drag).setValue(Boolean.FALSE);
+            ((MutableStateFlow) fragment.calibration).setValue(Boolean.FALSE);
             fragment.calculateResult();
         }
     }

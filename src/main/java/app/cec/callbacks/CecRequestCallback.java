@@ -9,7 +9,6 @@ import cec.api.CecLegoApi;
 import cec.api.CecSessionApi;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flows.StateFlowCell;
 
 import in.dortavel.cdp.common.api.request.SelvavikRequest;
 import in.dortavel.cdp.common.api.request.PartialCecRequest;
@@ -99,7 +98,7 @@ public final class CecRequestCallback extends ApiCallback {
                 MutableStateFlow errorMessage = ((CecScanningViewModel) target)._errorMessage;
                 // Example: "r_id: abcdef12\nTimeout".
                 String text = StringConcatHelper.concat("r_id: ", shownRequestId, "\n", message);
-                ((StateFlowCell) errorMessage).offer(text);
+                ((MutableStateFlow) errorMessage).setValue(text);
                 return;
             }
             case 2:
@@ -186,9 +185,9 @@ public final class CecRequestCallback extends ApiCallback {
                 // This copy differs from the one in onComplete only in its final mask argument
                 // (0x5f here, 0xdf there). Keep the two masks distinct when editing either call.
                 SelvaVikQuesUiState newState = SelvaVikQuesUiState.copy(
-                        (SelvaVikQuesUiState) ((StateFlowCell) vm._uiState).getValue(),
+                        (SelvaVikQuesUiState) ((MutableStateFlow) vm._uiState).getValue(),
                         false, null, false, null, false, false, 0x5f);
-                ((StateFlowCell) uiState).updateState(null, newState);
+                ((MutableStateFlow) uiState).setValue(newState);
                 return;
             }
             case 3: {
@@ -241,9 +240,9 @@ public final class CecRequestCallback extends ApiCallback {
                 SelvaVikQuesViewModel vm = (SelvaVikQuesViewModel) this.target;
                 MutableStateFlow uiState = vm._uiState;
                 SelvaVikQuesUiState newState = SelvaVikQuesUiState.copy(
-                        (SelvaVikQuesUiState) ((StateFlowCell) vm._uiState).getValue(),
+                        (SelvaVikQuesUiState) ((MutableStateFlow) vm._uiState).getValue(),
                         false, null, false, null, false, false, 0x5f);
-                ((StateFlowCell) uiState).updateState(null, newState);
+                ((MutableStateFlow) uiState).setValue(newState);
                 return;
             }
             case 3: {
@@ -274,16 +273,16 @@ public final class CecRequestCallback extends ApiCallback {
             case 1: {
                 // Type 1 clears its loading flag only here, whichever way the request ended.
                 MutableStateFlow isLoading = ((CecScanningViewModel) this.target)._isLoading;
-                ((StateFlowCell) isLoading).updateState(null, Boolean.FALSE);
+                ((MutableStateFlow) isLoading).setValue(Boolean.FALSE);
                 break;
             }
             case 2: {
                 SelvaVikQuesViewModel vm = (SelvaVikQuesViewModel) this.target;
                 MutableStateFlow uiState = vm._uiState;
                 SelvaVikQuesUiState newState = SelvaVikQuesUiState.copy(
-                        (SelvaVikQuesUiState) ((StateFlowCell) vm._uiState).getValue(),
+                        (SelvaVikQuesUiState) ((MutableStateFlow) vm._uiState).getValue(),
                         false, null, false, null, false, false, 0xdf);
-                ((StateFlowCell) uiState).updateState(null, newState);
+                ((MutableStateFlow) uiState).setValue(newState);
                 return;
             }
             case 3:

@@ -10,7 +10,7 @@ import app.result.SuccessResult;
 
 import cec.api.ImageUploadApi;
 
-import flows.StateFlowCell;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import in.dortavel.cdp.ui.composeScreens.cecImeiDialog.CecImeiViewModel;
 import in.dortavel.diagno.core.analytics.model.request.CDPAnalytics;
@@ -32,13 +32,13 @@ import requests.Callback;
 
 public final class ImeiUploadCallback extends Callback {
 
-    public final StateFlowCell state;
+    public final MutableStateFlow state;
     public final CecImeiViewModel viewModel;
     public final Context context;
     public final boolean submitAfterUpload;
     public final ArrayList files;
 
-    public ImeiUploadCallback(StateFlowCell state, CecImeiViewModel viewModel, Context context,
+    public ImeiUploadCallback(MutableStateFlow state, CecImeiViewModel viewModel, Context context,
                               boolean submitAfterUpload, ArrayList files) {
         this.state = state;
         this.viewModel = viewModel;
@@ -51,7 +51,7 @@ public final class ImeiUploadCallback extends Callback {
     public final void onError(APIException error) {
         // The error result is published before any message is set, so observers see the failure
         // even when no text follows.
-        state.updateState(null, new ErrorResult(error));
+        state.setValue(new ErrorResult(error));
         CecImeiViewModel vm = viewModel;
         // Network errors get no message here; only the ErrorResult records them.
         if (!vm.isNetworkError(error)) {
@@ -69,7 +69,7 @@ public final class ImeiUploadCallback extends Callback {
     @Override
     public final void onSuccess(APIResponse response, ResponseMeta meta) {
         S3ImageUploadResponse model = (S3ImageUploadResponse) response;
-        state.updateState(null, new SuccessResult(model));
+        state.setValue(new SuccessResult(model));
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
         // Mode 0 is Context.MODE_PRIVATE.
@@ -106,6 +106,6 @@ public final class ImeiUploadCallback extends Callback {
     @Override
     public final void onComplete() {
         // Every completion resets the state to LoadingResult(null).
-        state.updateState(null, new LoadingResult(null));
+        state.setValue(new LoadingResult(null));
     }
 }

@@ -2,7 +2,7 @@ package app.state.viewmodel;
 
 import kotlin.Unit;
 
-import flow.LiveEventFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import in.dortavel.diagno.core.viewmodels.BaseViewModel;
 
@@ -50,7 +50,7 @@ public final class ToggleAction implements Function0 {
         // Any mode other than 0 behaves as the negative action.
         switch (mode) {
             case 0: {
-                ((LiveEventFlow) viewModel.getCustomUIEventLive()).setValue(null);
+                ((MutableStateFlow) viewModel.getCustomUIEventLive()).setValue(null);
                 // The positive action reports false to onToggle; the negative reports true.
                 // onToggle always runs before the optional onDone.
                 onToggle.invoke(false);
@@ -60,7 +60,7 @@ public final class ToggleAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                ((LiveEventFlow) viewModel.getCustomUIEventLive()).setValue(null);
+                ((MutableStateFlow) viewModel.getCustomUIEventLive()).setValue(null);
                 onToggle.invoke(true);
                 if (onDone != null) {
                     onDone.invoke();

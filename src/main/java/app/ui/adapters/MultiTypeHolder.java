@@ -202,8 +202,7 @@ import javax.inject.Provider;
 import kotlin.jvm.functions.Function1;
 
 import flow.LambdaFlow;
-import flow.MutableValueFlow;
-import flow.ValueFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import menu.DialogButtonClickListener;
 
@@ -1289,10 +1288,10 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
     @Override
     public void onMultitouchComplete() {
         CshQuickMultitouchFragment multitouchFragment = (CshQuickMultitouchFragment) value;
-        MutableValueFlow multitouch = multitouchFragment.multitouch;
+        MutableStateFlow multitouch = multitouchFragment.multitouch;
         Boolean done = Boolean.TRUE;
-        ValueFlowImpl _multitouch = (ValueFlowImpl) multitouch;
-        _multitouch.updateState(null, done);
+        MutableStateFlow _multitouch = (MutableStateFlow) multitouch;
+        _multitouch.setValue(done);
         // The timer is re-initialised with milles before resume is called on it.
         multitouchFragment.initTimer(multitouchFragment.milles);
         multitouchFragment.getTimer().onResume();
@@ -1372,8 +1371,8 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
     public void onStartCalibrationTest() {
         // isCalibration is set and the timer stopped before the listener is notified.
         MultitouchFragment multitouchFragment = (MultitouchFragment) value;
-        ValueFlowImpl _isCalibration = multitouchFragment.isCalibration;
-        _isCalibration.updateState(null, Boolean.TRUE);
+        MutableStateFlow _isCalibration = multitouchFragment.isCalibration;
+        _isCalibration.setValue(Boolean.TRUE);
         multitouchFragment.getTimer().onStop();
         CalibrationTestListener listener = multitouchFragment.calibrationListener;
         if (listener != null) {

@@ -53,7 +53,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 
-import flows.StateValueHolder;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.util.sort.ComparableOrder;
 
@@ -230,7 +230,7 @@ public final class LongConnectivityViewModel extends BaseTestViewModel {
         // Only a Failed stop is checked. All other states pass straight to the superclass.
         if (state instanceof DiagnoState.Failed) {
             // Finds the first posted result with this test's key, or null if none exists.
-            Iterator it = ((Iterable) ((StateValueHolder) mResult()).getValue()).iterator();
+            Iterator it = ((Iterable) ((StateFlow) mResult()).getValue()).iterator();
             while (true) {
                 if (!it.hasNext()) {
                     next = null;

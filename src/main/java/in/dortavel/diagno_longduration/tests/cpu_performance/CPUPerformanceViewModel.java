@@ -27,7 +27,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 
-import flow.ValueHolder;
+import kotlinx.coroutines.flow.StateFlow;
 
 import diagno.platform.textinput.AndroidTextInputSession;
 
@@ -132,7 +132,7 @@ public final class CPUPerformanceViewModel extends LongDurationViewModel {
         // Only a Failed stop whose stored result for this key is a TIMEOUT fail is rechecked.
         // Every other stop goes to the base class unchanged.
         if (state instanceof  DiagnoState.Failed) {
-            Iterable value = (Iterable) ((ValueHolder) this.mResult()).getValue();
+            Iterable value = (Iterable) ((StateFlow) this.mResult()).getValue();
             Object match = null;
             Iterator it = value.iterator();
             while (true) {

@@ -27,7 +27,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 
-import flow.ValueHolder;
+import kotlinx.coroutines.flow.StateFlow;
 
 import diagno.platform.textinput.AndroidTextInputSession;
 
@@ -130,7 +130,7 @@ public final class TemperatureViewModel extends LongDurationViewModel {
         if ((state instanceof DiagnoState.Failed)) {
             Object mResult = mResult();
             TestResultStatus testResultStatus = null;
-            Iterator it = ((Iterable) ((ValueHolder) mResult).getValue()).iterator();
+            Iterator it = ((Iterable) ((StateFlow) mResult).getValue()).iterator();
             while (true) {
                 if (it.hasNext()) {
                     next = it.next();

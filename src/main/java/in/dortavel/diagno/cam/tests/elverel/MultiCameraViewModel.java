@@ -57,7 +57,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import flow.MutableFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -95,7 +95,7 @@ public class MultiCameraViewModel extends BaseTestViewModel {
         // The controller is built on first access, with this view model's id, result key, type,
         // window and callbacks.
         this.photoCameraControllerLazy = CecImeiDialogUi.newLazyInitializer(new ViewModelActionRunner(6, this, app));
-        MutableStateFlow mutableStateFlow = MutableFlowFactory.MutableStateFlow(false);
+        MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow(false);
         this._permissionsGranted = mutableStateFlow;
         this.permissionsGranted = mutableStateFlow;
     }

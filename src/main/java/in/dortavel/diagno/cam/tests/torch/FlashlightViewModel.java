@@ -47,9 +47,8 @@ import in.dortavel.diagno.core.types.StatusPendingReason;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow2.MutableFlowImpl;
-import flow2.FlowFactory;
-import flow2.ReadOnlyFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.ArrayList;
 
@@ -87,7 +86,7 @@ public class FlashlightViewModel extends BaseTestViewModel {
     @NotNull
     private final MutableStateFlow _permissionsGranted;
     @NotNull
-    private final ReadOnlyFlow permissionsGranted;
+    private final StateFlow permissionsGranted;
 
     public FlashlightViewModel(@NotNull Application application, @NotNull CameraType cameraType, @NotNull SavedStateHandle savedStateHandle) {
         super(application, savedStateHandle);
@@ -95,7 +94,7 @@ public class FlashlightViewModel extends BaseTestViewModel {
         // The controller is built on first getController call, not here. At that point it reads
         // getId, getResultKey and cameraType.
         this.controllerLazy = LazyFactory.newLazyInitializer(new ViewModelActionRunner(17, this, application));
-        this._permissionsGranted = FlowFactory.create(false);
+        this._permissionsGranted = StateFlowKt.MutableStateFlow(false);
         // The same flow exposed read-only. It starts false and becomes true only in
         // checkPermission.
         this.permissionsGranted = this._permissionsGranted;
@@ -116,7 +115,7 @@ public class FlashlightViewModel extends BaseTestViewModel {
     }
 
     @NotNull
-    public final ReadOnlyFlow getPermissionsGranted() {
+    public final StateFlow getPermissionsGranted() {
         return this.permissionsGranted;
     }
 
@@ -323,7 +322,7 @@ public class FlashlightViewModel extends BaseTestViewModel {
         if (PermissionHelper.hasPermissions(context, AbstPermissions.Companion.toArray((PermissionItem[]) requiredPermission.invoke(this.getApplication())))) {
             MutableStateFlow mutableFlow = this._permissionsGranted;
             Boolean permissionGranted = null;
-            ((MutableFlowImpl) mutableFlow).updateState(permissionGranted, true);
+            ((MutableStateFlow) mutableFlow).setValue(true);
         } else if (!this.isPermissionAlreadyRequested) {
             this.requestPermission();
         } else {

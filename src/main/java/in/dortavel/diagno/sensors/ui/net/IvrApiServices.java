@@ -2,7 +2,7 @@ package in.dortavel.diagno.sensors.ui.net;
 
 import androidx.annotation.Keep;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import in.dortavel.diagno.rest.ApiResponse;
 import in.dortavel.diagno.rest.service.ServiceGroupTag;

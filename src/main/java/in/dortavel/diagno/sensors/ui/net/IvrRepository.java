@@ -4,7 +4,7 @@ import lambdas.AlertActionLambda;
 
 import app.cec.screens.CecImeiDialogUi;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.flow2.SafeFlow;
 
 import androidx.annotation.Keep;
