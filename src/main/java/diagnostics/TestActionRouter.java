@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import in.dortavel.diagno.diagno.deviceinfo.DeviceInfo;
 import in.dortavel.diagno.multimedia.tests.brinemex.BrineMexViewModel;
@@ -88,14 +88,14 @@ public final class TestActionRouter implements Function1 {
             case 18: {
                 String str = (String) p0;
                 // Cases 18 and 19 are identical. Both reject null before passing the string to
-                // StringUtils.replace with a space and an empty string.
+                // StringsKt.replace with a space and an empty string.
                 Intrinsics.checkNotNullParameter(str, "it");
-                return StringUtils.replace(str, " ", "");
+                return StringsKt.replace$default(str, " ", "", false, 4, null);
             }
             case 19: {
                 String str = (String) p0;
                 Intrinsics.checkNotNullParameter(str, "it");
-                return StringUtils.replace(str, " ", "");
+                return StringsKt.replace$default(str, " ", "", false, 4, null);
             }
             case 20:
                 return PrinoLiaDataViewModel.onResult((Boolean) p0);

@@ -1,6 +1,6 @@
 package app.hpack;
 
-import app.collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import app.runtime.Checks;
 import kotlin.jvm.internal.Intrinsics;
 import app.tree.HuffmanNode;
@@ -92,7 +92,7 @@ public final class HpackReader {
         int maxSize = this.maxDynamicTableSize;
         // An entry larger than the whole table empties the table and is not stored.
         if (size > maxSize) {
-            ArrayUtils.clear(this.headerTable);
+            ArraysKt.fill$default(this.headerTable, null, 0, 0, 6, null);
             this.nextInsertIndex = this.headerTable.length - 1;
             this.dynamicCount = 0;
             this.dynamicSize = 0;

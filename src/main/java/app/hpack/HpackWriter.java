@@ -1,6 +1,6 @@
 package app.hpack;
 
-import app.collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.ByteUtil;
 
@@ -76,7 +76,7 @@ public final class HpackWriter {
         // An entry larger than the whole table empties it and is not added, matching
         // HpackReader.insertEntry.
         if (size > maxSize) {
-            ArrayUtils.clearRange(this.dynamicTable, 0, this.dynamicTable.length);
+            ArraysKt.fill(this.dynamicTable, null, 0, this.dynamicTable.length);
             this.nextIndex = this.dynamicTable.length - 1;
             this.dynamicCount = 0;
             this.dynamicSize = 0;

@@ -1,6 +1,6 @@
 package app.main;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import transport.ResponseInfo;
 
@@ -49,7 +49,7 @@ public final class FinanceLockCallback extends ApiCallback {
         if (Intrinsics.areEqual(financeLockResponse.getActiveLoan(), Boolean.TRUE)) {
             mainActivity.showDemoLock(true, false);
             MainActivity.sendSessionAnalytics(mainActivity);
-        } else if (this.$mode != 0 || CollectionsKt.getOrNull(1, this.$pendingItems) == null) {
+        } else if (this.$mode != 0 || CollectionsKt.getOrNull(this.$pendingItems, 1) == null) {
             mainActivity.proceedAfterPermissions();
         } else {
             mainActivity.checkFinanceLock(1, this.$pendingItems);

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
 
-import activity.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.collections.EmptyList;
 

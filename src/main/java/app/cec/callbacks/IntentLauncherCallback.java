@@ -2,7 +2,7 @@ package app.cec.callbacks;
 
 import android.content.Intent;
 
-import activity.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -51,7 +51,7 @@ import app.ui.compose.ResultCallbacks;
 import app.longduration.monitor.LongDurationMonitor;
 import prompts.ConsentDialogState;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.diagno.timer.ScreenActionHandler;
 import app.tnc.TncDialogFragment;
 
@@ -212,8 +212,8 @@ public final class ResultDispatchLambda implements kotlin.jvm.functions.Function
                 String result = (String) target;
                 String result1 = (String) argument;
                 Intrinsics.checkNotNullParameter(result1, "text");
-                int result2 = StringUtils.indexOf(
-                        result, result1, 0, false, 6);
+                int result2 = StringsKt.indexOf$default(
+                        result, result1, 0, false, 6, null);
                 Object result3 = result2 >= 0
                         ? new Pair(Integer.valueOf(result2), Integer.valueOf(result1.length() + result2))
                         : null;

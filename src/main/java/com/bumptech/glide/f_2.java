@@ -193,7 +193,6 @@ import app.animation2.AnimationStarter;
 import app.animation2.ComposeLottieLambda;
 import app.animation2.DelayedAction;
 
-import strings.StringUtils;
 import kotlin.text.StringsKt;
 
 import support.AnimationStateProvider;
@@ -500,7 +499,7 @@ public abstract class f_2 {
                   // Rejects control characters up to 31, DEL and everything above it, and
                   // characters the lookup finds in the delimiter string.
                   if (Intrinsics.compare(ch, 31) <= 0 || Intrinsics.compare(ch, 127) >= 0
-                        || StringUtils.indexOf(" #%/:?@[\\]", ch, 0, 6) != -1) {
+                        || StringsKt.indexOf$default(" #%/:?@[\\]", ch, 0, false, 6, null) != -1) {
                      return null;
                   }
                }
