@@ -1,8 +1,7 @@
 package app.toggle;
 
 import app.capture2.NetworkStateHolder;
-import app.flow2.MutableStateFlow2;
-import app.flow2.MutableStateFlowImpl;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,9 +33,9 @@ public final class ToggleCallback extends Lambda implements Function0 {
                // Kind 2 publishes only when enabled is true and the holder's flow is non-null.
                // Otherwise it does nothing.
                if (enabled) {
-                   MutableStateFlow2 flow = ((NetworkStateHolder) target).stateFlow();
+                   MutableSharedFlow flow = ((NetworkStateHolder) target).stateFlow();
                    if (flow != null) {
-                       ((MutableStateFlowImpl) flow).publish(unit);
+                       ((MutableSharedFlow) flow).tryEmit(unit);
                    }
                }
 

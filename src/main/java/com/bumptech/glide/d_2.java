@@ -81,7 +81,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.flow2.D_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import app.coroutine.q_2;
 
@@ -1152,7 +1152,7 @@ public abstract class d_2 implements Z_2 {
             kotlin.jvm.functions.Function2 ratingEffect = (kotlin.jvm.functions.Function2) rememberedRatingEffect;
             composer.p(false);
             u_2.f(ratingEffect, composer, kotlin.Unit.INSTANCE);
-            D_2 uiEvent = qrViewModel.getUiEvent();
+            SharedFlow uiEvent = qrViewModel.getUiEvent();
             composer.S(380966482);
             boolean eventChanged = composer.i(context) | composer.i(qrViewModel);
             Object rememberedEventEffect = composer.H();
