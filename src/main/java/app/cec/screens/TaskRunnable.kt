@@ -246,7 +246,7 @@ class TaskRunnable(
             }
 
             14 -> {
-                var inputFuture = target as Completer?
+                var inputFuture = target as Completer<Any?>?
                 val task = arg as FutureTask<*>
 
                 inputFuture!!.set(null)
