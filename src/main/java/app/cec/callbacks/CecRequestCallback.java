@@ -8,8 +8,7 @@ import cec.api.AnalyticsApi;
 import cec.api.CecLegoApi;
 import cec.api.CecSessionApi;
 
-import app.flow2.MutableFlow;
-import flows.StateFlowCell;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import in.dortavel.cdp.common.api.request.SelvavikRequest;
 import in.dortavel.cdp.common.api.request.PartialCecRequest;
@@ -96,10 +95,10 @@ public final class CecRequestCallback extends ApiCallback {
                 // "r_id: " prefix.
                 String shownRequestId = requestId != null && requestId.length() == 0
                         || StringsKt.equals(requestId, "null", false) ? "" : requestId;
-                MutableFlow errorMessage = ((CecScanningViewModel) target)._errorMessage;
+                MutableStateFlow errorMessage = ((CecScanningViewModel) target)._errorMessage;
                 // Example: "r_id: abcdef12\nTimeout".
                 String text = StringConcatHelper.concat("r_id: ", shownRequestId, "\n", message);
-                ((StateFlowCell) errorMessage).offer(text);
+                ((MutableStateFlow) errorMessage).setValue(text);
                 return;
             }
             case 2:
@@ -182,13 +181,13 @@ public final class CecRequestCallback extends ApiCallback {
             case 2: {
                 super.handleSuccess((BaseResponse) response, meta);
                 SelvaVikQuesViewModel vm = (SelvaVikQuesViewModel) this.target;
-                MutableFlow uiState = vm._uiState;
+                MutableStateFlow uiState = vm._uiState;
                 // This copy differs from the one in onComplete only in its final mask argument
                 // (0x5f here, 0xdf there). Keep the two masks distinct when editing either call.
                 SelvaVikQuesUiState newState = SelvaVikQuesUiState.copy(
-                        (SelvaVikQuesUiState) ((StateFlowCell) vm._uiState).getValue(),
+                        (SelvaVikQuesUiState) ((MutableStateFlow) vm._uiState).getValue(),
                         false, null, false, null, false, false, 0x5f);
-                ((StateFlowCell) uiState).updateState(null, newState);
+                ((MutableStateFlow) uiState).setValue(newState);
                 return;
             }
             case 3: {
@@ -239,11 +238,11 @@ public final class CecRequestCallback extends ApiCallback {
             case 2: {
                 super.handleSuccess((BaseResponse) response, meta);
                 SelvaVikQuesViewModel vm = (SelvaVikQuesViewModel) this.target;
-                MutableFlow uiState = vm._uiState;
+                MutableStateFlow uiState = vm._uiState;
                 SelvaVikQuesUiState newState = SelvaVikQuesUiState.copy(
-                        (SelvaVikQuesUiState) ((StateFlowCell) vm._uiState).getValue(),
+                        (SelvaVikQuesUiState) ((MutableStateFlow) vm._uiState).getValue(),
                         false, null, false, null, false, false, 0x5f);
-                ((StateFlowCell) uiState).updateState(null, newState);
+                ((MutableStateFlow) uiState).setValue(newState);
                 return;
             }
             case 3: {
@@ -273,17 +272,17 @@ public final class CecRequestCallback extends ApiCallback {
                 break;
             case 1: {
                 // Type 1 clears its loading flag only here, whichever way the request ended.
-                MutableFlow isLoading = ((CecScanningViewModel) this.target)._isLoading;
-                ((StateFlowCell) isLoading).updateState(null, Boolean.FALSE);
+                MutableStateFlow isLoading = ((CecScanningViewModel) this.target)._isLoading;
+                ((MutableStateFlow) isLoading).setValue(Boolean.FALSE);
                 break;
             }
             case 2: {
                 SelvaVikQuesViewModel vm = (SelvaVikQuesViewModel) this.target;
-                MutableFlow uiState = vm._uiState;
+                MutableStateFlow uiState = vm._uiState;
                 SelvaVikQuesUiState newState = SelvaVikQuesUiState.copy(
-                        (SelvaVikQuesUiState) ((StateFlowCell) vm._uiState).getValue(),
+                        (SelvaVikQuesUiState) ((MutableStateFlow) vm._uiState).getValue(),
                         false, null, false, null, false, false, 0xdf);
-                ((StateFlowCell) uiState).updateState(null, newState);
+                ((MutableStateFlow) uiState).setValue(newState);
                 return;
             }
             case 3:

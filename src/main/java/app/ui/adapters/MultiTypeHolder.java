@@ -61,8 +61,8 @@ import captureconfig.OptionKeys;
 
 import collectionhelpers.Preconditions;
 
-import concurrent.Completer;
-import concurrent.Transformer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 import consumers.ResultConsumer;
 
@@ -202,8 +202,7 @@ import javax.inject.Provider;
 import kotlin.jvm.functions.Function1;
 
 import flow.LambdaFlow;
-import flow.MutableValueFlow;
-import flow.ValueFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import menu.DialogButtonClickListener;
 
@@ -215,9 +214,9 @@ import retrofit2.CallAdapter;
 /**
  * Holds one value whose type depends on the constructor that built it, with kind recording that
  * choice. Each interface method casts value to the type it needs, so calling it on a holder built
- * for another purpose throws ClassCastException. Only setFutureResult reads kind.
+ * for another purpose throws ClassCastException. Only attachCompleter reads kind.
  */
-public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickHandler, Request, Transformer, ValueFactory, CshTimerCallback, MultitouchTestListener,
+public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickHandler, Request, Resolver, ValueFactory, CshTimerCallback, MultitouchTestListener,
         CalibrationTestListener, CallAdapter, DeviceInfoCallback, Listener, OnResultcompleted, FrequencyPlayerCallback, ResultCallback, DialogButtonClickListener {
     public static volatile MultiTypeHolder sInstance;
     public Object value;
@@ -1289,10 +1288,10 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
     @Override
     public void onMultitouchComplete() {
         CshQuickMultitouchFragment multitouchFragment = (CshQuickMultitouchFragment) value;
-        MutableValueFlow multitouch = multitouchFragment.multitouch;
+        MutableStateFlow multitouch = multitouchFragment.multitouch;
         Boolean done = Boolean.TRUE;
-        ValueFlowImpl _multitouch = (ValueFlowImpl) multitouch;
-        _multitouch.updateState(null, done);
+        MutableStateFlow _multitouch = (MutableStateFlow) multitouch;
+        _multitouch.setValue(done);
         // The timer is re-initialised with milles before resume is called on it.
         multitouchFragment.initTimer(multitouchFragment.milles);
         multitouchFragment.getTimer().onResume();
@@ -1372,8 +1371,8 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
     public void onStartCalibrationTest() {
         // isCalibration is set and the timer stopped before the listener is notified.
         MultitouchFragment multitouchFragment = (MultitouchFragment) value;
-        ValueFlowImpl _isCalibration = multitouchFragment.isCalibration;
-        _isCalibration.updateState(null, Boolean.TRUE);
+        MutableStateFlow _isCalibration = multitouchFragment.isCalibration;
+        _isCalibration.setValue(Boolean.TRUE);
         multitouchFragment.getTimer().onStop();
         CalibrationTestListener listener = multitouchFragment.calibrationListener;
         if (listener != null) {
@@ -1475,7 +1474,7 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
     }
 
     @Override
-    public Object setFutureResult(Completer completer) {
+    public Object attachCompleter(Completer completer) {
         // kind 9 means value is a FutureChain, and any other kind is treated as a ListFuture.
         // Either completer may be set once, and a second call fails checkState.
         if (kind != 9) {
