@@ -8,7 +8,7 @@ import sync.singleflight.ModifierRoot;
 import color.ColorUtils;
 import color.ShapeConstants;
 
-import app.button.TextProps;
+import app.button.CshTextProps;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.V_2;
@@ -153,7 +153,7 @@ public final class TncContent implements Function3 {
             }
             // Weight 1 with fill makes the title take the row width left over by the close button.
             LayoutWeightElement layoutWeightElement = new LayoutWeightElement(1.0f, true);
-            AppTheme.text(new TextProps(textSize, this.title, null, null, AppTheme.color(composer, 2131100551), new SpValue(lineHeightSize), 5, layoutWeightElement, 908), composer, 8);
+            AppTheme.text(new CshTextProps(textSize, this.title, null, null, AppTheme.color(composer, 2131100551), new SpValue(lineHeightSize), 5, layoutWeightElement, 908), composer, 8);
             composerImpl.S(52708537);
             Function0 closeAction = this.onClose;
             boolean closeChanged = composerImpl.g(closeAction);

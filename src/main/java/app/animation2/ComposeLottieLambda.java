@@ -26,7 +26,7 @@ import scaling.BrushDefaults;
 
 import theme.AppTheme;
 
-import app.button.TextProps;
+import app.button.CshTextProps;
 import app.util2.AppHelpers;
 import colors.ColorUtils;
 
@@ -132,7 +132,7 @@ public final class ComposeLottieLambda extends Lambda implements Function2 {
                 Function1 function12 = (Function1) remembered3;
                 composerImpl.p(false);
                 android.support.v4.media.session.e_2.c(painterResource, null, ConstraintScope.constrainAs(sized, imageRef, function12), null, contentScale, 0.0F, null, composerImpl, 24624, 104);
-                TextProps textProps = new TextProps(0L, null, null, null, 0L, null, 0, null, 2047);
+                CshTextProps textProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
                 long fontSize = AppHelpers.packInt(20);
                 long color = ColorUtils.UNSPECIFIED;
                 composerImpl.S(272364574);
@@ -149,7 +149,7 @@ public final class ComposeLottieLambda extends Lambda implements Function2 {
                 Function1 function13 = (Function1) remembered4;
                 composerImpl.p(false);
                 ModifierChain labelModifier = androidx.compose.foundation.layout.b_2.d(ConstraintScope.constrainAs(modifier2, labelRef, function13), 12);
-                AppTheme.styledText(TextProps.copy(textProps, fontSize, null, null, 2131952584, color, null, 0, null, labelModifier, 998), composerImpl, 8);
+                AppTheme.styledText(CshTextProps.copy(textProps, fontSize, null, null, 2131952584, color, null, 0, null, labelModifier, 998), composerImpl, 8);
                 composerImpl.p(false);
             }
             composerImpl.p(false);

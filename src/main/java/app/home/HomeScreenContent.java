@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.TestTagKt;
 import b6.u0_2;
 
 import app.button.ButtonProps;
-import components.TextProps;
+import app.button.CshTextProps;
 
 import homesteps.ConstraintSideLambda;
 import homesteps.DiagnoScreens;
@@ -82,7 +82,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
         N1.b_2 imageRef = refs.b();
         N1.b_2 dividerRef = refs.b();
         N1.b_2 buttonRef = refs.b();
-        TextProps headerProps = new TextProps(0L, null, null, null, 0L, null, 0, null, 2047);
+        CshTextProps headerProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
         H0.o_2 modifier = H0.o_2.a;
         H0.r_2 headerTag = TestTagKt.a(modifier, "hs_header_text");
         composerImpl.S(-173597640);
@@ -99,9 +99,9 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
         H0.r_2 headerModifier = PaddingKt.f(N1.h_2.a(headerTag, headerRef, headerConstrain),
                 u0_2.r(composerImpl, 2131166020), 0.0F, 2);
         long headerColor = AppTheme.colorRes(composerImpl, 2131099689);
-        AppTheme.HeaderText(TextProps.copy$default(headerProps, e7.a_2.J(u0_2.r(composerImpl, 2131166763), 4294967296L), null, null,
+        AppTheme.HeaderText(CshTextProps.copy(headerProps, e7.a_2.J(u0_2.r(composerImpl, 2131166763), 4294967296L), null, null,
                 2131952609, headerColor, null, 5, null, headerModifier, 934), composerImpl, 8);
-        TextProps subHeaderProps = new TextProps(0L, null, null, null, 0L, null, 0, null, 2047);
+        CshTextProps subHeaderProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
         H0.r_2 subHeaderTag = TestTagKt.a(modifier, "hs_sub_header_text");
         composerImpl.S(-173571858);
         // Every value passed to the constraint constructor also feeds this check. The object is
@@ -119,7 +119,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
                 u0_2.r(composerImpl, 2131166020), 0.0F, 2);
         long subHeaderSize = e7.a_2.J(u0_2.r(composerImpl, 2131166743), 4294967296L);
         long subHeaderColor = AppTheme.colorRes(composerImpl, 2131099699);
-        AppTheme.SubHeaderText(TextProps.copy$default(subHeaderProps, subHeaderSize, null, null, 2131952610, subHeaderColor, null, 5, null,
+        AppTheme.SubHeaderText(CshTextProps.copy(subHeaderProps, subHeaderSize, null, null, 2131952610, subHeaderColor, null, 5, null,
                 subHeaderModifier, 934), composerImpl, 8);
         S0.b_2 painter = android.support.v4.media.session.e_2.E(2131231073, 6, composerImpl);
         H0.r_2 imageTag = TestTagKt.a(modifier, "hs_image");
@@ -229,7 +229,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
                     float boxMargin = u0_2.r(composerImpl, 2131166510);
                     float imageMargin = u0_2.r(composerImpl, 2131166331);
                     float spacing = u0_2.r(composerImpl, 2131166020);
-                    TextProps headerProps = new TextProps(0L, null, null, null, 0L, null, 0, null, 2047);
+                    CshTextProps headerProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
                     composerImpl.S(295939440);
                     Object headerConstraints = composerImpl.H();
                     V_2 empty = androidx.compose.runtime.j.a;
@@ -246,9 +246,9 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
                             u0_2.r(composerImpl, 2131166020), 0.0F, 2);
                     long headerLineHeight = e7.a_2.J(u0_2.r(composerImpl, 2131165528), 4294967296L);
                     long headerColor = AppTheme.colorRes(composerImpl, 2131099689);
-                    AppTheme.HeaderText(TextProps.copy$default(headerProps, e7.a_2.J(u0_2.r(composerImpl, 2131166763), 4294967296L), null, null, 2131952609, headerColor,
+                    AppTheme.HeaderText(CshTextProps.copy(headerProps, e7.a_2.J(u0_2.r(composerImpl, 2131166763), 4294967296L), null, null, 2131952609, headerColor,
                             new H1.o_2(headerLineHeight), 5, null, headerModifier, 902), composerImpl, 8);
-                    TextProps subHeaderProps = new TextProps(0L, null, null, null, 0L, null, 0, null, 2047);
+                    CshTextProps subHeaderProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
                     composerImpl.S(295968307);
                     boolean subHeaderChanged = composerImpl.g(headerRef) | composerImpl.d(spacing);
                     Object subHeaderConstraints = composerImpl.H();
@@ -262,7 +262,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
                             u0_2.r(composerImpl, 2131166020), 0.0F, 2);
                     long subHeaderSize = e7.a_2.J(u0_2.r(composerImpl, 2131166743), 4294967296L);
                     long subHeaderColor = AppTheme.colorRes(composerImpl, 2131099699);
-                    AppTheme.SubHeaderText(TextProps.copy$default(subHeaderProps, subHeaderSize, null, null, 2131952610, subHeaderColor, null, 5, null,
+                    AppTheme.SubHeaderText(CshTextProps.copy(subHeaderProps, subHeaderSize, null, null, 2131952610, subHeaderColor, null, 5, null,
                             subHeaderModifier, 934), composerImpl, 8);
                     H0.r_2 boxBase = SizeKt.o(modifier);
                     composerImpl.S(295989926);

@@ -38,7 +38,7 @@ import components.DialogContent
 import components.GradientBackgroundRestart
 import components.InputFieldProps
 import components.TextLabelRestart
-import components.TextProps
+import app.button.CshTextProps
 import selvavik.SelvaVikAction
 import app.selvavik.SelvaVikQuesUiState
 import decoration.DecorationBox
@@ -1085,7 +1085,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
         }
 
         @JvmStatic
-        fun TextLabel(labelState: TextProps, composer: androidx.compose.runtime.k_2?, changed: Int) {
+        fun TextLabel(labelState: CshTextProps, composer: androidx.compose.runtime.k_2?, changed: Int) {
             val composer2 = composer as androidx.compose.runtime.n_2
             composer2.U(-632542385)
             if ((((if (composer2.i(labelState)) 4 else 2) or changed) and 3) == 2 && composer2.x()) {
@@ -1559,10 +1559,10 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                 val setModifier = f1.i_2.c
                 androidx.compose.runtime.u_2.B(setModifier, composer2, columnModifier)
 
-                val questionProps = TextProps(0L, null, null, null, 0L, null, 0, null, 2047)
+                val questionProps = CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047)
                 val questionColor = TextComponents.colorResource(composer2, 2131099691)
                 TextComponents.TitleText(
-                    TextProps.copyWith(
+                    CshTextProps.copy(
                         questionProps,
                         ComposeUtils.packTextUnit(b6.u0_2.r(composer2, 2131165350), 4294967296L),
                         "Does the device has copy screen?",
@@ -1672,11 +1672,11 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                     composer2,
                     0
                 )
-                val yesTextProps = TextProps(0L, null, null, null, 0L, null, 0, null, 2047)
+                val yesTextProps = CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047)
                 val yesFontSize = ComposeUtils.packTextUnit(b6.u0_2.r(composer2, 2131167531), 4294967296L)
                 val yesLineHeight = ComposeUtils.packTextUnit(b6.u0_2.r(composer2, 2131165461), 4294967296L)
                 TextComponents.TitleText(
-                    TextProps.copyWith(yesTextProps, yesFontSize, "Yes", null, null, 0L, H1.o_2(yesLineHeight), 5, null, null, 1948),
+                    CshTextProps.copy(yesTextProps, yesFontSize, "Yes", null, null, 0L, H1.o_2(yesLineHeight), 5, null, null, 1948),
                     composer2,
                     8
                 )
@@ -1751,11 +1751,11 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                     composer2,
                     0
                 )
-                val noTextProps = TextProps(0L, null, null, null, 0L, null, 0, null, 2047)
+                val noTextProps = CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047)
                 val noFontSize = ComposeUtils.packTextUnit(b6.u0_2.r(composer2, 2131167531), 4294967296L)
                 val noLineHeight = ComposeUtils.packTextUnit(b6.u0_2.r(composer2, 2131165461), 4294967296L)
                 TextComponents.TitleText(
-                    TextProps.copyWith(noTextProps, noFontSize, "No", null, null, 0L, H1.o_2(noLineHeight), 5, null, null, 1948),
+                    CshTextProps.copy(noTextProps, noFontSize, "No", null, null, 0L, H1.o_2(noLineHeight), 5, null, null, 1948),
                     composer2,
                     8
                 )
@@ -1810,14 +1810,14 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                         KeyHashOutline.update(reasonsColumnSetKeyHash, reasonsColumnKeyHash, composer2, reasonsColumnKeyHash)
                     }
                     androidx.compose.runtime.u_2.B(setModifier, composer2, reasonsColumnNodeModifier)
-                    val reasonTitleProps = TextProps(0L, null, null, null, 0L, null, 0, null, 2047)
+                    val reasonTitleProps = CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047)
                     val reasonTitleFontSize = ComposeUtils.packTextUnit(b6.u0_2.r(composer2, 2131166741), 4294967296L)
                     val reasonTitleLineHeight = ComposeUtils.packTextUnit(b6.u0_2.r(composer2, 2131166554), 4294967296L)
                     val reasonTitleModifier = androidx.compose.foundation.layout.b_2.h(
                         modifierCompanion, 0.0f, 0.0f, 0.0f, b6.u0_2.r(composer2, 2131165954), 7
                     )
                     TextComponents.SubtitleText(
-                        TextProps.copyWith(
+                        CshTextProps.copy(
                             reasonTitleProps,
                             reasonTitleFontSize,
                             "Please select appropriate reason",
@@ -1934,10 +1934,10 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                             composer2,
                             0
                         )
-                        val reasonTextProps = TextProps(0L, null, null, null, 0L, null, 0, null, 2047)
+                        val reasonTextProps = CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047)
                         val reasonTextColor = TextComponents.colorResource(composer2, 2131099689)
                         TextComponents.BodyText(
-                            TextProps.copyWith(
+                            CshTextProps.copy(
                                 reasonTextProps,
                                 ComposeUtils.packTextUnit(b6.u0_2.r(composer2, 2131166741), 4294967296L),
                                 reason,

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import O0.G_2;
 
 import app.button.ButtonProps;
-import app.button.TextProps;
+import app.button.CshTextProps;
 import app.home.ConstraintHelpersCallback;
 import app.home.ConstraintMeasurePolicy;
 import app.home.ConstraintSemantics;
@@ -177,7 +177,7 @@ public final class PermissionDialogContent implements kotlin.jvm.functions.Funct
                             1.0F), 0.0F, 0.0F, 0.0F, u0_2.r(composer, 2131166020), 7);
                     Integer titleText = 2131952195;
                     H1.o_2 lineHeight = new H1.o_2(titleLineHeight);
-                    Texts.text(new TextProps(titleSize, null, null, titleText, titleColor, lineHeight, 5, titleModifier, 902), composer, 8);
+                    Texts.text(new CshTextProps(titleSize, null, null, titleText, titleColor, lineHeight, 5, titleModifier, 902), composer, 8);
                     int annotatedStringInit = g_2.B;
                     String message = Zf.a_2.s(composer, 2131952194);
                     long linkColor = Texts.color(composer, 2131099796);
@@ -371,7 +371,7 @@ public final class PermissionDialogContent implements kotlin.jvm.functions.Funct
                     long bodySize = e7.a_2.J(u0_2.r(composer, 2131166548), 4294967296L);
                     r_2 bodyModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c(modifier,
                             1.0F), 0.0F, 0.0F, 0.0F, u0_2.r(composer, 2131166020), 7);
-                    Texts.richText(new TextProps(bodySize, null, body, null, bodyColor, null, 5, bodyModifier, 938), composer, 8);
+                    Texts.richText(new CshTextProps(bodySize, null, body, null, bodyColor, null, 5, bodyModifier, 938), composer, 8);
                     r_2 checkModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.c(modifier,
                             1.0F), 0.0F, u0_2.r(composer, 2131166166), 1), 0.0F, 0.0F, 0.0F, u0_2.r(composer, 2131166020), 7);
                     // Remembered-value group. The callback is rebuilt only when model changes or

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import app.button.StyledTextProps;
+import app.button.CshTextProps;
 import app.diagnostics.base.BaseComposeActivity;
 import app.util2.AppHelpers;
 
@@ -62,14 +62,14 @@ public final class ComposeContentLambda implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                StyledTextProps textProps = new StyledTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
+                CshTextProps textProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
                 String appTitle = this.activity.getAppTitle();
                 float f = EmptyResponseEmitter.getDimension(composer, 2131166743);
                 long jPackFloatBits = AppHelpers.packFloatBits(f, 4294967296L);
                 long color = AppTheme.getColor(composer, 2131100516);
                 // Bits set in the final mask mark arguments that keep textProps' values, so only
                 // the passed size, title and color replace them.
-                AppTheme.StyledTextBlock(StyledTextProps.copy$default(textProps, jPackFloatBits, appTitle, null, null, color, null, 5, null, null, 1964), composer, 8);
+                AppTheme.StyledTextBlock(CshTextProps.copy(textProps, jPackFloatBits, appTitle, null, null, color, null, 5, null, null, 1964), composer, 8);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;

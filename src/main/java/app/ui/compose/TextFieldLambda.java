@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.PersistentCompositionLocalMap;
 import androidx.compose.runtime.Updater;
 
-import app.button.StyledTextProps;
+import app.button.CshTextProps;
 import app.button.TextFieldProps;
 import app.cec.screens.CecImeiDialogUi;
 import app.diagnostics.base.BaseComposeActivity;
@@ -175,7 +175,7 @@ public final class TextFieldLambda implements Function3 {
                 // The placeholder shows only while the text is empty. It is emitted before
                 // innerTextField, so the field draws above it in the box.
                 if (textFieldProps.text.length() == 0) {
-                    AppTheme.StyledText(new StyledTextProps(textFieldProps.textSize, textFieldProps.placeholderText, null, null, textFieldProps.placeholderColor, null, 5, null, 1964), composer2, 0);
+                    AppTheme.StyledText(new CshTextProps(textFieldProps.textSize, textFieldProps.placeholderText, null, null, textFieldProps.placeholderColor, null, 5, null, 1964), composer2, 0);
                 }
                 composerImpl4.end(false);
                 // Only the changed bits for the first parameter (mask 14) are forwarded to the
