@@ -74,8 +74,8 @@ import app.home.DisposableAction;
 import app.ui.transition.OneplusSetupController;
 import lcd.deadpixel.OverscrollEffects;
 import app.diagno.fragments2.TestListFragment;
-import popup.PopupRequest;
-import popup.ActivePopup;
+import popups.PopupRequest;
+import popups.ActivePopup;
 
 import java.util.List;
 
@@ -289,9 +289,9 @@ public final class DispatchFunction implements Function1 {
                 this$011.processing = true;
                 try {
                     ActivePopup activePopup = list.get(i);
-                    activePopup.dismissed = true;
-                    activePopup.visible = Boolean.FALSE;
-                    activePopup.visibilityListener.invoke(Boolean.FALSE);
+                    activePopup.processed = true;
+                    activePopup.isSelected = Boolean.FALSE;
+                    activePopup.onComplete.invoke(Boolean.FALSE);
                     String requestId = activePopup.request.data.id;
                     // The job is cancelled before its map entry is dropped, so no running job
                     // stays without a handle.

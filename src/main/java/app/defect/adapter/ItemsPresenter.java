@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import app.pdd.ui.DefectImageViewHolder;
 import app.pdd.ui.ItemClickListener;
-import app.popup.ActivePopup;
+import popups.ActivePopup;
 import com.squareup.picasso.Picasso;
 import in.dortavel.cec.app.R;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.defect.adapter;
 
 import android.view.View;
 
-import app.popup.ActivePopup;
+import popups.ActivePopup;
 
 import app.response.ResponseHandler;
 
@@ -32,37 +32,37 @@ public final class RowClickListener implements View.OnClickListener {
       // 3.
       switch(this.mode) {
       case 0:
-         if (!this.model.disabled) {
+         if (!this.model.processed) {
             ((SelectHandler)this.owner.onSelect).invoke(position);
          }
          break;
       case 1:
-         if (!this.model.disabled) {
+         if (!this.model.processed) {
             ((ResponseHandler)this.owner.onAction).onResponse(position, Boolean.TRUE, (Integer)null);
          }
          break;
       case 2:
-         if (!this.model.disabled) {
+         if (!this.model.processed) {
             ((ResponseHandler)this.owner.onAction).onResponse(position, Boolean.FALSE, (Integer)null);
          }
          break;
       case 3:
-         if (!this.model.disabled) {
+         if (!this.model.processed) {
             ((ResponseHandler)this.owner.onAction).onResponse(position, Boolean.FALSE, 1);
          }
          break;
       case 4:
-         if (!this.model.disabled) {
+         if (!this.model.processed) {
             ((ResponseHandler)this.owner.onAction).onResponse(position, Boolean.FALSE, 2);
          }
          break;
       case 5:
-         if (!this.model.disabled) {
+         if (!this.model.processed) {
             ((ResponseHandler)this.owner.onAction).onResponse(position, Boolean.FALSE, 3);
          }
          break;
       default:
-         if (!this.model.disabled) {
+         if (!this.model.processed) {
             ((ResponseHandler)this.owner.onAction).onResponse(position, Boolean.FALSE, (Integer)null);
          }
       }

@@ -72,7 +72,7 @@ class DiagnoTaskContinuation(
                 if (!popup.processed) {
                     popup.processed = true
                     popup.isSelected = false
-                    popup.onToggle.invoke(false)
+                    popup.onComplete.invoke(false)
                 }
             }
             // Blinks the torch the drawn number of times, half a second per toggle.

@@ -46,8 +46,8 @@ import `in`.dortavel.diagno.ui.base.util.Misc
 import `in`.dortavel.localization.core.LocalizationUtility
 import java.io.File
 import kotlinx.coroutines.launch
-import popup.ActivePopup
-import popup.PopupRequest
+import popups.ActivePopup
+import popups.PopupRequest
 import testconfig.TestTypeRegistry
 
 class TestListFragment : BaseFragment(), PopupCallback {
@@ -173,9 +173,9 @@ class TestListFragment : BaseFragment(), PopupCallback {
         val alreadyQueued = pendingTests.any { it.request.testInfo.testId == testId }
         if (alreadyQueued) {
             val idx = pendingTests.indexOfFirst { it.request.testInfo.testId == testId }
-            pendingTests[idx] = ActivePopup(request = request, job = null, onComplete = instrumentedCallback, timeoutMs = timeoutMs, startTime = startTime, remainingMs = timeoutMs)
+            pendingTests[idx] = ActivePopup(request = request, skipLabel = null, onComplete = instrumentedCallback, timeoutMs = timeoutMs, startTime = startTime, remainingMs = timeoutMs)
         } else {
-            pendingTests.add(ActivePopup(request = request, job = null, onComplete = instrumentedCallback, timeoutMs = timeoutMs, startTime = startTime, remainingMs = timeoutMs))
+            pendingTests.add(ActivePopup(request = request, skipLabel = null, onComplete = instrumentedCallback, timeoutMs = timeoutMs, startTime = startTime, remainingMs = timeoutMs))
         }
 
         val sheet = activeDialog
@@ -196,10 +196,10 @@ class TestListFragment : BaseFragment(), PopupCallback {
                     val idx = pending.indexOfFirst { it.request.testInfo.testId == testId }
                     // Entries handed to a live sheet always get 60 s. The 20 s or 60 s computed
                     // above applies only to this fragment's own pendingTests.
-                    activePopup = ActivePopup(request = request, job = null, onComplete = instrumentedCallback, timeoutMs = 60_000L, startTime = System.currentTimeMillis(), remainingMs = 60_000L)
+                    activePopup = ActivePopup(request = request, skipLabel = null, onComplete = instrumentedCallback, timeoutMs = 60_000L, startTime = System.currentTimeMillis(), remainingMs = 60_000L)
                     pending[idx] = activePopup
                 } else {
-                    activePopup = ActivePopup(request = request, job = null, onComplete = instrumentedCallback, timeoutMs = 60_000L, startTime = System.currentTimeMillis(), remainingMs = 60_000L)
+                    activePopup = ActivePopup(request = request, skipLabel = null, onComplete = instrumentedCallback, timeoutMs = 60_000L, startTime = System.currentTimeMillis(), remainingMs = 60_000L)
                     pending.add(activePopup)
                 }
                 // The whole pending list is resubmitted, but a timeout is started only for the

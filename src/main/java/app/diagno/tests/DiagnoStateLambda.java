@@ -85,10 +85,10 @@ public final class DiagnoStateLambda implements Function3 {
                                 zBooleanValue = num.intValue() == expected;
                             }
                         }
-                        // isSelected is set before onToggle runs, so the listener sees the final
+                        // isSelected is set before onComplete runs, so the listener sees the final
                         // result.
                         activePopup.isSelected = zBooleanValue;
-                        activePopup.onToggle.invoke(Boolean.valueOf(zBooleanValue));
+                        activePopup.onComplete.invoke(Boolean.valueOf(zBooleanValue));
                         String str = popupRequest.key.id;
                         LinkedHashMap<String, Job> linkedHashMap = popupBottomSheet.jobs;
                         // Any pending job for this popup key is cancelled, and the key is dropped
