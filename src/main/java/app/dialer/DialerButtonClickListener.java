@@ -1,7 +1,7 @@
 package app.dialer;
 
-import app.notify.AsyncHandler;
-import app.notify.NetworkStateHolder;
+import notify.AsyncHandler;
+import notify.CallRegistry;
 
 import android.content.SharedPreferences;
 import android.telecom.Call;
@@ -51,7 +51,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
                     }
                 }
 
-                Call choiceValue = NetworkStateHolder.call;
+                Call choiceValue = CallRegistry.currentCall;
                 // With no current call the views still update and the activity still finishes.
                 if (choiceValue != null) {
                     // 0 as the video state answers as audio only.
@@ -66,8 +66,8 @@ public final class DialerButtonClickListener implements View.OnClickListener {
                 choice = DialerActivity.defaultCallState;
                 // Only button 1 stores true; every other button clears the flag.
                 preferences.edit().putBoolean(activity.callRejectedKey, true).commit();
-                choiceValue = NetworkStateHolder.call;
-                AsyncHandler.disconnect();
+                choiceValue = CallRegistry.currentCall;
+                AsyncHandler.disconnectCall();
                 activity.finish();
 
                 break;
@@ -75,9 +75,9 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             default:
                 choice = DialerActivity.defaultCallState;
                 preferences.edit().putBoolean(activity.callRejectedKey, false).commit();
-                choiceValue = NetworkStateHolder.call;
+                choiceValue = CallRegistry.currentCall;
                 // Disconnects like button 1 but leaves the call unmarked as rejected.
-                AsyncHandler.disconnect();
+                AsyncHandler.disconnectCall();
                 activity.finish();
 
                 break;

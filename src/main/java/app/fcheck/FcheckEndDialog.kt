@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.notify.NetworkStateHolder
+import notify.AsyncHandler
 import melviVan.Dispatcher
 import `in`.dortavel.diagno.core.utils.PreferenceUtils
 import `in`.dortavel.diagno.rest.jarvisapi.F_CHECK_STATUS_ENUM
@@ -89,7 +89,7 @@ class FcheckEndDialog : DialogFragment() {
     binding.skipBtn.apply {
       visibility = View.GONE
       setOnActiveListener {
-        NetworkStateHolder.phoneDisconnect()
+        AsyncHandler.disconnectCall()
         dismiss()
       }
       setText(localizedResources!!.getString(R.string.fcheck_dismiss))

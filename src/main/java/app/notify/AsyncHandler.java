@@ -1,10 +1,11 @@
 package app.notify;
 
-import android.os.Build;
 import android.telecom.Call;
+import notify.CallManager;
+import notify.CallStatusTracker;
 
 /**
- * Reads and ends the call held in NetworkStateHolder.
+ * Reads and ends the call held in notify.CallRegistry.
  */
 public final class AsyncHandler {
     private AsyncHandler() {
@@ -12,16 +13,12 @@ public final class AsyncHandler {
 
     /** The call's Call.STATE_* value; from API 31 it is read from the call's details. */
     public static int getCallState(Call call) {
-        if (Build.VERSION.SDK_INT >= 31) {
-            return call.getDetails().getState();
-        }
-        return call.getState();
+        return CallManager.getCallState(call);
     }
 
     /** The held call's state, or null without a call. */
     public static Integer getCallState() {
-        Call call = NetworkStateHolder.call;
-        return call == null ? null : Integer.valueOf(getCallState(call));
+        return CallStatusTracker.getCallState();
     }
 
     public static void disconnect() {

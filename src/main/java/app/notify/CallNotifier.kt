@@ -1,6 +1,8 @@
 package app.notify
 
 import android.app.Notification
+import notify.CallRegistry
+import notify.CallStatusTracker
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -22,8 +24,8 @@ import `in`.dortavel.diagno.sensors.ui.services.NotificationDismissedReceiver
  */
 class CallNotifier(private val context: Context) {
   fun showCallNotification(disableFcheckAction: Boolean) {
-    val call = NetworkStateHolder.call
-    val state = AsyncHandler.getCallState()
+    val call = CallRegistry.currentCall
+    val state = CallStatusTracker.getCallState()
 
     // A ringing call counts as incoming only when disableFcheckAction is false; otherwise it uses
     // the default channel.
@@ -126,7 +128,7 @@ class CallNotifier(private val context: Context) {
             }
     val notification = builder.a()
     // Only post if the call state did not change while the notification was being built
-    if (AsyncHandler.getCallState() == state) {
+    if (CallStatusTracker.getCallState() == state) {
       notificationManager.notify(ONGOING_CALL_NOTIFICATION_ID, notification)
     }
 

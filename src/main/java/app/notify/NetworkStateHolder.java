@@ -1,23 +1,16 @@
 package app.notify;
 
-import android.telecom.Call;
+import notify.AsyncHandler;
 
 /**
- * The call that the in-call service handed over last, for the dialer screen, its notification
- * and the buttons that answer or end it.
+ * Ends the call on screen; the call itself is held once, in notify.CallRegistry.
  */
 public final class NetworkStateHolder {
-    /** Set by CallService when a call is added, cleared when that call is removed. */
-    public static Call call;
-
     private NetworkStateHolder() {
     }
 
     /** Ends the held call, or refuses it while it still rings; without a call nothing happens. */
     public static void phoneDisconnect() {
-        Call current = call;
-        if (current != null) {
-            current.disconnect();
-        }
+        AsyncHandler.disconnectCall();
     }
 }

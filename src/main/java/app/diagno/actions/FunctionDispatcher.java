@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import app.notify.AsyncHandler;
+import notify.CallManager;
 import app.diagno.timer.TestItemViewHolder;
 import sensors.light.DefectStatusViewHolder;
 
@@ -54,7 +54,7 @@ public final class FunctionDispatcher implements Function1 {
                 Call call = (Call) obj;
                 Intrinsics.checkNotNullParameter(call, "it");
                 // 7 is the disconnected call state
-                return Boolean.valueOf(AsyncHandler.getCallState(call) == 7);
+                return Boolean.valueOf(CallManager.getCallState(call) == 7);
             case 3:
                 Context context = (Context) obj;
                 int i3 = DeviceReportActivity.stableFlag;

@@ -1,7 +1,7 @@
 package in.dortavel.diagno.sensors.ui;
 
-import calls.AsyncHandler;
-import calls.NetworkStateHolder;
+import notify.CallStatusTracker;
+import notify.CallRegistry;
 
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -120,8 +120,8 @@ public final class DialerActivity extends AppCompatActivity {
      */
     public final void updateCallUi() {
         String title;
-        Call activeCall = NetworkStateHolder.activeCall;
-        Integer callState = AsyncHandler.getCallState();
+        Call activeCall = CallRegistry.currentCall;
+        Integer callState = CallStatusTracker.getCallState();
         // 4 is Call.STATE_ACTIVE, 2 is Call.STATE_RINGING
         if (callState != null && callState.intValue() == 4) {
             if (this.resourceProvider != null) {
@@ -146,7 +146,7 @@ public final class DialerActivity extends AppCompatActivity {
             }
         } else {
             // The state is read a second time here, so it can differ from the value checked above.
-            Integer callState2 = AsyncHandler.getCallState();
+            Integer callState2 = CallStatusTracker.getCallState();
             if (callState2 == null || callState2.intValue() != 2) {
                 finish();
                 return;

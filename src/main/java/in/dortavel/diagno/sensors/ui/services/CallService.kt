@@ -12,7 +12,6 @@ import notify.CallAudioRoute
 import notify.CallCallback
 import notify.CallManager
 import app.notify.CallNotifier
-import app.notify.NetworkStateHolder
 import notify.CallRegistry
 import notify.CallStateCallback
 import notify.CallStatus
@@ -37,7 +36,6 @@ class CallService : InCallService() {
     super.onCallAdded(call)
     // The registry is updated before listeners are notified so they can read the new call from it.
     CallRegistry.currentCall = call
-    NetworkStateHolder.call = call
     CallRegistry.calls.add(call)
     CallRegistry.listeners.forEach { it.onCallAdded(call) }
     call.registerCallback(CallStateCallback())
@@ -93,7 +91,6 @@ class CallService : InCallService() {
     // Taken before removal, since the call leaves the registry on the next line.
     val wasCurrentCall = call == CallRegistry.currentCall
     CallRegistry.calls.remove(call)
-    if (NetworkStateHolder.call == call) NetworkStateHolder.call = null
     // Refreshing first makes getStatus reflect the call just removed.
     CallManager.refresh()
     when (CallManager.getStatus()) {
