@@ -2,7 +2,7 @@ package app.binding2;
 
 import android.content.res.Resources;
 
-import app.callbacks.TestCallbacks;
+import testing.TestCallbacks;
 import app.camera.CameraSession;
 import app.diagno.camera.PopupCallback;
 import app.diagno.camera.ResultResumer;
@@ -130,20 +130,20 @@ public final class DiagnoResultHandler implements kotlin.jvm.functions.Function2
                 // Default variant: the same grant/deny pattern as variant 1, for the vibration
                 // test.
                 if (granted) {
-                    PopupCallback popupCallback2 = (PopupCallback) callbacks.fragment;
+                    PopupCallback popupCallback2 = (PopupCallback) callbacks.host;
                     PopupRequest popupRequest2 = new PopupRequest(diagnoTestInfoReq2, null, 14);
                     MultiDispatchFunction onComplete3 = new MultiDispatchFunction(11, callbacks, onComplete22);
                     TestListFragment testListFragment2 = (TestListFragment) popupCallback2;
                     testListFragment2.enqueueTest(popupRequest2, onComplete3);
                 } else {
                     onComplete22.invoke(new DiagnoseResult("vibration", "vib", new TestResultStatus.FAIL(ResultFailReason.INITIALIZATION_ERROR), null, null, false, 56, null));
-                    ScanHandler scanHandler = (ScanHandler) callbacks.scanHandler;
+                    ScanHandler scanHandler = (ScanHandler) callbacks.vibrationController;
                     if (scanHandler != null) {
                         scanHandler.stopVibration();
                         scanHandler.closed = false;
                     }
                     // scanHandler is dropped after vibration stops, whether or not one existed.
-                    callbacks.scanHandler = null;
+                    callbacks.vibrationController = null;
                 }
                 return unit;
         }

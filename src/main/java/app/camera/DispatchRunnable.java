@@ -25,7 +25,7 @@ import java.util.Locale;
 import app.control.MultitouchTestController;
 import app.control.RelativeMoveTo;
 
-import app.testing.TestCallbacks;
+import testing.TestCallbacks;
 
 import app.hardware.util.HardwareUtils;
 

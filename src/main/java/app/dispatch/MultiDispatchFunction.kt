@@ -58,7 +58,7 @@ import app.diagno.camera.ResultResumer
 import app.scan.ScanHandler
 import app.flow.TestSessionState
 import simdialog.ConsentDialogState
-import tests.TestCallbacks
+import testing.TestCallbacks
 import theme.AppTheme
 import vibration.VibrationController
 import cdp.tnc.webview.TncWebViewClient
@@ -250,20 +250,20 @@ class MultiDispatchFunction(
                 // Vibration is stopped before the result is reported, then stopped again and
                 // marked not running.
                 val passed = p1 as Boolean
-                (callbacks.controller as VibrationController?)?.stop()
+                (callbacks.vibrationController as VibrationController?)?.stop()
                 val status: TestResultStatus = if (passed) {
                     TestResultStatus.SUCCESS
                 } else {
                     TestResultStatus.FAIL(ResultFailReason.NONE)
                 }
                 callback.invoke(DiagnoseResult("vibration", "vib", status))
-                val controller = callbacks.controller as VibrationController?
+                val controller = callbacks.vibrationController as VibrationController?
                 if (controller != null) {
                     controller.stop()
                     controller.running = false
                 }
                 // Clearing the controller means a repeated invoke finds nothing to stop.
-                callbacks.controller = null
+                callbacks.vibrationController = null
                 return Unit
             }
             12 -> {

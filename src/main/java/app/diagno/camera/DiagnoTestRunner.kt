@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import results.resultDetails
-import tests.TestCallbacks
+import testing.TestCallbacks
 import vibration.VibrationController
 
 class DiagnoTestRunner(
@@ -65,7 +65,7 @@ class DiagnoTestRunner(
                             }
                         }
                         (testHost.viewModel as DiagnoTestListViewModel).updateTestStatus("fingerprint", TestStatus.RUNNING, null)
-                        val fragment = testHost.callbacks as TestListFragment
+                        val fragment = testHost.host as TestListFragment
                         val activity = fragment.getActivity()
                         // If the activity is missing, finishing, destroyed or not yet resumed, no
                         // controller is created and nothing here resumes the continuation, so the
@@ -150,7 +150,7 @@ class DiagnoTestRunner(
                         }
                         CshLogger.d("AAA", "Starting multi touch test")
                         (testHost.viewModel as DiagnoTestListViewModel).updateTestStatus("multitouch", TestStatus.RUNNING, null)
-                        val fragment = testHost.callbacks as TestListFragment
+                        val fragment = testHost.host as TestListFragment
                         // The old dialog's callback is cleared before it is dismissed and
                         // replaced.
                         fragment.multitouchFragment?.setCalibrationCallback(null)
