@@ -1,0 +1,248 @@
+package in.dortavel.cdp.ui.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+import app.diagnostics.base.BaseDiagnoActivity;
+import app.main.AppStateMapping;
+import app.tnc.CecPermissionFragment;
+import app.tnc.PddStatusCheckFragment;
+import app.tnc.RestrictSheetFragment;
+import app.tnc.TncDialogFragment;
+import app.ui.lambdas2.RestrictScreenListner;
+
+import callback.ContextListener;
+
+import esim.lambdas.ViewModelActionRunner;
+
+import in.dortavel.cdp.R;
+import in.dortavel.cdp.common.api.response.AmazonImeiVerificationResponse;
+import in.dortavel.cdp.common.api.response.LegoSdkConfigResponse;
+import in.dortavel.cdp.common.api.response.LegoSdkMainConfigResponse;
+import in.dortavel.cdp.config.DiagnoCecConfig;
+import in.dortavel.cdp.config.DiagnoCecManager;
+import in.dortavel.cdp.databinding.ActivityMainBinding;
+import in.dortavel.cdp.ui.main.fragments.CecReEvaluateListener;
+import in.dortavel.cdp.ui.main.fragments.QrVerificationFragment;
+import in.dortavel.cdp.ui.utils.AppState;
+import in.dortavel.cdp.ui.utils.CecAlertDialogHelper;
+import in.dortavel.cdp.ui.utils.CecPreference;
+import in.dortavel.diagno.core.analytics.model.request.CDPAnalytics;
+import in.dortavel.diagno.core.utils.PreferenceUtils;
+import in.dortavel.license.LicenseResponse;
+import in.solralio.api.kotlin.exception.APIException;
+
+/**
+ * The trade-in SDK's main screen. DiagnoCecManager starts it with the DiagnoCecConfig extra; it
+ * hosts the flow's fragments in R.id.mainLayout and moves between them by appState (TNC,
+ * PERMISSION, AUTO, UPDATE_SESSION), which the fragments and API callbacks set before calling
+ * resolveAppState.
+ */
+public final class MainActivity extends BaseDiagnoActivity implements ContextListener, RestrictScreenListner, CecReEvaluateListener {
+    public static final int MODE_DEFAULT = 0;
+    private static final String FRAGMENT_TAG = "Main_Activity_Fragment";
+
+    public ActivityMainBinding binding;
+    public DiagnoCecConfig diagnoCecConfig;
+    public AppState appState = AppState.NONE;
+    // Read by LicenseAuthInterceptor to add the license header to signed-key requests.
+    public LicenseResponse licenseResponse;
+    // Set by BarcodeScanFragment once a source id is scanned.
+    public String sourceId;
+    public boolean configApplied;
+    private PreferenceUtils sessionPrefs;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    // Failures of the config calls end up here: progress goes away and the error is shown.
+    public final Observer<APIException> errorObserver = new Observer<APIException>() {
+        @Override
+        public void onChanged(APIException exception) {
+            showApiError(exception);
+        }
+    };
+
+    @Override
+    public void bindMainContainer(LinearLayout mainContainer) {
+        binding = ActivityMainBinding.inflate(getLayoutInflater(), mainContainer, true);
+    }
+
+    @Override
+    public void setupContent(Bundle savedInstanceState) {
+        Intent intent = getIntent();
+        diagnoCecConfig = intent.getParcelableExtra(DiagnoCecManager.KEY_DIAGNO_CEC_CONFIG);
+        // The saved state picks up where the flow stopped; a fresh flow starts with the terms
+        // unless the launcher asked to skip them.
+        appState = CecPreference.getDiagnoseState(this);
+        if (appState == AppState.NONE && !intent.getBooleanExtra(DiagnoCecManager.KEY_SHOW_TNC, true)) {
+            appState = AppState.PERMISSION;
+        }
+        if (savedInstanceState == null) {
+            resolveAppState();
+        }
+    }
+
+    /** Shows the screen that belongs to appState. */
+    public final void resolveAppState() {
+        if (isFinishing()) {
+            return;
+        }
+        switch (AppStateMapping.$SwitchMap$in$dortavel$cdp$ui$utils$AppState[appState.ordinal()]) {
+            case 1:
+            case 2:
+                new TncDialogFragment().show(getSupportFragmentManager(), "TncDialogFragment");
+                return;
+            case 3:
+                replaceFragment(new CecPermissionFragment(), null);
+                return;
+            case 4:
+                replaceFragment(new QrVerificationFragment(), null);
+                return;
+            case 5:
+                replaceFragment(new PddStatusCheckFragment(), null);
+                return;
+            default:
+                finish();
+        }
+    }
+
+    public final void replaceFragment(Fragment fragment, String backStackName) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.mainLayout, fragment, FRAGMENT_TAG);
+        if (backStackName != null) {
+            transaction.addToBackStack(backStackName);
+        }
+        transaction.commitAllowingStateLoss();
+    }
+
+    public final PreferenceUtils getSessionPrefs() {
+        if (sessionPrefs == null) {
+            sessionPrefs = new PreferenceUtils(this);
+        }
+        return sessionPrefs;
+    }
+
+    public final void showProgress() {
+        ProgressiveDialog.Companion.showProgress(this);
+    }
+
+    public final void hideProgress() {
+        ProgressiveDialog.Companion.hideProgress(this);
+    }
+
+    public final void setLoading(boolean loading) {
+        if (loading) {
+            showProgress();
+        } else {
+            hideProgress();
+        }
+    }
+
+    public final void showApiError(APIException exception) {
+        hideProgress();
+        handleApiError(exception);
+    }
+
+    public final void showError(APIException exception) {
+        if (exception != null) {
+            handleApiError(exception);
+        }
+    }
+
+    /** Re-resolves the current state on the next main-loop turn. */
+    public final void scheduleRefresh() {
+        handler.post(this::resolveAppState);
+    }
+
+    public static final void handleBackPress(MainActivity activity) {
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
+        } else {
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        handleBackPress(this);
+    }
+
+    /** The IMEI check failed for a known transaction: the message is shown with its txn id. */
+    public final void handleAmazonError(boolean retry, AmazonImeiVerificationResponse response, String message) {
+        hideProgress();
+        CecAlertDialogHelper.INSTANCE.showAlertDialog(this, getString(R.string.generic_error), "txn_id: " + response.getTxnId$cec_sdk_release() + "\n" + message);
+        if (retry) {
+            scheduleRefresh();
+        }
+    }
+
+    public final void applySourceConfig(LegoSdkConfigResponse config) {
+        configApplied = true;
+    }
+
+    public final void initLocalization(LegoSdkMainConfigResponse response) {
+        applySourceConfig(response.getAppConfigResponse());
+    }
+
+    public final void fetchSignedKey(String sourceName, ViewModelActionRunner onFetched) {
+        showProgress();
+        onFetched.invoke();
+    }
+
+    public final void onDeviceIdSaved() {
+        appState = AppState.AUTO;
+    }
+
+    public final void proceedAfterPermissions() {
+        appState = AppState.AUTO;
+        CecPreference.setDiagnoseState(appState, this);
+        resolveAppState();
+    }
+
+    public final void checkFinanceLock(int index, List pendingItems) {
+        proceedAfterPermissions();
+    }
+
+    /** An active loan locks the flow: the restrict sheet is shown and leads to handlePackageRestricted. */
+    public final void showDemoLock(boolean locked, boolean cancelable) {
+        if (!locked || isFinishing()) {
+            return;
+        }
+        RestrictSheetFragment sheet = new RestrictSheetFragment();
+        sheet.setCancelable(cancelable);
+        sheet.show(getSupportFragmentManager(), "RestrictSheetFragment");
+    }
+
+    public static final void sendSessionAnalytics(MainActivity activity) {
+        CDPAnalytics.INSTANCE.restoreAnalytics(activity);
+    }
+
+    public final void onPddEnded() {
+        appState = AppState.COMPLETED;
+        CecPreference.setDiagnoseState(appState, this);
+        finish();
+    }
+
+    @Override
+    public void handlePackageRestricted() {
+        finish();
+    }
+
+    @Override
+    public void reEvaluateDevice() {
+        appState = AppState.PERMISSION;
+        CecPreference.setDiagnoseState(appState, this);
+        resolveAppState();
+    }
+}
