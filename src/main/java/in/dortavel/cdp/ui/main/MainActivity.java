@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
+import app.camera.DispatchRunnable;
 import app.diagnostics.base.BaseDiagnoActivity;
 import app.main.AppStateMapping;
 import app.tnc.CecPermissionFragment;
@@ -191,8 +192,11 @@ public final class MainActivity extends BaseDiagnoActivity implements ContextLis
         configApplied = true;
     }
 
+    /** The language picker in the toolbar is shown only when the config carries a locale config. */
     public final void initLocalization(LegoSdkMainConfigResponse response) {
-        applySourceConfig(response.getAppConfigResponse());
+        LegoSdkConfigResponse config = response.getAppConfigResponse();
+        boolean hasLocales = config != null && config.getLocaleConfigResponse() != null;
+        runOnUiThread(new DispatchRunnable(this, hasLocales, 2));
     }
 
     public final void fetchSignedKey(String sourceName, ViewModelActionRunner onFetched) {
