@@ -199,9 +199,13 @@ public final class MainActivity extends BaseDiagnoActivity implements ContextLis
         runOnUiThread(new DispatchRunnable(this, hasLocales, 2));
     }
 
+    /**
+     * Runs onFetched once the signed licence-auth key for sourceName is downloaded. That download
+     * (cec/api/LicenseAuthApi) is not joined here yet, so the flow waits behind the progress and never
+     * passes the licence step without the key.
+     */
     public final void fetchSignedKey(String sourceName, ViewModelActionRunner onFetched) {
         showProgress();
-        onFetched.invoke();
     }
 
     public final void onDeviceIdSaved() {
