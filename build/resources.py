@@ -28,8 +28,10 @@ ORDER = ['material', 'constraintlayout', 'appcompat', 'appcompat-resources', 'fr
 
 def rank(name):
     artifact = re.sub(r'-\d.*$', '', name)
+    if artifact in ORDER:
+        return ORDER.index(artifact)
     for i, key in enumerate(ORDER):
-        if artifact == key or artifact.startswith(key + '-') and key not in ('appcompat',):
+        if artifact.startswith(key + '-'):
             return i
     return len(ORDER) - 2
 
