@@ -150,11 +150,25 @@ def write_r(src, dst, keep):
         f.write('\n'.join(out) + '\n')
 
 
+def copy_libs_res(libs):
+    """Each AAR's res/, rewritten, into target/aar-res/<name> (only when aapt has to run again)."""
+    shutil.rmtree(lib_res, ignore_errors=True)
+    for _, name, _, aar in libs:
+        if not name:
+            continue
+        unpacked = os.path.join(target, 'aar-x', name)
+        shutil.rmtree(unpacked, ignore_errors=True)
+        with zipfile.ZipFile(aar) as z:
+            for n in z.namelist():
+                if n.startswith('res/') and not n.endswith('/'):
+                    z.extract(n, unpacked)
+        copy_res(os.path.join(unpacked, 'res'), os.path.join(lib_res, name))
+
+
 def main():
     check_list()
     for aar in glob.glob(os.path.join(target, 'aar-test', '*.aar')):
         unpack_classes(aar, os.path.join(target, 'aar-test', 'classes'))
-    shutil.rmtree(lib_res, ignore_errors=True)
     os.makedirs(classes, exist_ok=True)
     os.makedirs(gen, exist_ok=True)
     libs = []
@@ -164,28 +178,20 @@ def main():
         unpack_classes(aar, classes)
         with zipfile.ZipFile(aar) as z:
             package = re.search(r'package="([^"]+)"', z.read('AndroidManifest.xml').decode()).group(1)
-            res = [n for n in z.namelist() if n.startswith('res/') and not n.endswith('/')]
-            if res:
-                unpacked = os.path.join(target, 'aar-x', name)
-                shutil.rmtree(unpacked, ignore_errors=True)
-                for n in res:
-                    z.extract(n, unpacked)
-                copy_res(os.path.join(unpacked, 'res'), os.path.join(lib_res, name))
-                libs.append((rank(name), name, package))
-            else:
-                libs.append((rank(name), None, package))
+            has_res = any(n.startswith('res/') and not n.endswith('/') for n in z.namelist())
+            libs.append((rank(name), name if has_res else None, package, aar))
             if 'R.txt' in z.namelist():
                 symbols[package] = {tuple(l.split()[1:3]) for l in z.read('R.txt').decode().splitlines() if l}
     libs.sort(key=lambda l: (l[0], l[1] or ''))
     with open(os.path.join(base, 'build/r-packages.txt')) as f:
         packages = [l.strip() for l in f if l.strip() and not l.startswith('#')]
-    packages += [p for _, _, p in libs]
+    packages += [lib[2] for lib in libs]
     packages = sorted(set(packages) - {'in.dortavel.cec.app'})
     apk = os.path.join(target, 'resources.ap_')
     r_dir = os.path.join(target, 'r-full')
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--extra-packages', ':'.join(packages),
            '-J', r_dir, '-M', manifest, '-S', app_res]
-    for _, name, _ in libs:
+    for _, name, _, _ in libs:
         if name:
             cmd += ['-S', os.path.join(lib_res, name)]
     cmd += ['-I', framework, '-F', apk]
@@ -195,6 +201,7 @@ def main():
     if not os.path.exists(stamp_file) or open(stamp_file).read() != stamp:
         shutil.rmtree(r_dir, ignore_errors=True)
         os.makedirs(r_dir)
+        copy_libs_res(libs)
         subprocess.run(cmd, check=True)
         with open(stamp_file, 'w') as f:
             f.write(stamp)
