@@ -68,7 +68,9 @@ def compile_round(files, list_path):
         m = ERR.match(line)
         if m and m.group(1).startswith(listed + '/'):
             rel = os.path.relpath(m.group(1), listed)
-            errors[rel].append('%s:%s %s' % (m.group(2), m.group(3), m.group(4)))
+            error = '%s:%s %s' % (m.group(2), m.group(3), m.group(4))
+            if error not in errors[rel]:  # maven prints kotlinc's errors twice
+                errors[rel].append(error)
     if run.returncode and not errors:
         sys.exit(out[-5000:])
     return errors
