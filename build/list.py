@@ -64,11 +64,14 @@ def compile_round(files, list_path):
     run = subprocess.run(cmd, cwd=base, capture_output=True, text=True)
     out = re.sub(r'\x1b\[[0-9;]*m', '', run.stdout)
     errors = collections.defaultdict(list)
-    for line in out.splitlines():
+    lines = out.splitlines()
+    for i, line in enumerate(lines):
         m = ERR.match(line)
         if m and m.group(1).startswith(listed + '/'):
             rel = os.path.relpath(m.group(1), listed)
             error = '%s:%s %s' % (m.group(2), m.group(3), m.group(4))
+            if i + 1 < len(lines) and lines[i + 1].strip().startswith('symbol:'):  # javac names it on the next line
+                error += ' (' + ' '.join(lines[i + 1].split()) + ')'
             if error not in errors[rel]:  # maven prints kotlinc's errors twice
                 errors[rel].append(error)
     if run.returncode and not errors:
