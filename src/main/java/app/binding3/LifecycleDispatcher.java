@@ -39,10 +39,10 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                 long currentTimeMillis = System.currentTimeMillis();
                 switch (event) {
                     case ON_STOP:
-                        CDPAnalytics.INSTANCE.addEvent(new Event("app_went_in_background", Long.valueOf(currentTimeMillis), null, null, 8, null), cecApplication);
+                        CDPAnalytics.INSTANCE.addEvent(new Event("app_went_in_background", Long.valueOf(currentTimeMillis), null, null), cecApplication);
                         return;
                     case ON_START:
-                        CDPAnalytics.INSTANCE.addEvent(new Event("app_went_in_foreground", Long.valueOf(currentTimeMillis), null, null, 8, null), cecApplication);
+                        CDPAnalytics.INSTANCE.addEvent(new Event("app_went_in_foreground", Long.valueOf(currentTimeMillis), null, null), cecApplication);
                         return;
                     default:
                         return;

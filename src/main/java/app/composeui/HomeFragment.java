@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.ui.SwitchLambda;
 
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 
 import in.dortavel.cdp.ui.utils.AppState;
 import in.dortavel.cec.app.ui.composescreen.homeScreen.HomeViewModel;
@@ -34,7 +34,7 @@ public final class HomeFragment extends ComposeFragment {
         SwitchLambda viewModelOwner = new SwitchLambda(16, this);
         // All three producers read this same lazy, so the store, factory and extras come from one
         // owner.
-        Lazy ownerLazy = CecImeiDialogUi.createStrategy(LazyThreadSafetyMode.NONE, new SwitchLambda(17, viewModelOwner));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SwitchLambda(17, viewModelOwner));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
         ViewModelAccessor storeProducer = new ViewModelAccessor(ownerLazy, 2);
         ViewModelExtrasLazy extrasProducer = new ViewModelExtrasLazy(ownerLazy);

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.ui.SwitchLambda;
 
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 
 import app.hardware.util.HardwareUtils;
 
@@ -35,7 +35,7 @@ public final class SplashFragment extends ComposeFragment {
         SwitchLambda viewModelOwner = new SwitchLambda(18, this);
         // The same lazy feeds the store, extras and factory producers, so all three resolve one
         // owner.
-        Lazy ownerLazy = CecImeiDialogUi.createStrategy(LazyThreadSafetyMode.NONE, new SwitchLambda(19, viewModelOwner));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SwitchLambda(19, viewModelOwner));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(SplashViewModel.class);
         ViewModelAccessor storeProducer = new ViewModelAccessor(ownerLazy, 3);
         ViewModelExtrasSupplier extrasProducer = new ViewModelExtrasSupplier(ownerLazy);

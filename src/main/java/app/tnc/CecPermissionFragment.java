@@ -22,7 +22,7 @@ import callback.ContextListener;
 import app.ui.compose.ResultCallbacks;
 import app.ui.lambdas.DispatchLambda;
 import app.ui.lambdas2.CecPermissionContent;
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.Lazy;
@@ -44,7 +44,7 @@ public final class CecPermissionFragment extends Fragment {
      */
     public CecPermissionFragment() {
         Action2 owner = new Action2(20, this);
-        Lazy lazy = CecImeiDialogUi.createStrategy(LazyThreadSafetyMode.NONE, new Action2(21, owner));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Action2(21, owner));
         KClass kClass = Reflection.getOrCreateKotlinClass(CecPermissionViewModel.class);
         ViewModelAccessor storeAccessor = new ViewModelAccessor(lazy, 8);
         ViewModelAccessor factoryAccessor = new ViewModelAccessor(lazy, 9);

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.binding2.ViewModelAccessor;
 import app.overscroll.Action2;
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 import app.ui.lambdas.DispatchLambda;
 import content.ResetHelpContent;
 
@@ -35,7 +35,7 @@ public final class ResetHelpFragment extends Fragment {
 
     public ResetHelpFragment() {
         Action2 ownerProducer = new Action2(24, this);
-        final Lazy value = CecImeiDialogUi.createStrategy(LazyThreadSafetyMode.NONE, new Action2(25, ownerProducer));
+        final Lazy value = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Action2(25, ownerProducer));
         // ViewModelLazy creates the view model on first access, not in this constructor.
         this.viewModel$delegate = new ViewModelLazy(ClassLookup.classOf(ResetHelpViewModel.class), new ViewModelAccessor(value, 12), new DispatchLambda(24, this, value), new ViewModelAccessor(value, 13));
     }

@@ -24,7 +24,7 @@ import in.dortavel.diagno.ui.base.util.Misc;
 
 import app.ui.lambdas.DispatchLambda;
 import app.ui.lambdas2.SelvaVikContent;
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.Lazy;
@@ -43,7 +43,7 @@ public final class SelvaVikQuesDialogFragment extends DialogFragment {
      */
     public SelvaVikQuesDialogFragment() {
         Action2 owner = new Action2(22, this);
-        Lazy lazy = CecImeiDialogUi.createStrategy(LazyThreadSafetyMode.NONE, new Action2(23, owner));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Action2(23, owner));
         KClass kClass = Reflection.getOrCreateKotlinClass(SelvaVikQuesViewModel.class);
         ViewModelAccessor storeAccessor = new ViewModelAccessor(lazy, 10);
         ViewModelAccessor factoryAccessor = new ViewModelAccessor(lazy, 11);

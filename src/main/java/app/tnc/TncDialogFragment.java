@@ -2,7 +2,7 @@ package app.tnc;
 
 import app.binding2.ViewModelAccessor;
 import app.overscroll.Action2;
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 import app.ui.lambdas.DispatchLambda;
 import app.ui.lambdas2.ComposeContentLambda;
 import app.ui.compose.ResultCallbacks;
@@ -81,7 +81,7 @@ public class TncDialogFragment extends DialogFragment {
 
     public TncDialogFragment() {
         Action2 action2 = new Action2(26, this);
-        kotlin.Lazy lazy = CecImeiDialogUi.createStrategy(kotlin.LazyThreadSafetyMode.NONE, new Action2(27, action2));
+        kotlin.Lazy lazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Action2(27, action2));
         // The view model is created on the first getValue call, not here in the constructor.
         this.tncViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TncViewModel.class), new ViewModelAccessor(lazy, 14), new DispatchLambda(25, this, lazy), new ViewModelAccessor(lazy, 15));
         IntentFilter intentFilter = new IntentFilter();

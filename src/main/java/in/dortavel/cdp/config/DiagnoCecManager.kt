@@ -90,8 +90,8 @@ object DiagnoCecManager {
      */
     private fun clearData(context: Context, env: Int) {
         PartPerformance.clearData(context)
-        CDPAnalytics.instance?.userInfo?.pddTxnId = null
-        CDPAnalytics.instance?.userInfo?.quote = null
+        CDPAnalytics.INSTANCE.instance?.userInfo?.pddTxnId = null
+        CDPAnalytics.INSTANCE.instance?.userInfo?.quote = null
         // One editor: the env is applied first, the remaining edits are applied together with clear()
         with(context.getSharedPreferences("PREFERENCES_SDK", Context.MODE_PRIVATE).edit()) {
             putInt(APP_ENV, env).apply()

@@ -1,8 +1,8 @@
 package in.dortavel.cdp.ui.utils;
 
-import com.bumptech.glide.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import androidx.annotation.Keep;
 
@@ -24,7 +24,7 @@ public enum AppState {
     
     @NotNull
     public static final AppStateCompanion Companion = new AppStateCompanion();
-    private static final EnumEntryList $ENTRIES = f_2.w(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int position;
 
     private AppState(int position) {
@@ -44,7 +44,7 @@ public enum AppState {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,7 +1,7 @@
 package in.dortavel.cdp.ui.composeScreens.cecImeiDialog;
 
 import app.cec.callbacks.ImeiDialogLambda;
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 import app.binding2.ViewModelAccessor;
 import app.ui.SwitchLambda;
 import dialog.DialogCallback;
@@ -44,7 +44,7 @@ public final class CecImeiDialogFragment extends DialogFragment {
     public CecImeiDialogFragment() {
         DialogCallback dialogCallback = new DialogCallback(this, 0);
         SwitchLambda switchLambda = new SwitchLambda(26, this);
-        Lazy owner = CecImeiDialogUi.createStrategy(LazyThreadSafetyMode.NONE, new SwitchLambda(27, switchLambda));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SwitchLambda(27, switchLambda));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(CecImeiViewModel.class);
         ViewModelAccessor storeProducer = new ViewModelAccessor(owner, 6);
         ViewModelAccessor extrasProducer = new ViewModelAccessor(owner, 7);

@@ -1,6 +1,6 @@
 package in.dortavel.cec.app.common.api.response;
 
-import Lb.AlertCreator;
+import app.alert.DortavelAlertCreator;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -22,7 +22,7 @@ public final class DortavelAlert extends APIResponse implements Parcelable {
      * Android rebuilds Parcelable objects through this public static CREATOR field.
      */
     @NotNull
-    public static final AlertCreator CREATOR = new AlertCreator();
+    public static final DortavelAlertCreator CREATOR = new DortavelAlertCreator();
     /**
      * Title to show on Alert
      * */
