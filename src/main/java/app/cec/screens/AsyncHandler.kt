@@ -34,7 +34,7 @@ import tasks.ResultTask
 import app.button.CshTextProps
 import theme.AppTheme
 import viewapi.ViewApi26
-import `in`.dortavel.cdp.common.utils.PreferenceUtils
+import prefs.PreferenceStore as PreferenceUtils
 import `in`.dortavel.cdp.ui.composeScreens.qrVerification.QrVerificationViewModel
 import java.lang.reflect.Field
 

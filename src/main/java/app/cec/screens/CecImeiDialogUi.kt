@@ -70,7 +70,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import components.AlertDialogView
 import components.ShadowView
-import `in`.dortavel.cdp.common.utils.PreferenceUtils
+import prefs.PreferenceStore as PreferenceUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.annotation.Keep;
-import androidx.appcompat.widget.PreferenceStore;
+import prefs.PreferenceStore;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -61,7 +61,7 @@ public final class CecPreference {
         if (PreferenceStore.instance == null) {
             PreferenceStore.instance = new PreferenceStore(context);
         }
-        return PreferenceStore.instance;
+        return (PreferenceStore) PreferenceStore.instance;
     }
 
     /**
