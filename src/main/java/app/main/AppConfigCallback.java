@@ -21,11 +21,11 @@ import in.solralio.api.kotlin.response.APIResponse;
 
 import cec.api.CecLegoApi;
 
-import callbacks.ApiCallback;
+import callback.Callback2;
 
 import esim.lambdas.ViewModelActionRunner;
 
-public final class AppConfigCallback extends ApiCallback {
+public final class AppConfigCallback extends Callback2 {
     public final MainActivity $activity;
     public final String $appCode;
     public final String $token;

@@ -17,7 +17,7 @@ import in.solralio.api.kotlin.response.APIResponse;
 
 import cec.api.CecLegoApi;
 
-import callbacks.ApiCallback;
+import callback.Callback2;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Checks the finance lock for one request. With no active loan, it either checks the next pending
  * item or continues startup.
  */
-public final class FinanceLockCallback extends ApiCallback {
+public final class FinanceLockCallback extends Callback2 {
     public final MainActivity $activity;
     public final int $mode;
     public final List $pendingItems;

@@ -1,8 +1,8 @@
 package cec.api;
 
-import callbacks.ApiCallback;
+import callback.Callback2;
 
-import net.TaskCallback;
+import okhttp3.Response;
 
 import kotlinx.coroutines.Deferred;
 
@@ -18,7 +18,7 @@ import in.solralio.api.kotlin.exception.APIException;
 import in.solralio.api.kotlin.response.APIResponse;
 import in.solralio.api.kotlin.response.RawResponse;
 
-public final class UpdateSessionTask extends ApiCallback {
+public final class UpdateSessionTask extends Callback2 {
     public final DiagnoseStateListener callback;
     public final MainActivity activity;
     public final UpdateSessionRequest request;
@@ -38,7 +38,7 @@ public final class UpdateSessionTask extends ApiCallback {
     }
 
     @Override
-    public final void onResponse(APIResponse response, TaskCallback taskCallback) {
+    public final void onResponse(APIResponse response, Response taskCallback) {
         // onResponse and onSuccess do the same thing: the response must be a RawResponse, and the
         // listener gets "Success".
         super.onSuccess((RawResponse) response, taskCallback);
@@ -46,7 +46,7 @@ public final class UpdateSessionTask extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(APIResponse res, TaskCallback taskCallback) {
+    public final void onSuccess(APIResponse res, Response taskCallback) {
         super.onSuccess((RawResponse) res, taskCallback);
         this.callback.onResultAvailable("Success");
     }

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Response;
 
-import remote.ApiCallback;
+import callback.Callback2;
 
 import kotlin.text.StringsKt;
 
@@ -44,7 +44,7 @@ import util.StringConcatHelper;
  * Shared callback for several CEC requests; {@code type} selects the request:
  * 0 and default analytics upload, 1 lego key, 2 copy screen result, 3 partial CEC creation.
  */
-public final class CecRequestCallback extends ApiCallback {
+public final class CecRequestCallback extends Callback2 {
     /**
      * The type decides how target and payload are cast: 0 takes a Context with an
      * AnalyticsRequest, 1 a CecScanningViewModel with a String, 2 a SelvaVikQuesViewModel with a
@@ -118,7 +118,7 @@ public final class CecRequestCallback extends ApiCallback {
     }
 
     @Override
-    public final Deferred buildRequest(Object api) {
+    public final Deferred createCall(Object api) {
         switch (type) {
             case 0: {
                 AnalyticsApi analyticsApi = (AnalyticsApi) api;
@@ -152,18 +152,18 @@ public final class CecRequestCallback extends ApiCallback {
 
     @Override
     public final void onSuccess(APIResponse response, Response meta) {
-        // onSuccess and handleSuccess have the same body for each type, so a change to one must be
-        // copied to the other. The base handleSuccess runs before each type's own side effects.
+        // onSuccess and onResponse have the same body for each type, so a change to one must be
+        // copied to the other. The base onSuccess runs before each type's own side effects.
         switch (type) {
             case 0:
-                super.handleSuccess((CecAnalyticsResponse) response, meta);
+                super.onSuccess((CecAnalyticsResponse) response, meta);
                 // Stored analytics data is cleared only after a successful upload, so failed
                 // uploads keep it.
                 CDPAnalytics.INSTANCE.clearAnalyticsData((Context) this.target);
                 return;
             case 1: {
                 CecLegoKeyResponse model = (CecLegoKeyResponse) response;
-                super.handleSuccess(model, meta);
+                super.onSuccess(model, meta);
                 CecLegoKeyResponseRes res = model.getRes();
                 String legoKey;
                 if (res != null) {
@@ -179,7 +179,7 @@ public final class CecRequestCallback extends ApiCallback {
                 return;
             }
             case 2: {
-                super.handleSuccess((BaseResponse) response, meta);
+                super.onSuccess((BaseResponse) response, meta);
                 SelvaVikQuesViewModel vm = (SelvaVikQuesViewModel) this.target;
                 MutableStateFlow uiState = vm._uiState;
                 // This copy differs from the one in onComplete only in its final mask argument
@@ -192,7 +192,7 @@ public final class CecRequestCallback extends ApiCallback {
             }
             case 3: {
                 PartialCecResponse data = (PartialCecResponse) response;
-                super.handleSuccess(data, meta);
+                super.onSuccess(data, meta);
                 String code = data.getDortavelExchangeCode();
                 MainActivity activity = (MainActivity) this.target;
                 // All CEC values are written to preferences before resolveAppState runs, so it
@@ -207,22 +207,22 @@ public final class CecRequestCallback extends ApiCallback {
                 return;
             }
             default:
-                super.handleSuccess((CecAnalyticsResponse) response, meta);
+                super.onSuccess((CecAnalyticsResponse) response, meta);
                 CDPAnalytics.INSTANCE.clearAnalyticsData((MainActivity) this.target);
                 return;
         }
     }
 
     @Override
-    public final void handleSuccess(APIResponse response, Response meta) {
+    public final void onResponse(APIResponse response, Response meta) {
         switch (type) {
             case 0:
-                super.handleSuccess((CecAnalyticsResponse) response, meta);
+                super.onSuccess((CecAnalyticsResponse) response, meta);
                 CDPAnalytics.INSTANCE.clearAnalyticsData((Context) this.target);
                 return;
             case 1: {
                 CecLegoKeyResponse model = (CecLegoKeyResponse) response;
-                super.handleSuccess(model, meta);
+                super.onSuccess(model, meta);
                 CecLegoKeyResponseRes res = model.getRes();
                 String legoKey;
                 if (res != null) {
@@ -236,7 +236,7 @@ public final class CecRequestCallback extends ApiCallback {
                 return;
             }
             case 2: {
-                super.handleSuccess((BaseResponse) response, meta);
+                super.onSuccess((BaseResponse) response, meta);
                 SelvaVikQuesViewModel vm = (SelvaVikQuesViewModel) this.target;
                 MutableStateFlow uiState = vm._uiState;
                 SelvaVikQuesUiState newState = SelvaVikQuesUiState.copy(
@@ -247,7 +247,7 @@ public final class CecRequestCallback extends ApiCallback {
             }
             case 3: {
                 PartialCecResponse data = (PartialCecResponse) response;
-                super.handleSuccess(data, meta);
+                super.onSuccess(data, meta);
                 String code = data.getDortavelExchangeCode();
                 MainActivity activity = (MainActivity) this.target;
                 CecPreference.setDortavelExchangeCode(code, activity);
@@ -258,7 +258,7 @@ public final class CecRequestCallback extends ApiCallback {
                 return;
             }
             default:
-                super.handleSuccess((CecAnalyticsResponse) response, meta);
+                super.onSuccess((CecAnalyticsResponse) response, meta);
                 CDPAnalytics.INSTANCE.clearAnalyticsData((MainActivity) this.target);
                 return;
         }

@@ -28,9 +28,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Response;
 
-import requests.Callback;
+import callback.Callback2;
 
-public final class ImeiUploadCallback extends Callback {
+public final class ImeiUploadCallback extends Callback2 {
 
     public final MutableStateFlow state;
     public final CecImeiViewModel viewModel;
@@ -60,7 +60,7 @@ public final class ImeiUploadCallback extends Callback {
     }
 
     @Override
-    public final Deferred buildRequest(Object api) {
+    public final Deferred createCall(Object api) {
         ImageUploadApi uploadApi = (ImageUploadApi) api;
         Intrinsics.checkNotNullParameter(uploadApi, "api");
         return uploadApi.uploadImages(files);
