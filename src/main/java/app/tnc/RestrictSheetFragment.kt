@@ -31,8 +31,8 @@ class RestrictSheetFragment : BottomSheetDialogFragment() {
 
         var behader =  super. onCreateDialog(savedInstanceState) as BottomSheetDialog
 
-        behader.behavior.L(3 )
-        behader.behavior.y0 = false
+        behader.behavior.setState(3 )
+        behader.behavior.isDraggable = false
         return behader
     }
 
