@@ -243,7 +243,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         // The posting work is handed to the view model's scope, which Android cancels when that
         // view model is cleared.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(onePlusViewModel), null, null, new OnePlusResultPoster(onePlusViewModel, result, state, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(onePlusViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OnePlusResultPoster(onePlusViewModel, result, state, null));
         return Unit.INSTANCE;
     }
 

@@ -122,7 +122,7 @@ public final class DeviceReportFragment extends BaseResourceFragment implements 
                     }
                     // Runs in the view's lifecycle scope, so it is cancelled when the view is
                     // destroyed.
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ViewModelCoroutine(pddTxnId, this, null, 18), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewModelCoroutine(pddTxnId, this, null, 18));
                 }
             }
         }

@@ -111,7 +111,7 @@ public final class CecPddCountdownTimer extends CountDownTimer {
                 if (resultCallbacks != null) {
                     ((BaseDiagnoActivity) resultCallbacks).startTimeout(true);
                 }
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(pddStatusCheckFragment.getViewLifecycleOwner()), null, null, new ViewModelCoroutine(str2, pddStatusCheckFragment, null, 17), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pddStatusCheckFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewModelCoroutine(str2, pddStatusCheckFragment, null, 17));
                 return;
             } else if (pddStatusCheckFragment.dialog == null) {
                 CecAlertDialogHelper cecAlertDialogHelper = CecAlertDialogHelper.INSTANCE;

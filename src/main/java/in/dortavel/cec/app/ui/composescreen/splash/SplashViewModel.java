@@ -35,7 +35,7 @@ public final class SplashViewModel extends AndroidViewModel {
         // The stored diagnose state is read once, at construction. Later changes to the preference
         // are not seen by this instance.
         AppState appState = CecPreference.getDiagnoseState(application);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SplashStateEmitter(this, appState, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SplashStateEmitter(this, appState, null));
     }
 
     @NotNull
