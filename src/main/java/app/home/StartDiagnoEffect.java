@@ -40,7 +40,7 @@ public final class StartDiagnoEffect extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        E.p_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Diagno starts only when the state reads true. The view model's start request is reset
         // immediately after the start call.
         if (((Boolean) this.diagnoRunning.getValue()).booleanValue()) {

@@ -53,7 +53,7 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
     public final float $subTitleSpacing;
     public final float $listSpacing;
     public final CecPermissionViewModel $viewModel;
-    public final NetworkStateHolder $onPermissionCallback;
+    public final Function0 $onPermissionCallback;
     public final Function0 $onDismiss;
     public final Function0 $onTncClick;
     public final float $tncSpacing;
@@ -62,7 +62,7 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
     public final f1_2 $permissionList;
 
     // The third argument is accepted but not kept.
-    public CecPermissionContent(Z_2 refreshTrigger, N1.h_2 scope, Function0 callback, float titleSpacing, float subTitleSpacing, float listSpacing, CecPermissionViewModel viewModel, NetworkStateHolder onPermissionCallback, Function0 onDismiss, Function0 onTncClick, float tncSpacing, float tncButtonSpacing, float proceedSpacing, Z_2 permissionList) {
+    public CecPermissionContent(Z_2 refreshTrigger, N1.h_2 scope, Function0 callback, float titleSpacing, float subTitleSpacing, float listSpacing, CecPermissionViewModel viewModel, Function0 onPermissionCallback, Function0 onDismiss, Function0 onTncClick, float tncSpacing, float tncButtonSpacing, float proceedSpacing, Z_2 permissionList) {
         super(2);
         this.$refreshTrigger = refreshTrigger;
         this.$scope = scope;
@@ -169,7 +169,7 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
             composerImpl.p(false);
             r_2 listConstrained = N1.h_2.a(listModifier, listRef, listConstraints);
             composerImpl.S(1009291910);
-            NetworkStateHolder onPermissionCallback = this.$onPermissionCallback;
+            Function0 onPermissionCallback = this.$onPermissionCallback;
             boolean callbackChanged = composerImpl.g(onPermissionCallback);
             Object itemCallback = composerImpl.H();
             if (callbackChanged || itemCallback == empty) {

@@ -3,14 +3,15 @@ package app.lifecycle;
 import in.dortavel.cdp.ui.composeScreens.cecPermission.CecPermissionViewModel;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
 // classId 0 reacts to a Bluetooth request, any other value to granted permissions.
 public final class PermissionCheckEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int classId;
     public final CecPermissionViewModel $viewModel;
-    public final NetworkStateHolder $onAction;
+    public final Function0 $onAction;
 
-    public PermissionCheckEffect(CecPermissionViewModel viewModel, NetworkStateHolder onAction, Continuation continuation, int classId) {
+    public PermissionCheckEffect(CecPermissionViewModel viewModel, Function0 onAction, Continuation continuation, int classId) {
         super(2, continuation);
         this.classId = classId;
         this.$viewModel = viewModel;
@@ -57,12 +58,12 @@ public final class PermissionCheckEffect extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        NetworkStateHolder onAction = this.$onAction;
+        Function0 onAction = this.$onAction;
         CecPermissionViewModel viewModel = this.$viewModel;
         switch (this.classId) {
             case 0: {
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                E.p_2.O(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 if (viewModel.getBluetoothRequested()) {
                     onAction.invoke();
                 }
@@ -70,7 +71,7 @@ public final class PermissionCheckEffect extends kotlin.coroutines.jvm.internal.
             }
             default: {
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                E.p_2.O(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 if (viewModel.getPermissionsGranted()) {
                     onAction.invoke();
                 }

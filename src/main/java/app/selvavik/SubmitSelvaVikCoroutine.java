@@ -92,7 +92,7 @@ public final class SubmitSelvaVikCoroutine extends SuspendLambda
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended =
                 kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        E.p_2.O(object);
+        kotlin.ResultKt.throwOnFailure(object);
 
         SelvaVikQuesViewModel viewModel = this.viewModel;
 

@@ -51,7 +51,7 @@ public final class LaunchMainActivity extends SuspendLambda implements kotlin.jv
         // The body never suspends, so this marker is never returned and the body runs straight
         // through.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        E.p_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // A null token does nothing, and goToMain is not called.
         if (this.$token.getValue() != null) {
             Intent intent = new Intent(this.$this_CecScanContent, (Class<?>) MainActivity.class);
