@@ -98,7 +98,6 @@ class CoreBindingAdapterUtil {
      * Implemented by adapters that receive their data through the "data" binding attribute.
      */
     @Keep
-    @JvmDefaultWithCompatibility
     interface BindableAdapter<T> {
         /**
          * This method should contain the logic for updating adapter data
