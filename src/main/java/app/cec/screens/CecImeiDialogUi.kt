@@ -144,7 +144,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import button.CashifyButton
-import cecimei.WorkflowState
+import app.cec.callbacks.CecImeiState as WorkflowState
 import common.CashifyLabel
 import common.CashifyText
 import `in`.dortavel.cdp.R
