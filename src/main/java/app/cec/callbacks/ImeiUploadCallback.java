@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.result.ErrorResult;
-import app.result.LoadingResult;
-import app.result.SuccessResult;
+import results.ErrorResult;
+import results.LoadingResult;
+import results.SuccessResult;
 
 import cec.api.ImageUploadApi;
 
