@@ -70,7 +70,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import components.AlertDialogView
 import components.ShadowView
-import `in`.dortavel.cdp.common.utils.PreferenceUtils
+import prefs.PreferenceStore as PreferenceUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -144,7 +144,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import button.CashifyButton
-import cecimei.WorkflowState
+import app.cec.callbacks.CecImeiState as WorkflowState
 import common.CashifyLabel
 import common.CashifyText
 import `in`.dortavel.cdp.R
