@@ -1,6 +1,6 @@
 package webbridge;
 
-import tasks.DispatchRunnable;
+import app.concurrent.BridgeRunnable;
 
 import android.util.Log;
 import android.webkit.WebView;
@@ -17,6 +17,11 @@ import java.util.HashMap;
 public final class BridgeWebViewClient extends WebViewClient {
    public JsBridge bridge;
    public Gson gson;
+
+   public BridgeWebViewClient(JsBridge bridge) {
+      this.bridge = bridge;
+      this.gson = new Gson();
+   }
 
    public final void handleBridgeUri(WebView view, URI uri) {
       String[] segments = uri.getPath().replaceAll("^/", "").split("/");
@@ -35,7 +40,7 @@ public final class BridgeWebViewClient extends WebViewClient {
             HashMap params = message.params;
 
             try {
-               bridge.handler.post(new DispatchRunnable(bridge, callbackId, params, 5));
+               bridge.handler.post(new BridgeRunnable(bridge, callbackId, params, 5));
             } catch (Exception e) {
                e.printStackTrace();
             }

@@ -1,6 +1,7 @@
 package webbridge;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.util.SparseArray;
 import android.webkit.WebView;
 
@@ -20,6 +21,13 @@ public final class JsBridge {
    public Handler handler;
    public int nextId;
    public Gson gson;
+
+   public JsBridge() {
+      this.handlers = new HashMap();
+      this.callbacks = new SparseArray();
+      this.handler = new Handler(Looper.getMainLooper());
+      this.gson = new Gson();
+   }
 
    public final void registerSteps(String name, BridgeStep... steps) {
       if (!this.handlers.containsKey(name)) {

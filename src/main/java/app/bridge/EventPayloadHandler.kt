@@ -4,7 +4,7 @@ import webbridge.BridgeStep
 
 class EventPayloadHandler(val type: Int) : BridgeStep() {
 
-    override fun doExecute(payload: Map<String, Any>) {
+    override fun doExecute(payload: MutableMap<Any?, Any?>) {
         // Only type 0 acts; every other type ignores the payload.
         when (type) {
             0 -> {

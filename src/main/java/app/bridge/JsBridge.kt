@@ -7,7 +7,7 @@ import com.google.gson.GsonBuilder
 import crash.events.CrashFileStore
 import `in`.dortavel.cdp.common.action_manager.webview.CSHWebView
 import webbridge.BridgeMessage
-import webbridge.DortavelBridge
+import webbridge.JsBridge as DortavelBridge
 
 /**
  * Methods marked with JavascriptInterface can be called from page script and run on a WebView
@@ -20,13 +20,13 @@ class JsBridge(val bridge: CrashFileStore) {
         try {
             // Without a bridge the callback is dropped. Malformed JSON also ends the call with no
             // effect, through the outer catch.
-            if (bridge.dortavelBridge != null) {
+            if (bridge.bridge != null) {
                 val gson = GsonBuilder().create()
                 val event = gson.fromJson(
                     json,
                     BridgeMessage::class.java
                 )
-                val dortavelBridge = bridge.dortavelBridge as DortavelBridge
+                val dortavelBridge = bridge.bridge as DortavelBridge
                 val params = event.params
                 try {
                     // Hand the callback parameters over to the bridge's handler thread
@@ -42,7 +42,7 @@ class JsBridge(val bridge: CrashFileStore) {
     @JavascriptInterface
     fun handleEvent(json: String) {
         Log.d("handleEvent", json)
-        val handler: DortavelBridge? = bridge.dortavelBridge as DortavelBridge?
+        val handler: DortavelBridge? = bridge.bridge as DortavelBridge?
         if (handler != null) {
             try {
                 val gson = GsonBuilder().create()

@@ -13,7 +13,7 @@ import webbridge.BridgeStep
  */
 class WebViewActionHandler(val type: Int, val viewRef: Any) : BridgeStep() {
 
-    override fun doExecute(payload: Map<String, Any>) {
+    override fun doExecute(payload: MutableMap<Any?, Any?>) {
         when(type){
             0 ->{
                 (viewRef as WebViewActivity).cancelStatus = "cancel"

@@ -10,7 +10,7 @@ import in.dortavel.cdp.common.action_manager.webview.WebViewActivity;
 import java.util.Map;
 
 import webbridge.BridgeStep;
-import jsbridge.WebBridge;
+import webbridge.JsBridge;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +50,7 @@ public final class WebViewPageInitializer extends BridgeStep {
         AppSettings mInstance = AppSettings.instance;
         Intrinsics.checkNotNull(mInstance);
         mInstance.preferences.put("X-User-Auth", null);
-        WebBridge webBridge = (WebBridge) this.bridgeHolder.bridge;
+        JsBridge webBridge = (JsBridge) this.bridgeHolder.bridge;
         Context context2 = webView.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         if (AppSettings.instance == null) {

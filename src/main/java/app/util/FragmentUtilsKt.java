@@ -1,7 +1,8 @@
 package app.util;
 
 /**
- * Ends the toString of the image-vector cache keys.
+ * String helpers: ends the toString of the image-vector cache keys, and writes a port after its
+ * separator.
  */
 public final class FragmentUtilsKt {
     private FragmentUtilsKt() {
@@ -11,5 +12,9 @@ public final class FragmentUtilsKt {
         sb.append(value);
         sb.append(end);
         return sb.toString();
+    }
+
+    public static String formatPort(int port, String separator) {
+        return separator + port;
     }
 }

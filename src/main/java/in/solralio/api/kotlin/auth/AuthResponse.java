@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 
 import in.solralio.api.kotlin.response.APIResponse;
 
-import b4.FragmentUtilsKt;
+import app.util.FragmentUtilsKt;
 
 import org.jetbrains.annotations.Nullable;
 

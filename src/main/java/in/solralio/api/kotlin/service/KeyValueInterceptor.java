@@ -1,5 +1,7 @@
 package in.solralio.api.kotlin.service;
 
+import java.io.IOException;
+
 import body.KeyValueRequestBody;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +30,7 @@ public final class KeyValueInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         switch (this.kind) {
             case 0:
                 RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;

@@ -62,9 +62,9 @@ public final class ResponseHandlingCoroutine extends SuspendLambda implements Fu
                 // A successful status with no body is reported as kind NULL, carrying the HTTP
                 // code.
                 if (serverResponse == null) {
-                    callback.deliver(new APIException(APIException.Kind.NULL, code, "IResponse can't be null", null, 8, null));
+                    callback.deliver(new APIException(APIException.Kind.NULL, code, "IResponse can't be null", null));
                 } else if (!serverResponse.isValid(callback.getScenario(), false)) {
-                    callback.deliver(new APIException(APIException.Kind.INVALID_RESPONSE, code, "Validation error for the given scenario", null, 8, null));
+                    callback.deliver(new APIException(APIException.Kind.INVALID_RESPONSE, code, "Validation error for the given scenario", null));
                 } else {
                     okhttp3.Response raw = response.raw();
                     callback.onResponse(serverResponse, raw);

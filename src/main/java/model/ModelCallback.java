@@ -1,0 +1,12 @@
+package model;
+
+/**
+ * The companion object of in.solralio.api.kotlin.exception.ApiErrorCode; the interface declares
+ * no codes of its own, so it holds nothing.
+ */
+public final class ModelCallback {
+    public static final ModelCallback instance = new ModelCallback();
+
+    private ModelCallback() {
+    }
+}

@@ -1,0 +1,4 @@
+package result
+
+/** One finished prefetch download; CSHPreFetcher counts them to know when all URLs are done. */
+class DownloadResult
