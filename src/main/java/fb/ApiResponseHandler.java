@@ -1,8 +1,8 @@
 package fb;
 
-import callback.ApiCallback;
+import callback.Callback2;
 
-import service.ApiServiceInterface;
+import okhttp3.Response;
 
 import cec.api.CecSessionApi;
 
@@ -22,7 +22,7 @@ import in.solralio.api.kotlin.response.APIResponse;
  * must be a TimeSyncListener. With any other kind it tracks a URL and target must be that URL as a
  * String.
  */
-public final class ApiResponseHandler extends ApiCallback {
+public final class ApiResponseHandler extends Callback2 {
     public final Object target;
     public final int kind;
 
@@ -51,7 +51,7 @@ public final class ApiResponseHandler extends ApiCallback {
     }
 
     @Override
-    public void onResponse(APIResponse response, ApiServiceInterface apiServiceInterface) {
+    public void onResponse(APIResponse response, Response apiServiceInterface) {
         switch (kind) {
             case 0: {
                 // For kind 0, onResponse takes the same path as onSuccess. The base callback gets
@@ -69,7 +69,7 @@ public final class ApiResponseHandler extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(APIResponse response, ApiServiceInterface apiServiceInterface) {
+    public void onSuccess(APIResponse response, Response apiServiceInterface) {
         switch (kind) {
             case 0: {
                 ServerTimeResponse res = (ServerTimeResponse) response;

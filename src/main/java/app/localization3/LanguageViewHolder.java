@@ -1,6 +1,6 @@
 package app.localization3;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -30,7 +30,7 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder implements
             // If a view model is set but no language is bound, throwMissing throws; the throw null
             // after it is never reached.
             if (languageResponse2 == null) {
-                Checks.throwMissing("languageResponse");
+                Intrinsics.throwUninitializedPropertyAccessException("languageResponse");
                 throw null;
             }
             // getAdapterPosition can return NO_POSITION (-1) while the row is being removed.

@@ -1,6 +1,6 @@
 package app.support;
 
-import A6.CompatHelper;
+import app.collector.CompatHelper;
 
 import T4.AppLog;
 

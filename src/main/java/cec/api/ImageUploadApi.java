@@ -1,6 +1,6 @@
 package cec.api;
 
-import net.UploadPart;
+import okhttp3.MultipartBody;
 
 import kotlinx.coroutines.Deferred;
 
@@ -17,12 +17,12 @@ import retrofit2.http.Part;
 
 public interface ImageUploadApi {
   /**
-   * Each UploadPart in the list becomes one part of the multipart body.
+   * Each MultipartBody.Part in the list becomes one part of the multipart body.
    */
   @Multipart
   @POST("/v1/image/s3/upload")
   @NotNull
   Deferred<Response<S3ImageUploadResponse>> uploadImages(
-      @Part @NotNull List<UploadPart> list
+      @Part @NotNull List<MultipartBody.Part> list
   );
 }

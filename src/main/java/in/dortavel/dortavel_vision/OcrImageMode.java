@@ -1,10 +1,10 @@
 package in.dortavel.dortavel_vision;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.f_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,10 +19,10 @@ public enum OcrImageMode {
     PATH,
     CAMERA_LIVE;
 
-    private static final EnumEntryList entries = f_2.w(values());
+    private static final EnumEntries<OcrImageMode> entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<OcrImageMode> getEntries() {
         return entries;
     }
 

@@ -20,7 +20,7 @@ import java.util.Date;
 
 import wf.UdidCoreManager;
 import yf.NetworkListener;
-import yf.TimeSyncListener;
+import otp.TimeSyncListener;
 
 import z2.ViewUpdateTask;
 
@@ -92,7 +92,7 @@ public class OtpGeneratorActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public final void onServerTimeReceived(long timeFetched) {
+    public final void onTimeSuccess(long timeFetched) {
         // Example: server at 1,000,500 ms and device at 1,000,000 ms gives 500.
         this.timeDifference = timeFetched - new Date().getTime();
         // A failed save is only logged; the timer still starts with the in-memory offset.
