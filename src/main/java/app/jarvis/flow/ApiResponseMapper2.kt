@@ -9,7 +9,7 @@ import `in`.dortavel.diagno.rest.ApiSuccessResponse
 import `in`.dortavel.diagno.rest.Error
 import `in`.dortavel.diagno.rest.Resource
 import kotlinx.coroutines.flow.FlowCollector
-import successbody.emitSuccessBody
+import successmapping.emitSuccessBody
 
 /**
  * Maps each [ApiResponse] into a [Resource] and emits it to [downstream]: a success with a

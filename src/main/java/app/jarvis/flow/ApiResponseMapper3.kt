@@ -9,7 +9,7 @@ import `in`.dortavel.diagno.rest.Error
 import `in`.dortavel.diagno.rest.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import responses.EmptyResponseEmitter
-import support.emitSuccess
+import successmapping.emitSuccessBody
 
 /**
  * Maps each ApiResponse onto one Resource for collector.
@@ -20,7 +20,7 @@ class ApiResponseMapper3<T>(private val collector: FlowCollector<Resource<T>>) :
             is ApiSuccessResponse<T> -> {
                 // A success with a null body is reported as InvalidData, keeping the request url.
                 value.body?.let {
-                    emitSuccess(value, Resource, it, collector)
+                    emitSuccessBody(value, Resource, it, collector)
                 } ?: collector.emit(Resource.error(Error.InvalidData(), null, value.url))
             }
             is ApiErrorResponse<T> -> {

@@ -33,7 +33,7 @@ fun <T> cachedResourceFlow(
         emit(
             Resource.success(
                 data = data,
-                msg = null
+                url = null
             )
         )
     } catch (throwable: Exception) {
