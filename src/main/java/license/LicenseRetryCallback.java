@@ -2,7 +2,7 @@ package license;
 
 import callback.Callback2;
 
-import app.api.response.ResponseMeta;
+import okhttp3.Response;
 
 import diagnostics.TestActionRouter;
 
@@ -86,7 +86,7 @@ public final class LicenseRetryCallback extends Callback2 {
     }
 
     @Override
-    public final void onResponse(APIResponse response, ResponseMeta responseMeta) {
+    public final void onResponse(APIResponse response, Response responseMeta) {
         Object callback = this.callback;
         switch (this.mode) {
             case 0:

@@ -7,11 +7,11 @@ import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import action.CompletionAction;
+import devicereport.ActionFunction;
 import app.binding2.AlertDialogAction;
 import callback.Callback2;
 import app.license.result.ErrorResult;
-import result.LicenseResult;
+import in.dortavel.license.utils.CompletionResult;
 import app.hardware.util.HardwareUtils;
 
 import kotlinx.coroutines.Deferred;
@@ -238,7 +238,7 @@ public abstract class LicensedService extends AuthServiceBase {
 
    }
 
-   public void onUnlockClicked(@NotNull String clientKey, @NotNull LicenseResult result) {
+   public void onUnlockClicked(@NotNull String clientKey, @NotNull CompletionResult result) {
    }
 
    /**
@@ -262,7 +262,7 @@ public abstract class LicensedService extends AuthServiceBase {
 
       String clientId = client.clientId;
       String clientVersion = client.clientVersion;
-      CompletionAction fetchAction = new CompletionAction(completion, e, 4, publicKeyAction);
+      ActionFunction fetchAction = new ActionFunction(completion, e, 4, publicKeyAction);
       Map headers = ((ClientConfig) clientHolder.getOrCreate(this.getContext())).headers;
       // License headers are attached before the client's extra headers.
       this.attachLicenseHeaders();

@@ -1,6 +1,6 @@
 package license
 
-import callbacks.Callback2
+import callback.Callback2
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,12 +11,12 @@ suspend fun transformResponse(
     call: Deferred<Response<*>>,
     config: LicensedService,
     transform: (Any?) -> Any?,
-    callback: Callback2
+    callback: Callback2?
 ) {
     // Only the handling moves to the main thread; awaiting suspends in the caller's context.
     call.await().let { response ->
         withContext(Dispatchers.Main) {
-            licenseFetchCoroutine(response, config, transform, callback)
+            LicenseFetchCoroutine(response, config, transform, callback, null).invokeSuspend(Unit)
         }
     }
 }

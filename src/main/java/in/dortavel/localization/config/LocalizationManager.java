@@ -149,7 +149,7 @@ public final class LocalizationManager {
     }
 
     @NotNull
-    public final LocalizationSDKConfig getLocalizationConfig$localization_sdk_release() {
+    public static LocalizationSDKConfig getLocalizationConfig() {
         // Throws UninitializedPropertyAccessException until initLocalizationSdk or the setter has
         // stored a config.
         LocalizationSDKConfig localizationSDKConfig = localizationConfig;
@@ -186,7 +186,7 @@ public final class LocalizationManager {
         return isSuccess;
     }
 
-    public final void markLaunchError$localization_sdk_release() {
+    public static void markLaunchError() {
         // The completion fires at most once. It is cleared afterwards, so repeated calls neither
         // invoke it again nor change isSuccess.
         Function1<? super Boolean, Unit> function1 = completion;
@@ -197,7 +197,7 @@ public final class LocalizationManager {
         completion = null;
     }
 
-    public final void markLaunchSuccess$localization_sdk_release() {
+    public static void markLaunchSuccess() {
         // Same once-only rule as markLaunchError: the first outcome wins and later calls do
         // nothing.
         Function1<? super Boolean, Unit> function1 = completion;

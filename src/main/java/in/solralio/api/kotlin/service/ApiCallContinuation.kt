@@ -1,9 +1,11 @@
 package `in`.solralio.api.kotlin.service
 
 import jobs.awaitCall
+import `in`.solralio.api.kotlin.response.APIResponse as IBaseResponse
+import `in`.solralio.api.kotlin.service.AuthServiceBase as IServiceHolder
 
 internal suspend fun <T: IBaseResponse> ApiCallContinuation(
-    callScope: RetryAuthCallback<T>,
+    callScope: RetryAuthCallback,
     serviceHolder: IServiceHolder
 ) {
     // Each call builds a fresh Retrofit service and reports to callScope.
