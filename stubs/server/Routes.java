@@ -8,8 +8,11 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -34,6 +37,7 @@ final class Routes {
     private final Map<String, JsonObject> otps = new LinkedHashMap<>();
     private final Map<String, JsonObject> records = new LinkedHashMap<>();
     private final Map<String, String> messages = new LinkedHashMap<>();
+    private final Map<String, byte[]> strings = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private static final String CODE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
 
@@ -115,6 +119,11 @@ final class Routes {
         s.route("POST", "/v1/pdd/side/group/defect/check", AUTH | LICENSED, this::groupDefect);
         s.route("POST", "/v1/initiate/pdd/retry", AUTH | LICENSED, this::retryPdd);
         s.route("POST", "/v1/track/{id}", AUTH | LICENSED, r -> saved(r.get("id")));
+        // Localization strings: a namespace's strings in one language are PUT as a JSON object; the
+        // client asks where the file is (url and md5) and then downloads it.
+        s.route("PUT", "/v1/localization/file/{nameSpace}/{language}", 0, this::putStrings);
+        s.route("GET", "/v1/localization/file/{nameSpace}/{language}", 0, this::getStrings);
+        s.route("GET", "/v1/localization/strings/{nameSpace}/{language}", AUTH, this::stringsInfo);
     }
 
     // ---- helpers ----
@@ -169,6 +178,42 @@ final class Routes {
         o.addProperty("r_id", server.nextId("r-"));
         o.addProperty("fullName", r.get("client_id"));
         return json(o);
+    }
+
+    // ---- localization ----
+
+    private VendorServer.Reply putStrings(VendorServer.Req r) {
+        JsonElement parsed;
+        try {
+            parsed = JsonParser.parseString(new String(r.body, StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            parsed = null;
+        }
+        if (parsed == null || !parsed.isJsonObject()) return server.error(400, "strings must be a JSON object");
+        strings.put(r.get("nameSpace") + "/" + r.get("language"), r.body);
+        return saved(r.get("nameSpace") + "/" + r.get("language"));
+    }
+
+    private VendorServer.Reply getStrings(VendorServer.Req r) {
+        String key = r.get("nameSpace") + "/" + r.get("language");
+        byte[] file = strings.get(key);
+        return file == null ? missing("strings", key) : new VendorServer.Reply(200, "application/json", file);
+    }
+
+    /** Where a namespace's strings can be downloaded, with the file's md5. */
+    private VendorServer.Reply stringsInfo(VendorServer.Req r) {
+        String key = r.get("nameSpace") + "/" + r.get("language");
+        byte[] file = strings.get(key);
+        if (file == null) return missing("strings", key);
+        String md5;
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(file)) hex.append(String.format("%02x", b));
+            md5 = hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            return server.error(500, e.getMessage());
+        }
+        return json(obj("url", server.baseUrl() + "/v1/localization/file/" + key, "md5", md5));
     }
 
     // ---- Jarvis ----

@@ -14,7 +14,7 @@ import java.util.Locale
 class LanguageDialogCallback(
     private val delegate: LocalizationDelegate,
     private val locale: Locale,
-    private val context: Context
+    private val context: Context?
 ) : ChangeLanguageCallback() {
   override fun onPrimaryAction() {
     if (context is OnLocaleChangedListener) {

@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.annotation.Keep
 import androidx.fragment.app.FragmentActivity
 import app.localization3.TransparentDialog
+import download.TranslationResponse
 import download.TranslationService
 import app.hardware.util.HardwareUtils
 import `in`.dortavel.localization.R
@@ -135,7 +136,7 @@ open class LocalizationDelegate(val activity: Activity) {
             val nameSpaceToDownload = nameSpaces.poll()
             // The callback receives the same queue instance, now without the polled namespace.
             val callback = TranslationCallback(this, context, lang, nameSpaces, showProgress)
-            LocalizationAPIService(context, TranslationService::class.java).execute(
+            LocalizationAPIService<TranslationService, TranslationResponse>(context, TranslationService::class.java).execute(
                 LanguageDownloadTask(
                     nameSpaceToDownload, context, lang,
                     callback, config

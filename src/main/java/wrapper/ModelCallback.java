@@ -1,0 +1,29 @@
+package wrapper;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import in.dortavel.localization.core.CshCustomResource;
+
+import locale.LocaleResources;
+
+/**
+ * The context LocalizationManager.wrapContext hands out: its resources are a CshCustomResource
+ * over the wrapped context's resources, created on first use, so strings come from the downloaded
+ * translations.
+ */
+public final class ModelCallback extends LocaleResources {
+    private Resources resources;
+
+    public ModelCallback(Context base) {
+        super(base);
+    }
+
+    @Override
+    public Resources getResources() {
+        if (this.resources == null) {
+            this.resources = new CshCustomResource(getBaseResources(this), this);
+        }
+        return this.resources;
+    }
+}
