@@ -16,6 +16,8 @@ import app.hardware.util.HardwareUtils;
 
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.GlobalScope;
 
 import in.dortavel.license.LicenseResponse;
@@ -279,7 +281,7 @@ public abstract class LicensedService extends AuthServiceBase {
 
       Deferred<Response<PublicKeyResponse>> publicKeyCall = this.getService(LicenseApi.class).fetchPublicKey(clientId, clientVersion);
       PublicKeyResponseTransformer transformer = new PublicKeyResponseTransformer(publicKeyCall, this, fetchAction, null);
-      BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, transformer, 3, null);
+      BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, transformer);
    }
 
    public static void fetchLicenseToken(ClientConfig client, LicensedService service, Callback2 callback, Function1 completion, Context context, APIException e, String publicKey) {
@@ -334,7 +336,7 @@ public abstract class LicensedService extends AuthServiceBase {
          Deferred<Response<LicenseResponse>> licenseCall = service.getService(LicenseApi.class).postLicenseToken(client.clientId, client.clientVersion, encryptedTimestamp);
          // completion receives the outcome. retryCallback is null when no callback was given.
          ResponseTransformer transformer = new ResponseTransformer(licenseCall, service, completion, retryCallback, null);
-         BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, transformer, 3, null);
+         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, transformer);
       } else {
          // retries exhausted, can not request more
          showLicenseError(context, e);

@@ -235,7 +235,7 @@ public final class LocalizationManager {
         Intrinsics.checkNotNullParameter(locale, "locale");
         Intrinsics.checkNotNullParameter(context, "context");
         LocalizationDelegate localizationDelegate = new LocalizationDelegate(context);
-        Iterator<LanguageResponse> it = getLocalizationConfig$localization_sdk_release().getLanguageConfig().getLanguageList().iterator();
+        Iterator<LanguageResponse> it = getLocalizationConfig().getLanguageConfig().getLanguageList().iterator();
         while (it.hasNext()) {
             if (Intrinsics.areEqual(locale.getLanguage(), it.next().getCode())) {
                 localizationDelegate.downloadLanguage$localization_sdk_release(context, locale, z);

@@ -2,7 +2,7 @@ package in.dortavel.localization.network;
 
 import app.collector.CompatHelper;
 
-import callbacks.Callback2;
+import callback.Callback2;
 
 import companions.AuthCompanion;
 

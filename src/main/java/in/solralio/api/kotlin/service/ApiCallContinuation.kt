@@ -1,10 +1,9 @@
 package `in`.solralio.api.kotlin.service
 
 import jobs.awaitCall
-import `in`.solralio.api.kotlin.response.APIResponse as IBaseResponse
 import `in`.solralio.api.kotlin.service.AuthServiceBase as IServiceHolder
 
-internal suspend fun <T: IBaseResponse> ApiCallContinuation(
+internal suspend fun ApiCallContinuation(
     callScope: RetryAuthCallback,
     serviceHolder: IServiceHolder
 ) {

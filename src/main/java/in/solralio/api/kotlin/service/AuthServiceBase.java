@@ -11,8 +11,10 @@ import callback.Callback2;
 import app.hardware.util.HardwareUtils;
 
 import kotlinx.coroutines.Deferred;
-import jobs.CoroutineDispatchers;
+import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import in.solralio.api.kotlin.auth.AuthResponse;
 import in.solralio.api.kotlin.exception.APIException;
@@ -201,7 +203,7 @@ public abstract class AuthServiceBase extends BaseApiService {
                 headersForAuth == null ? MapsKt.emptyMap() : headersForAuth,
                 null);
 
-        BuildersKt.launch$default(CoroutineDispatchers.BACKGROUND, null, null, new ResultCollector(apiCall, this, callback, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultCollector(apiCall, this, callback, null));
     }
 
     public final void retryWithAuth(Callback2 callback) {
@@ -220,7 +222,7 @@ public abstract class AuthServiceBase extends BaseApiService {
 
         addHeader("Authorization", "Bearer " + authResponse.getAccessToken());
 
-        BuildersKt.launch$default(CoroutineDispatchers.BACKGROUND, null, null, new ApiCallContinuation(new RetryAuthCallback(this, callback), this, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApiCallContinuation(new RetryAuthCallback(this, callback), this, null));
     }
 
 
