@@ -7,15 +7,17 @@ import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import action.CompletionAction;
+import devicereport.ActionFunction;
 import app.binding2.AlertDialogAction;
 import callback.Callback2;
 import app.license.result.ErrorResult;
-import result.LicenseResult;
+import in.dortavel.license.utils.CompletionResult;
 import app.hardware.util.HardwareUtils;
 
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.GlobalScope;
 
 import in.dortavel.license.LicenseResponse;
@@ -238,7 +240,7 @@ public abstract class LicensedService extends AuthServiceBase {
 
    }
 
-   public void onUnlockClicked(@NotNull String clientKey, @NotNull LicenseResult result) {
+   public void onUnlockClicked(@NotNull String clientKey, @NotNull CompletionResult result) {
    }
 
    /**
@@ -262,7 +264,7 @@ public abstract class LicensedService extends AuthServiceBase {
 
       String clientId = client.clientId;
       String clientVersion = client.clientVersion;
-      CompletionAction fetchAction = new CompletionAction(completion, e, 4, publicKeyAction);
+      ActionFunction fetchAction = new ActionFunction(completion, e, 4, publicKeyAction);
       Map headers = ((ClientConfig) clientHolder.getOrCreate(this.getContext())).headers;
       // License headers are attached before the client's extra headers.
       this.attachLicenseHeaders();
@@ -279,7 +281,7 @@ public abstract class LicensedService extends AuthServiceBase {
 
       Deferred<Response<PublicKeyResponse>> publicKeyCall = this.getService(LicenseApi.class).fetchPublicKey(clientId, clientVersion);
       PublicKeyResponseTransformer transformer = new PublicKeyResponseTransformer(publicKeyCall, this, fetchAction, null);
-      BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, transformer, 3, null);
+      BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, transformer);
    }
 
    public static void fetchLicenseToken(ClientConfig client, LicensedService service, Callback2 callback, Function1 completion, Context context, APIException e, String publicKey) {
@@ -334,7 +336,7 @@ public abstract class LicensedService extends AuthServiceBase {
          Deferred<Response<LicenseResponse>> licenseCall = service.getService(LicenseApi.class).postLicenseToken(client.clientId, client.clientVersion, encryptedTimestamp);
          // completion receives the outcome. retryCallback is null when no callback was given.
          ResponseTransformer transformer = new ResponseTransformer(licenseCall, service, completion, retryCallback, null);
-         BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, transformer, 3, null);
+         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, transformer);
       } else {
          // retries exhausted, can not request more
          showLicenseError(context, e);
