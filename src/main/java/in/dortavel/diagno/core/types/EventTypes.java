@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import parcel.creators.TypedParcelCreator;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import java.util.Iterator;
 
@@ -45,7 +45,7 @@ public enum EventTypes implements Parcelable {
     CONFIRM("onConfirm"),
     ALERT("onAlert");
 
-    private static final EnumEntryList $ENTRIES = com.bumptech.glide.f_2.w(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String id;
@@ -60,7 +60,7 @@ public enum EventTypes implements Parcelable {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -2,7 +2,7 @@ package in.dortavel.diagno.core.types;
 
 import androidx.annotation.Keep;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,10 +11,10 @@ public enum ResourceState {
     DESTROY,
     NONE;
 
-    private static final EnumEntryList $ENTRIES = com.bumptech.glide.f_2.w(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

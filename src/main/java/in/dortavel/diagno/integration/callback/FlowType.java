@@ -1,10 +1,10 @@
 package in.dortavel.diagno.integration.callback;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.f_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -36,11 +36,11 @@ public enum FlowType {
     }
 
     @NotNull
-    public static EnumEntryList<FlowType> getEntries() {
+    public static EnumEntries<FlowType> getEntries() {
         return $ENTRIES;
     }
     /**
      * Built once when the class loads; getEntries() returns this same instance on every call.
      */
-    private static final EnumEntryList<FlowType> $ENTRIES = f_2.w(values());
+    private static final EnumEntries<FlowType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

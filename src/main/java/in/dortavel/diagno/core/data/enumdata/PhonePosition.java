@@ -1,10 +1,10 @@
 package in.dortavel.diagno.core.data.enumdata;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.MiscHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,10 +19,10 @@ public enum PhonePosition {
     NOT_NEEDED("not_needed"),
     NONE("none");
 
-    private static final EnumEntryList entries = MiscHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

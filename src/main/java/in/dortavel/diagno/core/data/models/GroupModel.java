@@ -10,7 +10,7 @@ import androidx.annotation.Keep;
 
 import util.FragmentUtilsKt;
 
-import com.bumptech.glide.MiscHelpers;
+import com.bumptech.glide.f_2;
 
 import creators.ModelCreator;
 
@@ -115,7 +115,7 @@ public final class GroupModel implements DiagnoModel, Parcelable {
         if (bool == null) {
             out.writeInt(0);
         } else {
-            MiscHelpers.writeNullableBoolean(out, bool);
+            f_2.r(out, bool);
         }
     }
 

@@ -7,14 +7,14 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.MiscHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import creators.ModelCreator;
 
@@ -39,14 +39,14 @@ public enum ResultFailReason implements Parcelable {
     public static final Companion Companion = new Companion();
     @NotNull
     public static final Parcelable.Creator<ResultFailReason> CREATOR = new ModelCreator(9);
-    private static final EnumEntryList entries = MiscHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int statusCode;
 
     public static final class Companion {
         @Keep
         @Nullable
         public final ResultFailReason getFailReason(@Nullable Integer num) {
-            EnumEntryList entries = ResultFailReason.getEntries();
+            EnumEntries entries = ResultFailReason.getEntries();
             Iterator it = entries.iterator();
             while (true) {
                 if (!it.hasNext()) {
@@ -61,12 +61,19 @@ public enum ResultFailReason implements Parcelable {
         }
     }
 
+    /** Kotlin callers reach the companion's lookup as a static call. */
+    @Keep
+    @Nullable
+    public static ResultFailReason getFailReason(@Nullable Integer num) {
+        return Companion.getFailReason(num);
+    }
+
     ResultFailReason(int statusCode) {
         this.statusCode = statusCode;
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -7,11 +7,11 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.MiscHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import creators.ModelCreator;
 
@@ -24,10 +24,10 @@ public enum ResultPendingReason implements Parcelable {
 
     @NotNull
     public static final Parcelable.Creator<ResultPendingReason> CREATOR = new ModelCreator(10);
-    private static final EnumEntryList entries = MiscHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

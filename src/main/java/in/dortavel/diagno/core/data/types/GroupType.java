@@ -1,6 +1,6 @@
 package in.dortavel.diagno.core.data.types;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 
 import app.cache.CacheRegistry;
 
-import com.bumptech.glide.MiscHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,7 +31,7 @@ public enum GroupType {
    */
   NA("NA", -1);
 
-  private static final EnumEntryList $ENTRIES = MiscHelpers.enumEntries(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   @NotNull
   public static final Companion COMPANION = new Companion((DefaultConstructorMarker) null);
   @NotNull
@@ -55,7 +55,7 @@ public enum GroupType {
   }
 
   @NotNull
-  public static EnumEntryList getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 

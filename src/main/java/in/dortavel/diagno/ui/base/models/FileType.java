@@ -3,14 +3,14 @@ package in.dortavel.diagno.ui.base.models;
 import parcels.ModelCallback;
 import diagno.parcel.ParcelCreator;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.bumptech.glide.f_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 public enum FileType implements Parcelable {
     IMAGE(1), LOTTIE(2), YOUTUBE(3);
 
-    private static final EnumEntryList $ENTRIES = f_2.w(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final ModelCallback Companion = new ModelCallback();
     @NotNull
@@ -33,7 +33,7 @@ public enum FileType implements Parcelable {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,10 +1,10 @@
 package in.dortavel.diagno.core.analytics.model.request;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.f_2;
+import kotlin.enums.EnumEntriesKt;
 
 import java.util.Locale;
 
@@ -28,7 +28,7 @@ public enum DERFileName {
     AUTOMATION("automation"),
     SINGLE_SOURCE("singleSource");
 
-    private static final EnumEntryList $ENTRIES = f_2.w(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
@@ -38,7 +38,7 @@ public enum DERFileName {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
