@@ -38,7 +38,7 @@ object PartPerformance {
 
     private fun getBatteryDataLocal(context: Context): JSONObject? {
         try {
-            val data = PreferenceUtils(context).getString(key = "PART_PERFORMANCE_BATTERY_DATA")
+            val data = PreferenceUtils(context).getString("PART_PERFORMANCE_BATTERY_DATA")
             if (!data.isNullOrEmpty()) {
                 val batteryInfoData = Gson().fromJson(data, BatteryInfoData::class.java)
                 val finalData = batteryInfoData.batteryDetails.toMutableMap()
@@ -113,7 +113,7 @@ object PartPerformance {
     fun getSoakData(context: Context): JSONObject? {
         val soakedDataList = HashMap<String, Any>()
         try {
-            val data = PreferenceUtils(context).getString(key = "PART_PERFORMANCE_SOAK_DATA")
+            val data = PreferenceUtils(context).getString("PART_PERFORMANCE_SOAK_DATA")
             if (!data.isNullOrEmpty()) {
                 // The TypeToken keeps the generic type so Gson builds a HashMap. Under Gson's
                 // default mapping, numbers come back as Double.
@@ -134,7 +134,7 @@ object PartPerformance {
     fun getPrinoLiaData(context: Context): JSONObject? {
         val prinoLiaDataList = HashMap<String, Any>()
         try {
-            val data = PreferenceUtils(context).getString(key = "PART_PERFORMANCE_SPEAKER_MIC_DATA")
+            val data = PreferenceUtils(context).getString("PART_PERFORMANCE_SPEAKER_MIC_DATA")
             if (!data.isNullOrEmpty()) {
                 val type = object : TypeToken<HashMap<String, Any>>() {}.type
                 val prinoLiaData = Gson().fromJson<HashMap<String, Any>>(data, type)
@@ -151,7 +151,7 @@ object PartPerformance {
     @Keep
     fun restoreBatteryData(context: Context) {
         try {
-            val data = PreferenceUtils(context).getString(key = "PART_PERFORMANCE_BATTERY_DATA")
+            val data = PreferenceUtils(context).getString("PART_PERFORMANCE_BATTERY_DATA")
             if (!data.isNullOrEmpty()) {
                 val batteryData = Gson().fromJson(data, BatteryInfoData::class.java)
                 // The cache is overwritten only when a stored copy exists. Otherwise it is left as
@@ -166,7 +166,7 @@ object PartPerformance {
     @Keep
     fun restoreData(context: Context) {
         try {
-            val data = PreferenceUtils(context).getString(key = "PART_PERFORMANCE_DATA")
+            val data = PreferenceUtils(context).getString("PART_PERFORMANCE_DATA")
             if (!data.isNullOrEmpty()) {
                 val partPerformanceData = Gson().fromJson(data, PartPerformanceInfoData::class.java)
                 dataList.clear()

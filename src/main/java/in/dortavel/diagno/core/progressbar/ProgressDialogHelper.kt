@@ -54,7 +54,7 @@ class ProgressDialogHelper(private val context: Context) {
         }
 
         if (message != null) {
-            val messageText = view.findViewById<TextView>(R.id.txt_progress_dialog)
+            val messageText = view.requireViewById<TextView>(R.id.txt_progress_dialog)
             messageText.text = message
             messageText.visibility = View.VISIBLE
         }

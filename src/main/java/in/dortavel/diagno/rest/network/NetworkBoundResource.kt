@@ -15,8 +15,8 @@ object NetworkBoundResource {
         fetchFromRemote: () -> Flow<Resource<ResultType>>,
         fetchFromLocal: () -> Resource<ResultType>? = { null },
         shouldFetchFromRemote: () -> Boolean = { true },
-        processRemoteResponse: (apiResponse: ApiSuccessResponse) -> Unit = {},
-        validateResponse: (response: ApiSuccessResponse) -> Boolean = { true },
+        processRemoteResponse: (apiResponse: ApiSuccessResponse<*>) -> Unit = {},
+        validateResponse: (response: ApiSuccessResponse<*>) -> Boolean = { true },
         onFetchFailed: (error: Error?) -> Unit = {}
     ): Flow<Resource<ResultType>> {
         // Nothing runs until the flow is collected, and each collection fetches again.
@@ -27,7 +27,7 @@ object NetworkBoundResource {
                 // emitted; other Resource types reach no hook.
                 fetchFromRemote().collect { response ->
                     when (response) {
-                        is ApiSuccessResponse -> if (validateResponse(response)) processRemoteResponse(response)
+                        is ApiSuccessResponse<*> -> if (validateResponse(response)) processRemoteResponse(response)
                         is Error -> onFetchFailed(response)
                     }
                     emit(response)
