@@ -133,15 +133,15 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
                         // the first non-null item wins. A name claimed by two groups belongs to
                         // the earlier one, and a name no group knows is dropped without error.
                         diagnoViewModel.sdkData?.testFilterList?.forEach {
-                            (CameraHardware.getRequiredHardware(this, it)
-                                ?: ConnectivityHardware.getRequiredHardware(this, it)
-                                ?: DeviceHardware.getRequiredHardware(this, it)
+                            (CameraHardware.INSTANCE.getRequiredHardware(this, it)
+                                ?: ConnectivityHardware.INSTANCE.getRequiredHardware(this, it)
+                                ?: DeviceHardware.INSTANCE.getRequiredHardware(this, it)
                                 ?: DisplayHardware.getRequiredHardware(this, it)
-                                ?: LocationHardware.getRequiredHardware(this, it)
-                                ?: MultimediaHardware.getRequiredHardware(this, it)
+                                ?: LocationHardware.INSTANCE.getRequiredHardware(this, it)
+                                ?: MultimediaHardware.INSTANCE.getRequiredHardware(this, it)
                                 ?: SensorHardware.getRequiredHardware(this, it)
-                                ?: LongDurationHardware.getRequiredHardware(this, it)
-                                ?: CaptureHardware.getRequiredHardware(this, it))?.let { item ->
+                                ?: LongDurationHardware.INSTANCE.getRequiredHardware(this, it)
+                                ?: CaptureHardware.INSTANCE.getRequiredHardware(this, it))?.let { item ->
                                 hardwareList += item
                             }
                         }
