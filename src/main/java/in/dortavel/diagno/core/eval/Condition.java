@@ -57,6 +57,11 @@ public final class Condition implements Parcelable {
   }
 
   // When bit 2 of the mask is set, resultCode defaults to the success status code.
+  /** The resultCode left out defaults to SUCCESS's status code, as in the masked constructor. */
+  public Condition(@Nullable String expression) {
+    this(expression, null, 2, null);
+  }
+
   public Condition(String expression, Integer resultCode, int mask, DefaultConstructorMarker marker) {
     this(expression, (mask & 2) != 0 ? Integer.valueOf(TestResultStatus.SUCCESS.INSTANCE.getStatusCode()) : resultCode);
   }

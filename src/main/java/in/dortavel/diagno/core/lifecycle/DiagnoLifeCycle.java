@@ -4,6 +4,7 @@ import androidx.annotation.Keep;
 
 import in.dortavel.diagno.core.types.DiagnoState;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,11 +15,11 @@ import org.jetbrains.annotations.Nullable;
  */
 @Keep
 public interface DiagnoLifeCycle {
-  void onStart(@NotNull DiagnoState diagnoState, @NotNull Function1 onChange);
+  void onStart(@NotNull DiagnoState diagnoState, @NotNull Function1<? super Boolean, Unit> onChange);
 
-  void onStop(@NotNull DiagnoState diagnoState, @Nullable Boolean success, @NotNull Function1 onChange);
+  void onStop(@NotNull DiagnoState diagnoState, @Nullable Boolean success, @NotNull Function1<? super Boolean, Unit> onChange);
 
-  void onResume(@NotNull DiagnoState diagnoState, @NotNull Function1 onChange);
+  void onResume(@NotNull DiagnoState diagnoState, @NotNull Function1<? super Boolean, Unit> onChange);
 
-  void onPause(@NotNull DiagnoState diagnoState, @NotNull Function1 onChange);
+  void onPause(@NotNull DiagnoState diagnoState, @NotNull Function1<? super Boolean, Unit> onChange);
 }

@@ -379,7 +379,7 @@ object PartPerformanceData {
 
     //  get CPU temperature
     fun getCpuTemperature(): Float {
-        val temp: Float
+        var temp: Float
         try {
             // The file holds millidegrees, for example 45000 becomes 45.0.
             val process = Runtime.getRuntime().exec("cat sys/class/thermal/thermal_zone0/temp")

@@ -22,8 +22,8 @@ data class DiagnoResponse(
      * A response counts as valid whenever testList is present, even if it is empty; the other
      * fields may be null.
      */
-    override val isValid: Boolean
-        get() = testList != null
+    override fun isValid(): Boolean
+        = testList != null
 
     override fun describeContents(): Int {
         return 0

@@ -95,7 +95,7 @@ sealed class DiagnoState(@Keep val eventType: EventTypes): Parcelable {
         fun getStateFromId(id: String): DiagnoState {
             // PENDING and unknown ids both resolve to None, so a Pending state cannot be restored
             // from its id.
-            return when(EventTypes.getById(id)){
+            return when(EventTypes.Companion.getById(id)){
                 EventTypes.START -> Start
                 EventTypes.PAUSED -> Paused
                 EventTypes.RESUMED -> Resumed

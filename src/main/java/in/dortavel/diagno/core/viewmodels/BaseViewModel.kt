@@ -20,7 +20,7 @@ import `in`.dortavel.diagno.core.types.DiagnoState
 import `in`.dortavel.diagno.core.types.EventTypes
 import `in`.dortavel.diagno.core.types.ResourceState
 import `in`.dortavel.diagno.core.types.StatusPendingReason
-import `in`.dortavel.diagno.core.types.mapToCompleteDiagnoState
+import `in`.dortavel.diagno.core.types.DiagnoStateKt.mapToCompleteDiagnoState
 import `in`.dortavel.diagno.core.utils.PreferenceUtils
 import `in`.dortavel.diagno.core.utils.log.CshLogger
 import `in`.dortavel.localization.core.LocalizationUtility
@@ -87,11 +87,11 @@ abstract class BaseViewModel(application: Application, private val saveState: Sa
      * scope is cancelled. The callback gets true on every terminal state and false on None, and it
      * is not called for any other state.
      */
-    suspend fun onCompleteState(callback: Callback<Boolean?>) {
+    suspend fun onCompleteState(callback: Callback<Boolean>) {
         _currentState.collect { state: DiagnoState ->
             when (state) {
                 is DiagnoState.Completed, is DiagnoState.Failed, is DiagnoState.Skipped, is DiagnoState.Retest -> callback(true)
-                is DiagnoState.Paused, is DiagnoState.Resumed, is DiagnoState.Started, is DiagnoState.Suspended -> return@collect
+                is DiagnoState.Paused, is DiagnoState.Resumed, is DiagnoState.Start, is DiagnoState.Stopped, is DiagnoState.Suspended -> return@collect
                 is DiagnoState.None -> callback(false)
                 is DiagnoState.Pending -> return@collect
             }
@@ -130,13 +130,13 @@ abstract class BaseViewModel(application: Application, private val saveState: Sa
 
 
     // Runs execute only when the event was not handled, then always passes the result on
-    fun onEvent(next: Callback<Boolean?>, execute: () -> Unit): Callback<Boolean?> = {
+    fun onEvent(next: Callback<Boolean>, execute: () -> Unit): Callback<Boolean> = {
         if (it == false) execute.invoke()
         next(it)
     }
 
 
-    override fun onPause(state: DiagnoState, onChange: Callback<Boolean?>) {
+    override fun onPause(state: DiagnoState, onChange: Callback<Boolean>) {
         CshLogger.d("BaseViewModel", "onPause before $id, ${this.isLocked}")
         // A locked model drops the request without calling onChange, unlike onStop, which reports
         // false.
@@ -180,7 +180,7 @@ abstract class BaseViewModel(application: Application, private val saveState: Sa
         }
     }
 
-    override fun onResume(state: DiagnoState, onChange: Callback<Boolean?>) {
+    override fun onResume(state: DiagnoState, onChange: Callback<Boolean>) {
         CshLogger.d("BaseViewModel", "onResume before $id, ${this.isLocked}")
         if (isLocked) return
         if (!isValidateState(state)) {
@@ -202,7 +202,7 @@ abstract class BaseViewModel(application: Application, private val saveState: Sa
         )
     }
 
-    override fun onStart(state: DiagnoState, onChange: Callback<Boolean?>) {
+    override fun onStart(state: DiagnoState, onChange: Callback<Boolean>) {
         CshLogger.d("BaseTestViewModel", "onStart $id")
         if (isLocked) return
         // Repeat counts are cleared on every start, so they never carry over between runs of a
@@ -261,11 +261,11 @@ abstract class BaseViewModel(application: Application, private val saveState: Sa
             }
 
             if (!updated && resultFromExpression != null) {
-                postResult(DiagnoseResult(id = this.id, key = this.resultKey, status = resultFromExpression))
+                postResult(DiagnoseResult(testKey = this.id, key = this.resultKey, status = resultFromExpression))
             }
             // Analytics failures are swallowed so they cannot block completion.
             try {
-                CDPAnalytics.addEvent(
+                CDPAnalytics.INSTANCE.addEvent(
                     Event("test_start_${this.id}", System.currentTimeMillis(), EventData(this.id, resultKey)),
                     getApplication()
                 )
@@ -275,7 +275,7 @@ abstract class BaseViewModel(application: Application, private val saveState: Sa
             isPassedExpression = true
             // Lets the following onStop skip isValidateState once; onStop clears it again.
             isValidExpression = true
-            onStop(resultFromExpression.mapToCompleteDiagnoState(), false) { }
+            onStop(mapToCompleteDiagnoState(resultFromExpression), false) { }
         } else {
             if (!isValidateState(state)) {
                 onChange(false)
@@ -297,7 +297,7 @@ abstract class BaseViewModel(application: Application, private val saveState: Sa
         }
     }
 
-    override fun onStop(state: DiagnoState, withDelay: Boolean?, onChange: Callback<Boolean?>) {
+    override fun onStop(state: DiagnoState, withDelay: Boolean?, onChange: Callback<Boolean>) {
         CshLogger.d("BaseViewModel", "onStop withDelay $id, $withDelay")
         // A skip may interrupt an open popup, so it releases the lock that the pending state
         // holds.
@@ -317,7 +317,7 @@ abstract class BaseViewModel(application: Application, private val saveState: Sa
         if (this is BaseTestViewModel && state === DiagnoState.Skipped) {
             postResult(
                 DiagnoseResult(
-                    id = this.id,
+                    testKey = this.id,
                     key = this.resultKey,
                     status = TestResultStatus.SKIP
                 )
@@ -335,10 +335,10 @@ abstract class BaseViewModel(application: Application, private val saveState: Sa
 
     private fun getStressResult(key: String) =
         DiagnoseResult(
-            id = this.id,
+            testKey = this.id,
             key = key,
             status = TestResultStatus.SUCCESS,
-            isAutomatic = true
+            isResultKey = true
         )
 
     /**
@@ -346,10 +346,10 @@ abstract class BaseViewModel(application: Application, private val saveState: Sa
      */
     private fun getMTResult(key: String, isStopType: Boolean = false) =
         DiagnoseResult(
-            id = this.id,
+            testKey = this.id,
             key = key,
             status = TestResultStatus.SUCCESS,
-            isAutomatic = isStopType
+            isResultKey = isStopType
         )
 
     /**
@@ -442,7 +442,7 @@ abstract class BaseViewModel(application: Application, private val saveState: Sa
             if (this is BaseTestViewModel) {
                 postResult(
                     DiagnoseResult(
-                        id = this.id,
+                        testKey = this.id,
                         key = this.resultKey,
                         status = TestResultStatus.SKIP
                     )
@@ -458,15 +458,15 @@ abstract class BaseViewModel(application: Application, private val saveState: Sa
             DiagnoState.Pending(
                StatusPendingReason.CustomResolver { callback ->
                    this@BaseViewModel.customUIEventLive.value = PopupEvent(
-                        parent = this@BaseViewModel,
-                       title = title,
-                       header = leftButtonText,
-                       message = rightButtonText,
-                       buttons = rightButtonText2,
-                       isHideProceed = isHideProceed,
-                       onSubmit = leftButtonClick,
-                       onSkip = rightButtonClick2,
-                       onResolve = callback
+                        this@BaseViewModel,
+                       title,
+                       leftButtonText,
+                       rightButtonText,
+                       rightButtonText2,
+                       isHideProceed,
+                       leftButtonClick,
+                       rightButtonClick2,
+                       callback
                    )
                 },
                null,
@@ -488,13 +488,13 @@ abstract class BaseViewModel(application: Application, private val saveState: Sa
             if (resultFromExpression != null)
                 testViewModel.postResult(
                     DiagnoseResult(
-                        id = testViewModel.id,
+                        testKey = testViewModel.id,
                         key = testViewModel.resultKey,
                         status = resultFromExpression
                     )
                 )
             isValidExpression = true
-            testViewModel.onStop(resultFromExpression.mapToCompleteDiagnoState(), false) { }
+            testViewModel.onStop(mapToCompleteDiagnoState(resultFromExpression), false) { }
         }
     }
 

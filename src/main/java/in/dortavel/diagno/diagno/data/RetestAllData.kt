@@ -18,7 +18,7 @@ data class RetestAllData(
 
     companion object {
         @JvmField
-        val CREATOR = MultiParcelCreator<RetestAllData>(18)
+        val CREATOR = MultiParcelCreator(18) as Parcelable.Creator<RetestAllData>
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -18,7 +18,7 @@ data class SplitRestoreSession(
 
     companion object {
         @JvmField
-        val CREATOR = MultiParcelCreator<SplitRestoreSession>(19)
+        val CREATOR = MultiParcelCreator(19) as Parcelable.Creator<SplitRestoreSession>
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -13,7 +13,7 @@ data class CdpSensorInfo(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR = MultiParcelCreator<CdpSensorInfo>(15)
+        val CREATOR = MultiParcelCreator(15) as Parcelable.Creator<CdpSensorInfo>
     }
 
     override fun describeContents(): Int {

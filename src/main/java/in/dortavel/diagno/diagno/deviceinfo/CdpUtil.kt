@@ -34,7 +34,7 @@ object CdpUtil {
                 // "Proximity Sensor" matches. A null sensor list gives null.
                 it.filter { it.stringType.contains("prox", true) || it.name.contains("prox", true) }
                     .map { sensor ->
-                        sensor.toCdpSensor()
+                        CdpSensorInfoKt.toCdpSensor(sensor)
                     }
             }
     }

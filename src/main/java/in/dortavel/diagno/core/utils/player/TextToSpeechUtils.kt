@@ -103,7 +103,7 @@ class TextToSpeechUtils(
         if (!useTTS() || !isInitialized || !isLocaleSupported()) {
             handleLocaleUnsupported(instruction, useSpeaker, flush)
         } else {
-            speakWithTTS(StringStorage.getStringFromPrefsWithDefault(context, instruction))
+            speakWithTTS(StringStorage.INSTANCE.getStringFromPrefsWithDefault(context, instruction))
         }
     }
 
@@ -113,7 +113,7 @@ class TextToSpeechUtils(
         if (!useTTS() || !isInitialized || !isLocaleSupported()) {
             handleLocaleUnsupportedContinuous(instruction, useSpeaker, flush)
         } else {
-            speakWithTTSContinuous(StringStorage.getStringFromPrefsWithDefault(context, instruction))
+            speakWithTTSContinuous(StringStorage.INSTANCE.getStringFromPrefsWithDefault(context, instruction))
         }
     }
 

@@ -2,6 +2,7 @@ package `in`.dortavel.diagno.ui.base.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout: the two strings, then a 0/1 presence flag before each nested model.
@@ -23,9 +24,9 @@ data class ThemeModel (
                     backgroundColor = parcel.readString(),
                     iconUrl = parcel.readString(),
                     imageConfig = if (parcel.readInt() == 0) null
-                        else ImageConfigModel.CREATOR.createFromParcel(parcel),
+                        else parcelableCreator<ImageConfigModel>().createFromParcel(parcel),
                     extraThemeDataModel = if (parcel.readInt() == 0) null
-                        else ExtraThemeDataModel.CREATOR.createFromParcel(parcel)
+                        else parcelableCreator<ExtraThemeDataModel>().createFromParcel(parcel)
                 )
             }
 

@@ -30,6 +30,6 @@ data class EventActionConfigItem constructor
     companion object {
         // Shared creator; the number selects the type it builds.
         @JvmField
-        val CREATOR: Parcelable.Creator<EventActionConfigItem> = ParcelCreator<EventActionConfigItem>(13)
+        val CREATOR: Parcelable.Creator<EventActionConfigItem> = ParcelCreator(13) as Parcelable.Creator<EventActionConfigItem>
     }
 }

@@ -26,6 +26,6 @@ data class EventActionItem constructor
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<EventActionItem> = ParcelCreator<EventActionItem>(14)
+        val CREATOR: Parcelable.Creator<EventActionItem> = ParcelCreator(14) as Parcelable.Creator<EventActionItem>
     }
 }

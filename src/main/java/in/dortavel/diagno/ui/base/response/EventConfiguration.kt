@@ -47,6 +47,6 @@ data class EventConfiguration constructor
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<EventConfiguration> = ParcelCreator<EventConfiguration>(15)
+        val CREATOR: Parcelable.Creator<EventConfiguration> = ParcelCreator(15) as Parcelable.Creator<EventConfiguration>
     }
 }

@@ -24,6 +24,6 @@ data class ExtraThemeData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ExtraThemeData> = ParcelCreator<ExtraThemeData>(16)
+        val CREATOR: Parcelable.Creator<ExtraThemeData> = ParcelCreator(16) as Parcelable.Creator<ExtraThemeData>
     }
 }

@@ -69,6 +69,6 @@ data class GroupUIItem(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<GroupUIItem> = ParcelCreator<GroupUIItem>(17)
+        val CREATOR: Parcelable.Creator<GroupUIItem> = ParcelCreator(17) as Parcelable.Creator<GroupUIItem>
     }
 }

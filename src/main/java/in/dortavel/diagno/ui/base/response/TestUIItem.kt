@@ -2,6 +2,7 @@ package `in`.dortavel.diagno.ui.base.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import `in`.dortavel.diagno.core.responses.BaseResponse
@@ -125,7 +126,7 @@ data class TestUIItem(
                 if (parcel.readInt() == 0) null else List(parcel.readInt()) {
                     StatusTitleMessage.CREATOR.createFromParcel(parcel)
                 },
-                if (parcel.readInt() == 0) null else ThemeConfig.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ThemeConfig>().createFromParcel(parcel),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else List(parcel.readInt()) {
                     ActionConfig.CREATOR.createFromParcel(parcel)
