@@ -74,7 +74,7 @@ class DeferredAction : Function0<Any?> {
         }
         4 -> { // IntentResolver.launchIntent activity launcher (Unit lambda)
             val onResult = arg2 as (Any?) -> Unit
-            IntentResolver.launchIntent(receiver as androidx.appcompat.app.AppCompatActivity, (arg1 as StatusPendingReason.SystemSetting).resolver.getIntent(), { onResult(it) })
+            IntentResolver.INSTANCE.launchIntent(receiver as androidx.appcompat.app.AppCompatActivity, (arg1 as StatusPendingReason.SystemSetting).resolver.getIntent(), { onResult(it) })
             Unit
         }
         5 -> { // LongDurationViewModel popup data action

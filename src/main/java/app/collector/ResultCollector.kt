@@ -142,7 +142,7 @@ class ResultCollector(
                                 hashMap["source"] = fragment.selectedColor
                                 hashMap["os_version"] = Build.VERSION.RELEASE
                                 fragment.context?.let {
-                                    hashMap["appVersion"] = CDPAnalytics.getAppVersionName(it)
+                                    hashMap["appVersion"] = CDPAnalytics.INSTANCE.getAppVersionName(it)
                                 }
                                 val jarvisRepository = fragment.repository
                                 if (jarvisRepository != null) {
@@ -582,7 +582,7 @@ class ResultCollector(
                     Resource.Status.ERROR -> {
                         // The toast needs an attached fragment. The progress dialog is dismissed
                         // either way.
-                        fragment.context?.let { Toast.makeText(it, CshNetHelper.getErrorMessageAndCode(resource.errorResponse), Toast.LENGTH_SHORT).show() }
+                        fragment.context?.let { Toast.makeText(it, CshNetHelper.INSTANCE.getErrorMessageAndCode(resource.errorResponse), Toast.LENGTH_SHORT).show() }
                         val progressDialogHelper = fragment.progressDialogHelper
                         if (progressDialogHelper != null && progressDialogHelper.isShowing) {
                             progressDialogHelper.dismiss()
@@ -675,7 +675,7 @@ class ResultCollector(
                         // `||`, so the null check guards only isEmpty.
                         val shownRequestId = if (requestId != null && requestId.isEmpty() || requestId == "null") "" else requestId
                         val string2 = "r_id: $shownRequestId\n$string"
-                        CecAlertDialogHelper.showAlertDialog(view.requireActivity(), view.mResourceProvider.getString(2131952060), string2)
+                        CecAlertDialogHelper.INSTANCE.showAlertDialog(view.requireActivity(), view.mResourceProvider.getString(2131952060), string2)
                         Log.d("CecWaitPddFragment", string2)
                     }
                     is NetworkSuccess -> {
@@ -773,8 +773,8 @@ class ResultCollector(
                 val variables = value as Map<*, *>
                 val viewModel = target as ExpressionContext
                 // The variable map is turned into a selection and replaces the parser's variables.
-                val selection = Selection.getSelection(variables)
-                EvalWrapper.setVariables(viewModel.parser, selection)
+                val selection = Selection.INSTANCE.getSelection(variables)
+                EvalWrapper.INSTANCE.setVariables(viewModel.parser, selection)
             }
             26 -> {
                 val fragment = target as p0.o_2
@@ -841,7 +841,7 @@ class ResultCollector(
                             progressDialog.dismiss()
                         }
                         val errorResponse = resource.errorResponse
-                        val errorMessageAndCode = CshNetHelper.getErrorMessageAndCode(errorResponse)
+                        val errorMessageAndCode = CshNetHelper.INSTANCE.getErrorMessageAndCode(errorResponse)
                         viewModel.context?.let {
                             val localizedResources = viewModel.localizedResources
                             val errorTitle = localizedResources?.getString(2131952060)
@@ -903,7 +903,7 @@ class ResultCollector(
                 val requestId = if (exception.hasError()) exception.error?.requestId?.substring(0, 8) else null
                 val shownRequestId = if (requestId != null && requestId.isEmpty() || requestId == "null") "" else requestId
                 val dialogMessage = "r_id: $shownRequestId\n$message"
-                CecAlertDialogHelper.showAlertDialog(fragment.requireActivity(), fragment.resourceProvider?.getString(2131952060), dialogMessage)
+                CecAlertDialogHelper.INSTANCE.showAlertDialog(fragment.requireActivity(), fragment.resourceProvider?.getString(2131952060), dialogMessage)
                 Log.d("CecWaitPddFragment", dialogMessage)
             }
             is NetworkSuccess -> {

@@ -325,8 +325,8 @@ class MultiDispatchFunction(
                         // order they are written here.
                         val map = LinkedHashMap<String, Any?>()
                         map["device_name"] = fragment.preferenceUtils().deviceName
-                        map["brand"] = CDPAnalytics.instance?.userInfo?.brand
-                        map["model"] = CDPAnalytics.instance?.userInfo?.model
+                        map["brand"] = CDPAnalytics.INSTANCE.instance?.userInfo?.brand
+                        map["model"] = CDPAnalytics.INSTANCE.instance?.userInfo?.model
                         map["box_txn_id"] = boxTxnId
                         map["box_pdd_id"] = productDetailId
                         map["version"] = "1"

@@ -105,7 +105,7 @@ class SystemEventReceiver : BroadcastReceiver {
                             )
                             val safeContext = fragment.getContext()
                             if (safeContext != null) {
-                                CDPAnalytics.addEvent(event, safeContext)
+                                CDPAnalytics.INSTANCE.addEvent(event, safeContext)
                             }
                         }
                     }
@@ -470,7 +470,7 @@ class SystemEventReceiver : BroadcastReceiver {
                 }
             }
             else -> {
-                val state = CecPreference.getDiagnoseState(context)
+                val state = CecPreference.INSTANCE.getDiagnoseState(context)
                 if (state != AppState.UPDATE_SESSION) {
                     intent.getBooleanExtra("noConnectivity", false)
                     target as BaseDiagnoActivity

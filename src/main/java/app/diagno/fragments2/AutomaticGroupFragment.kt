@@ -119,7 +119,7 @@ class AutomaticGroupFragment : BaseFragment() {
     override fun canProceed(): Boolean {
         // On the results screen, back is always consumed and a dialog is shown. Choosing "no"
         // finishes the whole activity.
-        if (BundleConstants.isResultsScreen(arguments) == true) {
+        if (BundleConstants.INSTANCE.isResultsScreen(arguments) == true) {
             val activity = requireActivity()
             val localizedResources =
                 LocalizationUtility.getLocalizedResources(activity, activity.resources)
@@ -173,7 +173,7 @@ class AutomaticGroupFragment : BaseFragment() {
     ): View? {
         binding = CshFragmentAutomaticBinding.inflate(layoutInflater, container, false)
 
-        val isResultScreen = BundleConstants.isResultsScreen(arguments) == true
+        val isResultScreen = BundleConstants.INSTANCE.isResultsScreen(arguments) == true
         val viewVisibility = if (isResultScreen) View.VISIBLE else View.GONE
 
         binding.run {
@@ -213,7 +213,7 @@ class AutomaticGroupFragment : BaseFragment() {
                     val themeResponse = diagnoViewModel.getSdkData()?.getThemeResponse()
                     themeResponse?.let {
                         context?.let { it1 ->
-                            CshTheme.registerTheme(
+                            CshTheme.INSTANCE.registerTheme(
                                 it, it1
                             )
                         }
@@ -299,7 +299,7 @@ class AutomaticGroupFragment : BaseFragment() {
         } else {
             firstTime = false
         }
-        val pageTitle = BundleConstants.getTitle(arguments)
+        val pageTitle = BundleConstants.INSTANCE.getTitle(arguments)
         if (pageTitle != null) {
             CompressedDiagnoSdkManager.getResultCallback()?.setPageTitle(pageTitle)
         }
@@ -353,7 +353,7 @@ class AutomaticGroupFragment : BaseFragment() {
             )
         }
 
-        val isResultScreen = BundleConstants.isResultsScreen(arguments) == true
+        val isResultScreen = BundleConstants.INSTANCE.isResultsScreen(arguments) == true
 
         if (isResultScreen) {
             // On the results screen, test states are reset before results are shown, and the "ir"
@@ -372,7 +372,7 @@ class AutomaticGroupFragment : BaseFragment() {
                 expandedViewContainer.visibility = View.VISIBLE
                 collapsedViewContainer.visibility = View.GONE
             }
-            if (BundleConstants.isResultsScreen(arguments) == true)
+            if (BundleConstants.INSTANCE.isResultsScreen(arguments) == true)
                 // Reruns every test, then navigates with the full test list. The list is null when
                 // detached.
                 binding.rerunAllTest.setOnClickListener {
@@ -412,15 +412,15 @@ class AutomaticGroupFragment : BaseFragment() {
             }
         }
 
-        val groupModels = BundleConstants.getGroupModels(arguments)
-        val groupUIModels = BundleConstants.getGroupUIModels(arguments)
+        val groupModels = BundleConstants.INSTANCE.getGroupModels(arguments)
+        val groupUIModels = BundleConstants.INSTANCE.getGroupUIModels(arguments)
 
 
         // Either list being null or empty marks the screen as empty.
         val isEmpty = groupUIModels.isNullOrEmpty() || groupModels.isNullOrEmpty()
         binding.setIsAutomaticTestEmpty(isEmpty)
 
-        automaticViewModel.setExpended(BundleConstants.isExpanded(arguments) ?: false)
+        automaticViewModel.setExpended(BundleConstants.INSTANCE.isExpanded(arguments) ?: false)
         // Group view models are built only once per automaticViewModel. A view recreated on the
         // same fragment reuses them.
         if (automaticViewModel.getGroupViewModels() == null) {
@@ -536,7 +536,7 @@ class AutomaticGroupFragment : BaseFragment() {
             val event = Event(
                 "result_page", System.currentTimeMillis(), null
             )
-            CDPAnalytics.addEvent(event, context)
+            CDPAnalytics.INSTANCE.addEvent(event, context)
             // The activity is finished 1500 ms later, and only if the fragment is still added. A
             // context that is not an Activity is never finished.
             Handler(Looper.getMainLooper()).postDelayed({

@@ -82,7 +82,7 @@ class DiagnoFragment : BaseFragment() {
   override fun onResume() {
     super.onResume()
     // The page title is set only when the arguments carry one.
-    BundleConstants.getTitle(arguments)?.apply {
+    BundleConstants.INSTANCE.getTitle(arguments)?.apply {
       CompressedDiagnoSdkManager.resultCallback?.setPageTitle(this)
     }
   }
@@ -117,7 +117,7 @@ class DiagnoFragment : BaseFragment() {
       diagnoViewModel.register(resultViewModel)
       diagnoViewModel.uiResponse?.apply { diagnoViewModel.registerImageLoader(this) }
       diagnoViewModel.sdkData?.themeResponse?.apply {
-        context?.let { CshTheme.registerTheme(this, it) }
+        context?.let { CshTheme.INSTANCE.registerTheme(this, it) }
       }
       (childFragmentManager.findFragmentByTag("AutomaticGroupFragment") as? AutomaticGroupFragment)
           ?.apply { emptyCallback = AutomaticCompletionAction(this@DiagnoFragment, 0) }

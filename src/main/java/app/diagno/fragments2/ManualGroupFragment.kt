@@ -77,13 +77,13 @@ class ManualGroupFragment: BaseFragment(), GroupCompleteListener {
         }
         if (!isVisible) return
         val uiModels = manualViewModel.getGroupUIModel(groupModel.id)
-        val uiControls = BundleConstants.getGroupControls(arguments)
+        val uiControls = BundleConstants.INSTANCE.getGroupControls(arguments)
         val testStateFragment = GroupFragment.getInstance(
             data = groupModel,
             groupUIModel = uiModels,
             diagnoStates = diagnoStates,
             uiControls = uiControls,
-            isRetest = BundleConstants.isRetestScreen(arguments),
+            isRetest = BundleConstants.INSTANCE.isRetestScreen(arguments),
             isFirstScreen = firstGroup
         ).apply {
             enterTransition = FragmentTransition(1).apply { duration = 150 }
@@ -103,7 +103,7 @@ class ManualGroupFragment: BaseFragment(), GroupCompleteListener {
     override fun onComplete(completed: Boolean, groupUIModel: GroupUIModel?) {
         // With auto-back on and no group after this one, navigateToGroup hands control to
         // backCallback with next = false.
-        if (BundleConstants.getAutoBack(arguments) == true &&
+        if (BundleConstants.INSTANCE.getAutoBack(arguments) == true &&
             manualViewModel.getGroupModel(
                 manualViewModel.getIndex(
                     groupUIModel?.id
@@ -136,7 +136,7 @@ class ManualGroupFragment: BaseFragment(), GroupCompleteListener {
                 diagnoViewModel.registerImageLoader(it)
             }
             diagnoViewModel.sdkData?.themeResponse?.let { themes ->
-                context?.let { CshTheme.registerTheme(themes,it) }
+                context?.let { CshTheme.INSTANCE.registerTheme(themes,it) }
             }
             firstGroup = savedInstanceState.getBoolean("FIRST_GROUP")
             // After restoration, reaching the end of the groups does nothing.
@@ -152,7 +152,7 @@ class ManualGroupFragment: BaseFragment(), GroupCompleteListener {
 
     override fun onResume() {
         super.onResume()
-        BundleConstants.getTitle(arguments)?.let { CompressedDiagnoSdkManager.resultCallback?.setPageTitle(it) }
+        BundleConstants.INSTANCE.getTitle(arguments)?.let { CompressedDiagnoSdkManager.resultCallback?.setPageTitle(it) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -175,15 +175,15 @@ class ManualGroupFragment: BaseFragment(), GroupCompleteListener {
         activity?.let {
             diagnoViewModel.initialiseTestViewModels(it)
         }
-        manualViewModel.setGroupModels(BundleConstants.getGroupModels(arguments))
-        manualViewModel.setGroupUIModels(BundleConstants.getGroupUIModels(arguments))
+        manualViewModel.setGroupModels(BundleConstants.INSTANCE.getGroupModels(arguments))
+        manualViewModel.setGroupUIModels(BundleConstants.INSTANCE.getGroupUIModels(arguments))
 
-        diagnoStates = BundleConstants.getDiagnoStates(arguments)
+        diagnoStates = BundleConstants.INSTANCE.getDiagnoStates(arguments)
 
         // A GroupFragment already restored by the child manager is kept, so the first group is not
         // pushed twice.
         if (childFragmentManager.findFragmentByTag("GroupFragment") == null) {
-            firstGroup = BundleConstants.isFirstScreen(arguments)
+            firstGroup = BundleConstants.INSTANCE.isFirstScreen(arguments)
             navigateToGroup(null, false)
         }
     }

@@ -450,12 +450,12 @@ class TestListFragment : BaseFragment(), PopupCallback {
         }
         // With no key file name, encryptedData is null and the request carries null
         // encryptedMessage and data.
-        val keyFileName = CDPAnalytics.getInstance()?.userInfo?.fileName
+        val keyFileName = CDPAnalytics.INSTANCE.getInstance()?.userInfo?.fileName
         val encryptedData: LockedData? = keyFileName?.let { fileName ->
             SecureRequestWrapper(ctx).lockPayload(
                 jsonString = jsonString,
                 fileName   = fileName,
-                brandName  = CDPAnalytics.getInstance()?.userInfo?.sourceName
+                brandName  = CDPAnalytics.INSTANCE.getInstance()?.userInfo?.sourceName
             )
         }
 
@@ -490,7 +490,7 @@ class TestListFragment : BaseFragment(), PopupCallback {
         // testType on the same objects in place.
         testList = diagnoViewModel.allTest.map { test ->
 
-            val skipEvent = Misc.getEventConfig(test, EventTypes.SKIP)
+            val skipEvent = Misc.INSTANCE.getEventConfig(test, EventTypes.SKIP)
             // autoSkip is true only when the skip event is configured as a button.
             val isSkipped = (skipEvent?.type == UIEventType.Button.type)
 

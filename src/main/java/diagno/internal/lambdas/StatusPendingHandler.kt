@@ -33,14 +33,14 @@ class StatusPendingHandler(val viewModel: BaseViewModel, val activity: AppCompat
             is StatusPendingReason.UIEvent -> {
                 // This throws ClassCastException if the current UI model is not an EventUIModel.
                 // eventType is null when fromState is null.
-                val eventConfig = Misc.getEventConfig(viewModel.uiModel().value as EventUIModel, eventType)
+                val eventConfig = Misc.INSTANCE.getEventConfig(viewModel.uiModel().value as EventUIModel, eventType)
                 if (eventConfig != null) {
                     // The pause happens only when a config exists; a null config is resolved at
                     // once.
                     delay(150)
                 }
                 // Both callbacks forward the chosen status, and a null action counts as false.
-                UIEventResolver.resolveUIEvent(eventConfig, viewModel, activity, viewModel.getParentView(), { actionType ->
+                UIEventResolver.INSTANCE.resolveUIEvent(eventConfig, viewModel, activity, viewModel.getParentView(), { actionType ->
                     onChange.invoke(actionType?.status ?: false)
                 }, { actionType ->
                     onChange.invoke(actionType?.status ?: false)
@@ -58,7 +58,7 @@ class StatusPendingHandler(val viewModel: BaseViewModel, val activity: AppCompat
             }
 
             is StatusPendingReason.PermissionRequired -> {
-                PermissionResolver.askForPermission(
+                PermissionResolver.INSTANCE.askForPermission(
                     activity,
                     AbstPermissions.toArray(reason.permissions),
                     { actionType ->
@@ -71,7 +71,7 @@ class StatusPendingHandler(val viewModel: BaseViewModel, val activity: AppCompat
                 delay(150)
                 // This always uses the OPEN_SETTING config, whatever event the pending state came
                 // from.
-                UIEventResolver.resolveUIEvent(Misc.getEventConfig(viewModel.uiModel().value as EventUIModel, EventTypes.OPEN_SETTING),
+                UIEventResolver.INSTANCE.resolveUIEvent(Misc.INSTANCE.getEventConfig(viewModel.uiModel().value as EventUIModel, EventTypes.OPEN_SETTING),
                     viewModel, activity, viewModel.getParentView(), { actionType ->
                         onChange.invoke(actionType?.status ?: false)
                     }, { actionType ->

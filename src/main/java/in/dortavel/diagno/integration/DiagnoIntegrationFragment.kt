@@ -176,27 +176,27 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
         localizedResources = getLocalizedResources()
         if (savedInstanceState != null) {
             getContext()?.let { context ->
-                BundleDataStoreHelper.restoreBundleData(
+                BundleDataStoreHelper.INSTANCE.restoreBundleData(
                     DiagnoIntegrationFragment::class.java.name,
                     context
                 )?.let { bundle ->
-                    DiagnoIntegrationUrls.setBaseAuthUrl(
+                    DiagnoIntegrationUrls.INSTANCE.setBaseAuthUrl(
                         context,
                         bundle["cas_base_auth_url"] as? String ?: ""
                     )
-                    DiagnoIntegrationUrls.setDiagnoClientId(
+                    DiagnoIntegrationUrls.INSTANCE.setDiagnoClientId(
                         context,
                         bundle["cas_client_id"] as? String ?: ""
                     )
-                    DiagnoIntegrationUrls.setDiagnoClientVersion(
+                    DiagnoIntegrationUrls.INSTANCE.setDiagnoClientVersion(
                         context,
                         bundle["cas_client_version"] as? String ?: ""
                     )
-                    DiagnoIntegrationUrls.setDiagnoGrantType(
+                    DiagnoIntegrationUrls.INSTANCE.setDiagnoGrantType(
                         context,
                         bundle["cas_grant_type"] as? String ?: ""
                     )
-                    DiagnoIntegrationUrls.setAuthApiUrl(
+                    DiagnoIntegrationUrls.INSTANCE.setAuthApiUrl(
                         context,
                         bundle["cas_auth_api_url"] as? String ?: ""
                     )
@@ -215,7 +215,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
 
                     (bundle["source"] as? String)?.let {
                         source = it
-                        DiagnoIntegrationUrls.setSource(
+                        DiagnoIntegrationUrls.INSTANCE.setSource(
                             requireContext(),
                             source
                         )
@@ -239,26 +239,26 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                 }
             }
             viewModel.selectEnvironment(environmentFor(env), source)
-            getContext()?.let { CDPAnalytics.restoreAnalytics(context = it) }
+            getContext()?.let { CDPAnalytics.INSTANCE.restoreAnalytics(context = it) }
         } else {
             getContext()?.let { context ->
-                DiagnoIntegrationUrls.setBaseAuthUrl(
+                DiagnoIntegrationUrls.INSTANCE.setBaseAuthUrl(
                     context,
                     arguments?.getString("diagno_integration_base_auth_url", "") ?: ""
                 )
-                DiagnoIntegrationUrls.setDiagnoClientId(
+                DiagnoIntegrationUrls.INSTANCE.setDiagnoClientId(
                     context,
                     arguments?.getString("diagno_integration_client_id", "") ?: ""
                 )
-                DiagnoIntegrationUrls.setDiagnoClientVersion(
+                DiagnoIntegrationUrls.INSTANCE.setDiagnoClientVersion(
                     context,
                     arguments?.getString("diagno_integration_client_version", "") ?: ""
                 )
-                DiagnoIntegrationUrls.setDiagnoGrantType(
+                DiagnoIntegrationUrls.INSTANCE.setDiagnoGrantType(
                     context,
                     arguments?.getString("diagno_integration_grant_type", "") ?: ""
                 )
-                DiagnoIntegrationUrls.setAuthApiUrl(
+                DiagnoIntegrationUrls.INSTANCE.setAuthApiUrl(
                     context,
                     arguments?.getString("diagno_integration_auth_api_url", "") ?: ""
                 )
@@ -273,7 +273,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
             prefs.putBoolean("pref_is_qc_mode", qcMode)
             useOfflineData = arguments?.getBoolean("OFFLINE_DATA_KEY") ?: false
             source = arguments?.getString("SOURCE_KEY") ?: "olx"
-            DiagnoIntegrationUrls.setSource(
+            DiagnoIntegrationUrls.INSTANCE.setSource(
                 requireContext(),
                 source
             )
@@ -315,7 +315,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                 }
             }
             prefs.putBoolean("KEY_USE_TTS", arguments?.getBoolean("KEY_USE_TTS") ?: true)
-            CDPAnalytics.getInstance()?.userInfo?.source = source
+            CDPAnalytics.INSTANCE.getInstance()?.userInfo?.source = source
             askForPermission(
                 arrayOf(
                     Manifest.permission.READ_PHONE_STATE,
@@ -356,7 +356,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                     },
                     {
                         handleExchangeError(
-                            ExchangeErrorHelper.createExchangeError(
+                            ExchangeErrorHelper.INSTANCE.createExchangeError(
                                 "No Internet Connection",
                                 ExchangeError.Kind.NETWORK_ERROR,
                                 null
@@ -424,7 +424,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                                     callBack = { data ->
                                         if (data == null) {
                                             handleExchangeError(
-                                                ExchangeErrorHelper.createExchangeError(
+                                                ExchangeErrorHelper.INSTANCE.createExchangeError(
                                                     "Result not saved.",
                                                     ExchangeError.Kind.UNKNOWN_ERROR,
                                                     null
@@ -442,7 +442,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                                             executeCDPAPIs(quoteId, pddId, otp, false, null)
                                         } else if (data.length == 12 && data.endsWith("000")) {
                                             handleExchangeError(
-                                                ExchangeErrorHelper.createExchangeError(
+                                                ExchangeErrorHelper.INSTANCE.createExchangeError(
                                                     "Data Save Failed.",
                                                     ExchangeError.Kind.UNKNOWN_ERROR,
                                                     null
@@ -450,7 +450,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                                             )
                                         } else {
                                             handleExchangeError(
-                                                ExchangeErrorHelper.createExchangeError(
+                                                ExchangeErrorHelper.INSTANCE.createExchangeError(
                                                     data,
                                                     ExchangeError.Kind.UNKNOWN_ERROR,
                                                     null
@@ -460,7 +460,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                                     })
                             } else {
                                 handleExchangeError(
-                                    ExchangeErrorHelper.createExchangeError(
+                                    ExchangeErrorHelper.INSTANCE.createExchangeError(
                                         response?.err_msg ?: "Stay tuned and please call again later",
                                         ExchangeError.Kind.UNKNOWN_ERROR,
                                         null
@@ -497,7 +497,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
     ) {
         hideProgress()
         try {
-            getContext()?.let { context -> CDPAnalytics.clearAnalyticsData(context = context) }
+            getContext()?.let { context -> CDPAnalytics.INSTANCE.clearAnalyticsData(context = context) }
         }catch (ex: Exception){}
         getContext()?.let { context ->
             PreferenceUtils(context)
@@ -519,7 +519,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                         notifyQuoteId(quoteId, setup, otp, pddId, amzCode, false)
                     } else {
                         handleExchangeError(
-                            ExchangeErrorHelper.createExchangeError(
+                            ExchangeErrorHelper.INSTANCE.createExchangeError(
                                 "For some reason result processing failed",
                                 ExchangeError.Kind.UNKNOWN_ERROR,
                                 null
@@ -543,7 +543,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                             }
                             response.status == Resource.Status.ERROR -> {
                                 handleExchangeError(
-                                    ExchangeErrorHelper.createExchangeError(
+                                    ExchangeErrorHelper.INSTANCE.createExchangeError(
                                         response.errorResponse?.errorBody?.err_msg
                                             ?: "Stay tuned and please call again",
                                         ExchangeError.Kind.UNKNOWN_ERROR,
@@ -603,10 +603,10 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
     }
 
     private fun submitAnalytics(quote: String?, amzCode: String?) {
-        CDPAnalytics.getInstance()?.userInfo?.cdpSessionId = prefs.cdpSessionId
-        CDPAnalytics.getInstance()?.userInfo?.quote = quote
-        CDPAnalytics.getInstance()?.userInfo?.amzCode = amzCode
-        val analyticsJson = Gson().toJson(CDPAnalytics.analyticsRequest)
+        CDPAnalytics.INSTANCE.getInstance()?.userInfo?.cdpSessionId = prefs.cdpSessionId
+        CDPAnalytics.INSTANCE.getInstance()?.userInfo?.quote = quote
+        CDPAnalytics.INSTANCE.getInstance()?.userInfo?.amzCode = amzCode
+        val analyticsJson = Gson().toJson(CDPAnalytics.INSTANCE.analyticsRequest)
         // Log in chunks so that long payloads are not cut off
         analyticsJson.chunked(4000).forEach { chunk ->
             CshLogger.d("analytics", chunk)
@@ -634,7 +634,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
     private fun submitPartPerformance(request: PartPerformanceRequest?, quote: String?, amzCode: String?) {
         if (request == null) {
             getContext()?.let { context ->
-                CDPAnalytics.addEvent(
+                CDPAnalytics.INSTANCE.addEvent(
                     Event(
                         "part_performance_missed",
                         System.currentTimeMillis(),
@@ -651,7 +651,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
             viewModel.submitPartPerformanceData(request)
         } catch (e: Exception) {
             getContext()?.let { context ->
-                CDPAnalytics.addEvent(
+                CDPAnalytics.INSTANCE.addEvent(
                     Event(
                         "part_performance_missed",
                         System.currentTimeMillis(),
@@ -687,7 +687,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
 
     private fun updateFlowType(flowType: String?, isQcFlow: Boolean?) {
         val incomingServiceGroup = flowType
-        CDPAnalytics.getInstance()?.userInfo?.flowType = incomingServiceGroup ?: "qc"
+        CDPAnalytics.INSTANCE.getInstance()?.userInfo?.flowType = incomingServiceGroup ?: "qc"
         val serviceGroup =
             if (!incomingServiceGroup.isNullOrEmpty()) {
                 when {
@@ -719,13 +719,13 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
         viewModel.saveState()
         getContext()?.let { context ->
             val map = mapOf(
-                "cas_base_auth_url" to DiagnoIntegrationUrls.getBaseAuthUrl(context),
-                "cas_client_id" to DiagnoIntegrationUrls.getDiagnoClientId(context),
-                "cas_client_version" to DiagnoIntegrationUrls.getDiagnoClientVersion(
+                "cas_base_auth_url" to DiagnoIntegrationUrls.INSTANCE.getBaseAuthUrl(context),
+                "cas_client_id" to DiagnoIntegrationUrls.INSTANCE.getDiagnoClientId(context),
+                "cas_client_version" to DiagnoIntegrationUrls.INSTANCE.getDiagnoClientVersion(
                     context
                 ),
-                "cas_grant_type" to DiagnoIntegrationUrls.getDiagnoGrantType(context),
-                "cas_auth_api_url" to DiagnoIntegrationUrls.getAuthApiUrl(context),
+                "cas_grant_type" to DiagnoIntegrationUrls.INSTANCE.getDiagnoGrantType(context),
+                "cas_auth_api_url" to DiagnoIntegrationUrls.INSTANCE.getAuthApiUrl(context),
 
                 "rt_data" to rtDataJson,
                 "ui_data" to uiDataJson,
@@ -747,7 +747,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                 "device_register_data" to deviceRegisterResponse,
                 "analytic_response" to analyticsResponse
             )
-            BundleDataStoreHelper.saveBundleData(
+            BundleDataStoreHelper.INSTANCE.saveBundleData(
                 DiagnoIntegrationFragment::class.java.name,
                 context,
                 map
@@ -798,7 +798,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                     // Fallback option: check if pdd_screen in rtDataResponse
                     rtDataResponse.contains(pddScreenTestId)
                 }
-                CDPAnalytics.isPddTest = containsPdd
+                CDPAnalytics.INSTANCE.isPddTest = containsPdd
                 prefs.putBoolean("ir", false)
                 getContext()?.let { context ->
                     viewModel.writeFile(
@@ -841,7 +841,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
             } else {
                 if (!canRetryOffline) {
                     handleExchangeError(
-                        ExchangeErrorHelper.createExchangeError(
+                        ExchangeErrorHelper.INSTANCE.createExchangeError(
                             "Revision Mismatch",
                             ExchangeError.Kind.UNKNOWN_ERROR,
                             null
@@ -874,7 +874,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
             }
         } catch (e: Exception) {
             handleExchangeError(
-                ExchangeErrorHelper.createExchangeError(
+                ExchangeErrorHelper.INSTANCE.createExchangeError(
                     e.message.toString(),
                     ExchangeError.Kind.UNKNOWN_ERROR,
                     null
@@ -914,7 +914,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                 positiveAction = {
                     when (lockType) {
                         "ilt" -> handleExchangeError(
-                            ExchangeErrorHelper.createExchangeError(
+                            ExchangeErrorHelper.INSTANCE.createExchangeError(
                                 "IMEI blocked",
                                 ExchangeError.Kind.NETWORK_ERROR,
                                 null
@@ -992,7 +992,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                             alertDialog = AlertDialogHelper.showAlertDialogAndReturn(
                                 context = requireContext(),
                                 oldImeiItemTitle = getLocalizedResources()?.getString(R.string.error),
-                                oldImeiItemDescription = ExchangeErrorHelper.getExchangeError(resource).message,
+                                oldImeiItemDescription = ExchangeErrorHelper.INSTANCE.getExchangeError(resource).message,
                                 oldImeiItemPositiveBtnText = getLocalizedResources()?.getString(R.string.try_again),
                                 oldImei = false,
                                 extraInfoMessage = null,
@@ -1118,9 +1118,9 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
 
     private fun reportAmazonResultError(resource: Resource<*>): Boolean {
         if (prefs.flowType == FlowType.AMAZON.value) {
-            val error = ExchangeErrorHelper.createExchangeError(
+            val error = ExchangeErrorHelper.INSTANCE.createExchangeError(
                 "Dortavel Error: Unable to compile results. (Customer allowed to proceed)",
-                ExchangeErrorHelper.getExchangeError(resource).kind,
+                ExchangeErrorHelper.INSTANCE.getExchangeError(resource).kind,
                 resource.url
             )
             handleExchangeError(
@@ -1135,7 +1135,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
     private fun getTestResultSummary(): TestResultSummery? {
         return testResultSummery ?: run {
             getContext()?.let { context ->
-                BundleDataStoreHelper.restoreBundleData("result_summary_file", context)?.let { bundle ->
+                BundleDataStoreHelper.INSTANCE.restoreBundleData("result_summary_file", context)?.let { bundle ->
                     bundle["result_summary"]?.let {
                         testResultSummery = it as? TestResultSummery
                     }
@@ -1387,9 +1387,9 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                 // Only show error dialog once to prevent multiple dialogs
                 if (errorReported) return
                 errorReported = true
-                val error = ExchangeErrorHelper.createExchangeError(
+                val error = ExchangeErrorHelper.INSTANCE.createExchangeError(
                     "Dortavel Error: Unable to obtain list of tests. (Customer allowed to proceed)",
-                    ExchangeErrorHelper.getExchangeError(imeiListResource).kind,
+                    ExchangeErrorHelper.INSTANCE.getExchangeError(imeiListResource).kind,
                     imeiListResource.url
                 )
                 handleExchangeError(

@@ -42,7 +42,7 @@ sealed class DiagnoState(@Keep val eventType: EventTypes): Parcelable {
      * membership checks never match it.
      */
     @Parcelize
-    data class Pending(val reason: StatusPendingReason, val fromState: DiagnoState?, val onChange: (Any?) -> Unit, val customConfig: EventTypes? = null):
+    data class Pending(val reason: StatusPendingReason, val fromState: DiagnoState?, val onChange: (Boolean) -> Unit, val customConfig: EventTypes? = null):
         DiagnoState(EventTypes.PENDING)
 
     @Parcelize
@@ -95,7 +95,7 @@ sealed class DiagnoState(@Keep val eventType: EventTypes): Parcelable {
         fun getStateFromId(id: String): DiagnoState {
             // PENDING and unknown ids both resolve to None, so a Pending state cannot be restored
             // from its id.
-            return when(EventTypes.Companion.getById(id)){
+            return when(EventTypes.getById(id)){
                 EventTypes.START -> Start
                 EventTypes.PAUSED -> Paused
                 EventTypes.RESUMED -> Resumed

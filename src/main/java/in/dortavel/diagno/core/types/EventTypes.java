@@ -81,6 +81,13 @@ public enum EventTypes implements Parcelable {
         dest.writeString(name());
     }
 
+    /** Kotlin callers reach the companion's lookup as a static call. */
+    @NotNull()
+    @Keep()
+    public static EventTypes getById(@Nullable() String id) {
+        return Companion.getById(id);
+    }
+
     public static final class Companion {
 
         @NotNull()

@@ -15,7 +15,7 @@ import java.io.Serializable
  */
 @Keep
 sealed class StatusPendingReason(val name: String): Parcelable {
-    data class CustomResolver(val registerCustomResolver: (args: Map<String, Any>) -> Unit): StatusPendingReason("custom") {
+    data class CustomResolver(val registerCustomResolver: (onChange: (Boolean) -> Unit) -> Unit): StatusPendingReason("custom") {
         override fun describeContents(): Int = 0
 
         override fun writeToParcel(dest: Parcel, flags: Int) {

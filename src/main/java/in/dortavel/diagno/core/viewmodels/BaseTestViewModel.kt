@@ -251,23 +251,23 @@ abstract class BaseTestViewModel(application: Application, private val saveState
                 extraData[1]
             } else null
 
-            CDPAnalytics.addEvent(
+            CDPAnalytics.INSTANCE.addEvent(
                 Event(
                     "test_end_${result.testKey}",
                     testEndTime,
                     EventData(
-                        result.testKey, testResultValues = result.key,
-                        testResult = getAnalyticsResultValue(result),
-                        extra_data1 = if (result.testKey.equals(
+                        result.testKey, resultKey = result.key,
+                        result = getAnalyticsResultValue(result),
+                        phone = if (result.testKey.equals(
                                 "cp_scr",
                                 true
                             )
                         ) {
                             result.extraData
                         } else null,
-                        extra_data3 = if (result.testKey.equals("mic", true)) result.extraData else null,
-                        extra_data = tet,
-                        extra_data2 = tqua
+                        micMaxDB = if (result.testKey.equals("mic", true)) result.extraData else null,
+                        count = tet,
+                        volume = tqua
                     )
                 ),
                 getApplication()
@@ -293,23 +293,23 @@ abstract class BaseTestViewModel(application: Application, private val saveState
                 if (it.key != resultKey) {
                     evdata.add(
                         EventData(
-                            testResultValues = it.key,
-                            testResult = getAnalyticsResultValue(it),
-                            testType = it.testKey
+                            resultKey = it.key,
+                            result = getAnalyticsResultValue(it),
+                            type = it.testKey
                         )
                     )
                 }
             }
 
-            CDPAnalytics.addEvent(
+            CDPAnalytics.INSTANCE.addEvent(
                 Event(
                     "test_end_${splitResult.testKey}",
                     testEndTime,
                     EventData(
                         splitResult.testKey,
-                        testResultValues = splitResult.key,
-                        testResult = getAnalyticsResultValue(splitResult),
-                        split_testData = evdata,
+                        resultKey = splitResult.key,
+                        result = getAnalyticsResultValue(splitResult),
+                        listResult = evdata,
                     )
                 ),
                 getApplication()
@@ -335,7 +335,7 @@ abstract class BaseTestViewModel(application: Application, private val saveState
             setTestStartTime(System.currentTimeMillis())
 
 
-            CDPAnalytics.addEvent(
+            CDPAnalytics.INSTANCE.addEvent(
 
                 Event(
                     "test_start_$id",
@@ -465,7 +465,7 @@ abstract class BaseTestViewModel(application: Application, private val saveState
                 this.testEndTime ?: saveState.get<Long>(TEST_END_TIME) ?: this.testStartTime
                 ?: saveState.get<Long>(TEST_START_TIME),
                 results?.associate {
-                    it.key to ResultUtil.getCshResultValue(it).toInt()
+                    it.key to ResultUtil.INSTANCE.getCshResultValue(it).toInt()
                 }
             )
         }

@@ -416,7 +416,7 @@ abstract class BaseViewModel(application: Application, private val saveState: Sa
     private fun anyMatchFound(map: Map<String, String>): Boolean {
         return try {
             // Values are compared as strings, so a stored number 1 matches "1".
-            val results = getPreference().getString("test_results", JSONObject().toString()) ?: return false
+            val results = preference.getString("test_results", JSONObject().toString()) ?: return false
             val json = JSONObject(results)
             map.any { (key, value) ->
                 json.has(key) && json.getString(key) == value
@@ -537,7 +537,7 @@ abstract class BaseViewModel(application: Application, private val saveState: Sa
         return parentView?.get()
     }
 
-    fun getPreference(): PreferenceUtils {
+    val preference: PreferenceUtils get() {
         // Created on first use and then reused.
         return preferencesUtils ?: PreferenceUtils(getApplication()).also { this.preferencesUtils = it }
     }

@@ -110,7 +110,7 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
                 diagnoSdkData,
                 activity.applicationContext
             )
-            CshTheme.registerTheme(
+            CshTheme.INSTANCE.registerTheme(
                 diagnoSdkData.themeResponse,
                 activity
             )
@@ -126,13 +126,13 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
                 val deviceNameUpdated = diagnoSdkData.deviceName ?: "Unknown"
                 // A non-empty test filter limits the list to the named tests. Otherwise every test
                 // in diagnoViewModel.allTest is shown.
-                val hardwareList = if (!diagnoViewModel.sdkData?.testFilterList.isNullOrEmpty()) {
+                val hardwareList = if (!diagnoViewModel.getSdkData()?.testFilterList.isNullOrEmpty()) {
                     val list = fragment.requireContext().run {
                         var hardwareList = emptyArray<HardwareItem>()
                         // Each filter name is offered to the hardware groups in this order, and
                         // the first non-null item wins. A name claimed by two groups belongs to
                         // the earlier one, and a name no group knows is dropped without error.
-                        diagnoViewModel.sdkData?.testFilterList?.forEach {
+                        diagnoViewModel.getSdkData()?.testFilterList?.forEach {
                             (CameraHardware.INSTANCE.getRequiredHardware(this, it)
                                 ?: ConnectivityHardware.INSTANCE.getRequiredHardware(this, it)
                                 ?: DeviceHardware.INSTANCE.getRequiredHardware(this, it)
@@ -173,7 +173,7 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
                     }
                     list
                 } else {
-                    val allHardware = getAllHardware(fragment.requireContext(), diagnoViewModel.allTest)
+                    val allHardware = getAllHardware(fragment.requireContext(), diagnoViewModel.getAllTest())
                     val list = ArrayList<HardwareItem>()
                     allHardware.forEach {
                         list.add(it)
@@ -289,7 +289,7 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
             if (response == null) {
                 val message = "Please provide valid response data"
                 result?.onExchangeError(
-                    ExchangeErrorHelper.createExchangeError(
+                    ExchangeErrorHelper.INSTANCE.createExchangeError(
                         message,
                         ExchangeError.Kind.SDK_CONFIG_ERROR, null
                     ),
@@ -301,7 +301,7 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
             if (uiResponse == null) {
                 val message = "Please provide valid ui response data"
                 result?.onExchangeError(
-                    ExchangeErrorHelper.createExchangeError(
+                    ExchangeErrorHelper.INSTANCE.createExchangeError(
                         message,
                         ExchangeError.Kind.SDK_CONFIG_ERROR, null
                     ),
@@ -321,7 +321,7 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
                 ex.printStackTrace()
                 val message = "Please provide valid ui/response data"
                 result?.onExchangeError(
-                    ExchangeErrorHelper.createExchangeError(
+                    ExchangeErrorHelper.INSTANCE.createExchangeError(
                         message,
                         ExchangeError.Kind.SDK_CONFIG_ERROR, null
                     ),
@@ -332,7 +332,7 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
             if (!responseData.isValid || !uiResponseData.isValid) {
                 val message = "Please provide valid ui/response data"
                 result?.onExchangeError(
-                    ExchangeErrorHelper.createExchangeError(
+                    ExchangeErrorHelper.INSTANCE.createExchangeError(
                         message,
                         ExchangeError.Kind.SDK_CONFIG_ERROR, null
                     ),
@@ -348,7 +348,7 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
             if (transactionId.isNullOrEmpty() && isValid){
                 val message = "Please provide valid ui/response data"
                 result?.onExchangeError(
-                    ExchangeErrorHelper.createExchangeError(
+                    ExchangeErrorHelper.INSTANCE.createExchangeError(
                         message,
                         ExchangeError.Kind.SDK_CONFIG_ERROR, null
                     ),
@@ -363,11 +363,11 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
                 response = coreResponseData,
                 uiResponse = uiResponseData,
                 themeResponse = themeResponse,
-                pinCode = pincode,
+                pincode = pincode,
                 newDeviceId = newDeviceId,
                 newDeviceAmount = newDeviceAmount,
                 deviceAgeInDays = deviceAgeInDays,
-                oldDeviceImei = tempImei,
+                tempImei = tempImei,
                 isImeiWithUdidRequired = isImeiWithUdidRequired,
                 udid = udid,
                 productId = productId,
@@ -393,8 +393,8 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
             // if none is held yet.
             derFileName?.let {
                 fileName = it
-                CDPAnalytics.instance?.userInfo?.fileName = derFileName
-                CDPAnalytics.instance?.userInfo?.sourceName = exchangeSetup?.sourceName
+                CDPAnalytics.INSTANCE.instance?.userInfo?.fileName = derFileName
+                CDPAnalytics.INSTANCE.instance?.userInfo?.sourceName = exchangeSetup?.sourceName
             }
             return sdkManager
         }
@@ -547,7 +547,7 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
         private fun getTempDeviceInfo(context: Context): DeviceInfo? {
             if (tempDeviceInfo != null)
                 return tempDeviceInfo
-            val bundleData = BundleDataStoreHelper.restoreBundleData(TEMP_DEVICE_INFO_FILE, context)
+            val bundleData = BundleDataStoreHelper.INSTANCE.restoreBundleData(TEMP_DEVICE_INFO_FILE, context)
             if (bundleData.isNotEmpty()) {
                 val data = bundleData[TEMP_DEVICE_INFO]
                 if (data is DeviceInfo) {
@@ -584,7 +584,7 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
             // Null is a no-op and clears neither the cache nor the file.
             deviceInfo?.let {
                 tempDeviceInfo = deviceInfo
-                BundleDataStoreHelper.saveBundleData(
+                BundleDataStoreHelper.INSTANCE.saveBundleData(
                     TEMP_DEVICE_INFO_FILE,
                     context = context,
                     data = mapOf(TEMP_DEVICE_INFO to deviceInfo)
@@ -615,7 +615,7 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
             // another type ignored.
             if (exchangeSetup != null) return exchangeSetup
             val bundleData =
-                BundleDataStoreHelper.restoreBundleData(EXCHANGE_SETUP_FILE, context)
+                BundleDataStoreHelper.INSTANCE.restoreBundleData(EXCHANGE_SETUP_FILE, context)
             if (bundleData.isNotEmpty()) {
                 val data = bundleData[EXCHANGE_SETUP]
                 if (data is ExchangeSetup) {
@@ -659,7 +659,7 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
                 // caller. For duplicate keys, associate keeps the last value.
                 val resultMap = diagnoseResult?.associate { result ->
                     result.key to Integer.parseInt(
-                        ResultUtil.getCshResultValue(
+                        ResultUtil.INSTANCE.getCshResultValue(
                             result
                         )
                     )
@@ -668,10 +668,10 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
                     SplitResult(
                         prevSessionData,
                         pref,
-                        status = "fail",
-                        startTime = startTime,
-                        endTime = endTime,
-                        results = resultMap
+                        overallStatus = "fail",
+                        executedAt = startTime,
+                        executedBy = endTime,
+                        resultKeys = resultMap
                     )
                 )
             } else {
@@ -819,7 +819,7 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
 
                 val epObject = JSONObject()
                 val bundleData =
-                    BundleDataStoreHelper.restoreBundleData(DEVICE_INFO_FILE, activity)
+                    BundleDataStoreHelper.INSTANCE.restoreBundleData(DEVICE_INFO_FILE, activity)
                 // Extra params read the device info stored under "device_info", not the temp info.
                 // The value is null when missing or of another type.
                 val devInfo = bundleData["device_info"] as? DeviceInfo
@@ -838,7 +838,7 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
                 // Milliseconds since the epoch at the time the request is built.
                 jsonObject.put("ts", System.currentTimeMillis())
                 jsonObject.put("ep", epObject)
-                jsonObject.put("dei", PartPerformance.data)
+                jsonObject.put("dei", PartPerformance.getData())
 
                 val finalJson = jsonObject.toString()
                 CshLogger.d("FinalJson", finalJson)
@@ -869,7 +869,7 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
             // Null is ignored. The earlier value stays in memory and on file.
             exchangeSetup?.let {
                 this.exchangeSetup = exchangeSetup
-                BundleDataStoreHelper.saveBundleData(
+                BundleDataStoreHelper.INSTANCE.saveBundleData(
                     EXCHANGE_SETUP_FILE,
                     context = context,
                     data = mapOf(EXCHANGE_SETUP to exchangeSetup)

@@ -132,8 +132,8 @@ class GroupFragment : BaseFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val group = BundleConstants.getGroupModel(arguments)
-    groupUiModel = BundleConstants.getGroupUIModel(arguments)
+    val group = BundleConstants.INSTANCE.getGroupModel(arguments)
+    groupUiModel = BundleConstants.INSTANCE.getGroupUIModel(arguments)
     // groupViewModel is the activity-scoped manualViewModel, so state left by an earlier group is
     // cleared here before the new tests are wired in.
     groupViewModel.setAllCompleted(false)
@@ -163,7 +163,7 @@ class GroupFragment : BaseFragment() {
       groupViewModel.allCompletedLiveData.asFlow().collect { isAllCompleted ->
         if (isAllCompleted.not()) return@collect
         if(showGroupControls)  return@collect
-        if(BundleConstants.isRetestScreen(arguments)) return@collect
+        if(BundleConstants.INSTANCE.isRetestScreen(arguments)) return@collect
         delay(1000)
         groupViewModel.onStop(DiagnoState.Stopped, false) {}
       }
@@ -193,14 +193,14 @@ class GroupFragment : BaseFragment() {
 
     binding.lifecycleOwner = viewLifecycleOwner
     // Absent states fall back to DiagnoState.runnableStates().
-    val newStates = BundleConstants.getDiagnoStates(arguments) ?: DiagnoState.runnableStates()
+    val newStates = BundleConstants.INSTANCE.getDiagnoStates(arguments) ?: DiagnoState.runnableStates()
     groupViewModel.setStates(newStates)
 
     groupViewModel.testViewModels.forEach {
       this@GroupFragment.activity?.let { activity -> it.window = activity.window }
       when (it) {
         is GroupPreviewViewModel -> {
-          val retest_panel = TestItemUtil.getSkipText(uiModel) != null
+          val retest_panel = TestItemUtil.INSTANCE.getSkipText(uiModel) != null
           it.loadList(uiModel.title, retest_panel, groupViewModel)
         }
         is GroupSummaryViewModel -> it.loadList(
@@ -211,7 +211,7 @@ class GroupFragment : BaseFragment() {
     }
     // Only an explicit false hides the strip. A missing value keeps the controls, and Next and
     // Skip stop the group the same way.
-    if (BundleConstants.getGroupControls(arguments) == false) {
+    if (BundleConstants.INSTANCE.getGroupControls(arguments) == false) {
       binding.bottomStrip.visibility = View.GONE
     } else {
       binding.groupNextTextView.setOnClickListener {
@@ -221,7 +221,7 @@ class GroupFragment : BaseFragment() {
         groupViewModel.onStop(DiagnoState.Stopped, false) {}
       }
     }
-    val pad = if (BundleConstants.isRetestScreen(arguments)) {
+    val pad = if (BundleConstants.INSTANCE.isRetestScreen(arguments)) {
       binding.recyclerView.resources.getDimension(R.dimen.deprecated_spacing_32).toInt()
     } else {
       binding.recyclerView.resources.getDimension(R.dimen.deprecated_spacing_67).toInt()
@@ -250,7 +250,7 @@ class GroupFragment : BaseFragment() {
   override fun canProceed(): Boolean {
     groupViewModel.onPause(DiagnoState.Paused) {}
     if (showGroupControls) {
-      if (BundleConstants.isRetestScreen(arguments) || BundleConstants.isFirstScreen(arguments)) {
+      if (BundleConstants.INSTANCE.isRetestScreen(arguments) || BundleConstants.INSTANCE.isFirstScreen(arguments)) {
         val localizedResources = LocalizationUtility.getLocalizedResources(
           requireContext(),
           requireContext().resources
@@ -280,7 +280,7 @@ class GroupFragment : BaseFragment() {
       }
     }
 
-    if (BundleConstants.isRetestScreen(arguments)) {
+    if (BundleConstants.INSTANCE.isRetestScreen(arguments)) {
       groupViewModel.onStop(DiagnoState.Stopped, false) {}
     }
     return false

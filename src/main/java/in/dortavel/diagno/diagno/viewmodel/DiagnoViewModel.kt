@@ -118,7 +118,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
         }
 
         // Otherwise, restore the models from the bundle, if they have been persisted.
-        val bundle = BundleDataStoreHelper.restoreBundleData(GROUP_MODEL_FILE, getApplication())
+        val bundle = BundleDataStoreHelper.INSTANCE.restoreBundleData(GROUP_MODEL_FILE, getApplication())
         // An empty bundle, or a value of another type, leaves the field null, and the next call
         // reads the file again.
         if (bundle.isNotEmpty()) {
@@ -136,7 +136,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
             return uiResponse
         }
 
-        val bundle = BundleDataStoreHelper.restoreBundleData(UI_RESPONSE_FILE, getApplication())
+        val bundle = BundleDataStoreHelper.INSTANCE.restoreBundleData(UI_RESPONSE_FILE, getApplication())
         if (bundle.isNotEmpty()) {
             uiResponse = bundle[UI_RESPONSE] as? DravoNorResponse
         }
@@ -154,7 +154,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
 
         // Otherwise, restore the models from the bundle, if they have been persisted.
         val bundle =
-            BundleDataStoreHelper.restoreBundleData(DEVICE_INFO_FILE, getApplication())
+            BundleDataStoreHelper.INSTANCE.restoreBundleData(DEVICE_INFO_FILE, getApplication())
         if (bundle.isNotEmpty()) {
             mDeviceInfo = bundle[DEVICE_INFO] as? DeviceInfo
         }
@@ -172,7 +172,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
         }
 
         // Otherwise, restore the models from the bundle, if they have been persisted.
-        val bundle = BundleDataStoreHelper.restoreBundleData(SDK_DATA_FILE, getApplication())
+        val bundle = BundleDataStoreHelper.INSTANCE.restoreBundleData(SDK_DATA_FILE, getApplication())
         if (bundle.isNotEmpty()) {
             sdkData = bundle[DIAGNO_SDK_DATA] as? DiagnoSdkData
         }
@@ -302,7 +302,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
         this.setGroupsModels(diagnoResponse?.let {
             // A test's group id is looked up in the UI response's test list. The lookup gives null
             // when the test is absent there or has no group id.
-            DataMapper.map(it) { testId ->
+            DataMapper.INSTANCE.map(it) { testId ->
                 val testList = dravoNorResponse.testList
                 val testItem = testList?.find { it.id == testId }
                 testItem?.groupId?.toString()
@@ -472,11 +472,11 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
     internal fun registerImageLoader(uiResponse: DravoNorResponse) {
         // The density folder is set before the images are registered and the preload URLs are
         // built from the same folder.
-        ImageUrl.setFolderName(ImageUrl.getDensityFolder(getApplication()))
-        ImageUrl.setImages(uiResponse.diagnoImages)
+        ImageUrl.INSTANCE.setFolderName(ImageUrl.INSTANCE.getDensityFolder(getApplication()))
+        ImageUrl.INSTANCE.setImages(uiResponse.diagnoImages)
         FileController.registerFileLoader(FileLoader(getApplication(), viewModelScope))
         FileController.preload(
-            UrlExtractor(ImageUrl.getDensityFolder(getApplication())).getImageUrls(
+            UrlExtractor(ImageUrl.INSTANCE.getDensityFolder(getApplication())).getImageUrls(
                 uiResponse
             )
         )
@@ -756,7 +756,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
     }
 
     private fun saveEvent(testViewModel: BaseTestViewModel) {
-        CDPAnalytics.addEvent(
+        CDPAnalytics.INSTANCE.addEvent(
             event = Event(
                 name = "test_end_${testViewModel.id}",
                 time = System.currentTimeMillis(),
@@ -867,7 +867,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
             // when that value is null or empty.
             var sid: String? = PreferenceUtils(getApplication()).getString("pdd_transaction_id", "")
             if (sid.isNullOrEmpty()) {
-                sid = CDPAnalytics.instance?.userInfo?.pddTxnId
+                sid = CDPAnalytics.INSTANCE.instance?.userInfo?.pddTxnId
             }
             getDeviceInfo()?.toJson(
                 jsonObject,
@@ -965,7 +965,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
             // if the application implements CecSdkEventLogger, and a toast is shown.
             if (PreferenceUtils(getApplication()).flowType != "amazon") {
                 if (!cdpSessionId.isNullOrEmpty()) {
-                    val source1: String? = CDPAnalytics.instance?.userInfo?.source
+                    val source1: String? = CDPAnalytics.INSTANCE.instance?.userInfo?.source
                     val source2 = exchangeSetup?.sourceName
                     val source3 = CompressedDiagnoSdkManager.source
 

@@ -579,37 +579,37 @@ class DiagnoIntegrationViewModel(
     ) {
         // Any environment not listed here falls through to PROD.
         when (aDiagnoIntegrationEnviroment) {
-            DiagnoIntegrationEnvironment.Stage -> DiagnoIntegrationUrls.setEnv(
+            DiagnoIntegrationEnvironment.Stage -> DiagnoIntegrationUrls.INSTANCE.setEnv(
                 getApplication(),
                 DiagnoIntEnv.STAGE
             )
-            DiagnoIntegrationEnvironment.Prod -> DiagnoIntegrationUrls.setEnv(
+            DiagnoIntegrationEnvironment.Prod -> DiagnoIntegrationUrls.INSTANCE.setEnv(
                 getApplication(),
                 DiagnoIntEnv.PROD
             )
-            DiagnoIntegrationEnvironment.Beta -> DiagnoIntegrationUrls.setEnv(
+            DiagnoIntegrationEnvironment.Beta -> DiagnoIntegrationUrls.INSTANCE.setEnv(
                 getApplication(),
                 DiagnoIntEnv.BETA
             )
-            DiagnoIntegrationEnvironment.TTL -> DiagnoIntegrationUrls.setEnv(
+            DiagnoIntegrationEnvironment.TTL -> DiagnoIntegrationUrls.INSTANCE.setEnv(
                 getApplication(),
                 DiagnoIntEnv.TTL
             )
-            DiagnoIntegrationEnvironment.AUTOMATION -> DiagnoIntegrationUrls.setEnv(
+            DiagnoIntegrationEnvironment.AUTOMATION -> DiagnoIntegrationUrls.INSTANCE.setEnv(
                 getApplication(),
                 DiagnoIntEnv.AUTOMATION
             )
-            else -> DiagnoIntegrationUrls.setEnv(getApplication(), DiagnoIntEnv.PROD)
+            else -> DiagnoIntegrationUrls.INSTANCE.setEnv(getApplication(), DiagnoIntEnv.PROD)
         }
         // The Retrofit client is built after the environment and source are stored. Calling
         // selectEnvironment again therefore replaces the repository, as long as a client is
         // returned.
-        DiagnoIntegrationUrls.setSource(getApplication(), source)
+        DiagnoIntegrationUrls.INSTANCE.setSource(getApplication(), source)
         setupRetrofitClient()
     }
 
     private fun setupRetrofitClient() {
-        val retrofitClient = CshNetHelper.getRetrofitClient(getApplication())
+        val retrofitClient = CshNetHelper.INSTANCE.getRetrofitClient(getApplication())
         // A null client is only logged. The repository keeps its previous instance, or stays
         // uninitialised on the first call.
         if (retrofitClient == null) {

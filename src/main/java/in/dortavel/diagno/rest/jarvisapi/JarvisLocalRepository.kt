@@ -24,7 +24,7 @@ class JarvisLocalRepository(
     /**
      * This may be null; the failure only surfaces when the service is first used.
      */
-    private val retrofitClient: Retrofit? = CshLocalNetHelper.getRetrofitClient(context, ipAddress)
+    private val retrofitClient: Retrofit? = CshLocalNetHelper.INSTANCE.getRetrofitClient(context, ipAddress)
 
     private val jarvisApiService: JarvisLocalApiServices by lazy {
         // Throws IllegalStateException on the first API call if no client could be built.

@@ -40,7 +40,7 @@ import java.util.LinkedHashMap
 @Keep
 class JarvisRepository(context: Application) {
 
-    private val retrofitClient: Retrofit? = CshNetHelper.getRetrofitClient(context)
+    private val retrofitClient: Retrofit? = CshNetHelper.INSTANCE.getRetrofitClient(context)
     private var preferencesUtils: PreferenceUtils? = PreferenceUtils(context)
 
 

@@ -24,7 +24,7 @@ class SplitApiRepository(context: Application) {
      * Null when no client is returned; splitApiServices then throws NullPointerException on first
      * use.
      */
-    val retrofitClient: Retrofit? = CshNetHelper.getRetrofitClient(context)
+    val retrofitClient: Retrofit? = CshNetHelper.INSTANCE.getRetrofitClient(context)
 
     /**
      * Created once, on first access.

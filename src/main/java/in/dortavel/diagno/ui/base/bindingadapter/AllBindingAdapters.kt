@@ -247,7 +247,7 @@ object AllBindingAdapters {
     @BindingAdapter("cardBackground")
     fun <T> cardBackground(cardView: CardView, color: String?) {
         // Dark mode ignores the bound colour and always uses the fixed grey.
-        if (CshThemeUtils.isDarkModeOn(cardView.context)) {
+        if (CshThemeUtils.INSTANCE.isDarkModeOn(cardView.context)) {
             cardView.setCardBackgroundColor("#424242".toColorInt())
         } else {
             try {
@@ -267,7 +267,7 @@ object AllBindingAdapters {
     @JvmStatic
     @BindingAdapter("cardBackgroundLight")
     fun <T> cardBackgroundLight(cardView: CardView, color: Int?) {
-        if (CshThemeUtils.isDarkModeOn(cardView.context)) {
+        if (CshThemeUtils.INSTANCE.isDarkModeOn(cardView.context)) {
             cardView.setCardBackgroundColor("#424242".toColorInt())
         } else {
             try {
@@ -333,7 +333,7 @@ object AllBindingAdapters {
     @JvmStatic
     @BindingAdapter("formatText", "formatArg", requireAll = true)
     fun getFormattedText(view: TextView, formatText: String, formatArg: Int) {
-        val curText = StringStorage.getStringFromPrefsWithDefault(view.context, formatText)
+        val curText = StringStorage.INSTANCE.getStringFromPrefsWithDefault(view.context, formatText)
         // A stored string whose format specifiers don't fit one Int makes String.format throw, and
         // the text becomes empty instead, e.g. "%d left" with 3 gives "3 left".
         val format = try {
@@ -348,7 +348,7 @@ object AllBindingAdapters {
     @JvmStatic
     @BindingAdapter("htmlText")
     fun setHtmlText(view: TextView, localizedText: String) {
-        val curText = StringStorage.getStringFromPrefsWithDefault(view.context, localizedText)
+        val curText = StringStorage.INSTANCE.getStringFromPrefsWithDefault(view.context, localizedText)
         view.text = Html.fromHtml(curText, Html.FROM_HTML_MODE_LEGACY)
     }
 
@@ -356,7 +356,7 @@ object AllBindingAdapters {
     @JvmStatic
     @BindingAdapter("localizedHint")
     fun setLocalizedHint(view: TextView, localizedText: String) {
-        view.hint = StringStorage.getStringFromPrefsWithDefault(view.context, localizedText)
+        view.hint = StringStorage.INSTANCE.getStringFromPrefsWithDefault(view.context, localizedText)
 
     }
 
@@ -364,7 +364,7 @@ object AllBindingAdapters {
     @JvmStatic
     @BindingAdapter("localizedText")
     fun setLocalizedText(view: TextView, localizedText: String) {
-        view.text = StringStorage.getStringFromPrefsWithDefault(view.context, localizedText)
+        view.text = StringStorage.INSTANCE.getStringFromPrefsWithDefault(view.context, localizedText)
     }
 
     @Keep
@@ -477,7 +477,7 @@ object AllBindingAdapters {
     @JvmStatic
     @BindingAdapter(value = ["localizedText"])
     fun setLocalizedText(view: Button, localizedText: String) {
-        view.text = StringStorage.getStringFromPrefsWithDefault(view.context, localizedText)
+        view.text = StringStorage.INSTANCE.getStringFromPrefsWithDefault(view.context, localizedText)
     }
 
     @Keep
@@ -498,15 +498,15 @@ object AllBindingAdapters {
 
         // A non-empty icon URL loads the image and returns, so the gradient background is only set
         // when there is no icon.
-        val theme = TestItemUtil.getTheme(context, themeConfig)
+        val theme = TestItemUtil.INSTANCE.getTheme(context, themeConfig)
         theme.iconUrl?.let {
             if (it.isNotEmpty()) {
-                loadImageFromUrl(imageView, it, ImageUrl.images?.baseUrl)
+                loadImageFromUrl(imageView, it, ImageUrl.INSTANCE.images?.baseUrl)
                 return
             }
         }
 
-        val color = TestItemUtil.getTheme(imageView.context, themeConfig).backgroundColor.toColorInt()
+        val color = TestItemUtil.INSTANCE.getTheme(imageView.context, themeConfig).backgroundColor.toColorInt()
         // Goes from half of the theme colour's alpha to the full colour, top-left to bottom-right.
         // For an opaque colour the start alpha is 255 * 0.5 = 127.5, truncated to 127.
         val gradient = GradientDrawable(
@@ -523,7 +523,7 @@ object AllBindingAdapters {
     @BindingAdapter("bodyImageFromTheme")
     fun loadBodyImageFromTheme(imageView: ImageView, themeConfig: ThemeConfigModel?) {
         val context = imageView.context
-        val theme = TestItemUtil.getTheme(context, themeConfig)
+        val theme = TestItemUtil.INSTANCE.getTheme(context, themeConfig)
 
         val imageConfig = theme.imageConfig
         // Only a known type other than IMAGE hides the view. A null config or a null type still
@@ -532,7 +532,7 @@ object AllBindingAdapters {
             imageView.isVisible = false
             return
         }
-        loadImageFromUrl(imageView, imageConfig?.url, ImageUrl.images?.baseUrl)
+        loadImageFromUrl(imageView, imageConfig?.url, ImageUrl.INSTANCE.images?.baseUrl)
     }
 
     @Keep
@@ -540,7 +540,7 @@ object AllBindingAdapters {
     @BindingAdapter("bodyLottieFromTheme")
     fun loadBodyLottieFromTheme(view: LottieAnimationView, themeConfig: ThemeConfigModel?) {
         val context = view.context
-        val theme = TestItemUtil.getTheme(context, themeConfig)
+        val theme = TestItemUtil.INSTANCE.getTheme(context, themeConfig)
 
         // The view is shown only for LOTTIE content; every other case, including a null config,
         // hides it.
@@ -572,17 +572,17 @@ object AllBindingAdapters {
         // A null value matches neither branch, so the current image is kept. When no URL can be
         // built, the bundled drawable is set directly; otherwise it is given as the fallback for
         // the async load.
-        val images = ImageUrl.images
+        val images = ImageUrl.INSTANCE.images
         if (boolean == false) {
             // Error
-            ImageUrl.getUrl(images?.baseUrl, ImageUrl.folderName, images?.negImage)
+            ImageUrl.INSTANCE.getUrl(images?.baseUrl, ImageUrl.INSTANCE.folderName, images?.negImage)
                 ?.let {
                     FileController.loadAsync(imageView, it, R.drawable.ic_neg_img)
                 }
                 ?: imageView.setImageResource(R.drawable.ic_neg_img)
         } else if (boolean == true) {
             // Pass
-            ImageUrl.getUrl(images?.baseUrl, ImageUrl.folderName, images?.posImage)
+            ImageUrl.INSTANCE.getUrl(images?.baseUrl, ImageUrl.INSTANCE.folderName, images?.posImage)
                 ?.let {
                     FileController.loadAsync(imageView, it, R.drawable.ic_pos_img)
                 }
@@ -598,17 +598,17 @@ object AllBindingAdapters {
     @JvmStatic
     @BindingAdapter("loadStatusImage")
     fun loadImageStatusImage(imageView: ImageView, test_status: DiagnoState?) {
-        val images = ImageUrl.images
+        val images = ImageUrl.INSTANCE.images
         if (DiagnoState.retestStates().contains(test_status)) {
             // Error
-            ImageUrl.getUrl(images?.baseUrl, ImageUrl.folderName, images?.negImage)
+            ImageUrl.INSTANCE.getUrl(images?.baseUrl, ImageUrl.INSTANCE.folderName, images?.negImage)
                 ?.let {
                     FileController.loadAsync(imageView, it, R.drawable.ic_neg_img)
                 }
                 ?: imageView.setImageResource(R.drawable.ic_neg_img)
         } else if (test_status is DiagnoState.Completed) {
             // Pass
-            ImageUrl.getUrl(images?.baseUrl, ImageUrl.folderName, images?.posImage)
+            ImageUrl.INSTANCE.getUrl(images?.baseUrl, ImageUrl.INSTANCE.folderName, images?.posImage)
                 ?.let {
                     FileController.loadAsync(imageView, it, R.drawable.ic_pos_img)
                 }
@@ -641,14 +641,14 @@ object AllBindingAdapters {
     }
 
     private fun loadLottieFromUrl(view: LottieAnimationView, url: String?) {
-        // Lottie files use an empty folder name, while images use ImageUrl.folderName.
-        ImageUrl.getUrl(ImageUrl.images?.baseUrl, "", url)?.let {
+        // Lottie files use an empty folder name, while images use ImageUrl.INSTANCE.folderName.
+        ImageUrl.INSTANCE.getUrl(ImageUrl.INSTANCE.images?.baseUrl, "", url)?.let {
             FileController.loadLottieAsync(view, it)
         }
     }
 
     private fun loadImageFromUrl(view: ImageView, url: String?, baseUrl: String?) {
-        ImageUrl.getUrl(baseUrl, ImageUrl.folderName, url)?.let {
+        ImageUrl.INSTANCE.getUrl(baseUrl, ImageUrl.INSTANCE.folderName, url)?.let {
             FileController.loadAsync(view, it)
         }
     }

@@ -42,6 +42,13 @@ public enum DERFileName {
         return $ENTRIES;
     }
 
+    /** Kotlin callers reach the companion's lookup as a static call. */
+    @Keep
+    @NotNull
+    public static DERFileName getFilename(@NotNull String name) {
+        return Companion.getFilename(name);
+    }
+
     @Keep
     public static final class Companion {
         private Companion() {
