@@ -470,7 +470,7 @@ class SystemEventReceiver : BroadcastReceiver {
                 }
             }
             else -> {
-                val state = CecPreference.INSTANCE.getDiagnoseState(context)
+                val state = CecPreference.getDiagnoseState(context)
                 if (state != AppState.UPDATE_SESSION) {
                     intent.getBooleanExtra("noConnectivity", false)
                     target as BaseDiagnoActivity

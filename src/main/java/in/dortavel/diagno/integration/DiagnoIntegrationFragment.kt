@@ -180,23 +180,23 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                     DiagnoIntegrationFragment::class.java.name,
                     context
                 )?.let { bundle ->
-                    DiagnoIntegrationUrls.INSTANCE.setBaseAuthUrl(
+                    DiagnoIntegrationUrls.setBaseAuthUrl(
                         context,
                         bundle["cas_base_auth_url"] as? String ?: ""
                     )
-                    DiagnoIntegrationUrls.INSTANCE.setDiagnoClientId(
+                    DiagnoIntegrationUrls.setDiagnoClientId(
                         context,
                         bundle["cas_client_id"] as? String ?: ""
                     )
-                    DiagnoIntegrationUrls.INSTANCE.setDiagnoClientVersion(
+                    DiagnoIntegrationUrls.setDiagnoClientVersion(
                         context,
                         bundle["cas_client_version"] as? String ?: ""
                     )
-                    DiagnoIntegrationUrls.INSTANCE.setDiagnoGrantType(
+                    DiagnoIntegrationUrls.setDiagnoGrantType(
                         context,
                         bundle["cas_grant_type"] as? String ?: ""
                     )
-                    DiagnoIntegrationUrls.INSTANCE.setAuthApiUrl(
+                    DiagnoIntegrationUrls.setAuthApiUrl(
                         context,
                         bundle["cas_auth_api_url"] as? String ?: ""
                     )
@@ -215,7 +215,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
 
                     (bundle["source"] as? String)?.let {
                         source = it
-                        DiagnoIntegrationUrls.INSTANCE.setSource(
+                        DiagnoIntegrationUrls.setSource(
                             requireContext(),
                             source
                         )
@@ -242,23 +242,23 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
             getContext()?.let { CDPAnalytics.INSTANCE.restoreAnalytics(context = it) }
         } else {
             getContext()?.let { context ->
-                DiagnoIntegrationUrls.INSTANCE.setBaseAuthUrl(
+                DiagnoIntegrationUrls.setBaseAuthUrl(
                     context,
                     arguments?.getString("diagno_integration_base_auth_url", "") ?: ""
                 )
-                DiagnoIntegrationUrls.INSTANCE.setDiagnoClientId(
+                DiagnoIntegrationUrls.setDiagnoClientId(
                     context,
                     arguments?.getString("diagno_integration_client_id", "") ?: ""
                 )
-                DiagnoIntegrationUrls.INSTANCE.setDiagnoClientVersion(
+                DiagnoIntegrationUrls.setDiagnoClientVersion(
                     context,
                     arguments?.getString("diagno_integration_client_version", "") ?: ""
                 )
-                DiagnoIntegrationUrls.INSTANCE.setDiagnoGrantType(
+                DiagnoIntegrationUrls.setDiagnoGrantType(
                     context,
                     arguments?.getString("diagno_integration_grant_type", "") ?: ""
                 )
-                DiagnoIntegrationUrls.INSTANCE.setAuthApiUrl(
+                DiagnoIntegrationUrls.setAuthApiUrl(
                     context,
                     arguments?.getString("diagno_integration_auth_api_url", "") ?: ""
                 )
@@ -273,7 +273,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
             prefs.putBoolean("pref_is_qc_mode", qcMode)
             useOfflineData = arguments?.getBoolean("OFFLINE_DATA_KEY") ?: false
             source = arguments?.getString("SOURCE_KEY") ?: "olx"
-            DiagnoIntegrationUrls.INSTANCE.setSource(
+            DiagnoIntegrationUrls.setSource(
                 requireContext(),
                 source
             )
@@ -719,13 +719,13 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
         viewModel.saveState()
         getContext()?.let { context ->
             val map = mapOf(
-                "cas_base_auth_url" to DiagnoIntegrationUrls.INSTANCE.getBaseAuthUrl(context),
-                "cas_client_id" to DiagnoIntegrationUrls.INSTANCE.getDiagnoClientId(context),
-                "cas_client_version" to DiagnoIntegrationUrls.INSTANCE.getDiagnoClientVersion(
+                "cas_base_auth_url" to DiagnoIntegrationUrls.getBaseAuthUrl(context),
+                "cas_client_id" to DiagnoIntegrationUrls.getDiagnoClientId(context),
+                "cas_client_version" to DiagnoIntegrationUrls.getDiagnoClientVersion(
                     context
                 ),
-                "cas_grant_type" to DiagnoIntegrationUrls.INSTANCE.getDiagnoGrantType(context),
-                "cas_auth_api_url" to DiagnoIntegrationUrls.INSTANCE.getAuthApiUrl(context),
+                "cas_grant_type" to DiagnoIntegrationUrls.getDiagnoGrantType(context),
+                "cas_auth_api_url" to DiagnoIntegrationUrls.getAuthApiUrl(context),
 
                 "rt_data" to rtDataJson,
                 "ui_data" to uiDataJson,

@@ -157,7 +157,7 @@ public final class PreferenceUtils {
 
   @Keep
   @NotNull
-  private static final String IMEI_URL = "imeiUrl";
+  public static final String IMEI_URL = "imeiUrl";
 
   @Keep
   @NotNull

@@ -586,8 +586,8 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
                 tempDeviceInfo = deviceInfo
                 BundleDataStoreHelper.INSTANCE.saveBundleData(
                     TEMP_DEVICE_INFO_FILE,
-                    context = context,
-                    data = mapOf(TEMP_DEVICE_INFO to deviceInfo)
+                    context,
+                    mapOf(TEMP_DEVICE_INFO to deviceInfo)
                 )
             }
         }
@@ -871,8 +871,8 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
                 this.exchangeSetup = exchangeSetup
                 BundleDataStoreHelper.INSTANCE.saveBundleData(
                     EXCHANGE_SETUP_FILE,
-                    context = context,
-                    data = mapOf(EXCHANGE_SETUP to exchangeSetup)
+                    context,
+                    mapOf(EXCHANGE_SETUP to exchangeSetup)
                 )
             }
         }

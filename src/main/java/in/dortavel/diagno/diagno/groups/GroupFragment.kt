@@ -200,7 +200,7 @@ class GroupFragment : BaseFragment() {
       this@GroupFragment.activity?.let { activity -> it.window = activity.window }
       when (it) {
         is GroupPreviewViewModel -> {
-          val retest_panel = TestItemUtil.INSTANCE.getSkipText(uiModel) != null
+          val retest_panel = TestItemUtil.getSkipText(uiModel) != null
           it.loadList(uiModel.title, retest_panel, groupViewModel)
         }
         is GroupSummaryViewModel -> it.loadList(

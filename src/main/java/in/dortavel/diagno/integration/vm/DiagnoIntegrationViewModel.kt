@@ -579,32 +579,32 @@ class DiagnoIntegrationViewModel(
     ) {
         // Any environment not listed here falls through to PROD.
         when (aDiagnoIntegrationEnviroment) {
-            DiagnoIntegrationEnvironment.Stage -> DiagnoIntegrationUrls.INSTANCE.setEnv(
+            DiagnoIntegrationEnvironment.Stage -> DiagnoIntegrationUrls.setEnv(
                 getApplication(),
                 DiagnoIntEnv.STAGE
             )
-            DiagnoIntegrationEnvironment.Prod -> DiagnoIntegrationUrls.INSTANCE.setEnv(
+            DiagnoIntegrationEnvironment.Prod -> DiagnoIntegrationUrls.setEnv(
                 getApplication(),
                 DiagnoIntEnv.PROD
             )
-            DiagnoIntegrationEnvironment.Beta -> DiagnoIntegrationUrls.INSTANCE.setEnv(
+            DiagnoIntegrationEnvironment.Beta -> DiagnoIntegrationUrls.setEnv(
                 getApplication(),
                 DiagnoIntEnv.BETA
             )
-            DiagnoIntegrationEnvironment.TTL -> DiagnoIntegrationUrls.INSTANCE.setEnv(
+            DiagnoIntegrationEnvironment.TTL -> DiagnoIntegrationUrls.setEnv(
                 getApplication(),
                 DiagnoIntEnv.TTL
             )
-            DiagnoIntegrationEnvironment.AUTOMATION -> DiagnoIntegrationUrls.INSTANCE.setEnv(
+            DiagnoIntegrationEnvironment.AUTOMATION -> DiagnoIntegrationUrls.setEnv(
                 getApplication(),
                 DiagnoIntEnv.AUTOMATION
             )
-            else -> DiagnoIntegrationUrls.INSTANCE.setEnv(getApplication(), DiagnoIntEnv.PROD)
+            else -> DiagnoIntegrationUrls.setEnv(getApplication(), DiagnoIntEnv.PROD)
         }
         // The Retrofit client is built after the environment and source are stored. Calling
         // selectEnvironment again therefore replaces the repository, as long as a client is
         // returned.
-        DiagnoIntegrationUrls.INSTANCE.setSource(getApplication(), source)
+        DiagnoIntegrationUrls.setSource(getApplication(), source)
         setupRetrofitClient()
     }
 

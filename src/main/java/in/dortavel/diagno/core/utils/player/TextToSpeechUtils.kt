@@ -45,7 +45,7 @@ class TextToSpeechUtils(
     fun init(onComplete: (Int) -> Unit) {
         textToSpeechEngine = TextToSpeech(context, this)
         // Resolved once here; a later language change applies only after init() runs again.
-        currentLocale = LanguageSetting.INSTANCE.getLanguageWithDefault(context, currentLocale)
+        currentLocale = LanguageSetting.getLanguageWithDefault(context, currentLocale)
         this.onComplete = onComplete
     }
 

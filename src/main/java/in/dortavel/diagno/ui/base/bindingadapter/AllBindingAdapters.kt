@@ -498,7 +498,7 @@ object AllBindingAdapters {
 
         // A non-empty icon URL loads the image and returns, so the gradient background is only set
         // when there is no icon.
-        val theme = TestItemUtil.INSTANCE.getTheme(context, themeConfig)
+        val theme = TestItemUtil.getTheme(context, themeConfig)
         theme.iconUrl?.let {
             if (it.isNotEmpty()) {
                 loadImageFromUrl(imageView, it, ImageUrl.INSTANCE.images?.baseUrl)
@@ -506,7 +506,7 @@ object AllBindingAdapters {
             }
         }
 
-        val color = TestItemUtil.INSTANCE.getTheme(imageView.context, themeConfig).backgroundColor.toColorInt()
+        val color = TestItemUtil.getTheme(imageView.context, themeConfig).backgroundColor.toColorInt()
         // Goes from half of the theme colour's alpha to the full colour, top-left to bottom-right.
         // For an opaque colour the start alpha is 255 * 0.5 = 127.5, truncated to 127.
         val gradient = GradientDrawable(
@@ -523,7 +523,7 @@ object AllBindingAdapters {
     @BindingAdapter("bodyImageFromTheme")
     fun loadBodyImageFromTheme(imageView: ImageView, themeConfig: ThemeConfigModel?) {
         val context = imageView.context
-        val theme = TestItemUtil.INSTANCE.getTheme(context, themeConfig)
+        val theme = TestItemUtil.getTheme(context, themeConfig)
 
         val imageConfig = theme.imageConfig
         // Only a known type other than IMAGE hides the view. A null config or a null type still
@@ -540,7 +540,7 @@ object AllBindingAdapters {
     @BindingAdapter("bodyLottieFromTheme")
     fun loadBodyLottieFromTheme(view: LottieAnimationView, themeConfig: ThemeConfigModel?) {
         val context = view.context
-        val theme = TestItemUtil.INSTANCE.getTheme(context, themeConfig)
+        val theme = TestItemUtil.getTheme(context, themeConfig)
 
         // The view is shown only for LOTTIE content; every other case, including a null config,
         // hides it.
