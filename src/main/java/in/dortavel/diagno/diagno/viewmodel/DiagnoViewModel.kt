@@ -428,7 +428,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
      * Persists the SDK data received from the host app.
      */
     private fun setSdkData(data: DiagnoSdkData) {
-        val bundle = BundleDataStoreHelper
+        val bundle = BundleDataStoreHelper.INSTANCE
         bundle.saveBundleData(SDK_DATA_FILE, getApplication(), mapOf(DIAGNO_SDK_DATA to data))
     }
 
@@ -437,7 +437,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
      */
     private fun setUIResponse(data: DravoNorResponse) {
         this.uiResponse = data
-        val bundle = BundleDataStoreHelper
+        val bundle = BundleDataStoreHelper.INSTANCE
         bundle.saveBundleData(UI_RESPONSE_FILE, getApplication(), mapOf(UI_RESPONSE to data))
     }
 
@@ -446,7 +446,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
      */
     private fun setDeviceInfo(data: DeviceInfo) {
         this.mDeviceInfo = data
-        val bundle = BundleDataStoreHelper
+        val bundle = BundleDataStoreHelper.INSTANCE
         bundle.saveBundleData(DEVICE_INFO_FILE, getApplication(), mapOf(DEVICE_INFO to data))
     }
 
@@ -456,7 +456,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
     private fun setGroupsModels(diagnoGroups: ArrayList<GroupModel>?) {
         diagnoGroups?.let {
             this.groups = it
-            val bundle = BundleDataStoreHelper
+            val bundle = BundleDataStoreHelper.INSTANCE
             bundle.saveBundleData(GROUP_MODEL_FILE, getApplication(), mapOf(GROUP_MODEL to it.toList()))
         }
     }
@@ -496,7 +496,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
                 // wins. Tests that no controller recognises get no entry, and getTestViewModel
                 // returns null for them.
                 var testViewModel: BaseTestViewModel? = CameraVMController(
-                    window = activity.window,
+                    activity.window,
                 ).getAllTestViewModel(
                     activity,
                     testId
@@ -510,7 +510,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
                 if (testViewModel == null) {
 
                     testViewModel =
-                        DeviceVMController(window = activity.window).getAllTestViewModel(
+                        DeviceVMController(activity.window).getAllTestViewModel(
                             activity,
                             testId
                         )
@@ -522,7 +522,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
 
                 if (testViewModel == null) {
                     testViewModel = LocationVMController(
-                        contentResolver = activity.contentResolver
+                        activity.contentResolver
                     ).getAllTestViewModel(
                         activity,
                         testId
@@ -536,7 +536,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
 
                 if (testViewModel == null) {
                     testViewModel = SensorsVMController(
-                        application = activity.application
+                        activity.application
                     ).getAllTestViewModel(
                         activity,
                         testId
@@ -545,7 +545,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
 
                 if (testViewModel == null) {
                     testViewModel = LongDurationVMController(
-                        application = activity.application
+                        activity.application
                     ).getAllTestViewModel(
                         activity,
                         testId
@@ -609,9 +609,9 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
                                                 resultViewModel?.putResult(
                                                     arrayOf(
                                                         DiagnoseResult(
-                                                            testId = testModel.id,
-                                                            resultKey = testViewModel.resultKey,
-                                                            testStatus = TestResultStatus.SUCCESS,
+                                                            testKey = testModel.id,
+                                                            key = testViewModel.resultKey,
+                                                            status = TestResultStatus.SUCCESS,
                                                         )
                                                     ).toList()
                                                 )
@@ -662,9 +662,9 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
                             resultViewModel?.putResult(
                                 arrayOf(
                                     DiagnoseResult(
-                                        testId = testModel.id,
-                                        resultKey = testViewModel.resultKey,
-                                        testStatus = TestResultStatus.SUCCESS,
+                                        testKey = testModel.id,
+                                        key = testViewModel.resultKey,
+                                        status = TestResultStatus.SUCCESS,
                                     )
                                 ).toList()
                             )
@@ -721,15 +721,15 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
                     if (test.isBackground == true && testViewModel.isInProgress.value == true) {
                         testViewModel.postResult(
                             DiagnoseResult(
-                                testId = testViewModel.id,
-                                resultKey = testViewModel.resultKey,
-                                testStatus = TestResultStatus.FAIL(ResultFailReason.TIMEOUT)
+                                testKey = testViewModel.id,
+                                key = testViewModel.resultKey,
+                                status = TestResultStatus.FAIL(ResultFailReason.TIMEOUT)
                             )
                         )
                         testViewModel.onStop(
                             state = DiagnoState.Failed,
-                            isSoftStop = false,
-                            callback = {}
+                            withDelay = false,
+                            onChange = {}
                         )
                     }
                     // A manual test still pending, or any test in a runnable state, is stopped as
@@ -737,14 +737,14 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
                     if (test.isBackground == false && testViewModel.currentStatus.value is DiagnoState.Pending) {
                         testViewModel.onStop(
                             state = DiagnoState.Skipped,
-                            isSoftStop = false,
-                            callback = {}
+                            withDelay = false,
+                            onChange = {}
                         )
                     } else if (DiagnoState.runnableStates().contains(testViewModel.currentStatus.value)) {
                         testViewModel.onStop(
                             state = DiagnoState.Skipped,
-                            isSoftStop = false,
-                            callback = {}
+                            withDelay = false,
+                            onChange = {}
                         )
                     }
                     // Conditional tests are updated for every test that has a view model, whether
@@ -757,10 +757,10 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
 
     private fun saveEvent(testViewModel: BaseTestViewModel) {
         CDPAnalytics.INSTANCE.addEvent(
-            event = Event(
-                name = "test_end_${testViewModel.id}",
-                time = System.currentTimeMillis(),
-                data = EventData(
+            Event(
+                eventKey = "test_end_${testViewModel.id}",
+                timeStamp = System.currentTimeMillis(),
+                eventData = EventData(
                     testViewModel.id,
                     testViewModel.resultKey,
                     null,
@@ -769,7 +769,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
                     1
                 )
             ),
-            application = getApplication()
+            getApplication()
         )
     }
 
@@ -913,7 +913,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
             finalJSON.put("ts", System.currentTimeMillis())
             finalJSON.put("di", jsonObject)
             finalJSON.put("ep", extraParamsJson)
-            finalJSON.put("dei", PartPerformance.data)
+            finalJSON.put("dei", PartPerformance.getData())
             // The call with true is used only as a presence check. The value stored comes from the
             // one-argument call.
             if (PartPerformance.getBatteryData(getApplication(), true) != null) {
@@ -922,7 +922,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
 
             val partPerformanceData = JSONObject()
             partPerformanceData.put("di", jsonObject)
-            partPerformanceData.put("dei", PartPerformance.data)
+            partPerformanceData.put("dei", PartPerformance.getData())
             if (PartPerformance.getBatteryData(getApplication(), true) != null) {
                 partPerformanceData.put("bi", PartPerformance.getBatteryData(getApplication()))
             }
