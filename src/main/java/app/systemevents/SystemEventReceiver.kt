@@ -105,7 +105,7 @@ class SystemEventReceiver : BroadcastReceiver {
                             )
                             val safeContext = fragment.getContext()
                             if (safeContext != null) {
-                                CDPAnalytics.addEvent(event, safeContext)
+                                CDPAnalytics.INSTANCE.addEvent(event, safeContext)
                             }
                         }
                     }

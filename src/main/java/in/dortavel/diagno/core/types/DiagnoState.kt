@@ -42,7 +42,7 @@ sealed class DiagnoState(@Keep val eventType: EventTypes): Parcelable {
      * membership checks never match it.
      */
     @Parcelize
-    data class Pending(val reason: StatusPendingReason, val fromState: DiagnoState?, val onChange: (Any?) -> Unit, val customConfig: EventTypes? = null):
+    data class Pending(val reason: StatusPendingReason, val fromState: DiagnoState?, val onChange: (Boolean) -> Unit, val customConfig: EventTypes? = null):
         DiagnoState(EventTypes.PENDING)
 
     @Parcelize

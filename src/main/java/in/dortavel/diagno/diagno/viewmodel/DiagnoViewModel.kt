@@ -118,7 +118,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
         }
 
         // Otherwise, restore the models from the bundle, if they have been persisted.
-        val bundle = BundleDataStoreHelper.restoreBundleData(GROUP_MODEL_FILE, getApplication())
+        val bundle = BundleDataStoreHelper.INSTANCE.restoreBundleData(GROUP_MODEL_FILE, getApplication())
         // An empty bundle, or a value of another type, leaves the field null, and the next call
         // reads the file again.
         if (bundle.isNotEmpty()) {
@@ -136,7 +136,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
             return uiResponse
         }
 
-        val bundle = BundleDataStoreHelper.restoreBundleData(UI_RESPONSE_FILE, getApplication())
+        val bundle = BundleDataStoreHelper.INSTANCE.restoreBundleData(UI_RESPONSE_FILE, getApplication())
         if (bundle.isNotEmpty()) {
             uiResponse = bundle[UI_RESPONSE] as? DravoNorResponse
         }
@@ -154,7 +154,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
 
         // Otherwise, restore the models from the bundle, if they have been persisted.
         val bundle =
-            BundleDataStoreHelper.restoreBundleData(DEVICE_INFO_FILE, getApplication())
+            BundleDataStoreHelper.INSTANCE.restoreBundleData(DEVICE_INFO_FILE, getApplication())
         if (bundle.isNotEmpty()) {
             mDeviceInfo = bundle[DEVICE_INFO] as? DeviceInfo
         }
@@ -172,7 +172,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
         }
 
         // Otherwise, restore the models from the bundle, if they have been persisted.
-        val bundle = BundleDataStoreHelper.restoreBundleData(SDK_DATA_FILE, getApplication())
+        val bundle = BundleDataStoreHelper.INSTANCE.restoreBundleData(SDK_DATA_FILE, getApplication())
         if (bundle.isNotEmpty()) {
             sdkData = bundle[DIAGNO_SDK_DATA] as? DiagnoSdkData
         }
@@ -302,7 +302,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
         this.setGroupsModels(diagnoResponse?.let {
             // A test's group id is looked up in the UI response's test list. The lookup gives null
             // when the test is absent there or has no group id.
-            DataMapper.map(it) { testId ->
+            DataMapper.INSTANCE.map(it) { testId ->
                 val testList = dravoNorResponse.testList
                 val testItem = testList?.find { it.id == testId }
                 testItem?.groupId?.toString()
@@ -428,7 +428,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
      * Persists the SDK data received from the host app.
      */
     private fun setSdkData(data: DiagnoSdkData) {
-        val bundle = BundleDataStoreHelper
+        val bundle = BundleDataStoreHelper.INSTANCE
         bundle.saveBundleData(SDK_DATA_FILE, getApplication(), mapOf(DIAGNO_SDK_DATA to data))
     }
 
@@ -437,7 +437,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
      */
     private fun setUIResponse(data: DravoNorResponse) {
         this.uiResponse = data
-        val bundle = BundleDataStoreHelper
+        val bundle = BundleDataStoreHelper.INSTANCE
         bundle.saveBundleData(UI_RESPONSE_FILE, getApplication(), mapOf(UI_RESPONSE to data))
     }
 
@@ -446,7 +446,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
      */
     private fun setDeviceInfo(data: DeviceInfo) {
         this.mDeviceInfo = data
-        val bundle = BundleDataStoreHelper
+        val bundle = BundleDataStoreHelper.INSTANCE
         bundle.saveBundleData(DEVICE_INFO_FILE, getApplication(), mapOf(DEVICE_INFO to data))
     }
 
@@ -456,7 +456,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
     private fun setGroupsModels(diagnoGroups: ArrayList<GroupModel>?) {
         diagnoGroups?.let {
             this.groups = it
-            val bundle = BundleDataStoreHelper
+            val bundle = BundleDataStoreHelper.INSTANCE
             bundle.saveBundleData(GROUP_MODEL_FILE, getApplication(), mapOf(GROUP_MODEL to it.toList()))
         }
     }
@@ -472,11 +472,11 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
     internal fun registerImageLoader(uiResponse: DravoNorResponse) {
         // The density folder is set before the images are registered and the preload URLs are
         // built from the same folder.
-        ImageUrl.setFolderName(ImageUrl.getDensityFolder(getApplication()))
-        ImageUrl.setImages(uiResponse.diagnoImages)
+        ImageUrl.INSTANCE.setFolderName(ImageUrl.INSTANCE.getDensityFolder(getApplication()))
+        ImageUrl.INSTANCE.setImages(uiResponse.diagnoImages)
         FileController.registerFileLoader(FileLoader(getApplication(), viewModelScope))
         FileController.preload(
-            UrlExtractor(ImageUrl.getDensityFolder(getApplication())).getImageUrls(
+            UrlExtractor(ImageUrl.INSTANCE.getDensityFolder(getApplication())).getImageUrls(
                 uiResponse
             )
         )
@@ -496,7 +496,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
                 // wins. Tests that no controller recognises get no entry, and getTestViewModel
                 // returns null for them.
                 var testViewModel: BaseTestViewModel? = CameraVMController(
-                    window = activity.window,
+                    activity.window,
                 ).getAllTestViewModel(
                     activity,
                     testId
@@ -510,7 +510,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
                 if (testViewModel == null) {
 
                     testViewModel =
-                        DeviceVMController(window = activity.window).getAllTestViewModel(
+                        DeviceVMController(activity.window).getAllTestViewModel(
                             activity,
                             testId
                         )
@@ -522,7 +522,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
 
                 if (testViewModel == null) {
                     testViewModel = LocationVMController(
-                        contentResolver = activity.contentResolver
+                        activity.contentResolver
                     ).getAllTestViewModel(
                         activity,
                         testId
@@ -536,7 +536,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
 
                 if (testViewModel == null) {
                     testViewModel = SensorsVMController(
-                        application = activity.application
+                        activity.application
                     ).getAllTestViewModel(
                         activity,
                         testId
@@ -545,7 +545,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
 
                 if (testViewModel == null) {
                     testViewModel = LongDurationVMController(
-                        application = activity.application
+                        activity.application
                     ).getAllTestViewModel(
                         activity,
                         testId
@@ -609,9 +609,9 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
                                                 resultViewModel?.putResult(
                                                     arrayOf(
                                                         DiagnoseResult(
-                                                            testId = testModel.id,
-                                                            resultKey = testViewModel.resultKey,
-                                                            testStatus = TestResultStatus.SUCCESS,
+                                                            testKey = testModel.id,
+                                                            key = testViewModel.resultKey,
+                                                            status = TestResultStatus.SUCCESS,
                                                         )
                                                     ).toList()
                                                 )
@@ -662,9 +662,9 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
                             resultViewModel?.putResult(
                                 arrayOf(
                                     DiagnoseResult(
-                                        testId = testModel.id,
-                                        resultKey = testViewModel.resultKey,
-                                        testStatus = TestResultStatus.SUCCESS,
+                                        testKey = testModel.id,
+                                        key = testViewModel.resultKey,
+                                        status = TestResultStatus.SUCCESS,
                                     )
                                 ).toList()
                             )
@@ -721,15 +721,15 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
                     if (test.isBackground == true && testViewModel.isInProgress.value == true) {
                         testViewModel.postResult(
                             DiagnoseResult(
-                                testId = testViewModel.id,
-                                resultKey = testViewModel.resultKey,
-                                testStatus = TestResultStatus.FAIL(ResultFailReason.TIMEOUT)
+                                testKey = testViewModel.id,
+                                key = testViewModel.resultKey,
+                                status = TestResultStatus.FAIL(ResultFailReason.TIMEOUT)
                             )
                         )
                         testViewModel.onStop(
                             state = DiagnoState.Failed,
-                            isSoftStop = false,
-                            callback = {}
+                            withDelay = false,
+                            onChange = {}
                         )
                     }
                     // A manual test still pending, or any test in a runnable state, is stopped as
@@ -737,14 +737,14 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
                     if (test.isBackground == false && testViewModel.currentStatus.value is DiagnoState.Pending) {
                         testViewModel.onStop(
                             state = DiagnoState.Skipped,
-                            isSoftStop = false,
-                            callback = {}
+                            withDelay = false,
+                            onChange = {}
                         )
                     } else if (DiagnoState.runnableStates().contains(testViewModel.currentStatus.value)) {
                         testViewModel.onStop(
                             state = DiagnoState.Skipped,
-                            isSoftStop = false,
-                            callback = {}
+                            withDelay = false,
+                            onChange = {}
                         )
                     }
                     // Conditional tests are updated for every test that has a view model, whether
@@ -756,11 +756,11 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
     }
 
     private fun saveEvent(testViewModel: BaseTestViewModel) {
-        CDPAnalytics.addEvent(
-            event = Event(
-                name = "test_end_${testViewModel.id}",
-                time = System.currentTimeMillis(),
-                data = EventData(
+        CDPAnalytics.INSTANCE.addEvent(
+            Event(
+                eventKey = "test_end_${testViewModel.id}",
+                timeStamp = System.currentTimeMillis(),
+                eventData = EventData(
                     testViewModel.id,
                     testViewModel.resultKey,
                     null,
@@ -769,7 +769,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
                     1
                 )
             ),
-            application = getApplication()
+            getApplication()
         )
     }
 
@@ -867,7 +867,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
             // when that value is null or empty.
             var sid: String? = PreferenceUtils(getApplication()).getString("pdd_transaction_id", "")
             if (sid.isNullOrEmpty()) {
-                sid = CDPAnalytics.instance?.userInfo?.pddTxnId
+                sid = CDPAnalytics.INSTANCE.instance?.userInfo?.pddTxnId
             }
             getDeviceInfo()?.toJson(
                 jsonObject,
@@ -913,7 +913,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
             finalJSON.put("ts", System.currentTimeMillis())
             finalJSON.put("di", jsonObject)
             finalJSON.put("ep", extraParamsJson)
-            finalJSON.put("dei", PartPerformance.data)
+            finalJSON.put("dei", PartPerformance.getData())
             // The call with true is used only as a presence check. The value stored comes from the
             // one-argument call.
             if (PartPerformance.getBatteryData(getApplication(), true) != null) {
@@ -922,7 +922,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
 
             val partPerformanceData = JSONObject()
             partPerformanceData.put("di", jsonObject)
-            partPerformanceData.put("dei", PartPerformance.data)
+            partPerformanceData.put("dei", PartPerformance.getData())
             if (PartPerformance.getBatteryData(getApplication(), true) != null) {
                 partPerformanceData.put("bi", PartPerformance.getBatteryData(getApplication()))
             }
@@ -965,7 +965,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
             // if the application implements CecSdkEventLogger, and a toast is shown.
             if (PreferenceUtils(getApplication()).flowType != "amazon") {
                 if (!cdpSessionId.isNullOrEmpty()) {
-                    val source1: String? = CDPAnalytics.instance?.userInfo?.source
+                    val source1: String? = CDPAnalytics.INSTANCE.instance?.userInfo?.source
                     val source2 = exchangeSetup?.sourceName
                     val source3 = CompressedDiagnoSdkManager.source
 

@@ -609,7 +609,7 @@ class DiagnoIntegrationViewModel(
     }
 
     private fun setupRetrofitClient() {
-        val retrofitClient = CshNetHelper.getRetrofitClient(getApplication())
+        val retrofitClient = CshNetHelper.INSTANCE.getRetrofitClient(getApplication())
         // A null client is only logged. The repository keeps its previous instance, or stays
         // uninitialised on the first call.
         if (retrofitClient == null) {
