@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 import app.diagno.actions.OnResumed;
 import app.diagno.timer.TimerAction;
 import melviVan.MultitouchEventHandler;
@@ -58,7 +58,7 @@ public final class MultitouchFragment extends DialogFragment implements Foldable
      * The timer is created on the first getTimer call, so onDestroy creates it if nothing used it
      * earlier.
      */
-    public final Lazy timerLazy = CecImeiDialogUi.newLazyInitializer(new TimerCallback(this, 0));
+    public final Lazy timerLazy = LazyKt.lazy(new TimerCallback(this, 0));
     public final TestViewModelData calibrationDoneListener = new TestViewModelData(11, this);
     /**
      * This default is always overwritten in onViewCreated, with null when there are no arguments.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.BuildersKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
-import config.AutomaticConfig;
+import kotlin.LazyKt;
 import devicereport.ScreenFactory;
 
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
@@ -30,7 +30,7 @@ public final class AutoRotationViewHolder extends BaseTestItemViewHolder impleme
         super(cshTestListItemLayoutBinding);
         this.fragment = baseFragment;
         // The listener holder is created on first use, not at construction.
-        this.stateLazy = AutomaticConfig.newLazyInitializer(new ScreenFactory(2));
+        this.stateLazy = LazyKt.lazy(new ScreenFactory(2));
     }
 
     /**

@@ -3,7 +3,6 @@ package app.speaker;
 import android.media.MediaPlayer;
 
 import in.dortavel.diagno.core.utils.log.CshLogger;
-import in.dortavel.pdd.common.BaseFragment;
 
 /**
  * Mode 0 expects a WavSoundManager target. Any other mode expects a BaseFragment and hands it the
@@ -40,7 +39,8 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                     return;
                 }
             default:
-                BaseFragment.startPlayback((BaseFragment) this.target, mediaPlayer);
+                // The prepared player is the fragment's own one: start it, as BaseFragment.playSound does.
+                mediaPlayer.start();
                 return;
         }
     }

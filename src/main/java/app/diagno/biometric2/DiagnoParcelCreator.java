@@ -3,7 +3,7 @@ package app.diagno.biometric2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcels.ParcelableResult;
+import parcel.ParcelableResult;
 
 public final class DiagnoParcelCreator implements Parcelable.Creator {
     @Override

@@ -1,21 +1,21 @@
 package diagno.oneplus.lambdas;
 
-import diagnostics.collectors.StepsCollector;
+import diagnostics.collectors.DiagnoStateCollector;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation that resumes {@link StepsCollector#handleOnePlusState}.
+ * Continuation that resumes {@link DiagnoStateCollector#handleOnePlusState}.
  */
 public final class SuspendStepContinuation extends ContinuationImpl {
 
-    public final StepsCollector owner;
+    public final DiagnoStateCollector owner;
     public int label;
-    public StepsCollector collector;
+    public DiagnoStateCollector collector;
     public Object result;
 
-    public SuspendStepContinuation(StepsCollector owner, Continuation continuation) {
+    public SuspendStepContinuation(DiagnoStateCollector owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,12 +1,12 @@
 package in.dortavel.diagno.display.types;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.f_2;
+import kotlin.enums.EnumEntriesKt;
 
 import in.dortavel.diagno.core.data.types.TestTypeInterface;
 
@@ -37,7 +37,7 @@ public enum DisplayTestType implements TestTypeInterface {
     MULTITOUCH_SECONDARY("multitouch_secondary", 313),
     PIXEL_PDD("pixel_pdd", 314);
 
-    private static final EnumEntryList entries = f_2.w(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final Companion Companion = new Companion();
 
@@ -51,7 +51,7 @@ public enum DisplayTestType implements TestTypeInterface {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -1,12 +1,12 @@
 package in.dortavel.diagno.sensors.types;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.f_2;
+import kotlin.enums.EnumEntriesKt;
 
 import in.dortavel.diagno.core.data.types.TestTypeInterface;
 
@@ -42,7 +42,7 @@ public enum SensorTestType implements TestTypeInterface {
     private final int viewType;
     @NotNull
     public static final Companion Companion = new Companion();
-    private static final EnumEntryList entries = f_2.w(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     SensorTestType(String id, int viewType) {
         this.id = id;
@@ -50,7 +50,7 @@ public enum SensorTestType implements TestTypeInterface {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -1,10 +1,10 @@
 package in.dortavel.diagno.display.tests.pddlight;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.f_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,10 +20,10 @@ public enum AlneDexStep {
     ABOUT,
     BACK;
 
-    private static final EnumEntryList $ENTRIES = f_2.w(AlneDexStep.values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(AlneDexStep.values());
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

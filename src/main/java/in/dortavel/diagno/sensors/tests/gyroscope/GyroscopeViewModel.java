@@ -1,6 +1,6 @@
 package in.dortavel.diagno.sensors.tests.gyroscope;
 
-import async.AsyncHandler;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -70,7 +70,7 @@ public final class GyroscopeViewModel extends BaseTestViewModel {
         super(application, saveState);
         // The controller is not built here. It is created on the first getController() call, which
         // happens in onStart or onStop.
-        this.controllerLazy = AsyncHandler.newLazyInitializer(new ViewModelActionRunner(25, this, application));
+        this.controllerLazy = LazyKt.lazy(new ViewModelActionRunner(25, this, application));
     }
 
     @Override // in.dortavel.diagno.core.viewmodels.BaseTestViewModel

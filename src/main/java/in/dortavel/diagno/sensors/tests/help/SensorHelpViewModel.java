@@ -1,6 +1,6 @@
 package in.dortavel.diagno.sensors.tests.help;
 
-import async.AsyncHandler;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -136,10 +136,10 @@ public final class SensorHelpViewModel extends BaseTestViewModel {
         super(application, saveState);
         // Each controller is lazy, and onStart and onStop touch it only when its type is in the
         // list. Controllers for unlisted types are therefore never built.
-        this.gyroscopeControllerLazy = AsyncHandler.newLazyInitializer(new SensorControllerFactory(application, this, 0));
-        this.accelerometerControllerLazy = AsyncHandler.newLazyInitializer(new SensorControllerFactory(application, this, 1));
-        this.compassControllerLazy = AsyncHandler.newLazyInitializer(new SensorControllerFactory(application, this, 2));
-        this.lightControllerLazy = AsyncHandler.newLazyInitializer(new SensorControllerFactory(application, this, 3));
+        this.gyroscopeControllerLazy = LazyKt.lazy(new SensorControllerFactory(application, this, 0));
+        this.accelerometerControllerLazy = LazyKt.lazy(new SensorControllerFactory(application, this, 1));
+        this.compassControllerLazy = LazyKt.lazy(new SensorControllerFactory(application, this, 2));
+        this.lightControllerLazy = LazyKt.lazy(new SensorControllerFactory(application, this, 3));
     }
 
     @Override // in.dortavel.diagno.core.viewmodels.BaseTestViewModel

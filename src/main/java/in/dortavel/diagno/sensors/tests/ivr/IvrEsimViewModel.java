@@ -1,6 +1,6 @@
 package in.dortavel.diagno.sensors.tests.ivr;
 
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 
 import kotlin.Unit;
 
@@ -53,7 +53,7 @@ public final class IvrEsimViewModel extends IvrViewModel {
 
         // Lazy so that getId() is read only after the superclass is built. The controller is
         // created once, on the first getIvrController() call.
-        this.ivrControllerDelegate = CecImeiDialogUi.newLazyInitializer(() -> createIvrController(this, application));
+        this.ivrControllerDelegate = LazyKt.lazy(() -> createIvrController(this, application));
     }
 
     // Static bridges to the lambda bodies below.

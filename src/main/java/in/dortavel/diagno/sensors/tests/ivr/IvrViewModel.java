@@ -31,7 +31,7 @@ import app.sensor2.GyroscopeTest;
 import app.sensors.ivr.IvrFactoryFunction;
 import app.sensors.ivr.IvrResultFunction;
 import app.sensors.ivr.IvrStateFunction;
-import lazy.LazyKtSync;
+import kotlin.LazyKt;
 import callbacks.DispatchFunction1;
 import switchmap.PermissionKey;
 
@@ -142,12 +142,12 @@ public abstract class IvrViewModel extends BaseTestViewModel {
     public IvrViewModel(@NotNull Application application, @NotNull SavedStateHandle saveState) {
         super(application, saveState);
         this.permissionsGranted = _permissionsGranted;
-        this.ivrControllerLazy = LazyKtSync.newLazyInitializer(new IvrFactoryFunction(application, this));
-        this.gyroscopeControllerLazy = LazyKtSync.newLazyInitializer(new IvrFactoryFunction(application, this, 1));
-        this.accelerometerControllerLazy = LazyKtSync.newLazyInitializer(new IvrFactoryFunction(application, this, 2));
-        this.compassControllerLazy = LazyKtSync.newLazyInitializer(new IvrFactoryFunction(application, this, 3));
-        this.lightControllerLazy = LazyKtSync.newLazyInitializer(new IvrFactoryFunction(application, this, 4));
-        this.proximityControllerLazy = LazyKtSync.newLazyInitializer(new IvrFactoryFunction(application, this, 5));
+        this.ivrControllerLazy = LazyKt.lazy(new IvrFactoryFunction(application, this));
+        this.gyroscopeControllerLazy = LazyKt.lazy(new IvrFactoryFunction(application, this, 1));
+        this.accelerometerControllerLazy = LazyKt.lazy(new IvrFactoryFunction(application, this, 2));
+        this.compassControllerLazy = LazyKt.lazy(new IvrFactoryFunction(application, this, 3));
+        this.lightControllerLazy = LazyKt.lazy(new IvrFactoryFunction(application, this, 4));
+        this.proximityControllerLazy = LazyKt.lazy(new IvrFactoryFunction(application, this, 5));
     }
 
     @NotNull

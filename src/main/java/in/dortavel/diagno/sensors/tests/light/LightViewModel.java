@@ -1,6 +1,6 @@
 package in.dortavel.diagno.sensors.tests.light;
 
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 
 import app.camera.flow.ViewModelInvoker;
 
@@ -41,7 +41,7 @@ public final class LightViewModel extends BaseTestViewModel {
         super(application, saveState);
         // Lazy delegate: the controller is built by the first getController() call, from startTest
         // or from onStop, whichever runs first.
-        this.controller$delegate = CecImeiDialogUi.newLazyInitializer(new ViewModelActionRunner(29, this, application));
+        this.controller$delegate = LazyKt.lazy(new ViewModelActionRunner(29, this, application));
     }
 
     // Builds the light sensor controller on first access of the lazy delegate.

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.sensors.tests.lightsecondary;
 
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 
 import app.camera.flow.ViewModelInvoker;
 
@@ -41,7 +41,7 @@ public final class LightSecondaryViewModel extends BaseTestViewModel {
         super(application, saveState);
         // Lazy delegate: the controller is built by the first getController() call, so an onStop
         // before startTest still constructs one.
-        this.controller$delegate = CecImeiDialogUi.newLazyInitializer(new ControllerFactory(this, application, 0));
+        this.controller$delegate = LazyKt.lazy(new ControllerFactory(this, application, 0));
     }
 
     public static Unit onStopDone() {

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.sensors.tests.proximity;
 
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 
 import app.camera.flow.ViewModelInvoker;
 
@@ -35,7 +35,7 @@ public final class ProximityViewModel extends BaseTestViewModel {
         super(application, saveState);
         // Lazy delegate: the first getController() call, from startTest or onStop, builds the
         // controller.
-        this.controller$delegate = CecImeiDialogUi.newLazyInitializer(new ControllerFactory(this, application, 1));
+        this.controller$delegate = LazyKt.lazy(new ControllerFactory(this, application, 1));
     }
 
     // Builds the proximity controller on first access of the lazy delegate.

@@ -2,7 +2,7 @@ package in.dortavel.diagno.sensors.ui.net;
 
 import lambdas.AlertActionLambda;
 
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 
 import kotlinx.coroutines.flow.Flow;
 import app.flow2.SafeFlow;
@@ -38,7 +38,7 @@ public final class IvrRepository {
     public IvrRepository(Application application) {
         retrofit = CshNetHelper.INSTANCE.getRetrofitClient(application);
         // The lazy value is built on first access, under a lock, not here in the constructor.
-        lazyState = CecImeiDialogUi.newLazyInitializer(new AlertActionLambda(0, this));
+        lazyState = LazyKt.lazy(new AlertActionLambda(0, this));
         dispatcher = Dispatchers.getIO();
     }
 

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.display.ui.tests.boxmultitouch;
 
-import camera.NetworkStateHolder;
+import app.camera.MultiModeDispatcher;
 
 import kotlin.collections.ArraysKt;
 
@@ -16,14 +16,14 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.v4.media.session.ConfirmCallback;
+import androidx.core.graphics.drawable.DrawableKt;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import com.bumptech.glide.ViewUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import in.dortavel.diagno.display.tests.multitouch.CalibrationTestListener;
 import in.dortavel.diagno.ui.base.file.FileController;
@@ -35,7 +35,7 @@ import java.util.WeakHashMap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import viewutil.ViewHelper;
+import androidx.core.view.ViewCompat;
 import app.ui.view.ViewCache;
 
 import app.layout2.ScreenRect;
@@ -108,8 +108,8 @@ public final class BoxCshCalibrationView extends View {
         iconRect = new RectF(0.0F, 0.0F, 0.0F, 0.0F);
         BitmapFactory.decodeResource(this.getResources(), 2131231069);
         this.touchIconBitmap = BitmapFactory.decodeResource(this.getResources(), 2131231087);
-        drawable = ViewUtils.getDrawable(2131231153, this.getContext());
-        coinIcon = drawable != null ? ConfirmCallback.toBitmap(drawable) : null;
+        drawable = AppCompatResources.getDrawable(this.getContext(), 2131231153);
+        coinIcon = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         setupDrawing(context);
     }
 
@@ -130,8 +130,8 @@ public final class BoxCshCalibrationView extends View {
         iconRect = new RectF(0.0F, 0.0F, 0.0F, 0.0F);
         BitmapFactory.decodeResource(this.getResources(), 2131231069);
         this.touchIconBitmap = BitmapFactory.decodeResource(this.getResources(), 2131231087);
-        Drawable drawable = ViewUtils.getDrawable(2131231153, this.getContext());
-        coinIcon = drawable != null ? ConfirmCallback.toBitmap(drawable) : null;
+        Drawable drawable = AppCompatResources.getDrawable(this.getContext(), 2131231153);
+        coinIcon = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         setupDrawing(context);
     }
 
@@ -152,8 +152,8 @@ public final class BoxCshCalibrationView extends View {
         iconRect = new RectF(0.0F, 0.0F, 0.0F, 0.0F);
         BitmapFactory.decodeResource(this.getResources(), 2131231069);
         this.touchIconBitmap = BitmapFactory.decodeResource(this.getResources(), 2131231087);
-        Drawable drawable = ViewUtils.getDrawable(2131231153, this.getContext());
-        coinIcon = drawable != null ? ConfirmCallback.toBitmap(drawable) : null;
+        Drawable drawable = AppCompatResources.getDrawable(this.getContext(), 2131231153);
+        coinIcon = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         setupDrawing(context);
     }
 
@@ -175,9 +175,9 @@ public final class BoxCshCalibrationView extends View {
         // From SDK 28 the drawing set-up is handed to a listener attached to this view instead of
         // running now; below that it runs immediately with a null argument.
         if (Build.VERSION.SDK_INT >= 28) {
-            NetworkStateHolder listener = new NetworkStateHolder(24, firstExecution, drawing);
+            MultiModeDispatcher listener = new MultiModeDispatcher(24, firstExecution, drawing);
             WeakHashMap views = ViewCache.views;
-            ViewHelper.attachListener(this, listener);
+            ViewCompat.setOnApplyWindowInsetsListener(this, listener);
             return;
         }
         drawing.invoke(null);

@@ -6,7 +6,7 @@ import app.ui.tests.HitArea;
 
 import kotlin.collections.ArraysKt;
 
-import runtime.FlagRef;
+import kotlin.jvm.internal.Ref;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -17,7 +17,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.v4.media.session.BitmapUtils;
+import androidx.core.graphics.drawable.DrawableKt;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,7 +26,7 @@ import androidx.lifecycle.LiveData;
 
 import app.diagnostic.collect.LiveDataObserver;
 
-import com.bumptech.glide.ViewUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import in.dortavel.diagno.display.tests.multitouch.CalibrationTestListener;
 import in.dortavel.diagno.ui.base.file.FileController;
@@ -42,7 +42,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.ui.view.ViewCache;
-import viewsupport.WindowInsetsSupport;
+import androidx.core.view.ViewCompat;
 
 /**
  * Calibration grid test. The view is split into cells of about cellSizeDp, and the test is done
@@ -99,11 +99,11 @@ public final class FCheckCshCalibrationView extends View {
      */
     public final void initialize(Context context) {
         CalibrationCallback callback = new CalibrationCallback(this, context);
-        FlagRef handled = new FlagRef();
+        Ref.BooleanRef handled = new Ref.BooleanRef();
         if (Build.VERSION.SDK_INT >= 28) {
             MultiModeDispatcher dispatcher = new MultiModeDispatcher(26, handled, callback);
             WeakHashMap viewMap = ViewCache.viewMap;
-            WindowInsetsSupport.setInsetsListener(this, dispatcher);
+            ViewCompat.setOnApplyWindowInsetsListener(this, dispatcher);
             return;
         }
         callback.invoke(null);
@@ -409,8 +409,8 @@ public final class FCheckCshCalibrationView extends View {
         this.iconRect = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
         BitmapFactory.decodeResource(getResources(), 2131231069);
         this.touchBitmap = BitmapFactory.decodeResource(getResources(), 2131231087);
-        Drawable drawable = ViewUtils.getDrawable(2131231153, getContext());
-        this.coinBitmap = drawable != null ? BitmapUtils.toBitmap(drawable) : null;
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), 2131231153);
+        this.coinBitmap = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         initialize(context);
     }
 
@@ -432,8 +432,8 @@ public final class FCheckCshCalibrationView extends View {
         this.iconRect = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
         BitmapFactory.decodeResource(getResources(), 2131231069);
         this.touchBitmap = BitmapFactory.decodeResource(getResources(), 2131231087);
-        Drawable drawable = ViewUtils.getDrawable(2131231153, getContext());
-        this.coinBitmap = drawable != null ? BitmapUtils.toBitmap(drawable) : null;
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), 2131231153);
+        this.coinBitmap = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         initialize(context);
     }
 
@@ -455,8 +455,8 @@ public final class FCheckCshCalibrationView extends View {
         this.iconRect = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
         BitmapFactory.decodeResource(getResources(), 2131231069);
         this.touchBitmap = BitmapFactory.decodeResource(getResources(), 2131231087);
-        Drawable drawable = ViewUtils.getDrawable(2131231153, getContext());
-        this.coinBitmap = drawable != null ? BitmapUtils.toBitmap(drawable) : null;
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), 2131231153);
+        this.coinBitmap = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         initialize(context);
     }
 }

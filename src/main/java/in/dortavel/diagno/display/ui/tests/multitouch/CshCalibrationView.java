@@ -2,7 +2,7 @@ package in.dortavel.diagno.display.ui.tests.multitouch;
 
 import app.camera.MultiModeDispatcher;
 
-import diagno.multitouch.calibration.BoundsHolder;
+import app.geometry.SelectableRect;
 
 import kotlin.collections.ArraysKt;
 
@@ -23,16 +23,16 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.v4.media.session.e_2;
+import androidx.core.graphics.drawable.DrawableKt;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import compat.MultitouchTestController;
+import androidx.core.content.res.ResourcesCompat;
 
 import in.dortavel.diagno.display.tests.multitouch.CalibrationTestListener;
 import in.dortavel.diagno.ui.base.file.FileController;
@@ -44,7 +44,7 @@ import java.util.WeakHashMap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.ui.view.J;
+import androidx.core.view.ViewCompat;
 import app.ui.view.ViewCache;
 
 /**
@@ -53,7 +53,7 @@ import app.ui.view.ViewCache;
  */
 public final class CshCalibrationView extends View {
     public static final int idleState = 0;
-    public BoundsHolder activePointer;
+    public SelectableRect activePointer;
     public final RectF backgroundRect = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
     public Canvas currentCanvas;
     public final Paint cellPaint = new Paint();
@@ -83,7 +83,7 @@ public final class CshCalibrationView extends View {
      * Only the first pointer of a multi-finger move is read.
      */
     public final int maxPointers = 1;
-    public ArrayList<BoundsHolder> cells = new ArrayList<>();
+    public ArrayList<SelectableRect> cells = new ArrayList<>();
     /**
      * These 40 px values only feed the first onRowCount; onLayout then switches both to cellSize.
      */
@@ -94,12 +94,12 @@ public final class CshCalibrationView extends View {
 
     @NotNull
     public String helpMsg = "Drag to clean the whole display";
-    public final BoundsHolder[] pointers = {new BoundsHolder()};
+    public final SelectableRect[] pointers = {new SelectableRect()};
     public float pointerRadius;
     public final RectF textRect = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
     public final RectF iconRect = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
     public RectF blockedRect;
-    public final Typeface typeface = MultitouchTestController.getFont(2131296260, getContext());
+    public final Typeface typeface = ResourcesCompat.getFont(getContext(), 2131296260);
 
     {
         // Decoded but the result is not kept.
@@ -110,8 +110,8 @@ public final class CshCalibrationView extends View {
     public final Bitmap coinIcon;
 
     {
-        Drawable drawable = d_2.D(2131231153, getContext());
-        coinIcon = drawable != null ? e_2.I(drawable) : null;
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), 2131231153);
+        coinIcon = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
     }
 
     public final TextPaint textPaint = new TextPaint();
@@ -125,16 +125,16 @@ public final class CshCalibrationView extends View {
             return 0;
         }
         int size = 0;
-        for (BoundsHolder boundsHolder : this.cells) {
-            if (boundsHolder.selected) {
+        for (SelectableRect boundsHolder : this.cells) {
+            if (boundsHolder.active) {
                 size++;
             }
         }
         return (size * 100) / this.cells.size();
     }
 
-    private final BoundsHolder getSelectedPointer() {
-        return (BoundsHolder) ArraysKt.first(this.pointers);
+    private final SelectableRect getSelectedPointer() {
+        return (SelectableRect) ArraysKt.first(this.pointers);
     }
 
     public final void initAfterAttach(Context context) {
@@ -146,7 +146,7 @@ public final class CshCalibrationView extends View {
             // On API 28+ the action is run through a listener registered on this view.
             MultiModeDispatcher dispatcher = new MultiModeDispatcher(4, booleanRef, calibrationViewAction);
             WeakHashMap viewMap = ViewCache.viewMap;
-            J.l(this, dispatcher);
+            ViewCompat.setOnApplyWindowInsetsListener(this, dispatcher);
         }
     }
 
@@ -158,7 +158,7 @@ public final class CshCalibrationView extends View {
     public final void clearCellsUnderPointer() {
         this.calibrationStarted = false;
         this.dragAborted = false;
-        BoundsHolder boundsHolder = (BoundsHolder) ArraysKt.first(this.pointers);
+        SelectableRect boundsHolder = (SelectableRect) ArraysKt.first(this.pointers);
         if (boundsHolder != null) {
             RectF rectF = boundsHolder.bounds;
             RectF rectF2 = new RectF(rectF);
@@ -167,15 +167,15 @@ public final class CshCalibrationView extends View {
             rectF2.set(rectF.left - width, rectF.top - height, rectF.right + width, rectF.bottom + height);
             ArrayList arrayList = new ArrayList();
             for (Object obj : this.cells) {
-                if (((BoundsHolder) obj).selected) {
+                if (((SelectableRect) obj).active) {
                     arrayList.add(obj);
                 }
             }
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                BoundsHolder boundsHolder2 = (BoundsHolder) it.next();
+                SelectableRect boundsHolder2 = (SelectableRect) it.next();
                 if (rectF2.intersects(boundsHolder2.bounds.left, boundsHolder2.bounds.top, boundsHolder2.bounds.right, boundsHolder2.bounds.bottom)) {
-                    boundsHolder2.selected = false;
+                    boundsHolder2.active = false;
                 }
             }
         }
@@ -210,13 +210,13 @@ public final class CshCalibrationView extends View {
         Canvas canvas2 = this.currentCanvas;
         if (canvas2 == null || canvas2.equals(canvas)) {
             this.fillPaint.setColor(this.fillColor != null ? this.fillColor.intValue() : -1);
-            Iterator<BoundsHolder> it = this.cells.iterator();
+            Iterator<SelectableRect> it = this.cells.iterator();
             Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
             while (it.hasNext()) {
-                BoundsHolder next = it.next();
+                SelectableRect next = it.next();
                 Intrinsics.checkNotNullExpressionValue(next, "next(...)");
-                BoundsHolder boundsHolder = next;
-                if (boundsHolder.selected) {
+                SelectableRect boundsHolder = next;
+                if (boundsHolder.active) {
                     this.fillPaint.setColor(this.fillColor != null ? this.fillColor.intValue() : -1);
                     canvas.drawRect(boundsHolder.bounds, this.fillPaint);
                 } else {
@@ -262,11 +262,11 @@ public final class CshCalibrationView extends View {
             // Without touchIcon, the circle is centred in the bounds only while they are 2 ×
             // pointerRadius wide. Every move and ACTION_DOWN keeps that size.
             if (bitmap != null) {
-                for (BoundsHolder boundsHolder2 : this.pointers) {
+                for (SelectableRect boundsHolder2 : this.pointers) {
                     canvas.drawBitmap(bitmap, null, boundsHolder2.bounds, this.fillPaint);
                 }
             } else {
-                for (BoundsHolder boundsHolder3 : this.pointers) {
+                for (SelectableRect boundsHolder3 : this.pointers) {
                     canvas.drawCircle(boundsHolder3.bounds.left + this.pointerRadius, boundsHolder3.bounds.top + this.pointerRadius, this.pointerRadius, this.fillPaint);
                 }
             }
@@ -321,11 +321,11 @@ public final class CshCalibrationView extends View {
         for (int i11 = 0; i11 < i9; i11++) {
             float f4 = 0.0f;
             for (int i12 = 0; i12 < i10; i12++) {
-                BoundsHolder boundsHolder = new BoundsHolder(f4, f3, f2, f);
+                SelectableRect boundsHolder = new SelectableRect(f4, f3, f2, f);
                 RectF rectF = this.blockedRect;
                 // Only first-row cells under blockedRect start out cleared.
                 if (rectF != null && rectF.intersects(f4, f3, f4 + f2, f3 + f) && i11 == 0) {
-                    boundsHolder.selected = true;
+                    boundsHolder.active = true;
                 }
                 Intrinsics.checkNotNullParameter(i11 + this.cellSeparator + i12, "<set-?>");
                 this.cells.add(boundsHolder);
@@ -334,14 +334,14 @@ public final class CshCalibrationView extends View {
             f3 += f;
         }
         this.gridBuilt = false;
-        BoundsHolder[] boundsHolderArr = this.pointers;
+        SelectableRect[] boundsHolderArr = this.pointers;
         int length = boundsHolderArr.length;
         for (int i13 = 0; i13 < length; i13++) {
             // The pointer starts centred at 75% width and 40% height. In a 1080 × 2400 view it
             // spans x 735–885 and y 885–1035.
             float f5 = i5 * 0.75f;
             float f6 = i6 * 0.4f;
-            BoundsHolder boundsHolder2 = boundsHolderArr[i13];
+            SelectableRect boundsHolder2 = boundsHolderArr[i13];
             RectF rectF2 = boundsHolder2.bounds;
             float f7 = this.pointerRadius;
             rectF2.left = f5 - f7;
@@ -355,7 +355,7 @@ public final class CshCalibrationView extends View {
         rectF3.top = i6 * 0.42f;
         rectF3.right = i5 * 0.85f;
         rectF3.bottom = i6 * 0.54f;
-        RectF rectF4 = ((BoundsHolder) ArraysKt.last(boundsHolderArr)).bounds;
+        RectF rectF4 = ((SelectableRect) ArraysKt.last(boundsHolderArr)).bounds;
         float f8 = rectF4.left + (rectF4.width() / 2);
         Bitmap bitmap = this.coinIcon;
         Intrinsics.checkNotNull(bitmap);
@@ -384,7 +384,7 @@ public final class CshCalibrationView extends View {
         int pointerCount = event.getPointerCount();
         // 0 = ACTION_DOWN, 1 = ACTION_UP, 2 = ACTION_MOVE
         if (actionMasked != 0) {
-            BoundsHolder[] boundsHolderArr = this.pointers;
+            SelectableRect[] boundsHolderArr = this.pointers;
             if (actionMasked != 1) {
                 if (actionMasked != 2) {
                     // Any other action, cancel included, is consumed without changing state.
@@ -397,7 +397,7 @@ public final class CshCalibrationView extends View {
                 for (int i2 = 0; i2 < pointerCount; i2++) {
                     float x = event.getX(i2);
                     float y = event.getY(i2);
-                    BoundsHolder active = this.activePointer;
+                    SelectableRect active = this.activePointer;
                     if (active == null) {
                         active = getSelectedPointer();
                     }
@@ -414,28 +414,28 @@ public final class CshCalibrationView extends View {
                         active.bounds = rectF;
                     }
                 }
-                Iterator<BoundsHolder> it = this.cells.iterator();
+                Iterator<SelectableRect> it = this.cells.iterator();
                 Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                 while (it.hasNext()) {
-                    BoundsHolder next = it.next();
+                    SelectableRect next = it.next();
                     Intrinsics.checkNotNullExpressionValue(next, "next(...)");
-                    BoundsHolder boundsHolder = next;
-                    if (!boundsHolder.selected) {
-                        for (BoundsHolder boundsHolder2 : boundsHolderArr) {
+                    SelectableRect boundsHolder = next;
+                    if (!boundsHolder.active) {
+                        for (SelectableRect boundsHolder2 : boundsHolderArr) {
                             RectF rectF2 = boundsHolder.bounds;
-                            BoundsHolder boundsHolder3 = boundsHolder2;
+                            SelectableRect boundsHolder3 = boundsHolder2;
                             // A cell clears only when it contains the pointer's centre, not on
                             // mere overlap.
                             if (rectF2.contains(boundsHolder3.bounds.left + (boundsHolder3.bounds.width() / 2), boundsHolder3.bounds.top + (boundsHolder3.bounds.height() / 2))) {
-                                boundsHolder.selected = true;
+                                boundsHolder.active = true;
                                 break;
                             }
                         }
                     }
                 }
                 Object firstUncleared = null;
-                for (BoundsHolder cell : this.cells) {
-                    if (!cell.selected) {
+                for (SelectableRect cell : this.cells) {
+                    if (!cell.active) {
                         firstUncleared = cell;
                         break;
                     }
@@ -455,7 +455,7 @@ public final class CshCalibrationView extends View {
             this.doneNotified = true;
             int length = boundsHolderArr.length;
             for (int i3 = 0; i3 < length; i3++) {
-                boundsHolderArr[i3].selected = false;
+                boundsHolderArr[i3].active = false;
             }
             // A lift with every cell cleared, or with no move since help was shown, is not
             // reported as a failure.
@@ -488,7 +488,7 @@ public final class CshCalibrationView extends View {
         }
         float x2 = event.getX(0);
         float y2 = event.getY(0);
-        BoundsHolder selectedPointer = getSelectedPointer();
+        SelectableRect selectedPointer = getSelectedPointer();
         if (selectedPointer == null) {
             return false;
         }

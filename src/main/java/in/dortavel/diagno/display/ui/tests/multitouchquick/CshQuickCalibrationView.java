@@ -6,7 +6,7 @@ import app.geometry.SelectableRect;
 
 import kotlin.collections.ArraysKt;
 
-import Xf.s_2;
+import kotlin.jvm.internal.Ref;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -17,15 +17,15 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.v4.media.session.e_2;
+import androidx.core.graphics.drawable.DrawableKt;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import g2.j;
+import androidx.core.content.res.ResourcesCompat;
 
 import in.dortavel.diagno.display.tests.multitouch.CalibrationTestListener;
 import in.dortavel.diagno.ui.base.file.FileController;
@@ -41,8 +41,8 @@ import app.diagnostic.collect.LiveDataObserver;
 
 import callbacks.CalibrationViewCallback;
 
-import app.ui.view.J;
-import app.ui.view.T_2;
+import androidx.core.view.ViewCompat;
+import app.ui.view.ViewCache;
 
 /**
  * Quick multi-touch test overlay: a grid of cells that are cleared by dragging
@@ -117,11 +117,11 @@ public final class CshQuickCalibrationView extends View {
         this.helpRect = new RectF();
         this.iconRect = new RectF();
         this.coinRect = new RectF();
-        j.a(2131296260, getContext());
+        ResourcesCompat.getFont(getContext(), 2131296260);
         BitmapFactory.decodeResource(getResources(), 2131231069);
         BitmapFactory.decodeResource(getResources(), 2131231087);
-        Drawable drawable = d_2.D(2131231153, getContext());
-        this.iconBitmap = drawable != null ? e_2.I(drawable) : null;
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), 2131231153);
+        this.iconBitmap = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         new TextPaint();
         initIcons(context);
     }
@@ -147,11 +147,11 @@ public final class CshQuickCalibrationView extends View {
         this.helpRect = new RectF();
         this.iconRect = new RectF();
         this.coinRect = new RectF();
-        j.a(2131296260, getContext());
+        ResourcesCompat.getFont(getContext(), 2131296260);
         BitmapFactory.decodeResource(getResources(), 2131231069);
         BitmapFactory.decodeResource(getResources(), 2131231087);
-        Drawable drawable = d_2.D(2131231153, getContext());
-        this.iconBitmap = drawable != null ? e_2.I(drawable) : null;
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), 2131231153);
+        this.iconBitmap = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         new TextPaint();
         initIcons(context);
     }
@@ -177,11 +177,11 @@ public final class CshQuickCalibrationView extends View {
         this.helpRect = new RectF();
         this.iconRect = new RectF();
         this.coinRect = new RectF();
-        j.a(2131296260, getContext());
+        ResourcesCompat.getFont(getContext(), 2131296260);
         BitmapFactory.decodeResource(getResources(), 2131231069);
         BitmapFactory.decodeResource(getResources(), 2131231087);
-        Drawable drawable = d_2.D(2131231153, getContext());
-        this.iconBitmap = drawable != null ? e_2.I(drawable) : null;
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), 2131231153);
+        this.iconBitmap = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         new TextPaint();
         initIcons(context);
     }
@@ -205,12 +205,12 @@ public final class CshQuickCalibrationView extends View {
 
     public final void initIcons(Context context) {
         CalibrationViewCallback callback = new CalibrationViewCallback(this, context);
-        s_2 sharedRef = new s_2();
+        Ref.BooleanRef sharedRef = new Ref.BooleanRef();
         // From API 28 the callback goes to J.l wrapped in a MultiModeDispatcher instead of running
         // now. Older releases run it immediately with null.
         if (Build.VERSION.SDK_INT >= 28) {
-            WeakHashMap weakHashMap = T_2.a;
-            J.l(this, new MultiModeDispatcher(6, sharedRef, callback));
+            WeakHashMap weakHashMap = ViewCache.viewMap;
+            ViewCompat.setOnApplyWindowInsetsListener(this, new MultiModeDispatcher(6, sharedRef, callback));
             return;
         }
         callback.invoke((Object) null);

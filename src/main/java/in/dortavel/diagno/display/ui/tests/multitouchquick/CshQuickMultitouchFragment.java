@@ -1,6 +1,6 @@
 package in.dortavel.diagno.display.ui.tests.multitouchquick;
 
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 
 import timers.FragmentCountDownTimer;
 
@@ -108,7 +108,7 @@ public final class CshQuickMultitouchFragment extends DialogFragment {
         remainingTime = new MutableLiveData<Integer>();
         // The CshTimer is built lazily on the first getTimer call, not when the fragment is
         // constructed.
-        timer$delegate = CecImeiDialogUi.newLazyInitializer(new TimerFactory(this, 0));
+        timer$delegate = LazyKt.lazy(new TimerFactory(this, 0));
         calibrationTestListener = new MultitouchCalibrationListener(this);
         milles = 10000L;
     }

@@ -13,7 +13,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.session.e_2;
+import androidx.core.graphics.drawable.DrawableKt;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -26,9 +26,9 @@ import androidx.lifecycle.LiveData;
 import app.diagno.multitouch.CalibrationBitmapLoader;
 import app.diagnostic.collect.LiveDataObserver;
 
-import com.bumptech.glide.d_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import controllers.MultitouchTestController;
+import androidx.core.content.res.ResourcesCompat;
 
 import in.dortavel.diagno.ui.base.file.FileController;
 import in.dortavel.diagno.ui.base.theme.CshTheme;
@@ -98,11 +98,11 @@ public final class CshCalibrationSecondaryView extends View {
         this.panelRect = new RectF();
         this.textRect = new RectF();
         this.iconRect = new RectF();
-        this.typeface = MultitouchTestController.loadFont(2131296260, getContext());
+        this.typeface = ResourcesCompat.getFont(getContext(), 2131296260);
         this.cellBitmap = BitmapFactory.decodeResource(getResources(), 2131231069);
         this.touchBitmap = BitmapFactory.decodeResource(getResources(), 2131231087);
-        Drawable drawable = d_2.D(2131231153, getContext());
-        this.iconBitmap = drawable != null ? e_2.I(drawable) : null;
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), 2131231153);
+        this.iconBitmap = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         this.activatedIds = new ArrayList();
         this.textPaint = new TextPaint();
         updateSizes();
@@ -596,11 +596,11 @@ public final class CshCalibrationSecondaryView extends View {
         this.panelRect = new RectF();
         this.textRect = new RectF();
         this.iconRect = new RectF();
-        this.typeface = MultitouchTestController.loadFont(2131296260, getContext());
+        this.typeface = ResourcesCompat.getFont(getContext(), 2131296260);
         this.cellBitmap = BitmapFactory.decodeResource(getResources(), 2131231069);
         this.touchBitmap = BitmapFactory.decodeResource(getResources(), 2131231087);
-        Drawable drawable = d_2.D(2131231153, getContext());
-        this.iconBitmap = drawable != null ? e_2.I(drawable) : null;
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), 2131231153);
+        this.iconBitmap = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         this.activatedIds = new ArrayList();
         this.textPaint = new TextPaint();
         updateSizes();
@@ -623,11 +623,11 @@ public final class CshCalibrationSecondaryView extends View {
         this.panelRect = new RectF();
         this.textRect = new RectF();
         this.iconRect = new RectF();
-        this.typeface = MultitouchTestController.loadFont(2131296260, getContext());
+        this.typeface = ResourcesCompat.getFont(getContext(), 2131296260);
         this.cellBitmap = BitmapFactory.decodeResource(getResources(), 2131231069);
         this.touchBitmap = BitmapFactory.decodeResource(getResources(), 2131231087);
-        Drawable drawable = d_2.D(2131231153, getContext());
-        this.iconBitmap = drawable != null ? e_2.I(drawable) : null;
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), 2131231153);
+        this.iconBitmap = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         this.activatedIds = new ArrayList();
         this.textPaint = new TextPaint();
         updateSizes();

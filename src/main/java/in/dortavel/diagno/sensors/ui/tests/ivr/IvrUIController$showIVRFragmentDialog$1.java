@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class IvrUIController$showIVRFragmentDialog$1 implements OnCompleteListener {
 
-    final IvrUIController uiController;
+    final IvrUiController uiController;
 
-    public IvrUIController$showIVRFragmentDialog$1(IvrUIController uiController) {
+    public IvrUIController$showIVRFragmentDialog$1(IvrUiController uiController) {
         this.uiController = uiController;
     }
 

@@ -1,0 +1,8 @@
+package rotation;
+
+/**
+ * AutoRotationViewModel's companion object: it holds nothing but the constant the view model
+ * declares itself.
+ */
+public final class AutoRotationCompanion {
+}

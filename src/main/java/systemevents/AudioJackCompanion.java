@@ -1,0 +1,7 @@
+package systemevents;
+
+/**
+ * AudioJackViewModel's companion object: it holds nothing beyond what the view model declares.
+ */
+public final class AudioJackCompanion {
+}
