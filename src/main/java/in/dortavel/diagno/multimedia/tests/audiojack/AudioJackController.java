@@ -2,7 +2,7 @@ package in.dortavel.diagno.multimedia.tests.audiojack;
 
 import app.systemevents.SpeakerRouteMonitor;
 
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,11 +29,11 @@ public final class AudioJackController extends BaseDiagnoseController {
     @NotNull
     private final Application application;
     @NotNull
-    private final ResultCallback onComplete;
+    private final Function2 onComplete;
     @NotNull
     private final Function0 hasShownPopup;
 
-    public AudioJackController(@NotNull Application application, @NotNull ResultCallback onComplete, @NotNull Function0 hasShownPopup) {
+    public AudioJackController(@NotNull Application application, @NotNull Function2 onComplete, @NotNull Function0 hasShownPopup) {
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         Intrinsics.checkNotNullParameter(hasShownPopup, "hasShownPopup");
@@ -65,7 +65,7 @@ public final class AudioJackController extends BaseDiagnoseController {
     }
 
     @NotNull
-    public final ResultCallback getOnComplete() {
+    public final Function2 getOnComplete() {
         return onComplete;
     }
 
