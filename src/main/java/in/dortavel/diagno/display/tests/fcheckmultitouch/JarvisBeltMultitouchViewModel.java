@@ -81,7 +81,7 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
     private final Function2 onComplete = (state, status) -> handleComplete(this, (DiagnoState) state, (TestResultStatus) status);
 
     @NotNull
-    public final z getCalibration() {
+    public final MutableStateFlow getCalibration() {
         return calibration;
     }
 
@@ -91,12 +91,12 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
     }
 
     @NotNull
-    public final z getDrag() {
+    public final MutableStateFlow getDrag() {
         return drag;
     }
 
     @NotNull
-    public final z getMultitouch() {
+    public final MutableStateFlow getMultitouch() {
         return multitouch;
     }
 

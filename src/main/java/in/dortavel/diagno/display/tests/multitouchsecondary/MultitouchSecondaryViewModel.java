@@ -43,7 +43,7 @@ import resolvers.PendingResolverCallback;
 
 import kotlin.jvm.functions.Function2;
 
-import secondarystate.SecondaryFragmentState;
+import state.FragmentState;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -60,7 +60,7 @@ public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
     @NotNull
     private final MutableStateFlow calibration;
     @NotNull
-    public SecondaryFragmentState fragmentState;
+    public FragmentState fragmentState;
     @NotNull
     private PhonePosition currentPhonePosition;
 
@@ -76,14 +76,14 @@ public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
      * start reset writes back.
      */
     public MultitouchSecondaryViewModel(@NotNull Application application, @NotNull SavedStateHandle saveState) {
+        super(application, saveState);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(saveState, "saveState");
-        super(application, saveState);
         Boolean initial = false;
         multitouch = StateFlowKt.MutableStateFlow(initial);
         drag = StateFlowKt.MutableStateFlow(initial);
         calibration = StateFlowKt.MutableStateFlow(initial);
-        fragmentState = SecondaryFragmentState.NONE;
+        fragmentState = FragmentState.NONE;
         currentPhonePosition = PhonePosition.NONE;
         calibrationCallback = new CallbackDispatcher(13, this);
         onComplete = new EventLambda(6, this);
@@ -136,12 +136,12 @@ public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
         ((MutableStateFlow)this$0.multitouch).setValue(bool);
         ((MutableStateFlow)this$0.drag).setValue(bool);
         ((MutableStateFlow)this$0.calibration).setValue(bool);
-        this$0.fragmentState = SecondaryFragmentState.NONE;
+        this$0.fragmentState = FragmentState.NONE;
         return Unit.INSTANCE;
     }
 
     /**
-     * Branches on the ordinal of fragmentState, so reordering the SecondaryFragmentState constants changes
+     * Branches on the ordinal of fragmentState, so reordering the FragmentState constants changes
      * which branch runs. An ordinal above 3 throws NoWhenBranchMatchedException.
      */
     private void startDiagnose() {
@@ -212,7 +212,7 @@ public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
     }
 
     @NotNull
-    public final z getCalibration() {
+    public final MutableStateFlow getCalibration() {
         return calibration;
     }
 
@@ -222,12 +222,12 @@ public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
     }
 
     @NotNull
-    public final z getDrag() {
+    public final MutableStateFlow getDrag() {
         return drag;
     }
 
     @NotNull
-    public final z getMultitouch() {
+    public final MutableStateFlow getMultitouch() {
         return multitouch;
     }
 
