@@ -17,7 +17,7 @@ import `in`.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding
 import `in`.dortavel.diagno.ui.base.fragments.FoldableManager
 import `in`.dortavel.diagno.ui.base.fragments.FoldableStateListener
 import `in`.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder
-import jobs.CoroutineLauncher
+import kotlinx.coroutines.launch
 import views.layoutInflater
 
 class FoldableTestItemHolder(val itemBinding: CshTestListItemLayoutBinding, val lifecycleOwner: FragmentActivity) : BaseTestItemViewHolder(itemBinding), FoldableStateListener {
@@ -64,7 +64,7 @@ class FoldableTestItemHolder(val itemBinding: CshTestListItemLayoutBinding, val 
         // Replace any job still running from a previous bind
         model.resumedJob?.cancel(null)
         // Stored on the model so the next bind can cancel it first.
-        model.resumedJob = CoroutineLauncher.launch(model.viewModelScope, null, ViewModelTaskContinuation(model, this, null, 19), 3)
+        model.resumedJob = model.viewModelScope.launch(block = ViewModelTaskContinuation(model, this, null, 19))
     }
 
     override fun onFoldableOpen(viewModel: BaseTestViewModel) {

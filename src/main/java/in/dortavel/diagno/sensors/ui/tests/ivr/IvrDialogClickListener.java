@@ -14,7 +14,10 @@ import dialogs.FragmentDialogAction;
 
 import handlers.IndexedDialogAction;
 
-import jobs.CoroutineLauncher;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.sensors.tests.ivr.IvrViewModel;
 import in.dortavel.diagno.sensors.ui.R;
@@ -163,10 +166,10 @@ public final class IvrDialogClickListener implements View.OnClickListener {
                                 }
                                 String currentRid = fragment.otpValue;
                                 if (currentRid != null) {
-                                    IvrMobileRidSubmitter submitter = new IvrMobileRidSubmitter(fragment, phoneNum, currentRid, inputOtp, null);
+                                    Function2 submitter = (scope, continuation) -> IvrMobileRidSubmitterKt.submitMobileRid(fragment, phoneNum, currentRid, inputOtp, (Continuation) continuation);
                                     // The submitter receives the phone number, the rid and the
                                     // trimmed OTP.
-                                    Unit result = (Unit) CoroutineLauncher.launch(EmptyCoroutineContext.INSTANCE, submitter);
+                                    Unit result = (Unit) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, submitter);
                                 }
                             }
                         } else {

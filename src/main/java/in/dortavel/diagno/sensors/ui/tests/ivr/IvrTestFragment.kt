@@ -36,7 +36,7 @@ import notify.AsyncHandler
 import app.systemevents.SystemEventReceiver
 
 import image.fetch.AndroidUtils
-import jobs.CoroutineLauncher
+import kotlinx.coroutines.runBlocking
 import dialer.DefaultDialerChecker
 
 import `in`.dortavel.diagno.core.analytics.model.request.CDPAnalytics
@@ -427,7 +427,7 @@ class IvrTestFragment : DialogFragment(), SensorEventListener, AudioRouteManager
             binding.cshGetOtpOnRecall.isEnabled = false
             binding.cshGetOtpOnCall.isEnabled = false
             // The cast cannot fail, because the length check above rules out null.
-            CoroutineLauncher.launch(IvrMobileNumSubmitter(this, phoneNum as String, null))
+            runBlocking { submitMobileNum(phoneNum as String) }
         }
     }
 
