@@ -5,7 +5,7 @@ import lambdas.AlertActionLambda;
 import kotlin.LazyKt;
 
 import kotlinx.coroutines.flow.Flow;
-import app.flow2.SafeFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import androidx.annotation.Keep;
 
@@ -23,6 +23,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Lazy;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import in.dortavel.diagno.rest.ApiResponse;
+import unnamed.IvrResponse;
 
 
 import retrofit2.Retrofit;
@@ -64,7 +68,7 @@ public final class IvrRepository {
         // The block runs only when the returned flow is collected, and again on each collection.
         // Its arguments come in a different order from this method's parameters, with
         // shouldFetchFromRemote first, so keep both lists in step when either changes.
-        return new SafeFlow(
+        return FlowKt.flow(
                 new IvrRepository$networkBoundResource$6(
                         shouldFetchFromRemote,
                         fetchFromRemote,
@@ -75,5 +79,29 @@ public final class IvrRepository {
                         null
                 )
         );
+    }
+
+    /**
+     * Asks the server to call the number and speak its OTP (the "call" channel).
+     */
+    @NotNull
+    public final Flow<ApiResponse<IvrResponse>> submitMobileNumber(@NotNull String mobileNum) {
+        return ((IvrApiServices) lazyState.getValue()).sendOtp(mobileNum, "call");
+    }
+
+    /**
+     * Checks the OTP the user typed against the request id from submitMobileNumber.
+     */
+    @NotNull
+    public final Flow<ApiResponse<IvrResponse>> submitOtpVerify(@NotNull String mobileNum, @NotNull String rid, @Nullable String code) {
+        return ((IvrApiServices) lazyState.getValue()).validateOtp(mobileNum, rid, code == null ? "" : code);
+    }
+
+    /**
+     * request is the suspend call that gives the response flow.
+     */
+    @NotNull
+    public final <T> Flow<Resource<T>> safeFlow(@NotNull Function1 request) {
+        return IvrSafeFlowKt.ivrSafeFlow(request);
     }
 }
