@@ -14,11 +14,10 @@ public class IvrDiagnoseController extends BaseDiagnoseController {
     public final String testKey;
 
     public IvrDiagnoseController(Application application, String testKey) {
-        // Both arguments are checked before the superclass constructor runs, so a null fails here
-        // before any state is set.
+        super();
+        // Both arguments are checked before any state is set.
         Intrinsics.checkNotNullParameter(testKey, "testKey");
         Intrinsics.checkNotNullParameter(application, "application");
-        super();
         this.testKey = testKey;
         this.application = application;
     }

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.cam;
 
-import camera.CameraHardwareSwitchMap;
+import app.camera2.CameraTestTypeMap;
 
 import android.content.Context;
 
@@ -27,7 +27,7 @@ public final class CameraHardware implements HardwareInterface {
         // Every known camera test type, and an unknown id (case -1), returns null, so no camera
         // test declares required hardware here. The default branch is reached only if a type's
         // switch-map entry falls outside 1 to 13.
-        switch (cameraTestType == null ? -1 : CameraHardwareSwitchMap.$SwitchMap$in$dortavel$diagno$cam$types$CameraTestType[cameraTestType.ordinal()]) {
+        switch (cameraTestType == null ? -1 : CameraTestTypeMap.$SwitchMap$in$dortavel$diagno$cam$types$CameraTestType[cameraTestType.ordinal()]) {
             case -1:
             case 1:
             case 2:

@@ -1,7 +1,7 @@
 package in.dortavel.diagno.cam;
 
 import camera.CameraPermissionType;
-import camera.CameraPermissionsSwitchMap;
+import app.camera2.CameraTestTypeAltMap;
 
 import android.content.Context;
 
@@ -38,7 +38,7 @@ public final class CameraPermissions implements AbstPermissions {
         CameraTestType cameraTestType = CameraTestType.Companion.findViewTypeById(id);
         // An unknown id maps to -1 and falls through to default. So does any type whose switch-map
         // entry is outside 1 to 11. In both cases the result is null rather than an empty array.
-        switch (cameraTestType == null ? -1 : CameraPermissionsSwitchMap.$SwitchMap$in$dortavel$diagno$cam$types$CameraTestType[cameraTestType.ordinal()]) {
+        switch (cameraTestType == null ? -1 : CameraTestTypeAltMap.$SwitchMap$in$dortavel$diagno$cam$types$CameraTestType[cameraTestType.ordinal()]) {
             case 1:
             case 2:
             case 7:

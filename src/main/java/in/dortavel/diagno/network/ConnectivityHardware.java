@@ -1,6 +1,6 @@
 package in.dortavel.diagno.network;
 
-import connectivity.ConnectivityHardwareMapping;
+import diagno.network.mapping.ConnectivityTestMapping;
 
 import util.FragmentUtilsKt;
 
@@ -37,10 +37,9 @@ public final class ConnectivityHardware implements HardwareInterface {
         // findViewTypeById gives null for an id it does not match, including a null testId. That
         // maps to -1, so an unknown id needs no hardware.
         ConnectivityTestType type = ConnectivityTestType.Companion.findViewTypeById(testId);
-        // The case numbers are entries in ConnectivityHardwareMapping's table, looked up by
-        // ordinal. They are not ordinals, and they do not match the numbers in the other files'
-        // tables.
-        switch (type == null ? -1 : ConnectivityHardwareMapping.$SwitchMap$in$dortavel$diagno$network$types$ConnectivityTestType[type.ordinal()]) {
+        // The case numbers are entries in ConnectivityTestMapping's table (NFC is 6), looked up by
+        // ordinal. They are not ordinals.
+        switch (type == null ? -1 : ConnectivityTestMapping.$SwitchMap$in$dortavel$diagno$network$types$ConnectivityTestType[type.ordinal()]) {
             case -1:
             case 1:
             case 2:

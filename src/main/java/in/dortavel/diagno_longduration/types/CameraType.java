@@ -1,10 +1,10 @@
 package in.dortavel.diagno_longduration.types;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.MiscHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public enum CameraType {
     FRONT(1),
     REAR_AF(2);
 
-    private  static final EnumEntryList    entries = MiscHelpers.enumEntries(values());
+    private  static final EnumEntries    entries = EnumEntriesKt.enumEntries(values());
     private final int             id;
 
     CameraType( int id) {
@@ -26,7 +26,7 @@ public enum CameraType {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

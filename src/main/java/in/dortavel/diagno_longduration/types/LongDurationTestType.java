@@ -1,12 +1,12 @@
 package in.dortavel.diagno_longduration.types;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.MiscHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 import in.dortavel.diagno.core.data.types.TestTypeInterface;
 
@@ -29,7 +29,7 @@ public enum LongDurationTestType implements TestTypeInterface {
     LONG_CONNECTIVITY("long_connectivity", 804),
     BATTERY_SOAKING("battery_soak", 805);
 
-    private static final EnumEntryList entries = MiscHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final Companion      Companion = new Companion();
     @NotNull
@@ -42,7 +42,7 @@ public enum LongDurationTestType implements TestTypeInterface {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -2,13 +2,13 @@ package in.dortavel.diagno_longduration.types;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.MiscHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
 import stress.StressParameterCompanion;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Stress parameters are keyed by the short string ids returned from getId. entries holds the
@@ -21,7 +21,7 @@ public enum StressParameter {
     CPU("st_cpu"),
     BATTERYTEST("st_bl");
 
-    private static final EnumEntryList    entries   = MiscHelpers.enumEntries(values());
+    private static final EnumEntries    entries   = EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final StressParameterCompanion Companion = new StressParameterCompanion();
     @NotNull
@@ -32,7 +32,7 @@ public enum StressParameter {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -1,10 +1,10 @@
 package in.dortavel.diagno.cam.tests;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.f_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public enum CameraType {
      * getId().
      */
     private final int id;
-    private static final EnumEntryList entries = f_2.w(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public final int getId() {
         return this.id;
@@ -33,7 +33,7 @@ public enum CameraType {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -1,10 +1,10 @@
 package in.dortavel.diagno.cam.tests;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.f_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +21,7 @@ public enum MultiCameraType {
     REAR_TELEPHOTO(4);
 
     private final int id;
-    private static final EnumEntryList entries = f_2.w(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public final int getId() {
         return this.id;
@@ -32,7 +32,7 @@ public enum MultiCameraType {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

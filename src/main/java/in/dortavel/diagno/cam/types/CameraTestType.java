@@ -1,12 +1,12 @@
 package in.dortavel.diagno.cam.types;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.f_2;
+import kotlin.enums.EnumEntriesKt;
 
 import in.dortavel.diagno.core.data.types.TestTypeInterface;
 
@@ -37,7 +37,7 @@ public enum CameraTestType implements TestTypeInterface {
      */
     FRONT_CAMERA_SECONDARY("front_camera_fold", 413);
 
-    private static final /* synthetic */ EnumEntryList $ENTRIES = f_2.w(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final Companion Companion = new Companion();
     private final int viewType;
@@ -58,7 +58,7 @@ public enum CameraTestType implements TestTypeInterface {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.device.types;
 
-import com.bumptech.glide.f_2;
+import kotlin.enums.EnumEntriesKt;
 
 import androidx.annotation.Keep;
 
@@ -46,7 +46,7 @@ public enum DeviceTestType implements TestTypeInterface {
         return DeviceTestType.Companion.findViewTypeById(id);
     }
 
-    private static final EnumEntries<DeviceTestType> entries = f_2.w(values());
+    private static final EnumEntries<DeviceTestType> entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static final Companion Companion = new Companion();

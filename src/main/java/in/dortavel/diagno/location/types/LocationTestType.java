@@ -1,12 +1,12 @@
 package in.dortavel.diagno.location.types;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.f_2;
+import kotlin.enums.EnumEntriesKt;
 
 import in.dortavel.diagno.core.data.types.TestTypeInterface;
 
@@ -20,7 +20,7 @@ public enum LocationTestType implements TestTypeInterface {
      */
     AGPS("agps", 500);
 
-    private static final EnumEntryList $ENTRIES = f_2.w(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final Companion Companion = new Companion();
     @NotNull
@@ -33,7 +33,7 @@ public enum LocationTestType implements TestTypeInterface {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,10 +1,10 @@
 package in.dortavel.diagno.cam.tests.torch;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.f_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,10 +16,10 @@ public enum Camera2Type {
     /**
      * Built once from values(), so entries follow declaration order: FRONT, then REAR.
      */
-    private static final EnumEntryList entries = f_2.w(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

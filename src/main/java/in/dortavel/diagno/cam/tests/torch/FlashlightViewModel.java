@@ -23,7 +23,7 @@ import torch.TorchCompanion;
 
 import app.diagno.bindings.ViewModelDispatcher;
 
-import camera2.Camera2Permission;
+import camera.CameraPermissionType;
 
 import app.diagno.bridge.ResultDispatchLambda;
 
@@ -339,6 +339,6 @@ public class FlashlightViewModel extends BaseTestViewModel {
 
     private static final PermissionItem[] getRequiredPermissionsBody(Context it) {
         // Only camera permissions are needed for the torch.
-        return CameraPermissions.INSTANCE.getPermissions(it, Camera2Permission.CAMERA);
+        return CameraPermissions.INSTANCE.getPermissions(it, CameraPermissionType.CAMERA);
     }
 }

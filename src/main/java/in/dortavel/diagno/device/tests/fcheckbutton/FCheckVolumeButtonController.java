@@ -7,7 +7,7 @@ import kotlin.Lazy;
 import buttonevents.BluetoothStateReceiver;
 import buttonevents.ButtonEventListener;
 import buttonevents.VolumeKeyWindowCallback;
-import buttonevents.WhenMappings;
+import audio.AudioSourceSwitchMap;
 
 import app.cec.screens.CecImeiDialogUi;
 
@@ -100,7 +100,7 @@ public final class FCheckVolumeButtonController extends BaseDiagnoseController i
         // A null source keeps -1 and falls to the default branch, so it is ignored.
         int route = -1;
         if (audioSource != null) {
-            route = WhenMappings.$SwitchMap$in$dortavel$diagno$core$controllers$AudioRouteManager$AudioSource[audioSource.ordinal()];
+            route = AudioSourceSwitchMap.$SwitchMap$in$dortavel$diagno$core$controllers$AudioRouteManager$AudioSource[audioSource.ordinal()];
         }
 
         // Route 1 is handled as Bluetooth and route 2 as the wired jack.

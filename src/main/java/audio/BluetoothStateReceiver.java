@@ -1,0 +1,31 @@
+package audio;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import in.dortavel.diagno.device.tests.volumebutton.VolumeButtonController;
+
+/**
+ * Tells the volume button controller when the Bluetooth adapter is switched on or off.
+ * The turning-on and turning-off states in between are ignored.
+ */
+public final class BluetoothStateReceiver extends BroadcastReceiver {
+    private final VolumeButtonController controller;
+
+    public BluetoothStateReceiver(VolumeButtonController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (!BluetoothAdapter.ACTION_STATE_CHANGED.equals(intent.getAction())) {
+            return;
+        }
+        int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
+        if (state == BluetoothAdapter.STATE_ON || state == BluetoothAdapter.STATE_OFF) {
+            this.controller.onBluetoothOp(state == BluetoothAdapter.STATE_ON);
+        }
+    }
+}
