@@ -9,7 +9,7 @@ import android.app.Application;
 
 import app.diagno.actions.DiagnoTaskContinuation;
 
-import callbacks.ModelCallback;
+import kotlin.jvm.functions.Function0;
 
 import events.EventLambda;
 
@@ -30,7 +30,7 @@ public final class TorchTestController extends BaseDiagnoseController {
     public FlashlightHelper flashlight;
     public boolean isActive;
     public boolean isPaused;
-    public final ModelCallback maxFlashCountProvider;
+    public final Function0 maxFlashCountProvider;
     public final EventLambda onComplete;
     public final String resultKey;
     public final String testKey;
@@ -56,7 +56,7 @@ public final class TorchTestController extends BaseDiagnoseController {
     /**
      * maxFlashCountProvider and onComplete are not null-checked, unlike the other parameters.
      */
-    public TorchTestController(String testKey, Application application, String resultKey, CameraType cameraType, ModelCallback maxFlashCountProvider, EventLambda onComplete) {
+    public TorchTestController(String testKey, Application application, String resultKey, CameraType cameraType, Function0 maxFlashCountProvider, EventLambda onComplete) {
         Intrinsics.checkNotNullParameter(testKey, "testKey");
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(resultKey, "resultKey");

@@ -1,6 +1,6 @@
 package app.camera4;
 
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import app.elverel.ui.MultiCameraCallback;
@@ -68,7 +68,7 @@ public final class CameraTestController extends BaseDiagnoseController {
         this.cameraHandler = new Handler(cameraHandlerThread.getLooper());
         // The initializer captures this controller; if it ran here it would see every field above
         // but not imageReaderHandler, which is assigned after.
-        this.cameraLazy = CecImeiDialogUi.newLazyInitializer(new AlertActionLambda(29, this));
+        this.cameraLazy = LazyKt.lazy(new AlertActionLambda(29, this));
         HandlerThread imageReaderThread = new HandlerThread("imageReaderThread");
         imageReaderThread.start();
         this.imageReaderHandler = new Handler(imageReaderThread.getLooper());

@@ -3,7 +3,7 @@ package in.dortavel.diagno_longduration.tests.connectivity;
 import dispatch.ContextModelClickHandler;
 import handlers.AlertActionLambda;
 
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 
 import devicereport.ScreenFactory;
 
@@ -82,7 +82,7 @@ public final class LongConnectivityViewModel extends BaseTestViewModel {
         super(application, savedStateHandle);
         // The sampler is built lazily on first access, so interval and threshold come from the
         // data model as it stands at that moment.
-        this.controller$delegate = CecImeiDialogUi.newLazyInitializer(new ContextModelClickHandler(17, application, this));
+        this.controller$delegate = LazyKt.lazy(new ContextModelClickHandler(17, application, this));
         this.onFailed = new ConnectivityCallback(this, 1);
     }
 

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.cam.tests.elverel;
 
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.NotImplementedError;
@@ -94,7 +94,7 @@ public class MultiCameraViewModel extends BaseTestViewModel {
         this.mResultList = new ArrayList<>();
         // The controller is built on first access, with this view model's id, result key, type,
         // window and callbacks.
-        this.photoCameraControllerLazy = CecImeiDialogUi.newLazyInitializer(new ViewModelActionRunner(6, this, app));
+        this.photoCameraControllerLazy = LazyKt.lazy(new ViewModelActionRunner(6, this, app));
         MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow(false);
         this._permissionsGranted = mutableStateFlow;
         this.permissionsGranted = mutableStateFlow;

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.cam.tests.video;
 
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -121,7 +121,7 @@ public class VideoCameraViewModel extends BaseTestViewModel {
         super(application, savedStateHandle);
         this.cameraType = cameraType;
         this.savedStateHandle = savedStateHandle;
-        this.videoCameraControllerLazy = CecImeiDialogUi.newLazyInitializer(new ViewModelActionRunner(19, this, application));
+        this.videoCameraControllerLazy = LazyKt.lazy(new ViewModelActionRunner(19, this, application));
         // One flow is held twice and exposed read-only. It stays false until checkPermission finds
         // every permission held.
         MutableStateFlow MutableStateFlow$default = StateFlowKt.MutableStateFlow(Boolean.FALSE);

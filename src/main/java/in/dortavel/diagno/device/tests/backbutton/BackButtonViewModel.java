@@ -1,6 +1,6 @@
 package in.dortavel.diagno.device.tests.backbutton;
 
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class BackButtonViewModel extends BaseTestViewModel {
         super(application, saveState);
         // The controller is built on first use, not during construction, so it reads getId and
         // getResultKey from a fully built view model.
-        this.controllerDelegate = CecImeiDialogUi.newLazyInitializer(() -> createController(this));
+        this.controllerDelegate = LazyKt.lazy(() -> createController(this));
     }
 
     /**

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.device.tests.charge;
 
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 
 import app.tnc.ActionDispatcher;
 
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class ChargeViewModel extends BaseTestViewModel {
     @NotNull
-    private final Lazy controllerLazy = CecImeiDialogUi.lazy(new ModelCallback(this, 2));
+    private final Lazy controllerLazy = LazyKt.lazy(new ModelCallback(this, 2));
 
     @Override
     @NotNull

@@ -9,7 +9,7 @@ import buttonevents.ButtonEventListener;
 import buttonevents.VolumeKeyWindowCallback;
 import audio.AudioSourceSwitchMap;
 
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 
 import android.app.Application;
 import android.content.ContentResolver;
@@ -56,7 +56,7 @@ public final class FCheckVolumeButtonController extends BaseDiagnoseController i
      * ObserverHolder.
      */
     @NotNull
-    private final Lazy screenshotDetectorLazy = CecImeiDialogUi.lazy(new AlertActionLambda(7, this));
+    private final Lazy screenshotDetectorLazy = LazyKt.lazy(new AlertActionLambda(7, this));
     private boolean isVolumeUp;
     private boolean isVolumeDown;
     private boolean isScreenshot;

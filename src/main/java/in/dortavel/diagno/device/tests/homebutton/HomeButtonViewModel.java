@@ -3,7 +3,7 @@ package in.dortavel.diagno.device.tests.homebutton;
 import handlers.AlertActionLambda;
 import dispatch.ContextModelClickHandler;
 
-import common.AsyncHandler;
+import kotlin.LazyKt;
 
 import app.tnc.ActionDispatcher;
 
@@ -26,7 +26,7 @@ import androidx.lifecycle.SavedStateHandle;
 import app.context.ContextHolder;
 
 import controllers.BaseDiagnoViewModel;
-import controllers.DiagnoController;
+import app.viewmodel.AppViewModel;
 
 import in.dortavel.diagno.core.data.result.DiagnoseResult;
 import in.dortavel.diagno.core.types.DiagnoState;
@@ -47,7 +47,7 @@ public final class HomeButtonViewModel extends BaseTestViewModel {
 
   public HomeButtonViewModel(@NotNull Application application, @NotNull SavedStateHandle savedStateHandle) {
     super(application, savedStateHandle);
-    this.controller$delegate = AsyncHandler.newLazyInitializer(new ContextModelClickHandler(9, this, application));
+    this.controller$delegate = LazyKt.lazy(new ContextModelClickHandler(9, this, application));
   }
 
   /**
@@ -64,15 +64,15 @@ public final class HomeButtonViewModel extends BaseTestViewModel {
     return Unit.INSTANCE;
   }
 
-  private static final DiagnoController controller_delegate$lambda$2(HomeButtonViewModel homeButtonViewModel, Application application) {
+  private static final AppViewModel controller_delegate$lambda$2(HomeButtonViewModel homeButtonViewModel, Application application) {
     // The controller gets this model's id and getResultKey(), so any change to the key is carried
     // into the controller too.
-    DiagnoController diagnoController = new DiagnoController(application, new ContextHolder(homeButtonViewModel.getId(), homeButtonViewModel.getResultKey(), 2, new ActionDispatcher(6, homeButtonViewModel)));
+    AppViewModel diagnoController = new AppViewModel(application, new ContextHolder(homeButtonViewModel.getId(), homeButtonViewModel.getResultKey(), 2, new ActionDispatcher(6, homeButtonViewModel)));
     return diagnoController;
   }
 
-  private final DiagnoController getController() {
-    return (DiagnoController)this.controller$delegate.getValue();
+  private final AppViewModel getController() {
+    return (AppViewModel)this.controller$delegate.getValue();
   }
 
   /**
@@ -84,7 +84,7 @@ public final class HomeButtonViewModel extends BaseTestViewModel {
     BaseDiagnoViewModel controller = homeButtonViewModel.getController();
     TestSessionState testSessionState = new TestSessionState(controller.application);
     controller.session = testSessionState;
-    testSessionState.listener = controller.listener;
+    testSessionState.holder = controller.listener;
     testSessionState.receiver = new SystemEventReceiver(15, testSessionState);
     // This is the same controller instance as above, so this is the session just attached.
     TestSessionState session = homeButtonViewModel.getController().session;
@@ -118,7 +118,7 @@ public final class HomeButtonViewModel extends BaseTestViewModel {
     return controller_delegate$lambda$2$lambda$1$lambda$0(bl);
   }
 
-  public static DiagnoController createController(HomeButtonViewModel homeButtonViewModel, Application application) {
+  public static AppViewModel createController(HomeButtonViewModel homeButtonViewModel, Application application) {
     return controller_delegate$lambda$2(homeButtonViewModel, application);
   }
 

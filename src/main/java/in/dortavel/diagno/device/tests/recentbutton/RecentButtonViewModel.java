@@ -3,7 +3,7 @@ package in.dortavel.diagno.device.tests.recentbutton;
 import handlers.AlertActionLambda;
 import dispatch.ContextModelClickHandler;
 
-import common.AsyncHandler;
+import kotlin.LazyKt;
 
 import app.tnc.ActionDispatcher;
 
@@ -48,7 +48,7 @@ public final class RecentButtonViewModel extends BaseTestViewModel {
 
   public RecentButtonViewModel(@NotNull Application application, @NotNull SavedStateHandle savedStateHandle) {
     super(application, savedStateHandle);
-    this.controller$delegate = AsyncHandler.newLazyInitializer(new ContextModelClickHandler(10, this, application));
+    this.controller$delegate = LazyKt.lazy(new ContextModelClickHandler(10, this, application));
   }
 
   /**
@@ -85,7 +85,7 @@ public final class RecentButtonViewModel extends BaseTestViewModel {
     BaseDiagnoViewModel controller = recentButtonViewModel.getController();
     TestSessionState testSessionState = new TestSessionState(controller.application);
     controller.session = testSessionState;
-    testSessionState.listener = controller.listener;
+    testSessionState.holder = controller.listener;
     testSessionState.receiver = new SystemEventReceiver(15, testSessionState);
     // This is the same controller instance as above, so this is the session just attached.
     TestSessionState session = recentButtonViewModel.getController().session;

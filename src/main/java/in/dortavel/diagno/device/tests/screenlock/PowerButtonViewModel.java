@@ -3,7 +3,7 @@ package in.dortavel.diagno.device.tests.screenlock;
 import handlers.AlertActionLambda;
 import dispatch.ContextModelClickHandler;
 
-import common.AsyncHandler;
+import kotlin.LazyKt;
 
 import app.tnc.ActionDispatcher;
 
@@ -37,7 +37,7 @@ public final class PowerButtonViewModel extends BaseTestViewModel {
 
   public PowerButtonViewModel(@NotNull Application application, @NotNull SavedStateHandle savedStateHandle) {
     super(application, savedStateHandle);
-    this.controller$delegate = AsyncHandler.newLazyInitializer(new ContextModelClickHandler(12, this, application));
+    this.controller$delegate = LazyKt.lazy(new ContextModelClickHandler(12, this, application));
   }
 
   /**

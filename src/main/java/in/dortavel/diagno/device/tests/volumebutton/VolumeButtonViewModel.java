@@ -1,6 +1,6 @@
 package in.dortavel.diagno.device.tests.volumebutton;
 
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -64,7 +64,7 @@ public final class VolumeButtonViewModel extends BaseTestViewModel implements Vo
         this.savedStateHandle = savedStateHandle;
         // getController() always reads the controller through this holder, built from the
         // application.
-        this.controller$delegate = CecImeiDialogUi.newLazyInitializer(() -> controller_delegate$lambda$0(application));
+        this.controller$delegate = LazyKt.lazy(() -> controller_delegate$lambda$0(application));
 
         // Both keys start as not clicked.
         this._volumeDownClicked = new MutableLiveData<>(Boolean.FALSE);

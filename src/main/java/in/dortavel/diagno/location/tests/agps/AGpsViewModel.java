@@ -1,6 +1,6 @@
 package in.dortavel.diagno.location.tests.agps;
 
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 
 import app.diagno.actions.FunctionDispatcher;
 
@@ -93,7 +93,7 @@ public final class AGpsViewModel extends BaseTestViewModel {
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(saveState, "saveState");
         super(application, saveState);
-        aGpsController$delegate = CecImeiDialogUi.newLazyInitializer(new ContextModelClickHandler(8, this, application));
+        aGpsController$delegate = LazyKt.lazy(new ContextModelClickHandler(8, this, application));
         // The data model may have no value yet, or no extra data. In that case the fallback below
         // applies.
         TestModel testModel = (TestModel) getDataModel().getValue();

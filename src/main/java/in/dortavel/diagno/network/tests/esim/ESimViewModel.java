@@ -1,6 +1,6 @@
 package in.dortavel.diagno.network.tests.esim;
 
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 
 import devicereport.ScreenFactory;
 
@@ -76,7 +76,7 @@ public final class ESimViewModel extends BaseTestViewModel {
         super(application, saveState);
         // The controller is created only on first use through getEsimController(). Nothing is
         // built for a view model that never starts a test.
-        Lazy controllerLazy = CecImeiDialogUi.newLazyInitializer(new ContextModelClickHandler(23, this, application));
+        Lazy controllerLazy = LazyKt.lazy(new ContextModelClickHandler(23, this, application));
         this.esimController = controllerLazy;
         this.mResultList = new ArrayList();
     }

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.network.tests.sim;
 
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 
 import app.diagno.bindings.ViewModelDispatcher;
 
@@ -68,7 +68,7 @@ public final class SimViewModel extends BaseTestViewModel {
 
     public SimViewModel(Application application, SavedStateHandle savedStateHandle) {
         super(application, savedStateHandle);
-        this.simControllerLazy = CecImeiDialogUi.newLazyInitializer(new ViewModelActionRunner(11, this, application));
+        this.simControllerLazy = LazyKt.lazy(new ViewModelActionRunner(11, this, application));
     }
 
     private final SimController getSimController() {

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.network.tests.wifi;
 
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 
 import app.diagno.bindings.ViewModelDispatcher;
 
@@ -60,7 +60,7 @@ public final class WifiViewModel extends BaseTestViewModel {
 
     public WifiViewModel(Application application, SavedStateHandle savedStateHandle) {
         super(application, savedStateHandle);
-        this.wifiControllerLazy = CecImeiDialogUi.newLazyInitializer(new ViewModelActionRunner(13, this, application));
+        this.wifiControllerLazy = LazyKt.lazy(new ViewModelActionRunner(13, this, application));
         Object isManualInteractionAllowed;
         // The data model is read once, at construction; later changes to it are not seen by this
         // instance.
