@@ -7,7 +7,7 @@ import android.view.Window;
 
 import in.dortavel.diagno.device.tests.fcheckbutton.FCheckVolumeButtonController;
 
-import callbacks.WindowCallbackWrapper;
+import androidx.appcompat.view.WindowCallbackWrapper;
 
 public final class VolumeKeyWindowCallback extends WindowCallbackWrapper {
     public final FCheckVolumeButtonController controller;
@@ -21,9 +21,9 @@ public final class VolumeKeyWindowCallback extends WindowCallbackWrapper {
     public final boolean dispatchKeyEvent(KeyEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            return this.wrapped.dispatchKeyEvent(event);
+            return this.getWrapped().dispatchKeyEvent(event);
         }
         int keyCode = event.getKeyCode();
-        return controller.onKeyDown(keyCode) || this.wrapped.dispatchKeyEvent(event);
+        return controller.onKeyDown(keyCode) || this.getWrapped().dispatchKeyEvent(event);
     }
 }

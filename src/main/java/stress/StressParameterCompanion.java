@@ -1,7 +1,7 @@
 package stress;
 
 /**
- * StressParameter's companion object; it holds no members of its own.
+ * StressParameter's companion object; nothing reads a member of it.
  */
 public final class StressParameterCompanion {
 }

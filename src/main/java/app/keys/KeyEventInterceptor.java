@@ -11,9 +11,9 @@ import in.dortavel.diagno.core.data.result.TestResultStatus;
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.device.tests.volumebutton.VolumeButtonController;
 
-import m.n_2;
+import androidx.appcompat.view.WindowCallbackWrapper;
 
-public final class KeyEventInterceptor extends n_2 {
+public final class KeyEventInterceptor extends WindowCallbackWrapper {
     public final int mode;
     public final BaseDiagnoseController controller;
     public final Window window;
@@ -38,7 +38,7 @@ public final class KeyEventInterceptor extends n_2 {
                 // Only back (keyCode 4) while the status is Resumed is intercepted; every other
                 // event goes on unchanged.
                 if (!(controller.viewModel.getCurrentStatus().getValue() instanceof DiagnoState.Resumed) || keyCode != 4) {
-                    return x.dispatchKeyEvent(event);
+                    return getWrapped().dispatchKeyEvent(event);
                 }
 
                 try {
@@ -63,8 +63,8 @@ public final class KeyEventInterceptor extends n_2 {
                 int keyCode2 = event.getKeyCode();
                 int action = event.getAction();
                 // Action 0 is ACTION_DOWN and 1 is ACTION_UP; other actions and keys the
-                // controller leaves unhandled fall through to x.dispatchKeyEvent.
-                return (action != 0 ? (action != 1 ? false : volumeController.onKeyUp(keyCode2, this.window)) : volumeController.onKeyDown(keyCode2, this.window)) || this.x.dispatchKeyEvent(event);
+                // controller leaves unhandled fall through to the wrapped callback.
+                return (action != 0 ? (action != 1 ? false : volumeController.onKeyUp(keyCode2, this.window)) : volumeController.onKeyDown(keyCode2, this.window)) || this.getWrapped().dispatchKeyEvent(event);
         }
     }
 }

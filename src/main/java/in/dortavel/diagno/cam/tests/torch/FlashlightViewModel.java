@@ -1,6 +1,6 @@
 package in.dortavel.diagno.cam.tests.torch;
 
-import factory.LazyFactory;
+import kotlin.LazyKt;
 
 import kotlin.Unit;
 
@@ -93,7 +93,7 @@ public class FlashlightViewModel extends BaseTestViewModel {
         this.cameraType = cameraType;
         // The controller is built on first getController call, not here. At that point it reads
         // getId, getResultKey and cameraType.
-        this.controllerLazy = LazyFactory.newLazyInitializer(new ViewModelActionRunner(17, this, application));
+        this.controllerLazy = LazyKt.lazy(new ViewModelActionRunner(17, this, application));
         this._permissionsGranted = StateFlowKt.MutableStateFlow(false);
         // The same flow exposed read-only. It starts false and becomes true only in
         // checkPermission.

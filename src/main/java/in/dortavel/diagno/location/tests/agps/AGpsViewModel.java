@@ -24,7 +24,7 @@ import settings.GpsSettingTarget;
 
 import companions.AGpsCompanion;
 
-import collectors.ResultCollector;
+import results.ResultCollector;
 
 import dispatch.ContextModelClickHandler;
 

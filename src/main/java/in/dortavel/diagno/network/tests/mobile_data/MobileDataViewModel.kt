@@ -23,7 +23,7 @@ import `in`.dortavel.localization.core.LocalizationUtility
 import java.util.concurrent.Executors
 import kotlinx.coroutines.launch
 import permissions.NetworkPermissions
-import settings.SystemSettingAction
+import settings.WifiSettingTarget
 import app.telephony.LegacyMobileDataListener
 import app.telephony.MobileDataCallback
 import app.telephony.MobileDataChecker
@@ -196,7 +196,7 @@ class MobileDataViewModel(
             // trip and stops the test.
             viewModel.onPause(
                 state = DiagnoState.Pending(
-                    StatusPendingReason.SystemSetting(SystemSettingAction()),
+                    StatusPendingReason.SystemSetting(WifiSettingTarget()),
                     null,
                     { viewModel.retryAfterSettings(state) }
                 ),

@@ -1,0 +1,7 @@
+package camera;
+
+/**
+ * MultiCameraViewModel's companion object; nothing reads a member of it.
+ */
+public final class CameraTestCompanion {
+}

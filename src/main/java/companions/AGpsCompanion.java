@@ -1,0 +1,7 @@
+package companions;
+
+/**
+ * AGpsViewModel's companion object; nothing reads a member of it.
+ */
+public final class AGpsCompanion {
+}

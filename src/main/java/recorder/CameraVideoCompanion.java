@@ -1,0 +1,7 @@
+package recorder;
+
+/**
+ * VideoCameraViewModel's companion object; nothing reads a member of it.
+ */
+public final class CameraVideoCompanion {
+}

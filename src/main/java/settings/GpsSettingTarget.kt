@@ -1,0 +1,15 @@
+package settings
+
+import android.content.Intent
+import android.provider.Settings
+import `in`.dortavel.diagno.core.resolvers.SettingResolver
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Opens the system's location settings, where the user switches on what the test waits for.
+ */
+@Parcelize
+class GpsSettingTarget : SettingResolver {
+    override val intent: Intent
+        get() = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+}

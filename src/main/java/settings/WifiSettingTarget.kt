@@ -1,0 +1,15 @@
+package settings
+
+import android.content.Intent
+import android.provider.Settings
+import `in`.dortavel.diagno.core.resolvers.SettingResolver
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Opens the system's Wi-Fi settings, where the user switches on what the test waits for.
+ */
+@Parcelize
+class WifiSettingTarget : SettingResolver {
+    override val intent: Intent
+        get() = Intent(Settings.ACTION_WIFI_SETTINGS)
+}

@@ -1,0 +1,7 @@
+package signal;
+
+/**
+ * LongConnectivityViewModel's companion object; nothing reads a member of it.
+ */
+public final class SignalSamplerCompanion {
+}

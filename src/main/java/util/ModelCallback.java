@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * PhotoCameraControllerX's companion object; nothing reads a member of it.
+ */
+public final class ModelCallback {
+}
