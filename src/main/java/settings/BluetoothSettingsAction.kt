@@ -10,6 +10,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class BluetoothSettingsAction : SettingResolver {
-    override val intent: Intent
-        get() = Intent(Settings.ACTION_BLUETOOTH_SETTINGS)
+    override fun getIntent(): Intent = Intent(Settings.ACTION_BLUETOOTH_SETTINGS)
 }

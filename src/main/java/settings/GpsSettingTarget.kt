@@ -10,6 +10,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class GpsSettingTarget : SettingResolver {
-    override val intent: Intent
-        get() = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+    override fun getIntent(): Intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
 }

@@ -10,6 +10,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class WifiSettingTarget : SettingResolver {
-    override val intent: Intent
-        get() = Intent(Settings.ACTION_WIFI_SETTINGS)
+    override fun getIntent(): Intent = Intent(Settings.ACTION_WIFI_SETTINGS)
 }

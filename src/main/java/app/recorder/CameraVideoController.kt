@@ -49,14 +49,14 @@ import java.util.concurrent.Semaphore
  */
 @SuppressLint("MissingPermission")
 class CameraVideoController(
-    private val testKey: String,
+    @JvmField val testKey: String,
     private val application: Application,
-    private val requestKey: String,
+    @JvmField val requestKey: String,
     private val cameraType: CameraType,
     private val window: Window,
     private val durationMillis: Long,
-    private val resultCallback: (DiagnoseResult) -> Unit,
-    private val stateCallback: (DiagnoState) -> Unit
+    @JvmField val resultCallback: (DiagnoseResult) -> Unit,
+    @JvmField val stateCallback: (DiagnoState) -> Unit
 ) : BaseDiagnoseController() {
 
     /** Used to synchronize MediaRecorder and Camera resource access */
@@ -79,7 +79,7 @@ class CameraVideoController(
     // Camera and media recording objects
     var camera: Camera? = null
     var previewHolder: SurfaceHolder? = null
-    var mediaRecorder: MediaRecorder? = null
+    @JvmField var mediaRecorder: MediaRecorder? = null
 
     /** Orientation and facing of the selected camera */
     var cameraInfo: Camera.CameraInfo? = null
@@ -168,7 +168,7 @@ class CameraVideoController(
 
         // With no mediaRecorder every call below is skipped, yet an empty output file is still
         // created, which reportTestResult then treats as a failure.
-        mediaRecorder?.setOnErrorListener(CameraVideoErrorListener(this))
+        mediaRecorder?.setOnErrorListener(RecorderErrorListener(this))
         mediaRecorder?.setCamera(camera)
         mediaRecorder?.setAudioSource(MediaRecorder.AudioSource.DEFAULT)
         mediaRecorder?.setVideoSource(MediaRecorder.VideoSource.DEFAULT)

@@ -1,6 +1,6 @@
 package `in`.dortavel.diagno.device.tests.otg
 
-import controllers.OtgController
+import app.testing.TestDescriptor
 import app.systemevents.SystemEventReceiver
 import `in`.dortavel.diagno.core.data.result.DiagnoseResult
 import `in`.dortavel.diagno.core.data.result.ResultFailReason
@@ -24,7 +24,7 @@ class OTGViewModel(application : Application, saveState : SavedStateHandle) : Ba
      * Lazy, so start and stop work on one shared controller and the listener it holds.
      */
     private val controller by lazy {
-        OtgController(id, resultKey) { result: DiagnoseResult, state: DiagnoState ->
+        TestDescriptor(id, resultKey) { result: DiagnoseResult, state: DiagnoState ->
             postResult(result)
             onStop(state, true) { }
         }

@@ -80,7 +80,7 @@ class WifiViewModelController(
                 DiagnoseResult(
                     testKey,
                     resultKey,
-                    TestResultStatus.FAIL(ReasonError = ResultFailReason.PERMISSION_DENIED)
+                    TestResultStatus.FAIL(reason = ResultFailReason.PERMISSION_DENIED)
                 )
             )
             onCompletedCallback(DiagnoState.Failed)
