@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import b4.FragmentUtilsKt;
+import util.FragmentUtilsKt;
 
 import g9.AppPermission;
 import g9.LongDurationPermissionMappings;
