@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.diagno.timer.TimerAction
-import app.stress.controller.ViewModelHolder
+import common.ViewModelHolder
 import app.stress.ui.StressViewHolder
 import `in`.dortavel.diagno.core.partData.PartPerformance
 import `in`.dortavel.diagno.core.types.DiagnoState

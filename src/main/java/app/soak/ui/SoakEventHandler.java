@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import actions.ViewModelHolder;
+import common.ViewModelHolder;
 
 import app.diagnostic.collect.TestBodyViewHolder;
 import app.soak.BatterySoakingDialog;

@@ -151,7 +151,7 @@ class WifiViewModelController(
         wifiManager: WifiManager, onEventCallback: (DiagnoseResult) -> Unit
     ) {
         // Capability flags and the comma-joined scanned SSIDs are sent as one JSON string in
-        // extraInformation. An empty scan gives an empty "Scanned List".
+        // extraData. An empty scan gives an empty "Scanned List".
         val wifiCapabilitiesMap = HashMap<String, Any>().apply {
             put("5 GHz Band Supported", wifiManager.is5GHzBandSupported)
             put("P2p Supported", wifiManager.isP2pSupported)
@@ -167,7 +167,7 @@ class WifiViewModelController(
                 testKey,
                 resultKey,
                 TestResultStatus.SUCCESS,
-                extraInformation = Gson().toJson(wifiCapabilitiesMap)
+                extraData = Gson().toJson(wifiCapabilitiesMap)
             )
         )
         // The summary result is posted before the per-metric readings.
