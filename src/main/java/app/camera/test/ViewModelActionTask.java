@@ -6,7 +6,7 @@ import dispatch.DispatchRunnable;
 
 import android.app.Application;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.concurrent.ForwardingFuture;
 
