@@ -1,6 +1,6 @@
 package in.dortavel.diagno.cam.tests.torch;
 
-import factory.LazyFactory;
+import kotlin.LazyKt;
 
 import kotlin.Unit;
 
@@ -23,7 +23,7 @@ import torch.TorchCompanion;
 
 import app.diagno.bindings.ViewModelDispatcher;
 
-import camera2.Camera2Permission;
+import camera.CameraPermissionType;
 
 import app.diagno.bridge.ResultDispatchLambda;
 
@@ -93,7 +93,7 @@ public class FlashlightViewModel extends BaseTestViewModel {
         this.cameraType = cameraType;
         // The controller is built on first getController call, not here. At that point it reads
         // getId, getResultKey and cameraType.
-        this.controllerLazy = LazyFactory.newLazyInitializer(new ViewModelActionRunner(17, this, application));
+        this.controllerLazy = LazyKt.lazy(new ViewModelActionRunner(17, this, application));
         this._permissionsGranted = StateFlowKt.MutableStateFlow(false);
         // The same flow exposed read-only. It starts false and becomes true only in
         // checkPermission.
@@ -339,6 +339,6 @@ public class FlashlightViewModel extends BaseTestViewModel {
 
     private static final PermissionItem[] getRequiredPermissionsBody(Context it) {
         // Only camera permissions are needed for the torch.
-        return CameraPermissions.INSTANCE.getPermissions(it, Camera2Permission.CAMERA);
+        return CameraPermissions.INSTANCE.getPermissions(it, CameraPermissionType.CAMERA);
     }
 }

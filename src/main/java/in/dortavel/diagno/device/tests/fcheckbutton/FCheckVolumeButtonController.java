@@ -7,9 +7,9 @@ import kotlin.Lazy;
 import buttonevents.BluetoothStateReceiver;
 import buttonevents.ButtonEventListener;
 import buttonevents.VolumeKeyWindowCallback;
-import buttonevents.WhenMappings;
+import audio.AudioSourceSwitchMap;
 
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
 
 import android.app.Application;
 import android.content.ContentResolver;
@@ -56,7 +56,7 @@ public final class FCheckVolumeButtonController extends BaseDiagnoseController i
      * ObserverHolder.
      */
     @NotNull
-    private final Lazy screenshotDetectorLazy = CecImeiDialogUi.lazy(new AlertActionLambda(7, this));
+    private final Lazy screenshotDetectorLazy = LazyKt.lazy(new AlertActionLambda(7, this));
     private boolean isVolumeUp;
     private boolean isVolumeDown;
     private boolean isScreenshot;
@@ -100,7 +100,7 @@ public final class FCheckVolumeButtonController extends BaseDiagnoseController i
         // A null source keeps -1 and falls to the default branch, so it is ignored.
         int route = -1;
         if (audioSource != null) {
-            route = WhenMappings.$SwitchMap$in$dortavel$diagno$core$controllers$AudioRouteManager$AudioSource[audioSource.ordinal()];
+            route = AudioSourceSwitchMap.$SwitchMap$in$dortavel$diagno$core$controllers$AudioRouteManager$AudioSource[audioSource.ordinal()];
         }
 
         // Route 1 is handled as Bluetooth and route 2 as the wired jack.
