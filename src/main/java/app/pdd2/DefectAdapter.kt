@@ -57,7 +57,7 @@ class DefectAdapter(
         val item = items[position]
         // This covers Pending items across the whole list, not just this item's group. While any
         // exist, the report buttons on the issue-found group stay hidden.
-        val pendingList = items.filter { it.issue == Pending }
+        val pendingList = items.filter { it.issue == Pending.INSTANCE }
         holder.sideTitle.text = item.status.sideTitle
         val badDefectList =
             item.status.defect?.filter { it.sc == -1 }?.toList()
@@ -74,7 +74,7 @@ class DefectAdapter(
         // Branch order matters. A Retry item with no sc == 1 entries falls through to the later
         // branches.
         when {
-            item.issue == Retry && !goodDefectList.isNullOrEmpty() -> {
+            item.issue == Retry.INSTANCE && !goodDefectList.isNullOrEmpty() -> {
                 // isFirst is true only for the first item of its group, so the subtitle and
                 // buttons appear once per group.
                 if (item.isFirst) {
@@ -208,7 +208,7 @@ class DefectAdapter(
                 val item = ImageItem();
                 item.isFirst = retriedItems.isEmpty()
                 item.status = s;
-                item.issue = Retry;
+                item.issue = Retry.INSTANCE;
                 retriedItems.add(item);
                 return@forEach;
             }
@@ -219,7 +219,7 @@ class DefectAdapter(
                 // header appear once.
                 item.isFirst = defectItems.isEmpty()
                 item.status = s;
-                item.issue = IssueFound;
+                item.issue = IssueFound.INSTANCE;
                 defectItems.add(item);
                 return@forEach;
             }
@@ -228,7 +228,7 @@ class DefectAdapter(
                 val item = ImageItem();
                 item.isFirst = testedItems.isEmpty()
                 item.status = s;
-                item.issue = Pending;
+                item.issue = Pending.INSTANCE;
                 testedItems.add(item);
                 return@forEach;
             }
@@ -236,7 +236,7 @@ class DefectAdapter(
             val item = ImageItem();
             item.isFirst = passedItems.isEmpty()
             item.status = s;
-            item.issue = IssueNone;
+            item.issue = IssueNone.INSTANCE;
             passedItems.add(item);
         }
         // testedItems holds the Pending items, so they come first, ahead of Retry, IssueFound and

@@ -99,8 +99,8 @@ class CaptureResultHandler(
                 val pddMode = PreferenceUtils(viewHolder.context).getString("KEY_PDD_MODE")
                 // A missing or unknown mode gives null, which leads to the failure path.
                 val flowState = when (pddMode) {
-                    TestFlowState.WithoutSocketFlow.mode -> TestFlowState.WithoutSocketFlow
-                    TestFlowState.AutomateFlow.mode -> TestFlowState.AutomateFlow
+                    TestFlowState.WithoutSocketFlow.INSTANCE.mode -> TestFlowState.WithoutSocketFlow.INSTANCE
+                    TestFlowState.AutomateFlow.INSTANCE.mode -> TestFlowState.AutomateFlow.INSTANCE
                     else -> null
                 }
                 // Socket-less and automated flows succeed on a first attempt even without a transaction id

@@ -166,8 +166,8 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
         val savedFlowState = PreferenceUtils(this, "PREFERENCES_SDK").preferences.getString("KEY_PDD_MODE", "")
             ?.let { stored ->
                 when (stored) {
-                    TestFlowState.WithoutSocketFlow.mode -> TestFlowState.WithoutSocketFlow
-                    TestFlowState.AutomateFlow.mode -> TestFlowState.AutomateFlow
+                    TestFlowState.WithoutSocketFlow.INSTANCE.mode -> TestFlowState.WithoutSocketFlow.INSTANCE
+                    TestFlowState.AutomateFlow.INSTANCE.mode -> TestFlowState.AutomateFlow.INSTANCE
                     else -> null
                 }
             }
@@ -199,7 +199,7 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
 
             // An undetected mode is read from the intent's flow JSON. A known mode first resumes a
             // pending final id, then the current id, and only then fetches a fresh config.
-            if (viewModel.flowTypeDecided == TestFlowState.NotDetected) {
+            if (viewModel.flowTypeDecided == TestFlowState.NotDetected.INSTANCE) {
                 proceedWithFlow()
             } else {
                 if (!retryPendingPdd()) {
@@ -355,8 +355,8 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
         // caller falls back to the end-test screen.
         return when {
             steps.size == 1 -> when (steps.first().md) {
-                TestFlowState.WithoutSocketFlow.mode -> TestFlowState.WithoutSocketFlow
-                TestFlowState.AutomateFlow.mode -> TestFlowState.AutomateFlow
+                TestFlowState.WithoutSocketFlow.INSTANCE.mode -> TestFlowState.WithoutSocketFlow.INSTANCE
+                TestFlowState.AutomateFlow.INSTANCE.mode -> TestFlowState.AutomateFlow.INSTANCE
                 else -> null
             }
             else -> null

@@ -66,7 +66,7 @@ class CaptureViewModel : CaptureViewModel2() {
     var statusApiResponse: MutableLiveData<SecondaryAppStatusResponse> = MutableLiveData()
     var validateResult: MutableLiveData<QrData> = MutableLiveData<QrData>()
     var screenData: ScreenData = ScreenData()
-    var flowTypeDecided: TestFlowState = TestFlowState.NotDetected
+    var flowTypeDecided: TestFlowState = TestFlowState.NotDetected.INSTANCE
 
 
     private var mQrDetector: ZxingQrDetector = ZxingQrDetector()

@@ -1,6 +1,6 @@
 package in.dortavel.pdd.common.camera.mlkit;
 
-import frames.CameraFrame;
+import androidx.camera.core.ImageProxy;
 
 import android.graphics.Bitmap;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  */
 @Keep
 public interface Detector {
-    void process(@NotNull CameraFrame byteProxy, @NotNull DetectedCallback callback);
+    void process(@NotNull ImageProxy byteProxy, @NotNull DetectedCallback callback);
 
     void process(@NotNull Bitmap bitmap, @NotNull DetectedCallback callback);
 }

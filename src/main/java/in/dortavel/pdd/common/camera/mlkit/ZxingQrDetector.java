@@ -1,6 +1,6 @@
 package in.dortavel.pdd.common.camera.mlkit;
 
-import frames.CameraFrame;
+import androidx.camera.core.ImageProxy;
 
 import kotlin.collections.ArraysKt;
 
@@ -138,7 +138,7 @@ public final class ZxingQrDetector implements Detector {
     }
 
     @Override
-    public void process(@NotNull CameraFrame byteProxy, @NotNull DetectedCallback callback) {
+    public void process(@NotNull ImageProxy byteProxy, @NotNull DetectedCallback callback) {
         // Any other format skips decoding, but the frame is still closed below.
         if (byteProxy.getFormat() == ImageFormat.YUV_420_888
                 || byteProxy.getFormat() == ImageFormat.YUV_422_888
@@ -172,14 +172,14 @@ public final class ZxingQrDetector implements Detector {
                 int bitmapHeight = byteProxy.getHeight();
                 Rect rectFromPoints = getRectFromPoints(multiQRCodes.getResultPoints());
                 String text = multiQRCodes.getText();
-                // Default-argument constructor: mask 32 leaves the result points at their default.
+                // The result points are left at their default, null.
                 callback.onSuccess(new QrData(
                         bitmapWidth,
                         bitmapHeight,
                         null,
                         rectFromPoints,
                         text,
-                        null, 32, null
+                        null
                 ));
             } catch (Exception e) {
                 callback.onFailure(e);

@@ -98,7 +98,7 @@ data class QrCodeData(
                         type!!, lk = legoKey, seu = endUrl, srf = true, ife = isFirstEntry
                     )
                 )
-            } else if(account != null && pddTxnId != null && type != null && (mode == TestFlowState.WithoutSocketFlow.mode || mode == TestFlowState.AutomateFlow.mode)) {
+            } else if(account != null && pddTxnId != null && type != null && (mode == TestFlowState.WithoutSocketFlow.INSTANCE.mode || mode == TestFlowState.AutomateFlow.INSTANCE.mode)) {
                 // Only the socket-less and automated flows may omit socketId, which is then stored
                 // as null.
                 result = SealedResult.OnSuccess(
