@@ -1,6 +1,6 @@
 package app.capture3;
 
-import holders.LazyHolder;
+import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,7 +56,7 @@ public final class ModeClickListener implements View.OnClickListener {
 			}
 
 			default: {
-				LazyHolder viewModelLazy = fragment.viewModel;
+				Lazy viewModelLazy = fragment.viewModel;
 				ConstraintLayoutBinding binding = fragment.binding;
 				View rootView = null;
 				if (binding != null) {

@@ -1,11 +1,11 @@
 package app.capture3;
 
-import screenshot.ScreenShotCallback;
+import qrscan.QrScanListener;
 
 /**
  * Carries the fragment whose screenshot is sent for QR analysis.
  */
-public final class ScreenShotQrCallback implements ScreenShotCallback {
+public final class ScreenShotQrCallback implements QrScanListener {
 	public final ModeSelectionFragment fragment;
 
 	public ScreenShotQrCallback(ModeSelectionFragment fragment) {

@@ -1,6 +1,6 @@
 package app.pdd;
 
-import apibase.Callback2;
+import callback.Callback2;
 
 import kotlinx.coroutines.Deferred;
 

@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Lambda;
 
 import android.content.Intent;
 
-import viewmodel.EndTestViewModel;
+import error.viewmodel.ErrorViewModel;
 
 /**
  * Variant 0 relaunches the test on retry and 1 starts loading. Any other variant returns the
- * activity-scoped EndTestViewModel instead of Unit.
+ * activity-scoped ErrorViewModel instead of Unit.
  */
 public final class EndTestActions extends Lambda implements Function0 {
     public final int variant;
@@ -43,14 +43,14 @@ public final class EndTestActions extends Lambda implements Function0 {
         EndTestFragment endTestFragment = this.fragment;
         switch (kind) {
             case 0:
-                Lazy viewModelLazy = endTestFragment.viewModel;
-                PddEndResponse pddEndResponse = (PddEndResponse) ((EndTestViewModel) viewModelLazy.getValue()).endResponse.getValue();
+                Lazy viewModelLazy = endTestFragment.viewModel$delegate;
+                PddEndResponse pddEndResponse = (PddEndResponse) ((ErrorViewModel) viewModelLazy.getValue()).endResponse.getValue();
                 // Only a response whose status equals the RETRY code relaunches; a null response
                 // does nothing.
                 if (pddEndResponse != null && pddEndResponse.getOpsc() == EndTestFragment.Companion.OverallPddStatus.RETRY.INSTANCE.getCode()) {
                     // The id taken from errorMessage is what gets sent as key_old_pdd_id.
-                    endTestFragment.transactionId = ((EndTestViewModel) viewModelLazy.getValue()).errorMessage;
-                    ((EndTestViewModel) viewModelLazy.getValue()).isDismissible = true;
+                    endTestFragment.transactionId = ((ErrorViewModel) viewModelLazy.getValue()).errorMessage;
+                    ((ErrorViewModel) viewModelLazy.getValue()).isDismissable = true;
                     Intent intent = endTestFragment.requireActivity().getIntent();
                     // Copies the current activity intent so its extras carry over; the new flags
                     // are added and it is redirected to PrimaryActivity.
@@ -76,7 +76,7 @@ public final class EndTestActions extends Lambda implements Function0 {
                 FragmentActivity fragmentActivityRequireActivity = endTestFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
                 // Scoped to the activity, so fragments of the same activity share one instance.
-                return (EndTestViewModel) new ViewModelProvider(fragmentActivityRequireActivity).get(EndTestViewModel.class);
+                return (ErrorViewModel) new ViewModelProvider(fragmentActivityRequireActivity).get(ErrorViewModel.class);
         }
         return unit;
     }

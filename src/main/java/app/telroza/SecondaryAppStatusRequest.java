@@ -2,7 +2,7 @@ package app.telroza;
 
 import okhttp3.Response;
 
-import requests.Callback2;
+import callback.Callback2;
 
 import kotlinx.coroutines.Deferred;
 

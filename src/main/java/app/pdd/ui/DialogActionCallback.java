@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.ui.helpers.DialogActions;
 
-import callbacks.ModelQueryListener;
+import in.dortavel.pdd.common.error.OnCaptureResult;
 
 import in.dortavel.capture.PrimaryActivity;
 import in.dortavel.pdd.common.AlertDialogFragment;
@@ -47,7 +47,7 @@ public final class DialogActionCallback extends DialogActions {
             dialog.dismissAllowingStateLoss();
         }
         activity.statusDialog = null;
-        ((ModelQueryListener) this.payload).onResultAvailable(Boolean.FALSE);
+        ((OnCaptureResult) this.payload).onResultAvailable(Boolean.FALSE);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class DialogActionCallback extends DialogActions {
             dialog.dismissAllowingStateLoss();
         }
         activity.statusDialog = null;
-        ((ModelQueryListener) this.payload).onResultAvailable(Boolean.TRUE);
+        ((OnCaptureResult) this.payload).onResultAvailable(Boolean.TRUE);
         // The listener receives TRUE before the runnable is posted, so the runnable runs after
         // this callback returns.
         activity.handler.post(new ActivityRunnable(activity, 3));

@@ -25,7 +25,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.BuildersKt;
 
-import delegates.LazyFactory;
+import kotlin.LazyKt;
 
 import app.pdd2.DefectAdapter;
 import app.pdd2.EndTestActions;
@@ -65,7 +65,7 @@ import app.diagno.coroutines.ViewModelSuspendLambda;
 
 import transitions.TransitionCompat;
 
-import viewmodel.EndTestViewModel;
+import error.viewmodel.ErrorViewModel;
 
 /**
  * Fragment shown at the end of the capture flow.
@@ -321,7 +321,7 @@ public final class EndTestFragment extends CaptureBaseFragment {
      * The view model is created on the first getValue call, not when the fragment is built.
      */
     public final Lazy viewModel$delegate =
-            LazyFactory.lazyOf(new EndTestActions(this, 2));
+            LazyKt.lazy(new EndTestActions(this, 2));
     public DefectAdapter adapter;
     public View loadingView;
     public CshCustomButtom btnFinish;
@@ -337,7 +337,7 @@ public final class EndTestFragment extends CaptureBaseFragment {
         // A null response means nothing has arrived yet. Both lists then stay empty, and the title
         // count reads 0.
         final PddEndResponse errorItemData =
-                (PddEndResponse) ((EndTestViewModel) viewModel$delegate.getValue())
+                (PddEndResponse) ((ErrorViewModel) viewModel$delegate.getValue())
                         .getEndResponse().getValue();
 
         if (errorItemData != null) {
@@ -462,7 +462,7 @@ public final class EndTestFragment extends CaptureBaseFragment {
             // A back press returns the view model's id. Otherwise the fragment's own transactionId
             // field is used.
             String id = isBackPressed
-                    ? ((EndTestViewModel) viewModel$delegate.getValue()).transactionId
+                    ? ((ErrorViewModel) viewModel$delegate.getValue()).transactionId
                     : transactionId;
             resultIntent.putExtra(
                     "pdd_transaction_id", id);
@@ -472,7 +472,7 @@ public final class EndTestFragment extends CaptureBaseFragment {
             // PENDING always returns the view model's id, whatever isBackPressed is.
             resultIntent.putExtra(
                     "pdd_transaction_id",
-                    ((EndTestViewModel) viewModel$delegate.getValue()).transactionId
+                    ((ErrorViewModel) viewModel$delegate.getValue()).transactionId
             );
             // -1 is the value of Activity.RESULT_OK. The status is passed as a string, here "-1".
             setResult(-1,
@@ -519,8 +519,8 @@ public final class EndTestFragment extends CaptureBaseFragment {
             // The loading view is shown before the transaction id check, whether or not a
             // submission is launched.
             view.setVisibility(View.VISIBLE);
-            EndTestViewModel viewModel =
-                    (EndTestViewModel) viewModel$delegate.getValue();
+            ErrorViewModel viewModel =
+                    (ErrorViewModel) viewModel$delegate.getValue();
             // The submission only runs once a transaction id is known
             if (viewModel.transactionId != null) {
                 BuildersKt.launch$default(
@@ -537,9 +537,9 @@ public final class EndTestFragment extends CaptureBaseFragment {
      * and sets up the defect list and the finish button.
      */
     private void registerObservers() {
-        ((EndTestViewModel) viewModel$delegate.getValue()).getOnError().observe(getViewLifecycleOwner(), new ObserverDelegate(new EndTestErrorHandler(this, 0), 2));
-        ((EndTestViewModel) viewModel$delegate.getValue()).isLoading().observe(getViewLifecycleOwner(), new ObserverDelegate(new EndTestErrorHandler(this, 1), 2));
-        ((EndTestViewModel) viewModel$delegate.getValue()).resultEvent.observe(
+        ((ErrorViewModel) viewModel$delegate.getValue()).getOnError().observe(getViewLifecycleOwner(), new ObserverDelegate(new EndTestErrorHandler(this, 0), 2));
+        ((ErrorViewModel) viewModel$delegate.getValue()).isLoading().observe(getViewLifecycleOwner(), new ObserverDelegate(new EndTestErrorHandler(this, 1), 2));
+        ((ErrorViewModel) viewModel$delegate.getValue()).resultEvent.observe(
                 getViewLifecycleOwner(), new ResultEventObserver(3, this)
         );
         // Called from onViewCreated, so requireView and getViewLifecycleOwner are valid here. The
@@ -559,7 +559,7 @@ public final class EndTestFragment extends CaptureBaseFragment {
 
         DefectAdapter defectAdapter = adapter;
         // Set string values
-        defectAdapter.resourceProvider = getMResourceProvider();
+        defectAdapter.mResourceProvider = getMResourceProvider();
         // The resource provider is set before the adapter is attached, so the first bind can
         // already read strings.
         recyclerView.setAdapter(adapter);
@@ -592,15 +592,15 @@ public final class EndTestFragment extends CaptureBaseFragment {
 
         // A capture that was started but never completed finishes at once with the fragment's own
         // transaction id.
-        if (((EndTestViewModel) viewModel$delegate.getValue()).captureStarted && !isComplete) {
+        if (((ErrorViewModel) viewModel$delegate.getValue()).captureStarted && !isComplete) {
             finishWithResult(false);
         } else {
-            ((EndTestViewModel) viewModel$delegate.getValue()).captureStarted = false;
-            if (((EndTestViewModel) viewModel$delegate.getValue()).finishPending) {
+            ((ErrorViewModel) viewModel$delegate.getValue()).captureStarted = false;
+            if (((ErrorViewModel) viewModel$delegate.getValue()).finishPending) {
                 // The activity is finished first and the flag cleared afterwards. The flag is
                 // cleared in the view model, not the fragment.
                 finishWithResult(true);
-                ((EndTestViewModel) viewModel$delegate.getValue()).finishPending = false;
+                ((ErrorViewModel) viewModel$delegate.getValue()).finishPending = false;
             } else {
                 Context context2 = requireContext();
                 // Without a connection the flow ends with a result instead of trying the
