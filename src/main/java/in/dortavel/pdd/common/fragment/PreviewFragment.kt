@@ -44,16 +44,16 @@ import app.pdd.ui.ObserverDelegate
 import app.pdd.ui.PreviewStateObserver
 import app.pdd.ui.ServerTimeoutHandler
 import app.pdd.ui.SocketTimeoutHandler
-import processing.ProcessedImageEntry
-import upload.ApiProgressItem
+import uploadmodel.ImageData2
+import progress.ProgressItem
 import upload.UploadItem
 import app.defect.adapter.MultiTypeAdapter
-import uploadstate.UploadStateDone
-import uploadstate.UploadStateFailed
-import uploadstate.UploadStateGroupFailed
-import uploadstate.UploadStateIdle
-import uploadstate.UploadStateThumbFailed
-import uploadstate.UploadStateThumbPending
+import state.AsyncHandler
+import state.MultitouchTestController
+import state.DefectStatusViewHolder
+import state.IdleStatus
+import state.ConfirmCallback
+import state.DialogButtonClickListener
 
 internal class PreviewFragment : CaptureBaseFragment() {
 
@@ -164,17 +164,17 @@ internal class PreviewFragment : CaptureBaseFragment() {
         } else {
             val apiItems = previewViewModel.apiProgressStatus.value
             val retryItems = mutableListOf<String>()
-            val thumbItems = mutableListOf<ApiProgressItem>()
-            val functionalItems = mutableListOf<ApiProgressItem>()
+            val thumbItems = mutableListOf<ProgressItem>()
+            val functionalItems = mutableListOf<ProgressItem>()
             apiItems.forEach {
                 // Failed and idle items both count as needing recapture, and this branch takes
                 // priority over thumb pending, thumb failed and group failed items, in that order.
-                if (it.state is UploadStateFailed || it.state is UploadStateIdle) {
+                if (it.state is MultitouchTestController || it.state is IdleStatus) {
                     retryItems.add(it.key)
                     functionalItems.add(it)
                 }
                 when (it.state) {
-                    is UploadStateThumbPending -> thumbItems.add(it)
+                    is DialogButtonClickListener -> thumbItems.add(it)
 
                     else -> {}
                 }
@@ -234,9 +234,9 @@ internal class PreviewFragment : CaptureBaseFragment() {
                 }
 
             } else {
-                val thumbFailedItems = mutableListOf<ApiProgressItem>()
+                val thumbFailedItems = mutableListOf<ProgressItem>()
                 apiItems.forEach {
-                    if (it.state is UploadStateThumbFailed) {
+                    if (it.state is ConfirmCallback) {
                         thumbFailedItems.add(it)
                     }
                 }
@@ -253,9 +253,9 @@ internal class PreviewFragment : CaptureBaseFragment() {
                     Log.d(TAG, "Thumb Failed List ${thumbItems.joinToString("|")}")
                     previewViewModel.retryUpload(thumbFailedItems)
                 } else {
-                    val groupFailedItems = mutableListOf<ApiProgressItem>()
+                    val groupFailedItems = mutableListOf<ProgressItem>()
                     apiItems.forEach {
-                        if (it.state is UploadStateGroupFailed) {
+                        if (it.state is DefectStatusViewHolder) {
                             groupFailedItems.add(it)
                         }
                     }
@@ -308,7 +308,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
             // In list mode the flow is complete only when every item in the adapter is in the done
             // state.
             previewViewModel.apiProgressStatus.value.filter {
-                it.state is UploadStateDone
+                it.state is AsyncHandler
             }.let { value ->
                 (value.size == uploadListAdapter.data.size).also { status ->
                     Log.d(TAG, " isFlowComplete status $status")
@@ -355,7 +355,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
                         imageItems.add(
                             UploadItem(
                                 image.key,
-                                UploadStateIdle(),
+                                IdleStatus(),
                                 image.value,
                                 it
                             )
@@ -390,7 +390,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
                         if (previewViewModel.retryImageList.isEmpty()) true
                         else previewViewModel.retryImageList.contains(it.key)
                     }
-                    previewViewModel.processedImage = entries as LinkedHashMap<String, ProcessedImageEntry>
+                    previewViewModel.processedImage = entries as LinkedHashMap<String, ImageData2>
                     previewViewModel.uploadImages(
                         mResourceProvider,
                         config,
@@ -759,7 +759,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
                                     binding.btnPreviousImage.isEnabled = false
                                 }
                             } else {
-                                val isDoneItemClick = uploadListAdapter.data.getOrNull(imagePosition)?.state is UploadStateDone
+                                val isDoneItemClick = uploadListAdapter.data.getOrNull(imagePosition)?.state is AsyncHandler
                                 binding.btnNextImage.isEnabled = imagePosition != uploadListAdapter.data.size - 1 && isDoneItemClick
                                 binding.btnPreviousImage.isEnabled = imagePosition != 0 && isDoneItemClick
                             }

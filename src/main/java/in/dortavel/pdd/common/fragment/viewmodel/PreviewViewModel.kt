@@ -51,7 +51,6 @@ import state.IdleStatus
 import state.ModelCallback
 import state.MultitouchTestController
 import state.NetworkStateHolder
-import state.UploadState
 
 class PreviewViewModel : BaseViewModel() {
 
@@ -476,7 +475,7 @@ class PreviewViewModel : BaseViewModel() {
      * end. A new instance is needed because StateFlow drops a value equal to the current one, and
      * the mutated old instance would compare equal to itself.
      */
-    private fun updateStatusForKey(key: String, state: UploadState, showRetry: Boolean = false, isPoorQuality: Boolean = false) {
+    private fun updateStatusForKey(key: String, state: ProgressStatus, showRetry: Boolean = false, isPoorQuality: Boolean = false) {
         val find = apiProgressStatus.value.find { it.key == key }
 
         find?.let {

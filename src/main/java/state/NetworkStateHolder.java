@@ -1,0 +1,12 @@
+package state;
+
+import in.dortavel.pdd.common.sealed.ProgressStatus;
+
+/**
+ * Upload state of one preview image: the image is uploading.
+ */
+public final class NetworkStateHolder extends ProgressStatus {
+    public NetworkStateHolder(String progressMessage) {
+        super(progressMessage, null);
+    }
+}
