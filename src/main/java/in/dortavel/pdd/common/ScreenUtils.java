@@ -1,5 +1,8 @@
 package in.dortavel.pdd.common;
 
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+
 import androidx.annotation.Keep;
 
 import app.ui.helpers.QrCropCalculator;
@@ -13,4 +16,12 @@ import org.jetbrains.annotations.NotNull;
 public final class ScreenUtils {
    @NotNull
    public static final QrCropCalculator Companion = new QrCropCalculator();
+
+   /**
+    * The crop rectangle of the screen in srcBitmap, as QrCropCalculator works it out.
+    */
+   @NotNull
+   public static Rect computeCropRect(ScreenData processed, Bitmap srcBitmap, boolean cropMarginEnabled, Integer marginPercent, boolean skipScaling) {
+      return QrCropCalculator.computeCropRect(processed, srcBitmap, cropMarginEnabled, marginPercent, skipScaling);
+   }
 }

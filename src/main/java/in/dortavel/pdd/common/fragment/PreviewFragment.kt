@@ -154,10 +154,10 @@ internal class PreviewFragment : CaptureBaseFragment() {
                 shouldReloadImages = false
             }
             collectedFiles.forEach {
-                PDDSecondaryAnalytics.addEvent(
+                PDDSecondaryAnalytics.INSTANCE.addEvent(
                     SecondaryEvent(
-                        eventName = "${buildImageKeyPrefix(it)}retry_user",
-                        time = System.currentTimeMillis()
+                        eventKey = "${buildImageKeyPrefix(it)}retry_user",
+                        timeStamp = System.currentTimeMillis()
                     )
                 )
             }
@@ -205,11 +205,11 @@ internal class PreviewFragment : CaptureBaseFragment() {
                             countMax = item.value
                         }
                     }
-                    PDDSecondaryAnalytics.addEvent(
+                    PDDSecondaryAnalytics.INSTANCE.addEvent(
                         SecondaryEvent(
-                            eventName = "${buildImageKeyPrefix(it)}retry_mlValidation",
-                            time = System.currentTimeMillis(),
-                            values = mapOf(
+                            eventKey = "${buildImageKeyPrefix(it)}retry_mlValidation",
+                            timeStamp = System.currentTimeMillis(),
+                            extraInfo = mapOf(
                                 "retry_count" to count,
                                 "max_retry_count" to countMax
                             )

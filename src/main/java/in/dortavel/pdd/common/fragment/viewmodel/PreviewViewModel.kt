@@ -65,7 +65,7 @@ class PreviewViewModel : BaseViewModel() {
         )
     )
 
-    val s3UploadResponse = mutableMapOf<String, SuccessResult>() // Cache 1st
+    val s3UploadResponse = mutableMapOf<String, SuccessResult<*>>() // Cache 1st
     val validateImageResponses = mutableMapOf<String, ValidateImageResponse>()  // Cache 2nd
     val validateImageDataForAnalytics = mutableMapOf<String, ImageData2>()
     var processedImage: HashMap<String, ImageData2> = HashMap()
@@ -166,9 +166,9 @@ class PreviewViewModel : BaseViewModel() {
         this.metadata = metadata
         val groupUploadRequest = GroupUploadRequest(
             images = fullUploadList,
-            pddTxnId = pddTxnId,
-            screenUsed = side,
-            metadata = metadata,
+            pddId = pddTxnId,
+            side = side,
+            extraInfoX = metadata,
             extraInfo = hashMapOf()
         )
         fullUploadList.forEach {
@@ -343,7 +343,7 @@ class PreviewViewModel : BaseViewModel() {
         val eventKey = getEventKey(side, imageId, "mlValidation_submitted")
         val map: MutableMap<String, Any?> = mutableMapOf()
         map["s3_url"] = imageData2.s3Url
-        PDDSecondaryAnalytics.addEvent(SecondaryEvent(eventKey, System.currentTimeMillis(), map))
+        PDDSecondaryAnalytics.INSTANCE.addEvent(SecondaryEvent(eventKey, System.currentTimeMillis(), map))
     }
 
     fun loadMlSuccessEvent(key: String) {
@@ -357,7 +357,7 @@ class PreviewViewModel : BaseViewModel() {
         map["image_resolution_width"] = imageData2?.width
         map["image_resolution_height"] = imageData2?.height
         map["rect_info"] = imageData2?.rectInfo
-        PDDSecondaryAnalytics.addEvent(SecondaryEvent(eventKey, System.currentTimeMillis(), map))
+        PDDSecondaryAnalytics.INSTANCE.addEvent(SecondaryEvent(eventKey, System.currentTimeMillis(), map))
     }
 
     fun loadMlFailEvent(
@@ -380,7 +380,7 @@ class PreviewViewModel : BaseViewModel() {
         if (retryBypass) {
             map["retry_bypass"] = retryBypass
         }
-        PDDSecondaryAnalytics.addEvent(SecondaryEvent(eventKey, System.currentTimeMillis(), map))
+        PDDSecondaryAnalytics.INSTANCE.addEvent(SecondaryEvent(eventKey, System.currentTimeMillis(), map))
     }
 
     fun doOnSuccess(context: Context, mirrorConfig: PDDConfig) {
@@ -426,7 +426,7 @@ class PreviewViewModel : BaseViewModel() {
                         mapForAutoRetryApi?.put(uniqueKeyForS3Upload, 0)
                     }
                     imageUploadRepo.uploadImageToS3(context, file).collect { result ->
-                        if (result is SuccessResult) {
+                        if (result is SuccessResult<*>) {
                             s3UploadResponse[key] = result
                             validateThumbImage(imageData2, result, mirrorConfig, key, context)
                         }
@@ -605,20 +605,20 @@ class PreviewViewModel : BaseViewModel() {
 
     fun validateThumbImage(
         imageData2: ImageData2,
-        s3UploadResponse: SuccessResult,
+        s3UploadResponse: SuccessResult<*>,
         mirrorConfig: PDDConfig,
         key: String,
         context: Context
     ) {
         Log.d(tag, "validateThumbImage $key")
-        val extraInfo = hashMapOf<String, Any?>()
+        val extraInfo = hashMapOf<String, Any>()
         val imageFile = (s3UploadResponse.data as S3ImageUploadResponse).url
         val request = ValidateImageRequest(
             imageKey = imageData2.metadata.key,
             imageUrl = imageFile,
-            pddTxnId = mirrorConfig.pddTxnId.toString(),
+            pddId = mirrorConfig.pddTxnId.toString(),
             side = side,
-            metaData = imageData2.metadata,
+            extraInfoX = imageData2.metadata,
             extraInfo = extraInfo
         )
         request.extraInfoX?.side = side
@@ -698,7 +698,7 @@ class PreviewViewModel : BaseViewModel() {
 
             viewModelScope.launch {
                 imageUploadRepo.validateImage(request, context).collect { result ->
-                    if (result is SuccessResult) {
+                    if (result is SuccessResult<*>) {
                         // The response and analytics data are stored before setVerifiedState,
                         // because loadMlSuccessEvent reads validateImageDataForAnalytics[key].
                         validateImageResponses[key] = result.data as ValidateImageResponse

@@ -13,5 +13,5 @@ data class SecondaryEvent(
     @SerializedName("ts")
     val timeStamp: Long?,
     @SerializedName("data")
-    var extraInfo: Map<String, Any>? = null
+    var extraInfo: Map<String, Any?>? = null
 )
