@@ -8,6 +8,10 @@ import in.dortavel.pdd.common.sealed.ProgressStatus;
 public final class IdleStatus extends ProgressStatus {
     public final String errorMessage;
 
+    public IdleStatus() {
+        this(null, null);
+    }
+
     public IdleStatus(String progressMessage, String errorMessage) {
         super(progressMessage, null);
         this.errorMessage = errorMessage;

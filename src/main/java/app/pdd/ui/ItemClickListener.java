@@ -12,7 +12,7 @@ import app.soak.ui.RadioOptionAdapter;
 import in.dortavel.capture.remote.Flow;
 import in.dortavel.pdd.common.sealed.TestFlowState;
 
-import uploads.UploadItem;
+import upload.UploadItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // extra.
                 MultiTypeAdapter multiTypeLinearAdapter = (MultiTypeAdapter) this.owner;
                 ((Function1) (Lambda) multiTypeLinearAdapter.extra).invoke(
-                        new UploadedPreviewData(((UploadItem) ((List) multiTypeLinearAdapter.data).get(position)).fileInfo.getFileName(), ((UploadItem) ((List) multiTypeLinearAdapter.data).get(position)).fileInfo.getSide()));
+                        new UploadedPreviewData(((UploadItem) ((List) multiTypeLinearAdapter.data).get(position)).image.getFileName(), ((UploadItem) ((List) multiTypeLinearAdapter.data).get(position)).image.getSide()));
                 return;
             case 3:
                 MultiTypeAdapter adapter2 = (MultiTypeAdapter) this.owner;
