@@ -1,6 +1,6 @@
 package app.pdd.status;
 
-import Tg.P_2;
+import okhttp3.Response;
 
 import app.cec.screens.CecImeiDialogUi;
 
@@ -31,7 +31,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import pddconfig.PddApi;
 
-import remote.api.PddSessionApi;
 import remote.api.TelroZaApi;
 
 import results.ErrorResult;
@@ -86,17 +85,17 @@ public final class ApiCallbackAdapter extends Callback2 {
                     return ((PddApi) obj).fetchPddStatus((PddStatusRequest) this.target);
                 case 4:
                     Intrinsics.checkNotNullParameter((TelroZaApi) obj, "api");
-                    return ((TelroZaApi) obj).uploadSocketCode((PDDSocketCodeRequest) this.payload);
+                    return ((TelroZaApi) obj).generateQrCode((PDDSocketCodeRequest) this.payload);
                 case 5:
-                    Intrinsics.checkNotNullParameter((PddSessionApi) obj, "api");
-                    return ((PddSessionApi) obj).endPdd((String) this.payload);
+                    Intrinsics.checkNotNullParameter((remote.api.PddApi) obj, "api");
+                    return ((remote.api.PddApi) obj).getDefectStatus((String) this.payload);
                 case 6:
-                    Intrinsics.checkNotNullParameter((PddSessionApi) obj, "api");
-                    return ((PddSessionApi) obj).retryPdd((RetryPddRequest) this.payload);
+                    Intrinsics.checkNotNullParameter((remote.api.PddApi) obj, "api");
+                    return ((remote.api.PddApi) obj).initiateRetry((RetryPddRequest) this.payload);
                 // The default branch covers every kind above 6 and negative kinds, not only 7.
                 default:
-                    Intrinsics.checkNotNullParameter((PddSessionApi) obj, "api");
-                    return ((PddSessionApi) obj).uploadImages((ArrayList) this.payload);
+                    Intrinsics.checkNotNullParameter((remote.api.PddApi) obj, "api");
+                    return ((remote.api.PddApi) obj).uploadS3Images((ArrayList) this.payload);
             }
         }
 
@@ -162,7 +161,7 @@ public final class ApiCallbackAdapter extends Callback2 {
         }
 
         @Override // callback.Callback2
-        public void onResponse(APIResponse response, P_2 raw) {
+        public void onResponse(APIResponse response, Response raw) {
             switch (this.kind) {
                 case 0:
                     PDDConfigV2 configV2 = (PDDConfigV2) response;

@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import network.ApiClient
-import pddapi.PddApi
+import pddconfig.PddApi
 import capture.viewmodel.CaptureViewModel2
 import app.pdd.status.ApiCallbackAdapter
 import pddconfig.PrimaryConfigProvider

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.capture.api;
 
-import callback.ApiCallback;
+import callback.Callback2;
 
 import app.collector.CompatHelper;
 
@@ -90,7 +90,7 @@ public abstract class BaseAuthService<U, L extends APIResponse> extends Licensed
     }
 
     @Override
-    public void execute(@NotNull ApiCallback callback) {
+    public void execute(@NotNull Callback2 callback) {
         // Headers are rebuilt on every execute, so version, language and installer values are read
         // at call time.
         HashMap<String, String> hashMap = new HashMap<>();

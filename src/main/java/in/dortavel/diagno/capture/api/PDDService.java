@@ -31,7 +31,7 @@ public final class PDDService<U, L extends APIResponse> extends BaseAuthService<
 
     @Override
     @NotNull
-    public Class<U> getApi() {
+    public Class getApi() {
         return this.api;
     }
 
@@ -47,7 +47,7 @@ public final class PDDService<U, L extends APIResponse> extends BaseAuthService<
     }
 
     @Override
-    public void setApi(@NotNull Class<U> api) {
+    public void setApi(@NotNull Class api) {
         this.api = api;
     }
 

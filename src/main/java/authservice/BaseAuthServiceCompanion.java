@@ -1,0 +1,7 @@
+package authservice;
+
+/**
+ * Companion of BaseAuthService; it holds nothing of its own.
+ */
+public final class BaseAuthServiceCompanion {
+}
