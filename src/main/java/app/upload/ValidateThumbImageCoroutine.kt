@@ -25,7 +25,7 @@ internal suspend  fun validateThumbImageCoroutine(
     imageName: String,
     imageData: ImageData2,
     uniqueKeyForS3: String,
-    success: SuccessResult,
+    success: SuccessResult<*>,
     config: PDDConfig,
     retryCount: Int,
     aiObserverRetryTimes: Int,
@@ -36,7 +36,7 @@ internal suspend  fun validateThumbImageCoroutine(
     val storeDetails = this_c.storeDetails
 
     // Starts idle, so the collector does nothing until the callback posts a result.
-    val stateFlow = MutableStateFlow<NetworkResult>(IdleResult(null))
+    val stateFlow = MutableStateFlow<NetworkResult<*>>(IdleResult(null))
 
     val authServiceBase: AuthServiceBase
     // Non-front cameras use the local AiService, front cameras the remote PddApi service, both

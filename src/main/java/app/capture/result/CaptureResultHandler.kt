@@ -15,7 +15,7 @@ import `in`.dortavel.diagno.core.utils.PreferenceUtils
 import `in`.dortavel.diagno.core.utils.log.CshLogger
 import `in`.dortavel.localization.core.LocalizationUtility
 import `in`.dortavel.pdd.common.sealed.TestFlowState
-import pauseactions.PauseCallback
+import app.diagno.actions.FunctionDispatcher
 import pendingactions.PendingDialogAction
 
 /**
@@ -69,7 +69,7 @@ class CaptureResultHandler(
                                     null,
                                     PendingDialogAction(controller, title, message, actionText, onRetry, onCancel, 3)
                                 ),
-                                PauseCallback(17)
+                                FunctionDispatcher(17)
                             )
                         }
                     }

@@ -46,7 +46,7 @@ import network.ApiClient
 import pddconfig.PddApi
 import capture.viewmodel.CaptureViewModel2
 import app.pdd.status.ApiCallbackAdapter
-import pddconfig.PrimaryConfigProvider
+import `in`.dortavel.pdd.common.remote.repo.ConfigRepo
 import app.ui.tests.FlowEmitter
 import results.IdleResult
 import app.support2.MultiTypeHandler
@@ -75,7 +75,7 @@ class CaptureViewModel : CaptureViewModel2() {
 
     val brightness = MutableLiveData<Int>(-1)
 
-    private val primaryConfigProvider by lazy { PrimaryConfigProvider() }
+    private val primaryConfigProvider by lazy { ConfigRepo() }
 
     val onErrorWS = MutableLiveData<APIException>()
     @JvmField

@@ -72,7 +72,7 @@ class PreviewViewModel : BaseViewModel() {
     var processedImagesTemp: HashMap<String, ImageData2> = HashMap()
     val compressed = HashMap<String, File>()
     internal val atomic = AtomicInteger(0)
-    private lateinit var imageUploadRepo:  ImageUploader
+    internal lateinit var imageUploadRepo:  ImageUploader
     var metadata: Metadata? = null
     private var verifying = "Verifying"
     private var verified = "Verified"
