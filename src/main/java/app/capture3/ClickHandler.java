@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -44,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
 							if ((emptyCheck ^ 1) == 1) {
 								// The modulo wraps the ever-growing index; for example, index 5
 								// with 3 colors picks color 2.
-								view.setTextColor(colorArray[fragment.flowIndex++ % colorArray.length]);
+								view.setTextColor(colorArray[fragment.primaryIndex++ % colorArray.length]);
 							}
 						}
 					} catch (Exception ignored) {
@@ -52,7 +53,7 @@ public final class ClickHandler implements View.OnClickListener {
 
 					// The counter cycles start, end, center; for example, the fourth tap gives 3 %
 					// 3 = 0, which is start.
-					int flowIndex = fragment.modeIndex++ % 3;
+					int flowIndex = fragment.secondaryIndex++ % 3;
 					if (flowIndex != 0) {
 						if (flowIndex != 1) {
 							if (flowIndex == 2) {
@@ -101,7 +102,7 @@ public final class ClickHandler implements View.OnClickListener {
 				}
 
 				// radioButton is null when the binding is gone, and it is passed on anyway.
-				fragment.selectRadioButton(radioButton);
+				fragment.selectRadioButton((RadioButton) radioButton);
 				break;
 			}
 
@@ -113,7 +114,7 @@ public final class ClickHandler implements View.OnClickListener {
 					radioButton = binding.radioSecond;
 				}
 
-				fragment.selectRadioButton(radioButton);
+				fragment.selectRadioButton((RadioButton) radioButton);
 				break;
 			}
 		}

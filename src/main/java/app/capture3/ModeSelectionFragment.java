@@ -170,10 +170,10 @@ public class ModeSelectionFragment extends BaseFragment {
                 binding.titleText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             }
             if (binding != null && binding.titleText != null) {
-                binding.titleText.setOnClickListener(new ModeClickListener(this, 0));
+                binding.titleText.setOnClickListener(new ClickHandler(this, 0));
             }
             if (binding != null && binding.optionView != null) {
-                binding.optionView.setOnClickListener(new ModeClickListener(this, 1));
+                binding.optionView.setOnClickListener(new ClickHandler(this, 1));
             }
         }
         ((CaptureViewModel) viewModel.getValue()).isLoading()
@@ -244,19 +244,19 @@ public class ModeSelectionFragment extends BaseFragment {
                     updateRadioButtons(flowArray);
                 }
                 if (binding != null && binding.primaryButton != null) {
-                    binding.primaryButton.setOnClickListener(new ModeClickListener(this, 2));
+                    binding.primaryButton.setOnClickListener(new ClickHandler(this, 2));
                 }
                 if (binding != null && binding.radioFirst != null) {
-                    binding.radioFirst.setOnClickListener(new ModeClickListener(this, 3));
+                    binding.radioFirst.setOnClickListener(new ClickHandler(this, 3));
                 }
                 if (binding != null && binding.radioSecond != null) {
-                    binding.radioSecond.setOnClickListener(new ModeClickListener(this, 4));
+                    binding.radioSecond.setOnClickListener(new ClickHandler(this, 4));
                 }
                 if (binding != null && binding.button != null) {
-                    binding.button.setOnClickListener(new FlowClickListener(this, flowArray, 0));
+                    binding.button.setOnClickListener(new ModeClickListener(this, flowArray, 0));
                 }
                 if (binding != null && binding.secondaryButton != null) {
-                    binding.secondaryButton.setOnClickListener(new FlowClickListener(this, flowArray, 1));
+                    binding.secondaryButton.setOnClickListener(new ModeClickListener(this, flowArray, 1));
                 }
             }
         }

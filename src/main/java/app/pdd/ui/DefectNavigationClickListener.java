@@ -29,14 +29,14 @@ public final class DefectNavigationClickListener implements View.OnClickListener
                 if (position > 0) {
                     position--;
                     viewer.currentPosition = position;
-                    viewer.selectDefect(position);
+                    viewer.showDefect(position);
                     RecyclerView recyclerView = viewer.recyclerView;
                     // A missing list, or an adapter of another type, skips the thumbnail update,
                     // but the main selection still changes.
                     RecyclerView.Adapter adapter = recyclerView != null ? recyclerView.getAdapter() : null;
-                    DefectThumbnailAdapter thumbnailAdapter = null;
-                    if (adapter instanceof DefectThumbnailAdapter) {
-                        thumbnailAdapter = (DefectThumbnailAdapter) adapter;
+                    DefectAdapter thumbnailAdapter = null;
+                    if (adapter instanceof DefectAdapter) {
+                        thumbnailAdapter = (DefectAdapter) adapter;
                     }
                     if (thumbnailAdapter != null) {
                         int selected = viewer.currentPosition;
@@ -51,13 +51,13 @@ public final class DefectNavigationClickListener implements View.OnClickListener
             }
         }
         // With 5 defects, positions 0 to 3 can advance and position 4 stays.
-        if (viewer.currentPosition < viewer.defectList.size() - 1) {
-            viewer.selectDefect(++viewer.currentPosition);
+        if (viewer.currentPosition < viewer.defects.size() - 1) {
+            viewer.showDefect(++viewer.currentPosition);
             RecyclerView recyclerView = viewer.recyclerView;
             RecyclerView.Adapter adapter = recyclerView != null ? recyclerView.getAdapter() : null;
-            DefectThumbnailAdapter thumbnailAdapter = null;
-            if (adapter instanceof DefectThumbnailAdapter) {
-                thumbnailAdapter = (DefectThumbnailAdapter) adapter;
+            DefectAdapter thumbnailAdapter = null;
+            if (adapter instanceof DefectAdapter) {
+                thumbnailAdapter = (DefectAdapter) adapter;
             }
             if (thumbnailAdapter != null) {
                 int selected = viewer.currentPosition;

@@ -32,7 +32,7 @@ public final class DefectViewerCallback extends Lambda implements Function1 {
             case 0: {
                 int position = ((Number) object).intValue();
                 DefectPreviewFragment viewer = this.viewer;
-                viewer.selectDefect(position);
+                viewer.showDefect(position);
                 // Invalidating lets the thumbnails redraw the new selection. Without a list, only
                 // the selection changes.
                 View view = viewer.recyclerView;
@@ -44,8 +44,8 @@ public final class DefectViewerCallback extends Lambda implements Function1 {
             case 1: {
                 int position = ((Number) object).intValue();
                 DefectPreviewFragment viewer = this.viewer;
-                ArrayList defectList = viewer.defectList;
-                DefectGalleryDialog dialog = new DefectGalleryDialog();
+                ArrayList defectList = viewer.defects;
+                DefectGalleryDialogFragment dialog = new DefectGalleryDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("KEY_DEFECT_LIST", defectList);
                 // The key names, including the trailing dot in "KEY_POSITION.", must match what
@@ -59,7 +59,7 @@ public final class DefectViewerCallback extends Lambda implements Function1 {
         }
         // The passed list is shown, not viewer.defectList.
         ArrayList list = (ArrayList) object;
-        DefectGalleryDialog dialog = new DefectGalleryDialog();
+        DefectGalleryDialogFragment dialog = new DefectGalleryDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("KEY_DEFECT_LIST", list);
         bundle.putSerializable("KEY_POSITION.", 0);

@@ -29,7 +29,7 @@ public final class PreviewLazyFactory extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                return new PreviewPagerAdapter(this.fragment);
+                return new ImagePreviewAdapter(this.fragment);
             }
         }
         return (PreviewViewModel) new ViewModelProvider(this.fragment).get(PreviewViewModel.class);

@@ -43,7 +43,7 @@ public final class PreviewStateObserver extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ((PreviewPagerAdapter) fragment.previewAdapter.getValue()).notifyDataSetChanged();
+                ((ImagePreviewAdapter) fragment.previewAdapter.getValue()).notifyDataSetChanged();
                 return Unit.INSTANCE;
             }
             case 2: {
