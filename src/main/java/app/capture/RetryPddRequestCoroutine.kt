@@ -4,6 +4,7 @@ import android.content.Context
 import app.pdd.status.ApiCallbackAdapter
 import diagnostics.collectors.DiagnoStateCollector
 import `in`.dortavel.capture.camera.CaptureViewModel
+import `in`.dortavel.pdd.common.remote.model.NetworkResult
 import `in`.dortavel.pdd.common.remote.model.RetryPddRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import network.ApiExecutor
@@ -17,11 +18,12 @@ class RetryPddRequestCoroutine(
 ) {
     suspend fun retry() {
         // Collectors first see IdleResult(null) until the callback publishes a response.
-        MutableStateFlow<UiState>(IdleResult(null))
+        MutableStateFlow<NetworkResult<*>>(IdleResult(null))
             .also { responseFlow ->
                 ApiExecutor(PddApi::class.java, context)
                     .execute(
-                        apiCallback = ApiCallbackAdapter(
+                        ApiCallbackAdapter(
+                            6,
                             responseFlow,
                             RetryPddRequest(id, true)
                         )

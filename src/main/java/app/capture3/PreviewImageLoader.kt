@@ -3,7 +3,7 @@ package app.capture3
 import android.graphics.Bitmap
 import android.view.View
 import kotlinx.coroutines.Dispatchers
-import jobs.z
+import kotlinx.coroutines.withContext
 import thumbnail.ThumbnailLoad
 
 class PreviewImageLoader(
@@ -18,7 +18,7 @@ class PreviewImageLoader(
 
         // The thumbnail is requested as a square of minHeight truncated to Int.
         val dimension = fragment.minHeight.toInt()
-        val bitmap = z.B(Dispatchers.Default, ThumbnailLoad(imagePath, dimension, dimension, null)) as Bitmap
+        val bitmap = withContext(Dispatchers.Default, ThumbnailLoad(imagePath, dimension, dimension, null)) as Bitmap
 
         if (isFront) {
             // If binding is null, the view updates are skipped and there is no error.

@@ -247,7 +247,7 @@ class CaptureViewModel : CaptureViewModel2() {
     fun retryPdd(context: Context, pddId: String) {
         val request = RetryPddRequestCoroutine(pddId, context, this)
         // viewModelScope cancels the retry when this ViewModel is cleared.
-        viewModelScope.launch(block = request)
+        viewModelScope.launch { request.retry() }
     }
 
     /**
