@@ -2,9 +2,9 @@ package in.dortavel.pdd.common;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -50,10 +50,10 @@ public final class CommonConstant {
       /**
        * Built once from values(), so adding a constant changes this list too.
        */
-      private static final EnumEntryList $ENTRIES = f_2.w(values());
+      private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
       @NotNull
-      public static EnumEntryList getEntries() {
+      public static EnumEntries getEntries() {
          return $ENTRIES;
       }
    }

@@ -1,11 +1,11 @@
 package in.dortavel.pdd.common;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.f_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -28,7 +28,7 @@ public enum STATUS {
    OTHER_GROUP_IMAGE_RETRY("otherGroupImageRetry"),
    OTHER_GROUP_RETRY("otherGroupRetry");
 
-   private static final EnumEntryList $ENTRIES = f_2.w(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
    @NotNull
    public static final STATUS.Companion Companion = new STATUS.Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
    /**
@@ -42,7 +42,7 @@ public enum STATUS {
    }
 
    @NotNull
-   public static EnumEntryList getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 

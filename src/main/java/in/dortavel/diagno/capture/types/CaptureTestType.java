@@ -1,12 +1,12 @@
 package in.dortavel.diagno.capture.types;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.f_2;
+import kotlin.enums.EnumEntriesKt;
 
 import in.dortavel.diagno.core.data.types.TestTypeInterface;
 
@@ -53,10 +53,10 @@ public enum CaptureTestType implements TestTypeInterface {
     /**
      * Built once when the class loads; both lookups walk it in declaration order.
      */
-    private static final EnumEntryList entries = f_2.w(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

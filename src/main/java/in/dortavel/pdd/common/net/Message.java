@@ -2,11 +2,11 @@ package in.dortavel.pdd.common.net;
 
 import app.cec.screens.ParcelListHelper;
 
-import enums.entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.f_2;
+import kotlin.enums.EnumEntriesKt;
 
 import in.dortavel.pdd.common.net.response.RectData;
 import in.solralio.api.kotlin.exception.APIException;
@@ -141,10 +141,10 @@ public final class Message<T extends Message.CommunicationData> {
          * Built once when the enum class loads; getEntries always returns this same list.
          */
         @NotNull
-        private static final EnumEntryList entries = f_2.w(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
         @NotNull
-        public static EnumEntryList getEntries() {
+        public static EnumEntries getEntries() {
             return entries;
         }
     }
@@ -157,10 +157,10 @@ public final class Message<T extends Message.CommunicationData> {
         PddConfig;
 
         @NotNull
-        private static final EnumEntryList entries = f_2.w(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
         @NotNull
-        public static EnumEntryList getEntries() {
+        public static EnumEntries getEntries() {
             return entries;
         }
     }

@@ -75,6 +75,6 @@ data class Group(
     companion object {
         @Suppress("UNUSED")
         @JvmField
-        val CREATOR = ModelParcelCreator<Group>(17)
+        val CREATOR = ModelParcelCreator(17)
     }
 }

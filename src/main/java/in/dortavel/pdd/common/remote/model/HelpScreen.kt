@@ -27,6 +27,6 @@ data class HelpScreen(
     companion object {
         @Suppress("UNUSED")
         @JvmField
-        val CREATOR = ModelParcelCreator<HelpScreen>(18)
+        val CREATOR = ModelParcelCreator(18)
     }
 }
