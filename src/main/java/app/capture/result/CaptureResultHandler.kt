@@ -15,7 +15,7 @@ import `in`.dortavel.diagno.core.utils.PreferenceUtils
 import `in`.dortavel.diagno.core.utils.log.CshLogger
 import `in`.dortavel.localization.core.LocalizationUtility
 import `in`.dortavel.pdd.common.sealed.TestFlowState
-import pauseactions.PauseCallback
+import app.diagno.actions.FunctionDispatcher
 import pendingactions.PendingDialogAction
 
 /**
@@ -69,7 +69,7 @@ class CaptureResultHandler(
                                     null,
                                     PendingDialogAction(controller, title, message, actionText, onRetry, onCancel, 3)
                                 ),
-                                PauseCallback(17)
+                                FunctionDispatcher(17)
                             )
                         }
                     }
@@ -99,8 +99,8 @@ class CaptureResultHandler(
                 val pddMode = PreferenceUtils(viewHolder.context).getString("KEY_PDD_MODE")
                 // A missing or unknown mode gives null, which leads to the failure path.
                 val flowState = when (pddMode) {
-                    TestFlowState.WithoutSocketFlow.mode -> TestFlowState.WithoutSocketFlow
-                    TestFlowState.AutomateFlow.mode -> TestFlowState.AutomateFlow
+                    TestFlowState.WithoutSocketFlow.INSTANCE.mode -> TestFlowState.WithoutSocketFlow.INSTANCE
+                    TestFlowState.AutomateFlow.INSTANCE.mode -> TestFlowState.AutomateFlow.INSTANCE
                     else -> null
                 }
                 // Socket-less and automated flows succeed on a first attempt even without a transaction id

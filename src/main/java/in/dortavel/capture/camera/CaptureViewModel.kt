@@ -43,10 +43,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import network.ApiClient
-import pddapi.PddApi
+import pddconfig.PddApi
 import capture.viewmodel.CaptureViewModel2
 import app.pdd.status.ApiCallbackAdapter
-import pddconfig.PrimaryConfigProvider
+import `in`.dortavel.pdd.common.remote.repo.ConfigRepo
 import app.ui.tests.FlowEmitter
 import results.IdleResult
 import app.support2.MultiTypeHandler
@@ -66,7 +66,7 @@ class CaptureViewModel : CaptureViewModel2() {
     var statusApiResponse: MutableLiveData<SecondaryAppStatusResponse> = MutableLiveData()
     var validateResult: MutableLiveData<QrData> = MutableLiveData<QrData>()
     var screenData: ScreenData = ScreenData()
-    var flowTypeDecided: TestFlowState = TestFlowState.NotDetected
+    var flowTypeDecided: TestFlowState = TestFlowState.NotDetected.INSTANCE
 
 
     private var mQrDetector: ZxingQrDetector = ZxingQrDetector()
@@ -75,7 +75,7 @@ class CaptureViewModel : CaptureViewModel2() {
 
     val brightness = MutableLiveData<Int>(-1)
 
-    private val primaryConfigProvider by lazy { PrimaryConfigProvider() }
+    private val primaryConfigProvider by lazy { ConfigRepo() }
 
     val onErrorWS = MutableLiveData<APIException>()
     @JvmField
@@ -247,7 +247,7 @@ class CaptureViewModel : CaptureViewModel2() {
     fun retryPdd(context: Context, pddId: String) {
         val request = RetryPddRequestCoroutine(pddId, context, this)
         // viewModelScope cancels the retry when this ViewModel is cleared.
-        viewModelScope.launch(block = request)
+        viewModelScope.launch { request.retry() }
     }
 
     /**

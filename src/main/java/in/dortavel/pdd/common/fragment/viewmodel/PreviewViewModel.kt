@@ -51,7 +51,6 @@ import state.IdleStatus
 import state.ModelCallback
 import state.MultitouchTestController
 import state.NetworkStateHolder
-import state.UploadState
 
 class PreviewViewModel : BaseViewModel() {
 
@@ -66,14 +65,14 @@ class PreviewViewModel : BaseViewModel() {
         )
     )
 
-    val s3UploadResponse = mutableMapOf<String, SuccessResult>() // Cache 1st
+    val s3UploadResponse = mutableMapOf<String, SuccessResult<*>>() // Cache 1st
     val validateImageResponses = mutableMapOf<String, ValidateImageResponse>()  // Cache 2nd
     val validateImageDataForAnalytics = mutableMapOf<String, ImageData2>()
     var processedImage: HashMap<String, ImageData2> = HashMap()
     var processedImagesTemp: HashMap<String, ImageData2> = HashMap()
     val compressed = HashMap<String, File>()
     internal val atomic = AtomicInteger(0)
-    private lateinit var imageUploadRepo:  ImageUploader
+    internal lateinit var imageUploadRepo:  ImageUploader
     var metadata: Metadata? = null
     private var verifying = "Verifying"
     private var verified = "Verified"
@@ -167,9 +166,9 @@ class PreviewViewModel : BaseViewModel() {
         this.metadata = metadata
         val groupUploadRequest = GroupUploadRequest(
             images = fullUploadList,
-            pddTxnId = pddTxnId,
-            screenUsed = side,
-            metadata = metadata,
+            pddId = pddTxnId,
+            side = side,
+            extraInfoX = metadata,
             extraInfo = hashMapOf()
         )
         fullUploadList.forEach {
@@ -344,7 +343,7 @@ class PreviewViewModel : BaseViewModel() {
         val eventKey = getEventKey(side, imageId, "mlValidation_submitted")
         val map: MutableMap<String, Any?> = mutableMapOf()
         map["s3_url"] = imageData2.s3Url
-        PDDSecondaryAnalytics.addEvent(SecondaryEvent(eventKey, System.currentTimeMillis(), map))
+        PDDSecondaryAnalytics.INSTANCE.addEvent(SecondaryEvent(eventKey, System.currentTimeMillis(), map))
     }
 
     fun loadMlSuccessEvent(key: String) {
@@ -358,7 +357,7 @@ class PreviewViewModel : BaseViewModel() {
         map["image_resolution_width"] = imageData2?.width
         map["image_resolution_height"] = imageData2?.height
         map["rect_info"] = imageData2?.rectInfo
-        PDDSecondaryAnalytics.addEvent(SecondaryEvent(eventKey, System.currentTimeMillis(), map))
+        PDDSecondaryAnalytics.INSTANCE.addEvent(SecondaryEvent(eventKey, System.currentTimeMillis(), map))
     }
 
     fun loadMlFailEvent(
@@ -381,7 +380,7 @@ class PreviewViewModel : BaseViewModel() {
         if (retryBypass) {
             map["retry_bypass"] = retryBypass
         }
-        PDDSecondaryAnalytics.addEvent(SecondaryEvent(eventKey, System.currentTimeMillis(), map))
+        PDDSecondaryAnalytics.INSTANCE.addEvent(SecondaryEvent(eventKey, System.currentTimeMillis(), map))
     }
 
     fun doOnSuccess(context: Context, mirrorConfig: PDDConfig) {
@@ -427,7 +426,7 @@ class PreviewViewModel : BaseViewModel() {
                         mapForAutoRetryApi?.put(uniqueKeyForS3Upload, 0)
                     }
                     imageUploadRepo.uploadImageToS3(context, file).collect { result ->
-                        if (result is SuccessResult) {
+                        if (result is SuccessResult<*>) {
                             s3UploadResponse[key] = result
                             validateThumbImage(imageData2, result, mirrorConfig, key, context)
                         }
@@ -476,7 +475,7 @@ class PreviewViewModel : BaseViewModel() {
      * end. A new instance is needed because StateFlow drops a value equal to the current one, and
      * the mutated old instance would compare equal to itself.
      */
-    private fun updateStatusForKey(key: String, state: UploadState, showRetry: Boolean = false, isPoorQuality: Boolean = false) {
+    private fun updateStatusForKey(key: String, state: ProgressStatus, showRetry: Boolean = false, isPoorQuality: Boolean = false) {
         val find = apiProgressStatus.value.find { it.key == key }
 
         find?.let {
@@ -606,20 +605,20 @@ class PreviewViewModel : BaseViewModel() {
 
     fun validateThumbImage(
         imageData2: ImageData2,
-        s3UploadResponse: SuccessResult,
+        s3UploadResponse: SuccessResult<*>,
         mirrorConfig: PDDConfig,
         key: String,
         context: Context
     ) {
         Log.d(tag, "validateThumbImage $key")
-        val extraInfo = hashMapOf<String, Any?>()
+        val extraInfo = hashMapOf<String, Any>()
         val imageFile = (s3UploadResponse.data as S3ImageUploadResponse).url
         val request = ValidateImageRequest(
             imageKey = imageData2.metadata.key,
             imageUrl = imageFile,
-            pddTxnId = mirrorConfig.pddTxnId.toString(),
+            pddId = mirrorConfig.pddTxnId.toString(),
             side = side,
-            metaData = imageData2.metadata,
+            extraInfoX = imageData2.metadata,
             extraInfo = extraInfo
         )
         request.extraInfoX?.side = side
@@ -699,7 +698,7 @@ class PreviewViewModel : BaseViewModel() {
 
             viewModelScope.launch {
                 imageUploadRepo.validateImage(request, context).collect { result ->
-                    if (result is SuccessResult) {
+                    if (result is SuccessResult<*>) {
                         // The response and analytics data are stored before setVerifiedState,
                         // because loadMlSuccessEvent reads validateImageDataForAnalytics[key].
                         validateImageResponses[key] = result.data as ValidateImageResponse
