@@ -18,7 +18,7 @@ import util.StringConcatHelper;
 public final class ImageRequest {
     public final Context context;
     public final Bitmap.Config config;
-    public final F3.e_2 size;
+    public final coil.size.Size size;
     public final int scale;
     public final boolean allowInexactSize;
     public final boolean allowRgb565;
@@ -30,7 +30,7 @@ public final class ImageRequest {
     public final int diskCachePolicy;
     public final int networkCachePolicy;
 
-    public ImageRequest(Context context, Bitmap.Config config, F3.e_2 size, int scale, boolean allowInexactSize,
+    public ImageRequest(Context context, Bitmap.Config config, coil.size.Size size, int scale, boolean allowInexactSize,
             boolean allowRgb565, boolean premultipliedAlpha, Headers headers, Tags tags, Parameters parameters,
             int memoryCachePolicy, int diskCachePolicy, int networkCachePolicy) {
         this.context = context;

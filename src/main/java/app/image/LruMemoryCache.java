@@ -17,6 +17,6 @@ public final class LruMemoryCache {
     }
 
     public LruMemoryCache(Parameters parameters) {
-        this.entries = MapsKt.toMutableMap(parameters.entries);
+        this.entries = (LinkedHashMap) MapsKt.toMutableMap(parameters.entries);
     }
 }

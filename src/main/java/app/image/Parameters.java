@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Value wrapper around one map. Equality and hash follow only that map.
  */
-public final class Parameters implements Iterable, Yf.a_2 {
+public final class Parameters implements Iterable, kotlin.jvm.internal.markers.KMappedMarker {
     public static final Parameters EMPTY = new Parameters(MapsKt.emptyMap());
     public final Map entries;
 

@@ -1,10 +1,10 @@
 package app.imagevector;
 
-import androidx.collection.x_2;
+import androidx.collection.MutableScatterMap;
 
 public final class ImageVectorCache {
    /**
     * Created with the instance and never replaced, since the field is final.
     */
-   public final x_2 cache = new x_2();
+   public final MutableScatterMap cache = new MutableScatterMap();
 }

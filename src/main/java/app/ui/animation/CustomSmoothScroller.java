@@ -16,13 +16,13 @@ public final class CustomSmoothScroller extends LinearSmoothScroller {
     }
 
     @Override
-    public int j() {
+    public int getVerticalSnapPreference() {
         // Kind 0 returns -1. Every other kind uses the superclass value.
         switch (kind) {
             case 0:
                 return -1;
             default:
-                return super.j();
+                return super.getVerticalSnapPreference();
         }
     }
 

@@ -35,9 +35,9 @@ public final class ShadowPainter {
 
     public final void setShadowColor(int color) {
         // the given color with alpha 68, 20 and 0
-        this.shadowStartColor = h2.a_2.e(color, 68);
-        this.shadowMiddleColor = h2.a_2.e(color, 20);
-        this.shadowEndColor = h2.a_2.e(color, 0);
+        this.shadowStartColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 68);
+        this.shadowMiddleColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 20);
+        this.shadowEndColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 0);
         // shadowPaint always takes the start color, so recoloring also updates this paint.
         this.shadowPaint.setColor(this.shadowStartColor);
     }
