@@ -2,6 +2,9 @@
 package N1;
 
 public class h_2 {
+    /** reset: the references made so far are forgotten. */
+    public void d() {
+    }
     public N1.h_2 c() {
         return null;
     }
