@@ -3,7 +3,7 @@ package H0;
 
 import androidx.compose.ui.Modifier;
 
-public interface r_2 extends sync.singleflight.ComposeModifier {
+public interface r_2 extends ui.ModifierChain {
     default Modifier k(Object other) {
         return ((Modifier) this).then((Modifier) other);
     }

@@ -11,4 +11,8 @@ public class ConstraintScope {
         return null;
     }
     public static Object scope;
+    /** constrainAs: the modifier as it is; the constraints are not laid out. */
+    public static androidx.compose.ui.Modifier constrainAs(Object modifier, Object ref, kotlin.jvm.functions.Function1 block) {
+        return H0.o_2.pass(modifier);
+    }
 }

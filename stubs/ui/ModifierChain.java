@@ -1,5 +1,6 @@
-// Stand-in for Jetpack Compose, under the word name this app's code uses.
+// Stand-in for Jetpack Compose, under the word name this app's code uses: a Modifier chain. It sits
+// between ComposeModifier and the minified H0.r_2, so every Modifier is one.
 package ui;
 
-public class ModifierChain {
+public interface ModifierChain extends sync.singleflight.ComposeModifier {
 }

@@ -12,4 +12,7 @@ public class SizeKt {
     public static androidx.compose.ui.Modifier d(Object p0, float p1) {
         return H0.o_2.pass(p0);
     }
+    public static androidx.compose.ui.Modifier fillMaxWidth(Object modifier, float fraction) {
+        return H0.o_2.pass(modifier);
+    }
 }

@@ -95,5 +95,5 @@ public abstract class BaseComposeActivity extends AppCompatActivity {
     /**
      * Implemented by each screen to supply its content.
      */
-    public abstract void SetContent(Composer composer);
+    public abstract void SetContent(androidx.compose.runtime.k_2 composer);
 }
