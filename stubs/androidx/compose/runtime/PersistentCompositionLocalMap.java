@@ -1,4 +1,4 @@
-// Stand-in for Jetpack Compose.
+// Stand-in for Jetpack Compose (runtime): PersistentCompositionLocalMap; m0_2 is the one instance.
 package androidx.compose.runtime;
 
 public class PersistentCompositionLocalMap {
