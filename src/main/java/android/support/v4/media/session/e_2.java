@@ -1,0 +1,93 @@
+package android.support.v4.media.session;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Process;
+import android.os.SystemClock;
+
+import androidx.core.graphics.drawable.DrawableKt;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * R8-merged app helpers under this name: comparing values, drawable to bitmap, multipart file
+ * parts and the CPU usage reading.
+ */
+public final class e_2 {
+
+    private e_2() {
+    }
+
+    /** Compares two values, a null one first. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static int g(Comparable first, Comparable second) {
+        if (first == second) {
+            return 0;
+        }
+        if (first == null) {
+            return -1;
+        }
+        if (second == null) {
+            return 1;
+        }
+        return first.compareTo(second);
+    }
+
+    /** The drawable drawn at its own size (a bitmap drawable's bitmap as it is). */
+    public static Bitmap I(Drawable drawable) {
+        return DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
+    }
+
+    /** A form part carrying the file's bytes, named by the file name. */
+    public static MultipartBody.Part k(String fileName, RequestBody body) {
+        return MultipartBody.Part.createFormData(fileName, fileName, body);
+    }
+
+    /**
+     * The CPU usage now, in percent: from two /proc/stat samples 100 ms apart, or, where the
+     * system keeps that file from apps, this process's CPU time over its run time per core.
+     */
+    public static int m() {
+        long[] before = readCpuTimes();
+        if (before != null) {
+            SystemClock.sleep(100L);
+            long[] after = readCpuTimes();
+            if (after != null) {
+                long total = after[0] - before[0];
+                long idle = after[1] - before[1];
+                return total > 0 ? (int) ((total - idle) * 100 / total) : 0;
+            }
+        }
+        long runMillis = SystemClock.elapsedRealtime() - Process.getStartElapsedRealtime();
+        int cores = Math.max(1, Runtime.getRuntime().availableProcessors());
+        if (runMillis <= 0) {
+            return 0;
+        }
+        return (int) Math.min(100L, Process.getElapsedCpuTime() * 100 / (runMillis * cores));
+    }
+
+    /** Total and idle jiffies of the "cpu" line of /proc/stat; null when it can't be read. */
+    private static long[] readCpuTimes() {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/stat"))) {
+            String line = reader.readLine();
+            if (line == null || !line.startsWith("cpu ")) {
+                return null;
+            }
+            String[] fields = line.trim().split("\\s+");
+            long total = 0;
+            for (int i = 1; i < fields.length; i++) {
+                total += Long.parseLong(fields[i]);
+            }
+            // idle and iowait
+            long idle = Long.parseLong(fields[4]) + (fields.length > 5 ? Long.parseLong(fields[5]) : 0);
+            return new long[]{total, idle};
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.bumptech.glide;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.view.Window;
+
+import androidx.core.view.WindowCompat;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.MappedByteBuffer;
+import java.nio.channels.FileChannel;
+import java.util.Locale;
+import java.util.logging.Logger;
+
+import in.dortavel.diagno.ui.base.theme.ColorPalette;
+import in.dortavel.diagno.ui.base.theme.response.ColorResponse;
+
+/**
+ * R8-merged app helpers under this name: task run logging, file mapping, window insets, theme
+ * colour conversion and the Bluetooth state.
+ */
+public final class e_2 {
+
+    private static final Logger TASK_LOGGER = Logger.getLogger("TaskRunner");
+
+    private e_2() {
+    }
+
+    /** Logs one step of a queued task: the queue, the message padded to 22, then the task. */
+    public static void f(Object task, Object queue, String message) {
+        TASK_LOGGER.fine(queue + " " + String.format(Locale.US, "%-22s", message) + ": " + task);
+    }
+
+    /** A duration in nanoseconds as a 6-wide text in s, ms or µs, rounded to the nearest unit. */
+    public static String w(long nanos) {
+        String text;
+        if (nanos <= -999_500_000L) {
+            text = ((nanos - 500_000_000L) / 1_000_000_000L) + " s ";
+        } else if (nanos <= -999_500L) {
+            text = ((nanos - 500_000L) / 1_000_000L) + " ms";
+        } else if (nanos <= 0L) {
+            text = ((nanos - 500L) / 1_000L) + " µs";
+        } else if (nanos < 999_500L) {
+            text = ((nanos + 500L) / 1_000L) + " µs";
+        } else if (nanos < 999_500_000L) {
+            text = ((nanos + 500_000L) / 1_000_000L) + " ms";
+        } else {
+            text = ((nanos + 500_000_000L) / 1_000_000_000L) + " s ";
+        }
+        return String.format(Locale.US, "%6s", text);
+    }
+
+    /** Maps the file behind the uri read-only; null when it can't be opened. */
+    public static MappedByteBuffer L(Uri uri, Context context) {
+        ContentResolver resolver = context.getContentResolver();
+        try (ParcelFileDescriptor descriptor = resolver.openFileDescriptor(uri, "r", null)) {
+            if (descriptor == null) {
+                return null;
+            }
+            try (FileInputStream stream = new FileInputStream(descriptor.getFileDescriptor())) {
+                FileChannel channel = stream.getChannel();
+                return channel.map(FileChannel.MapMode.READ_ONLY, 0, channel.size());
+            }
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** Whether the window's decor fits the system windows (false: content draws behind the bars). */
+    public static void S(Window window, boolean decorFitsSystemWindows) {
+        WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows);
+    }
+
+    /** The palette of a theme's colour strings; null when one is missing or not a colour. */
+    public static ColorPalette r(ColorResponse colors) {
+        try {
+            return new ColorPalette(
+                    color(colors.getPrimary()),
+                    color(colors.getPrimary_700()),
+                    color(colors.getSecondary()),
+                    color(colors.getSuccess()),
+                    color(colors.getWarning()),
+                    color(colors.getError()),
+                    color(colors.getTitle()),
+                    color(colors.getSubTitle()),
+                    color(colors.getText()),
+                    color(colors.getCardTitle()),
+                    color(colors.getCardSubTitle()),
+                    color(colors.getCardText()),
+                    color(colors.getBackground()),
+                    color(colors.getIconBackground()),
+                    color(colors.getCardBackground()),
+                    color(colors.getButtonBackground()),
+                    color(colors.getBorder()),
+                    color(colors.getShadow()),
+                    color(colors.getDisabled()),
+                    color(colors.getBottomCardBg()),
+                    color(colors.getBottomCardTopLine()));
+        } catch (IllegalArgumentException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    private static int color(String value) {
+        return Color.parseColor(value.trim());
+    }
+
+    /** Whether Bluetooth is on; null when the device has no Bluetooth adapter. */
+    public static Boolean s(Context context) {
+        BluetoothManager manager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+        BluetoothAdapter adapter = manager != null ? manager.getAdapter() : null;
+        if (adapter == null) {
+            return null;
+        }
+        return adapter.isEnabled();
+    }
+}
