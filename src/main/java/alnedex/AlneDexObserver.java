@@ -1,6 +1,6 @@
 package alnedex;
 
-import Jf.h_2;
+import kotlin.Pair;
 
 import actions.ItemAction;
 
@@ -76,13 +76,13 @@ public final class AlneDexObserver implements Observer {
                 return;
             case 1:
                 LanguageListState languageListState = (LanguageListState) owner;
-                h_2 pair = (h_2) value;
+                Pair pair = (Pair) value;
                 Iterable<LanguageResponse> list = languageListState.languages;
                 if (list != null) {
                     for (LanguageResponse languageResponse : list) {
                         // Exactly the languages whose code equals the new selection's code end up
                         // selected. All the others are cleared.
-                        languageResponse.setSelected(Intrinsics.areEqual(languageResponse.getCode(), ((LanguageResponse) pair.x).getCode()));
+                        languageResponse.setSelected(Intrinsics.areEqual(languageResponse.getCode(), ((LanguageResponse) pair.getFirst()).getCode()));
                     }
                 }
                 c_2 adapter = languageListState.adapter;
