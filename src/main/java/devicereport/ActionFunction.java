@@ -36,7 +36,7 @@ import screen.ScreenFlagDisposable;
 import viewmodel.ViewModelFunction;
 
 import kotlin.collections.MapsKt;
-import Kf.t_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -381,7 +381,7 @@ public final class ActionFunction implements Function1 {
                   PopupRequest request = (PopupRequest) third;
                   Boolean value = (Boolean) o;
                   // pendingTests is updated before the callback sees the value.
-                  t_2.Y(fragment.pendingTests, new DispatchFunction(25, request));
+                  CollectionsKt.removeAll(fragment.pendingTests, new DispatchFunction(25, request));
                   callback.invoke(value);
                   return unit;
                }

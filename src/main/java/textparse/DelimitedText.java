@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import b6.u0_2;
 
-import gg.g_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +43,7 @@ public final class DelimitedText {
                 }
             }
             if (str.subSequence(i, length + 1).toString().length() != 0) {
-                String[] parts = (String[]) g_2.p0(str, new String[]{"|"}).toArray(new String[0]);
+                String[] parts = (String[]) StringsKt.split(str, new String[]{"|"}, false, 0).toArray(new String[0]);
                 List list = Arrays.asList(Arrays.copyOf(parts, parts.length));
                 Intrinsics.checkNotNullExpressionValue(list, "asList(...)");
                 return list;
@@ -79,7 +79,7 @@ public final class DelimitedText {
         if (str.subSequence(i, length + 1).toString().length() == 0) {
             return new LinkedHashMap();
         }
-        String[] parts = (String[]) g_2.p0(str, new String[]{"|"}).toArray(new String[0]);
+        String[] parts = (String[]) StringsKt.split(str, new String[]{"|"}, false, 0).toArray(new String[0]);
         LinkedHashMap map = new LinkedHashMap();
         for (String entry : parts) {
             Pattern pattern = Pattern.compile(":");

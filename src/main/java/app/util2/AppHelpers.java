@@ -17,7 +17,7 @@ import U3.d_2;
 import V3.g_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import Xf.s_2;
+import kotlin.jvm.internal.Ref;
 
 import actions.BoundAction;
 
@@ -1088,7 +1088,7 @@ public abstract class AppHelpers {
             composerImpl.q();
             // Not remembered, so a new instance is created on every composition. It is shared only
             // by the launcher callback and request handler built in that same pass.
-            s_2 pendingPermission = new s_2();
+            Ref.BooleanRef pendingPermission = new Ref.BooleanRef();
             Context context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.b);
             Z_2 permissionItems = u_2.l(model.getPermissionItems(), composerImpl);
             composerImpl.S(-619133868);
