@@ -4,7 +4,7 @@ import kotlin.collections.ArraysKt;
 import app.runtime.Checks;
 import kotlin.jvm.internal.Intrinsics;
 import app.tree.HuffmanNode;
-import app.util.ByteUtil;
+import okhttp3.internal.Util;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public final class HpackReader {
     public final ByteString readString() throws IOException {
         BufferedSource bufferedSource = this.source;
         byte readByte = bufferedSource.readByte();
-        byte[] bytes = ByteUtil.BYTES;
+        byte[] bytes = Util.EMPTY_BYTE_ARRAY;
         int accumulator = 0;
         // The high bit of the first byte flags Huffman coding; the low 7 bits begin the length.
         boolean huffmanEncoded = (readByte & 128) == 128;
@@ -136,7 +136,7 @@ public final class HpackReader {
             while (j < readVarInt) {
                 j++;
                 byte nextByte = bufferedSource.readByte();
-                byte[] bytes2 = ByteUtil.BYTES;
+                byte[] bytes2 = Util.EMPTY_BYTE_ARRAY;
                 // Bits accumulate in an int, and only the low bitCount bits are still unread.
                 accumulator = (accumulator << 8) | (nextByte & 255);
                 bitCount += 8;
@@ -190,7 +190,7 @@ public final class HpackReader {
             int shift = 0;
             while (true) {
                 byte readByte = this.source.readByte();
-                byte[] bytes = ByteUtil.BYTES;
+                byte[] bytes = Util.EMPTY_BYTE_ARRAY;
                 int value = readByte & 255;
                 if ((readByte & 128) == 0) {
                     // Example with mask 31: bytes 31, 0x9A, 0x0A decode to 31 + 26 + (10 << 7) =

@@ -2,7 +2,7 @@ package app.hpack;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.ByteUtil;
+import okhttp3.internal.Util;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public final class HpackWriter {
         long j = 0;
         for (int i = 0; i < size; i++) {
             byte b = byteString.getByte(i);
-            byte[] bytes = ByteUtil.BYTES;
+            byte[] bytes = Util.EMPTY_BYTE_ARRAY;
             // Sums the Huffman code lengths, in bits.
             j += (long) HuffmanCodes.codeLengths[b & 255];
         }
@@ -124,7 +124,7 @@ public final class HpackWriter {
             int bitCount = 0;
             for (int i2 = 0; i2 < size2; i2++) {
                 byte b = byteString.getByte(i2);
-                byte[] bytes2 = ByteUtil.BYTES;
+                byte[] bytes2 = Util.EMPTY_BYTE_ARRAY;
                 int symbol = b & 255;
                 int code = HuffmanCodes.codes[symbol];
                 byte codeLength = HuffmanCodes.codeLengths[symbol];
