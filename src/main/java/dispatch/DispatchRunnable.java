@@ -61,7 +61,7 @@ import flash.FlashController;
 
 import fonts.FontCallback;
 
-import futures.ProviderFuture;
+import G.d_2;
 
 import in.dortavel.capture.PrimaryActivity;
 import in.dortavel.capture.camera.CaptureViewModel;
@@ -192,7 +192,7 @@ public final class DispatchRunnable implements Runnable {
                 ((WorkerSet) userInfoStore.workers).diskWorker.submit(new IndexedTask(4, userInfoStore));
                 return;
             case 3:
-                ProviderFuture providerFuture = (ProviderFuture) this.target;
+                d_2 providerFuture = (d_2) this.target;
                 PhotoCheckScreen photoCheckScreen = (PhotoCheckScreen) this.argument;
                 try {
                     // get() blocks until the provider is ready; a failure here or in any binding
@@ -248,7 +248,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 5:
-                ProviderFuture providerFuture2 = (ProviderFuture) this.target;
+                d_2 providerFuture2 = (d_2) this.target;
                 FCheckScreen fCheckScreen = (FCheckScreen) this.argument;
                 try {
                     CameraProvider cameraProvider = (CameraProvider) providerFuture2.get();
@@ -351,7 +351,7 @@ public final class DispatchRunnable implements Runnable {
                 ((BaseLiveCallViewModel) liveCallController2.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new ResumeAction(5, liveCallController2, message), null, 8, null), new ThreeButtonClickListeners(17));
                 return;
             case 18:
-                PhotoCameraControllerX.unbindCamera((ProviderFuture) this.target, (PhotoCameraControllerX) this.argument);
+                PhotoCameraControllerX.unbindCamera((d_2) this.target, (PhotoCameraControllerX) this.argument);
                 return;
             case 19:
                 ReportQueue reportQueue = (ReportQueue) this.target;

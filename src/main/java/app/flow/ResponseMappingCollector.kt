@@ -15,6 +15,7 @@ import `in`.dortavel.diagno.rest.Error
 import `in`.dortavel.diagno.rest.Resource
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.ensureActive
 
 /**
  * Wraps y and maps each incoming value before passing it on, using the branch picked by x. Each
@@ -61,7 +62,7 @@ class ResponseMappingCollector(val y: FlowCollector<Any?>, val x: Int ) : FlowCo
             3 -> {
                 // This call runs before the emit, so if it throws, the value is never forwarded.
                 // Otherwise the value passes through unchanged.
-                ig.z.h(coroutineContext)
+                coroutineContext.ensureActive()
                 y.emit(value)
             }
             4 -> when (val response = value as ApiResponse) {
