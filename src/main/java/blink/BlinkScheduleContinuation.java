@@ -52,7 +52,7 @@ public final class BlinkScheduleContinuation extends SuspendLambda implements ko
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        E.p_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         if (this.$periodMillis >= 0) {
             final Timer timer = new Timer();
             // The timer is stored in state so that it is reachable outside this task.

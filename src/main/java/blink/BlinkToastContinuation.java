@@ -38,7 +38,7 @@ public final class BlinkToastContinuation extends SuspendLambda implements kotli
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        E.p_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // A negative delay means the blink is stepped by tapping.
         if (this.$delayMillis < 0) {
             // Duration 0 is Toast.LENGTH_SHORT; with a delay of zero or more, no toast is shown.

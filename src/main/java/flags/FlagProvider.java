@@ -6,7 +6,7 @@ import android.os.IInterface;
  * Binder interface for typed flag lookups. Each getter takes a key, a default and a source.
  */
 public interface FlagProvider extends IInterface {
-    void init(S4.a_2 objectWrapper);
+    void init(com.google.android.gms.dynamic.IObjectWrapper objectWrapper);
 
     boolean getBooleanFlagValue(String key, boolean defaultValue, int source);
 

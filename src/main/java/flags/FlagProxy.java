@@ -31,7 +31,7 @@ public final class FlagProxy implements FlagProvider {
         return null;
     }
 
-    public void init(S4.a_2 objectWrapper) {
+    public void init(com.google.android.gms.dynamic.IObjectWrapper objectWrapper) {
     }
 
     @Override

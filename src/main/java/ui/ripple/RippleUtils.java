@@ -52,7 +52,7 @@ public abstract class RippleUtils {
     }
     // Alpha is doubled and capped, so 96 becomes 192 and 200 becomes 255. A null list gives
     // transparent, whose alpha stays 0.
-    return h2.a_2.e(
+    return androidx.core.graphics.ColorUtils.setAlphaComponent(
         defaultColor, Math.min(Color.alpha(defaultColor) * 2, 255));
   }
 
