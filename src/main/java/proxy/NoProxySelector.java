@@ -1,6 +1,6 @@
 package proxy;
 
-import b6.u0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -23,7 +23,7 @@ public final class NoProxySelector extends ProxySelector {
     @Override
     public final List select(URI uri) {
         if (uri != null) {
-            return u0_2.A(Proxy.NO_PROXY);
+            return CollectionsKt.listOf(Proxy.NO_PROXY);
         }
         // A null URI throws instead of returning a list.
         throw new IllegalArgumentException("uri must not be null");

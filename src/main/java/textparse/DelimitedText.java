@@ -2,7 +2,7 @@ package textparse;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import b6.u0_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.text.StringsKt;
 
@@ -88,7 +88,7 @@ public final class DelimitedText {
             Matcher matcher = pattern.matcher(entry);
             Collection pieces;
             if (!matcher.find()) {
-                pieces = u0_2.A(entry.toString());
+                pieces = CollectionsKt.listOf(entry.toString());
             } else {
                 ArrayList list = new ArrayList(10);
                 int start = 0;
