@@ -1,5 +1,7 @@
 package encoding;
 
+import com.google.android.datatransport.Priority;
+
 /**
  * Payload and priority must both be non-null, since equals and hashCode dereference them.
  */

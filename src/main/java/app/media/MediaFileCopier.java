@@ -2,7 +2,7 @@ package app.media;
 
 import android.content.Context;
 
-import utils.PreferenceUtilsHolder;
+import kotlin.io.ByteStreamsKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -46,7 +46,7 @@ public abstract class MediaFileCopier {
             }
             try (FileInputStream input = new FileInputStream(file);
                  FileOutputStream output = new FileOutputStream(target)) {
-                PreferenceUtilsHolder.copy(input, output);
+                ByteStreamsKt.copyTo(input, output, 8192);
             }
             return target;
         } catch (Throwable thrown) {
