@@ -25,4 +25,17 @@ public final class StringConcatHelper {
         }
         return builder;
     }
+
+    /** The ordinal of an unboxed enum value; 0 (null) throws as a call on null would. */
+    public static int ordinal(int value) {
+        if (value == 0) {
+            throw null;
+        }
+        return value - 1;
+    }
+
+    /** The hashCode of an unboxed enum value, taken as its ordinal. */
+    public static int hashInt(int value) {
+        return ordinal(value);
+    }
 }
