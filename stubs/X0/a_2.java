@@ -3,7 +3,8 @@
 // key hash (nodes hold nothing here, as with Updater.set).
 package X0;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.k_2;
 
 public final class a_2 {
     private a_2() {
@@ -19,7 +20,7 @@ public final class a_2 {
         return builder;
     }
 
-    public static void v(int hash, ComposerImpl composer, int sameHash, Object setCompositeKeyHash) {
-        composer.updateRememberedValue(Integer.valueOf(hash));
+    public static void v(int hash, k_2 composer, int sameHash, Object setCompositeKeyHash) {
+        ((Composer) composer).updateRememberedValue(Integer.valueOf(hash));
     }
 }

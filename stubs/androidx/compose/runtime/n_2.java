@@ -216,6 +216,8 @@ public class n_2 implements Composer {
     /** compound key hash */
     public int P;
     public int compoundKeyHash;
+    /** applier: nodes hold nothing, so it applies nothing. */
+    public final b4.i_2 a = new b4.i_2() { };
 
     public n_2 U(int key) { startGroup(key, null); return this; }
     public s0_2 r() { endGroup(); return null; }

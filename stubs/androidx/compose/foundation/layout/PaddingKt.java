@@ -11,4 +11,8 @@ public class PaddingKt {
     public static androidx.compose.ui.Modifier e(Object p0, float p1, float p2) {
         return H0.o_2.pass(p0);
     }
+    /** padding(all): the modifier as it is, since nothing is laid out. */
+    public static androidx.compose.ui.Modifier d(Object modifier, float all) {
+        return H0.o_2.pass(modifier);
+    }
 }
