@@ -1,7 +1,7 @@
 package app.upload
 
 import `in`.dortavel.pdd.common.fragment.viewmodel.PreviewViewModel
-import uploadtask.ImageUploadTask
+import progress.ImageUploadTask
 
 /**
  * Unpacks the task's key and image data for uploadFullImageToS3.

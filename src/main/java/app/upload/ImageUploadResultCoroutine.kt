@@ -6,7 +6,7 @@ import `in`.dortavel.pdd.common.remote.model.NetworkResult
 import `in`.dortavel.pdd.common.remote.model.S3ImageUploadResponse
 import uploadmodel.ImageData2
 import results.SuccessResult
-import uploadtask.ImageUploadTask
+import progress.ImageUploadTask
 
 internal suspend  fun imageUploadResultCoroutine(this_c: PreviewViewModel, imageUploadTask: ImageUploadTask, networkResult1: NetworkResult, imageData: ImageData2){
         val it = imageUploadTask
