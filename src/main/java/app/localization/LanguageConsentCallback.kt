@@ -2,7 +2,6 @@ package app.localization
 
 import android.app.Activity
 import android.content.Context
-import app.common.alertDialogFragment
 import app.camera.DispatchRunnable
 import app.localization3.ChangeLanguageCallback
 import `in`.dortavel.localization.config.LocalizationManager
@@ -31,7 +30,7 @@ class LanguageConsentCallback(
             context.onLanguageDeclined()
         LocalizationManager.markLaunchError()
         (callback.context as Activity).runOnUiThread(DispatchRunnable(false, callback.delegate, 1))
-        alertDialogFragment.dismiss()
+        callback.delegate.alertDialogFragment.dismiss()
     }
 
     /**

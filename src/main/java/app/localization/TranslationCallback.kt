@@ -12,7 +12,7 @@ import java.util.Queue
 
 class TranslationCallback(
   val delegate: LocalizationDelegate,
-  private val context: Context,
+  val context: Context,
   private val locale: Locale,
   private val pendingQueue: Queue<String>,
   private val showProgress: Boolean
