@@ -138,7 +138,7 @@ public abstract class LicensedService extends AuthServiceBase {
       // An invalid stored license is erased and treated as absent, so callers only ever get a
       // valid license or null.
       LicenseResponse response = BaseApiService.gson.fromJson(licenseJson, LicenseResponse.class);
-      if (response != null && !response.isValid((Context)null, false)) {
+      if (response != null && !response.isValid((String)null, false)) {
          this.setLicense((LicenseResponse)null);
          return null;
       }
@@ -157,7 +157,7 @@ public abstract class LicensedService extends AuthServiceBase {
       PublicKeyResponse response = BaseApiService.gson.fromJson(publicKeyJson, PublicKeyResponse.class);
       // An invalid stored key is treated as absent, which makes refreshLicenseToken fetch it
       // again.
-      if (response != null && !response.isValid((Context)null, false)) {
+      if (response != null && !response.isValid((String)null, false)) {
          this.setLicense((LicenseResponse)null);
          return null;
       }
@@ -228,7 +228,7 @@ public abstract class LicensedService extends AuthServiceBase {
          } else {
             LicenseRetryCallback retryCallback = new LicenseRetryCallback(callback, this);
             if (this.getAuth() == null) {
-               this.setBaseUrl(this.getAuthRequestData().authBaseUrl);
+               this.setBaseUrl(this.getAuthRequestData().authUrl);
                LicenseRetryCallback authCallback = new LicenseRetryCallback(this, callback);
                this.refreshAuthToken(authCallback);
             } else {
@@ -274,7 +274,7 @@ public abstract class LicensedService extends AuthServiceBase {
 
       // The base URL switches to the cas URL only when getUrl returns one; otherwise the current
       // URL stays.
-      String baseUrl = this.getUrl(this.getAuth(), "cas", this.getAuthRequestData().casBaseUrl);
+      String baseUrl = this.getUrl(this.getAuth(), "cas", this.getAuthRequestData().apiUrl);
       if (baseUrl != null) {
          this.setBaseUrl(baseUrl);
       }
@@ -327,7 +327,7 @@ public abstract class LicensedService extends AuthServiceBase {
             retryCallback = new LicenseRetryCallback(callback, service);
          }
 
-         String baseUrl = service.getUrl(service.getAuth(), "cas", service.getAuthRequestData().casBaseUrl);
+         String baseUrl = service.getUrl(service.getAuth(), "cas", service.getAuthRequestData().apiUrl);
          if (baseUrl != null) {
             service.setBaseUrl(baseUrl);
          }

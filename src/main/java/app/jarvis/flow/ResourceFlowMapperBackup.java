@@ -45,7 +45,7 @@ public final class ResourceFlowMapperBackup implements FlowCollector {
                 // response URL.
                 Resource.Companion resourceCompanion = Resource.Companion;
                 Object obj2 = (ApiResponse) obj;
-                Object emit = downstream.emit(resourceCompanion.error(new in.dortavel.diagno.rest.Error.InvalidData(0, 1, null), null, ((ApiSuccessResponse) obj2).getUrl()), continuation);
+                Object emit = downstream.emit(resourceCompanion.error(new in.dortavel.diagno.rest.Error.InvalidData(), null, ((ApiSuccessResponse) obj2).getUrl()), continuation);
                 if (emit == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return emit;
                 }

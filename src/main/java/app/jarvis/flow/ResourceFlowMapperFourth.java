@@ -44,7 +44,7 @@ public final class ResourceFlowMapperFourth implements FlowCollector {
                 // is kept, so downstream can still tell which call it was.
                 Resource.Companion resourceCompanion = Resource.Companion;
                 Object obj2 = (ApiResponse) obj;
-                Object emit = flowCollector.emit(resourceCompanion.error(new in.dortavel.diagno.rest.Error.InvalidData(0, 1, null), null, ((ApiSuccessResponse) obj2).getUrl()), continuation);
+                Object emit = flowCollector.emit(resourceCompanion.error(new in.dortavel.diagno.rest.Error.InvalidData(), null, ((ApiSuccessResponse) obj2).getUrl()), continuation);
                 if (emit == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return emit;
                 }

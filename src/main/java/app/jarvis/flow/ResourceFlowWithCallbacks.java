@@ -64,7 +64,7 @@ public final class ResourceFlowWithCallbacks implements FlowCollector {
                 // its body is non-null.
                 Resource.Companion resourceCompanion2 = Resource.Companion;
                 Object obj2 = (ApiResponse) obj;
-                Object emit = flowCollector.emit(resourceCompanion2.error(new in.dortavel.diagno.rest.Error.InvalidData(0, 1, null), null, ((ApiSuccessResponse) obj2).getUrl()), continuation);
+                Object emit = flowCollector.emit(resourceCompanion2.error(new in.dortavel.diagno.rest.Error.InvalidData(), null, ((ApiSuccessResponse) obj2).getUrl()), continuation);
                 if (emit == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return emit;
                 }

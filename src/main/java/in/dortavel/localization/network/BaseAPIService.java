@@ -28,7 +28,7 @@ public class BaseAPIService<U, L extends APIResponse> extends BaseAuthService<U,
 
     @Override
     @NotNull
-    public Class<U> getApi() {
+    public Class getApi() {
         return this.apiClass;
     }
 
@@ -44,7 +44,7 @@ public class BaseAPIService<U, L extends APIResponse> extends BaseAuthService<U,
 
     // The API class is fixed at construction; the value is ignored
     @Override
-    public void setApi(@NotNull Class<U> api) {
+    public void setApi(@NotNull Class api) {
     }
 
     @Override

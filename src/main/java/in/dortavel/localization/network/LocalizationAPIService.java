@@ -29,7 +29,7 @@ public final class LocalizationAPIService<U, L extends APIResponse> extends Base
 
     @Override
     @NotNull
-    public Class<U> getApi() {
+    public Class getApi() {
         return this.api;
     }
 
@@ -44,7 +44,7 @@ public final class LocalizationAPIService<U, L extends APIResponse> extends Base
     }
 
     @Override
-    public void setApi(@NotNull Class<U> api) {
+    public void setApi(@NotNull Class api) {
         this.api = api;
     }
 
