@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import b4.FragmentUtilsKt;
+import fragmentutils.FragmentUtilsKt;
 
 import in.dortavel.udid_core.R;
 
