@@ -2,8 +2,6 @@ package in.solralio.api.kotlin.service;
 
 import callback.Callback2;
 
-import jobs.ResumeHandle;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ErrorCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final ResumeHandle continuation;
+    public final Continuation continuation;
     public final Callback2 callback;
     public final Throwable error;
 
@@ -25,7 +23,7 @@ public final class ErrorCallbackCoroutine extends SuspendLambda implements Funct
      * Each invoke builds a fresh instance through create(), carrying the same handle, callback and
      * error.
      */
-    public ErrorCallbackCoroutine(ResumeHandle resumeHandle, Callback2 callback2, Throwable th, Continuation continuation) {
+    public ErrorCallbackCoroutine(Continuation resumeHandle, Callback2 callback2, Throwable th, Continuation continuation) {
         super(2, continuation);
         this.continuation = resumeHandle;
         this.callback = callback2;
