@@ -10,8 +10,6 @@ import in.solralio.api.kotlin.response.APIResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.StringConcatHelper;
-
 import auth.AuthApi;
 
 /**
@@ -44,7 +42,7 @@ public final class TokenResponseCallback extends Callback2 {
     @Override
     public final void onError(APIException exception) {
         // Every token failure is reported as INVALID_RESPONSE, with the original message appended.
-        APIException tokenException = new APIException(APIException.Kind.INVALID_RESPONSE, StringConcatHelper.concat("Unsuccessful Token Response ", exception.getLocalizedMessage()));
+        APIException tokenException = new APIException(APIException.Kind.INVALID_RESPONSE, "Unsuccessful Token Response " + exception.getLocalizedMessage());
         this.service.setCallback(this.callback, tokenException);
     }
 
