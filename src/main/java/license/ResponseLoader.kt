@@ -11,7 +11,7 @@ suspend fun loadResponse(call: Deferred<Response<*>>, config: LicensedService, c
     // If the deferred failed, await rethrows its exception here and the callback never runs.
     call.await().let { response ->
         withContext(Dispatchers.Main) {
-            PublicKeyFetchCoroutine(response, config, callback, null).invokeSuspend(Unit)
+            publicKeyFetchCoroutine(response, config, callback)
         }
     }
 }
