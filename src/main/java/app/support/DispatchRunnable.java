@@ -122,7 +122,7 @@ public final class DispatchRunnable implements Runnable {
             switch (this.action) {
                 case 0:
                     LicenseActivity licenseActivity = (LicenseActivity) this.target;
-                    licenseActivity.isPending = false;
+                    licenseActivity.exitPending = false;
                     return;
                 case 1:
                     CameraDiagnoseController cameraDiagnoseController = (CameraDiagnoseController) this.target;
