@@ -1,0 +1,42 @@
+package hashing;
+
+/**
+ * Shared steps of the generated hashCode and toString methods: each hash step adds one field's
+ * hash to the running hash and multiplies by the factor.
+ */
+public final class HashHelper {
+    private HashHelper() {
+    }
+
+    public static int hashBoolean(int hash, int factor, boolean value) {
+        return (hash + Boolean.hashCode(value)) * factor;
+    }
+
+    public static int addBoolean(int hash, int factor, boolean value) {
+        return hashBoolean(hash, factor, value);
+    }
+
+    public static int mixBoolean(int hash, int factor, boolean value) {
+        return hashBoolean(hash, factor, value);
+    }
+
+    /** The value comes first here, as the generated code passes it. */
+    public static int hashInt(int value, int hash, int factor) {
+        return (hash + Integer.hashCode(value)) * factor;
+    }
+
+    public static int mixLong(int hash, int factor, long value) {
+        return (hash + Long.hashCode(value)) * factor;
+    }
+
+    public static int combine(int hash, int factor, long value) {
+        return mixLong(hash, factor, value);
+    }
+
+    /** Appends the last field and the closing text, and returns the finished string. */
+    public static String appendBooleanAndClose(StringBuilder builder, boolean value, String close) {
+        builder.append(value);
+        builder.append(close);
+        return builder.toString();
+    }
+}
