@@ -8,7 +8,7 @@ import `in`.dortavel.cdp.common.api.response.ImeiResponse
 import `in`.dortavel.cdp.ui.composeScreens.cecImeiDialog.CecImeiViewModel
 import `in`.solralio.api.kotlin.exception.APIException
 import `in`.solralio.api.kotlin.response.APIResponse
-import network.ApiCallback
+import callback.Callback2
 import okhttp3.Response
 
 /**
@@ -18,7 +18,7 @@ class ImeiFromImageCallback(
     private val viewModel: CecImeiViewModel,
     private val context: Context,
     private val request: ImeiFromImgRequest
-) : ApiCallback() {
+) : Callback2() {
 
     override fun onError(exception: APIException) {
         super.onError(exception)
@@ -32,7 +32,7 @@ class ImeiFromImageCallback(
     /**
      * The api object must be a CecLegoApi; any other type throws ClassCastException.
      */
-    override fun call(api: Any) = (api as CecLegoApi).extractImei(request)
+    override fun createCall(api: Any) = (api as CecLegoApi).extractImei(request)
 
     override fun onSuccess(response: APIResponse, meta: Response) {
         handleImeiResponse(response as ImeiResponse, meta)
@@ -41,12 +41,12 @@ class ImeiFromImageCallback(
     /**
      * Fallback responses are handled exactly like successful ones.
      */
-    override fun onFallback(response: APIResponse, meta: Response) {
+    override fun onResponse(response: APIResponse, meta: Response) {
         handleImeiResponse(response as ImeiResponse, meta)
     }
 
     private fun handleImeiResponse(response: ImeiResponse, meta: Response) {
-        super.onFallback(response, meta)
+        super.onSuccess(response, meta)
         // A null or empty list counts as a failed extraction, so the manual view is not set up.
         if (response.imeiList.isNullOrEmpty()) {
             viewModel.updateErrorMessage(viewModel.resourceProvider.getString(R.string.try_manual_when_image))

@@ -9,7 +9,7 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.api.ApiExecutor
+import cdp.api.clients.AuthenticatedApiClient as ApiExecutor
 import app.cec.callbacks.CecImeiDialogUiState
 import app.cec.callbacks.CecImeiState
 import app.cec.callbacks.ImeiFromImageCallback
