@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import settings.PreferenceUtils2
-import storage.PreferenceUtilsHolder
+import prefs.PreferenceUtilsHolder
 
 class SelvaVikQuesViewModel(application: Application) : AndroidViewModel(application) {
 
