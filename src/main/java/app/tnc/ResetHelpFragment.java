@@ -22,7 +22,7 @@ import composition.ComposableContent;
 import in.dortavel.cdp.ui.composeScreens.resetHelp.ResetHelpViewModel;
 import in.dortavel.cdp.ui.main.fragments.CecReEvaluateListener;
 
-import typeinfo.ClassLookup;
+import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
@@ -37,7 +37,7 @@ public final class ResetHelpFragment extends Fragment {
         Action2 ownerProducer = new Action2(24, this);
         final Lazy value = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Action2(25, ownerProducer));
         // ViewModelLazy creates the view model on first access, not in this constructor.
-        this.viewModel$delegate = new ViewModelLazy(ClassLookup.classOf(ResetHelpViewModel.class), new ViewModelAccessor(value, 12), new DispatchLambda(24, this, value), new ViewModelAccessor(value, 13));
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ResetHelpViewModel.class), new ViewModelAccessor(value, 12), new DispatchLambda(24, this, value), new ViewModelAccessor(value, 13));
     }
 
     @Override
