@@ -10,7 +10,7 @@ import devicereport.ScreenFactory;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import collectionutils.ArrayUtils;
+import java.util.Arrays;
 import kotlin.collections.CollectionsKt;
 
 import app.testdispatch.ConnectivityCallback;
@@ -259,8 +259,8 @@ public final class LongConnectivityViewModel extends BaseTestViewModel {
                 // 3-element array.
                 int[] signals1 = getController().signalStrengths1.size() > 5 ? CollectionsKt.toIntArray(getController().signalStrengths1.subList(0, 5)) : CollectionsKt.toIntArray(getController().signalStrengths1);
                 int[] signals2 = getController().signalStrengths2.size() > 5 ? CollectionsKt.toIntArray(getController().signalStrengths2.subList(0, 5)) : CollectionsKt.toIntArray(getController().signalStrengths2);
-                map.put("ed_signal1", ArrayUtils.arrayToString(signals1));
-                map.put("ed_signal2", ArrayUtils.arrayToString(signals2));
+                map.put("ed_signal1", Arrays.toString(signals1));
+                map.put("ed_signal2", Arrays.toString(signals2));
                 // The readings are sent as JSON extra data under ed_signal1 and ed_signal2.
                 diagnoseResult = new DiagnoseResult(getId(), getResultKey(), TestResultStatus.SUCCESS.INSTANCE, null, new Gson().toJson(map), false, 40, null);
                 handled = true;

@@ -1,6 +1,6 @@
 package in.dortavel.diagno.network.tests.sim;
 
-import L7.PermissionType;
+import permissions.NetworkPermissions;
 
 import android.app.Application;
 import android.content.Context;
@@ -38,8 +38,8 @@ public abstract class Sim0ViewModel extends BaseTestViewModel {
     @NotNull public static final T7.ModelCallback Companion = new T7.ModelCallback();
     /** Permissions the SIM tests need: location and phone state. */
     @NotNull public static final Function1<Context, PermissionItem[]> requiredPermission =
-        context -> ConnectivityPermissions.INSTANCE.getPermissions(context, PermissionType.ACCESS_FINE_LOCATION,
-            PermissionType.ACCESS_COARSE_LOCATION, PermissionType.READ_PHONE_STATE);
+        context -> ConnectivityPermissions.INSTANCE.getPermissions(context, NetworkPermissions.ACCESS_FINE_LOCATION,
+            NetworkPermissions.ACCESS_COARSE_LOCATION, NetworkPermissions.READ_PHONE_STATE);
     @NotNull private final MutableStateFlow<Boolean> _permissionsGranted;
     @NotNull private final StateFlow<Boolean> permissionsGranted;
     private boolean isPermissionAlreadyRequested;

@@ -1,0 +1,7 @@
+package T7;
+
+/**
+ * Sim0ViewModel's companion object; nothing reads a member of it.
+ */
+public final class ModelCallback {
+}
