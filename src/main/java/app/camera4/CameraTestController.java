@@ -25,21 +25,21 @@ import in.dortavel.diagno.core.controllers.BaseDiagnoseController;
  * Not set in the constructor; stays null until assigned.
  */
 public final class CameraTestController extends BaseDiagnoseController {
-    public CameraDevice cameraDevice;
+    public CameraDevice camera;
 
     public SurfaceHolder surfaceHolder;
-    public final String testKey;
-    public final Application application;
-    public final String requestKey;
+    public final String id;
+    public final Application context;
+    public final String resultKey;
     public final MultiCameraType cameraType;
     public final Window window;
-    public final MultiCameraCallback resultCallback;
-    public final MultiCameraCallback errorCallback;
+    public final MultiCameraCallback onResult;
+    public final MultiCameraCallback onStateChange;
     public final MutableStateFlow busyState;
     // Same flow as busyState, exposed under a second field.
-    public final MutableStateFlow busyStateView;
+    public final MutableStateFlow surfaceCreated;
     public final Handler cameraHandler;
-    public final Lazy cameraLazy;
+    public final Lazy cameraManager;
     public final Handler imageReaderHandler;
 
     /**
@@ -51,16 +51,16 @@ public final class CameraTestController extends BaseDiagnoseController {
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(requestKey, "requestKey");
         Intrinsics.checkNotNullParameter(cameraType, "cameraType");
-        this.testKey = testKey;
-        this.application = application;
-        this.requestKey = requestKey;
+        this.id = testKey;
+        this.context = application;
+        this.resultKey = requestKey;
         this.cameraType = cameraType;
         this.window = window;
-        this.resultCallback = resultCallback;
-        this.errorCallback = errorCallback;
+        this.onResult = resultCallback;
+        this.onStateChange = errorCallback;
         // Starts as not busy.
         this.busyState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-        this.busyStateView = busyState;
+        this.surfaceCreated = busyState;
         // Camera work and image-reader work each get their own started HandlerThread, so a slow
         // callback on one looper does not delay the other.
         HandlerThread cameraHandlerThread = new HandlerThread("CameraThread");
@@ -68,7 +68,7 @@ public final class CameraTestController extends BaseDiagnoseController {
         this.cameraHandler = new Handler(cameraHandlerThread.getLooper());
         // The initializer captures this controller; if it ran here it would see every field above
         // but not imageReaderHandler, which is assigned after.
-        this.cameraLazy = LazyKt.lazy(new AlertActionLambda(29, this));
+        this.cameraManager = LazyKt.lazy(new AlertActionLambda(29, this));
         HandlerThread imageReaderThread = new HandlerThread("imageReaderThread");
         imageReaderThread.start();
         this.imageReaderHandler = new Handler(imageReaderThread.getLooper());

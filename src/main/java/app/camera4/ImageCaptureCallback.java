@@ -75,9 +75,9 @@ public final class ImageCaptureCallback
         try {
           stream.write(bytes);
         } catch (Throwable e) {
-          // The write error is passed to c_2.j with the stream and then rethrown; close() below
-          // runs only after a successful write.
-          com.bumptech.glide.c_2.j(stream, e);
+          // On a write error the stream is closed (the error keeps any close failure) and the error
+          // rethrown; close() below runs only after a successful write.
+          kotlin.io.CloseableKt.closeFinally(stream, e);
           throw e;
         }
         stream.close();
@@ -87,7 +87,7 @@ public final class ImageCaptureCallback
         file = null;
       }
       CshLogger.INSTANCE.d("MultiCameraController", "Image saved: " + (file != null ? file.getAbsolutePath() : null));
-      controller.onStateChanged.invoke(DiagnoState.Completed.INSTANCE);
+      controller.onStateChange.invoke(DiagnoState.Completed.INSTANCE);
     } catch (InterruptedException e) {
       // Rethrows unchecked because the callback cannot declare InterruptedException.
       throw sneakyThrow(e);

@@ -3,7 +3,7 @@ package app.camera6
 import app.camera.continuation.CameraItemViewHolder
 import kotlinx.coroutines.flow.FlowCollector
 import diagno.cam.boxphoto.ViewPreviewSetup
-import diagno.cam.alerts.AlertClickHandler
+import app.alert.click.AlertClickHandler
 import `in`.dortavel.diagno.cam.tests.fcheckphoto.front.FCheckFrontCameraViewModel
 import `in`.dortavel.diagno.core.types.DiagnoState
 import `in`.dortavel.diagno.core.utils.log.CshLogger

@@ -1,6 +1,6 @@
 package app.camera.flow;
 
-import alerts.AlertClickHandler;
+import app.alert.click.AlertClickHandler;
 
 import androidx.camera.view.PreviewView;
 import androidx.databinding.ViewDataBinding;

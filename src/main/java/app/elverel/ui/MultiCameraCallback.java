@@ -26,13 +26,13 @@ public final class MultiCameraCallback implements Function1 {
         // Each cast must match $action, or a ClassCastException is thrown.
         switch ($action) {
             case 0:
-                return MultiCameraViewModel.handlePermissionResult(
+                return MultiCameraViewModel.onPermissionResult(
                         $viewModel, (Boolean) arg);
             case 1:
-                return MultiCameraViewModel.addDiagnoseResult(
+                return MultiCameraViewModel.onControllerResult(
                         $viewModel, (DiagnoseResult) arg);
             default:
-                return MultiCameraViewModel.finishWithState(
+                return MultiCameraViewModel.onControllerStateChanged(
                         $viewModel, (DiagnoState) arg);
         }
     }

@@ -348,7 +348,7 @@ public class MultiCameraViewModel extends BaseTestViewModel {
             // arrive on that handler's thread.
             if (cameraId != null) {
                 CameraManager manager = (CameraManager) cameraManager.getValue();
-                Handler handler = photoCameraController.handler;
+                Handler handler = photoCameraController.cameraHandler;
                 manager.openCamera(cameraId, new DeviceStateCallback(photoCameraController, cameraId, handler), handler);
                 return;
             }
