@@ -1,24 +1,21 @@
 package in.dortavel.diagno.cam.net;
 
-import kotlin.jvm.functions.Function2;
-
 import androidx.annotation.Keep;
 
 import in.dortavel.diagno.rest.Resource;
+import in.dortavel.diagno.rest.network.NetworkBoundResource;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class ImageUploaderRepo {
 
     /**
-     * Builds a new flow from the six callbacks. The lambda takes them in a different order from
-     * the parameters, with shouldFetchFromRemote first, so keep both lists aligned when editing.
+     * Builds a new flow from the six callbacks.
      */
     @Keep
     @NotNull
@@ -30,10 +27,9 @@ public final class ImageUploaderRepo {
             @NotNull final Function1 validateResponse,
             @NotNull final Function1 onFetchFailed) {
 
-        // The generated suspend lambda runs the fetch steps once the flow is collected.
-        Function2 block = (Function2) new ImageUploaderRepo$networkBoundResource$6(shouldFetchFromRemote, fetchFromRemote,
-                fetchFromLocal, processRemoteResponse, validateResponse, onFetchFailed, null);
-        return FlowKt.flow(block);
+        // The shared implementation runs the fetch steps once the flow is collected.
+        return NetworkBoundResource.INSTANCE.networkBoundResource(fetchFromRemote, fetchFromLocal, shouldFetchFromRemote,
+                processRemoteResponse, validateResponse, onFetchFailed);
     }
 
 }
