@@ -42,8 +42,8 @@ internal class CameraSurfaceCallback(
             KIND_CAMERA_VIDEO -> {
                 CshLogger.e("VideoController", "surfaceCreated")
                 val c = target as CameraVideoController
-                // recordingMutable follows the surface: true from creation until surfaceDestroyed.
-                c.recordingMutable.value = true
+                // isRecordingState follows the surface: true from creation until surfaceDestroyed.
+                c.isRecordingState.value = true
                 c.previewHolder = holder
             }
             KIND_LEGO_PREVIEW_1 -> {
@@ -93,7 +93,7 @@ internal class CameraSurfaceCallback(
             }
             KIND_CAMERA_VIDEO -> {
                 CshLogger.e("VideoController", "surfaceDestroyed")
-                (target as CameraVideoController).recordingMutable.value = false
+                (target as CameraVideoController).isRecordingState.value = false
             }
             KIND_LEGO_PREVIEW_1 -> {
                 (target as CameraSourcePreview).startRequested = false

@@ -42,7 +42,8 @@ import java.util.concurrent.Semaphore
  * @param application Android application context.
  * @param requestKey Identifier of the request, reported with the result.
  * @param cameraType Whether to use front or back camera.
- * @param window Window of the hosting screen.
+ * @param window Window of the hosting screen; null when there is none, which the view model
+ *   reports as a failure.
  * @param durationMillis Duration of the recording timer (in milliseconds).
  * @param resultCallback Receives the test result.
  * @param stateCallback Receives the test state.
@@ -50,10 +51,10 @@ import java.util.concurrent.Semaphore
 @SuppressLint("MissingPermission")
 class CameraVideoController(
     @JvmField val testKey: String,
-    private val application: Application,
+    @JvmField val application: Application,
     @JvmField val requestKey: String,
-    private val cameraType: CameraType,
-    private val window: Window,
+    @JvmField val cameraType: CameraType,
+    @JvmField val window: Window?,
     private val durationMillis: Long,
     @JvmField val resultCallback: (DiagnoseResult) -> Unit,
     @JvmField val stateCallback: (DiagnoState) -> Unit
@@ -84,7 +85,7 @@ class CameraVideoController(
     /** Orientation and facing of the selected camera */
     var cameraInfo: Camera.CameraInfo? = null
         private set
-    var displayRotation: Int = Surface.ROTATION_0
+    @JvmField var displayRotation: Int = Surface.ROTATION_0
 
     /** File where the video will be saved */
     private var videoOutputFile: File? = null
@@ -95,7 +96,7 @@ class CameraVideoController(
      */
     companion object {
         /** Timer of the most recently started recording */
-        var timer: CountDownTimer? = null
+        @JvmField var timer: CountDownTimer? = null
     }
 
     /**

@@ -254,11 +254,11 @@ public class VideoCameraViewModel extends BaseTestViewModel {
      * a repeated stop skip the cancel.
      */
     private static final void onStop$lambda$7(VideoCameraViewModel model) {
-        model.getVideoCameraController().release();
-        CountDownTimer countDownTimer = CameraVideoController.countDownTimer;
+        model.getVideoCameraController().releaseResources();
+        CountDownTimer countDownTimer = CameraVideoController.timer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
-            CameraVideoController.countDownTimer = null;
+            CameraVideoController.timer = null;
         }
     }
 
@@ -360,7 +360,7 @@ public class VideoCameraViewModel extends BaseTestViewModel {
 
     @NotNull
     public final StateFlow getText() {
-        return getVideoCameraController().timerText;
+        return getVideoCameraController().getRecordingDurationText();
     }
 
     public final void initiateCamera() {
@@ -369,8 +369,8 @@ public class VideoCameraViewModel extends BaseTestViewModel {
         CameraVideoController videoCameraController = getVideoCameraController();
         Window window = videoCameraController.window;
         if (window == null) {
-            videoCameraController.onResult.invoke(new DiagnoseResult(videoCameraController.id, videoCameraController.resultKey, new TestResultStatus.FAIL(ResultFailReason.NONE), null, null, false, 56, null));
-            videoCameraController.onStateChange.invoke(DiagnoState.Failed.INSTANCE);
+            videoCameraController.resultCallback.invoke(new DiagnoseResult(videoCameraController.testKey, videoCameraController.requestKey, new TestResultStatus.FAIL(ResultFailReason.NONE), null, null, false, 56, null));
+            videoCameraController.stateCallback.invoke(DiagnoState.Failed.INSTANCE);
             return;
         }
         // The display rotation is stored before the delayed start, so the recording uses the
@@ -386,7 +386,7 @@ public class VideoCameraViewModel extends BaseTestViewModel {
 
     @NotNull
     public final StateFlow isSurfaceCreated() {
-        return getVideoCameraController().surfaceCreated;
+        return getVideoCameraController().isRecordingState();
     }
 
     @Override
@@ -422,7 +422,7 @@ public class VideoCameraViewModel extends BaseTestViewModel {
      */
     public final boolean preCondition() {
         CameraVideoController videoCameraController = getVideoCameraController();
-        Context context = videoCameraController.context;
+        Context context = videoCameraController.application;
         boolean hasSystemFeature;
         if (videoCameraController.cameraType == CameraType.FRONT) {
             // Throws if the controller was built without a context.
@@ -433,8 +433,8 @@ public class VideoCameraViewModel extends BaseTestViewModel {
             hasSystemFeature = context.getPackageManager().hasSystemFeature("android.hardware.camera");
         }
         if (!hasSystemFeature) {
-            videoCameraController.onResult.invoke(new DiagnoseResult(videoCameraController.id, videoCameraController.resultKey, new TestResultStatus.FAIL(ResultFailReason.NOT_SUPPORTED), null, null, false, 56, null));
-            videoCameraController.onStateChange.invoke(DiagnoState.Failed.INSTANCE);
+            videoCameraController.resultCallback.invoke(new DiagnoseResult(videoCameraController.testKey, videoCameraController.requestKey, new TestResultStatus.FAIL(ResultFailReason.NOT_SUPPORTED), null, null, false, 56, null));
+            videoCameraController.stateCallback.invoke(DiagnoState.Failed.INSTANCE);
             return false;
         }
         return true;
