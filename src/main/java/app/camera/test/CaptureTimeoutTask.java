@@ -1,6 +1,6 @@
 package app.camera.test;
 
-import app.cec.screens.CameraController;
+import androidx.camera.core.ImageCapture;
 
 import app.capture2.CallbackHolder;
 
@@ -11,7 +11,7 @@ import in.dortavel.diagno.core.data.result.TestResultStatus;
 import java.io.File;
 import java.io.IOException;
 
-import handlers.ConstraintAnchor;
+import callback.ConstraintAnchor;
 
 /**
  * Action 0 starts a capture and schedules the timeout check. Any other action is that check.
@@ -41,7 +41,7 @@ public final class CaptureTimeoutTask implements Runnable {
                     throw rethrow(e);
                 }
                 CallbackHolder callback = new CallbackHolder(photoFile);
-                CameraController cameraController = this.controller.cameraController;
+                ImageCapture cameraController = this.controller.cameraController;
                 // With no controller no picture is taken, but the timeout below is still
                 // scheduled.
                 if (cameraController != null) {

@@ -1,7 +1,7 @@
 package app.camera.test;
 
-import app.cec.screens.CameraController;
-import app.cec.screens.CameraSession;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Camera;
 
 import android.app.Application;
 import android.content.pm.PackageManager;
@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;
 
-import app.camera3.ActionDispatcher;
+import kotlin.jvm.functions.Function2;
 
 import in.dortavel.diagno.cam.tests.CameraType;
 import in.dortavel.diagno.cam.tests.fcheckphoto.FCheckPhotoCameraViewModel;
@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import camerastatus.StatusListener;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -35,14 +35,14 @@ import kotlin.NoWhenBranchMatchedException;
  * completionCallback.
  */
 public final class PhotoCameraDiagnoseController extends BaseDiagnoseController {
-    public final ActionDispatcher completionCallback;
+    public final Function2 completionCallback;
     public final Application application;
     public final CameraType cameraType;
     public final int cameraId;
     public boolean captureInProgress;
 
-    public CameraController cameraController;
-    public CameraSession cameraSession;
+    public ImageCapture cameraController;
+    public Camera cameraSession;
     public final double durationSeconds;
 
     public final HashMap extras = new HashMap();
@@ -53,7 +53,7 @@ public final class PhotoCameraDiagnoseController extends BaseDiagnoseController 
     public final LifecycleOwner lifecycleOwner;
     public final PreviewView previewView;
     public final String resultKey;
-    public final StatusListener statusListener;
+    public final Function1 statusListener;
     /**
      * Starts as FAIL with reason NONE, not null. complete() therefore reports Failed unless status
      * is set to null first.
@@ -72,8 +72,8 @@ public final class PhotoCameraDiagnoseController extends BaseDiagnoseController 
             int cameraId,
             CameraType cameraType,
             Window window,
-            StatusListener statusListener,
-            ActionDispatcher completionCallback,
+            Function1 statusListener,
+            Function2 completionCallback,
             PreviewView previewView,
             LifecycleOwner lifecycleOwner
     ) {
@@ -105,7 +105,7 @@ public final class PhotoCameraDiagnoseController extends BaseDiagnoseController 
         // Extras are serialized to JSON at this moment. Later changes to the map are not included.
         DiagnoseResult diagnoseResult = new DiagnoseResult(this.testKey, this.resultKey, testResultStatus, null, new Gson().toJson(this.extras), false, 40, null);
         DiagnoState diagnoState = this.status == null ? DiagnoState.Completed.INSTANCE : DiagnoState.Failed.INSTANCE;
-        ActionDispatcher actionDispatcher = this.completionCallback;
+        Function2 actionDispatcher = this.completionCallback;
         actionDispatcher.invoke(diagnoseResult, diagnoState);
     }
 

@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.capture2.o_2;
+import app.capture2.CallbackHolder;
 
 @Keep
 public final class PhotoCameraControllerX extends BaseDiagnoseController {
@@ -180,7 +180,7 @@ public final class PhotoCameraControllerX extends BaseDiagnoseController {
 			this.photoCallbackCalled = false;
 			File cacheDir = this.application.getCacheDir();
 			File file = File.createTempFile("photo_diag", ".jpg", cacheDir);
-			o_2 outputOptions = new o_2(file);
+			CallbackHolder outputOptions = new CallbackHolder(file);
 			G_2 imageCapture = this.imageCapture;
 			// If binding failed or onPause cleared the use case, nothing is captured, but a
 			// positive timeout still schedules the TIMEOUT fallback.
