@@ -24,6 +24,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function2;
 
 public final class CameraDiagnoseController extends BaseDiagnoseController {
 
@@ -36,7 +37,7 @@ public final class CameraDiagnoseController extends BaseDiagnoseController {
     public final int index;
     public final CameraType cameraType;
     public final Window window;
-    public final ActionDispatcher onComplete;
+    public final Function2 onComplete;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final HashMap resultDetails = new HashMap<>();
     public T_2 tertiaryHelper;
@@ -51,7 +52,7 @@ public final class CameraDiagnoseController extends BaseDiagnoseController {
             int index,
             CameraType cameraType,
             Window window,
-            ActionDispatcher onComplete,
+            Function2 onComplete,
             PreviewView previewView,
             LifecycleOwner lifecycleOwner
     ) {

@@ -180,7 +180,7 @@ class FCheckPhotoCameraViewModel(
             DiagnoState.Pending(
                 StatusPendingReason.PermissionRequired(requiredPermission(application)),
                 null,
-                resultCallback = { data ->
+                onChange = { data ->
                     isRequesting = false
                     if (data == true) {
                         isPermissionAlreadyRequested = true

@@ -70,9 +70,9 @@ class BluetoothViewModel(
     private fun enableBluetooth() {
 
         val stateManualPending = DiagnoState.Pending(
-            pendingReason = StatusPendingReason.SystemSetting(BluetoothSettingsAction()),
-            prevState = DiagnoState.Resumed,
-            callback = {
+            reason = StatusPendingReason.SystemSetting(BluetoothSettingsAction()),
+            fromState = DiagnoState.Resumed,
+            onChange = {
                 onResume(DiagnoState.Resumed) {}
             }
         )
@@ -83,20 +83,20 @@ class BluetoothViewModel(
 
     private fun requestBluetoothPermission() {
 
-        // Unlike enableBluetooth, this keeps the current status as prevState. The callback sets
+        // Unlike enableBluetooth, this keeps the current status as fromState. The callback sets
         // the flag, so the next pass reports PERMISSION_DENIED instead of asking again.
         val pauseStatus = DiagnoState.Pending(
-            pendingReason = StatusPendingReason.PermissionRequired(requiredPermission(getApplication())),
-            prevState = getCurrentStatus().value,
-            callback = {
+            reason = StatusPendingReason.PermissionRequired(requiredPermission(getApplication())),
+            fromState = getCurrentStatus().value,
+            onChange = {
                 isPermissionAlreadyRequested = true
                 onResume(DiagnoState.Resumed) {}
             }
         )
 
         onPause(
-            status = pauseStatus,
-            ignoreResult = {}
+            state = pauseStatus,
+            onChange = {}
         )
 
     }
@@ -135,7 +135,7 @@ class BluetoothViewModel(
                 postResult(
                     mutableListOf(
                         DiagnoseResult(
-                            id = getId(),
+                            testKey = getId(),
                             key = getResultKey(),
                             status = TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED),
                         )
@@ -166,7 +166,7 @@ class BluetoothViewModel(
             postResult(
                 mutableListOf(
                     DiagnoseResult(
-                        id = getId(),
+                        testKey = getId(),
                         key = getResultKey(),
                         status = TestResultStatus.FAIL(ResultFailReason.NOT_SUPPORTED),
                     )
@@ -199,7 +199,7 @@ class BluetoothViewModel(
                 postResult(
                     mutableListOf(
                         DiagnoseResult(
-                            id = getId(),
+                            testKey = getId(),
                             key = getResultKey(),
                             status = TestResultStatus.FAIL(ResultFailReason.NONE),
                         )
@@ -227,7 +227,7 @@ class BluetoothViewModel(
                     postResult(
                         mutableListOf(
                             DiagnoseResult(
-                                id = getId(),
+                                testKey = getId(),
                                 key = getResultKey(),
                                 status = if (isSuccess) {
                                     TestResultStatus.SUCCESS
@@ -259,7 +259,7 @@ class BluetoothViewModel(
                     postResult(
                         mutableListOf(
                             DiagnoseResult(
-                                id = getId(),
+                                testKey = getId(),
                                 key = getResultKey(),
                                 status = TestResultStatus.FAIL(ResultFailReason.NONE),
                             )
@@ -282,7 +282,7 @@ class BluetoothViewModel(
         postResult(
             mutableListOf(
                 DiagnoseResult(
-                    id = getId(),
+                    testKey = getId(),
                     key = getResultKey(),
                     status = TestResultStatus.SUCCESS,
                 )
