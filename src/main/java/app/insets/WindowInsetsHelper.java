@@ -1,6 +1,6 @@
 package app.insets;
 
-import app.ui.view.InsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Reads the insets of the current window metrics and wraps them in {@link InsetsCompat}.
+ * Reads the insets of the current window metrics and wraps them in {@link WindowInsetsCompat}.
  */
 public final class WindowInsetsHelper {
 
@@ -21,12 +21,12 @@ public final class WindowInsetsHelper {
    public static final WindowInsetsHelper INSTANCE = new WindowInsetsHelper();
 
    @NotNull
-   public final InsetsCompat computeWindowInsets(@NotNull Context context) {
+   public final WindowInsetsCompat computeWindowInsets(@NotNull Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       // getCurrentWindowMetrics exists only from API level 30, so this must not run on older
       // devices.
       WindowInsets windowInsets = context.getSystemService(WindowManager.class).getCurrentWindowMetrics().getWindowInsets();
       Intrinsics.checkNotNullExpressionValue(windowInsets, "context.getSystemService…indowMetrics.windowInsets");
-      return InsetsCompat.wrap(null, windowInsets);
+      return WindowInsetsCompat.toWindowInsetsCompat(windowInsets, null);
    }
 }
