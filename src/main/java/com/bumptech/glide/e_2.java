@@ -23,7 +23,7 @@ import in.dortavel.diagno.ui.base.theme.response.ColorResponse;
 
 /**
  * R8-merged app helpers under this name: task run logging, file mapping, window insets, theme
- * colour conversion and the Bluetooth state.
+ * colour conversion, the Bluetooth state and the clip modifier.
  */
 public final class e_2 {
 
@@ -109,6 +109,14 @@ public final class e_2 {
 
     private static int color(String value) {
         return Color.parseColor(value.trim());
+    }
+
+    /**
+     * Modifier.clip: the content is clipped to the shape when drawn. The Compose stand-in draws
+     * nothing, so the modifier passes through unchanged.
+     */
+    public static androidx.compose.ui.Modifier i(Object modifier, Object shape) {
+        return H0.o_2.pass(modifier);
     }
 
     /** Whether Bluetooth is on; null when the device has no Bluetooth adapter. */
