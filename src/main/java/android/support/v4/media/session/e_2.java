@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
 
 /**
  * R8-merged app helpers under this name: comparing values, drawable to bitmap, multipart file
- * parts and the CPU usage reading.
+ * parts, the CPU usage reading and the remembered-value group step of composables.
  */
 public final class e_2 {
 
@@ -36,6 +36,16 @@ public final class e_2 {
             return 1;
         }
         return first.compareTo(second);
+    }
+
+    /**
+     * Closes the group of the value remembered before, opens the group with the given key and
+     * returns the value remembered in it (Composer.Empty on the first composition).
+     */
+    public static Object n(androidx.compose.runtime.n_2 composer, int key) {
+        composer.p(false);
+        composer.S(key);
+        return composer.H();
     }
 
     /** The drawable drawn at its own size (a bitmap drawable's bitmap as it is). */
