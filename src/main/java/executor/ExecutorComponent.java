@@ -10,7 +10,7 @@ import components.Qualified;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import jobs.ExecutorDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 import java.util.concurrent.Executor;
 
@@ -18,7 +18,7 @@ import container.ConsentDialogState;
 
 /**
  * One factory per executor qualifier. kind chooses which qualified Executor is fetched from the
- * container and wrapped in an ExecutorDispatcher.
+ * container and wrapped in a coroutine dispatcher.
  */
 public final class ExecutorComponent implements ComponentFactory {
     /**
@@ -42,21 +42,21 @@ public final class ExecutorComponent implements ComponentFactory {
                 Object obj = consentDialogState.get(new Qualified(BackgroundExecutorQualifier.class, Executor.class));
                 // Fails at once if the container returns null for this qualifier.
                 Intrinsics.checkNotNullExpressionValue(obj, "c.get(Qualified.qualifie…a, Executor::class.java))");
-                return new ExecutorDispatcher((Executor) obj);
+                return ExecutorsKt.from((Executor) obj);
             case 1:
                 Object obj2 = consentDialogState.get(new Qualified(LiteExecutorQualifier.class, Executor.class));
                 Intrinsics.checkNotNullExpressionValue(obj2, "c.get(Qualified.qualifie…a, Executor::class.java))");
-                return new ExecutorDispatcher((Executor) obj2);
+                return ExecutorsKt.from((Executor) obj2);
             case 2:
                 Object obj3 = consentDialogState.get(new Qualified(BlockingExecutorQualifier.class, Executor.class));
                 Intrinsics.checkNotNullExpressionValue(obj3, "c.get(Qualified.qualifie…a, Executor::class.java))");
-                return new ExecutorDispatcher((Executor) obj3);
+                return ExecutorsKt.from((Executor) obj3);
             // Covers kind 3 and any other value, so an unlisted kind gets the lightweight
             // executor.
             default:
                 Object obj4 = consentDialogState.get(new Qualified(LightweightExecutorQualifier.class, Executor.class));
                 Intrinsics.checkNotNullExpressionValue(obj4, "c.get(Qualified.qualifie…a, Executor::class.java))");
-                return new ExecutorDispatcher((Executor) obj4);
+                return ExecutorsKt.from((Executor) obj4);
         }
     }
 }

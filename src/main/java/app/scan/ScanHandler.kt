@@ -25,8 +25,7 @@ import filecache.FileCache
 import filecache.FileEntry
 import host.Host
 import io.IoUtils
-import jobs.Cancellable
-import jobs.CancellableTask
+import kotlinx.coroutines.Job
 import keyvalues.BoundedMap
 import metadata.MetadataOwner
 import ocr.OcrGraphic
@@ -416,7 +415,7 @@ class ScanHandler : DetectionProcessor {
         if (!bool) return
         val flag2 = state as AtomicBoolean
         flag2.set(false)
-        val currentJob: Cancellable? = owner as CancellableTask?
+        val currentJob: Job? = owner as Job?
         if (currentJob != null) {
             currentJob.cancel(null)
         }
