@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class RemoteConfigContinuation extends ContinuationImpl {
    public Object capturedValue;
-   public qg.a_2 capturedLock;
+   public kotlinx.coroutines.sync.Mutex capturedLock;
    public Object result;
    public int label;
    public final SettingsUpdater owner;
