@@ -1,7 +1,6 @@
 package enums.entries;
 
-import collections.AbstractList;
-import collections.AbstractListCompanion;
+import kotlin.collections.AbstractList;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,12 +14,12 @@ public final class EnumEntryListImpl extends AbstractList implements EnumEntryLi
     public final Enum[] entries;
 
     public EnumEntryListImpl(Enum[] entries) {
-        super(0);
+        super();
         Intrinsics.checkNotNullParameter(entries, "entries");
         this.entries = entries;
     }
 
-    @Override // collections.AbstractList
+    @Override // kotlin.collections.AbstractList
     public final int getSize() {
         return this.entries.length;
     }
@@ -41,18 +40,18 @@ public final class EnumEntryListImpl extends AbstractList implements EnumEntryLi
         return (iOrdinal >= 0 && iOrdinal < entries.length ? entries[iOrdinal] : null) == element;
     }
 
-    @Override // collections.AbstractList, java.util.List
+    @Override // kotlin.collections.AbstractList, java.util.List
     public final Object get(int i) {
         Enum[] entries = this.entries;
-        AbstractListCompanion companion = AbstractList.Companion;
+        AbstractList.Companion companion = AbstractList.Companion;
         int length = entries.length;
         companion.getClass();
         // An out-of-range index throws here, before the array is read.
-        AbstractListCompanion.checkElementIndex(i, length);
+        companion.checkElementIndex$kotlin_stdlib(i, length);
         return entries[i];
     }
 
-    @Override // collections.AbstractList, java.util.List
+    @Override // kotlin.collections.AbstractList, java.util.List
     public final int indexOf(Object obj) {
         if (!(obj instanceof Enum)) {
             return -1;
@@ -68,7 +67,7 @@ public final class EnumEntryListImpl extends AbstractList implements EnumEntryLi
         return -1;
     }
 
-    @Override // collections.AbstractList, java.util.List
+    @Override // kotlin.collections.AbstractList, java.util.List
     public final int lastIndexOf(Object obj) {
         if (!(obj instanceof Enum)) {
             return -1;
