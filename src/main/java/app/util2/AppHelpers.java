@@ -740,9 +740,9 @@ public abstract class AppHelpers {
         kotlin.LazyThreadSafetyMode lazyMode = kotlin.LazyThreadSafetyMode.NONE;
         // Both values are lazy, so the line lookup and the boundary anchor are computed only on
         // branches that read them.
-        kotlin.Lazy currentLine = B.d_2.Z(lazyMode, new r0.p_2(currentOffset, info));
+        kotlin.Lazy currentLine = kotlin.LazyKt.lazy(lazyMode, new r0.p_2(currentOffset, info));
         int otherOffset = isStartHandle ? endOffset : startOffset;
-        kotlin.Lazy boundaryAnchor = B.d_2.Z(lazyMode, new r0.o_2(info, currentOffset, otherOffset, layout, currentLine));
+        kotlin.Lazy boundaryAnchor = kotlin.LazyKt.lazy(lazyMode, new r0.o_2(info, currentOffset, otherOffset, layout, currentLine));
         if (1L != previousAnchor.c) {
             return (r0.l_2) boundaryAnchor.getValue();
         }

@@ -111,7 +111,7 @@ public final class ClassSerialDescriptor implements SerialDescriptor, wg.f_2 {
         this.elementIndices = MapsKt.toMap(arrayList2);
 
         this.typeParameterDescriptors = x_2.b(list);
-        this.hashCodeLazy = B.d_2.a0(new mc.a_2(18, this));
+        this.hashCodeLazy = kotlin.LazyKt.lazy(new mc.a_2(18, this));
 
     }
 
