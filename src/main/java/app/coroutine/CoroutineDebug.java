@@ -6,7 +6,7 @@ public abstract class CoroutineDebug {
     public static final int ZERO = 0;
 
     static {
-        String simpleName = _COROUTINE._BOUNDARY.class.getSimpleName();
+        String simpleName = a.a_2.class.getSimpleName();
         // Frame 0 of a fresh exception is this static initializer, which gives its file and line.
         StackTraceElement stackElement = new Exception().getStackTrace()[0];
         new StackTraceElement("_COROUTINE.".concat(simpleName), "_", stackElement.getFileName(), stackElement.getLineNumber());
