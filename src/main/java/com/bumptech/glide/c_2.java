@@ -171,8 +171,8 @@ public abstract class c_2 {
                 label = R.string.diagno_device_sdcard_required;
                 break;
             default:
-                return new HardwareItem(Hardware.None, null, null, 0, 14, null);
+                return new HardwareItem(Hardware.None, null, null, -1);
         }
-        return new HardwareItem(hardware, FragmentUtilsKt.getLocalizedString(label, context, context, LocalizationUtility.INSTANCE, "getResources(...)"), null, 0, 12, null);
+        return new HardwareItem(hardware, FragmentUtilsKt.getLocalizedString(label, context, context, LocalizationUtility.INSTANCE, "getResources(...)"), null, -1);
     }
 }
