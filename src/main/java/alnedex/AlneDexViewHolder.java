@@ -1,5 +1,7 @@
 package alnedex;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
@@ -44,7 +46,7 @@ public final class AlneDexViewHolder extends BaseTestItemViewHolder implements A
                 // stores a single job.
                 resumedJob.cancel(null);
             }
-            baseViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(baseViewModel), null, null, new ViewModelTaskContinuation(baseViewModel, this, null, 6), 3, null));
+            baseViewModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(baseViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelTaskContinuation(baseViewModel, this, null, 6)));
         }
     }
 }

@@ -90,12 +90,12 @@ public final class TestActionRouter implements Function1 {
                 // Cases 18 and 19 are identical. Both reject null before passing the string to
                 // StringsKt.replace with a space and an empty string.
                 Intrinsics.checkNotNullParameter(str, "it");
-                return StringsKt.replace$default(str, " ", "", false, 4, null);
+                return StringsKt.replace(str, " ", "", false);
             }
             case 19: {
                 String str = (String) p0;
                 Intrinsics.checkNotNullParameter(str, "it");
-                return StringsKt.replace$default(str, " ", "", false, 4, null);
+                return StringsKt.replace(str, " ", "", false);
             }
             case 20:
                 return PrinoLiaDataViewModel.onResult((Boolean) p0);

@@ -1,5 +1,7 @@
 package multitouch2;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.appcompat.app.AlertDialog;
 
 import clicks.ExitClickListener;
@@ -122,7 +124,7 @@ public final class MultitouchTestFragment extends DialogFragment {
       if (model != null) {
          CoroutineScope scope;
          if ((scope = ViewModelKt.getViewModelScope(model)) != null) {
-            BuildersKt.launch$default(scope, null, null, new FragmentCoroutine(this, null, 2), 3, null);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FragmentCoroutine(this, null, 2));
          }
       }
 
@@ -136,7 +138,7 @@ public final class MultitouchTestFragment extends DialogFragment {
       if (model != null) {
          CoroutineScope scope;
          if ((scope = ViewModelKt.getViewModelScope(model)) != null) {
-            BuildersKt.launch$default(scope, null, null, new StatusSender(this, action, params, hasPassed, null), 3, null);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusSender(this, action, params, hasPassed, null));
          }
       }
 

@@ -1,5 +1,7 @@
 package n0;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.app.Activity;
 import kotlinx.coroutines.BuildersKt;
 import android.os.Handler;
@@ -172,7 +174,7 @@ public final class EventCollector implements FlowCollector {
                         && (j & 0x7fffffff7fffffffL) != 9205357640488583168L
                         && Float.intBitsToFloat((int) (((N0.b_2) offsetAnimatable.d()).a & 0xffffffffL))
                         != Float.intBitsToFloat((int) (j & 0xffffffffL))) {
-                    BuildersKt.launch$default((CoroutineScope) this.arg, null, null, new r0.A_2(offsetAnimatable, j, null), 3, null);
+                    BuildersKt.launch((CoroutineScope) this.arg, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new r0.A_2(offsetAnimatable, j, null));
                 } else {
                     Object snapResult = offsetAnimatable.e(new N0.b_2(j), continuation);
                     // Returning COROUTINE_SUSPENDED passes the suspension up to the flow that

@@ -1,5 +1,7 @@
 package torch;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.tnc.ActionDispatcher;
 import kotlinx.coroutines.BuildersKt;
 
@@ -50,7 +52,7 @@ public final class TorchTestController extends BaseDiagnoseController {
         // counts above 1000 never occur.
         this.flashCount = (new Random().nextInt(1000) % ((Number) this.maxFlashCountProvider.invoke()).intValue()) + 1;
         CshLogger.INSTANCE.d("FLASH_COUNT", String.valueOf(this.flashCount));
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new DiagnoTaskContinuation(this, null, 14), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiagnoTaskContinuation(this, null, 14));
     }
 
     /**

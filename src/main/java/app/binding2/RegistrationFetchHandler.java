@@ -65,7 +65,7 @@ public final class RegistrationFetchHandler implements Function3 {
                             String tempImei = exchangeSetup != null ? exchangeSetup.getTempImei() : null;
                             // tempImei may hold several values joined by "|", and only the first
                             // is sent: "111|222" sends "111".
-                            List list = tempImei != null ? StringsKt.split$default(tempImei, new String[]{"|"}, false, 0, 6, null) : null;
+                            List list = tempImei != null ? StringsKt.split(tempImei, new String[]{"|"}, false, 0) : null;
                             if (list != null) {
                                 str = (String) CollectionsKt.first(list);
                             }
@@ -96,7 +96,7 @@ public final class RegistrationFetchHandler implements Function3 {
                         ExchangeSetup exchangeSetup2 = CompressedDiagnoSdkManager.Companion.getExchangeSetup(context2);
                         String tempImei2 = exchangeSetup2 != null ? exchangeSetup2.getTempImei() : null;
                         if (tempImei2 != null) {
-                            str = (String) CollectionsKt.first(StringsKt.split$default(tempImei2, new String[]{"|"}, false, 0, 6, null));
+                            str = (String) CollectionsKt.first(StringsKt.split(tempImei2, new String[]{"|"}, false, 0));
                         }
                         // By default the request carries no key or data, only the first temp
                         // value, dataKey and the session id.

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 
 import app.split.SplitSessionSaveTask;
@@ -46,7 +48,7 @@ public final class SplitSaveSessionAction implements kotlin.jvm.functions.Functi
         diagnoIntegrationFragment.showLoader();
         // The save runs as a SplitSessionSaveTask bound to the fragment's view model scope, so it
         // ends with that view model.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(diagnoIntegrationFragment.getViewModel()), null, null, new SplitSessionSaveTask(this.repository, request, diagnoIntegrationFragment, splitDeviceInfo, this.firstString, this.list, this.secondString, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(diagnoIntegrationFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplitSessionSaveTask(this.repository, request, diagnoIntegrationFragment, splitDeviceInfo, this.firstString, this.list, this.secondString, null));
         return Unit.INSTANCE;
     }
 }

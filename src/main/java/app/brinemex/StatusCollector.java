@@ -1,5 +1,7 @@
 package app.brinemex;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
 
 import android.os.Handler;
@@ -69,7 +71,7 @@ public final class StatusCollector implements FlowCollector
                             return Unit.INSTANCE;
                         }
                     }
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.viewModel), null, null, new BrineMexDiagnoseCoroutine(this.viewModel, null, 4), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrineMexDiagnoseCoroutine(this.viewModel, null, 4));
                 }
                 else {
                     // Any other status is followed by a fresh status request.

@@ -1,5 +1,7 @@
 package app.camera3;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import Xf.i_2;
 import kotlinx.coroutines.BuildersKt;
 
@@ -74,7 +76,7 @@ public final class ActionDispatcher extends i_2 implements Function2 {
                         }
 
                         if (canScroll) {
-                            BuildersKt.launch$default(node.u0(), null, null, new M_2(node, null), 3, null);
+                            BuildersKt.launch(node.u0(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new M_2(node, null));
                             // The lambda may fill lazyHandle during the call; if it stays null,
                             // nothing is pinned and h0 becomes null.
                             final Ref.ObjectRef lazyHandle = new Ref.ObjectRef();

@@ -1,5 +1,7 @@
 package app.capture3;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.Gravity;
@@ -75,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
 
 			case 1: {
 				// The task runs in the fragment's lifecycle scope.
-				BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new DiagnoTaskContinuation(fragment, null, 27), 3, null);
+				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiagnoTaskContinuation(fragment, null, 27));
 				break;
 			}
 

@@ -1,5 +1,7 @@
 package app.capture3;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.Context;
 import kotlinx.coroutines.BuildersKt;
 import android.os.Bundle;
@@ -182,11 +184,7 @@ public class ModeSelectionFragment extends BaseFragment {
         String text = qrText;
         // The QR task starts only when "textForQr" was supplied.
         if (text != null) {
-            BuildersKt.launch$default(
-                    CoroutineScopeKt.CoroutineScope(MainDispatcher.dispatcher),
-                    null,
-                    null, new QrCodeTask(screenDataEnable, this, text, null),
-                    3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcher.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QrCodeTask(screenDataEnable, this, text, null));
         }
 
         String localKey = ((CaptureViewModel) viewModel.getValue()).getFlowTypeDecided().getMode();

@@ -1,5 +1,7 @@
 package app.dalrelia;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -53,14 +55,14 @@ public final class BlinkDialogFragment extends DalreLiaFragment {
         if (str != null && str.length() != 0 && getContext() != null) {
             // Runs in the view model scope, so the work is cancelled when the view model is
             // cleared, not when this view goes away.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(getViewModel()), null, null, new DiagnoTaskContinuation(this, null, 28), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiagnoTaskContinuation(this, null, 28));
         }
     }
 
     public final void sendEvent(String event, Map map) {
         String str = this.transactionId;
         if (str != null && str.length() != 0 && getContext() != null) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(getViewModel()), null, null, new SendEventTask(this, event, map, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendEventTask(this, event, map, null));
         }
     }
 

@@ -1,5 +1,7 @@
 package app.dalrelia;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
@@ -49,6 +51,6 @@ public final class DalreLiaViewHolder extends BaseTestItemViewHolder implements 
         }
         // The new job runs in the view model's scope, so its lifetime follows the view model, not
         // this holder.
-        dalreLiaViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(dalreLiaViewModel), null, null, new ViewModelSuspendLambda(dalreLiaViewModel, this, null, 11), 3, null));
+        dalreLiaViewModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(dalreLiaViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelSuspendLambda(dalreLiaViewModel, this, null, 11)));
     }
 }

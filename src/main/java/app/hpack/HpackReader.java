@@ -92,7 +92,7 @@ public final class HpackReader {
         int maxSize = this.maxDynamicTableSize;
         // An entry larger than the whole table empties the table and is not stored.
         if (size > maxSize) {
-            ArraysKt.fill$default(this.headerTable, null, 0, 0, 6, null);
+            ArraysKt.fill(this.headerTable, null, 0, this.headerTable.length);
             this.nextInsertIndex = this.headerTable.length - 1;
             this.dynamicCount = 0;
             this.dynamicSize = 0;

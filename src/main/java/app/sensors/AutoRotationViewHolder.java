@@ -1,5 +1,7 @@
 package app.sensors;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.view.OrientationEventListener;
 import kotlinx.coroutines.BuildersKt;
 
@@ -58,7 +60,7 @@ public final class AutoRotationViewHolder extends BaseTestItemViewHolder impleme
                 }
             }
             // The new job is stored on the view model, so the next bind can find and cancel it.
-            rallaRioViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(rallaRioViewModel), null, null, new StatusObserveJob(rallaRioViewModel, sensorData, this, fragmentActivity, null), 3, null));
+            rallaRioViewModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(rallaRioViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusObserveJob(rallaRioViewModel, sensorData, this, fragmentActivity, null)));
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.status;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.diagno.actions.DiagnoTaskContinuation;
 import app.diagno.actions.FunctionDispatcher;
 import app.dialog.ExitClickListener;
@@ -62,12 +64,7 @@ public final class FCheckVolumeDiagnoseDelegate implements FCheckVolumeDiagnoseA
             Toast.makeText(application, "Txn id can't be null", Toast.LENGTH_LONG).show();
             return;
         }
-        BuildersKt.launch$default(
-                ViewModelKt.getViewModelScope(viewModel),
-                null,
-                null, new ViewModelCoroutine(this, status, null, 20),
-                3
-        , null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelCoroutine(this, status, null, 20));
     }
 
     public final void showErrorDialog(String message) {
@@ -116,12 +113,7 @@ public final class FCheckVolumeDiagnoseDelegate implements FCheckVolumeDiagnoseA
             Toast.makeText(delegate.application, "Txn id can't be null", 1).show();
             return;
         }
-        BuildersKt.launch$default(
-                ViewModelKt.getViewModelScope(delegate.viewModel),
-                null,
-                null, new DiagnoTaskContinuation(delegate, null, 20),
-                3
-        , null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(delegate.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiagnoTaskContinuation(delegate, null, 20));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.camera.continuation;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.camera.view.PreviewView;
@@ -59,7 +61,7 @@ public final class CameraItemViewHolder extends BaseTestItemViewHolder {
                     resumedJob.cancel(null);
                 }
                 BoxRearCameraViewModel model2 = (BoxRearCameraViewModel) value;
-                model.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(model2), null, null, new ViewModelCoroutine(model2, this, null, 22), 3, null));
+                model.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(model2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelCoroutine(model2, this, null, 22)));
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(value, "value");
@@ -70,7 +72,7 @@ public final class CameraItemViewHolder extends BaseTestItemViewHolder {
                     resumedJob2.cancel(null);
                 }
                 BoxFrontCameraViewModel model4 = (BoxFrontCameraViewModel) value;
-                model3.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(model4), null, null, new ViewModelCoroutine(model4, this, null, 21), 3, null));
+                model3.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(model4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelCoroutine(model4, this, null, 21)));
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(value, "value");
@@ -81,7 +83,7 @@ public final class CameraItemViewHolder extends BaseTestItemViewHolder {
                     resumedJob3.cancel(null);
                 }
                 FCheckFrontCameraViewModel model6 = (FCheckFrontCameraViewModel) value;
-                model5.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(model6), null, null, new ViewModelCoroutine(model6, this, null, 23), 3, null));
+                model5.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(model6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelCoroutine(model6, this, null, 23)));
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(value, "value");
@@ -92,7 +94,7 @@ public final class CameraItemViewHolder extends BaseTestItemViewHolder {
                     resumedJob4.cancel(null);
                 }
                 FCheckRearCameraViewModel model8 = (FCheckRearCameraViewModel) value;
-                model7.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(model8), null, null, new ViewModelCoroutine(model8, this, null, 29), 3, null));
+                model7.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(model8), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelCoroutine(model8, this, null, 29)));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(value, "value");
@@ -111,7 +113,7 @@ public final class CameraItemViewHolder extends BaseTestItemViewHolder {
                         resumedJob5.cancel(null);
                     }
                     RearCameraViewModel model12 = (RearCameraViewModel) value;
-                    model11.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(model12), null, null, new DiagnoTaskContinuation(model12, null, 29), 3, null));
+                    model11.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(model12), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiagnoTaskContinuation(model12, null, 29)));
                     return;
                 }
                 return;

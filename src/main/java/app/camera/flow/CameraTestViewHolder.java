@@ -1,5 +1,7 @@
 package app.camera.flow;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.alert.click.AlertClickHandler;
 
 import androidx.camera.view.PreviewView;
@@ -94,8 +96,7 @@ public final class CameraTestViewHolder extends BaseTestItemViewHolder implement
                         if (resumedJob != null) {
                             resumedJob.cancel(null);
                         }
-                        viewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null,
-                                null, new ViewModelSuspendLambda(viewModel, this, null, 8), 3, null));
+                        viewModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelSuspendLambda(viewModel, this, null, 8)));
                     }
                     return;
                 }
@@ -114,8 +115,7 @@ public final class CameraTestViewHolder extends BaseTestItemViewHolder implement
                         if (resumedJob != null) {
                             resumedJob.cancel(null);
                         }
-                        viewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null,
-                                null, new ViewModelSuspendLambda(viewModel, this, null, 9), 3, null));
+                        viewModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelSuspendLambda(viewModel, this, null, 9)));
                     }
                     return;
                 }

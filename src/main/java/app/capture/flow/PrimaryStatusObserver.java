@@ -1,5 +1,7 @@
 package app.capture.flow;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -175,7 +177,7 @@ public final class PrimaryStatusObserver implements Observer {
                             }
                             // The rest of the retry path runs in ViewModelCoroutine under the view
                             // model's scope, carrying the MultiTypeHandler built above.
-                            BuildersKt.launch$default(ViewModelKt.getViewModelScope((CaptureViewModel) statusViewModel.getValue()), null, null, new ViewModelCoroutine(primaryActivity, multiTypeHandler, null, 12), 3, null);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope((CaptureViewModel) statusViewModel.getValue()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelCoroutine(primaryActivity, multiTypeHandler, null, 12));
                         }
                     } else if (Intrinsics.areEqual(pds, STATUS.CAPTURED.getValue())) {
                         // Acts whenever color differs from cachedSession, so each new color in the

@@ -1,5 +1,6 @@
 package app.cec.receivers;
 
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.bluetooth.BluetoothAdapter;
@@ -61,7 +62,7 @@ public final class CecBluetoothReceiver extends BroadcastReceiver {
                 CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this.viewModel);
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // The work is launched in the view model's own scope, not in the receiver.
-                BuildersKt.launch$default(viewModelScope, m_2.a, null, new DiagnoEffectLambda(this.viewModel, stringExtra, null, 4), 2, null);
+                BuildersKt.launch(viewModelScope, m_2.a, CoroutineStart.DEFAULT, new DiagnoEffectLambda(this.viewModel, stringExtra, null, 4));
                 break;
         }
     }

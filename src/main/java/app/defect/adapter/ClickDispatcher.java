@@ -1,5 +1,7 @@
 package app.defect.adapter;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.appcompat.app.AlertDialog;
 
 import listeners.DialogButtonListener;
@@ -359,7 +361,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     binding2.executePendingBindings();
                     LifecycleOwner viewLifecycleOwner = ixdaTraFragment.getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new DiagnoEffectLambda(ixdaTraFragment, null, 0), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiagnoEffectLambda(ixdaTraFragment, null, 0));
                     Context context = ixdaTraFragment.getContext();
                     // Without a context the coroutine has already been launched, but the title,
                     // handler and dismissRunnable steps are skipped.

@@ -1,5 +1,7 @@
 package app.diagno.actions;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -440,7 +442,7 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
                 IxdaTraFragment ixdaTraFragment = (IxdaTraFragment) obj2;
                 // Starts a nested task in the scope that arrived as the call argument, not in a
                 // scope owned by the fragment.
-                BuildersKt.launch$default(coroutineScope, null, null, new DiagnoLaunchLambda(ixdaTraFragment, null, 0), 3, null);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiagnoLaunchLambda(ixdaTraFragment, null, 0));
                 return unit;
             }
             case 1: {
@@ -678,7 +680,7 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
                 kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.L$0;
                 CshJarvisAgentConsentFragment fragment = (CshJarvisAgentConsentFragment) obj2;
                 // Like label 0, the nested task is started in the scope passed at call time.
-                BuildersKt.launch$default(coroutineScope, null, null, new ConsentLaunchLambda(fragment, null, 3), 3, null);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsentLaunchLambda(fragment, null, 3));
                 return unit;
             }
             case 22: {

@@ -212,8 +212,8 @@ public final class ResultDispatchLambda implements kotlin.jvm.functions.Function
                 String result = (String) target;
                 String result1 = (String) argument;
                 Intrinsics.checkNotNullParameter(result1, "text");
-                int result2 = StringsKt.indexOf$default(
-                        result, result1, 0, false, 6, null);
+                int result2 = StringsKt.indexOf(
+                        result, result1, 0, false);
                 Object result3 = result2 >= 0
                         ? new Pair(Integer.valueOf(result2), Integer.valueOf(result1.length() + result2))
                         : null;

@@ -1,5 +1,7 @@
 package app.diagno.fragments2;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.app.Dialog;
 import kotlinx.coroutines.BuildersKt;
 import android.content.Context;
@@ -233,7 +235,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment {
         }
 
         DiagnoTaskContinuation timeoutAction = new DiagnoTaskContinuation(popup, null, 12);
-        Job launchedJob = BuildersKt.launch$default(scope, null, null, timeoutAction, 3, null);
+        Job launchedJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, timeoutAction);
         jobMap.put(testId, launchedJob);
     }
 

@@ -1,5 +1,7 @@
 package app.diagno.fragments2;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -129,7 +131,7 @@ public final class PopupQueueRunnable implements Runnable {
                 TestListFragment testListFragment2 = this.fragment;
                 // The coroutine runs in the fragment's lifecycle scope and is cancelled when that
                 // lifecycle is destroyed.
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(testListFragment2), null, null, new CollectTestListCoroutine(testListFragment2, null, 1), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(testListFragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectTestListCoroutine(testListFragment2, null, 1));
                 return;
         }
     }

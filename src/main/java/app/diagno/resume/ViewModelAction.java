@@ -1,5 +1,7 @@
 package app.diagno.resume;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 
@@ -29,7 +31,7 @@ public final class ViewModelAction implements Function0 {
          BaseTestViewModel model = this.viewModel;
          // Launches ResumeDelayCoroutine in the view model's scope, so it is cancelled when the
          // view model is cleared.
-         BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), null, null, new ResumeDelayCoroutine(model, null), 3, null);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeDelayCoroutine(model, null));
          return Unit.INSTANCE;
       case 1:
          return BaseTestViewModel.createTimer(this.viewModel);

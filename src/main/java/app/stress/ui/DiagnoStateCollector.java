@@ -1,5 +1,7 @@
 package app.stress.ui;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -61,14 +63,14 @@ public final class DiagnoStateCollector extends SuspendLambda implements Functio
             LongDurationViewModel longDurationViewModel = this.viewModel;
             // The last runner argument selects the work: 3 here for CPU and 2 below for
             // temperature. StressViewHolder uses 0 and 1.
-            stressViewHolder.cpuJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(longDurationViewModel), null, null, new LongDurationActionRunner(stressViewHolder, longDurationViewModel, null, 3), 3, null);
+            stressViewHolder.cpuJob = BuildersKt.launch(ViewModelKt.getViewModelScope(longDurationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LongDurationActionRunner(stressViewHolder, longDurationViewModel, null, 3));
             JobSupport job22 = this.holder.temperatureJob;
             if (job22 != null) {
                 job22.cancel(null);
             }
             StressViewHolder stressViewHolder2 = this.holder;
             LongDurationViewModel longDurationViewModel2 = this.viewModel;
-            stressViewHolder2.temperatureJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(longDurationViewModel2), null, null, new LongDurationActionRunner(stressViewHolder2, longDurationViewModel2, null, 2), 3, null);
+            stressViewHolder2.temperatureJob = BuildersKt.launch(ViewModelKt.getViewModelScope(longDurationViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LongDurationActionRunner(stressViewHolder2, longDurationViewModel2, null, 2));
         }
         return Unit.INSTANCE;
     }

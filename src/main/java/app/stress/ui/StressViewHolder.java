@@ -1,5 +1,7 @@
 package app.stress.ui;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.Resources;
@@ -110,7 +112,7 @@ public final class StressViewHolder extends BaseTestItemViewHolder {
         if (resumedJob != null) {
             resumedJob.cancel(null);
         }
-        longDurationViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(longDurationViewModel), null, null, new LongDurationActionRunner(this, longDurationViewModel, null, 0), 3, null));
+        longDurationViewModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(longDurationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LongDurationActionRunner(this, longDurationViewModel, null, 0)));
         JobSupport job = this.dialogJob;
         if (job != null) {
             job.cancel(null);
@@ -122,7 +124,7 @@ public final class StressViewHolder extends BaseTestItemViewHolder {
             stressVideoDialog.dismissAllowingStateLoss();
         }
         this.popupDialog = null;
-        this.dialogJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(longDurationViewModel), null, null, new LongDurationActionRunner(this, longDurationViewModel, null, 1), 3, null);
+        this.dialogJob = BuildersKt.launch(ViewModelKt.getViewModelScope(longDurationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LongDurationActionRunner(this, longDurationViewModel, null, 1));
     }
 
 }

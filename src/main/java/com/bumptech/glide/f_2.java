@@ -499,7 +499,7 @@ public abstract class f_2 {
                   // Rejects control characters up to 31, DEL and everything above it, and
                   // characters the lookup finds in the delimiter string.
                   if (Intrinsics.compare(ch, 31) <= 0 || Intrinsics.compare(ch, 127) >= 0
-                        || StringsKt.indexOf$default(" #%/:?@[\\]", ch, 0, false, 6, null) != -1) {
+                        || StringsKt.indexOf(" #%/:?@[\\]", ch, 0, false) != -1) {
                      return null;
                   }
                }

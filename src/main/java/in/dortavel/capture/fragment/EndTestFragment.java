@@ -1,5 +1,7 @@
 package in.dortavel.capture.fragment;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -523,11 +525,7 @@ public final class EndTestFragment extends CaptureBaseFragment {
                     (ErrorViewModel) viewModel$delegate.getValue();
             // The submission only runs once a transaction id is known
             if (viewModel.transactionId != null) {
-                BuildersKt.launch$default(
-                        ViewModelKt.getViewModelScope(viewModel),
-                        null,
-                        null, new ViewModelSuspendLambda(viewModel, applicationContext, null, 1),
-                        3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelSuspendLambda(viewModel, applicationContext, null, 1));
             }
         }
     }

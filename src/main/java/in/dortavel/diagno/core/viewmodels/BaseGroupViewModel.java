@@ -1,5 +1,8 @@
 package in.dortavel.diagno.core.viewmodels;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.cec.screens.CecImeiDialogUi;
 
 import execution.ExecutionModeFilter;
@@ -67,7 +70,7 @@ public abstract class BaseGroupViewModel extends BaseViewModel implements NextEv
      */
     private DiagnoState[] states = new DiagnoState[]{DiagnoState.None.INSTANCE};
 
-    private final MutableSharedFlow _reTestClicked = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 6, null);
+    private final MutableSharedFlow _reTestClicked = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     @NotNull
     private final SharedFlow reTestClicked = _reTestClicked;
 
@@ -168,8 +171,7 @@ public abstract class BaseGroupViewModel extends BaseViewModel implements NextEv
             if (completeJob != null) {
                 completeJob.cancel(null);
             }
-            item.setCompleteJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(item), null,
-                    null, new ViewModelTaskContinuation(item, eventExecutionQueue, null, 0), 3, null));
+            item.setCompleteJob(BuildersKt.launch(ViewModelKt.getViewModelScope(item), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelTaskContinuation(item, eventExecutionQueue, null, 0)));
         }
 
         DiagnoState.Start start = DiagnoState.Start.INSTANCE;

@@ -1,5 +1,7 @@
 package in.dortavel.diagno.diagno.file;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.diagno.resume.ViewModelTaskContinuation;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +41,7 @@ public final class FileLoader extends AbsFileLoader {
     public void download(@NotNull String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         // Returns at once; the work runs in the scope given at construction.
-        BuildersKt.launch$default(this.lifecycleScope, null, null, new ViewModelTaskContinuation(url, this, null, 21), 3, null);
+        BuildersKt.launch(this.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelTaskContinuation(url, this, null, 21));
     }
 
     @Override
@@ -49,7 +51,7 @@ public final class FileLoader extends AbsFileLoader {
         // Returned right after launching; callers observe it, and the launched task is handed this
         // same instance.
         MutableLiveData<String> mutableLiveData = new MutableLiveData<>();
-        BuildersKt.launch$default(this.lifecycleScope, null, null, new ModelCallback(this, url, mutableLiveData, null), 3, null);
+        BuildersKt.launch(this.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModelCallback(this, url, mutableLiveData, null));
         return mutableLiveData;
     }
 }

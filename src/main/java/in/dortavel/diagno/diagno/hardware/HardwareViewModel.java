@@ -1,5 +1,8 @@
 package in.dortavel.diagno.diagno.hardware;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.diagno.actions.DiagnoTaskContinuation;
 
 import kotlin.collections.EmptyList;
@@ -89,7 +92,7 @@ public final class HardwareViewModel extends ViewModel {
         // Empty list, false and empty strings until init fills in saved values.
         this._hardwareState = MutableStateFlowFactory.createStateFlow(new HardwareState(EmptyList.INSTANCE, false, "", ""));
         this.hardwareState = FlowKt.asStateFlow(this._hardwareState);
-        this._shouldDismiss = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
+        this._shouldDismiss = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.shouldDismiss = FlowKt.asSharedFlow((MutableSharedFlow) this._shouldDismiss);
     }
 
@@ -108,7 +111,7 @@ public final class HardwareViewModel extends ViewModel {
      * A second call overwrites the stored job, so only the latest one can be cancelled.
      */
     private final void observeFoldableState(Context context) {
-        this.foldableJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ViewModelCoroutine(this, context, null, 0), 3, null);
+        this.foldableJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelCoroutine(this, context, null, 0));
     }
 
     /**
@@ -259,7 +262,7 @@ public final class HardwareViewModel extends ViewModel {
         }
 
         // Launched last, after agent, bundle id and project name are set on the user info.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new DiagnoTaskContinuation(this, null, 15), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiagnoTaskContinuation(this, null, 15));
     }
 
     /**

@@ -1,5 +1,7 @@
 package in.dortavel.diagno.diagno.viewmodel;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
@@ -80,15 +82,11 @@ public final class AutomaticViewModel extends ViewModel {
                 // Start a coroutine in each test's own scope that reports back to this view model
                 for (BaseTestViewModel item : baseGroupViewModel2.getTestViewModels()) {
                     BaseTestViewModel baseTestViewModel = item;
-                    BuildersKt.launch$default(
-                            ViewModelKt.getViewModelScope(baseTestViewModel),
-                            null,
-                            null, new ViewModelCoroutine(
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(baseTestViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelCoroutine(
                                     baseTestViewModel,
                                     this,
                                     null,
-                                    26),
-                            3, null);
+                                    26));
                 }
             }
         }

@@ -1,5 +1,7 @@
 package in.dortavel.diagno_longduration.tests.connectivity;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import dispatch.ContextModelClickHandler;
 import handlers.AlertActionLambda;
 
@@ -186,7 +188,7 @@ public final class LongConnectivityViewModel extends BaseTestViewModel {
     private final void startTest() {
         String[] array = AbstPermissions.Companion.toArray((PermissionItem[]) requiredPermission.invoke(getApplication()));
         if (PermissionHelper.hasPermissions(getApplication(), array)) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new app.diagno.actions.DiagnoTaskContinuation(this, null, 21), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.diagno.actions.DiagnoTaskContinuation(this, null, 21));
         } else if (this.isPermissionAlreadyRequested) {
             this.onFailed.invoke(new TestResultStatus.FAIL(ResultFailReason.NONE));
         } else {

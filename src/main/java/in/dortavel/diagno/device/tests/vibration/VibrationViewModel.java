@@ -1,5 +1,7 @@
 package in.dortavel.diagno.device.tests.vibration;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.app.Application;
 import android.content.Context;
 
@@ -102,7 +104,7 @@ public class VibrationViewModel extends BaseTestViewModel {
 
     private final void launchVibrationTest() {
         // Runs in viewModelScope, so the runner is cancelled when this view model is cleared.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new VibrationTestRunner(this, null, 0), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VibrationTestRunner(this, null, 0));
     }
 
     private final Unit finishVibration(DiagnoseResult diagnoseResult, DiagnoState diagnoState) {
@@ -131,7 +133,7 @@ public class VibrationViewModel extends BaseTestViewModel {
     }
 
     public final void relaunchVibrationTest() {
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new VibrationTestRunner(this, null, 1), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VibrationTestRunner(this, null, 1));
     }
 
     @NotNull

@@ -1,5 +1,7 @@
 package in.dortavel.diagno.ui.base.controller;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.diagno.actions.ItemComparator;
 import app.diagno.actions.DiagnoTaskContinuation;
 
@@ -122,12 +124,7 @@ public final class VMController {
                 // runs in the owner's lifecycle scope via launchWhenStarted.
                 if (owner == null) {
                     baseTestViewModel.setPendingJob(
-                            BuildersKt.launch$default(
-                                    ViewModelKt.getViewModelScope(baseTestViewModel),
-                                    null,
-                                    null, new DiagnoTaskContinuation(baseTestViewModel, null, 7),
-                                    3
-                            , null)
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(baseTestViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiagnoTaskContinuation(baseTestViewModel, null, 7))
                     );
                 } else {
                     baseTestViewModel.setPendingJob(
@@ -155,17 +152,9 @@ public final class VMController {
                 // let the new ones see state from before the reset.
                 baseTestViewModel.reset();
 
-                Job resultJob = BuildersKt.launch$default(
-                        ViewModelKt.getViewModelScope(resultViewModel),
-                        null,
-                        null, new ResultObserverJob(baseTestViewModel, resultViewModel, null, 0), 3
-                , null);
+                Job resultJob = BuildersKt.launch(ViewModelKt.getViewModelScope(resultViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultObserverJob(baseTestViewModel, resultViewModel, null, 0));
 
-                Job splitTestObserver = BuildersKt.launch$default(
-                        ViewModelKt.getViewModelScope(resultViewModel),
-                        null,
-                        null, new ResultObserverJob(baseTestViewModel, resultViewModel, null, 1), 3
-                , null);
+                Job splitTestObserver = BuildersKt.launch(ViewModelKt.getViewModelScope(resultViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultObserverJob(baseTestViewModel, resultViewModel, null, 1));
 
                 // Saving under these keys lets the next binding find and cancel these jobs.
                 resultViewModel.saveTestResultJob(
@@ -187,12 +176,7 @@ public final class VMController {
             pendingJob.cancel(null);
         }
         if (owner == null) {
-            viewModel.setPendingJob(BuildersKt.launch$default(
-                    ViewModelKt.getViewModelScope(viewModel),
-                    null,
-                    null, new DiagnoTaskContinuation(viewModel, null, 7),
-                    3
-            , null));
+            viewModel.setPendingJob(BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiagnoTaskContinuation(viewModel, null, 7)));
         } else {
             viewModel.setPendingJob(
                     LifecycleOwnerKt.getLifecycleScope(owner).launchWhenStarted(
@@ -217,12 +201,7 @@ public final class VMController {
         }
         if (owner == null) {
             groupViewModel.setCompleteJob(
-                    BuildersKt.launch$default(
-                            ViewModelKt.getViewModelScope(groupViewModel),
-                            null,
-                            null, new GroupStateCollector(groupViewModel, this, null, 0),
-                            3
-                    , null)
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(groupViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupStateCollector(groupViewModel, this, null, 0))
             );
         } else {
             groupViewModel.setCompleteJob(

@@ -1,5 +1,7 @@
 package in.dortavel.diagno.ui.base.fragments;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.camera.TaskRunner;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -206,7 +208,7 @@ public final class FoldableManager implements LifecycleObserver {
     private final void observeFoldableState() {
         // The job is kept so that stopObserving can cancel collection. It also ends with the view
         // model's scope.
-        this.job = BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.viewModel), null, null, new DiagnoTaskContinuation(this, null, 6), 3, null);
+        this.job = BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiagnoTaskContinuation(this, null, 6));
     }
 
     // Returns true when no alert fragment was attached

@@ -1,5 +1,7 @@
 package in.dortavel.diagno.capture.ui.tests.lanvonia;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
@@ -56,7 +58,7 @@ public final class LanvoNiaViewHolder  extends BaseTestItemViewHolder {
         LanvoNiaViewModel lanvoNiaViewModel = viewModel;
         // The job runs in the view model's scope, so its lifetime follows the view model, not this
         // holder.
-        viewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(lanvoNiaViewModel), null, null, new LanvoNiaObserver(viewModel, this, activity, null), 3, null));
+        viewModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(lanvoNiaViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LanvoNiaObserver(viewModel, this, activity, null)));
     }
 
     @Override
