@@ -2,7 +2,7 @@ package in.dortavel.diagno.display.ui.tests.multitouchquick;
 
 import kotlin.LazyKt;
 
-import timers.FragmentCountDownTimer;
+import app.diagno.timer.TimerAction;
 
 import support.ClickHandler;
 import support.TimerFactory;
@@ -132,7 +132,7 @@ public final class CshQuickMultitouchFragment extends DialogFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        (this.cdt = new FragmentCountDownTimer(this, 4)).start();
+        (this.cdt = new TimerAction(this, 4)).start();
         Misc misc = Misc.INSTANCE;
         CshFragmentMultitouchQuickBinding viewBinding = this.binding;
         if (viewBinding == null) {

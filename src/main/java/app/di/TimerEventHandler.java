@@ -1,0 +1,48 @@
+package app.di;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import in.dortavel.diagno.core.timer.CshTimerCallback;
+import in.dortavel.diagno.ui.base.dialogs.AlertDialogHelper;
+
+import multitouch.MultitouchFragment;
+import multitouch.TimerCallback;
+
+/**
+ * The multitouch dialog's timer (kind 14): each tick is published on the fragment's live data,
+ * and when the time is up the user may retry the calibration or end it as a failed drag.
+ */
+public final class TimerEventHandler implements CshTimerCallback {
+    public final int kind;
+    public final MultitouchFragment fragment;
+
+    public TimerEventHandler(int kind, MultitouchFragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTimerTick(long time) {
+        this.fragment.liveData.postValue((int) time);
+    }
+
+    @Override
+    public void onTimerFinished() {
+        MultitouchFragment fragment = this.fragment;
+        Context context = fragment.getContext();
+        // One retry dialog at a time; a detached fragment shows none.
+        if (context == null || (fragment.dialog != null && fragment.dialog.isShowing())) {
+            return;
+        }
+        Resources resources = fragment.localizedResources != null ? fragment.localizedResources : context.getResources();
+        // multitouch_title, error_ok_button (retry) and cancel (fail).
+        fragment.dialog = AlertDialogHelper.showAlertDialogAndReturn(context, resources.getString(2131952228), null,
+                resources.getString(2131952226), true, resources.getString(2131951755),
+                new TimerCallback(fragment, 1), new TimerCallback(fragment, 2), false);
+    }
+
+    @Override
+    public void onTimerStart() {
+    }
+}
