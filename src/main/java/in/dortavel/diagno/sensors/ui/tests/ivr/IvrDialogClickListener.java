@@ -12,7 +12,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import dialogs.FragmentDialogAction;
 
-import handlers.IndexedDialogAction;
+import dialogs.DialogAction;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -68,7 +68,7 @@ public final class IvrDialogClickListener implements View.OnClickListener {
                     resourceProvider = fragment.resourceProvider;
                     String negativeLabel = resourceProvider != null ? resourceProvider.getString(R.string.button_cancel) : null;
                     FragmentDialogAction positiveAction = new FragmentDialogAction(16, fragment);
-                    IndexedDialogAction negativeAction = new IndexedDialogAction(22);
+                    DialogAction negativeAction = new DialogAction(22);
                     AlertDialogHelper.showAlertDialog(context, title, message, positiveLabel, true, negativeLabel, positiveAction, negativeAction, false, null);
                 }
                 break;
