@@ -1,6 +1,7 @@
 package in.dortavel.diagno.sensors.tests.accelerometer;
 
-import app.cec.screens.CecImeiDialogUi;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -33,7 +34,7 @@ public final class AccelerometerViewModel extends BaseTestViewModel {
 
         // The controller is built on first getController() call, not here. At that point it
         // captures getId() and getResultKey().
-        controller = CecImeiDialogUi.unsafeLazy(() -> createController(this, application));
+        controller = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> createController(this, application));
     }
 
     @Override
