@@ -40,20 +40,20 @@ public final class DisplayPermissions implements AbstPermissions {
         }
         // None of the display tests asks for a permission.
         switch (type) {
-            case COPY_DISPLAY:
+            case COPY_SCREEN:
             case LCD_BACKLIGHT:
-            case DEAD_PIXEL_CHECK:
-            case MULTITOUCH_TEST:
-            case QC_AUTO_START_STOP:
-            case QC_MULTITOUCH:
-            case BOX_QR_TEST:
-            case BOX_PDD_TEST:
-            case BOX_MULTITOUCH_TEST:
-            case BOX_END_TEST:
-            case ONE_PLUS_TEST:
-            case JARVIS_MULTITOUCH:
-            case COPY_SCREEN_MANUAL:
-            case SECONDARY_MULTITOUCH_TEST:
+            case LCD_COLOR:
+            case MULTITOUCH:
+            case BELT_HELP_START:
+            case BELT_HELP_END:
+            case BOX_QR:
+            case BOX_PDD:
+            case BOX_MULTITOUCH:
+            case BOX_END:
+            case MRI:
+            case FCHECK_MULTITOUCH:
+            case SELVAVIK_MANUAL:
+            case MULTITOUCH_SECONDARY:
             case PIXEL_PDD:
                 return null;
             // Reached only if DisplayTestType gains a constant not listed above. A new test type

@@ -42,35 +42,34 @@ public final class DisplayVMController extends AbstViewModelController {
             return null;
         }
         switch (type) {
-            case COPY_DISPLAY:
+            case COPY_SCREEN:
                 return (BaseTestViewModel) HashHelper.getViewModel(owner, SelvaVikViewModel.class);
             case LCD_BACKLIGHT:
                 return (BaseTestViewModel) HashHelper.getViewModel(owner, LCDBacklightViewModel.class);
-            case DEAD_PIXEL_CHECK:
+            case LCD_COLOR:
                 return (BaseTestViewModel) HashHelper.getViewModel(owner, LCDColorViewModel.class);
-            case MULTITOUCH_TEST:
+            case MULTITOUCH:
                 return (BaseTestViewModel) HashHelper.getViewModel(owner, MultitouchViewModel.class);
-            // The pairing follows the case, not the name: QC_AUTO_START_STOP uses
-            // DalreLiaViewModel and QC_MULTITOUCH uses DorroVioViewModel.
-            case QC_AUTO_START_STOP:
+            // The belt help start (bhs) test is DalreLia, its end (bhe) DorroVio.
+            case BELT_HELP_START:
                 return (BaseTestViewModel) HashHelper.getViewModel(owner, DalreLiaViewModel.class);
-            case QC_MULTITOUCH:
+            case BELT_HELP_END:
                 return (BaseTestViewModel) HashHelper.getViewModel(owner, DorroVioViewModel.class);
-            case BOX_QR_TEST:
+            case BOX_QR:
                 return (BaseTestViewModel) HashHelper.getViewModel(owner, IxdaTraViewModel.class);
-            case BOX_PDD_TEST:
+            case BOX_PDD:
                 return (BaseTestViewModel) HashHelper.getViewModel(owner, BoxPddViewModel.class);
-            case BOX_MULTITOUCH_TEST:
+            case BOX_MULTITOUCH:
                 return (BaseTestViewModel) HashHelper.getViewModel(owner, BoxMultitouchViewModel.class);
-            case BOX_END_TEST:
+            case BOX_END:
                 return (BaseTestViewModel) HashHelper.getViewModel(owner, BoxEndViewModel.class);
-            case ONE_PLUS_TEST:
+            case MRI:
                 return (BaseTestViewModel) HashHelper.getViewModel(owner, OnePlusViewModel.class);
-            case JARVIS_MULTITOUCH:
+            case FCHECK_MULTITOUCH:
                 return (BaseTestViewModel) HashHelper.getViewModel(owner, JarvisBeltMultitouchViewModel.class);
-            case COPY_SCREEN_MANUAL:
+            case SELVAVIK_MANUAL:
                 return (BaseTestViewModel) HashHelper.getViewModel(owner, SelvaVikManualViewModel.class);
-            case SECONDARY_MULTITOUCH_TEST:
+            case MULTITOUCH_SECONDARY:
                 return (BaseTestViewModel) HashHelper.getViewModel(owner, MultitouchSecondaryViewModel.class);
             case PIXEL_PDD:
                 return (BaseTestViewModel) HashHelper.getViewModel(owner, AlneDexViewModel.class);

@@ -29,7 +29,7 @@ import kotlin.NoWhenBranchMatchedException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import vmutil.HashHelper;
+import helpers.HashHelper;
 
 /**
  * Resolves a multimedia test id to the view model that runs it, obtained through the given owner.
@@ -51,35 +51,35 @@ public final class MultimediaVMController extends AbstViewModelController {
             case -1:
                 return null;
             case 1:
-                return (BaseTestViewModel) HashHelper.vmGet(owner, SpeakerViewModel.class);
+                return (BaseTestViewModel) HashHelper.getViewModel(owner, SpeakerViewModel.class);
             case 2:
-                return (BaseTestViewModel) HashHelper.vmGet(owner, EarSpeakerViewModel.class);
+                return (BaseTestViewModel) HashHelper.getViewModel(owner, EarSpeakerViewModel.class);
             case 3:
-                return (BaseTestViewModel) HashHelper.vmGet(owner, HeadsetSpeakerViewModel.class);
+                return (BaseTestViewModel) HashHelper.getViewModel(owner, HeadsetSpeakerViewModel.class);
             case 4:
-                return (BaseTestViewModel) HashHelper.vmGet(owner, MicViewModel.class);
+                return (BaseTestViewModel) HashHelper.getViewModel(owner, MicViewModel.class);
             case 5:
-                return (BaseTestViewModel) HashHelper.vmGet(owner, NoiseCancellationViewModel.class);
+                return (BaseTestViewModel) HashHelper.getViewModel(owner, NoiseCancellationViewModel.class);
             case 6:
-                return (BaseTestViewModel) HashHelper.vmGet(owner, HeadsetMicViewModel.class);
+                return (BaseTestViewModel) HashHelper.getViewModel(owner, HeadsetMicViewModel.class);
             case 7:
-                return (BaseTestViewModel) HashHelper.vmGet(owner, PrinoLiaViewModel.class);
+                return (BaseTestViewModel) HashHelper.getViewModel(owner, PrinoLiaViewModel.class);
             case 8:
-                return (BaseTestViewModel) HashHelper.vmGet(owner, PrinoLiaDataViewModel.class);
+                return (BaseTestViewModel) HashHelper.getViewModel(owner, PrinoLiaDataViewModel.class);
             case 9:
-                return (BaseTestViewModel) HashHelper.vmGet(owner, AudioJackViewModel.class);
+                return (BaseTestViewModel) HashHelper.getViewModel(owner, AudioJackViewModel.class);
             case 10:
-                return (BaseTestViewModel) HashHelper.vmGet(owner, GarneViaViewModel.class);
+                return (BaseTestViewModel) HashHelper.getViewModel(owner, GarneViaViewModel.class);
             case 11:
-                return (BaseTestViewModel) HashHelper.vmGet(owner, BoxEarSpeakerViewModel.class);
+                return (BaseTestViewModel) HashHelper.getViewModel(owner, BoxEarSpeakerViewModel.class);
             case 12:
-                return (BaseTestViewModel) HashHelper.vmGet(owner, IxneLixViewModel.class);
+                return (BaseTestViewModel) HashHelper.getViewModel(owner, IxneLixViewModel.class);
             case 13:
-                return (BaseTestViewModel) HashHelper.vmGet(owner, FCheckSpeakerViewModel.class);
+                return (BaseTestViewModel) HashHelper.getViewModel(owner, FCheckSpeakerViewModel.class);
             case 14:
-                return (BaseTestViewModel) HashHelper.vmGet(owner, FCheckEarSpeakerViewModel.class);
+                return (BaseTestViewModel) HashHelper.getViewModel(owner, FCheckEarSpeakerViewModel.class);
             case 15:
-                return (BaseTestViewModel) HashHelper.vmGet(owner, BrineMexViewModel.class);
+                return (BaseTestViewModel) HashHelper.getViewModel(owner, BrineMexViewModel.class);
             // Reached when the table holds no entry for the type's ordinal and reads as 0.
             default:
                 throw new NoWhenBranchMatchedException();

@@ -30,7 +30,7 @@ import kotlin.NoWhenBranchMatchedException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import helper.HashHelper;
+import helpers.HashHelper;
 
 @Keep
 public final class SensorsVMController extends AbstViewModelController {
@@ -97,19 +97,19 @@ public final class SensorsVMController extends AbstViewModelController {
             case FINGERPRINT -> {
                 vm = (BaseTestViewModel) HashHelper.getViewModel(owner, FingerprintViewModel.class);
             }
-            case HELP -> {
+            case SENSOR8_HELP -> {
                 vm = (BaseTestViewModel) HashHelper.getViewModel(owner, SensorHelpViewModel.class);
             }
-            case FCHECK_START -> {
+            case FCHECK_HELP_START -> {
                 vm = (BaseTestViewModel) HashHelper.getViewModel(owner, RallaRioViewModel.class);
             }
-            case FCHECK_END -> {
+            case FCHECK_HELP_END -> {
                 vm = (BaseTestViewModel) HashHelper.getViewModel(owner, FcheckEndViewModel.class);
             }
-            case IVR1 -> {
+            case IVR_S1 -> {
                 vm = (BaseTestViewModel) HashHelper.getViewModel(owner, Ivr1ViewModel.class);
             }
-            case IVR2 -> {
+            case IVR_S2 -> {
                 vm = (BaseTestViewModel) HashHelper.getViewModel(owner, Ivr2ViewModel.class);
             }
             case IVR_ESIM -> {
