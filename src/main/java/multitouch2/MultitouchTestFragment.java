@@ -2,7 +2,7 @@ package multitouch2;
 
 import androidx.appcompat.app.AlertDialog;
 
-import clicks.ExitClickListener;
+import listeners.ExitClickListener;
 
 import melviVan.DispatchingWrapper;
 import melviVan.Dispatcher;

@@ -31,12 +31,12 @@ open class DalreLiaFragment : DialogFragment() {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private lateinit var binding: CshFragmentBlinkDialogBinding
-    private var splitRepository: SplitApiRepository? = null
+    lateinit var binding: CshFragmentBlinkDialogBinding
+    var splitRepository: SplitApiRepository? = null
 
-    private lateinit var viewModel: DalreLiaViewModel
+    lateinit var viewModel: DalreLiaViewModel
 
-    private var progressDialog: ProgressDialogHelper? = null
+    var progressDialog: ProgressDialogHelper? = null
 
     private var sessionStore: SessionStore? = null
     private var preferences: PreferenceUtils? = null
