@@ -29,7 +29,13 @@ public final class TimerEventHandler implements CshTimerCallback {
 
     @Override
     public void onTimerFinished() {
-        MultitouchFragment fragment = this.fragment;
+        showRetryDialog(this.fragment);
+    }
+
+    /**
+     * Offers to retry the calibration (TimerCallback kind 1) or end it as a failed drag (kind 2).
+     */
+    public static void showRetryDialog(MultitouchFragment fragment) {
         Context context = fragment.getContext();
         // One retry dialog at a time; a detached fragment shows none.
         if (context == null || (fragment.dialog != null && fragment.dialog.isShowing())) {
