@@ -7,6 +7,8 @@ import callback.AlneDexHolderCallback;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 import in.dortavel.diagno.core.viewmodels.BaseViewModel;
@@ -44,7 +46,7 @@ public final class AlneDexViewHolder extends BaseTestItemViewHolder implements A
                 // stores a single job.
                 resumedJob.cancel(null);
             }
-            baseViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(baseViewModel), null, null, new ViewModelTaskContinuation(baseViewModel, this, null, 6), 3, null));
+            baseViewModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(baseViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelTaskContinuation(baseViewModel, this, null, 6)));
         }
     }
 }

@@ -63,6 +63,8 @@ import com.airbnb.lottie.LottieResult;
 import com.airbnb.lottie.LottieCompositionFactory;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import in.dortavel.diagno.core.data.models.PrinoLiaData;
 import in.dortavel.diagno.core.timer.CshTimerCallback;
@@ -678,23 +680,13 @@ public final class Dispatcher
     @Override
     public void onDeviceInfo(DeviceInfoResponse info) {
         OnePlusMRITestController ctrl = (OnePlusMRITestController) target;
-        BuildersKt.launch$default(
-                ViewModelKt.getViewModelScope(ctrl.viewModel),
-                null,
-                null, new ViewModelTaskContinuation(ctrl, info, null, 10),
-                3
-        , null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(ctrl.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelTaskContinuation(ctrl, info, null, 10));
     }
 
     @Override
     public void onDeviceInfoError(String error) {
         OnePlusMRITestController ctrl = (OnePlusMRITestController) target;
-        BuildersKt.launch$default(
-                ViewModelKt.getViewModelScope(ctrl.viewModel),
-                null,
-                null, new DiagnoTaskContinuation(ctrl, null, 8),
-                3
-        , null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(ctrl.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiagnoTaskContinuation(ctrl, null, 8));
     }
 
     public void viaDispatcher(SessionRecord session) {

@@ -29,6 +29,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 import in.dortavel.diagno.core.utils.PreferenceUtils;
@@ -122,7 +124,7 @@ public final class MultitouchTestFragment extends DialogFragment {
       if (model != null) {
          CoroutineScope scope;
          if ((scope = ViewModelKt.getViewModelScope(model)) != null) {
-            BuildersKt.launch$default(scope, null, null, new FragmentCoroutine(this, null, 2), 3, null);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FragmentCoroutine(this, null, 2));
          }
       }
 
@@ -136,7 +138,7 @@ public final class MultitouchTestFragment extends DialogFragment {
       if (model != null) {
          CoroutineScope scope;
          if ((scope = ViewModelKt.getViewModelScope(model)) != null) {
-            BuildersKt.launch$default(scope, null, null, new StatusSender(this, action, params, hasPassed, null), 3, null);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusSender(this, action, params, hasPassed, null));
          }
       }
 

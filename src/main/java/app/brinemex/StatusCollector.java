@@ -8,6 +8,8 @@ import android.os.Looper;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import in.dortavel.diagno.multimedia.tests.brinemex.BrineMexViewModel;
 import in.dortavel.diagno.rest.Resource;
@@ -69,7 +71,7 @@ public final class StatusCollector implements FlowCollector
                             return Unit.INSTANCE;
                         }
                     }
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.viewModel), null, null, new BrineMexDiagnoseCoroutine(this.viewModel, null, 4), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrineMexDiagnoseCoroutine(this.viewModel, null, 4));
                 }
                 else {
                     // Any other status is followed by a fresh status request.

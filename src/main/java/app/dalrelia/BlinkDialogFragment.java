@@ -12,6 +12,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.diagno.actions.DiagnoTaskContinuation;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import in.dortavel.diagno.core.utils.PreferenceUtils;
 import in.dortavel.diagno.display.ui.databinding.CshFragmentBlinkDialogBinding;
@@ -53,14 +55,14 @@ public final class BlinkDialogFragment extends DalreLiaFragment {
         if (str != null && str.length() != 0 && getContext() != null) {
             // Runs in the view model scope, so the work is cancelled when the view model is
             // cleared, not when this view goes away.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(getViewModel()), null, null, new DiagnoTaskContinuation(this, null, 28), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiagnoTaskContinuation(this, null, 28));
         }
     }
 
     public final void sendEvent(String event, Map map) {
         String str = this.transactionId;
         if (str != null && str.length() != 0 && getContext() != null) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(getViewModel()), null, null, new SendEventTask(this, event, map, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendEventTask(this, event, map, null));
         }
     }
 

@@ -10,6 +10,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.gson.Gson;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import in.dortavel.diagno.core.partData.TestList;
 import in.dortavel.diagno.display.tests.qcautostart.DalreLiaViewModel;
@@ -78,11 +80,11 @@ public final class ConsentActiveListener implements OnActiveListener {
                         LifecycleOwner viewLifecycleOwner = cshJarvisAgentConsentFragment.getViewLifecycleOwner();
                         // Launched in the view lifecycle scope, so it is cancelled if the view is
                         // destroyed first.
-                        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ConsentTask(cshJarvisAgentConsentFragment, null, 1), 3, null);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsentTask(cshJarvisAgentConsentFragment, null, 1));
                     } else {
                         // Any other result keeps the stored session and starts ConsentTask with 2.
                         LifecycleOwner viewLifecycleOwner2 = cshJarvisAgentConsentFragment.getViewLifecycleOwner();
-                        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), null, null, new ConsentTask(cshJarvisAgentConsentFragment, null, 2), 3, null);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsentTask(cshJarvisAgentConsentFragment, null, 2));
                     }
                 }
                 // Runs on all three paths.

@@ -9,6 +9,8 @@ import app.listeners.ViewHolderCallback;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 import in.dortavel.diagno.display.tests.qcautostart.DalreLiaViewModel;
@@ -49,6 +51,6 @@ public final class DalreLiaViewHolder extends BaseTestItemViewHolder implements 
         }
         // The new job runs in the view model's scope, so its lifetime follows the view model, not
         // this holder.
-        dalreLiaViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(dalreLiaViewModel), null, null, new ViewModelSuspendLambda(dalreLiaViewModel, this, null, 11), 3, null));
+        dalreLiaViewModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(dalreLiaViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelSuspendLambda(dalreLiaViewModel, this, null, 11)));
     }
 }

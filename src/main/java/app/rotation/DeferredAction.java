@@ -12,6 +12,8 @@ import collections.CollectionUtils;
 import app.diagno.fragments2.GroupPreviewFragment;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import preview.PreviewItem;
 
@@ -96,7 +98,7 @@ public final class DeferredAction implements Runnable {
                 DiagnoViewModel diagnoViewModel = (DiagnoViewModel) this.first;
                 // The coroutine runs in the DiagnoViewModel's scope. Its arguments are reordered:
                 // repository, request, result view model, list.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(diagnoViewModel), null, null, new SaveResultCoroutine((SplitApiRepository) this.second, (SplitSaveSessionRequestSecure) this.fourth, (ResultViewModel) this.third, (ArrayList) this.fifth, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(diagnoViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveResultCoroutine((SplitApiRepository) this.second, (SplitSaveSessionRequestSecure) this.fourth, (ResultViewModel) this.third, (ArrayList) this.fifth, null));
                 return;
             default:
                 PreviewFragment previewFragment = (PreviewFragment) this.first;

@@ -2,6 +2,8 @@ package app.sensors;
 
 import android.view.OrientationEventListener;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
@@ -58,7 +60,7 @@ public final class AutoRotationViewHolder extends BaseTestItemViewHolder impleme
                 }
             }
             // The new job is stored on the view model, so the next bind can find and cancel it.
-            rallaRioViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(rallaRioViewModel), null, null, new StatusObserveJob(rallaRioViewModel, sensorData, this, fragmentActivity, null), 3, null));
+            rallaRioViewModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(rallaRioViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusObserveJob(rallaRioViewModel, sensorData, this, fragmentActivity, null)));
         }
     }
 }

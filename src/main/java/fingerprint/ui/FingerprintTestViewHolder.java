@@ -17,6 +17,8 @@ import kotlinx.coroutines.Job;
 import jobs.Job2;
 import coroutines.LaunchedJob;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import in.dortavel.diagno.core.data.enumdata.PhonePosition;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
@@ -98,7 +100,7 @@ public final class FingerprintTestViewHolder extends BaseTestItemViewHolder impl
                     if (resumedJob != null) {
                         resumedJob.cancel(null);
                     }
-                    fingerprintModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(fingerprintModel), null, null, new DefectStatusViewHolder(fingerprintModel, this, activity, null), 3, null));
+                    fingerprintModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(fingerprintModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DefectStatusViewHolder(fingerprintModel, this, activity, null)));
                 }
                 return;
             case 1:
@@ -109,7 +111,7 @@ public final class FingerprintTestViewHolder extends BaseTestItemViewHolder impl
                     if (resumedJob != null) {
                         resumedJob.cancel(null);
                     }
-                    onePlusModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(onePlusModel), null, null, new ViewModelTaskContinuation(onePlusModel, this, null, 11), 3, null));
+                    onePlusModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(onePlusModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelTaskContinuation(onePlusModel, this, null, 11)));
                 }
                 return;
             // pendingJob is only a String on kind-1 holders, which never reach this branch, so the
@@ -121,14 +123,14 @@ public final class FingerprintTestViewHolder extends BaseTestItemViewHolder impl
                 if (job2 != null) {
                     job2.cancel(null);
                 }
-                this.pendingJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(mobileModel), null, null, new MobileDataCoroutine(mobileModel, this, null, 1), 3, null);
+                this.pendingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(mobileModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MobileDataCoroutine(mobileModel, this, null, 1));
                 // The model's resumed job is tracked separately from the holder's pendingJob, and
                 // both are replaced on every bind.
                 Job resumedJob = model.getResumedJob();
                 if (resumedJob != null) {
                     resumedJob.cancel(null);
                 }
-                model.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), null, null, new ViewModelCoroutine(model, this, null, 8), 3, null));
+                model.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelCoroutine(model, this, null, 8)));
                 return;
         }
     }

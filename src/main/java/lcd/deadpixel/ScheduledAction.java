@@ -21,6 +21,8 @@ import android.support.v4.media.session.ProcessorUtils;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import in.dortavel.capture.PrimaryActivity;
 import in.dortavel.capture.camera.CaptureViewModel;
@@ -137,7 +139,7 @@ public final class ScheduledAction extends TimerTask
             case 3:
             {
                 final PrimaryActivity primaryActivity = (PrimaryActivity) this.target;
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope((CaptureViewModel) primaryActivity.viewModel.getValue()), null, null, new BackgroundTaskCoroutine(primaryActivity, null, 4), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope((CaptureViewModel) primaryActivity.viewModel.getValue()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTaskCoroutine(primaryActivity, null, 4));
                 return;
             }
             // While the session is active, CPU temperature and the CPU metric are sampled

@@ -12,6 +12,8 @@ import app.dispatch.ViewModelCoroutine;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import in.dortavel.diagno.cam.tests.torch.FlashlightViewModel;
 import in.dortavel.diagno.cam.tests.torch.front.FrontFlashlightViewModel;
@@ -110,7 +112,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
                resumedJob.cancel(null);
             }
 
-            boxPddModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(boxPddModel), null, null, new ConfirmCallback(boxPddModel, this, owner, null), 3, null));
+            boxPddModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(boxPddModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmCallback(boxPddModel, this, owner, null)));
          }
 
          return;
@@ -124,7 +126,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
                resumedJob.cancel(null);
             }
 
-            fcheckEndModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(fcheckEndModel), null, null, new ViewModelTaskContinuation(fcheckEndModel, this, null, 5), 3, null));
+            fcheckEndModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(fcheckEndModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelTaskContinuation(fcheckEndModel, this, null, 5)));
          }
 
          return;
@@ -146,7 +148,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
             resumedJob.cancel(null);
          }
 
-         selvaVikModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(selvaVikModel), null, null, new ViewModelTaskContinuation(selvaVikModel, this, null, 7), 3, null));
+         selvaVikModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(selvaVikModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelTaskContinuation(selvaVikModel, this, null, 7)));
          return;
       }
       case 3: {
@@ -158,7 +160,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
             resumedJob.cancel(null);
          }
 
-         nfcModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(nfcModel), null, null, new ViewModelCoroutine(this, nfcModel, null, 9), 3, null));
+         nfcModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(nfcModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelCoroutine(this, nfcModel, null, 9)));
          return;
       }
       case 4: {
@@ -171,7 +173,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
                resumedJob.cancel(null);
             }
 
-            sdCardModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(sdCardModel), null, null, new SDCardStatusCollector(sdCardModel, this, owner, null), 3, null));
+            sdCardModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(sdCardModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SDCardStatusCollector(sdCardModel, this, owner, null)));
          }
 
          return;
@@ -189,7 +191,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
             resumedJob.cancel(null);
          }
 
-         vibrationQcModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(vibrationQcModel), null, null, new ViewModelCoroutine(vibrationQcModel, this, null, 24), 3, null));
+         vibrationQcModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(vibrationQcModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelCoroutine(vibrationQcModel, this, null, 24)));
          return;
       }
       case 6: {
@@ -230,7 +232,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
             resumedJob.cancel(null);
          }
 
-         vibrationModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(vibrationModel), null, null, new ViewModelCoroutine(vibrationModel, this, null, 25), 3, null));
+         vibrationModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(vibrationModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelCoroutine(vibrationModel, this, null, 25)));
          return;
       }
       case 7: {
@@ -286,7 +288,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
          }
 
          // Unlike the other kinds, this coroutine gets only the model and not this holder.
-         frontFlashlightModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(frontFlashlightModel), null, null, new PermissionCheckLambda(frontFlashlightModel, null, 0), 3, null));
+         frontFlashlightModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(frontFlashlightModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionCheckLambda(frontFlashlightModel, null, 0)));
          return;
       }
       case 8: {
@@ -298,7 +300,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
                resumedJob.cancel(null);
             }
 
-            soakingModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(soakingModel), null, null, new ViewModelSuspendLambda(soakingModel, this, null, 12), 3, null));
+            soakingModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(soakingModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelSuspendLambda(soakingModel, this, null, 12)));
          }
 
          return;
@@ -358,7 +360,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
 
          // The last argument differs from the front flashlight branch, which passes 0 instead of
          // 1.
-         flashlightModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(flashlightModel), null, null, new PermissionCheckLambda(flashlightModel, null, 1), 3, null));
+         flashlightModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(flashlightModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionCheckLambda(flashlightModel, null, 1)));
          return;
       }
       case 10: {
@@ -370,7 +372,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
                resumedJob.cancel(null);
             }
 
-            dorroVioModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(dorroVioModel), null, null, new ViewModelSuspendLambda(dorroVioModel, this, null, 13), 3, null));
+            dorroVioModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(dorroVioModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelSuspendLambda(dorroVioModel, this, null, 13)));
          }
 
          return;
@@ -386,7 +388,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
                resumedJob.cancel(null);
             }
 
-            boxEndModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(boxEndModel), null, null, new BoxEndContinuation(boxEndModel, this, owner, null), 3, null));
+            boxEndModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(boxEndModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BoxEndContinuation(boxEndModel, this, owner, null)));
          }
 
          return;

@@ -9,6 +9,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import jobs.DeferredJob;
 import kotlinx.coroutines.Job;
 
@@ -62,7 +64,7 @@ public final class TestViewHolder extends BaseTestItemViewHolder {
                 // The job is launched in the view model's scope, so it outlives this holder. It
                 // ends when the next bind cancels it or the view model is cleared, and until then
                 // it keeps a reference to this holder.
-                jarvisBeltMultitouchViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(jarvisBeltMultitouchViewModel), null, null, new MultitouchFlowLauncher(jarvisBeltMultitouchViewModel, this, null, 0), 3, null));
+                jarvisBeltMultitouchViewModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(jarvisBeltMultitouchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultitouchFlowLauncher(jarvisBeltMultitouchViewModel, this, null, 0)));
                 return;
             }
             case 1: {
@@ -74,7 +76,7 @@ public final class TestViewHolder extends BaseTestItemViewHolder {
                 }
                 // Same cancel-then-launch order as kind 0. Keep all four cases in step when
                 // changing one.
-                multitouchViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(multitouchViewModel), null, null, new CalibrationStateLauncher(multitouchViewModel, this, null, 0), 3, null));
+                multitouchViewModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(multitouchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalibrationStateLauncher(multitouchViewModel, this, null, 0)));
                 return;
             }
             case 2: {
@@ -84,7 +86,7 @@ public final class TestViewHolder extends BaseTestItemViewHolder {
                 if (resumedJob != null) {
                     resumedJob.cancel(null);
                 }
-                multitouchSecondaryViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(multitouchSecondaryViewModel), null, null, new TelroZaObserver(multitouchSecondaryViewModel, this, null, 0), 3, null));
+                multitouchSecondaryViewModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(multitouchSecondaryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TelroZaObserver(multitouchSecondaryViewModel, this, null, 0)));
                 return;
             }
             default: {
@@ -94,7 +96,7 @@ public final class TestViewHolder extends BaseTestItemViewHolder {
                 if (resumedJob != null) {
                     resumedJob.cancel(null);
                 }
-                boxMultitouchViewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(boxMultitouchViewModel), null, null, new ObserveFlows(boxMultitouchViewModel, this, null, 0), 3, null));
+                boxMultitouchViewModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(boxMultitouchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveFlows(boxMultitouchViewModel, this, null, 0)));
                 return;
             }
         }

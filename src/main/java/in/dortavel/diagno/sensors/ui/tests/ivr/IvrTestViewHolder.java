@@ -14,6 +14,8 @@ import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
 import java.util.List;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -80,7 +82,7 @@ public final class IvrTestViewHolder extends BaseTestItemViewHolder {
                     }
                     // The job is stored on the view model so the next bind of this item can cancel
                     // it.
-                    viewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new Ivr1StatusCollector(viewModel, sensorData, this, fragmentActivity, null), 3, null));
+                    viewModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Ivr1StatusCollector(viewModel, sensorData, this, fragmentActivity, null)));
                 }
                 return;
             }
@@ -97,7 +99,7 @@ public final class IvrTestViewHolder extends BaseTestItemViewHolder {
                     if (sensorData.contains(SensorTestType.AUTO_ROTATION.getId())) {
                         ((AutoRotationController) this.autoRotationController$delegate.getValue()).disableOrientationListener();
                     }
-                    viewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new Ivr2StatusCollector(viewModel, sensorData, this, fragmentActivity, null), 3, null));
+                    viewModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Ivr2StatusCollector(viewModel, sensorData, this, fragmentActivity, null)));
                 }
                 return;
             }
@@ -116,7 +118,7 @@ public final class IvrTestViewHolder extends BaseTestItemViewHolder {
                     }
                     // The eSIM collector takes the holder before the sensor data, unlike the other
                     // two collectors.
-                    viewModel.setResumedJob(BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new IvrEsimStatusCollector(viewModel, this, sensorData, fragmentActivity, null), 3, null));
+                    viewModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IvrEsimStatusCollector(viewModel, this, sensorData, fragmentActivity, null)));
                 }
                 return;
             }
