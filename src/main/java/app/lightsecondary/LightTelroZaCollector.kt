@@ -3,11 +3,11 @@ package app.lightsecondary
 import androidx.fragment.app.FragmentActivity
 import app.diagnostic.collect.StateCollector
 import `in`.dortavel.diagno.sensors.tests.lightsecondary.LightSecondaryViewModel
-import sensors.light.DefectStatusViewHolder
+import light.LightTestViewHolder
 
 internal suspend fun collectLightTelroZa(
     viewModel: LightSecondaryViewModel,
-    callback: DefectStatusViewHolder,
+    callback: LightTestViewHolder,
     fragmentActivity: FragmentActivity
 ) {
     val collector = viewModel.currentStatus

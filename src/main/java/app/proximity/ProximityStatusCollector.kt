@@ -1,13 +1,13 @@
 package app.proximity
 
 import androidx.fragment.app.FragmentActivity
-import app.collectors.AsyncHandler
+import app.diagnostic.collect.StateCollector
 import `in`.dortavel.diagno.sensors.tests.proximity.ProximityViewModel
-import sensors.light.DefectStatusViewHolder
+import light.LightTestViewHolder
 
 class ProximityStatusCollector(
     private val viewModel: ProximityViewModel,
-    private val callback: DefectStatusViewHolder,
+    private val callback: LightTestViewHolder,
     private val activity: FragmentActivity
 ) {
 
@@ -16,6 +16,6 @@ class ProximityStatusCollector(
         val state = viewModel.currentStatus
         // This holds the caller until cancellation, so nothing after it in the same coroutine
         // runs.
-        state.collect(AsyncHandler(callback, activity, viewModel, 10))
+        state.collect(StateCollector(callback, activity, viewModel, 10))
     }
 }

@@ -65,7 +65,7 @@ import kotlinx.coroutines.flow.internal.withContextUndispatched
 import kotlinx.coroutines.internal.threadContextElements
 import kotlinx.coroutines.launch
 import latest.NewValueCancellation
-import light.LightHolder
+import light.LightTestViewHolder
 import mic.SecondaryDiagnoCallbackPresenter
 import app.diagno.tests.MicModelAction
 import app.diagno.collectors.MicStatusRunnable
@@ -345,7 +345,7 @@ class StateCollector private constructor(
             }
             7 -> {
                 val model = payload as LightViewModel
-                val holder = target as LightHolder
+                val holder = target as LightTestViewHolder
                 if (value is DiagnoState.Resumed) {
                     // On API 30 and above the test waits for the CLOSE fold position through a
                     // FoldableManager made once per holder. Below that it starts directly.
@@ -368,7 +368,7 @@ class StateCollector private constructor(
             }
             9 -> {
                 val model = payload as LightSecondaryViewModel
-                val holder = target as LightHolder
+                val holder = target as LightTestViewHolder
                 if (value is DiagnoState.Resumed) {
                     // Unlike the light and proximity cases, this one waits for the OPEN position.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -387,7 +387,7 @@ class StateCollector private constructor(
             }
             10 -> {
                 val model = payload as ProximityViewModel
-                val holder = target as LightHolder
+                val holder = target as LightTestViewHolder
                 if (value is DiagnoState.Resumed) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (holder.controller == null) {

@@ -30,22 +30,22 @@ class SensorsTestHolder(activity: FragmentActivity?) : AbstTestHolder(activity) 
                              viewType: Int): BaseTestItemViewHolder? =
     when (SensorTestType.findTestTypeByViewType(viewType)) {
       // The trailing number tells apart uses of a shared holder class. LightTestViewHolder serves
-      // Proximity, Light and Acceleration with 2, 0 and 1.
-      SensorTestType.Magnetometer -> FingerprintTestViewHolder(itemView, activity, 1)
-      SensorTestType.VibrationMotor -> TestItemViewHolder(itemView, activity, 0)
-      SensorTestType.Fingerprint -> FingerprintTestViewHolder(itemView, activity)
+      // Proximity, Light and the secondary-screen light with 2, 0 and 1.
+      SensorTestType.AUTO_ROTATION -> TestItemViewHolder(itemView, activity)
+      SensorTestType.FACE_ID -> TestItemViewHolder(itemView, activity, 1)
+      SensorTestType.FINGERPRINT -> FingerprintTestViewHolder(itemView, activity)
 
-      SensorTestType.Proximity -> LightTestViewHolder(itemView, activity, 2)
-      SensorTestType.Light -> LightTestViewHolder(itemView, activity, 0)
-      SensorTestType.Acceleration -> LightTestViewHolder(itemView, activity, 1)
+      SensorTestType.PROXIMITY -> LightTestViewHolder(itemView, activity, 2)
+      SensorTestType.LIGHT -> LightTestViewHolder(itemView, activity, 0)
+      SensorTestType.LIGHT_SECONDARY -> LightTestViewHolder(itemView, activity, 1)
 
       // These types have no dedicated holder and share the generic fallback.
-      SensorTestType.AccelerationX,
-      SensorTestType.AccelerationY,
-      SensorTestType.AccelerationZ,
-      SensorTestType.Gyroscope -> UnknownTestViewHolder(itemView)
+      SensorTestType.ACCELEROMETER,
+      SensorTestType.COMPASS,
+      SensorTestType.INFRARED,
+      SensorTestType.GYROSCOPE -> UnknownTestViewHolder(itemView)
 
-      SensorTestType.SensorsHelp -> {
+      SensorTestType.SENSOR8_HELP -> {
         // The help layout is inflated straight into mainLayout, so existing children are removed
         // first. Otherwise the default row content would stay beside it.
         itemView.mainLayout.removeAllViews()
@@ -57,11 +57,11 @@ class SensorsTestHolder(activity: FragmentActivity?) : AbstTestHolder(activity) 
         TestItemHolder(itemView, view, activity)
       }
 
-      SensorTestType.RotationSensor -> AutoRotationViewHolder(itemView, activity)
-      SensorTestType.Mic -> TestBodyViewHolder(itemView, activity, 1)
-      SensorTestType.LeftChannelEarpiece -> IvrTestViewHolder(itemView, activity, 0)
-      SensorTestType.RightChannelEarpiece -> IvrTestViewHolder(itemView, activity, 1)
-      SensorTestType.Earpiece -> IvrTestViewHolder(itemView, activity, 2)
+      SensorTestType.FCHECK_HELP_START -> AutoRotationViewHolder(itemView, activity)
+      SensorTestType.FCHECK_HELP_END -> TestBodyViewHolder(itemView, activity, 1)
+      SensorTestType.IVR_S1 -> IvrTestViewHolder(itemView, activity, 0)
+      SensorTestType.IVR_S2 -> IvrTestViewHolder(itemView, activity, 1)
+      SensorTestType.IVR_ESIM -> IvrTestViewHolder(itemView, activity, 2)
       // The lookup yields null for unmapped view types, and that null passes through.
       null -> null
     }
