@@ -1,13 +1,12 @@
 package `in`.dortavel.diagno.display.ui.holders
 
-import commonholders.GenericTestViewHolder
+import app.diagnostic.collect.TestBodyViewHolder
 
-import displayholders.IxdaTraHolder
-import displayholders.LcdColorViewHolder
+import app.diagno.actions.TestItemHolder
 
 import app.diagno.timer.TestItemViewHolder
 
-import multitouch.MultiTouchTestViewHolder
+import app.ui.tests.TestViewHolder
 
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -58,7 +57,7 @@ internal class DisplayTestHolder(activity: FragmentActivity?, val udid: String?,
                 2
             )
 
-            viewType == DisplayTestType.LCD_COLOR.viewType -> LcdColorViewHolder(
+            viewType == DisplayTestType.LCD_COLOR.viewType -> TestItemHolder(
                 DisplayTestType.LCD_COLOR.id,
                 itemView,
                 activity
@@ -66,7 +65,7 @@ internal class DisplayTestHolder(activity: FragmentActivity?, val udid: String?,
 
             // MULTITOUCH, MULTITOUCH_SECONDARY, BOX_MULTITOUCH and FCHECK_MULTITOUCH share one
             // holder class and differ only in the integer passed (1, 2, 3, 0).
-            viewType == DisplayTestType.MULTITOUCH.viewType -> MultiTouchTestViewHolder(
+            viewType == DisplayTestType.MULTITOUCH.viewType -> TestViewHolder(
                 itemView,
                 activity,
                 1
@@ -77,7 +76,7 @@ internal class DisplayTestHolder(activity: FragmentActivity?, val udid: String?,
             }
 
             viewType == DisplayTestType.MULTITOUCH_SECONDARY.viewType -> {
-                MultiTouchTestViewHolder(
+                TestViewHolder(
                     itemView,
                     activity,
                     2
@@ -89,28 +88,28 @@ internal class DisplayTestHolder(activity: FragmentActivity?, val udid: String?,
             }
 
             viewType == DisplayTestType.BELT_HELP_END.viewType -> {
-                GenericTestViewHolder(itemView, activity, 10)
+                TestBodyViewHolder(itemView, activity, 10)
             }
 
             viewType == DisplayTestType.BOX_MULTITOUCH.viewType -> {
-                MultiTouchTestViewHolder(itemView, activity, 3)
+                TestViewHolder(itemView, activity, 3)
             }
 
             viewType == DisplayTestType.FCHECK_MULTITOUCH.viewType -> {
-                MultiTouchTestViewHolder(itemView, activity, 0)
+                TestViewHolder(itemView, activity, 0)
             }
 
             viewType == DisplayTestType.BOX_END.viewType -> {
-                GenericTestViewHolder(itemView, activity, 11)
+                TestBodyViewHolder(itemView, activity, 11)
             }
 
             viewType == DisplayTestType.BOX_QR.viewType -> {
                 // The early return gives the same value the when expression would.
-                return IxdaTraHolder(itemView, activity, udid, imei)
+                return TestItemHolder(itemView, activity, udid, imei)
             }
 
             viewType == DisplayTestType.BOX_PDD.viewType -> {
-                GenericTestViewHolder(itemView, activity, 0)
+                TestBodyViewHolder(itemView, activity, 0)
             }
 
             // The item's shared layout params are changed in place, so this holder owns them for
@@ -142,10 +141,10 @@ internal class DisplayTestHolder(activity: FragmentActivity?, val udid: String?,
 
             viewType == DisplayTestType.SELVAVIK_MANUAL.viewType -> {
                 // As above, inflating with attach true puts this layout inside bodyFooter before
-                // GenericTestViewHolder receives it.
+                // TestBodyViewHolder receives it.
                 val binding: CshNumQcLayoutBinding =
                     CshNumQcLayoutBinding.inflate(itemView.inflateFor, itemView.bodyFooter, true)
-                GenericTestViewHolder(itemView, binding, 2)
+                TestBodyViewHolder(itemView, binding, 2)
             }
 
             else -> null
