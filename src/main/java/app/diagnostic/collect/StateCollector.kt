@@ -133,7 +133,7 @@ class StateCollector private constructor(
     override suspend fun emit(value: Any?) {
         when (caseIndex) {
             0 -> {
-                val holder = payload as ControllerHolder
+                val holder = payload as TestBodyViewHolder
                 val model = target as BoxPddViewModel
                 // Runs only on Resumed, either on the first start or when the holder has lost its
                 // controller. A missing controller is rebuilt even if the model is already
@@ -144,7 +144,7 @@ class StateCollector private constructor(
                     // With no activity no controller is made, and the pause step below is skipped,
                     // although the model is already marked started.
                     if (holder.controller == null) {
-                        val act = holder.activity as FragmentActivity?
+                        val act = holder.host as FragmentActivity?
                         if (act != null) {
                             holder.controller = TestController(act, model, PddCallback(model, 0))
                         }
@@ -580,7 +580,7 @@ class StateCollector private constructor(
                     // The SD card check runs only on the first resume.
                     if (!model.isStarted()) {
                         model.setStarted(true)
-                        ((payload as ControllerHolder).controller as SdCardChecker).checkSdCard(
+                        ((payload as TestBodyViewHolder).controller as SdCardChecker).checkSdCard(
                             extra as FragmentActivity, model
                         )
                     }
@@ -644,7 +644,7 @@ class StateCollector private constructor(
                 if (value is DiagnoState.Resumed) {
                     if (!model.isStarted()) {
                         model.setStarted(true)
-                        val holder = payload as ControllerHolder
+                        val holder = payload as TestBodyViewHolder
                         val act = extra as FragmentActivity
                         model.onPause(
                             DiagnoState.Paused,
