@@ -16,7 +16,7 @@ import dialogs.CountdownDialogFragment
 import melviVan.DispatchingWrapper
 import dispatch.ModelCallback
 import app.home.DisposableAction
-import events.CustomUIEventContinuation
+import app.diagno.actions.CustomUIEventContinuation
 import app.fcheck.FcheckEndDialog
 import app.flow.TestSessionState
 import app.diagno.fragments2.CameraPauseTask
