@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.FragmentUtilsKt;
+import util.FragmentUtilsKt;
 
 public final class IvrDialogHandler implements Function1 {
     // 0: first alert dialog, 1: mark the IVR test as started, anything else: second alert dialog
