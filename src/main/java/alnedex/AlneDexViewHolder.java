@@ -9,6 +9,8 @@ import callback.AlneDexHolderCallback;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 import in.dortavel.diagno.core.viewmodels.BaseViewModel;

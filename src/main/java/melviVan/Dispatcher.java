@@ -65,6 +65,8 @@ import com.airbnb.lottie.LottieResult;
 import com.airbnb.lottie.LottieCompositionFactory;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import in.dortavel.diagno.core.data.models.PrinoLiaData;
 import in.dortavel.diagno.core.timer.CshTimerCallback;

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.appcompat.app.AlertDialog;
 
-import clicks.ExitClickListener;
+import listeners.ExitClickListener;
 
 import melviVan.DispatchingWrapper;
 import melviVan.Dispatcher;
@@ -31,6 +31,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 import in.dortavel.diagno.core.utils.PreferenceUtils;

@@ -10,6 +10,8 @@ import android.os.Looper;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import in.dortavel.diagno.multimedia.tests.brinemex.BrineMexViewModel;
 import in.dortavel.diagno.rest.Resource;

@@ -14,6 +14,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.diagno.actions.DiagnoTaskContinuation;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import in.dortavel.diagno.core.utils.PreferenceUtils;
 import in.dortavel.diagno.display.ui.databinding.CshFragmentBlinkDialogBinding;

@@ -12,6 +12,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.gson.Gson;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import in.dortavel.diagno.core.partData.TestList;
 import in.dortavel.diagno.display.tests.qcautostart.DalreLiaViewModel;

@@ -14,6 +14,8 @@ import collections.CollectionUtils;
 import app.diagno.fragments2.GroupPreviewFragment;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import preview.PreviewItem;
 

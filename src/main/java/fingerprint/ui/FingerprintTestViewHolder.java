@@ -19,6 +19,8 @@ import kotlinx.coroutines.Job;
 import jobs.Job2;
 import coroutines.LaunchedJob;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import in.dortavel.diagno.core.data.enumdata.PhonePosition;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;

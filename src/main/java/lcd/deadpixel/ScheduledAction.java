@@ -23,6 +23,8 @@ import android.support.v4.media.session.ProcessorUtils;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import in.dortavel.capture.PrimaryActivity;
 import in.dortavel.capture.camera.CaptureViewModel;

@@ -53,7 +53,7 @@ import `in`.dortavel.diagno.ui.base.fragments.FoldableManager
 import `in`.dortavel.diagno.ui.multimedia.views.CshVisualizerView
 import `in`.dortavel.localization.core.LocalizationUtility
 import app.diagno.actions.IxdaTraAction
-import items.PauseAction
+import app.diagno.actions.CustomUIEventContinuation
 import app.diagno.actions.TestItemHolder
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
@@ -65,7 +65,7 @@ import kotlinx.coroutines.flow.internal.withContextUndispatched
 import kotlinx.coroutines.internal.threadContextElements
 import kotlinx.coroutines.launch
 import latest.NewValueCancellation
-import light.LightHolder
+import light.LightTestViewHolder
 import mic.SecondaryDiagnoCallbackPresenter
 import app.diagno.tests.MicModelAction
 import app.diagno.collectors.MicStatusRunnable
@@ -133,7 +133,7 @@ class StateCollector private constructor(
     override suspend fun emit(value: Any?) {
         when (caseIndex) {
             0 -> {
-                val holder = payload as ControllerHolder
+                val holder = payload as TestBodyViewHolder
                 val model = target as BoxPddViewModel
                 // Runs only on Resumed, either on the first start or when the holder has lost its
                 // controller. A missing controller is rebuilt even if the model is already
@@ -144,7 +144,7 @@ class StateCollector private constructor(
                     // With no activity no controller is made, and the pause step below is skipped,
                     // although the model is already marked started.
                     if (holder.controller == null) {
-                        val act = holder.activity as FragmentActivity?
+                        val act = holder.host as FragmentActivity?
                         if (act != null) {
                             holder.controller = TestController(act, model, PddCallback(model, 0))
                         }
@@ -345,7 +345,7 @@ class StateCollector private constructor(
             }
             7 -> {
                 val model = payload as LightViewModel
-                val holder = target as LightHolder
+                val holder = target as LightTestViewHolder
                 if (value is DiagnoState.Resumed) {
                     // On API 30 and above the test waits for the CLOSE fold position through a
                     // FoldableManager made once per holder. Below that it starts directly.
@@ -368,7 +368,7 @@ class StateCollector private constructor(
             }
             9 -> {
                 val model = payload as LightSecondaryViewModel
-                val holder = target as LightHolder
+                val holder = target as LightTestViewHolder
                 if (value is DiagnoState.Resumed) {
                     // Unlike the light and proximity cases, this one waits for the OPEN position.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -387,7 +387,7 @@ class StateCollector private constructor(
             }
             10 -> {
                 val model = payload as ProximityViewModel
-                val holder = target as LightHolder
+                val holder = target as LightTestViewHolder
                 if (value is DiagnoState.Resumed) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (holder.controller == null) {
@@ -580,7 +580,7 @@ class StateCollector private constructor(
                     // The SD card check runs only on the first resume.
                     if (!model.isStarted()) {
                         model.setStarted(true)
-                        ((payload as ControllerHolder).controller as SdCardChecker).checkSdCard(
+                        ((payload as TestBodyViewHolder).controller as SdCardChecker).checkSdCard(
                             extra as FragmentActivity, model
                         )
                     }
@@ -644,7 +644,7 @@ class StateCollector private constructor(
                 if (value is DiagnoState.Resumed) {
                     if (!model.isStarted()) {
                         model.setStarted(true)
-                        val holder = payload as ControllerHolder
+                        val holder = payload as TestBodyViewHolder
                         val act = extra as FragmentActivity
                         model.onPause(
                             DiagnoState.Paused,
@@ -658,8 +658,8 @@ class StateCollector private constructor(
 
     /**
      * On the first start, or when the controller is missing, this builds the controller and pauses
-     * with it. Every other resume waits 400 ms and then pauses with PauseAction(17). Values other
-     * than Resumed are ignored.
+     * with it. Every other resume waits 400 ms and then pauses with
+     * CustomUIEventContinuation(17). Values other than Resumed are ignored.
      */
     suspend fun resumeAfterDelay(state: DiagnoState) {
         when (caseIndex) {
@@ -692,7 +692,7 @@ class StateCollector private constructor(
                 // The delay suspends emit, so the upstream flow waits the full 400 ms before its
                 // next value.
                 delay(400)
-                model.onPause(DiagnoState.Paused, PauseAction(17))
+                model.onPause(DiagnoState.Paused, CustomUIEventContinuation(17))
             }
             else -> {
                 val holder = payload as TestItemHolder
@@ -729,7 +729,7 @@ class StateCollector private constructor(
                     return
                 }
                 delay(400)
-                model.onPause(DiagnoState.Paused, PauseAction(17))
+                model.onPause(DiagnoState.Paused, CustomUIEventContinuation(17))
             }
         }
     }

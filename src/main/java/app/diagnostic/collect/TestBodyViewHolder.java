@@ -14,6 +14,8 @@ import app.dispatch.ViewModelCoroutine;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import in.dortavel.diagno.cam.tests.torch.FlashlightViewModel;
 import in.dortavel.diagno.cam.tests.torch.front.FrontFlashlightViewModel;

@@ -11,6 +11,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import jobs.DeferredJob;
 import kotlinx.coroutines.Job;
 

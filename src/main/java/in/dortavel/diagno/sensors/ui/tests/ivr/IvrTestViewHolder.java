@@ -16,6 +16,8 @@ import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
 import java.util.List;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
