@@ -40,7 +40,7 @@ public final class JpegPresetConfigurer extends Lambda implements Function1 {
             // and the sum never overflows.
             case 2:
                 // Random value from 65536 upwards
-                return Integer.valueOf(RandomSources.DEFAULT.nextInt(2147418112) + 65536);
+                return Integer.valueOf(RandomSources.instance.nextInt(2147418112) + 65536);
             default:
                 throw HashHelper.unknownKind(obj);
         }

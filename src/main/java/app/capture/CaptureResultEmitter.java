@@ -5,6 +5,7 @@ import kotlin.Unit;
 import in.dortavel.capture.camera.CaptureViewModel;
 import in.dortavel.pdd.common.error.OnCaptureResult;
 import in.dortavel.pdd.common.remote.model.NetworkResult;
+import in.solralio.api.kotlin.exception.APIException;
 
 import kotlin.coroutines.Continuation;
 
@@ -61,7 +62,7 @@ public final class CaptureResultEmitter implements FlowCollector {
             }
             default: {
                 NetworkResult networkResult = (NetworkResult) obj;
-                Throwable th;
+                APIException th;
                 boolean z = networkResult instanceof IdleResult;
                 CaptureViewModel captureViewModel = this.model;
                 if (!z) {

@@ -9,7 +9,7 @@ import app.pdd.status.CaptureConfigRepo;
 /**
  * Supplies a new CaptureConfigRepo on every invoke. DEFAULT is one shared factory instance.
  */
-public final class TrackerFactory extends Lambda implements Function0<CaptureConfigRepo> {
+public final class TrackerFactory extends Lambda<CaptureConfigRepo> implements Function0<CaptureConfigRepo> {
     public static final TrackerFactory DEFAULT = new TrackerFactory(0);
 
     public TrackerFactory(int i) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import in.dortavel.capture.PrimaryActivity;
 import in.dortavel.capture.fragment.EndTestFragment;
+import in.dortavel.capture.fragment.EndTestFragment.Companion.OverallPddStatus;
 import in.dortavel.pdd.common.remote.model.PddEndResponse;
 
 import kotlin.Lazy;
@@ -47,7 +48,7 @@ public final class EndTestActions extends Lambda implements Function0 {
                 PddEndResponse pddEndResponse = (PddEndResponse) ((ErrorViewModel) viewModelLazy.getValue()).endResponse.getValue();
                 // Only a response whose status equals the RETRY code relaunches; a null response
                 // does nothing.
-                if (pddEndResponse != null && pddEndResponse.getOpsc() == EndTestFragment.Companion.OverallPddStatus.RETRY.INSTANCE.getCode()) {
+                if (pddEndResponse != null && pddEndResponse.getOpsc() == OverallPddStatus.RETRY.INSTANCE.getCode()) {
                     // The id taken from errorMessage is what gets sent as key_old_pdd_id.
                     endTestFragment.transactionId = ((ErrorViewModel) viewModelLazy.getValue()).errorMessage;
                     ((ErrorViewModel) viewModelLazy.getValue()).isDismissable = true;

@@ -135,7 +135,7 @@ public final class DefectGalleryDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         RecyclerView recyclerView = this.galleryView = (RecyclerView) viewFindViewById;
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
         RecyclerView recyclerView2 = this.galleryView;
         if (recyclerView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("gallery");
@@ -147,7 +147,7 @@ public final class DefectGalleryDialogFragment extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("gallery");
             throw null;
         }
-        recyclerView3.g0(this.galleryPosition);
+        recyclerView3.scrollToPosition(this.galleryPosition);
         // A single defect needs no navigation, so both controls are hidden.
         if (this.defectList.size() == 1) {
             MultiTypeHandler multiTypeHandler3 = this.binding;

@@ -213,7 +213,7 @@ public final class DefectPreviewFragment extends CaptureBaseFragment {
                     RecyclerView recyclerView2 = recyclerView;
                     if (recyclerView2 != null) {
                         requireActivity();
-                        recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView2.setLayoutManager(new LinearLayoutManager(requireActivity(), 1, false));
                     }
                     RecyclerView recyclerView3 = recyclerView;
                     if (recyclerView3 != null) {
@@ -224,7 +224,7 @@ public final class DefectPreviewFragment extends CaptureBaseFragment {
                 RecyclerView recyclerView6 = recyclerView;
                 if (recyclerView6 != null) {
                     requireActivity();
-                    recyclerView6.setLayoutManager(new GridLayoutManager());
+                    recyclerView6.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
                 }
                 RecyclerView recyclerView7 = recyclerView;
                 if (recyclerView7 != null) {
@@ -246,7 +246,7 @@ public final class DefectPreviewFragment extends CaptureBaseFragment {
             RecyclerView recyclerView8 = recyclerView;
             if (recyclerView8 != null) {
                 requireActivity();
-                recyclerView8.setLayoutManager(new LinearLayoutManager(0));
+                recyclerView8.setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
             }
             RecyclerView recyclerView9 = recyclerView;
             if (recyclerView9 != null) {

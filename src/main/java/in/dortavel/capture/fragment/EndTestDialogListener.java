@@ -4,6 +4,7 @@ import app.ui.helpers.DialogActions;
 
 import in.dortavel.capture.IAnalyticsEvent;
 import in.dortavel.capture.PrimaryAnalyticsEventManager;
+import in.dortavel.capture.fragment.EndTestFragment.Companion.OverallPddStatus;
 
 /**
  * Handles the buttons of the confirmation dialog
@@ -47,7 +48,7 @@ public final class EndTestDialogListener extends DialogActions {
     public void onCancel() {
         // Check current PDD status and record corresponding analytics
         if (fragment.overallStatus ==
-                EndTestFragment.Companion.OverallPddStatus.RETRY.INSTANCE.getCode()) {
+                OverallPddStatus.RETRY.INSTANCE.getCode()) {
 
             // The analytics manager may be unset, and then no event is sent.
             IAnalyticsEvent analytics =
@@ -59,7 +60,7 @@ public final class EndTestDialogListener extends DialogActions {
             }
 
         } else if (fragment.overallStatus ==
-                EndTestFragment.Companion.OverallPddStatus.PENDING.INSTANCE.getCode()) {
+                OverallPddStatus.PENDING.INSTANCE.getCode()) {
 
             IAnalyticsEvent analytics =
                     PrimaryAnalyticsEventManager.INSTANCE.getAnalytics();

@@ -24,6 +24,6 @@ public final class SpeedControlledRecyclerLayout extends LinearLayoutManager {
     }
 
     public SpeedControlledRecyclerLayout(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 }
