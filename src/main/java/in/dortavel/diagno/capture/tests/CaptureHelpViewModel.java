@@ -84,9 +84,8 @@ public final class CaptureHelpViewModel extends BaseTestViewModel {
         // Timestamp is the current time in milliseconds, written as a decimal string.
         final String ts = String.valueOf(System.currentTimeMillis());
         final StatusData statusData = new StatusData(null, null, ts,
-                null, null, "out", 27, null);
-        final StatusDataDevision statusDataDevision = new StatusDataDevision(null, statusData,
-                1, null);
+                null, null, "out");
+        final StatusDataDevision statusDataDevision = new StatusDataDevision(null, statusData);
         // The status object becomes a JSON string carried in the request's msg field.
         String data = new Gson().toJson(statusDataDevision);
         request.setData(data);
@@ -110,9 +109,8 @@ public final class CaptureHelpViewModel extends BaseTestViewModel {
         final PddStatusRequest request = new PddStatusRequest();
         final String ts = String.valueOf(System.currentTimeMillis());
         final StatusData statusData = new StatusData(null, null, ts,
-                null, null, "flashOff", 27, null);
-        final StatusDataDevision statusDataDevision = new StatusDataDevision(null, statusData, 1,
-                null);
+                null, null, "flashOff");
+        final StatusDataDevision statusDataDevision = new StatusDataDevision(null, statusData);
         String data = new Gson().toJson(statusDataDevision);
         request.setData(data);
         request.setPddTxnId(txnId);

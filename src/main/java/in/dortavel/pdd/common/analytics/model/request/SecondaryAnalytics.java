@@ -57,10 +57,8 @@ public class SecondaryAnalytics implements Serializable {
                 new LinkedHashSet<>()
         );
 
-        this.userInfo = new UserInfo(null,
-                null, null, null, null,
-                null, null, null, null, null,
-                null, null, null, 8191, null);
+        // Every field at its default.
+        this.userInfo = new UserInfo();
 
         UserInfo userInfo = this.userInfo;
         if (userInfo != null) {
