@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
  * The views of one row of the PDD end-test defect list (layout item_step_details).
  */
 class DefectViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val sideTitle: TextView = view.findViewById<TextView>(R.id.sideTitle)
-    val statusIcon: ImageView = view.findViewById<ImageView>(R.id.statusIcon)
-    val statusText: TextView = view.findViewById<TextView>(R.id.statusText)
-    val actionIcon: ImageView = view.findViewById<ImageView>(R.id.actionIcon)
-    val subtitle: TextView = view.findViewById<TextView>(R.id.subtitle)
-    val leftActionButton: Button = view.findViewById<Button>(R.id.leftActionButton)
-    val rightActionButton: Button = view.findViewById<Button>(R.id.rightActionButton)
+    val sideTitle: TextView = view.requireViewById<TextView>(R.id.sideTitle)
+    val statusIcon: ImageView = view.requireViewById<ImageView>(R.id.statusIcon)
+    val statusText: TextView = view.requireViewById<TextView>(R.id.statusText)
+    val actionIcon: ImageView = view.requireViewById<ImageView>(R.id.actionIcon)
+    val subtitle: TextView = view.requireViewById<TextView>(R.id.subtitle)
+    val leftActionButton: Button = view.requireViewById<Button>(R.id.leftActionButton)
+    val rightActionButton: Button = view.requireViewById<Button>(R.id.rightActionButton)
 }
