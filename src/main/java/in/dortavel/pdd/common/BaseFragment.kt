@@ -2,6 +2,8 @@ package `in`.dortavel.pdd.common
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.content.Intent
 import android.content.res.AssetFileDescriptor
 import android.media.AudioAttributes
@@ -110,6 +112,16 @@ open class BaseFragment : Fragment() {
             intent.putExtra("result", result)
             setResult(resultCode, intent)
         }
+    }
+
+    /**
+     * The device has a network with internet capability. Java subclasses call it as
+     * isInternetConnected(context).
+     */
+    fun Context.isInternetConnected(): Boolean {
+        val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = manager.activeNetwork ?: return false
+        return manager.getNetworkCapabilities(network)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
     }
 
     fun showToast(text: String) {

@@ -527,7 +527,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
 
             if (args.containsKey("IS_MIRROR_FLOW")) {
                 isMirrorFlow = args.getBoolean("IS_MIRROR_FLOW")
-                previewViewModel.setMirrorTest(isMirrorFlow)
+                previewViewModel.isMirrorTest = isMirrorFlow
             }
 
             // The typed overload exists only from API 33. The map's contents are checked only by
@@ -544,7 +544,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
                     previewViewModel.filePathMap.putAll(it)
                 }
             }
-            previewViewModel.setStoreDetails(args.getString("store_details", ""))
+            previewViewModel.storeDetails = args.getString("store_details", "")
         }
 
         mBtnContinue = view.findViewById(R.id.btn_continue)

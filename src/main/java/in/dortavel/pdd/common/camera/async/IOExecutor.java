@@ -18,7 +18,7 @@ public final class IOExecutor implements Executor {
     private static final String THREAD_NAME_STEM = "IOExecutor"+"camerax_io_%d";
 
     @NotNull
-    private final ExecutorService mIOService;
+    public final ExecutorService mIOService;
 
     /*
     * Create a thread pool with two threads that handle IO-based work
