@@ -10,7 +10,7 @@ import app.defect.adapter.MultiTypeAdapter;
 import app.tnc.PddImagePreviewFragment;
 import fragments.FragmentUtilsKt;
 import jb.DefectStatusAdapter;
-import Kf.o_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import in.dortavel.diagno.capture.tests.CaptureViewModel;
@@ -45,7 +45,7 @@ public final class DefectClickListener implements View.OnClickListener {
                 DefectViewerCallback defectViewerCallback = (DefectViewerCallback) multiTypeAdapter.extra;
                 // With no callback stored in extra, the click does nothing.
                 if (defectViewerCallback != null) {
-                    defectViewerCallback.invoke(o_2.K(new Defect[]{defect}));
+                    defectViewerCallback.invoke(CollectionsKt.arrayListOf(new Defect[]{defect}));
                     return;
                 }
                 return;
