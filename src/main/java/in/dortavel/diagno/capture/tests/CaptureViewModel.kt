@@ -15,7 +15,7 @@ import `in`.dortavel.diagno.core.types.DiagnoState
 import `in`.dortavel.diagno.core.types.PermissionItem
 import `in`.dortavel.diagno.core.viewmodels.BaseTestViewModel
 
-internal open class CaptureViewModel(
+open class CaptureViewModel(
     application: Application,
     saveState: SavedStateHandle
 ) : BaseTestViewModel(application, saveState) {

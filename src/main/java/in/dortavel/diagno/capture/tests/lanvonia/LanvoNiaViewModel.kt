@@ -10,7 +10,7 @@ import `in`.dortavel.diagno.core.types.DiagnoState
 import `in`.dortavel.diagno.core.viewmodels.BaseTestViewModel
 
 @Keep
-internal class LanvoNiaViewModel(
+class LanvoNiaViewModel(
     application: Application,
     saveState: SavedStateHandle
 ) : BaseTestViewModel(application, saveState) {

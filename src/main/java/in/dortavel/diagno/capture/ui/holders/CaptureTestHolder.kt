@@ -30,7 +30,7 @@ internal class CaptureTestHolder(
         val captureType = CaptureTestType.findTestTypeByViewType(viewType) ?: return null
 
         return when (captureType) {
-            CaptureTestType.PDD, CaptureTestType.DEFAULT -> {
+            CaptureTestType.PDD_SCREEN, CaptureTestType.PDD_END -> {
 
                 // The cast assumes bodyFrame sits in a ConstraintLayout and throws otherwise.
                 val params = itemView.bodyFrame.layoutParams as ConstraintLayout.LayoutParams
@@ -58,7 +58,7 @@ internal class CaptureTestHolder(
 
                 CaptureViewHolder(itemView, view, activity,imei)
             }
-            CaptureTestType.HELP -> {
+            CaptureTestType.CAPTURE_HELP -> {
                 // The default item content is cleared, so the help layout replaces it rather than
                 // stacking under it.
                 itemView.mainLayout.removeAllViews()
