@@ -126,7 +126,7 @@ class CaptureFragment : BaseFragment() {
         // The 1x1 bitmap is the placeholder used when no centre image is set.
         var bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
         flashView.setEnableCustomDraw(captureData.centerImageUrl != null)
-        PrimaryAnalyticsEventManager.analytics?.onEvent(
+        PrimaryAnalyticsEventManager.INSTANCE.analytics?.onEvent(
             2, captureData.key
         )
 

@@ -31,7 +31,7 @@ class CaptureResultHandler(
 
         // The id is stored before any branching, so it is kept whatever status follows.
         val pddTransactionId = data?.getStringExtra("pdd_transaction_id")?.also {
-            viewHolder.transactionPreferences().edit().putString("pdd_transaction_id", it).apply()
+            viewHolder.sdkPreferences().edit().putString("pdd_transaction_id", it).apply()
         }
         if (fromActivityResult) {
             // With no data, no outcome reaches the view model.
@@ -44,10 +44,10 @@ class CaptureResultHandler(
                     "0"
                 }
                 // Status codes are compared in their string form.
-                if (pddStatus == EndTestFragment.Companion.OverallPddStatus.PASS.code.toString()) {
+                if (pddStatus == EndTestFragment.Companion.OverallPddStatus.PASS.INSTANCE.code.toString()) {
                     CshLogger.d("cdp-pddtxnid onSuccess", pddTransactionId.toString())
                     viewModel.onSuccess(pddTransactionId)
-                } else if (pddStatus == EndTestFragment.Companion.OverallPddStatus.RETRY.code.toString()) {
+                } else if (pddStatus == EndTestFragment.Companion.OverallPddStatus.RETRY.INSTANCE.code.toString()) {
                     val controller = viewHolder.ixdaTraController
                     // Without a controller the retry status reports nothing to the view model.
                     if (controller != null) {
@@ -73,11 +73,11 @@ class CaptureResultHandler(
                             )
                         }
                     }
-                } else if (pddStatus == EndTestFragment.Companion.OverallPddStatus.PENDING.code.toString()) {
+                } else if (pddStatus == EndTestFragment.Companion.OverallPddStatus.PENDING.INSTANCE.code.toString()) {
                     // The pending flag is saved before onPending runs.
-                    viewHolder.preferences?.edit()?.putBoolean("key_pdd_end_pending", true)?.apply()
+                    viewHolder.sdkPreferences()?.edit()?.putBoolean("key_pdd_end_pending", true)?.apply()
                     viewModel.onPending(pddTransactionId)
-                } else if (pddStatus == EndTestFragment.Companion.OverallPddStatus.SKIP.code.toString()) {
+                } else if (pddStatus == EndTestFragment.Companion.OverallPddStatus.SKIP.INSTANCE.code.toString()) {
                     viewModel.onSkipped()
                 } else {
                     viewModel.onFailed()
@@ -93,7 +93,7 @@ class CaptureResultHandler(
                     viewHolder.retest(viewModel)
                 } else {
                     viewModel.onSuccess(pddTransactionId)
-                    PrimaryAnalyticsEventManager.setAnalytics(null)
+                    PrimaryAnalyticsEventManager.INSTANCE.setAnalytics(null)
                 }
             } else { // data transaction id null
                 val pddMode = PreferenceUtils(viewHolder.context).getString("KEY_PDD_MODE")
@@ -113,10 +113,10 @@ class CaptureResultHandler(
                         viewModel.isRetry = false
                         // A retry that ends without a transaction id is also marked as skipped in
                         // preferences.
-                        viewHolder.preferences?.edit()?.putBoolean("key_was_skipped", true)?.apply()
+                        viewHolder.sdkPreferences()?.edit()?.putBoolean("key_was_skipped", true)?.apply()
                     }
                     viewModel.onFailed()
-                    PrimaryAnalyticsEventManager.setAnalytics(null)
+                    PrimaryAnalyticsEventManager.INSTANCE.setAnalytics(null)
                 }
             }
         }

@@ -327,7 +327,7 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
         )
         offlineDialog?.onClickListener = dialogAction
         offlineDialog?.show(supportFragmentManager, "AlertDialogFragment")
-        PrimaryAnalyticsEventManager.analytics?.onEvent(3, null)
+        PrimaryAnalyticsEventManager.INSTANCE.analytics?.onEvent(3, null)
     }
 
     fun parseFlowState(): TestFlowState? {

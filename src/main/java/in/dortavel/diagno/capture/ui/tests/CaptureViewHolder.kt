@@ -177,7 +177,7 @@ class CaptureViewHolder(
             )
         }
         val context = activity ?: return
-        PrimaryAnalyticsEventManager.setAnalytics(this)
+        PrimaryAnalyticsEventManager.INSTANCE.setAnalytics(this)
         // sharedPreferences was already filled by the sdkPreferences() call above, so these resets
         // do run. Clearing the flags stops a stale skip or pending state from affecting the next
         // bind.
