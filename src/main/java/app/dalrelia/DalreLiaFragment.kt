@@ -118,10 +118,10 @@ open class DalreLiaFragment : DialogFragment() {
         // Stays null without CDPAnalytics user info or fileName. The request is then sent with
         // null key and data.
         val lockedData =
-            CDPAnalytics.getInstance()?.userInfo?.let { userinfo ->
+            CDPAnalytics.INSTANCE.instance?.userInfo?.let { userinfo ->
                 userinfo.fileName?.let {
                     SecureRequestWrapper(currentContext).lockPayload(
-                        splitJson, it, CDPAnalytics.getInstance()?.userInfo?.sourceName
+                        splitJson, it, CDPAnalytics.INSTANCE.instance?.userInfo?.sourceName
                     )
                 }
             }

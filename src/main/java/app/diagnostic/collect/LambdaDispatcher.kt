@@ -247,19 +247,19 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                                 try {
                                     val deviceContext = thiz.getContext()
                                     if (deviceContext != null) {
-                                        CDPAnalytics.getInstance()?.getUserInfo()?.setDeviceId(Settings.Secure.getString(deviceContext.contentResolver,
+                                        CDPAnalytics.INSTANCE.getInstance()?.getUserInfo()?.setDeviceId(Settings.Secure.getString(deviceContext.contentResolver,
                                             Settings.Secure.ANDROID_ID))
                                     }
                                 } catch (e: Exception) {
-                                    CDPAnalytics.getInstance()?.getUserInfo()
+                                    CDPAnalytics.INSTANCE.getInstance()?.getUserInfo()
                                         ?.setDeviceId("NA")
                                 }
 
-                                CDPAnalytics.getInstance()?.getUserInfo()?.setUdid(udid)
-                                CDPAnalytics.getInstance()?.getUserInfo()?.setCdp_version("1.2.1")
+                                CDPAnalytics.INSTANCE.getInstance()?.getUserInfo()?.setUdid(udid)
+                                CDPAnalytics.INSTANCE.getInstance()?.getUserInfo()?.setCdp_version("1.2.1")
                                 val projectContext = thiz.getContext()
                                 if (projectContext != null) {
-                                    CDPAnalytics.getInstance()?.getUserInfo()?.setProject_name(CDPAnalytics.getAppName(projectContext))
+                                    CDPAnalytics.INSTANCE.getInstance()?.getUserInfo()?.setProject_name(CDPAnalytics.INSTANCE.getAppName(projectContext))
                                 }
 
                                 if (thiz.exchangeSetup != null) {

@@ -269,7 +269,7 @@ class GarvoToViewModel(
             }
             return
         }
-        CDPAnalytics.addEvent(
+        CDPAnalytics.INSTANCE.addEvent(
             Event(
                 "reEvaluate",
                 System.currentTimeMillis(),
@@ -320,7 +320,7 @@ class GarvoToViewModel(
             Context.MODE_PRIVATE
         ).edit().putString("pdd_transaction_id", null).commit()
 
-        val userInfo = CDPAnalytics.getInstance()?.userInfo
+        val userInfo = CDPAnalytics.INSTANCE.getInstance()?.userInfo
         userInfo?.pddTxnId = null
     }
 

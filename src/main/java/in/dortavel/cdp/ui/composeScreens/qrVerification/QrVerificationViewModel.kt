@@ -286,7 +286,7 @@ class QrVerificationViewModel(application: Application, savedStateHandle: SavedS
             }
             return
         }
-        CDPAnalytics.addEvent(
+        CDPAnalytics.INSTANCE.addEvent(
             Event(
                 "reEvaluate",
                 System.currentTimeMillis(),
@@ -307,7 +307,7 @@ class QrVerificationViewModel(application: Application, savedStateHandle: SavedS
         preference.edit().putString("key_flow_data", null).commit()
         preference.edit().putString("pdd_transaction_id_temp", null).commit()
         preference.edit().putString("pdd_transaction_id", null).commit()
-        CDPAnalytics.getInstance()?.getUserInfo()?.pddTxnId = null
+        CDPAnalytics.INSTANCE.getInstance()?.getUserInfo()?.pddTxnId = null
     }
 
     fun showReEvaluateDialog(show: Boolean) {

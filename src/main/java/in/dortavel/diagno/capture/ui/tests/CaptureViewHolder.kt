@@ -197,11 +197,11 @@ class CaptureViewHolder(
 
     override fun onEvent(eventType: Int, value: Any?) {
         val timeStamp = System.currentTimeMillis()
-        val source = CDPAnalytics.getInstance()?.userInfo?.source
-        val udid = CDPAnalytics.getInstance()?.userInfo?.udid
-        val brand = CDPAnalytics.getInstance()?.userInfo?.brand
-        val model = CDPAnalytics.getInstance()?.userInfo?.model
-        val pddTxnId = CDPAnalytics.getInstance()?.userInfo?.pddTxnId
+        val source = CDPAnalytics.INSTANCE.getInstance()?.userInfo?.source
+        val udid = CDPAnalytics.INSTANCE.getInstance()?.userInfo?.udid
+        val brand = CDPAnalytics.INSTANCE.getInstance()?.userInfo?.brand
+        val model = CDPAnalytics.INSTANCE.getInstance()?.userInfo?.model
+        val pddTxnId = CDPAnalytics.INSTANCE.getInstance()?.userInfo?.pddTxnId
         var eventName: String? = null
         var retryValue: String? = null
         var endState: String? = null
@@ -249,12 +249,12 @@ class CaptureViewHolder(
         )
         // Events are dropped when there is no activity.
         activity?.let {
-            CDPAnalytics.addEvent(analayticsEvent, it.application)
+            CDPAnalytics.INSTANCE.addEvent(analayticsEvent, it.application)
         }
     }
 
     override fun onPddTransactionId(id: String?) {
-        CDPAnalytics.getInstance()?.userInfo?.pddTxnId = id
+        CDPAnalytics.INSTANCE.getInstance()?.userInfo?.pddTxnId = id
         preferenceUtils ?: kotlin.run { preferenceUtils = activity?.let { PreferenceUtils(it) } }
         // This is written under a separate "_temp" key, not the "pdd_transaction_id" key read
         // during binding.

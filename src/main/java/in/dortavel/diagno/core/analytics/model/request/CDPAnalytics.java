@@ -152,7 +152,7 @@ public final class CDPAnalytics {
     }
 
     @Keep
-    public static void addEvent(@NotNull Event event, @Nullable Context context) {
+    public final void addEvent(@NotNull Event event, @Nullable Context context) {
         try {
             Analytics current = getInstance();
             LinkedHashSet<Event> currentEvents = current != null ? current.getEventList() : null;
@@ -253,7 +253,7 @@ public final class CDPAnalytics {
      * Any failure while reading the label gives "Unknown".
      */
     @NotNull
-    public static String getAppName(@NotNull Context context) {
+    public final String getAppName(@NotNull Context context) {
         try {
             return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
         } catch (Exception ignored) {
@@ -263,7 +263,7 @@ public final class CDPAnalytics {
 
     @Keep
     @NotNull
-    public static String getAppVersionName(@NotNull Context context) {
+    public final String getAppVersionName(@NotNull Context context) {
         try {
             PackageInfo packageInfo;
             // API 33 added a getPackageInfo overload taking PackageInfoFlags; earlier releases
@@ -283,7 +283,7 @@ public final class CDPAnalytics {
     }
 
     @Nullable
-    public static Analytics getInstance() {
+    public final Analytics getInstance() {
         if (instance == null) {
             instance = new Analytics();
         }

@@ -365,7 +365,7 @@ class CshJarvisAgentConsentFragment : DialogFragment() {
         pddMap["mode"] = mode!!
         pddMap["source"] = accountKey!!
         pddMap["os_version"] = Build.VERSION.RELEASE
-        context?.let { pddMap["appVersion"] = CDPAnalytics.getAppVersionName(it) }
+        context?.let { pddMap["appVersion"] = CDPAnalytics.INSTANCE.getAppVersionName(it) }
         showProgress()
 
         val isEventTypeQuery = vm.flowType == FlowType.EVENT_TYPE

@@ -352,7 +352,7 @@ class IvrTestFragment : DialogFragment(), SensorEventListener, AudioRouteManager
         context?.let {
             val event =
                 Event("ivr_call_picked", System.currentTimeMillis(), null)
-            CDPAnalytics.addEvent(event, it)
+            CDPAnalytics.INSTANCE.addEvent(event, it)
 
         }
 
