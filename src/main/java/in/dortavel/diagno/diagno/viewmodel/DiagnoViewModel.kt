@@ -32,7 +32,7 @@ import `in`.dortavel.diagno.core.callback.CompressedDiagnoCallback
 import `in`.dortavel.diagno.core.callback.ExchangeSetup
 import `in`.dortavel.diagno.core.data.models.GroupModel
 import `in`.dortavel.diagno.core.data.models.TestModel
-import `in`.dortavel.diagno.core.data.models.clone
+import `in`.dortavel.diagno.core.data.models.GroupModelKt
 import `in`.dortavel.diagno.core.data.result.DiagnoseResult
 import `in`.dortavel.diagno.core.data.result.ResultFailReason
 import `in`.dortavel.diagno.core.data.result.TestResultStatus
@@ -69,7 +69,7 @@ import `in`.dortavel.diagno.ui.base.file.UrlExtractor
 import `in`.dortavel.diagno.ui.base.mapper.UIDataMapper
 import `in`.dortavel.diagno.ui.base.models.GroupUIModel
 import `in`.dortavel.diagno.ui.base.models.TestUIModel
-import `in`.dortavel.diagno.ui.base.models.clone
+import `in`.dortavel.diagno.ui.base.models.GroupUIModelKt
 import `in`.dortavel.diagno.ui.base.response.DravoNorResponse
 import `in`.dortavel.diagno.ui.base.response.TestUIItem
 import `in`.dortavel.diagno_longduration.groups.LongDurationVMController
@@ -241,7 +241,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
             // Groups left with no tests are omitted. Each kept group is a clone with its own test
             // list, so the stored group's testList is not reassigned.
             if (newTestModels.isNotEmpty()) {
-                groups.add(groupModel.clone()
+                groups.add(GroupModelKt.clone(groupModel)
                     .also { it.testList = newTestModels })
             }
         }
@@ -265,7 +265,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
             }
 
             if (newTestModels.isNotEmpty()) {
-                groups.add(groupModel.clone()
+                groups.add(GroupUIModelKt.clone(groupModel)
                     .also { it.testList = newTestModels })
             }
         }
@@ -284,7 +284,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
             }
 
             if (newTestModels.isNotEmpty()) {
-                groups.add(groupModel.clone()
+                groups.add(GroupUIModelKt.clone(groupModel)
                     .also { it.testList = newTestModels })
             }
         }
@@ -613,7 +613,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
                                                             key = testViewModel.resultKey,
                                                             status = TestResultStatus.SUCCESS,
                                                         )
-                                                    ).toList()
+                                                    ).toCollection(ArrayList())
                                                 )
                                                 saveEvent(testViewModel)
                                             }
@@ -666,7 +666,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
                                         key = testViewModel.resultKey,
                                         status = TestResultStatus.SUCCESS,
                                     )
-                                ).toList()
+                                ).toCollection(ArrayList())
                             )
                             saveEvent(testViewModel)
                         }
@@ -886,7 +886,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
                 }
             } else {
                 resultViewModel?.let { viewModel ->
-                    val results = viewModel.getResult().toMutableMap()
+                    val results = viewModel.getResultMap().toMutableMap()
                     results.keys.forEach {
                         testResults.put(it, results[it])
                     }
@@ -908,7 +908,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
                 getDeviceInfo(),
                 sdkData?.response?.revision,
                 qcAgent
-            ).writeTo(extraParamsJson)
+            ).populateJson(extraParamsJson)
             finalJSON.put("dr", testResults)
             finalJSON.put("ts", System.currentTimeMillis())
             finalJSON.put("di", jsonObject)

@@ -43,13 +43,6 @@ public final class GroupModel implements DiagnoModel, Parcelable {
     /**
      * The list is stored as given, not copied, so later changes by the caller show here.
      */
-    /** A copy with the same fields; the caller may give it its own test list. */
-    @NotNull
-    @Override
-    public final GroupModel clone() {
-        return new GroupModel(this.id, this.condition, this.testList, this.isParallelExecution);
-    }
-
     public GroupModel(@NotNull String id, @Nullable Condition condition, @Nullable List<TestModel> list, @Nullable Boolean bool) {
         Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;

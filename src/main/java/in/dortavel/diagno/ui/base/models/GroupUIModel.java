@@ -178,14 +178,6 @@ public final class GroupUIModel extends UIModel {
     }
 
     @Nullable
-    /** A copy with the same fields; the caller may give it its own test list. */
-    @NotNull
-    @Override
-    public final GroupUIModel clone() {
-        return new GroupUIModel(this.id, this.title, this.subTitle, this.priority, this.themeConfig,
-                this.eventActionList, this.isAutoNext, this.testList);
-    }
-
     public final ArrayList<TestUIModel> getTestList() {
         return this.testList;
     }
