@@ -25,7 +25,7 @@ import cdpresult.CdpResultFragment
 import clicklisteners.ControllerClickListener
 import com.google.gson.reflect.TypeToken
 import earspeaker.EarSpeakerRunnable
-import evaluation.ExpressionContext
+import app.eval.DiagnoExpExecutor
 import g1.u0_2
 import `in`.dortavel.capture.camera.CaptureViewModel
 import `in`.dortavel.cdp.ui.utils.CecAlertDialogHelper
@@ -771,7 +771,7 @@ class ResultCollector(
             }
             25 -> {
                 val variables = value as Map<*, *>
-                val viewModel = target as ExpressionContext
+                val viewModel = target as DiagnoExpExecutor
                 // The variable map is turned into a selection and replaces the parser's variables.
                 val selection = Selection.INSTANCE.getSelection(variables)
                 EvalWrapper.INSTANCE.setVariables(viewModel.parser, selection)

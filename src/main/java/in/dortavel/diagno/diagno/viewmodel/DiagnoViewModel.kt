@@ -1,6 +1,7 @@
 package `in`.dortavel.diagno.diagno.viewmodel
 
 import app.eval.DiagnoExpExecutor
+import app.eval.observeResults
 import device.info.ExtraParams
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
