@@ -506,7 +506,7 @@ object AllBindingAdapters {
             }
         }
 
-        val color = TestItemUtil.getTheme(imageView.context, themeConfig).backgroundColor.toColorInt()
+        val color = TestItemUtil.getTheme(imageView.context, themeConfig).backgroundColor!!.toColorInt()
         // Goes from half of the theme colour's alpha to the full colour, top-left to bottom-right.
         // For an opaque colour the start alpha is 255 * 0.5 = 127.5, truncated to 127.
         val gradient = GradientDrawable(
