@@ -8,7 +8,7 @@ import com.bumptech.glide.f_2
 import com.google.gson.annotations.SerializedName
 import `in`.dortavel.diagno.core.responses.BaseResponse
 import parcel.creators.TypedParcelCreator
-import fragment.FragmentUtilsKt
+import util.FragmentUtilsKt
 
 @Keep
 data class DeviceRegisterResponse(
