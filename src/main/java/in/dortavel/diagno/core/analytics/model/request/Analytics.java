@@ -61,8 +61,8 @@ public class Analytics implements Serializable {
      */
     public Analytics() {
         this(null, new LinkedHashSet());
-        // 4194303 is 2^22 - 1, one set bit for each of the 22 arguments before it.
-        userInfo = new UserInfo(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 4194303, null);
+        // The no-argument constructor gives each of the 22 properties its default value.
+        userInfo = new UserInfo();
         if(userInfo != null) {
             userInfo.setOs("Android");
         }
