@@ -19,7 +19,7 @@ public final class BaseActivityExtKt {
     public static final boolean handleOnBackPressed(@NotNull FragmentActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         boolean handled = false;
-        for (Fragment fragment : activity.getSupportFragmentManager().mFragmentStore.getFragments()) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             BaseFragment baseFragment = fragment instanceof BaseFragment ? (BaseFragment) fragment : null;
             // Hidden fragments and non-BaseFragments leave the previous answer unchanged.
             handled = baseFragment != null && baseFragment.isVisible() ? baseFragment.canProceed() : handled;
