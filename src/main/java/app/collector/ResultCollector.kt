@@ -71,10 +71,10 @@ import mic.FrequencyDetector
 import mic.MicRunnable
 import multitouch.FCheckMultitouchFragment
 import pddhost.PddHostActivity
-import pddresult.NetworkFailure
-import pddresult.NetworkIdle
-import pddresult.NetworkLoading
-import pddresult.NetworkSuccess
+import results.ErrorResult as NetworkFailure
+import results.IdleResult as NetworkIdle
+import results.LoadingResult as NetworkLoading
+import results.SuccessResult as NetworkSuccess
 import pddstatus.PddStatusViewModel
 import photocamera.PhotoCameraRunnable
 import renderconfig.RenderConfigFragment
