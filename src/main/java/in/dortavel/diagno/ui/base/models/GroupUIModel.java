@@ -1,6 +1,6 @@
 package in.dortavel.diagno.ui.base.models;
 
-import helpers.ParcelWriter;
+import app.cec.screens.ParcelListHelper;
 
 import util.FragmentUtilsKt;
 
@@ -137,7 +137,7 @@ public final class GroupUIModel extends UIModel {
             parcel.writeInt(0);
         } else {
             // The present marker 1 is written together with the value.
-            ParcelWriter.writeFlaggedInt(parcel, 1, this.priority);
+            ParcelListHelper.writeFlaggedInt(parcel, 1, this.priority);
         }
         if (this.themeConfig == null) {
             parcel.writeInt(0);

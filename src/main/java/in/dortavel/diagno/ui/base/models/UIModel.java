@@ -1,6 +1,6 @@
 package in.dortavel.diagno.ui.base.models;
 
-import helpers.ParcelWriter;
+import app.cec.screens.ParcelListHelper;
 
 import util.FragmentUtilsKt;
 
@@ -116,7 +116,7 @@ public class UIModel extends EventUIModel {
         if (this.priority == null) {
             parcel.writeInt(0);
         } else {
-            ParcelWriter.writeFlaggedInt(parcel, 1, this.priority);
+            ParcelListHelper.writeFlaggedInt(parcel, 1, this.priority);
         }
         if (this.themeConfig == null) {
             parcel.writeInt(0);
