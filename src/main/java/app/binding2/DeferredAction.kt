@@ -86,9 +86,9 @@ class DeferredAction : Function0<Any?> {
                 val context = arg1 as Context
                 PreferenceUtils(context).removeData(getContext(), arrayOf("Krc", "Krf", "Krm"))
                 if ((arg2 as Ref.BooleanRef).element) {
-                    if (!visibleGroupViewModels.isNullOrEmpty() && preferenceUtils.flowType != "amazon") {
+                    if (!visibleGroupViewModels.isNullOrEmpty() && getPreferenceUtils().flowType != "amazon") {
                         getContext()?.let { safeCtx ->
-                            val cdpSessionId = preferenceUtils.cdpSessionId
+                            val cdpSessionId = getPreferenceUtils().cdpSessionId
                             val splitResult = resultViewModel.splitResult
                             if (splitResult.isNotEmpty()) {
                                 val splitSaveSessionRequest = SplitSaveSessionRequest(cdpSessionId, splitResult)

@@ -41,7 +41,7 @@ class TestItemHolder private constructor(
     private val fragment: FragmentActivity?,
     private var listBinding: Any? = null,
     private var detailBinding: Any? = null,
-    private var jobs: Any? = null
+    var jobs: Any? = null
 ) : BaseTestItemViewHolder(binding) {
 
     /**

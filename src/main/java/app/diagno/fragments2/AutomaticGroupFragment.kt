@@ -47,18 +47,18 @@ import `in`.dortavel.localization.core.LocalizationUtility
 class AutomaticGroupFragment : BaseFragment() {
 
     private var countFailed = 0
-    private var retestMessage: String? = null
+    var retestMessage: String? = null
     private var currentIndex = 0
-    private var pendingFlag = false
+    var pendingFlag = false
     var splitApiRepository: SplitApiRepository? = null
     var emptyCallback: (() -> Unit)? = null
-    private lateinit var binding: CshFragmentAutomaticBinding
-    private var visibleGroupViewModels: ArrayList<BaseGroupViewModel>? = null
-    private var progressDialogHelper: ProgressDialogHelper? = null
+    lateinit var binding: CshFragmentAutomaticBinding
+    var visibleGroupViewModels: ArrayList<BaseGroupViewModel>? = null
+    var progressDialogHelper: ProgressDialogHelper? = null
     private var preferenceUtils: PreferenceUtils? = null
-    private var isPaused = false
-    private var retestAllCount: Int? = 0
-    private var checkRetest: Boolean? = false
+    var isPaused = false
+    var retestAllCount: Int? = 0
+    var checkRetest: Boolean? = false
     private var firstTime = true
 
     /**
@@ -68,7 +68,7 @@ class AutomaticGroupFragment : BaseFragment() {
         requireActivity()
     })
 
-    private val resultViewModel by viewModels<ResultViewModel>(ownerProducer = {
+    val resultViewModel by viewModels<ResultViewModel>(ownerProducer = {
         requireActivity()
     })
 

@@ -115,8 +115,8 @@ class DiagnoFragment : BaseFragment() {
       // A missing key defaults to true, the same as a fresh field.
       firstInstance = savedInstanceState.getBoolean("first_instance", true)
       diagnoViewModel.register(resultViewModel)
-      diagnoViewModel.uiResponse?.apply { diagnoViewModel.registerImageLoader(this) }
-      diagnoViewModel.sdkData?.themeResponse?.apply {
+      diagnoViewModel.getUIResponse()?.apply { diagnoViewModel.registerImageLoader(this) }
+      diagnoViewModel.getSdkData()?.themeResponse?.apply {
         context?.let { CshTheme.INSTANCE.registerTheme(this, it) }
       }
       (childFragmentManager.findFragmentByTag("AutomaticGroupFragment") as? AutomaticGroupFragment)

@@ -27,7 +27,7 @@ class ManualGroupFragment: BaseFragment(), GroupCompleteListener {
 
     private lateinit var binding: e1_2
     private var firstGroup = false
-    private var backCallback: ((next: Boolean) -> Unit)? = null
+    var backCallback: ((next: Boolean) -> Unit)? = null
     private var diagnoStates: Array<DiagnoState>? = null
 
     private val diagnoViewModelLazy = activityViewModels<DiagnoViewModel>()

@@ -51,7 +51,7 @@ import popups.PopupRequest
 import testconfig.TestTypeRegistry
 
 class TestListFragment : BaseFragment(), PopupCallback {
-    private val testListViewModel: DiagnoTestListViewModel by viewModels()
+    val testListViewModel: DiagnoTestListViewModel by viewModels()
     private val diagnoViewModel: DiagnoViewModel by activityViewModels()
     private lateinit var runningTestsAdapter: MultiTypeAdapter
     private lateinit var failedTestsAdapter: ItemsAdapter
@@ -59,7 +59,7 @@ class TestListFragment : BaseFragment(), PopupCallback {
     private var runningTestsList: RecyclerView? = null
     private var failedTestsList: RecyclerView? = null
     private var passedTestsList: RecyclerView? = null
-    private var cameraPreview: PreviewView? = null
+    var cameraPreview: PreviewView? = null
     private var cameraController: PhotoCameraControllerX? = null
     var isCameraReady = false
     var isTestsStarted = false
@@ -68,7 +68,7 @@ class TestListFragment : BaseFragment(), PopupCallback {
     var testList: List<DiagnoTestInfo> = emptyList()
     var multitouchFragment: CshQuickMultitouchFragment? = null
 
-    private var splitApiRepository: SplitApiRepository? = null
+    var splitApiRepository: SplitApiRepository? = null
     private var preference: PreferenceUtils? = null
     private var progressDialog: ProgressDialogHelper? = null
     private var localizedResources: Resources? = null

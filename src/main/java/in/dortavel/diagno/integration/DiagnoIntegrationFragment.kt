@@ -72,23 +72,23 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
     private var groupList: List<Int> = listOf()
     private var testList: List<String> = listOf()
     private var retestAllData: String? = null
-    private var exchangeSetup: ExchangeSetup? = null
+    var exchangeSetup: ExchangeSetup? = null
     private var serviceGroup: String? = null
-    private var rtDataJson: String? = null
+    var rtDataJson: String? = null
     private var uiDataJson: String? = null
     private var dataKey: String? = null
     private var env: Int = DiagnoIntEnv.PROD
     private var callback: DiagnoIntegrationCallback? = null
     private var otp: String = ""
-    private var derFileName: DERFileName = DERFileName.SINGLE_SOURCE
+    var derFileName: DERFileName = DERFileName.SINGLE_SOURCE
     private var deviceRegisterResponse: DeviceRegisterResponse? = null
     private var localizedResources: Resources? = null
     private var testResultSummery: TestResultSummery? = null
     private var errorReported = false
-    private var quoteId: String? = null
-    private var pddId: String? = null
+    var quoteId: String? = null
+    var pddId: String? = null
     private var analyticsResponse: AnalyticsResponse? = null
-    private var preferenceUtils: PreferenceUtils? = null
+    var preferenceUtils: PreferenceUtils? = null
     val viewModel: DiagnoIntegrationViewModel by viewModels()
     private var alertDialog: Dialog? = null
     private var retryCount = 0
@@ -338,7 +338,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
         }
     }
 
-    private fun fetchSessionData(oldImeiList: ArrayList<String>?, oldImei: String?) {
+    fun fetchSessionData(oldImeiList: ArrayList<String>?, oldImei: String?) {
         val splitApiRepository: SplitApiRepository? = activity?.application?.let {
             SplitApiRepository(it)
         }
@@ -482,7 +482,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
         fetchSessionData(null, null)
     }
 
-    private fun handleExchangeError(error: ExchangeError, showOfflineError: Boolean) {
+    fun handleExchangeError(error: ExchangeError, showOfflineError: Boolean) {
         hideProgress()
         CshLogger.d(DiagnoIntegrationFragment::class.java.name, error.message)
         onExchangeError(error, showOfflineError)
@@ -668,7 +668,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
         }
     }
 
-    private fun uploadSysProp(imeiList: List<String>?) {
+    fun uploadSysProp(imeiList: List<String>?) {
         getContext()?.let { context ->
             val imei1 = imeiList?.firstOrNull()
             val imei2 = if ((imeiList?.size ?: 0) > 1) imeiList?.get(1) else null
@@ -883,7 +883,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
         }
     }
 
-    private fun showLockDialog(lockType: String, lockMessage: String?) {
+    fun showLockDialog(lockType: String, lockMessage: String?) {
         var message = lockMessage
         alertDialog?.takeIf { it.isShowing }?.let { return }
 
@@ -1162,7 +1162,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
         }
     }
 
-    private fun checkGoogleLock(oldImeiList: String?, oldImei: String?) {
+    fun checkGoogleLock(oldImeiList: String?, oldImei: String?) {
         CshLogger.d("LockType", "[Lock #4] checkGoogleLockSequentially: Starting Google Lock sequential check")
 
         // Lock #4: Google Lock
@@ -1303,7 +1303,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
         }
     }
 
-    private fun checkFinanceLock(currentIndex: Int, oldImeiList: String?, oldImei: String?) {
+    fun checkFinanceLock(currentIndex: Int, oldImeiList: String?, oldImei: String?) {
         CshLogger.d("LockType", "[Lock #2] checkFinanceLockSequentially: Starting Finance Lock check for IMEI index: $currentIndex")
 
         // Lock #3: Finance Lock
@@ -1459,7 +1459,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
         )
     }
 
-    private fun getLocalizedResources(): Resources? {
+    fun getLocalizedResources(): Resources? {
         return localizedResources ?: run {
             context?.let {
                 localizedResources = LocalizationUtility.getLocalizedResources(

@@ -28,9 +28,10 @@ class ProgressDialogHelper(private val context: Context) {
         }
     }
 
-    fun isShowing(): Boolean {
-        return showing
-    }
+    val isShowing: Boolean
+        get() {
+            return showing
+        }
 
     @SuppressLint("InflateParams")
     fun show(message: String? = null) {

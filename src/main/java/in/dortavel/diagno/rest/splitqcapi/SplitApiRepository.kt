@@ -41,8 +41,8 @@ class SplitApiRepository(context: Application) {
         crossinline fetchFromRemote: () -> Flow<Resource<ResultType>>,
         crossinline fetchFromLocal: () -> Resource<ResultType>? = { null },
         crossinline shouldFetchFromRemote: () -> Boolean = { true },
-        crossinline processRemoteResponse: (apiResponse: ApiSuccessResponse) -> Unit = {},
-        crossinline validateResponse: (response: ApiSuccessResponse) -> Boolean = { true },
+        crossinline processRemoteResponse: (apiResponse: ApiSuccessResponse<*>) -> Unit = {},
+        crossinline validateResponse: (response: ApiSuccessResponse<*>) -> Boolean = { true },
         crossinline onFetchFailed: (error: Error?) -> Unit = {}
     ): Flow<Resource<ResultType>> {
         return flow {
@@ -50,7 +50,7 @@ class SplitApiRepository(context: Application) {
             if (shouldFetchFromRemote()) {
                 fetchFromRemote().collect { response ->
                     when (response) {
-                        is ApiSuccessResponse -> if (validateResponse(response)) processRemoteResponse(response)
+                        is ApiSuccessResponse<*> -> if (validateResponse(response)) processRemoteResponse(response)
                         is Error -> onFetchFailed(response)
                     }
                     emit(response)
