@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder
 import earspeaker.BoxEarSpeakerStatusCollector
 import app.diagno.fragments2.AutomaticGroupFragment
 import app.diagno.fragments2.TestListFragment
-import holders.TestResultHolder
+import testitem.TestItemDelegate as TestResultHolder
 import `in`.dortavel.cdp.ui.composeScreens.cecImeiDialog.CecImeiViewModel
 import `in`.dortavel.diagno.cam.tests.boxphoto.BoxPhotoCameraViewModel
 import `in`.dortavel.diagno.core.net.WifiController
