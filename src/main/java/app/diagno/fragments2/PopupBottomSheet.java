@@ -18,7 +18,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutine.MainDispatcher;
 import app.defect.adapter.ClickDispatcher;
 import app.defect.adapter.ItemsPresenter;
 import app.diagno.actions.DiagnoTaskContinuation;
@@ -71,7 +70,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment {
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The scope has its own job on the main dispatcher, so cancelling it in onDestroy stops
         // every launched timeout.
-        this.scope = CoroutineScopeKt.CoroutineScope(MainDispatcher.dispatcher.plus(CoroutineLauncher.createJob()));
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(CoroutineLauncher.createJob()));
         ArrayList arrayList2 = new ArrayList();
         this.pendingPopups = arrayList2;
         ArrayList arrayList = new ArrayList();
