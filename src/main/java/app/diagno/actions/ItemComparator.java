@@ -17,7 +17,7 @@ import java.util.Comparator;
 import java.util.WeakHashMap;
 
 import app.ui.view.ViewCache;
-import app.ui.view.ViewElevation;
+import androidx.core.view.ViewCompat;
 
 import layout.PlacedItem;
 
@@ -78,8 +78,8 @@ public final class ItemComparator implements Comparator {
                 View view = (View) first;
                 View view2 = (View) second;
                 WeakHashMap cache = ViewCache.cache;
-                float g = ViewElevation.getZ(view);
-                float g2 = ViewElevation.getZ(view2);
+                float g = ViewCompat.getZ(view);
+                float g2 = ViewCompat.getZ(view2);
                 // Equal z returns 0, so a stable sort keeps views of equal elevation in their
                 // original order.
                 if (g > g2) {

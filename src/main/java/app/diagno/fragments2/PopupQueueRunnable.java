@@ -11,7 +11,7 @@ import app.diagno.bridge.CollectTestListCoroutine;
 
 import kotlin.collections.CollectionsKt;
 
-import core.ValueTriple;
+import kotlin.Triple;
 
 import fragmentutils.FragmentUtilsKt;
 
@@ -66,7 +66,7 @@ public final class PopupQueueRunnable implements Runnable {
                             ActivePopup activePopup = (ActivePopup) obj;
                             // Each queued popup becomes a triple with first, second and third in
                             // the same order.
-                            arrayList2.add(new ValueTriple(activePopup.request, activePopup.skipLabel, activePopup.onComplete));
+                            arrayList2.add(new Triple(activePopup.request, activePopup.skipLabel, activePopup.onComplete));
                         }
                         PopupBottomSheet popupBottomSheet = testListFragment.activeDialog;
                         if (popupBottomSheet != null) {
@@ -93,7 +93,7 @@ public final class PopupQueueRunnable implements Runnable {
                             Object obj2 = arrayList5.get(j);
                             j++;
                             ActivePopup activePopup2 = (ActivePopup) obj2;
-                            arrayList4.add(new ValueTriple(activePopup2.request, activePopup2.skipLabel, activePopup2.onComplete));
+                            arrayList4.add(new Triple(activePopup2.request, activePopup2.skipLabel, activePopup2.onComplete));
                         }
                         PopupBottomSheet popupBottomSheet2 = testListFragment.activeDialog;
                         if (popupBottomSheet2 != null) {
