@@ -29,8 +29,9 @@ sealed class TestResultStatus(val statusCode: Int) : Parcelable {
 
         @JvmField
         val CREATOR: Parcelable.Creator<SUCCESS> = object : Parcelable.Creator<SUCCESS> {
-            // The object holds no state, so reading one back always yields this same instance.
-            override fun createFromParcel(`in`: Parcel): SUCCESS = SUCCESS
+            // The object holds no state: the 1 written by writeToParcel is read past, and the same
+            // instance comes back.
+            override fun createFromParcel(`in`: Parcel): SUCCESS = SUCCESS.also { `in`.readInt() }
             override fun newArray(size: Int): Array<SUCCESS?> {
                 return arrayOfNulls(size)
             }
@@ -68,7 +69,7 @@ sealed class TestResultStatus(val statusCode: Int) : Parcelable {
 
         @JvmField
         val CREATOR: Parcelable.Creator<SKIP> = object : Parcelable.Creator<SKIP> {
-            override fun createFromParcel(`in`: Parcel): SKIP = SKIP
+            override fun createFromParcel(`in`: Parcel): SKIP = SKIP.also { `in`.readInt() }
             override fun newArray(size: Int): Array<SKIP?> = arrayOfNulls(size)
         }
     }
@@ -81,7 +82,7 @@ sealed class TestResultStatus(val statusCode: Int) : Parcelable {
 
         @JvmField
         val CREATOR: Parcelable.Creator<RETRY> = object : Parcelable.Creator<RETRY> {
-            override fun createFromParcel(`in`: Parcel): RETRY = RETRY
+            override fun createFromParcel(`in`: Parcel): RETRY = RETRY.also { `in`.readInt() }
             override fun newArray(size: Int): Array<RETRY?> {
                 return arrayOfNulls(size)
             }
