@@ -1,6 +1,6 @@
 package in.dortavel.diagno.ui.base.models;
 
-import helpers.ParcelWriter;
+import app.cec.screens.ParcelListHelper;
 
 import util.FragmentUtilsKt;
 
@@ -137,7 +137,7 @@ public final class GroupUIModel extends UIModel {
             parcel.writeInt(0);
         } else {
             // The present marker 1 is written together with the value.
-            ParcelWriter.writeFlaggedInt(parcel, 1, this.priority);
+            ParcelListHelper.writeFlaggedInt(parcel, 1, this.priority);
         }
         if (this.themeConfig == null) {
             parcel.writeInt(0);
@@ -178,14 +178,6 @@ public final class GroupUIModel extends UIModel {
     }
 
     @Nullable
-    /** A copy with the same fields; the caller may give it its own test list. */
-    @NotNull
-    @Override
-    public final GroupUIModel clone() {
-        return new GroupUIModel(this.id, this.title, this.subTitle, this.priority, this.themeConfig,
-                this.eventActionList, this.isAutoNext, this.testList);
-    }
-
     public final ArrayList<TestUIModel> getTestList() {
         return this.testList;
     }

@@ -61,7 +61,7 @@ public class Analytics implements Serializable {
      */
     public Analytics() {
         this(null, new LinkedHashSet());
-        // Every argument takes its default, so Kotlin's no-argument constructor is used.
+        // The no-argument constructor gives each of the 22 properties its default value.
         userInfo = new UserInfo();
         if(userInfo != null) {
             userInfo.setOs("Android");
