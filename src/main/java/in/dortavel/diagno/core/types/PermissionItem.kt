@@ -16,6 +16,12 @@ public data class PermissionItem(
     var defaultIc: Int = -1,
     var isGranted: Boolean = false,
 ): Parcelable {
+    /** The form Java callers use: each set bit of mask (2 subTitle, 8 icon, 16 defaultIc, 32 isGranted) takes that default. */
+    constructor(title: String, subTitle: String?, permission: String, icon: String?, defaultIc: Int, isGranted: Boolean, mask: Int, marker: Any?) : this(
+        title, if (mask and 2 != 0) null else subTitle, permission, if (mask and 8 != 0) null else icon,
+        if (mask and 16 != 0) -1 else defaultIc, if (mask and 32 != 0) false else isGranted
+    )
+
     override fun describeContents(): Int = 0
 
     /**

@@ -14,6 +14,11 @@ data class DiagnoseResult(
     var extraData: String? = null,
     var isResultKey: Boolean = true
 ) : Parcelable {
+    /** The form Java callers use: each set bit of mask (8 value, 16 extraData, 32 isResultKey) takes that default. */
+    constructor(testKey: String, key: String, status: TestResultStatus, value: Any?, extraData: String?, isResultKey: Boolean, mask: Int, marker: Any?) : this(
+        testKey, key, status, if (mask and 8 != 0) null else value, if (mask and 16 != 0) null else extraData, if (mask and 32 != 0) true else isResultKey
+    )
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(testKey)
         dest.writeString(key)
