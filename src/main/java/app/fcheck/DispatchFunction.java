@@ -6,7 +6,7 @@ import app.diagno.actions.FunctionDispatcher;
 
 import app.defect.adapter.ItemsPresenter;
 
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -156,7 +156,7 @@ public final class DispatchFunction implements Function1 {
                 return BaseTestViewModel.onResultCollected((List) this.target, (DiagnoseResult) emissionValue);
             case 7:
                 OverscrollEffects this$05 = (OverscrollEffects) this.target;
-                ResultCallback resultCallback = (ResultCallback) this$05.resultCallback;
+                Function2 resultCallback = (Function2) this$05.resultCallback;
                 String resultKey = (String) this$05.resultKey;
                 // A null or false emission counts as failure. When the result key is null, nothing
                 // is reported in either case.
@@ -176,7 +176,7 @@ public final class DispatchFunction implements Function1 {
                 return FileController.onAnimationLoaded((LottieAnimationView) this.target, (String) emissionValue);
             case 9:
                 OneplusSetupController this$06 = (OneplusSetupController) this.target;
-                ResultCallback onResult = (ResultCallback) this$06.onResult;
+                Function2 onResult = (Function2) this$06.onResult;
                 OnePlusViewModel viewModel = (OnePlusViewModel) this$06.viewModel;
                 Resource resource = (Resource) emissionValue;
                 // LOADING emissions are ignored. ERROR shows the message and reports no result.

@@ -1,6 +1,6 @@
 package diagno.audiojack;
 
-import common.NoResult;
+import kotlin.Unit;
 
 import in.dortavel.diagno.multimedia.tests.audiojack.AudioJackViewModel;
 
@@ -25,8 +25,8 @@ public final class AudioJackSupplier implements Function0 {
     if (i == 0) {
       return AudioJackViewModel.provideResult(this.this$0);
     }
-    // Any non-zero id skips the test and returns NoResult instead of a result.
+    // Any non-zero id skips the test and returns Unit instead of a result.
     this.this$0.onSkip();
-    return NoResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }
