@@ -1,5 +1,6 @@
 package app.speaker
 
+import `in`.dortavel.cec.app.R
 import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -102,14 +103,14 @@ class SpeakerTest(
         val i2: Int
         return when (i) {
             1 -> {
-                AppResource.string.dialog_desc_beep_sound
+                R.string.dialog_desc_beep_sound
             }
             2 -> {
-                i2 = AppResource.string.hold_back_speaker
+                i2 = R.string.hold_back_speaker
                 i2
             }
             3 -> {
-                i2 = AppResource.string.select_result_good
+                i2 = R.string.select_result_good
                 i2
             }
             4 -> {
@@ -117,39 +118,39 @@ class SpeakerTest(
                 i2
             }
             5 -> {
-                i2 = AppResource.string.finished_earpiece_test
+                i2 = R.string.finished_earpiece_test
                 i2
             }
             6 -> {
-                i2 = AppResource.string.finished_speaker
+                i2 = R.string.finished_speaker
                 i2
             }
             7 -> {
-                i2 = AppResource.string.finished_test
+                i2 = R.string.finished_test
                 i2
             }
             8 -> {
-                i2 = AppResource.string.finished_speaker_and_earpiece
+                i2 = R.string.finished_speaker_and_earpiece
                 i2
             }
             unknownSoundResId -> {
-                i2 = AppResource.string.dialog_desc_unknown_sound
+                i2 = R.string.dialog_desc_unknown_sound
                 i2
             }
             catType -> {
-                i2 = AppResource.string.dialog_desc_cat_sound
+                i2 = R.string.dialog_desc_cat_sound
                 i2
             }
             dogType -> {
-                i2 = AppResource.string.dialog_desc_dog_sound
+                i2 = R.string.dialog_desc_dog_sound
                 i2
             }
             goatType -> {
-                i2 = AppResource.string.dialog_desc_goat_sound
+                i2 = R.string.dialog_desc_goat_sound
                 i2
             }
             else -> {
-                AppResource.string.dialog_desc_beep_sound
+                R.string.dialog_desc_beep_sound
             }
         }
     }
@@ -287,7 +288,7 @@ class SpeakerTest(
         // Connecting or disconnecting a wired headset or Bluetooth device both schedule the volume
         // reset; other sources are ignored.
         when (source) {
-            AudioRouteManager.AudioSource.WIRED_HEADSET -> {
+            AudioRouteManager.AudioSource.HEADPHONE -> {
                 if (isConnected) {
                     postStatusCheck()
                     return

@@ -181,14 +181,14 @@ class AudioRouteHandler : AudioRouteManager.AudioRouteChangeListener {
     }
 
     /**
-     * The three branches differ only in the callback interface used; the EXTERNAL_SPEAKER and
-     * EXTERNAL_AUDIO logic is the same in each.
+     * The three branches differ only in the callback interface used; the HEADPHONE and
+     * BLUETOOTH logic is the same in each.
      */
     override fun onAudioRouteChanged(source: AudioRouteManager.AudioSource?, connected: Boolean) {
         when (routeType) {
             0, 1, 2 -> {
                 when (source) {
-                    AudioRouteManager.AudioSource.EXTERNAL_SPEAKER -> {
+                    AudioRouteManager.AudioSource.HEADPHONE -> {
                         if (!externalAudioPending) {
                             headphoneConnected = connected
 
@@ -199,7 +199,7 @@ class AudioRouteHandler : AudioRouteManager.AudioRouteChangeListener {
                         }
                     }
 
-                    AudioRouteManager.AudioSource.EXTERNAL_AUDIO -> {
+                    AudioRouteManager.AudioSource.BLUETOOTH -> {
                         if (!headphoneConnected) {
                             externalAudioPending = connected
 
@@ -216,7 +216,7 @@ class AudioRouteHandler : AudioRouteManager.AudioRouteChangeListener {
 
             SPEAKER_MIC_DATA -> {
                 when (source) {
-                    AudioRouteManager.AudioSource.EXTERNAL_SPEAKER -> {
+                    AudioRouteManager.AudioSource.HEADPHONE -> {
                         if (!externalAudioPending) {
                             headphoneConnected = connected
 
@@ -227,7 +227,7 @@ class AudioRouteHandler : AudioRouteManager.AudioRouteChangeListener {
                         }
                     }
 
-                    AudioRouteManager.AudioSource.EXTERNAL_AUDIO -> {
+                    AudioRouteManager.AudioSource.BLUETOOTH -> {
                         if (!headphoneConnected) {
                             externalAudioPending = connected
 
@@ -244,7 +244,7 @@ class AudioRouteHandler : AudioRouteManager.AudioRouteChangeListener {
 
             else -> {
                 when (source) {
-                    AudioRouteManager.AudioSource.EXTERNAL_SPEAKER -> {
+                    AudioRouteManager.AudioSource.HEADPHONE -> {
                         if (!externalAudioPending) {
                             headphoneConnected = connected
 
@@ -255,7 +255,7 @@ class AudioRouteHandler : AudioRouteManager.AudioRouteChangeListener {
                         }
                     }
 
-                    AudioRouteManager.AudioSource.EXTERNAL_AUDIO -> {
+                    AudioRouteManager.AudioSource.BLUETOOTH -> {
                         if (!headphoneConnected) {
                             externalAudioPending = connected
 
