@@ -2,6 +2,7 @@ package app.speaker
 
 import `in`.dortavel.cec.app.R
 import android.app.Application
+import android.media.MediaPlayer
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -79,7 +80,7 @@ class SpeakerTest(
      * After each prompt finishes, the next one is scheduled 1 s later in mode 0 with no animal
      * type.
      */
-    val playCompleteListener = TextToSpeechUtils.OnMediaPlayCompleteListener {
+    val playCompleteListener = MediaPlayer.OnCompletionListener {
         speakNext(1000, 0, null)
     }
     val bluetoothReceiver = object : BroadcastReceiver() {

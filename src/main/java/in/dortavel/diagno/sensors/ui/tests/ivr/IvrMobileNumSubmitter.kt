@@ -3,6 +3,7 @@ package `in`.dortavel.diagno.sensors.ui.tests.ivr
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import `in`.dortavel.diagno.sensors.ui.net.ivrSafeFlow
 import kotlinx.coroutines.flow.flowOn
 
 internal suspend fun IvrTestFragment.submitMobileNum(mobileNum: String) {
@@ -12,5 +13,5 @@ internal suspend fun IvrTestFragment.submitMobileNum(mobileNum: String) {
         repo.submitMobileNumber(mobileNum)
     }
     // Observed on the activity's lifecycle; the callback gets 0 here and 1 in submitMobileRid.
-    repo.safeFlow(request).flowOn(repo.dispatcher)?.asLiveData(viewModel!!.viewModelScope.coroutineContext)?.observe(requireActivity(), Observer(IvrResponseCallback(this, 0)))
+    ivrSafeFlow(request).flowOn(repo.dispatcher)?.asLiveData(viewModel!!.viewModelScope.coroutineContext)?.observe(requireActivity(), Observer<Any?> { IvrResponseCallback(this, 0).invoke(it) })
 }

@@ -3,6 +3,7 @@ package `in`.dortavel.diagno.sensors.ui.tests.ivr
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import `in`.dortavel.diagno.sensors.ui.net.ivrSafeFlow
 import kotlinx.coroutines.flow.flowOn
 
 internal suspend fun IvrTestFragment.submitMobileRid(mobileNum: String, rid: String, code: String?) {
@@ -12,5 +13,5 @@ internal suspend fun IvrTestFragment.submitMobileRid(mobileNum: String, rid: Str
         repo.submitOtpVerify(mobileNum, rid, code)
     }
     // Same pipeline as submitMobileNum, but the callback gets 1; a null viewModel throws.
-    repo.safeFlow(request).flowOn(repo.dispatcher)?.asLiveData(viewModel!!.viewModelScope.coroutineContext)?.observe(requireActivity(), Observer(IvrResponseCallback(this, 1)))
+    ivrSafeFlow(request).flowOn(repo.dispatcher)?.asLiveData(viewModel!!.viewModelScope.coroutineContext)?.observe(requireActivity(), Observer<Any?> { IvrResponseCallback(this, 1).invoke(it) })
 }
