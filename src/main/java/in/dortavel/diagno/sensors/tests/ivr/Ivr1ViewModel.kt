@@ -43,7 +43,7 @@ class Ivr1ViewModel(application: Application, private val savedStateHandle: Save
             onStop(it, true) {}
         }
         val ivrCon = ivrController
-        val context = ivrCon.context
+        val context = ivrCon.application
         // Check if WiFi is enabled
         val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
         // While WiFi is on, the only step is asking the callback to disable it. Nothing is added
@@ -63,14 +63,14 @@ class Ivr1ViewModel(application: Application, private val savedStateHandle: Save
                 } else {
                     addStartResult(
                         DiagnoseResult(
-                            componentId = ivrCon.diagnoseId,
+                            componentId = ivrCon.testKey,
                             resultKey = "ss1",
                             result = TestResultStatus.FAIL(ResultFailReason.NONE),
                         ),
                     )
                     addStartResult(
                         DiagnoseResult(
-                            componentId = ivrCon.diagnoseId,
+                            componentId = ivrCon.testKey,
                             resultKey = "css1",
                             result = TestResultStatus.FAIL(ResultFailReason.NONE),
                             heading = 0,
@@ -98,7 +98,7 @@ class Ivr1ViewModel(application: Application, private val savedStateHandle: Save
                     // still used as the heading.
                     addStartResult(
                         DiagnoseResult(
-                            componentId = ivrCon.diagnoseId,
+                            componentId = ivrCon.testKey,
                             resultKey = "con1",
                             result = if (simOperatorName1 == null || simOperatorName1.isEmpty()) {
                                 TestResultStatus.FAIL(ResultFailReason.NONE)
@@ -115,7 +115,7 @@ class Ivr1ViewModel(application: Application, private val savedStateHandle: Save
                     ) {
                         addStartResult(
                             DiagnoseResult(
-                                componentId = ivrCon.diagnoseId,
+                                componentId = ivrCon.testKey,
                                 resultKey = "css1",
                                 result = TestResultStatus.FAIL(ResultFailReason.NONE),
                                 heading = info.getSignalStrength1(),
@@ -123,7 +123,7 @@ class Ivr1ViewModel(application: Application, private val savedStateHandle: Save
                         )
                         addStartResult(
                             DiagnoseResult(
-                                componentId = ivrCon.diagnoseId,
+                                componentId = ivrCon.testKey,
                                 resultKey = "asu1",
                                 result = TestResultStatus.FAIL(ResultFailReason.NONE),
                                 heading = info.getAsuLevel1(),
@@ -131,7 +131,7 @@ class Ivr1ViewModel(application: Application, private val savedStateHandle: Save
                         )
                         addStartResult(
                             DiagnoseResult(
-                                componentId = ivrCon.diagnoseId,
+                                componentId = ivrCon.testKey,
                                 resultKey = "ss1",
                                 result = TestResultStatus.FAIL(ResultFailReason.NONE),
                             ),
@@ -159,7 +159,7 @@ class Ivr1ViewModel(application: Application, private val savedStateHandle: Save
             onStop(it, true) {}
         }
         val ivrCon = ivrController
-        val info = CshTelephonyInfo(ivrCon.context)
+        val info = CshTelephonyInfo(ivrCon.application)
         val simState1 = info.getSimState1()
         if (simState1 == TelephonyManager.SIM_STATE_ABSENT ||
             simState1 == TelephonyManager.SIM_STATE_UNKNOWN
@@ -170,7 +170,7 @@ class Ivr1ViewModel(application: Application, private val savedStateHandle: Save
         } else {
             addSuccessResult(
                 DiagnoseResult(
-                    componentId = ivrCon.diagnoseId,
+                    componentId = ivrCon.testKey,
                     resultKey = "css1",
                     result = TestResultStatus.SUCCESS,
                     heading = info.getSignalStrength1(),
@@ -178,7 +178,7 @@ class Ivr1ViewModel(application: Application, private val savedStateHandle: Save
             )
             addSuccessResult(
                 DiagnoseResult(
-                    componentId = ivrCon.diagnoseId,
+                    componentId = ivrCon.testKey,
                     resultKey = "asu1",
                     result = TestResultStatus.SUCCESS,
                     heading = info.getAsuLevel1(),
@@ -186,7 +186,7 @@ class Ivr1ViewModel(application: Application, private val savedStateHandle: Save
             )
             addSuccessResult(
                 DiagnoseResult(
-                    componentId = ivrCon.diagnoseId,
+                    componentId = ivrCon.testKey,
                     resultKey = "ss1",
                     result = TestResultStatus.SUCCESS,
                 ),

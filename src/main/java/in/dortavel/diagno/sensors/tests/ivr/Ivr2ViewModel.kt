@@ -42,7 +42,7 @@ class Ivr2ViewModel(application: Application, private val savedStateHandle: Save
             onStop(it, true) {}
         }
         val ivrCon = ivrController
-        val context = ivrCon.context
+        val context = ivrCon.application
         // While WiFi is on, the only step is asking the callback to disable it. Nothing is added
         // to mResultList and onStop is not called on this path.
         val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -57,14 +57,14 @@ class Ivr2ViewModel(application: Application, private val savedStateHandle: Save
             if (!info.isDualSIM()) {
                 addStartResult(
                     DiagnoseResult(
-                        componentId = ivrCon.diagnoseId,
+                        componentId = ivrCon.testKey,
                         resultKey = "ss2",
                         result = TestResultStatus.FAIL(ResultFailReason.NOT_SUPPORTED),
                     ),
                 )
                 addStartResult(
                     DiagnoseResult(
-                        componentId = ivrCon.diagnoseId,
+                        componentId = ivrCon.testKey,
                         resultKey = "css2",
                         result = TestResultStatus.FAIL(ResultFailReason.NOT_SUPPORTED),
                         heading = 0,
@@ -80,14 +80,14 @@ class Ivr2ViewModel(application: Application, private val savedStateHandle: Save
                 } else {
                     addStartResult(
                         DiagnoseResult(
-                            componentId = ivrCon.diagnoseId,
+                            componentId = ivrCon.testKey,
                             resultKey = "ss2",
                             result = TestResultStatus.FAIL(ResultFailReason.NONE),
                         ),
                     )
                     addStartResult(
                         DiagnoseResult(
-                            componentId = ivrCon.diagnoseId,
+                            componentId = ivrCon.testKey,
                             resultKey = "css2",
                             result = TestResultStatus.FAIL(ResultFailReason.NONE),
                             heading = 0,
@@ -113,7 +113,7 @@ class Ivr2ViewModel(application: Application, private val savedStateHandle: Save
                     info.getSimOperatorName2()?.let {
                         addStartResult(
                             DiagnoseResult(
-                                componentId = ivrCon.diagnoseId,
+                                componentId = ivrCon.testKey,
                                 resultKey = "con2",
                                 result = TestResultStatus.SUCCESS,
                                 heading = it,
@@ -127,7 +127,7 @@ class Ivr2ViewModel(application: Application, private val savedStateHandle: Save
                     ) {
                         addStartResult(
                             DiagnoseResult(
-                                componentId = ivrCon.diagnoseId,
+                                componentId = ivrCon.testKey,
                                 resultKey = "css2",
                                 result = TestResultStatus.FAIL(ResultFailReason.NONE),
                                 heading = info.getSignalStrength2(),
@@ -135,7 +135,7 @@ class Ivr2ViewModel(application: Application, private val savedStateHandle: Save
                         )
                         addStartResult(
                             DiagnoseResult(
-                                componentId = ivrCon.diagnoseId,
+                                componentId = ivrCon.testKey,
                                 resultKey = "asu2",
                                 result = TestResultStatus.FAIL(ResultFailReason.NONE),
                                 heading = info.getAsuLevel2(),
@@ -143,7 +143,7 @@ class Ivr2ViewModel(application: Application, private val savedStateHandle: Save
                         )
                         addStartResult(
                             DiagnoseResult(
-                                componentId = ivrCon.diagnoseId,
+                                componentId = ivrCon.testKey,
                                 resultKey = "ss2",
                                 result = TestResultStatus.FAIL(ResultFailReason.NONE),
                             ),
@@ -166,14 +166,14 @@ class Ivr2ViewModel(application: Application, private val savedStateHandle: Save
             onStop(it, true) {}
         }
         val ivrCon = ivrController
-        val info = CshTelephonyInfo(ivrCon.context)
+        val info = CshTelephonyInfo(ivrCon.application)
         val simState2 = info.getSimState2()
         // This runs before the SIM-state check, so a non-null operator name adds con2 on both the
         // Failed and Completed outcomes.
         info.getSimOperatorName2()?.let {
             addSuccessResult(
                 DiagnoseResult(
-                    componentId = ivrCon.diagnoseId,
+                    componentId = ivrCon.testKey,
                     resultKey = "con2",
                     result = TestResultStatus.SUCCESS,
                     heading = it,
@@ -189,7 +189,7 @@ class Ivr2ViewModel(application: Application, private val savedStateHandle: Save
         } else {
             addSuccessResult(
                 DiagnoseResult(
-                    componentId = ivrCon.diagnoseId,
+                    componentId = ivrCon.testKey,
                     resultKey = "css2",
                     result = TestResultStatus.SUCCESS,
                     heading = info.getSignalStrength2(),
@@ -197,7 +197,7 @@ class Ivr2ViewModel(application: Application, private val savedStateHandle: Save
             )
             addSuccessResult(
                 DiagnoseResult(
-                    componentId = ivrCon.diagnoseId,
+                    componentId = ivrCon.testKey,
                     resultKey = "asu2",
                     result = TestResultStatus.SUCCESS,
                     heading = info.getAsuLevel2(),
@@ -205,7 +205,7 @@ class Ivr2ViewModel(application: Application, private val savedStateHandle: Save
             )
             addSuccessResult(
                 DiagnoseResult(
-                    componentId = ivrCon.diagnoseId,
+                    componentId = ivrCon.testKey,
                     resultKey = "ss2",
                     result = TestResultStatus.SUCCESS,
                 ),
