@@ -62,7 +62,7 @@ class `LightSensorTest`(
         isTriggered = false
         lightSensor?.let {
             sensorManager?.registerListener(
-                this, it, Sensor.SENSOR_DELAY_NORMAL
+                this, it, SensorManager.SENSOR_DELAY_NORMAL
             )
         }
     }
