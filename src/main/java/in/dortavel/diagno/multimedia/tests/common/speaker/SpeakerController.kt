@@ -58,11 +58,11 @@ class SpeakerController(
             soundType,
             onComplete
         )
-        mManager?.init()
+        mManager?.init2()
         mManager?.setSpeakerMode(testEarSpeaker)
         mManager?.increaseVolume()
-        mManager?.mAudioRouteManager?.onStart()
-        mManager?.context?.registerReceiver(
+        mManager?.audioRouteManager?.onStart()
+        mManager?.application?.registerReceiver(
             mManager?.stateReceiver,
             mManager?.bluetoothFilter
         )
@@ -97,7 +97,7 @@ class SpeakerController(
         // With no manager or no initial callback, this does nothing.
         val callback = mManager?.initialCallback ?: return
         // The old instance is released and its speaker mode reset before the replacement starts.
-        mManager?.release()
+        mManager?.release2()
         if (testEarSpeaker) mManager?.setSpeakerMode(false)
         mManager = null
         mManager = SpeakerTest(
@@ -110,18 +110,18 @@ class SpeakerController(
             soundType,
             onComplete
         )
-        mManager?.init()
+        mManager?.init2()
         mManager?.setSpeakerMode(testEarSpeaker)
         mManager?.increaseVolume()
-        mManager?.mAudioRouteManager?.onStart()
-        mManager?.context?.registerReceiver(
+        mManager?.audioRouteManager?.onStart()
+        mManager?.application?.registerReceiver(
             mManager?.stateReceiver,
             mManager?.bluetoothFilter
         )
     }
 
     fun onStop() {
-        mManager?.release()
+        mManager?.release2()
         // Undoes the speaker mode set in onCreate for the ear speaker test.
         if (testEarSpeaker) mManager?.setSpeakerMode(false)
         mManager = null
@@ -151,7 +151,7 @@ class SpeakerController(
         // in a call.
         val callStateIdle = mManager?.run {
             if (telephonyManager == null) {
-                telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                telephonyManager = application.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             }
             try {
                 telephonyManager!!.callState == TelephonyManager.CALL_STATE_IDLE
@@ -168,15 +168,15 @@ class SpeakerController(
             if (testWithHeadphone) { // If testWithHeadphone is true, check if output is routed to an earphone
                 // With headphones required, the test goes ahead only when output is on neither the
                 // speaker nor a Bluetooth earphone.
-                if (!mAudioRouteManager.isOutputToSpeaker() && !mAudioRouteManager.isOutputToBluetoothEarphone()) {
+                if (!audioRouteManager.isOutputToSpeaker() && !audioRouteManager.isOutputToBluetoothEarphone()) {
                     callback?.dismissExternalAudioDialog()
                 } else { // Output goes to the speaker or a Bluetooth earphone, show dialog to connect earphone
                     callback?.showAlertDialogToConnectEarphone(
-                        mAudioRouteManager.isOutputToBluetoothEarphone(),
-                        mAudioRouteManager.isInputOutputToWiredEarphone())
+                        audioRouteManager.isOutputToBluetoothEarphone(),
+                        audioRouteManager.isInputOutputToWiredEarphone())
                     return false
                 }
-            } else if (!mAudioRouteManager.isOutputToSpeaker()) {
+            } else if (!audioRouteManager.isOutputToSpeaker()) {
                 callback?.showAlertDialogForRemoveHeadphone()
                 return false
             }
@@ -215,8 +215,8 @@ class SpeakerController(
                     tempSpeechIds.add(numbers[i])
                 }
             }
-            // 650 ms when idle, 3000 ms when playback is active or waiting.
-            speakNext(if (!isActive && !isWaiting) 650L else 3000L, initialTestIndex, initialSoundType)
+            // 650 ms when idle, 3000 ms in a call or on a headset.
+            speakNext(if (!inCall && !headset) 650L else 3000L, initialTestIndex, initialSoundType)
         }
         return true
     }

@@ -82,10 +82,10 @@ class WavSoundController(
             try {
                 val player = mediaPlayer
                 // Restarts only when a sound was chosen and is not already marked playing. Setting
-                // isPlaying keeps repeated resumes from restarting it.
-                if (player != null && currentSound != null && !isPlaying) {
+                // playing keeps repeated resumes from restarting it.
+                if (player != null && playingResId != null && !playing) {
                     player.start()
-                    isPlaying = true
+                    playing = true
                 }
             } catch (e: Exception) {
                 CshLogger.e("WavSoundManager", "Error resuming media player: ${e.message}", e)
