@@ -10,8 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.cec.screens.ParcelListHelper;
 import app.diagno.actions.FunctionDispatcher;
-import app.diagno.alerts.AlertActionLambda;
-import app.diagno.callbacks.IndexFunction;
+import kotlin.jvm.functions.Function1;
 import app.diagno.localization.ActionHandler;
 
 import diagno.tests.dispatch.PauseTask;
@@ -31,10 +30,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SpeakerTestPresenter implements View.OnClickListener, SpeakerDiagnoseCallback {
     public final Context appContext;
     public final SpeakerIntentLambda onDialogDismiss;
-    public final IndexFunction isPlayingCheck;
-    public final IndexFunction onTestFinished;
+    public final Function1 isPlayingCheck;
+    public final Function1 onTestFinished;
     public final View containerView;
-    public final AlertActionLambda onRetry;
+    public final Function0 onRetry;
     public final AbstSpeakerViewModel viewModel;
     public final FragmentActivity activity;
 
@@ -63,7 +62,7 @@ public final class SpeakerTestPresenter implements View.OnClickListener, Speaker
      * @param onDialogDismiss  invoked from the dialogs that lead to the settings
      * @param onRetry          invoked from several dialog buttons
      */
-    public SpeakerTestPresenter (final AbstSpeakerViewModel viewModel, final Context application, final FragmentActivity activity, final View containerView, final IndexFunction isPlayingCheck, final IndexFunction onTestFinished, final SpeakerIntentLambda onDialogDismiss, final AlertActionLambda onRetry) {
+    public SpeakerTestPresenter (final AbstSpeakerViewModel viewModel, final Context application, final FragmentActivity activity, final View containerView, final Function1 isPlayingCheck, final Function1 onTestFinished, final SpeakerIntentLambda onDialogDismiss, final Function0 onRetry) {
 
         // Only these three arguments are null-checked; the views and callbacks are used later
         // without checks.
@@ -95,7 +94,7 @@ public final class SpeakerTestPresenter implements View.OnClickListener, Speaker
 
     public final void updateButtonState(final TextView textView, final int index) {
         final int n = 2131230925;
-        final IndexFunction isPlayingCheck = this.isPlayingCheck;
+        final Function1 isPlayingCheck = this.isPlayingCheck;
         int backgroundResource;
         // areEqual treats a null or non-Boolean result as not playing. For example, index 3 with a
         // false result gets background 2131230925, and view 2131362104 is disabled as well.
