@@ -10,10 +10,20 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
-  private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
+  // The app generates androidx.databinding.DataBinderMapperImpl; the runtime finds it by name.
+  private static final DataBinderMapper sMapper = loadAppMapper();
   private static DataBindingComponent sDefaultComponent = null;
 
   private DataBindingUtil() {
+  }
+
+  private static DataBinderMapper loadAppMapper() {
+    try {
+      return (DataBinderMapper) Class.forName("androidx.databinding.DataBinderMapperImpl")
+          .getDeclaredConstructor().newInstance();
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("The app's DataBinderMapperImpl can't be created", e);
+    }
   }
 
   public static void setDefaultComponent(DataBindingComponent bindingComponent) {
