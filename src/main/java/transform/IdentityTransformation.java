@@ -4,7 +4,7 @@ import app.image.options.Transformation2;
 
 import android.content.Context;
 
-import engine.Resource;
+import resources.Resource;
 
 import java.security.MessageDigest;
 
