@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import holders.ContextHolder;
+import app.context.ContextHolder;
 import controllers.BaseDiagnoViewModel;
 
 /**
