@@ -2,7 +2,7 @@ package app.testing;
 
 import app.systemevents.SystemEventReceiver;
 
-import app.tnc.ActionDispatcher;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ public final class TestDescriptor {
 
     public final String resultKey;
 
-    public final ActionDispatcher content;
+    public final Function2 content;
 
     /**
      * listener is the only non-final field, and the constructor leaves it null.
@@ -22,7 +22,7 @@ public final class TestDescriptor {
     public TestDescriptor(
             String testKey,
             String resultKey,
-            ActionDispatcher content
+            Function2 content
     ) {
         // Both key arguments go through k_2.f before any field is assigned; content gets no such
         // call.

@@ -6,24 +6,24 @@ import in.dortavel.pdd.common.fragment.viewmodel.BaseViewModel;
 
 public final class ErrorViewModel extends BaseViewModel {
 
-    public final MutableLiveData mutableError;
+    public final MutableLiveData endResponse;
 
-    public final MutableLiveData error;
+    public final MutableLiveData resultEvent;
 
-    public String errorMessage;
+    public String transactionId;
 
-    public boolean isDismissable;
+    public boolean captureStarted;
 
-    public boolean isLoading;
+    public boolean finishPending;
 
     /**
-     * Both fields hold one instance, so values set through mutableError are seen by observers of
-     * error.
+     * Both fields hold one instance, so the end response set through endResponse is seen by
+     * observers of resultEvent.
      */
     public ErrorViewModel() {
         MutableLiveData mutableLiveData = new MutableLiveData<>();
-        this.mutableError = mutableLiveData;
-        this.error = mutableLiveData;
+        this.endResponse = mutableLiveData;
+        this.resultEvent = mutableLiveData;
     }
 
     // Gives outside callers access to the base class's error LiveData.
@@ -31,7 +31,7 @@ public final class ErrorViewModel extends BaseViewModel {
         return errorViewModel.getMOnError();
     }
 
-    public final MutableLiveData getError() {
-        return this.error;
+    public final MutableLiveData getEndResponse() {
+        return this.endResponse;
     }
 }
