@@ -96,6 +96,16 @@ public abstract class ConstraintLayoutBinding extends ViewDataBinding {
     this.hintText = hintText;
   }
 
+  /** The thumbnail strip (bottom layout) that the capture screen shows once a rear image is taken. */
+  public ConstraintLayout getThumbnailGroup() {
+    return bottomLayout;
+  }
+
+  /** The capture instruction (hint text) that the capture screen hides once an image is taken. */
+  public CshCustomTextView getCaptureHint() {
+    return hintText;
+  }
+
   /**
    * attachToParent is false, so the caller adds the returned root to parent. The default
    * DataBindingComponent is used.
