@@ -9,6 +9,7 @@ import android.os.Parcelable;
 
 import coil.memory.MemoryCache;
 
+import com.google.android.gms.clearcut.ClearcutParcels;
 import com.google.android.gms.clearcut.zzc;
 import com.google.android.gms.clearcut.zze;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
@@ -397,7 +398,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new zze(nestedParcelable, bytes, firstInts, strings, secondInts, byteArrays, flag, experimentTokens);
+                return ClearcutParcels.newLogEvent(nestedParcelable, bytes, firstInts, strings, secondInts, byteArrays, flag, experimentTokens);
             }
             case 23:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
