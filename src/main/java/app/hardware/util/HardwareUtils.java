@@ -14,11 +14,11 @@ import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import app.dravonor.DiagnoFragment;
+import androidx.lifecycle.ViewModel;
 import com.google.zxing.common.BitMatrix;
 import in.dortavel.diagno.core.hardware.HardwareItem;
-import in.dortavel.diagno.diagno.viewmodel.DiagnoViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -27,6 +27,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class HardwareUtils {
     private static final long SPLASH_MILLIS = 2000L;
+    // Made through the fragment factory by name, so that these helpers (which the parcel models
+    // use) don't compile against the whole diagnostics screen.
+    private static final String DIAGNO_FRAGMENT = "app.dravonor.DiagnoFragment";
 
     private HardwareUtils() {
     }
@@ -92,9 +95,10 @@ public final class HardwareUtils {
     }
 
     /** Shows the diagnostics screen in the activity's container. */
-    public static void showHardwareFragment(FragmentActivity activity, DiagnoViewModel diagnoViewModel, int containerViewId,
+    public static void showHardwareFragment(FragmentActivity activity, ViewModel diagnoViewModel, int containerViewId,
                                             String deviceName) {
-        DiagnoFragment fragment = new DiagnoFragment();
+        Fragment fragment = activity.getSupportFragmentManager().getFragmentFactory()
+                .instantiate(activity.getClassLoader(), DIAGNO_FRAGMENT);
         Bundle bundle = new Bundle();
         bundle.putString("device_name", deviceName);
         bundle.putBoolean("qc_mode", false);
