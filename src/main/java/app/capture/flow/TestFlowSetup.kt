@@ -8,11 +8,11 @@ import `in`.dortavel.capture.R.string
 import `in`.dortavel.capture.camera.CaptureViewModel
 import `in`.dortavel.pdd.common.sealed.TestFlowState
 
-private suspend fun testFlowSetup(
+suspend fun testFlowSetup(
     testFlow: TestFlowState,
     primaryActivity: PrimaryActivity,
     context: Context,
-    sessionId: String
+    sessionId: String?
 ) {
     var mode: String? = null
     var type: String? = null
@@ -21,18 +21,14 @@ private suspend fun testFlowSetup(
     // fetched.
     when (testFlow) {
         is TestFlowState.WithoutSocketFlow -> {
-            (primaryActivity.viewModel.value as CaptureViewModel).setFlowTypeDecided(
-                testFlow
-            )
+            (primaryActivity.viewModel).flowTypeDecided = testFlow
             mode = testFlow.mode
             type = testFlow.type
             response = d1_2(25, primaryActivity)
         }
 
         is TestFlowState.AutomateFlow -> {
-            (primaryActivity.viewModel.value as CaptureViewModel).setFlowTypeDecided(
-                testFlow
-            )
+            (primaryActivity.viewModel).flowTypeDecided = testFlow
             mode = testFlow.mode
             type = testFlow.type
             response = d1_2(25, primaryActivity)
@@ -54,13 +50,13 @@ private suspend fun testFlowSetup(
 
     // Mode and type are non-null here only if the test flow itself supplied them.
     if (response != null) {
-        (primaryActivity.viewModel.value as CaptureViewModel).getPddConfig(
+        (primaryActivity.viewModel).getPddConfig(
             context,
-            (primaryActivity.viewModel.value as CaptureViewModel).requiredConfig?.accountType,
+            (primaryActivity.viewModel).requiredConfig?.accountType,
             mode,
             type,
-            (primaryActivity.viewModel.value as CaptureViewModel).requiredConfig?.imei1,
-            (primaryActivity.viewModel.value as CaptureViewModel).requiredConfig?.imei2,
+            (primaryActivity.viewModel).requiredConfig?.imei1,
+            (primaryActivity.viewModel).requiredConfig?.imei2,
             response,
             sessionId
         )

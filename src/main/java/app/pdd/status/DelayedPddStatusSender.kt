@@ -13,7 +13,7 @@ suspend fun sendDelayedPddStatus(
     if (isSendingDelayedStatus == true) {
         delay(1000)
     }
-    activity.viewModel.value.sendCurrentPddStatusWoS(
+    activity.viewModel.sendCurrentPddStatusWoS(
         activity,
         pddTxnId,
         viewModelData,

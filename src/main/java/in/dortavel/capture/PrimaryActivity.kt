@@ -55,9 +55,10 @@ import java.util.Timer
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.timerTask
+import app.capture.flow.testFlowSetup
 
 class PrimaryActivity : BaseActivity(), ModeSelectionListener {
-    private val viewModel: CaptureViewModel by lazy { ViewModelProvider(this)[CaptureViewModel::class.java] }
+    val viewModel: CaptureViewModel by lazy { ViewModelProvider(this)[CaptureViewModel::class.java] }
 
     // ── Views ─────────────────────────────────────────────────────
     private lateinit var binding: e1_2
@@ -73,7 +74,7 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
 
     // ── State ─────────────────────────────────────────────────────
     private lateinit var mResourceProvider: StringResolver
-    private var autoStart = true
+    var autoStart = true
     private var isSessionActive = false
     private var retryJob: Timer? = null
     /**
@@ -99,11 +100,11 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.s()
-        supportActionBar?.n(true)
+        supportActionBar?.hide()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Keeps the display awake for as long as this window is shown.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        supportActionBar?.q()
+        supportActionBar?.show()
 
         // The root must be a FrameLayout, because setContentView below casts it and would throw
         // ClassCastException otherwise.
@@ -460,7 +461,7 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
         // The config request runs on the IO dispatcher. Progress bar visibility follows isLoading
         // on the main thread through the observer.
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.getPddConfig(context, flowState, additionalText)
+            testFlowSetup(flowState, this@PrimaryActivity, context, additionalText)
         }
     }
 

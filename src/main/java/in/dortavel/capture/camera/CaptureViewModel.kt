@@ -88,7 +88,7 @@ class CaptureViewModel : CaptureViewModel2() {
         const val PDD_ID_TYPE_FINAL = "PDD_ID_TYPE_FINAL"
     }
 
-    private fun analyze(bitmap: Bitmap, callback: DetectedCallback? = qrCallback) {
+    private fun analyze(bitmap: Bitmap, callback: DetectedCallback = qrCallback) {
         mQrDetector.process(bitmap, callback)
     }
 
@@ -126,7 +126,7 @@ class CaptureViewModel : CaptureViewModel2() {
                 this@CaptureViewModel,
                 context,
                 callback,
-                appVersion
+                appVersion.orEmpty()
             )
         )
     }

@@ -12,5 +12,6 @@ data class StatusData (
     var ts : String? = null,
     var feat : ArrayList<String>? = null,
     var sr : String? = null,
-    var dp : String? = null
+    var dp : String? = null,
+    var simOtp: String? = null
 )
