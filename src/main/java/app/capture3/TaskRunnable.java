@@ -6,10 +6,10 @@ import app.hardware.util.HardwareUtils;
 
 import tasks.CameraTask;
 
-import completion.ResultCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-import camera.CameraEvent;
-import camera.CameraEventListener;
+import cameraimpl.SessionConfig;
+import cameraimpl.SessionErrorListener;
 import camera.CameraListener;
 import camera.UseCaseState;
 
@@ -17,7 +17,7 @@ import registry.ListenerRegistry;
 
 import app.dalrelia.BlinkDialogFragment;
 
-import events.EventName;
+import in.dortavel.pdd.common.net.Message.EventName;
 
 import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
@@ -94,7 +94,7 @@ public final class TaskRunnable implements Runnable {
 				BlinkDialogFragment dialog = (BlinkDialogFragment) target;
 				Map data = (Map) argument;
 				// Reading the values array makes sure the event enum is initialized
-				EventName[] eventNames = EventName.$VALUES;
+				EventName[] eventNames = EventName.values();
 				dialog.sendEvent("color_rendered", data);
 				break;
 			}
@@ -125,7 +125,7 @@ public final class TaskRunnable implements Runnable {
 
 			case 5: {
 				MultitouchTestController controller = (MultitouchTestController) target;
-				ResultCompleter completer = (ResultCompleter) argument;
+				Completer completer = (Completer) argument;
 				// The time is read when the task runs, not when it was posted.
 				long time = controller.currentTime();
 				FutureUtils.propagate(true, HardwareUtils.executeAsync(new CameraTask(controller, time)), completer, com.bumptech.glide.d_2.o());
@@ -153,8 +153,8 @@ public final class TaskRunnable implements Runnable {
 			}
 
 			case 7: {
-				CameraEventListener eventListener = (CameraEventListener) target;
-				CameraEvent event = (CameraEvent) argument;
+				SessionErrorListener eventListener = (SessionErrorListener) target;
+				SessionConfig event = (SessionConfig) argument;
 				eventListener.handleEvent(event);
 				break;
 			}
@@ -171,15 +171,15 @@ public final class TaskRunnable implements Runnable {
 
 			case 9: {
 				CameraSession session = (CameraSession) target;
-				ResultCompleter completer = (ResultCompleter) argument;
+				Completer completer = (Completer) argument;
 				ConsentDialogState state = session.consentState;
 				// Without a consent state, the completer resolves to false rather than looking up
 				// a use case.
 				if (state == null) {
-					completer.resume(Boolean.FALSE);
+					completer.set(Boolean.FALSE);
 				} else {
 					String key = CameraSession.toKey(state);
-					completer.resume(session.useCaseManager.resolve(key));
+					completer.set(session.useCaseManager.resolve(key));
 				}
 				break;
 			}
@@ -216,7 +216,7 @@ public final class TaskRunnable implements Runnable {
 
 			default: {
 				SessionConfigurator configurator = (SessionConfigurator) target;
-				ResultCompleter completer = (ResultCompleter) argument;
+				Completer completer = (Completer) argument;
 				configurator.configure(completer);
 				break;
 			}

@@ -2,8 +2,8 @@ package app.capture.result
 
 import android.content.Context
 import android.content.Intent
-import controlleractions.ControllerAction
-import holderactions.HolderAction
+import actions.ActionRunner
+import esim.lambdas.ViewModelActionRunner
 import `in`.dortavel.capture.PrimaryAnalyticsEventManager
 import `in`.dortavel.capture.fragment.EndTestFragment
 import `in`.dortavel.diagno.capture.tests.CaptureViewModel
@@ -16,7 +16,7 @@ import `in`.dortavel.diagno.core.utils.log.CshLogger
 import `in`.dortavel.localization.core.LocalizationUtility
 import `in`.dortavel.pdd.common.sealed.TestFlowState
 import app.diagno.actions.FunctionDispatcher
-import pendingactions.PendingDialogAction
+import app.binding2.AlertDialogAction
 
 /**
  * Routes a PDD result Intent to the view model. Activity results go by the "result" status code,
@@ -51,7 +51,7 @@ class CaptureResultHandler(
                     val controller = viewHolder.ixdaTraController
                     // Without a controller the retry status reports nothing to the view model.
                     if (controller != null) {
-                        val onRetry = HolderAction(24, viewHolder, viewModel)
+                        val onRetry = ViewModelActionRunner(24, viewHolder, viewModel)
                         val context = controller.context as Context
                         val title = LocalizationUtility.getLocalizedResources(context, context.resources)
                             .getString(2131951771)
@@ -59,7 +59,7 @@ class CaptureResultHandler(
                             .getString(2131952221)
                         val actionText = LocalizationUtility.getLocalizedResources(context, context.resources)
                             .getString(2131952254)
-                        val onCancel = ControllerAction(20, controller)
+                        val onCancel = ActionRunner(20, controller)
                         val view = controller.overlayView
                         // Show the retry prompt only when it is not already on screen
                         if (view == null || !view.isAttachedToWindow) {
@@ -67,7 +67,7 @@ class CaptureResultHandler(
                                 DiagnoState.Pending(
                                     StatusPendingReason.None,
                                     null,
-                                    PendingDialogAction(controller, title, message, actionText, onRetry, onCancel, 3)
+                                    AlertDialogAction(controller, title, message, actionText, onRetry, onCancel, 3)
                                 ),
                                 FunctionDispatcher(17)
                             )

@@ -1,0 +1,5 @@
+package camera;
+
+/** A listener registered with a camera controller's ListenerRegistry. */
+public interface CameraListener {
+}
