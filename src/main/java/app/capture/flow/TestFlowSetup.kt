@@ -21,14 +21,14 @@ suspend fun testFlowSetup(
     // fetched.
     when (testFlow) {
         is TestFlowState.WithoutSocketFlow -> {
-            (primaryActivity.viewModel).flowTypeDecided = testFlow
+            (primaryActivity.viewModel.value as CaptureViewModel).flowTypeDecided = testFlow
             mode = testFlow.mode
             type = testFlow.type
             response = d1_2(25, primaryActivity)
         }
 
         is TestFlowState.AutomateFlow -> {
-            (primaryActivity.viewModel).flowTypeDecided = testFlow
+            (primaryActivity.viewModel.value as CaptureViewModel).flowTypeDecided = testFlow
             mode = testFlow.mode
             type = testFlow.type
             response = d1_2(25, primaryActivity)
@@ -50,13 +50,13 @@ suspend fun testFlowSetup(
 
     // Mode and type are non-null here only if the test flow itself supplied them.
     if (response != null) {
-        (primaryActivity.viewModel).getPddConfig(
+        (primaryActivity.viewModel.value as CaptureViewModel).getPddConfig(
             context,
-            (primaryActivity.viewModel).requiredConfig?.accountType,
+            (primaryActivity.viewModel.value as CaptureViewModel).requiredConfig?.accountType,
             mode,
             type,
-            (primaryActivity.viewModel).requiredConfig?.imei1,
-            (primaryActivity.viewModel).requiredConfig?.imei2,
+            (primaryActivity.viewModel.value as CaptureViewModel).requiredConfig?.imei1,
+            (primaryActivity.viewModel.value as CaptureViewModel).requiredConfig?.imei2,
             response,
             sessionId
         )

@@ -13,10 +13,10 @@ suspend fun sendDelayedPddStatus(
     if (isSendingDelayedStatus == true) {
         delay(1000)
     }
-    activity.viewModel.sendCurrentPddStatusWoS(
+    activity.viewModel.value.sendCurrentPddStatusWoS(
         activity,
         pddTxnId,
         viewModelData,
-        InternetOrViewModelSupplier(activity, 0)
+        InternetOrViewModelSupplier(activity, 0) as () -> Boolean
     )
 }

@@ -12,7 +12,7 @@ suspend fun fetchTelroZa(
     activity.autoStart = false
     Log.e("allowRepeatApiCall", "API call")
     // A null pddTxnId is passed as an empty string, so the call always runs.
-    activity.viewModel.getSecondaryAppStatus(
+    activity.viewModel.value.getSecondaryAppStatus(
         pddConfig.pddTxnId ?: "",
         sessionId,
         activity

@@ -58,14 +58,17 @@ import kotlin.concurrent.timerTask
 import app.capture.flow.testFlowSetup
 
 class PrimaryActivity : BaseActivity(), ModeSelectionListener {
-    val viewModel: CaptureViewModel by lazy { ViewModelProvider(this)[CaptureViewModel::class.java] }
+    @JvmField
+    val viewModel: Lazy<CaptureViewModel> = lazy { ViewModelProvider(this)[CaptureViewModel::class.java] }
 
     // ── Views ─────────────────────────────────────────────────────
     private lateinit var binding: e1_2
 
     // ── Dialogs ───────────────────────────────────────────────────
-    private var pddDialog: AlertDialogFragment? = null
-    private var offlineDialog: AlertDialogFragment? = null
+    @JvmField
+    var pddDialog: AlertDialogFragment? = null
+    @JvmField
+    var offlineDialog: AlertDialogFragment? = null
 
     // ── Executors & Handlers ──────────────────────────────────────
     private var executor: ScheduledExecutorService? = null
@@ -73,7 +76,8 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
     private var eventHandler: Handler? = null
 
     // ── State ─────────────────────────────────────────────────────
-    private lateinit var mResourceProvider: StringResolver
+    lateinit var mResourceProvider: StringResolver
+    @JvmField
     var autoStart = true
     private var isSessionActive = false
     private var retryJob: Timer? = null
@@ -83,7 +87,8 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
      */
     private var retryTimeoutMs = TimeUnit.MILLISECONDS.toMillis(500_000)
     private var isRetryActive = false
-    private var cachedSession: String? = null
+    @JvmField
+    var cachedSession: String? = null
 
     // ── Observers ─────────────────────────────────────────────────
     private val pddConfigObserver = Observer<PDDConfig?> { config -> pddConfig = config }
@@ -92,8 +97,10 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
     }
 
     // ── Handlers & Callbacks ──────────────────────────────────────
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private var pddConfig: PDDConfig? = null
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
+    var pddConfig: PDDConfig? = null
     private var pddStatus: String = STATUS.NONE.value
 
     // ── Lifecycle ─────────────────────────────────────────────────
@@ -132,7 +139,7 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
         mResourceProvider = StringResolver(this)
         PreferenceUtils(this, packageName)
 
-        (viewModel).restoreFlowData(this)
+        viewModel.value.restoreFlowData(this)
 
         val incomingIntent: Intent? = intent
         val validConfig = RequiredConfig()
@@ -144,7 +151,7 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
 
         validConfig.imei1 = incomingIntent?.getStringExtra("key_temp_imei")
         validConfig.imei2 = incomingIntent?.getStringExtra("key_temp_imei2")
-        viewModel.imei = Pair(validConfig.imei1, validConfig.imei2)
+        viewModel.value.imei = Pair(validConfig.imei1, validConfig.imei2)
 
         validConfig.userAuthKey = incomingIntent?.getStringExtra("key_x_user_auth")
         validConfig.userAuthPrefKey = incomingIntent?.getStringExtra("key_x_PREFERENCE")
@@ -156,11 +163,11 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
         if (!validConfig.isValidData) {
             Toast.makeText(this, getString(R.string.pdd_test_invalid_param), Toast.LENGTH_SHORT).show()
         } else {
-            viewModel.requiredConfig = validConfig
+            viewModel.value.requiredConfig = validConfig
         }
 
-        viewModel.mPddConfig.observe(this, this.pddConfigObserver)
-        viewModel.pddRetryResponse.observe(this, this.retryObserver)
+        viewModel.value.mPddConfig.observe(this, this.pddConfigObserver)
+        viewModel.value.pddRetryResponse.observe(this, this.retryObserver)
 
         // Only the two known modes are restored. Any other stored value leaves flowTypeDecided as
         // it is.
@@ -174,7 +181,7 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
             }
 
         if (savedFlowState != null) {
-            viewModel.flowTypeDecided = savedFlowState
+            viewModel.value.flowTypeDecided = savedFlowState
         }
 
         val nm = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -200,16 +207,16 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
 
             // An undetected mode is read from the intent's flow JSON. A known mode first resumes a
             // pending final id, then the current id, and only then fetches a fresh config.
-            if (viewModel.flowTypeDecided == TestFlowState.NotDetected.INSTANCE) {
+            if (viewModel.value.flowTypeDecided == TestFlowState.NotDetected.INSTANCE) {
                 proceedWithFlow()
             } else {
                 if (!retryPendingPdd()) {
-                    val flowId = viewModel.getPddIdFor(viewModel.flowTypeDecided.mode, "PDD_ID_TYPE_CURRENT")
+                    val flowId = viewModel.value.getPddIdFor(viewModel.value.flowTypeDecided.mode, "PDD_ID_TYPE_CURRENT")
                     if (flowId.isNullOrEmpty()) {
-                        getPddConfig(this, viewModel.flowTypeDecided, null)
+                        getPddConfig(this, viewModel.value.flowTypeDecided, null)
                     } else {
                         lifecycleScope.launch {
-                            viewModel.sendBatteryChargeStatus(flowId)
+                            viewModel.value.sendBatteryChargeStatus(flowId)
                         }
                     }
                 }
@@ -283,7 +290,7 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
         }
     }
 
-    private fun applyTransitionOverride() {
+    fun applyTransitionOverride() {
         // On API 34 and above the newer override API is used. Passing 0 for both animations
         // disables the transition.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -332,7 +339,7 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
     }
 
     fun parseFlowState(): TestFlowState? {
-        val config = viewModel.requiredConfig
+        val config = viewModel.value.requiredConfig
         val rawJson = config?.flowType
 
         // flowType is a JSON string. Gson returns null for null input, which reaches the
@@ -365,9 +372,9 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
     }
 
     private fun retryPendingPdd(): Boolean {
-        val finalFlowId = viewModel.getPddIdFor(viewModel.flowTypeDecided.mode, "PDD_ID_TYPE_FINAL")
+        val finalFlowId = viewModel.value.getPddIdFor(viewModel.value.flowTypeDecided.mode, "PDD_ID_TYPE_FINAL")
         if (!finalFlowId.isNullOrEmpty()) {
-            viewModel.retryPdd(this, finalFlowId)
+            viewModel.value.retryPdd(this, finalFlowId)
             // The result is not used here. The call only shows the toast and navigates back for an
             // invalid flow.
             parseFlowState()
@@ -376,7 +383,7 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
         return false
     }
 
-    private fun resetPddSession() {
+    fun resetPddSession() {
         executor?.shutdownNow()
         // After shutdownNow() isShutdown is true, so this branch runs whether or not an executor
         // existed.
@@ -384,14 +391,14 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
             changeRetryTimerState(true)
             isSessionActive = false
             cachedSession = null
-            val txnId = viewModel.mPddConfig.value?.pddTxnId
+            val txnId = viewModel.value.mPddConfig.value?.pddTxnId
             if (!txnId.isNullOrEmpty()) {
-                val confirmedTxnId = viewModel.mPddConfig.value?.pddTxnId!!
-                lifecycleScope.launch { viewModel.sendBatteryChargeStatus(confirmedTxnId) }
+                val confirmedTxnId = viewModel.value.mPddConfig.value?.pddTxnId!!
+                lifecycleScope.launch { viewModel.value.sendBatteryChargeStatus(confirmedTxnId) }
             }
         }
     }
-    private fun proceedWithFlow() {
+    fun proceedWithFlow() {
         // The dialog instance is reused across retries. Retry re-enters this method and checks
         // connectivity again.
         offlineDialog?.dismiss()
@@ -404,12 +411,8 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
                     getString(R.string.exit)
                 )
             }
-            offlineDialog?.onClickListener = DialogAction { which ->
-                when (which) {
-                    DialogInterface.BUTTON_POSITIVE -> proceedWithFlow()
-                    DialogInterface.BUTTON_NEGATIVE -> finish()
-                }
-            }
+            // Kind 0 retries this method on confirm and finishes the activity on cancel.
+            offlineDialog?.onClickListener = DialogAction(this, 0)
             offlineDialog?.show(supportFragmentManager, "AlertDialogFragment")
         } else {
             val flowState = parseFlowState()
@@ -418,7 +421,7 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
             } ?: run {
                 // Throws unless requiredConfig is set. onCreate sets it only when the intent data
                 // is valid.
-                val requiredConfig = viewModel.requiredConfig!!
+                val requiredConfig = viewModel.value.requiredConfig!!
                 addFragment(PddEndTestFragment().apply {
                     arguments = Bundle().apply {
                         putParcelable("required_config_key", requiredConfig)
@@ -445,7 +448,7 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
         if (fragments.isNotEmpty() && fragments[0] is ModeSelectionFragment && fragments[0].isResumed) {
             supportFragmentManager.popBackStack()
         }
-        getPddConfig(context, flowState, viewModel.getPddIdFor(flowState.mode, "PDD_ID_TYPE_CURRENT"))
+        getPddConfig(context, flowState, viewModel.value.getPddIdFor(flowState.mode, "PDD_ID_TYPE_CURRENT"))
     }
 
     override fun getPddConfig(context: Context, flowState: TestFlowState, additionalText: String?) {
@@ -453,9 +456,9 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
             Toast.makeText(this, getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
             return
         }
-        val loading = viewModel.isLoading
+        val loading = viewModel.value.isLoading
         loading.observe(this) { isLoading ->
-            findViewById<ProgressBar>(R.id.p_bar).visibility = if (isLoading == true) View.VISIBLE else View.GONE
+            findViewById<ProgressBar>(R.id.p_bar)!!.visibility = if (isLoading == true) View.VISIBLE else View.GONE
         }
 
         // The config request runs on the IO dispatcher. Progress bar visibility follows isLoading
@@ -484,7 +487,7 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
     }
 
     fun handleStatusDivision(divisionData: StatusDataDivision, config: PDDConfig?) {
-        val pddConfigData = viewModel.mPddConfig.value
+        val pddConfigData = viewModel.value.mPddConfig.value
         // Color capture goes ahead when no unclear sides are reported or "front" is among them
         // (case-insensitive). Any other side shows the adaptor dialog instead.
         val sides = pddConfigData?.unclearSides
@@ -512,7 +515,7 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
                         CaptureData(
                             key, hex ?: "", time, groups,
                             secondaryKey ?: "", platform, side,
-                            centerImageUrl, name, label
+                            centerImageUrl, name, label, null
                         )
                     }
                     val bundle = Bundle().apply {
@@ -531,8 +534,8 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
     fun launchConfigRequest(flowName: String?, sendDelayed: Boolean = true) {
         // Runs on viewModelScope, so it is cancelled when the ViewModel is cleared, not when this
         // activity stops.
-        viewModel.viewModelScope.launch {
-            viewModel.sendPddStatus(this@PrimaryActivity, flowName, sendDelayed)
+        viewModel.value.viewModelScope.launch {
+            viewModel.value.sendPddStatus(this@PrimaryActivity, flowName, sendDelayed)
         }
     }
 

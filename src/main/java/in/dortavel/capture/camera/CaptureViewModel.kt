@@ -71,7 +71,7 @@ class CaptureViewModel : CaptureViewModel2() {
 
     private var mQrDetector: ZxingQrDetector = ZxingQrDetector()
     val mPddConfig = MutableLiveData<PDDConfig>()
-    var imei: Pair<String, String> = Pair("", "")
+    var imei: Pair<String?, String?> = Pair("", "")
 
     val brightness = MutableLiveData<Int>(-1)
 
@@ -131,7 +131,7 @@ class CaptureViewModel : CaptureViewModel2() {
         )
     }
 
-    suspend fun getSecondaryAppStatus(pddTxnId: String, pr: String, context: Context) {
+    suspend fun getSecondaryAppStatus(pddTxnId: String, pr: String?, context: Context) {
         mResourceProvider = StringResolver(context)
         val result = MutableStateFlow(IdleResult<SecondaryAppStatusResponse>(null))
 
