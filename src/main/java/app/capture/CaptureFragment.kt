@@ -33,7 +33,7 @@ class CaptureFragment : BaseFragment() {
     }
     private var renderType: String? = null
 
-    override fun getContainerId(): Int = R.id.container
+    override val containerId: Int get() = R.id.container
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -125,13 +125,13 @@ class CaptureFragment : BaseFragment() {
         }
         // The 1x1 bitmap is the placeholder used when no centre image is set.
         var bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
-        flashView.setEnableCustomDraw(captureData.centerImageUrl != null)
+        flashView.enableCustomDraw = captureData.centerImageUrl != null
         PrimaryAnalyticsEventManager.INSTANCE.analytics?.onEvent(
             2, captureData.key
         )
 
         if (captureData.centerImageUrl != null && captureData.centerImageUrl!!.trim().length > 0) {
-            flashView.setEnableCustomBitmap(true)
+            flashView.enableCustomBitmap = true
             val imageUrl = captureData.centerImageUrl
             // keeps the loaded image as the bitmap handed to the flash view
             val target = object : Target {
@@ -149,11 +149,11 @@ class CaptureFragment : BaseFragment() {
                 Picasso.get().load(imageUrl).into(target)
             }
         } else {
-            flashView.setEnableBarCode(false)
-            flashView.setEnableCustomDraw(false)
+            flashView.enableBarCode = false
+            flashView.enableCustomDraw = false
         }
 
-        flashView.setBitmap(bitmap)
+        flashView.bitmap = bitmap
 
         // parseColor accepts #RRGGBB or #AARRGGBB, among other forms.
         val colorInt = Color.parseColor(flashColor)

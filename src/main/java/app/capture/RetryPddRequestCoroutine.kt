@@ -31,7 +31,7 @@ class RetryPddRequestCoroutine(
                 // The request is started before collecting so the callback can update the flow. A
                 // StateFlow collect never completes, so retry() suspends until its coroutine is
                 // cancelled.
-                responseFlow.collect(DiagnoStateCollector(viewModel, id))
+                responseFlow.collect(DiagnoStateCollector(26, viewModel, id))
             }
     }
 }

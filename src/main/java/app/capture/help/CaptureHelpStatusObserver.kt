@@ -21,7 +21,7 @@ internal class CaptureHelpStatusObserver(
     suspend fun observe() {
         // Every emitted status goes to the single StateCollector created for this call.
         viewModel.currentStatus.collect(
-            StateCollector(viewModel, requireActivity, holder)
+            StateCollector(viewModel, requireActivity, holder, 15)
         )
     }
 

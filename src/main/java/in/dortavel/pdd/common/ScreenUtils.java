@@ -2,6 +2,7 @@ package in.dortavel.pdd.common;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.view.View;
 
 import androidx.annotation.Keep;
 
@@ -23,5 +24,18 @@ public final class ScreenUtils {
    @NotNull
    public static Rect computeCropRect(ScreenData processed, Bitmap srcBitmap, boolean cropMarginEnabled, Integer marginPercent, boolean skipScaling) {
       return QrCropCalculator.computeCropRect(processed, srcBitmap, cropMarginEnabled, marginPercent, skipScaling);
+   }
+
+   /**
+    * System UI flags for the capture screen: full screen with the status and navigation bars
+    * hidden until the user swipes them back in.
+    */
+   public static int getDataAssetsUIFlagManager() {
+      return View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+            | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+            | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+            | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+            | View.SYSTEM_UI_FLAG_FULLSCREEN
+            | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
    }
 }
