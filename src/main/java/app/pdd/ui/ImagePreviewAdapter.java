@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.dortavel.pdd.common.databinding.LayoutAdapterItemBinding;
@@ -25,6 +26,7 @@ import preview.PreviewImage;
 public final class ImagePreviewAdapter extends RecyclerView.Adapter {
     public List items = new ArrayList();
     public final LifecycleOwner lifecycleOwner;
+    private RecyclerView recyclerView;
 
     public ImagePreviewAdapter(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
@@ -63,4 +65,36 @@ public final class ImagePreviewAdapter extends RecyclerView.Adapter {
         return viewHolder;
     }
 
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        this.recyclerView = null;
+    }
+
+    /** Scrolls the pager showing these images one image forward; on the last image nothing moves. */
+    public final void moveToNextPos() {
+        moveBy(1);
+    }
+
+    /** Scrolls the pager showing these images one image back; on the first image nothing moves. */
+    public final void moveToPrevPos() {
+        moveBy(-1);
+    }
+
+    private void moveBy(int step) {
+        RecyclerView pager = this.recyclerView;
+        if (pager == null || !(pager.getLayoutManager() instanceof LinearLayoutManager)) {
+            return;
+        }
+        int position = ((LinearLayoutManager) pager.getLayoutManager()).findFirstVisibleItemPosition() + step;
+        if (position >= 0 && position < getItemCount()) {
+            pager.smoothScrollToPosition(position);
+        }
+    }
 }

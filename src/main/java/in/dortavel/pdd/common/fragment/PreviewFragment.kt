@@ -40,6 +40,8 @@ import app.flow.TestSessionState
 import java.io.File
 import kotlinx.coroutines.launch
 import app.pdd.ui.ImagePreviewAdapter
+import app.ui.helpers.DialogActions
+import preview.PreviewImage
 import app.pdd.ui.ObserverDelegate
 import app.pdd.ui.PreviewStateObserver
 import app.pdd.ui.ServerTimeoutHandler
@@ -81,7 +83,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
     private var shouldReloadImages = true
     private var isBackPressEnabled: Boolean = true
     private val previewAdapter by lazy {
-        ImagePreviewAdapter(this, requireContext(), previewViewModel, viewLifecycleOwner)
+        ImagePreviewAdapter(this)
     }
 
     /**
@@ -96,11 +98,15 @@ internal class PreviewFragment : CaptureBaseFragment() {
             mResourceProvider.getString(R.string.ui_preview_give_up),
             mResourceProvider.getString(R.string.ui_preview_continue)
         )
-        alertDialogFragment.setOnClickListener(
-            AlertDialogFragment.DialogActionCallback {
+        alertDialogFragment.onClickListener = object : DialogActions() {
+            override fun onConfirm() {
                 alertDialogFragment.dismiss()
             }
-        )
+
+            override fun onCancel() {
+                alertDialogFragment.dismiss()
+            }
+        }
         activity?.supportFragmentManager?.let { fragmentManager ->
             alertDialogFragment.show(fragmentManager, "AlertDialogFragment")
         }
@@ -135,7 +141,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
             val processedKeys = ArrayList<String>()
             (viewPager.adapter as ImagePreviewAdapter?)?.let { adapter ->
                 adapter.items.forEach { entry ->
-                    processedKeys.add(entry.imageName)
+                    processedKeys.add((entry as PreviewImage).key)
                 }
                 // Images already in validateList are dropped, leaving only those that still need a
                 // retry.
@@ -750,7 +756,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
                             if (imagePosition <= RecyclerView.NO_POSITION) return
 
                             if (viewPager.adapter is ImagePreviewAdapter) {
-                                val imageName = previewAdapter.items[imagePosition].imageName
+                                val imageName = (previewAdapter.items[imagePosition] as PreviewImage).key
                                 if (previewViewModel.previewState.value[imageName]?.isValidated == true || previewViewModel.previewState.value[imageName]?.isNeedEditing == true) {
                                     binding.btnNextImage.isEnabled = imagePosition != previewAdapter.items.size - 1
                                     binding.btnPreviousImage.isEnabled = imagePosition != 0
