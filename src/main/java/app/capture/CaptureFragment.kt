@@ -86,7 +86,7 @@ class CaptureFragment : BaseFragment() {
         requireActivity().window.attributes = layoutParams
 
         rootContainer = view as RelativeLayout
-        flashView = rootContainer.findViewById<FlashView>(R.id.flash_view)
+        flashView = rootContainer.findViewById<FlashView>(R.id.flash_view)!!
 
         viewModel.currentCaptureData.observe(viewLifecycleOwner, currentCaptureObserver)
 

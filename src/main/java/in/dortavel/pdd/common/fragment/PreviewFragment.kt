@@ -327,8 +327,8 @@ internal class PreviewFragment : CaptureBaseFragment() {
             Log.d(TAG, "showImagesList")
             // Replaces the preview pager with the upload list, using a plain LinearLayoutManager
             // and hiding the preview controls.
-            viewPager = requireView().findViewById(R.id.preview_pager)
-            requireView().findViewById<LinearLayout>(R.id.ll_preview_controls)
+            viewPager = requireView().findViewById<RecyclerView>(R.id.preview_pager)!!
+            requireView().findViewById<LinearLayout>(R.id.ll_preview_controls)!!
                 .visibility = View.GONE
 
             viewPager.layoutManager = LinearLayoutManager(context)
@@ -463,8 +463,8 @@ internal class PreviewFragment : CaptureBaseFragment() {
             activity?.windowManager?.defaultDisplay?.getRealMetrics(display)
         }
 
-        display?.heightPixels?.let { previewViewModel.setHeight(it) }
-        display?.widthPixels?.let { previewViewModel.setWidth(it) }
+        display?.heightPixels?.let { previewViewModel.height = it }
+        display?.widthPixels?.let { previewViewModel.width = it }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -553,8 +553,8 @@ internal class PreviewFragment : CaptureBaseFragment() {
             previewViewModel.storeDetails = args.getString("store_details", "")
         }
 
-        mBtnContinue = view.findViewById(R.id.btn_continue)
-        mBtnRetry = view.findViewById(R.id.btn_retry)
+        mBtnContinue = view.findViewById<CshCustomButtom>(R.id.btn_continue)!!
+        mBtnRetry = view.findViewById<CshCustomButtom>(R.id.btn_retry)!!
         if (previewViewModel.isBleMode) {
             mBtnContinue.visibility = View.GONE
             mBtnRetry.visibility = View.GONE
@@ -567,7 +567,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
         previewViewModel.mIsLoading.postValue(true)
         previewViewModel.enableRetryButton.postValue(false)
         previewViewModel.enableContinueButton.postValue(false)
-        (requireView().findViewById(R.id.preview_pager) as RecyclerView).also {
+        (requireView().findViewById<RecyclerView>(R.id.preview_pager) as RecyclerView).also {
             viewPager = it
             viewPager.layoutManager = SpeedControlledRecyclerLayout(
                 context
@@ -684,7 +684,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
     private fun setupViews() {
         view?.let { v ->
             with(v) {
-                findViewById<TextView>(R.id.tvImageName).let {
+                findViewById<TextView>(R.id.tvImageName)!!.let {
                     // The title comes from the captureDataList entry whose side equals groupKey.
                     // Otherwise it comes from the first otherScreenDataList group whose first item
                     // matches. Any exception falls back to groupKey, or an empty string.

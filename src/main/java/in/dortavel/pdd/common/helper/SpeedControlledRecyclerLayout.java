@@ -26,4 +26,9 @@ public final class SpeedControlledRecyclerLayout extends LinearLayoutManager {
     public SpeedControlledRecyclerLayout(int orientation) {
         super(null, orientation, false);
     }
+
+    /** A horizontal layout, as the image pager that pages with previous and next buttons uses. */
+    public SpeedControlledRecyclerLayout(Context context) {
+        super(context, HORIZONTAL, false);
+    }
 }
