@@ -38,6 +38,6 @@ public final class UploadedPreviewData {
 
     @Override
     public String toString() {
-        return u.r_2.f("UploadedFragmentPreviewData(uri=", this.uri, ", title=", this.title, ")");
+        return "UploadedFragmentPreviewData(uri=" + this.uri + ", title=" + this.title + ")";
     }
 }
