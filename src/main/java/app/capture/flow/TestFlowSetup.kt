@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.appcompat.widget.d1_2
 import `in`.dortavel.capture.PrimaryActivity
-import `in`.dortavel.capture.R.string
+import `in`.dortavel.capture.R
 import `in`.dortavel.capture.camera.CaptureViewModel
 import `in`.dortavel.pdd.common.sealed.TestFlowState
 
@@ -38,7 +38,7 @@ suspend fun testFlowSetup(
             // The not-detected state only shows a toast and skips the config request.
             Toast.makeText(
                 primaryActivity,
-                primaryActivity.getString(string.no_device_detected),
+                primaryActivity.getString(R.string.no_device_detected),
                 Toast.LENGTH_SHORT
             ).show()
         }
