@@ -57,9 +57,9 @@ open class CaptureViewModel(
 
         postResult(
             DiagnoseResult(
-                testId = id,
+                testKey = id,
                 key = resultKey,
-                status = TestResultStatus.FAIL(failReason = ResultFailReason.NONE),
+                status = TestResultStatus.FAIL(reason = ResultFailReason.NONE),
             )
         )
         onStop(DiagnoState.Failed, true) {}
@@ -72,7 +72,7 @@ open class CaptureViewModel(
     fun onPending(msg: String? = null) {
         postResult(
             DiagnoseResult(
-                testId = id,
+                testKey = id,
                 key = resultKey,
                 status = TestResultStatus.PENDING(ResultPendingReason.WAITING_RESULT),
                 remarks = msg
@@ -86,7 +86,7 @@ open class CaptureViewModel(
         /**
          * Recomputed for each Context, and covers only the camera permissions.
          */
-        val requiredPermission: (Context) -> Array<PermissionItem> = { CapturePermissions.getPermissions(it,
+        val requiredPermission: (Context) -> Array<PermissionItem> = { CapturePermissions.INSTANCE.getPermissions(it,
             AsyncHandler.CAMERA
         ) }
     }
