@@ -91,7 +91,7 @@ public final class ActivityRunnable implements Runnable {
                         // the deferred task.
                         String json = new Gson().toJson(qrCodeData);
                         ((CaptureViewModel) primaryActivity.viewModel.getValue()).getMPddConfig().postValue(config);
-                        PrimaryActivity.launchConfigRequest(primaryActivity, null, 2);
+                        primaryActivity.launchConfigRequest(null, true);
                         // The 200 ms delay runs the deferred task after launchConfigRequest has
                         // been called.
                         new Handler(Looper.getMainLooper()).postDelayed(new DeferredRunnable(primaryActivity, json, 14, config), 200L);
@@ -134,9 +134,9 @@ public final class ActivityRunnable implements Runnable {
                 PrimaryActivity primaryActivity2 = this.activity;
                 // The sessionActive flag keeps a second dialog from stacking on the first.
                 // DialogAction kind 2 clears it when either button is pressed.
-                if (!primaryActivity2.sessionActive) {
+                if (!primaryActivity2.isSessionActive) {
                     primaryActivity2.toggleRetryTimer(true);
-                    primaryActivity2.sessionActive = true;
+                    primaryActivity2.isSessionActive = true;
                     DialogAction dialogAction = new DialogAction(primaryActivity2, 2);
                     StringResolver stringResolver = primaryActivity2.resourceProvider;
                     if (stringResolver == null) {

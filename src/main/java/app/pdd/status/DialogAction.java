@@ -41,7 +41,7 @@ public final class DialogAction extends DialogActions {
                 break;
             default:
                 // Clearing the flag lets ActivityRunnable kind 5 show this dialog again.
-                this.activity.sessionActive = false;
+                this.activity.isSessionActive = false;
                 this.activity.mainHandler.post(new DispatchRunnable(false, this.activity, 3));
                 this.activity.applyTransitionOverride();
                 break;
@@ -69,14 +69,14 @@ public final class DialogAction extends DialogActions {
                 // Only the socketless and automate flows relaunch the config request; other flows
                 // just close the dialog.
                 if ((flowTypeDecided instanceof TestFlowState.WithoutSocketFlow) || (flowTypeDecided instanceof TestFlowState.AutomateFlow)) {
-                    PrimaryActivity.launchConfigRequest(this.activity, null, 2);
+                    this.activity.launchConfigRequest(null, true);
                     // ActivityRunnable kind 0 resets the session 200 ms later, after the config
                     // request has been launched.
                     new Handler(Looper.getMainLooper()).postDelayed(new ActivityRunnable(this.activity, 0), 200L);
                 }
                 break;
             default:
-                this.activity.sessionActive = false;
+                this.activity.isSessionActive = false;
                 // sessionActive is cleared before any branch runs. autoStart is set only when
                 // there is internet and a PDD config; otherwise a toast explains which is missing.
                 if (!this.activity.isInternetConnected()) {

@@ -79,7 +79,8 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
     lateinit var mResourceProvider: StringResolver
     @JvmField
     var autoStart = true
-    private var isSessionActive = false
+    @JvmField
+    var isSessionActive = false
     private var retryJob: Timer? = null
     /**
      * toMillis on a value already in milliseconds returns it unchanged, so the retry timeout is
