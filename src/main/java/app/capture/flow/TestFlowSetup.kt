@@ -4,15 +4,15 @@ import android.content.Context
 import android.widget.Toast
 import androidx.appcompat.widget.d1_2
 import `in`.dortavel.capture.PrimaryActivity
-import `in`.dortavel.capture.R.string
+import `in`.dortavel.capture.R
 import `in`.dortavel.capture.camera.CaptureViewModel
 import `in`.dortavel.pdd.common.sealed.TestFlowState
 
-private suspend fun testFlowSetup(
+suspend fun testFlowSetup(
     testFlow: TestFlowState,
     primaryActivity: PrimaryActivity,
     context: Context,
-    sessionId: String
+    sessionId: String?
 ) {
     var mode: String? = null
     var type: String? = null
@@ -21,18 +21,14 @@ private suspend fun testFlowSetup(
     // fetched.
     when (testFlow) {
         is TestFlowState.WithoutSocketFlow -> {
-            (primaryActivity.viewModel.value as CaptureViewModel).setFlowTypeDecided(
-                testFlow
-            )
+            (primaryActivity.viewModel.value as CaptureViewModel).flowTypeDecided = testFlow
             mode = testFlow.mode
             type = testFlow.type
             response = d1_2(25, primaryActivity)
         }
 
         is TestFlowState.AutomateFlow -> {
-            (primaryActivity.viewModel.value as CaptureViewModel).setFlowTypeDecided(
-                testFlow
-            )
+            (primaryActivity.viewModel.value as CaptureViewModel).flowTypeDecided = testFlow
             mode = testFlow.mode
             type = testFlow.type
             response = d1_2(25, primaryActivity)
@@ -42,7 +38,7 @@ private suspend fun testFlowSetup(
             // The not-detected state only shows a toast and skips the config request.
             Toast.makeText(
                 primaryActivity,
-                primaryActivity.getString(string.no_device_detected),
+                primaryActivity.getString(R.string.no_device_detected),
                 Toast.LENGTH_SHORT
             ).show()
         }

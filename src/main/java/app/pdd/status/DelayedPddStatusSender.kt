@@ -17,6 +17,6 @@ suspend fun sendDelayedPddStatus(
         activity,
         pddTxnId,
         viewModelData,
-        InternetOrViewModelSupplier(activity, 0)
+        InternetOrViewModelSupplier(activity, 0) as () -> Boolean
     )
 }

@@ -71,7 +71,7 @@ class CaptureViewModel : CaptureViewModel2() {
 
     private var mQrDetector: ZxingQrDetector = ZxingQrDetector()
     val mPddConfig = MutableLiveData<PDDConfig>()
-    var imei: Pair<String, String> = Pair("", "")
+    var imei: Pair<String?, String?> = Pair("", "")
 
     val brightness = MutableLiveData<Int>(-1)
 
@@ -88,7 +88,7 @@ class CaptureViewModel : CaptureViewModel2() {
         const val PDD_ID_TYPE_FINAL = "PDD_ID_TYPE_FINAL"
     }
 
-    private fun analyze(bitmap: Bitmap, callback: DetectedCallback? = qrCallback) {
+    private fun analyze(bitmap: Bitmap, callback: DetectedCallback = qrCallback) {
         mQrDetector.process(bitmap, callback)
     }
 
@@ -126,12 +126,12 @@ class CaptureViewModel : CaptureViewModel2() {
                 this@CaptureViewModel,
                 context,
                 callback,
-                appVersion
+                appVersion.orEmpty()
             )
         )
     }
 
-    suspend fun getSecondaryAppStatus(pddTxnId: String, pr: String, context: Context) {
+    suspend fun getSecondaryAppStatus(pddTxnId: String, pr: String?, context: Context) {
         mResourceProvider = StringResolver(context)
         val result = MutableStateFlow(IdleResult<SecondaryAppStatusResponse>(null))
 

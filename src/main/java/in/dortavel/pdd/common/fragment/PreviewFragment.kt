@@ -40,6 +40,8 @@ import app.flow.TestSessionState
 import java.io.File
 import kotlinx.coroutines.launch
 import app.pdd.ui.ImagePreviewAdapter
+import app.ui.helpers.DialogActions
+import preview.PreviewImage
 import app.pdd.ui.ObserverDelegate
 import app.pdd.ui.PreviewStateObserver
 import app.pdd.ui.ServerTimeoutHandler
@@ -81,7 +83,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
     private var shouldReloadImages = true
     private var isBackPressEnabled: Boolean = true
     private val previewAdapter by lazy {
-        ImagePreviewAdapter(this, requireContext(), previewViewModel, viewLifecycleOwner)
+        ImagePreviewAdapter(this)
     }
 
     /**
@@ -96,11 +98,15 @@ internal class PreviewFragment : CaptureBaseFragment() {
             mResourceProvider.getString(R.string.ui_preview_give_up),
             mResourceProvider.getString(R.string.ui_preview_continue)
         )
-        alertDialogFragment.setOnClickListener(
-            AlertDialogFragment.DialogActionCallback {
+        alertDialogFragment.onClickListener = object : DialogActions() {
+            override fun onConfirm() {
                 alertDialogFragment.dismiss()
             }
-        )
+
+            override fun onCancel() {
+                alertDialogFragment.dismiss()
+            }
+        }
         activity?.supportFragmentManager?.let { fragmentManager ->
             alertDialogFragment.show(fragmentManager, "AlertDialogFragment")
         }
@@ -135,7 +141,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
             val processedKeys = ArrayList<String>()
             (viewPager.adapter as ImagePreviewAdapter?)?.let { adapter ->
                 adapter.items.forEach { entry ->
-                    processedKeys.add(entry.imageName)
+                    processedKeys.add((entry as PreviewImage).key)
                 }
                 // Images already in validateList are dropped, leaving only those that still need a
                 // retry.
@@ -321,8 +327,8 @@ internal class PreviewFragment : CaptureBaseFragment() {
             Log.d(TAG, "showImagesList")
             // Replaces the preview pager with the upload list, using a plain LinearLayoutManager
             // and hiding the preview controls.
-            viewPager = requireView().findViewById(R.id.preview_pager)
-            requireView().findViewById<LinearLayout>(R.id.ll_preview_controls)
+            viewPager = requireView().findViewById<RecyclerView>(R.id.preview_pager)!!
+            requireView().findViewById<LinearLayout>(R.id.ll_preview_controls)!!
                 .visibility = View.GONE
 
             viewPager.layoutManager = LinearLayoutManager(context)
@@ -457,8 +463,8 @@ internal class PreviewFragment : CaptureBaseFragment() {
             activity?.windowManager?.defaultDisplay?.getRealMetrics(display)
         }
 
-        display?.heightPixels?.let { previewViewModel.setHeight(it) }
-        display?.widthPixels?.let { previewViewModel.setWidth(it) }
+        display?.heightPixels?.let { previewViewModel.height = it }
+        display?.widthPixels?.let { previewViewModel.width = it }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -547,8 +553,8 @@ internal class PreviewFragment : CaptureBaseFragment() {
             previewViewModel.storeDetails = args.getString("store_details", "")
         }
 
-        mBtnContinue = view.findViewById(R.id.btn_continue)
-        mBtnRetry = view.findViewById(R.id.btn_retry)
+        mBtnContinue = view.findViewById<CshCustomButtom>(R.id.btn_continue)!!
+        mBtnRetry = view.findViewById<CshCustomButtom>(R.id.btn_retry)!!
         if (previewViewModel.isBleMode) {
             mBtnContinue.visibility = View.GONE
             mBtnRetry.visibility = View.GONE
@@ -561,7 +567,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
         previewViewModel.mIsLoading.postValue(true)
         previewViewModel.enableRetryButton.postValue(false)
         previewViewModel.enableContinueButton.postValue(false)
-        (requireView().findViewById(R.id.preview_pager) as RecyclerView).also {
+        (requireView().findViewById<RecyclerView>(R.id.preview_pager) as RecyclerView).also {
             viewPager = it
             viewPager.layoutManager = SpeedControlledRecyclerLayout(
                 context
@@ -678,7 +684,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
     private fun setupViews() {
         view?.let { v ->
             with(v) {
-                findViewById<TextView>(R.id.tvImageName).let {
+                findViewById<TextView>(R.id.tvImageName)!!.let {
                     // The title comes from the captureDataList entry whose side equals groupKey.
                     // Otherwise it comes from the first otherScreenDataList group whose first item
                     // matches. Any exception falls back to groupKey, or an empty string.
@@ -750,7 +756,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
                             if (imagePosition <= RecyclerView.NO_POSITION) return
 
                             if (viewPager.adapter is ImagePreviewAdapter) {
-                                val imageName = previewAdapter.items[imagePosition].imageName
+                                val imageName = (previewAdapter.items[imagePosition] as PreviewImage).key
                                 if (previewViewModel.previewState.value[imageName]?.isValidated == true || previewViewModel.previewState.value[imageName]?.isNeedEditing == true) {
                                     binding.btnNextImage.isEnabled = imagePosition != previewAdapter.items.size - 1
                                     binding.btnPreviousImage.isEnabled = imagePosition != 0
