@@ -9,7 +9,13 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class StatusTitleMessageModel(
     val statusCode: Int?,
-    override var message: String?,
-    override var title: String?
+    private var message: String?,
+    private var title: String?
 ) : TitleMessageModel(),
-    Parcelable
+    Parcelable {
+    // Kotlin can't override the Java getters and setters with properties, so they read and write these.
+    override fun getMessage() = message
+    override fun setMessage(message: String?) { this.message = message }
+    override fun getTitle() = title
+    override fun setTitle(title: String?) { this.title = title }
+}

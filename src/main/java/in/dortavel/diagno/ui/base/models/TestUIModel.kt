@@ -8,22 +8,23 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class TestUIModel(
-    override val id: String,
-    override val title: String?,
-    override val subTitle: String?,
-    override val priority: Int?,
-    override val themeConfig: ThemeConfigModel?,
-    override val eventActionList: List<EventUIItemModel>?,
+    private val id: String,
+    private val title: String?,
+    private val subTitle: String?,
+    private val priority: Int?,
+    private val themeConfig: ThemeConfigModel?,
+    private val eventActionList: List<EventUIItemModel>?,
     var isCollapsible: Boolean?,
     var isBackground: Boolean?,
     val messages: List<StatusTitleMessageModel>?,
     val hintText: String?,
     val actionList: List<ActionConfigModel?>?
 ) : UIModel(
-    id = id,
-    title = title,
-    subTitle = subTitle,
-    priority = priority,
-    themeConfig = themeConfig,
-    eventActionList = eventActionList
+    id,
+    title,
+    subTitle,
+    priority,
+    themeConfig,
+    eventActionList,
+    null
 )
