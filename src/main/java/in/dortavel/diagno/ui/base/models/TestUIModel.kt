@@ -8,7 +8,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class TestUIModel(
-    private val id: String,
+    // Public under another JVM name: UIModel.getId() reads the same value but may be null.
+    @get:JvmName("getTestId") val id: String,
     private val title: String?,
     private val subTitle: String?,
     private val priority: Int?,
