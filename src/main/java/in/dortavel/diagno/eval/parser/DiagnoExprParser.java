@@ -2,6 +2,8 @@ package in.dortavel.diagno.eval.parser;
 
 import net.sourceforge.jeval.Evaluator;
 
+import diagno.eval.function.DiagnoStringFunction;
+
 import textparse.DelimitedText;
 
 import net.sourceforge.jeval.function.Function;
@@ -36,11 +38,11 @@ public final class DiagnoExprParser extends Evaluator {
         // The constructor argument selects which bundled function each instance provides
         functions.add(new Gg.a_2(11));
         functions.add(new Gg.a_2(12));
-        functions.add(new Hg.a_2(12));
-        functions.add(new Hg.a_2(9));
-        functions.add(new Hg.a_2(13));
-        functions.add(new Hg.a_2(10));
-        functions.add(new Hg.a_2(11));
+        functions.add(new DiagnoStringFunction(12));
+        functions.add(new DiagnoStringFunction(9));
+        functions.add(new DiagnoStringFunction(13));
+        functions.add(new DiagnoStringFunction(10));
+        functions.add(new DiagnoStringFunction(11));
 
         for (Function it : functions) {
             putFunction(it);
