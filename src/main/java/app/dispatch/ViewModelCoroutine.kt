@@ -111,7 +111,7 @@ class ViewModelCoroutine(
                             model.isSurfaceCreated.collect { created ->
                                 if (created) {
                                     val view = holder.binding.root.findViewById<PreviewView>(R.id.camera_preview)
-                                    model.setPreviewAndLifecycle({ view }, { holder.fragment })
+                                    model.setPreviewAndLifecycle({ view!! }, { holder.fragment })
                                 }
                             }
                         }

@@ -10,7 +10,7 @@ internal suspend fun GroupSummaryFragment.saveSession(
     selectedModels: ArrayList<BaseTestViewModel>,
     hasFailure: Boolean
 ) {
-    // Skipped when ApiRepository is null; otherwise suspends until the save flow completes.
-    ApiRepository?.saveResultSecure(request)?.collect(
+    // Skipped when repository is null; otherwise suspends until the save flow completes.
+    repository?.saveResultSecure(request)?.collect(
         ResultStreamCollector(this, selectedModels, hasFailure))
 }

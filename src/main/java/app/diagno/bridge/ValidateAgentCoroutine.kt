@@ -5,6 +5,6 @@ import app.diagno.fragments2.EmpCodeDialogFragment
 import diagnostics.collectors.DiagnoStateCollector
 
 internal suspend fun EmpCodeDialogFragment.validateAgent(request: ValidateAgentReq, empCode: String) {
-    // Nothing is sent when splitRepo is null; empCode is handed to the collector.
-    splitRepo?.validateAgent(request)?.collect(DiagnoStateCollector(14, this, empCode))
+    // Nothing is sent when repository is null; empCode is handed to the collector.
+    repository?.validateAgent(request)?.collect(DiagnoStateCollector(14, this, empCode))
 }

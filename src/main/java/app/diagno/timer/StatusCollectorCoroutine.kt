@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import app.diagnostic.collect.StateCollector
 import `in`.dortavel.diagno.display.tests.selvavik.SelvaVikViewModel
 
-class StatusCollectorCoroutine(
+internal class StatusCollectorCoroutine(
     private val viewModel: SelvaVikViewModel,
     private val navigator: TestItemViewHolder,
     private val fragmentManager: FragmentActivity,

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.annotation.Keep
 import `in`.dortavel.diagno.core.request.SplitSaveSessionRequestSecure
 import `in`.dortavel.diagno.core.request.ValidateAgentReq
+import `in`.dortavel.diagno.rest.ApiResponse
 import `in`.dortavel.diagno.rest.ApiSuccessResponse
 import `in`.dortavel.diagno.rest.Error
 import `in`.dortavel.diagno.rest.Resource
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import response.BoxStatusResponse
 import retrofit2.Retrofit
+import app.jarvis.flow.ApiResponseFlow
 
 @Keep
 class SplitApiRepository(context: Application) {
@@ -74,18 +76,18 @@ class SplitApiRepository(context: Application) {
     }
 
     private fun saveResultNetworkCall(
-        action: () -> Flow<Resource<BoxStatusResponse>>
+        action: () -> Flow<ApiResponse<BoxStatusResponse>>
     ): Flow<Resource<BoxStatusResponse>> {
         // action() runs only when the flow is collected, once per collection, so the service call
         // runs on Dispatchers.IO while the collector keeps its own context.
-        return flow { emitAll(action()) }.flowOn(Dispatchers.IO)
+        return flow { emitAll(ApiResponseFlow(action)) }.flowOn(Dispatchers.IO)
     }
 
     private fun validateAgentNetworkCall(
-        action: () -> Flow<Resource<AgentValidationResponse>>
+        action: () -> Flow<ApiResponse<AgentValidationResponse>>
     ): Flow<Resource<AgentValidationResponse>> {
         // Same dispatch as saveResultNetworkCall: the call is made on Dispatchers.IO at collection
         // time.
-        return flow { emitAll(action()) }.flowOn(Dispatchers.IO)
+        return flow { emitAll(ApiResponseFlow(action)) }.flowOn(Dispatchers.IO)
     }
 }

@@ -2,6 +2,7 @@ package `in`.dortavel.diagno.rest.jarvisapi.part
 
 import androidx.annotation.Keep
 
+import `in`.dortavel.diagno.rest.ApiResponse
 import `in`.dortavel.diagno.rest.Resource
 
 import kotlinx.coroutines.Dispatchers
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 
 import retrofit2.Retrofit
+import app.jarvis.flow.ApiResponseFlow
 
 @Keep
 class PartPerformRepository(retrofitClient: Retrofit) {
@@ -32,8 +34,8 @@ class PartPerformRepository(retrofitClient: Retrofit) {
      * Wrapping call() in flow {} defers it until collection, and flowOn runs it on the IO
      * dispatcher.
      */
-    private fun diagnoSessionsNetworkCall(call: () -> Flow<Resource<DiagnoSessionResponse>>): Flow<Resource<DiagnoSessionResponse>> =
-        flow { emitAll(call()) }.flowOn(Dispatchers.IO)
+    private fun diagnoSessionsNetworkCall(call: () -> Flow<ApiResponse<DiagnoSessionResponse>>): Flow<Resource<DiagnoSessionResponse>> =
+        flow { emitAll(ApiResponseFlow(call)) }.flowOn(Dispatchers.IO)
 
     /**
      * Emits remote results when they should be fetched, falling back to local data on failure.
