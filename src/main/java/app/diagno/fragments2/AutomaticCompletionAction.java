@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Both kinds are identical. They pass a kind 2 handler, which logs completion only when it
  * receives true.
  */
-public final class AutomaticCompletionAction implements Function0 {
+public final class AutomaticCompletionAction implements Function0<Unit> {
 
     public AutomaticCompletionAction(DiagnoFragment diagnoFragment, int kind) {
         this.kind = kind;
@@ -16,7 +16,7 @@ public final class AutomaticCompletionAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 DiagnoFragment diagnoFragment = this.fragment;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * The argument must be a non-null Boolean. It is unboxed before the switch, so anything else fails
  * for every kind.
  */
-public final class ManualCompletionHandler implements Function1 {
+public final class ManualCompletionHandler implements Function1<Boolean, Unit> {
 
     public ManualCompletionHandler(DiagnoFragment diagnoFragment, int kind) {
         this.kind = kind;
@@ -18,7 +18,7 @@ public final class ManualCompletionHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         int mode = this.kind;
         boolean booleanValue = ((Boolean) obj).booleanValue();
         switch (mode) {

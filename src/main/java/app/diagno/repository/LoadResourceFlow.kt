@@ -20,7 +20,8 @@ suspend inline fun FlowCollector<Resource<*>>.loadResource(
     // Loading is emitted before block runs, so collectors always see it, even when block throws.
     emit(Resource.loading(null))
     try {
-        block().collect(ResponseMappingCollector(this, mappingId))
+        @Suppress("UNCHECKED_CAST")
+        block().collect(ResponseMappingCollector(this as FlowCollector<Any?>, mappingId))
     } catch (e: Exception) {
         CshLogger.e(tag, "", e)
         // Any exception becomes an error with code -1 and an empty ErrorResponse.
