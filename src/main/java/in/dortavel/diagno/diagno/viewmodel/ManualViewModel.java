@@ -96,7 +96,7 @@ public final class ManualViewModel extends ViewModel {
         this.isBackPressed = isBackPressed;
     }
 
-    public final void setGroupCompleteListener$diagno_release(@Nullable GroupCompleteListener groupCompleteListener) {
+    public final void setGroupCompleteListener(@Nullable GroupCompleteListener groupCompleteListener) {
         this.groupCompleteListener = groupCompleteListener;
     }
 
