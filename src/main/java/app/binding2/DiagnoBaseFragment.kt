@@ -25,12 +25,12 @@ abstract class DiagnoBaseFragment : BaseFragment() {
     companion object {
         fun environmentFor(int: Int): DiagnoIntegrationEnvironment {
             return when (int) {
-                DiagnoIntEnv.STAGE -> DiagnoIntegrationEnvironment.Stage
-                DiagnoIntEnv.BETA -> DiagnoIntegrationEnvironment.Beta
-                DiagnoIntEnv.PROD -> DiagnoIntegrationEnvironment.Prod
-                DiagnoIntEnv.TTL -> DiagnoIntegrationEnvironment.TTL
-                DiagnoIntEnv.AUTOMATION -> DiagnoIntegrationEnvironment.AUTOMATION
-                else -> DiagnoIntegrationEnvironment.Prod
+                DiagnoIntEnv.STAGE -> DiagnoIntegrationEnvironment.Stage.INSTANCE
+                DiagnoIntEnv.BETA -> DiagnoIntegrationEnvironment.Beta.INSTANCE
+                DiagnoIntEnv.PROD -> DiagnoIntegrationEnvironment.Prod.INSTANCE
+                DiagnoIntEnv.TTL -> DiagnoIntegrationEnvironment.TTL.INSTANCE
+                DiagnoIntEnv.AUTOMATION -> DiagnoIntegrationEnvironment.AUTOMATION.INSTANCE
+                else -> DiagnoIntegrationEnvironment.Prod.INSTANCE
             }
         }
     }

@@ -124,7 +124,7 @@ class ClickActionListener(private val owner: AutomaticGroupFragment, private val
                     if (retestCount != null && retestCount > 0) {
                         val count = owner.retestAllCount
                         owner.retestAllCount = count!! - 1
-                        owner.preferenceUtils.putInt("Krc", owner.retestAllCount!!)
+                        owner.getPreferenceUtils().putInt("Krc", owner.retestAllCount!!)
                     }
                 }
             }

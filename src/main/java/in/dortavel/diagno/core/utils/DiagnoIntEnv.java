@@ -13,11 +13,11 @@ public final class DiagnoIntEnv {
 
     @NotNull public static final DiagnoIntEnv INSTANCE = new DiagnoIntEnv();
 
-    @Keep private static final int STAGE = 0;
-    @Keep private static final int BETA = 1;
-    @Keep private static final int PROD = 2;
-    @Keep private static final int TTL = 3;
-    @Keep private static final int AUTOMATION = 4;
+    @Keep public static final int STAGE = 0;
+    @Keep public static final int BETA = 1;
+    @Keep public static final int PROD = 2;
+    @Keep public static final int TTL = 3;
+    @Keep public static final int AUTOMATION = 4;
 
     private DiagnoIntEnv() {
     }

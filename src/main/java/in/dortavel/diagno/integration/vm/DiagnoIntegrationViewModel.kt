@@ -579,23 +579,23 @@ class DiagnoIntegrationViewModel(
     ) {
         // Any environment not listed here falls through to PROD.
         when (aDiagnoIntegrationEnviroment) {
-            DiagnoIntegrationEnvironment.Stage -> DiagnoIntegrationUrls.setEnv(
+            DiagnoIntegrationEnvironment.Stage.INSTANCE -> DiagnoIntegrationUrls.setEnv(
                 getApplication(),
                 DiagnoIntEnv.STAGE
             )
-            DiagnoIntegrationEnvironment.Prod -> DiagnoIntegrationUrls.setEnv(
+            DiagnoIntegrationEnvironment.Prod.INSTANCE -> DiagnoIntegrationUrls.setEnv(
                 getApplication(),
                 DiagnoIntEnv.PROD
             )
-            DiagnoIntegrationEnvironment.Beta -> DiagnoIntegrationUrls.setEnv(
+            DiagnoIntegrationEnvironment.Beta.INSTANCE -> DiagnoIntegrationUrls.setEnv(
                 getApplication(),
                 DiagnoIntEnv.BETA
             )
-            DiagnoIntegrationEnvironment.TTL -> DiagnoIntegrationUrls.setEnv(
+            DiagnoIntegrationEnvironment.TTL.INSTANCE -> DiagnoIntegrationUrls.setEnv(
                 getApplication(),
                 DiagnoIntEnv.TTL
             )
-            DiagnoIntegrationEnvironment.AUTOMATION -> DiagnoIntegrationUrls.setEnv(
+            DiagnoIntegrationEnvironment.AUTOMATION.INSTANCE -> DiagnoIntegrationUrls.setEnv(
                 getApplication(),
                 DiagnoIntEnv.AUTOMATION
             )
