@@ -1,6 +1,6 @@
 package app.diagno.camera;
 
-import results.EmptyResponseEmitter;
+import kotlin.collections.CollectionsKt;
 
 import in.dortavel.diagno.core.data.result.DiagnoseResult;
 import in.dortavel.diagno.core.types.DiagnoState;
@@ -44,7 +44,7 @@ public final class ResultStopHandler implements Function2 {
         Intrinsics.checkNotNullParameter(diagnoseResult, "result");
         Intrinsics.checkNotNullParameter(unused, "<unused var>");
         // The callback receives the result before anything is stopped.
-        List list = EmptyResponseEmitter.listOf(diagnoseResult);
+        List list = CollectionsKt.listOf(diagnoseResult);
         this.callback.invoke(list);
         // Any kind above 2, or below 0, takes the default branch. A null controller is skipped.
         switch (this.kind) {
