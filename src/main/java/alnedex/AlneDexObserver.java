@@ -112,7 +112,7 @@ public final class AlneDexObserver implements Observer {
                 PddEndResponse pddEndResponse = (PddEndResponse) value;
                 Intent intent = new Intent();
                 // Only the CAPTURED_COMPLETE branch passes this intent to setResult.
-                intent.putExtra("pdd_transaction_id", ((ErrorViewModel) endTestFragment.viewModel.getValue()).pddId);
+                intent.putExtra("pdd_transaction_id", ((ErrorViewModel) endTestFragment.viewModel.getValue()).transactionId);
                 String currentState = pddEndResponse.getCurrentState();
                 // INITIATED means capture is unfinished. The first time, PrimaryActivity is
                 // relaunched for the same pdd id. A second INITIATED ends the test with false
@@ -131,7 +131,7 @@ public final class AlneDexObserver implements Observer {
                     // bundle replaced by an empty one.
                     Intent intent2 = new Intent(endTestFragment.requireActivity().getIntent());
                     intent2.putExtra(PrimaryActivity.getPddConfigBundleKey(), bundle);
-                    intent2.putExtra("pdd_id", ((ErrorViewModel) endTestFragment.viewModel.getValue()).pddId);
+                    intent2.putExtra("pdd_id", ((ErrorViewModel) endTestFragment.viewModel.getValue()).transactionId);
                     intent2.putExtra("IS_INITIATED", true);
                     intent2.putExtra("isPddEndTest", true);
                     intent2.setClass(endTestFragment.requireContext(), PrimaryActivity.class);

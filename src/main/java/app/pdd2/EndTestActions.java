@@ -49,9 +49,9 @@ public final class EndTestActions extends Lambda implements Function0 {
                 // Only a response whose status equals the RETRY code relaunches; a null response
                 // does nothing.
                 if (pddEndResponse != null && pddEndResponse.getOpsc() == OverallPddStatus.RETRY.INSTANCE.getCode()) {
-                    // The id taken from errorMessage is what gets sent as key_old_pdd_id.
-                    endTestFragment.transactionId = ((ErrorViewModel) viewModelLazy.getValue()).errorMessage;
-                    ((ErrorViewModel) viewModelLazy.getValue()).isDismissable = true;
+                    // The id taken from transactionId is what gets sent as key_old_pdd_id.
+                    endTestFragment.transactionId = ((ErrorViewModel) viewModelLazy.getValue()).transactionId;
+                    ((ErrorViewModel) viewModelLazy.getValue()).captureStarted = true;
                     Intent intent = endTestFragment.requireActivity().getIntent();
                     // Copies the current activity intent so its extras carry over; the new flags
                     // are added and it is redirected to PrimaryActivity.

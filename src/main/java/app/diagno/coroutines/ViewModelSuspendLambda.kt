@@ -69,8 +69,8 @@ class ViewModelSuspendLambda(
         )
 
         1 -> {
-            // Throws NullPointerException if errorMessage is null, before any request is made.
-            val errorTxt = (firstArg as ErrorViewModel).errorMessage!!
+            // Throws NullPointerException if transactionId is null, before any request is made.
+            val errorTxt = (firstArg as ErrorViewModel).transactionId!!
             val activity = secondArg as Context
             // Starts at IdleResult(null) so the collector gets a value before the callback writes
             // one.

@@ -46,7 +46,7 @@ public final class EndTestActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Null result data clears the back-press flag and the transaction id. It does not keep
         // earlier values.
-        getViewModel().backPressed = data != null ? data.getBooleanExtra(KEY_BACK_PRESS, false) : false;
+        getViewModel().finishPending = data != null ? data.getBooleanExtra(KEY_BACK_PRESS, false) : false;
         getViewModel().transactionId = data != null ? data.getStringExtra(KEY_PDD_TRANSACTION_ID) : null;
         super.onActivityResult(requestCode, resultCode, data);
     }
