@@ -16,10 +16,9 @@ public final class EsimDiagnoseController extends IvrDiagnoseController {
     public final String testKey;
 
     public EsimDiagnoseController(Application app, String testKey) {
-        // Null checks run before super, matching the parent constructor.
+        super(app, testKey);
         Intrinsics.checkNotNullParameter(testKey, "testKey");
         Intrinsics.checkNotNullParameter(app, "app");
-        super(app, testKey);
         this.testKey = testKey;
         this.application = app;
     }

@@ -39,17 +39,17 @@ public final class DeviceHardware implements HardwareInterface {
         return switch (testType) {
             // Button and vibration tests need no hardware item, so they return null.
             case RECENT_BUTTON,
-                 VOLUME_BUTTON,
-                 SILENT_BUTTON,
-                 FCHECK_VOLUME_BUTTON,
+                 VOLUME_KEY,
+                 SILENT_KEY,
+                 FCHECK_BUTTON,
                  VIBRATION,
-                 VIBRATION_QC_TEST,
+                 VIBRATION_QC,
                  BACK_BUTTON,
                  HOME_BUTTON,
-                 POWER_BUTTON -> null;
+                 SCREEN_LOCK_KEY -> null;
             case OTG -> c_2.p(context, Hardware.OTG);
             case BATTERY_CHARGING -> c_2.p(context, Hardware.BATTERY_CHARGING);
-            case SDCARD -> c_2.p(context, Hardware.SD_CARD);
+            case SD_CARD -> c_2.p(context, Hardware.SD_CARD);
             // Reached only by a DeviceTestType constant that has no case above; it throws instead
             // of returning null.
             default -> throw new NoWhenBranchMatchedException();

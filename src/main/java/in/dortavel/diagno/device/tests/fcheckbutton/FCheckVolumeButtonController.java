@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.c_2;
+import kotlin.io.CloseableKt;
 
 import kotlin.text.StringsKt;
 
@@ -255,7 +255,7 @@ public final class FCheckVolumeButtonController extends BaseDiagnoseController i
                     try {
                         throw e;
                     } finally {
-                        c_2.j(cursor, e);
+                        CloseableKt.closeFinally(cursor, e);
                     }
                 }
 
@@ -274,7 +274,7 @@ public final class FCheckVolumeButtonController extends BaseDiagnoseController i
                     try {
                         throw e;
                     } finally {
-                        c_2.j(cursor, e);
+                        CloseableKt.closeFinally(cursor, e);
                     }
                 }
 
