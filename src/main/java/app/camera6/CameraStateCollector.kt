@@ -1,5 +1,6 @@
 package app.camera6
 
+import androidx.lifecycle.LifecycleOwner
 import app.camera.continuation.CameraItemViewHolder
 import kotlinx.coroutines.flow.FlowCollector
 import diagno.cam.boxphoto.ViewPreviewSetup
@@ -48,7 +49,8 @@ class CameraStateCollector(private val fragment: CameraItemViewHolder,
                     val previewView = fragment.binding.root.findViewById<PreviewView>(R.id.camera_preview)
                     val viewPreviewSetup = ViewPreviewSetup(previewView, 2)
                     val alertClickHandler = AlertClickHandler(3, fragment)
-                    viewModel.setPreviewAndLifecycle(viewPreviewSetup, alertClickHandler)
+                    @Suppress("UNCHECKED_CAST")
+                    viewModel.setPreviewAndLifecycle(viewPreviewSetup as () -> PreviewView, alertClickHandler as () -> LifecycleOwner)
                 } else {
                     // A false readiness only logs; nothing is set up for it.
                     CshLogger.d("AAA", "Surface not setup")

@@ -179,7 +179,7 @@ class BatterySoakingDialog : DialogFragment() {
 
 
     private fun setupManualAdapter() {
-        val items = mutableListOf<RadioOption>()
+        val items = arrayListOf<RadioOption>()
         viewModel?.soakingReason?.forEach {
             items.add(RadioOption(it))
         }
@@ -297,16 +297,17 @@ class BatterySoakingDialog : DialogFragment() {
      * Does nothing when viewModelHolder is null. The holder's viewModel must be a
      * BatterySoakingViewModel and its testBody a TestBodyViewHolder, or the casts throw.
      */
+    @Suppress("UNCHECKED_CAST")
     fun dispatchResumeState(boolean: Boolean) {
         if (boolean) {
             viewModelHolder?.let {
                 val viewModel = it.viewModel as BatterySoakingViewModel
-                viewModel.onResume(DiagnoState.Resumed, SoakEventHandler(viewModel, it.testBody as TestBodyViewHolder, 2))
+                viewModel.onResume(DiagnoState.Resumed, SoakEventHandler(viewModel, it.testBody as TestBodyViewHolder, 2) as (Boolean) -> Unit)
             }
         } else {
             viewModelHolder?.let {
                 val viewModel = it.viewModel as BatterySoakingViewModel
-                viewModel.onResume(DiagnoState.Resumed, SoakEventHandler(viewModel, it.testBody as TestBodyViewHolder, 1))
+                viewModel.onResume(DiagnoState.Resumed, SoakEventHandler(viewModel, it.testBody as TestBodyViewHolder, 1) as (Boolean) -> Unit)
             }
         }
     }

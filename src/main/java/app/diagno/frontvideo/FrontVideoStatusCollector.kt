@@ -27,7 +27,7 @@ class `FrontVideoStatusCollector`(
             // collectLatest cancels an onStarted call that is still running when a newer surface
             // state arrives.
             FrontVideoViewModel.isSurfaceCreated.collectLatest {
-                onStarted(it)
+                onStarted(it as Boolean)
             }
         }
     }

@@ -13,7 +13,8 @@ class AlertDialogCoroutine(private val holder: StressViewHolder, private val vie
 
     suspend fun handleEvent(event: CustomUIEvent?) {
         //Pause the long duration test
-        viewModel.onPause(DiagnoState.Pending(StatusPendingReason.None, null, FunctionDispatcher(17)), FunctionDispatcher(17))
+        @Suppress("UNCHECKED_CAST")
+        viewModel.onPause(DiagnoState.Pending(StatusPendingReason.None, null, FunctionDispatcher(17) as (Boolean) -> Unit), FunctionDispatcher(17) as (Boolean) -> Unit)
 
         // Without an event, dismiss any existing dialog
         if (event == null) {
@@ -27,16 +28,16 @@ class AlertDialogCoroutine(private val holder: StressViewHolder, private val vie
         // Short wait before the dialog is shown
         delay(50L)
         holder.contentView = AlertDialogHelper.showAlertDialog(
-            fragment = holder.fragment,
+            context = holder.fragment,
             title = data.title,
             message = data.message,
-            positiveBtnText = data.positiveBtnText,
-            doDismissOnPositiveClick = data.negativeBtnText != null,
-            negativeBtnText = data.negativeBtnText,
-            positiveListener = ButtonClickAction(data, 8),
-            negativeListener = ButtonClickAction(data, 9),
-            isCancellable = data.isCancelable,
-            anchor = holder.itemBinding.root
+            positiveText = data.positiveBtnText,
+            showNegative = data.negativeBtnText != null,
+            negativeText = data.negativeBtnText,
+            positiveAction = ButtonClickAction(data, 8),
+            negativeAction = ButtonClickAction(data, 9),
+            isCancelable = data.isCancelable,
+            rootView = holder.itemBinding.root
         )
     }
 

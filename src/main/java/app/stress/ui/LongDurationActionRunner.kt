@@ -1,6 +1,8 @@
 package app.stress.ui
 
 import app.diagno.actions.DiagnoEffectLambda
+import `in`.dortavel.diagno.core.types.DiagnoState
+import `in`.dortavel.diagno.core.types.ResourceState
 import `in`.dortavel.diagno_longduration.tests.LongDurationViewModel
 import kotlinx.coroutines.flow.collectLatest
 
@@ -14,18 +16,19 @@ class LongDurationActionRunner(
      * collectLatest cancels the running handler when a newer value arrives, so slow handlers may
      * never finish.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend fun runAction() {
         when (caseIndex) {
             0 -> {
-                viewModel.currentStatus.collectLatest(DiagnoStateCollector(holder, viewModel))
+                viewModel.currentStatus.collectLatest(DiagnoStateCollector(holder, viewModel, null) as suspend (DiagnoState) -> Unit)
             }
 
             1 -> {
-                viewModel.addStress.collectLatest(AudioFocusPopupCollector(holder, viewModel))
+                viewModel.addStress.collectLatest(AudioFocusPopupCollector(holder, viewModel, null) as suspend (Boolean) -> Unit)
             }
 
             2 -> {
-                viewModel.releaseResources.collectLatest(DiagnoEffectLambda(holder, null, 22))
+                viewModel.releaseResources.collectLatest(DiagnoEffectLambda(holder, null, 22) as suspend (ResourceState) -> Unit)
             }
 
             else -> {

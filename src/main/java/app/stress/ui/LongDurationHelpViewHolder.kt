@@ -45,19 +45,19 @@ class LongDurationHelpViewHolder(
                 // The surface callback and permission check are set up only when preCondition
                 // holds. The resumedJob relaunch below runs either way.
                 if (cameraModel.preCondition()) {
-                    val view = controller.view
-                    controller.textView = view.findViewById<TextView>(2131362833)
+                    val view = controller.rootView
+                    controller.statusView = view.findViewById<TextView>(2131362833)
                     val surfaceView = view.findViewById<SurfaceView>(2131361974)
                     // If the view has no such SurfaceView, no callback is added, but the
                     // permission check is still launched.
                     surfaceView?.holder?.addCallback(cameraModel.callback)
-                    cameraModel.viewModelScope.launch(block = PermissionCheckLambda(controller, null, 2))
+                    cameraModel.viewModelScope.launch(block = PermissionCheckLambda(controller, 2))
                 }
 
                 // Cancel the previous job before launching a new one, so rebinding the same model
                 // never leaves two jobs running.
                 frontModel.resumedJob?.cancel(null)
-                frontModel.resumedJob = frontModel.viewModelScope.launch(block = PermissionCheckLambda(frontModel, null, 3))
+                frontModel.resumedJob = frontModel.viewModelScope.launch(block = PermissionCheckLambda(frontModel, 3))
             }
 
             else -> {
@@ -71,17 +71,17 @@ class LongDurationHelpViewHolder(
                 val controller = VideoDiagnoseController(rearBinding.root, rearModel)
                 val cameraModel: VideoCameraViewModel = controller.viewModel
                 if (cameraModel.preCondition()) {
-                    val view = controller.view
-                    controller.textView = view.findViewById<TextView>(2131362833)
+                    val view = controller.rootView
+                    controller.statusView = view.findViewById<TextView>(2131362833)
                     val surfaceView = view.findViewById<SurfaceView>(2131361974)
                     surfaceView?.holder?.addCallback(cameraModel.callback)
-                    cameraModel.viewModelScope.launch(block = PermissionCheckLambda(controller, null, 4))
+                    cameraModel.viewModelScope.launch(block = PermissionCheckLambda(controller, 4))
                 }
 
                 // Same as the front branch: the previous job is cancelled first so repeated binds
                 // keep a single job.
                 rearModel.resumedJob?.cancel(null)
-                rearModel.resumedJob = rearModel.viewModelScope.launch(block = PermissionCheckLambda(rearModel, null, 5))
+                rearModel.resumedJob = rearModel.viewModelScope.launch(block = PermissionCheckLambda(rearModel, 5))
             }
         }
     }

@@ -24,7 +24,7 @@ class FrontCameraPreviewCollector(
         viewModel.initiateCamera()
         // The camera is initiated before the surface flag is collected, so the preview is attached
         // only once the surface reports true.
-        viewModel.isSurfaceCreated().collect(FrontCameraPreviewCollector(binding, viewModel, 0))
+        viewModel.isSurfaceCreated.collect(FrontCameraPreviewCollector(binding, viewModel, 0))
     }
 
     suspend fun onReadyChanged(ready: Boolean) {

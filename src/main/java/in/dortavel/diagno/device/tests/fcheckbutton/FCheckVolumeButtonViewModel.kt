@@ -31,19 +31,19 @@ class FCheckVolumeButtonViewModel(application: Application, savedStateHandle: Sa
 
     override fun onVolumeDownClick(isDowned: Boolean) {
         _volumeDownClicked.value = isDowned
-        Toast.makeText(application, "Volume Down Click", Toast.LENGTH_LONG).show()
+        Toast.makeText(getApplication<Application>(), "Volume Down Click", Toast.LENGTH_LONG).show()
 
     }
 
     override fun onVolumeUpClick(isUp: Boolean) {
         _volumeUpClicked.value = isUp
-        Toast.makeText(application, "Volume Up Click", Toast.LENGTH_LONG).show()
+        Toast.makeText(getApplication<Application>(), "Volume Up Click", Toast.LENGTH_LONG).show()
 
     }
 
     override fun onScreenshotClick(isClicked: Boolean) {
         _screenshotClicked.value = isClicked
-        Toast.makeText(application, "Screenshot Click", Toast.LENGTH_LONG).show()
+        Toast.makeText(getApplication<Application>(), "Screenshot Click", Toast.LENGTH_LONG).show()
 
     }
 
@@ -59,8 +59,8 @@ class FCheckVolumeButtonViewModel(application: Application, savedStateHandle: Sa
         isPermissionAlreadyRequested = false
         // A repository is only built when an IP address is stored. Otherwise any earlier instance
         // is kept, or it stays null.
-        PreferenceUtils(application).ipAddress?.let {
-            repository = JarvisLocalRepository(application, it)
+        PreferenceUtils(getApplication<Application>()).ipAddress?.let {
+            repository = JarvisLocalRepository(getApplication<Application>(), it)
         }
     }
 

@@ -72,7 +72,7 @@ class NfcActivity : LocalizedActivityBase() {
     }
 
     @Keep
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Lets later getIntent() calls see the tag intent delivered through the single-top launch.
         setIntent(intent)
@@ -103,7 +103,8 @@ class NfcActivity : LocalizedActivityBase() {
             finishWithFailReason()
         }
 
-        onNewIntentListener = DispatchFunction1(1, this)
+        @Suppress("UNCHECKED_CAST")
+        onNewIntentListener = DispatchFunction1(1, this) as (Intent?) -> Unit
         // API 31+ requires an explicit mutability flag; mutable lets the system add the tag
         // extras.
         val pending = if (Build.VERSION.SDK_INT >= 31) {
