@@ -4,13 +4,22 @@ import app.diagno.actions.DiagnoEffectLambda
 import `in`.dortavel.diagno.core.types.DiagnoState
 import `in`.dortavel.diagno.core.types.ResourceState
 import `in`.dortavel.diagno_longduration.tests.LongDurationViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlin.coroutines.Continuation
 
+/**
+ * The coroutine body that StressViewHolder and DiagnoStateCollector launch; the continuation slot
+ * is the one a suspend lambda's constructor takes, and callers pass null.
+ */
 class LongDurationActionRunner(
     private val holder: StressViewHolder,
     private val viewModel: LongDurationViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
     private val caseIndex: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = runAction()
 
     /**
      * collectLatest cancels the running handler when a newer value arrives, so slow handlers may

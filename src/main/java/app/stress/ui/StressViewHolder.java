@@ -15,8 +15,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobSupport;
-import jobs.r0_2;
 import kotlinx.coroutines.BuildersKt;
 
 import app.battery.ui.StressVideoDialog;
@@ -39,14 +37,14 @@ public final class StressViewHolder extends BaseTestItemViewHolder {
     public static final int DEFAULT_INDEX = 0;
     public View contentView;
     public BrineVexViewModel batteryViewModel;
-    public r0_2 cpuJob;
+    public Job cpuJob;
     public final FragmentActivity fragment;
     public final CshTestListItemLayoutBinding itemBinding;
     public final LifecycleOwner lifecycleOwner;
     public StressVideoDialog popupDialog;
     public final CshStressViewBinding stressBinding;
-    public r0_2 temperatureJob;
-    public r0_2 dialogJob;
+    public Job temperatureJob;
+    public Job dialogJob;
 
     public StressViewHolder(CshTestListItemLayoutBinding cshTestListItemLayoutBinding, CshStressViewBinding cshStressViewBinding, FragmentActivity activity, LifecycleOwner viewLifecycleOwner) {
         super(cshTestListItemLayoutBinding);
@@ -113,7 +111,7 @@ public final class StressViewHolder extends BaseTestItemViewHolder {
             resumedJob.cancel(null);
         }
         longDurationViewModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(longDurationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LongDurationActionRunner(this, longDurationViewModel, null, 0)));
-        JobSupport job = this.dialogJob;
+        Job job = this.dialogJob;
         if (job != null) {
             job.cancel(null);
         }

@@ -29,8 +29,8 @@ public final class LongDurationVMController extends AbstViewModelController {
     private final Application application;
 
     public LongDurationVMController(@NotNull Application application) {
-        Intrinsics.checkNotNullParameter(application, "application");
         super();
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
     }
 

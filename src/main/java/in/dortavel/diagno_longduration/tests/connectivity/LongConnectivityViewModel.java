@@ -79,9 +79,9 @@ public final class LongConnectivityViewModel extends BaseTestViewModel {
     private final Function1 onFailed;
 
     public LongConnectivityViewModel(@NotNull Application application, @NotNull SavedStateHandle savedStateHandle) {
+        super(application, savedStateHandle);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
-        super(application, savedStateHandle);
         // The sampler is built lazily on first access, so interval and threshold come from the
         // data model as it stands at that moment.
         this.controller$delegate = LazyKt.lazy(new ContextModelClickHandler(17, application, this));

@@ -105,8 +105,8 @@ class FCheckPhotoCameraViewModel(
 
     private fun checkPermission() {
         if (PermissionHelper.hasPermissions(
-                application.applicationContext,
-                AbstPermissions.toArray(requiredPermission(application))
+                getApplication<Application>().applicationContext,
+                AbstPermissions.toArray(requiredPermission(getApplication<Application>()))
             )
         ) {
             _permissionsGranted.value = true
@@ -178,7 +178,7 @@ class FCheckPhotoCameraViewModel(
         isRequesting = true
         onPause(
             DiagnoState.Pending(
-                StatusPendingReason.PermissionRequired(requiredPermission(application)),
+                StatusPendingReason.PermissionRequired(requiredPermission(getApplication<Application>())),
                 null,
                 onChange = { data ->
                     isRequesting = false
@@ -256,11 +256,11 @@ class FCheckPhotoCameraViewModel(
     }
 
     private fun getLocalJarvisTxnId() {
-        localTxnId = JarvisRepository.getTxnId(application)
+        localTxnId = JarvisRepository.getTxnId(getApplication<Application>())
 
         if (localTxnId.isNullOrEmpty()) {
             appendAndSaveString("txnIdNull")
-            Toast.makeText(application, "Txn id can't be null", Toast.LENGTH_LONG).show()
+            Toast.makeText(getApplication<Application>(), "Txn id can't be null", Toast.LENGTH_LONG).show()
         } else {
             CshLogger.d("FCheckPhotoCameraViewModel", "Local Txn ID: $localTxnId")
         }
@@ -268,20 +268,20 @@ class FCheckPhotoCameraViewModel(
 
     private fun setupRepository() {
         repository =
-            JarvisRepository(application)
-        val preferenceUtils = PreferenceUtils(application)
+            JarvisRepository(getApplication<Application>())
+        val preferenceUtils = PreferenceUtils(getApplication<Application>())
         val ipAddress = preferenceUtils.ipAddress
 
         if (ipAddress != null)
             // Without a stored IP address, repositoryLocal keeps whatever it held before, possibly
             // null. Local status calls then do nothing.
-            repositoryLocal = JarvisLocalRepository(application, ipAddress)
+            repositoryLocal = JarvisLocalRepository(getApplication<Application>(), ipAddress)
     }
 
     private fun getStatusLocal() {
         if (localTxnId.isNullOrEmpty()) {
             appendAndSaveString("getStatusLocalTxnNull")
-            Toast.makeText(application, "Txn id can't be null", Toast.LENGTH_LONG).show()
+            Toast.makeText(getApplication<Application>(), "Txn id can't be null", Toast.LENGTH_LONG).show()
         } else {
             statusPollingJob?.cancel()
 
@@ -372,7 +372,7 @@ class FCheckPhotoCameraViewModel(
     fun sendStatusLocal(status: String, params: Map<String, Any?>? = null) {
         if (localTxnId.isNullOrEmpty()) {
             appendAndSaveString("sendStatusLocalTxnNull")
-            Toast.makeText(application, "Txn id can't be null", Toast.LENGTH_LONG).show()
+            Toast.makeText(getApplication<Application>(), "Txn id can't be null", Toast.LENGTH_LONG).show()
         } else {
             viewModelScope.launAndListen({
                 localTxnId?.let { it1 ->

@@ -115,10 +115,10 @@ public class VideoCameraViewModel extends BaseTestViewModel {
     private final StateFlow permissionsGranted;
 
     public VideoCameraViewModel(@NotNull Application application, @NotNull CameraType cameraType, @NotNull SavedStateHandle savedStateHandle) {
+        super(application, savedStateHandle);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(cameraType, "cameraType");
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
-        super(application, savedStateHandle);
         this.cameraType = cameraType;
         this.savedStateHandle = savedStateHandle;
         this.videoCameraControllerLazy = LazyKt.lazy(new ViewModelActionRunner(19, this, application));

@@ -90,9 +90,9 @@ public final class AGpsViewModel extends BaseTestViewModel {
     }
 
     public AGpsViewModel(@NotNull Application application, @NotNull SavedStateHandle saveState) {
+        super(application, saveState);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(saveState, "saveState");
-        super(application, saveState);
         aGpsController$delegate = LazyKt.lazy(new ContextModelClickHandler(8, this, application));
         // The data model may have no value yet, or no extra data. In that case the fallback below
         // applies.

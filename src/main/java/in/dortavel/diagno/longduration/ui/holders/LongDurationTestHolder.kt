@@ -27,7 +27,7 @@ class LongDurationTestHolder(activity: FragmentActivity?, val viewLifecycleOwner
      */
     override fun getViewHolder(itemView: CshTestListItemLayoutBinding, viewType: Int): BaseTestItemViewHolder? {
         return when (LongDurationTestType.findTestTypeByViewType(viewType)) {
-            LongDurationTestType.Selfi, LongDurationTestType.Pcb, LongDurationTestType.ThreeD -> {
+            LongDurationTestType.TEMPERATURE, LongDurationTestType.CPU_PERFORMANCE, LongDurationTestType.STRESS_BATTERY -> {
                 // The stress view is inflated into the footer and attached there, so the default
                 // body is hidden.
                 itemView.bodyFrame.visibility = View.GONE
@@ -38,7 +38,7 @@ class LongDurationTestHolder(activity: FragmentActivity?, val viewLifecycleOwner
                     viewLifecycleOwner
                 )
             }
-            LongDurationTestType.LDHelp -> {
+            LongDurationTestType.LONG_DURATION_HELP -> {
                 // The help layout replaces the whole row, so the standard item views are cleared
                 // before it is inflated.
                 itemView.mainLayout.removeAllViews()
@@ -48,8 +48,8 @@ class LongDurationTestHolder(activity: FragmentActivity?, val viewLifecycleOwner
                     0
                 )
             }
-            LongDurationTestType.Unknown -> UnknownTestViewHolder(itemView)
-            LongDurationTestType.VCamera -> TestBodyViewHolder(itemView, activity, 8)
+            LongDurationTestType.LONG_CONNECTIVITY -> UnknownTestViewHolder(itemView)
+            LongDurationTestType.BATTERY_SOAKING -> TestBodyViewHolder(itemView, activity, 8)
             // findTestTypeByViewType gives null for an unmapped view type.
             null -> null
         }

@@ -20,9 +20,9 @@ public final class FrontFlashlightViewModel extends FlashlightViewModel {
     private final SavedStateHandle savedStateHandle;
 
     public FrontFlashlightViewModel(@NotNull Application application, @NotNull SavedStateHandle savedStateHandle) {
+        super(application, CameraType.FRONT, savedStateHandle);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
-        super(application, CameraType.FRONT, savedStateHandle);
         this.savedStateHandle = savedStateHandle;
     }
 }

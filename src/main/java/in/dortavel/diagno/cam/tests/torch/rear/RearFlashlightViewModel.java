@@ -16,9 +16,9 @@ public final class RearFlashlightViewModel extends FlashlightViewModel {
     private final SavedStateHandle savedStateHandle;
 
     public RearFlashlightViewModel(@NotNull Application application, @NotNull SavedStateHandle savedStateHandle) {
+        super(application, CameraType.REAR, savedStateHandle);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
-        super(application, CameraType.REAR, savedStateHandle);
         this.savedStateHandle = savedStateHandle;
     }
 }
