@@ -4,8 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The multi-camera test's step after a resume (kind 10) or a stop (kind 9) has gone through:
- * nothing is left to do for either. An app class, not part of the lifecycle library.
+ * The step after a resume or a stop has gone through, for the multi-camera test (kinds 10 and 9)
+ * and the video test (kinds 19 and 18): nothing is left to do for any of them. An app class, not
+ * part of the lifecycle library.
  */
 public final class ChangeHandler implements Function0 {
     public final int kind;

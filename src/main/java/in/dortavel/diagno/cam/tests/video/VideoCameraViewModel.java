@@ -16,7 +16,7 @@ import android.view.SurfaceHolder;
 import android.view.Window;
 
 import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.LifecycleCallback;
+import androidx.lifecycle.ChangeHandler;
 
 import app.recorder.CameraVideoController;
 import recorder.CameraVideoCompanion;
@@ -393,7 +393,7 @@ public class VideoCameraViewModel extends BaseTestViewModel {
     public void onResume(@NotNull DiagnoState diagnoState, @NotNull Function1 callback) {
         Intrinsics.checkNotNullParameter(diagnoState, "state");
         Intrinsics.checkNotNullParameter(callback, "onChange");
-        super.onResume(diagnoState, onEvent(callback, new LifecycleCallback(19)));
+        super.onResume(diagnoState, onEvent(callback, new ChangeHandler(19)));
         // Runs on the main looper only after super.onResume has returned.
         new Handler(Looper.getMainLooper()).post(new ModelRunnable(this, 1));
     }
@@ -412,7 +412,7 @@ public class VideoCameraViewModel extends BaseTestViewModel {
         // Posted before super.onStop runs. When called on the main thread, the posted task runs
         // after the stop has been sent on.
         new Handler(Looper.getMainLooper()).post(new ModelRunnable(this, 0));
-        super.onStop(diagnoState, bool, onEvent(function1, new LifecycleCallback(18)));
+        super.onStop(diagnoState, bool, onEvent(function1, new ChangeHandler(18)));
     }
 
     /**
