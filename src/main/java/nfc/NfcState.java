@@ -6,7 +6,11 @@ import android.app.Application;
 import android.nfc.NfcAdapter;
 import android.nfc.NfcManager;
 
-import app.diagno.tests.DiagnoStateLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+import in.dortavel.diagno.core.data.result.DiagnoseResult;
+import in.dortavel.diagno.core.types.DiagnoState;
 
 /**
  * Holds the inputs for one NFC test; adapter and manager are not set here and stay null until
@@ -17,7 +21,7 @@ public final class NfcState {
     
     public final Application application;
     
-    public final DiagnoStateLambda callback;
+    public final Function3<DiagnoseResult, DiagnoState, Boolean, Unit> callback;
     
     public NfcManager manager;
     
@@ -26,7 +30,7 @@ public final class NfcState {
     /**
      * testKey and application must be non-null; callback is not checked and may be null.
      */
-    public NfcState(String testKey, Application application, DiagnoStateLambda callback) {
+    public NfcState(String testKey, Application application, Function3<DiagnoseResult, DiagnoState, Boolean, Unit> callback) {
         Intrinsics.checkNotNullParameter(testKey, "testKey");
         Intrinsics.checkNotNullParameter(application, "application");
         this.testKey = testKey;

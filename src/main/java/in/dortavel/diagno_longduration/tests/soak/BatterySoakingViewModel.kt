@@ -19,8 +19,8 @@ class BatterySoakingViewModel(application: Application, savedStateHandle: SavedS
     var isStarted = false
     override val resultKey: String
         get() = "b_soak"
-    override val isExecuteAlways: Boolean
-        get() = true
+    override fun isExecuteAlways(): Boolean =
+        true
 
     /**
      * The unsafe cast throws if dataModel.value is null or not a TestModel. Without extraData this

@@ -122,7 +122,7 @@ open class BoxPhotoCameraViewModel(
     val permissionsGranted: StateFlow<Boolean> = _permissionsGranted
 
 
-    override fun onStart(state: DiagnoState, onChange: (Boolean?) -> Unit) {
+    override fun onStart(state: DiagnoState, onChange: (Boolean) -> Unit) {
         super.onStart(state, onEvent(onChange,{
             isPermissionAlreadyRequested = false
         }))
@@ -260,7 +260,7 @@ open class BoxPhotoCameraViewModel(
         }, 2 * 1000L)
     }
 
-    override fun onStop(state: DiagnoState, b: Boolean?, onChange: (Boolean?) -> Unit) {
+    override fun onStop(state: DiagnoState, b: Boolean?, onChange: (Boolean) -> Unit) {
         (dataModel.value as TestModel?)?.apply {
             // The retry count is reset to 0 on every stop, before the base handling runs.
             retryCount = 0
@@ -270,7 +270,7 @@ open class BoxPhotoCameraViewModel(
         }))
     }
 
-    override fun onResume(state: DiagnoState, onChange: (Boolean?) -> Unit) {
+    override fun onResume(state: DiagnoState, onChange: (Boolean) -> Unit) {
         super.onResume(state, onEvent(onChange,{
 
         }))

@@ -27,9 +27,9 @@ class NFCViewModel(application: Application, saveState: SavedStateHandle) :
 
     private val nfcController by lazy {
         NfcState(
-            testKey = id,
-            application = application,
-            callback = { result, state, shouldSkipPopup ->
+            id,
+            application,
+            { result, state, shouldSkipPopup ->
                 postResult(result)
                 onStop(state, shouldSkipPopup) { }
             }
@@ -39,7 +39,7 @@ class NFCViewModel(application: Application, saveState: SavedStateHandle) :
     private var showingPopup: Boolean = false
     var isStarted: Boolean = false
 
-    override fun onStart(state: DiagnoState, onChange: (DiagnoseResult?) -> Unit) {
+    override fun onStart(state: DiagnoState, onChange: (Boolean) -> Unit) {
         // Flags are reset on every start so a repeated run does not inherit an earlier popup or
         // settings request.
         isNFCEnableRequested = false
