@@ -9,7 +9,6 @@ import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
 import androidx.lifecycle.viewModelScope
 import app.diagno.actions.DiagnoTaskContinuation
-import app.dispatch.MultiDispatchFunction
 import `in`.dortavel.diagno.core.data.result.ResultFailReason
 import `in`.dortavel.diagno.core.data.result.TestResultStatus
 import `in`.dortavel.diagno.core.types.DiagnoState
@@ -23,10 +22,10 @@ import kotlinx.coroutines.launch
  * Holds the latest Wi-Fi, cellular and data-enabled flags, which the receivers write and runCheck
  * reads.
  */
-internal class MobileDataChecker(
+class MobileDataChecker(
     val app: Application,
     val viewModel: MobileDataViewModel,
-    val onMessage: MultiDispatchFunction,
+    val onMessage: (String) -> Unit,
     val onComplete: (DiagnoState, TestResultStatus) -> Unit
 ) {
     var wifiManager: WifiManager? = null

@@ -70,7 +70,7 @@ open class BoxPhotoCameraViewModel(
         private const val BOX_TXN_ID = "box_txn_id"
 
         val requiredPermission: (Context) -> Array<PermissionItem> = {
-            CameraPermissions.getPermissions(it, CameraPermissionType.CAMERA)
+            CameraPermissions.INSTANCE.getPermissions(it, CameraPermissionType.CAMERA)
         }
     }
 

@@ -487,7 +487,7 @@ class FCheckPhotoCameraViewModel(
         private const val PHOTO_KEY = "photo_key"
 
         val requiredPermission = { context: Context ->
-            CameraPermissions.getPermissions(context, CameraPermissionType.CAMERA)
+            CameraPermissions.INSTANCE.getPermissions(context, CameraPermissionType.CAMERA)
         }
     }
 }

@@ -38,9 +38,9 @@ class BluetoothViewModel(
         val requiredPermission: (Context) -> Array<PermissionItem> = {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // From API 31 (S) the check also needs BLUETOOTH_CONNECT.
-                ConnectivityPermissions.getPermissions(it, NetworkPermissions.BLUETOOTH, NetworkPermissions.BLUETOOTH_CONNECT)
+                ConnectivityPermissions.INSTANCE.getPermissions(it, NetworkPermissions.BLUETOOTH, NetworkPermissions.BLUETOOTH_CONNECT)
             } else {
-                ConnectivityPermissions.getPermissions(it, NetworkPermissions.BLUETOOTH)
+                ConnectivityPermissions.INSTANCE.getPermissions(it, NetworkPermissions.BLUETOOTH)
             }
         }
 

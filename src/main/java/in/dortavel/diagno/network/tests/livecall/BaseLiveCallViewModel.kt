@@ -213,7 +213,7 @@ open class BaseLiveCallViewModel(
          * */
         @JvmField
         val requiredPermission: (Context) -> Array<PermissionItem> = {
-            ConnectivityPermissions.getPermissions(
+            ConnectivityPermissions.INSTANCE.getPermissions(
                 it,
                 NetworkPermissions.ACCESS_FINE_LOCATION,
                 NetworkPermissions.ACCESS_COARSE_LOCATION,

@@ -170,7 +170,7 @@ class MobileDataViewModel(
         private fun ignoreAlertResult(ignored: Boolean?) {}
 
         private fun getRequiredPermissions(context: Context): Array<PermissionItem> =
-            ConnectivityPermissions.getPermissions(context, NetworkPermissions.ACCESS_NETWORK_STATE)
+            ConnectivityPermissions.INSTANCE.getPermissions(context, NetworkPermissions.ACCESS_NETWORK_STATE)
 
         private fun MobileDataViewModel.finishWithResult(
             state: DiagnoState,
@@ -185,7 +185,7 @@ class MobileDataViewModel(
         private fun retryOrFail(viewModel: MobileDataViewModel) {
             // Up to three retries on resume, counted under resultKey; after that the test fails.
             if (viewModel.getRepeatCount(viewModel.resultKey) < 3) {
-                viewModel.viewModelScope.launch { viewModel.retryToStartTest() }
+                viewModel.viewModelScope.launch { viewModel.controller.runCheck() }
             } else {
                 viewModel.onComplete(DiagnoState.Failed, TestResultStatus.FAIL(ResultFailReason.NONE))
             }
@@ -207,9 +207,9 @@ class MobileDataViewModel(
 
     private fun registerNetworkReceivers(viewModel: MobileDataViewModel) {
         viewModel.controller.apply {
-            val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
-            telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            val connectivityManager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+            telephonyManager = app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
             // Create phone state listeners
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -220,27 +220,27 @@ class MobileDataViewModel(
             }
 
             // Set initial states
-            wifiEnabled = wifiManager?.wifiState == WifiManager.WIFI_STATE_ENABLED
+            isWifiEnabled = wifiManager?.wifiState == WifiManager.WIFI_STATE_ENABLED
             // Initial values come before isWifiEnabledInStarting is read below, which onStop
             // compares against later.
-            mobileDataEnabled = isMobileDataEnabled()
+            isMobileDataEnabled = computeMobileDataState()
             // Seeded from the data setting rather than from an observed connection.
-            cellularConnected = mobileDataEnabled
+            isCellularConnected = isMobileDataEnabled
         }
 
         // Evaluate Wifi State on start of test.
-        viewModel.isWifiEnabledInStarting = viewModel.controller.wifiEnabled
+        viewModel.isWifiEnabledInStarting = viewModel.controller.isWifiEnabled
 
         viewModel.controller.apply {
             // Register Connectivity Receiver
-            context.registerReceiver(connectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+            app.registerReceiver(connectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
 
             // Register Wi-Fi State Receiver
-            context.registerReceiver(wifiStateReceiver, IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION))
+            app.registerReceiver(wifiStateReceiver, IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION))
             // Register Cellular State Listener
             when {
                 // One cellular watcher per API level: TelephonyCallback from S, PhoneStateListener
-                // on P to R, and a content observer on mobileDataUri before P. Each branch uses
+                // on P to R, and a content observer on dataUri before P. Each branch uses
                 // the listener created above for that level.
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
                     // Each registration makes its own single-thread executor, so callbacks arrive
@@ -257,12 +257,12 @@ class MobileDataViewModel(
                     )
                 }
                 else -> {
-                    context.contentResolver.registerContentObserver(mobileDataUri, true, mobileDataObserver)
+                    app.contentResolver.registerContentObserver(dataUri, true, platformObserver)
                 }
             }
 
             // Reset on every start so a restarted run can report again.
-            alreadyReported = false
+            hasReportedOnce = false
         }
     }
 }

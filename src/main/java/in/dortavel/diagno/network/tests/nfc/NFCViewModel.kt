@@ -102,7 +102,7 @@ class NFCViewModel(application: Application, saveState: SavedStateHandle) :
 
         @JvmField
         val requiredPermission: (Context) -> Array<PermissionItem> = {
-            ConnectivityPermissions.getPermissions(it, NetworkPermissions.NFC)
+            ConnectivityPermissions.INSTANCE.getPermissions(it, NetworkPermissions.NFC)
         }
     }
 

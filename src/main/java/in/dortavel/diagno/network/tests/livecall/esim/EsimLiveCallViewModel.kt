@@ -389,7 +389,7 @@ open class EsimLiveCallViewModel(application: Application, savedStateHandle: Sav
         }
 
         private fun getRequiredPermissions(context: Context): Array<PermissionItem> {
-            return ConnectivityPermissions.getPermissions(context, NetworkPermissions.ACCESS_FINE_LOCATION, NetworkPermissions.ACCESS_COARSE_LOCATION, NetworkPermissions.READ_PHONE_STATE, NetworkPermissions.RECORD_AUDIO)
+            return ConnectivityPermissions.INSTANCE.getPermissions(context, NetworkPermissions.ACCESS_FINE_LOCATION, NetworkPermissions.ACCESS_COARSE_LOCATION, NetworkPermissions.READ_PHONE_STATE, NetworkPermissions.RECORD_AUDIO)
         }
 
         private fun onPermissionResult(vm: EsimLiveCallViewModel, isGranted: Boolean?) {
