@@ -11,7 +11,7 @@ import android.net.wifi.WifiManager
  * mode 0 refreshes the cellular flags from the active network; any other mode only handles Wi-Fi
  * state broadcasts.
  */
-class ConnectivityReceiver(
+internal class ConnectivityReceiver(
     val checker: MobileDataChecker,
     val mode: Int
 ) : BroadcastReceiver() {

@@ -43,9 +43,9 @@ class MobileDataChecker(
 
     var monitorJob: Job? = null
     var telephonyManager: TelephonyManager? = null
-    val wifiStateReceiver =
+    internal val wifiStateReceiver =
         ConnectivityReceiver(this, 1)
-    val connectivityReceiver =
+    internal val connectivityReceiver =
         ConnectivityReceiver(this, 0)
     val dataUri = Settings.Global.getUriFor("mobile_data")
     val platformObserver = SettingsObserver(this, Handler(Looper.getMainLooper()), 0)
