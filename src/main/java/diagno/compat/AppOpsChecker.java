@@ -1,6 +1,8 @@
 package diagno.compat;
 
 import android.app.AppOpsManager;
+import android.content.Context;
+import android.os.Process;
 
 import in.dortavel.diagno.core.controllers.BaseDiagnoseController;
 
@@ -30,5 +32,19 @@ public final class AppOpsChecker extends BaseDiagnoseController {
             return method.invoke(appOpsManager, Arrays.copyOf(objArr, objArr.length));
         }
         return null;
+    }
+
+    /**
+     * Whether the fine-location app op (op code 1) is allowed for this app; Bluetooth discovery
+     * needs it even with the runtime permission granted. A failed lookup counts as allowed.
+     */
+    public final boolean isLocationAllowed(Context context) {
+        AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        try {
+            Object mode = invokeCheckOp(appOpsManager, 1, Process.myUid(), context.getPackageName());
+            return mode == null || ((Integer) mode).intValue() == AppOpsManager.MODE_ALLOWED;
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return true;
+        }
     }
 }

@@ -64,7 +64,7 @@ class BluetoothViewModel(
 
     init {
         // Falls back to 1 (allowed) when the test model carries no setting
-        isManualInteractionAllowed = getDataModel().value?.extraData?.isManualInteractionAllowed ?: 1
+        isManualInteractionAllowed = dataModel.value?.extraData?.isManualInteractionAllowed ?: 1
     }
 
     private fun enableBluetooth() {
@@ -87,7 +87,7 @@ class BluetoothViewModel(
         // the flag, so the next pass reports PERMISSION_DENIED instead of asking again.
         val pauseStatus = DiagnoState.Pending(
             reason = StatusPendingReason.PermissionRequired(requiredPermission(getApplication())),
-            fromState = getCurrentStatus().value,
+            fromState = currentStatus.value,
             onChange = {
                 isPermissionAlreadyRequested = true
                 onResume(DiagnoState.Resumed) {}
@@ -110,7 +110,7 @@ class BluetoothViewModel(
 
         if (hasRequiredPermission) {
 
-            val isPermitted = controller.isLocationAllowed(getApplication())
+            val isPermitted = controller.isLocationAllowed(getApplication<Application>())
 
             // A denied app op is given one more pass before the test goes on
             if (!isPermitted) {
@@ -135,8 +135,8 @@ class BluetoothViewModel(
                 postResult(
                     mutableListOf(
                         DiagnoseResult(
-                            testKey = getId(),
-                            key = getResultKey(),
+                            testKey = id,
+                            key = resultKey,
                             status = TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED),
                         )
                     )
@@ -166,8 +166,8 @@ class BluetoothViewModel(
             postResult(
                 mutableListOf(
                     DiagnoseResult(
-                        testKey = getId(),
-                        key = getResultKey(),
+                        testKey = id,
+                        key = resultKey,
                         status = TestResultStatus.FAIL(ResultFailReason.NOT_SUPPORTED),
                     )
                 )
@@ -199,8 +199,8 @@ class BluetoothViewModel(
                 postResult(
                     mutableListOf(
                         DiagnoseResult(
-                            testKey = getId(),
-                            key = getResultKey(),
+                            testKey = id,
+                            key = resultKey,
                             status = TestResultStatus.FAIL(ResultFailReason.NONE),
                         )
                     )
@@ -227,8 +227,8 @@ class BluetoothViewModel(
                     postResult(
                         mutableListOf(
                             DiagnoseResult(
-                                testKey = getId(),
-                                key = getResultKey(),
+                                testKey = id,
+                                key = resultKey,
                                 status = if (isSuccess) {
                                     TestResultStatus.SUCCESS
                                 } else {
@@ -259,8 +259,8 @@ class BluetoothViewModel(
                     postResult(
                         mutableListOf(
                             DiagnoseResult(
-                                testKey = getId(),
-                                key = getResultKey(),
+                                testKey = id,
+                                key = resultKey,
                                 status = TestResultStatus.FAIL(ResultFailReason.NONE),
                             )
                         )
@@ -282,8 +282,8 @@ class BluetoothViewModel(
         postResult(
             mutableListOf(
                 DiagnoseResult(
-                    testKey = getId(),
-                    key = getResultKey(),
+                    testKey = id,
+                    key = resultKey,
                     status = TestResultStatus.SUCCESS,
                 )
             )
@@ -301,11 +301,8 @@ class BluetoothViewModel(
 
     }
 
-    override fun getResultKey(): String {
-
-        return "btd"
-
-    }
+    override val resultKey: String
+        get() = "btd"
 
     override fun onStart(state: DiagnoState, onChange: (recreate: Boolean) -> Unit) {
 
