@@ -52,7 +52,7 @@ class StressVideoDialog : DialogFragment() {
 
     private fun updateInfoViews(showReevaluateText: Boolean) {
 
-        val data = viewModel?.testDisplayData
+        val data = viewModel?.getTestDisplayData()
 
         binding.tvStartTime.text = "Start Time : ${formatTime(data?.initTime)}"
         binding.tvEndTime.text = "End Time : ${formatTime(data?.lastTime)}"
@@ -142,7 +142,7 @@ class StressVideoDialog : DialogFragment() {
         // Reports the close reason against the host activity, then completes the test; nulling
         // controller makes later calls skip this block.
         controller?.run {
-            (stressHolder as StressViewHolder).hostActivity?.run {
+            (stressHolder as StressViewHolder).fragment?.run {
                 PartPerformance.setData("sefr", "Close by system", this)
             }
             (testViewModel as? BrineVexViewModel)?.onTestCompleted(false, true)
@@ -209,7 +209,7 @@ class StressVideoDialog : DialogFragment() {
                                     activity,
                                     activity.resources
                                 ).getString(R.string.csh_display_battery)
-                                stressItemBinding.currentStatus = brineVexViewModel.getBatteryStatus()
+                                stressItemBinding.currentStatus = brineVexViewModel.batteryStatus
                             }
 
                             StressParameter.TEMPERATURE -> {
@@ -217,7 +217,7 @@ class StressVideoDialog : DialogFragment() {
                                     activity,
                                     activity.resources
                                 ).getString(R.string.csh_battery_temp)
-                                stressItemBinding.currentStatus = brineVexViewModel.getTemperatureStatus()
+                                stressItemBinding.currentStatus = brineVexViewModel.temperatureStatus
                             }
 
                             StressParameter.CPU -> {
@@ -225,7 +225,7 @@ class StressVideoDialog : DialogFragment() {
                                     activity,
                                     activity.resources
                                 ).getString(R.string.csh_cpu)
-                                stressItemBinding.currentStatus = brineVexViewModel.getCpuStatus()
+                                stressItemBinding.currentStatus = brineVexViewModel.cpuStatus
                             }
 
                             else -> continue
@@ -238,7 +238,7 @@ class StressVideoDialog : DialogFragment() {
 
 
 
-        val theme = CshTheme
+        val theme = CshTheme.INSTANCE
         binding.toolbar.setBackgroundColor(theme.colors.primary)
         binding.toolbarTitle.setTextColor(theme.colors.text)
 
@@ -317,7 +317,7 @@ class StressVideoDialog : DialogFragment() {
             viewModel?.run {
                 // onStart runs on every return to the foreground, so saved data is cleared and the
                 // timer restarts from the full duration each time.
-                stressTestTime = stressTestTimeInMilli.toLong()
+                stressTestTime = getStressTestTimeInMilli().toLong()
                 clearSavedData()
 
                 // Cancelling first keeps a single running timer.
