@@ -42,11 +42,11 @@ class BrineVexViewModel(application: Application, savedStateHandle: SavedStateHa
     private var isOverAllPassed: Boolean? = null
     var showBatteryPopUp: Boolean = false
 
-    override fun onStart(state: DiagnoState, onChange: (Boolean?) -> Unit) {
+    override fun onStart(state: DiagnoState, onChange: (Boolean) -> Unit) {
         PartPerformance.setData("sefr","NA", getApplication())
         preference.putBoolean("is_overheated", false)
-        setZeroQuoteCompleted(false)
-        setResultEntrupted(false)
+        isZeroQuoteCompleted = false
+        isResultEntrupted = false
         // Cleared so onTestPassed and continueProcess do nothing until a forced completion stores
         // new results.
         resultsLocal = null
@@ -80,7 +80,7 @@ class BrineVexViewModel(application: Application, savedStateHandle: SavedStateHa
         if (list.isNotEmpty()) {
             postResult(list)
             if (isZeroQuoteFlow()) {
-                setZeroQuoteCompleted(true)
+                isZeroQuoteCompleted = true
                 onPause(DiagnoState.Paused) {
                     PartPerformance.clearSoakingData(getApplication())
                     // Close the flow shortly after pausing
@@ -102,7 +102,7 @@ class BrineVexViewModel(application: Application, savedStateHandle: SavedStateHa
     fun onTestCompleted(isForced: Boolean = false, isAllPreCheckFailed: Boolean = false) {
         val result = arrayListOf<DiagnoseResult>()
         var isAllTestPassed = true
-        getStressParameters().forEach {
+        stressParameters.forEach {
             when (it) {
                 StressParameter.BATTERYTEST -> {
                     val (isPassed, result1) = checkBattery()
@@ -132,7 +132,7 @@ class BrineVexViewModel(application: Application, savedStateHandle: SavedStateHa
         // A forced stop holds the results without posting; onTestPassed or continueProcess posts
         // them later.
         if (isForced) {
-            setResultEntrupted(true)
+            isResultEntrupted = true
             this.isOverAllPassed = isAllTestPassed
             stressEngine.stop()
             resultsLocal = result
@@ -140,7 +140,8 @@ class BrineVexViewModel(application: Application, savedStateHandle: SavedStateHa
             postResult(result)
             // In the zero-quote flow a failure pauses and then closes instead of stopping.
             if (isZeroQuoteFlow() && !isAllTestPassed) {
-                setZeroQuoteCompleted(true).also {
+                isZeroQuoteCompleted = true
+                run {
                     onPause(DiagnoState.Paused) {
                         PartPerformance.clearSoakingData(getApplication())
                         // Close the flow shortly after pausing
@@ -154,7 +155,7 @@ class BrineVexViewModel(application: Application, savedStateHandle: SavedStateHa
         }
     }
 
-    override fun onPause(state: DiagnoState, onChange: (Boolean?) -> Unit) {
+    override fun onPause(state: DiagnoState, onChange: (Boolean) -> Unit) {
         super.onPause(state, onChange)
         // Only ever sets the flag; onStart recomputes it from the configuration.
         if (isShowBatteryPopup()) showBatteryPopUp = true
@@ -162,7 +163,7 @@ class BrineVexViewModel(application: Application, savedStateHandle: SavedStateHa
 
     private fun isShowBatteryPopup(): Boolean = dataModel.value?.extraData?.isShowBatteryPopup == true
 
-    override fun onStop(state: DiagnoState, prevent: Boolean?, onChange: (Boolean?) -> Unit) {
+    override fun onStop(state: DiagnoState, prevent: Boolean?, onChange: (Boolean) -> Unit) {
         // The caller's prevent flag is ignored; prevent is passed as true for every state except
         // Skipped, and the retry count is reset after every stop.
         super.onStop(state, state != DiagnoState.Skipped, onChange)
