@@ -24,7 +24,7 @@ import secondarycamera.SecondaryCameraViewHolder
 @Keep
 class CameraTestHolder(
     activity: FragmentActivity?
-) : AbstTestHolder<CshTestListItemLayoutBinding>(
+) : AbstTestHolder(
     activity
 ) {
 
@@ -33,7 +33,7 @@ class CameraTestHolder(
      */
     override fun getViewHolder(
         itemViewBinding: CshTestListItemLayoutBinding, viewType: Int
-    ): BaseTestItemViewHolder<CshTestListItemLayoutBinding>? {
+    ): BaseTestItemViewHolder? {
         // Branches are checked in order. If two types shared a getViewType() value, only the first
         // branch would ever be reached.
         when {
