@@ -703,15 +703,15 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
                 // On DESTROY each of the three jobs gets b(null) when it is set. A null job is
                 // skipped without affecting the others.
                 if (state == ResourceState.DESTROY) {
-                    kotlinx.coroutines.JobSupport temperatureJob = stressViewHolder.temperatureJob;
+                    kotlinx.coroutines.Job temperatureJob = stressViewHolder.temperatureJob;
                     if (temperatureJob != null) {
                         temperatureJob.cancel(null);
                     }
-                    kotlinx.coroutines.JobSupport dialogJob = stressViewHolder.dialogJob;
+                    kotlinx.coroutines.Job dialogJob = stressViewHolder.dialogJob;
                     if (dialogJob != null) {
                         dialogJob.cancel(null);
                     }
-                    kotlinx.coroutines.JobSupport cpuJob = stressViewHolder.cpuJob;
+                    kotlinx.coroutines.Job cpuJob = stressViewHolder.cpuJob;
                     if (cpuJob != null) {
                         cpuJob.cancel(null);
                     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import longduration.LongDurationSwitchMap;
 
-import viewmodel.HashHelper;
+import helpers.HashHelper;
 
 import in.dortavel.diagno.core.controllers.AbstViewModelController;
 import in.dortavel.diagno.core.events.InlineHelpViewModel;

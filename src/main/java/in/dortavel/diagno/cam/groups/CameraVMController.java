@@ -1,6 +1,6 @@
 package in.dortavel.diagno.cam.groups;
 
-import viewmodel.HashHelper;
+import helpers.HashHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -28,7 +28,7 @@ import kotlin.NoWhenBranchMatchedException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import viewmodel.HashHelper;
+import helpers.HashHelper;
 
 /**
  * Creates the view model for each device test, scoped to the given ViewModelStoreOwner. It also
