@@ -1,6 +1,5 @@
 package jb
 
-import Fb.g_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +13,7 @@ import `in`.dortavel.pdd.common.remote.model.PddImageStatus
 class DefectStatusAdapter(
     private val lifecycleOwner: LifecycleOwner?,
     var pddImageStatus: List<PddImageStatus>,
-    private val clickHandler: g_2<Int, PddImageStatus, Unit>?,
+    private val clickHandler: Function2<Int, PddImageStatus, Unit>?,
 ) :
     RecyclerView.Adapter<DefectStatusViewHolder>() {
 

@@ -15,13 +15,14 @@ import `in`.dortavel.pdd.common.remote.repo.`ImageUploadRepo$updateMetaData$hash
 import java.io.File
 import java.util.HashMap
 import kotlinx.coroutines.flow.MutableStateFlow
-import localupload.LocalUploader
+import service.AiService as LocalUploader
 import remote.api.PddApi
-import remoteupload.RemoteUploader
+import remoteservice.RemoteAiService as RemoteUploader
 import results.IdleResult
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
 
-class ImageUploader(private val frontCamera: Boolean) {
+class ImageUploader(val frontCamera: Boolean) {
 
     fun uploadImage(
         context: Context,
@@ -32,7 +33,7 @@ class ImageUploader(private val frontCamera: Boolean) {
         val state: MutableStateFlow<Any?> = MutableStateFlow(IdleResult(null))
         val list: ArrayList<Any> = ArrayList()
 
-        val body = file.asRequestBody(Zf.a_2.J("multipart/form-data"))
+        val body = file.asRequestBody("multipart/form-data".toMediaType())
         list.add(e_2.k(file.name, body))
 
         val remoteUploader = if (!frontCamera) {

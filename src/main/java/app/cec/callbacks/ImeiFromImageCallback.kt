@@ -54,12 +54,12 @@ class ImeiFromImageCallback(
         }
         // Example: one IMEI read on a phone reporting phoneCount 2 switches to picking multiple
         // and asks for both.
-        if (response.imeiList.size < 2 && viewModel.telephonyInfo.phoneCount > 1) {
+        if (response.imeiList!!.size < 2 && viewModel.telephonyInfo.phoneCount > 1) {
             viewModel.setPickMultiple(true)
             viewModel.updateErrorMessage(viewModel.resourceProvider.getString(R.string.please_select_both_imeis))
             return
         }
-        viewModel.setupManualView(response.imeiList, context)
+        viewModel.setupManualView(response.imeiList!!, context)
     }
 
     override fun onComplete() {

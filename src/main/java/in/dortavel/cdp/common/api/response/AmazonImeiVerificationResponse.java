@@ -20,6 +20,12 @@ public final class AmazonImeiVerificationResponse extends BaseResponse {
     @SerializedName("testList")
     @Nullable
     private ArrayList<String> testList;
+    @SerializedName("successCode")
+    @Nullable
+    private String successCode;
+    @SerializedName("failureCode")
+    @Nullable
+    private String failureCode;
 
     @Nullable
     public final String getTxnId$cec_sdk_release() {
@@ -34,5 +40,17 @@ public final class AmazonImeiVerificationResponse extends BaseResponse {
     @Nullable
     public final ArrayList<String> getTestList$cec_sdk_release() {
         return this.testList;
+    }
+
+    /** The code a passed verification's QR value is compared with. */
+    @Nullable
+    public final String getSuccessCode() {
+        return this.successCode;
+    }
+
+    /** The code a failed verification's QR value is compared with. */
+    @Nullable
+    public final String getFailureCode() {
+        return this.failureCode;
     }
 }

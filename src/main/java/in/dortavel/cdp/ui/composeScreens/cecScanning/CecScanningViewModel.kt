@@ -58,7 +58,7 @@ class CecScanningViewModel(application: Application) : AndroidViewModel(applicat
         viewModelScope.launch {
             try {
                 // first() takes the first emission and stops collecting.
-                val response = CecFetchLegoKeyUseCase().getLegoKey(code).first()
+                val response = CecFetchLegoKeyUseCase(getApplication()).getLegoKey(code).first()
                 if (response.key != null) {
                     onLegoKeyFetched(response.key, code)
                 } else {
@@ -75,7 +75,7 @@ class CecScanningViewModel(application: Application) : AndroidViewModel(applicat
         }
     }
 
-    fun onLegoKeyFetched(legoKey: String?, code: String?) {
+    fun onLegoKeyFetched(legoKey: String?, code: String) {
         val appContext = getApplication<Application>().applicationContext
         val editor = appContext.getSharedPreferences(
             "PREFERENCES_SDK",
