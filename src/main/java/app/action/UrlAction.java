@@ -5,6 +5,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.webkit.URLUtil;
 
+import action.ActionHandler;
+
 import app.diagnostics.base.BaseDiagnoActivity;
 
 import java.util.HashMap;
@@ -24,7 +26,7 @@ public final class UrlAction extends ActionData {
     @Override
     public final void perform() {
         // data holds the activity given to the constructor; when it is null, nothing happens.
-        ActionTarget mContext = (ActionTarget) data;
+        ActionHandler mContext = (ActionHandler) data;
         if (mContext != null) {
             try {
                 BaseDiagnoActivity mContextResources = (BaseDiagnoActivity) mContext;

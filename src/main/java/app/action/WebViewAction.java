@@ -8,6 +8,8 @@ import android.webkit.URLUtil;
 
 import in.dortavel.cdp.common.action_manager.webview.WebViewActivity;
 
+import action.ActionHandler;
+
 import app.diagnostics.base.BaseDiagnoActivity;
 
 import java.util.HashMap;
@@ -24,7 +26,7 @@ public final class WebViewAction extends ActionData {
     public final void perform() {
         // The activity in data is required. A null or empty webUrl is a no-op here, but a
         // malformed one is still launched, unlike in isValid.
-        ActionTarget mContext = (ActionTarget) data;
+        ActionHandler mContext = (ActionHandler) data;
         if (mContext != null) {
             String url = this.webUrl;
             if (url == null || url.length() == 0) {

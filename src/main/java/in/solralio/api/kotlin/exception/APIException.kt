@@ -8,6 +8,15 @@ class APIException(val kind: Kind, val code: Int, message: String?, val error: A
 
     constructor(kind: Kind, message: String?) : this(kind, 0, message)
 
+    /** The reason to show the user ahead of the error's message, when there is one. */
+    var reason: String? = null
+
+    /** The parsed body of the failed response, e.g. a BaseResponse carrying an alert (code 9999). */
+    var response: Any? = null
+
+    /** Where a TRACK_URL failure is reported to. */
+    var trackUrl: String? = null
+
     fun hasError(): Boolean = error != null
 
     enum class Kind {

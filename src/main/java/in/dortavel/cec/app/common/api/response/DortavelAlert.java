@@ -53,6 +53,12 @@ public final class DortavelAlert extends APIResponse implements Parcelable {
     @SerializedName("_c")
     @Nullable
     private Integer cancelable = 0;
+    /**
+     * The action the positive button runs. It is not written to the parcel.
+     * */
+    @SerializedName("ar")
+    @Nullable
+    private in.dortavel.cdp.common.api.response.ActionResponse actionResponse;
 
     /**
      * The read order must match writeToParcel exactly: title, message, positive text, negative
@@ -112,6 +118,16 @@ public final class DortavelAlert extends APIResponse implements Parcelable {
 
     public final void setCancelable(@Nullable final Integer cancelable) {
         this.cancelable = cancelable;
+    }
+
+    /** Any non-zero cancelable value lets the user dismiss the alert. */
+    public final boolean isCancelable() {
+        return this.cancelable != null && this.cancelable != 0;
+    }
+
+    @Nullable
+    public final in.dortavel.cdp.common.api.response.ActionResponse getActionResponse() {
+        return this.actionResponse;
     }
 
     @Override
