@@ -12,7 +12,7 @@ import kotlinx.coroutines.Deferred;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import timesync.TimeSyncListener;
+import otp.TimeSyncListener;
 
 import in.dortavel.cdp.common.api.response.ServerTimeResponse;
 import in.solralio.api.kotlin.response.APIResponse;
@@ -58,7 +58,7 @@ public final class ApiResponseHandler extends Callback2 {
                 // the response before the listener receives the server time.
                 ServerTimeResponse res = (ServerTimeResponse) response;
                 super.onSuccess(res, apiServiceInterface);
-                ((TimeSyncListener) target).onServerTime(res.getTime());
+                ((TimeSyncListener) target).onTimeSuccess(res.getTime());
                 break;
             }
             default: {
@@ -74,7 +74,7 @@ public final class ApiResponseHandler extends Callback2 {
             case 0: {
                 ServerTimeResponse res = (ServerTimeResponse) response;
                 super.onSuccess(res, apiServiceInterface);
-                ((TimeSyncListener) target).onServerTime(res.getTime());
+                ((TimeSyncListener) target).onTimeSuccess(res.getTime());
                 break;
             }
             default: {

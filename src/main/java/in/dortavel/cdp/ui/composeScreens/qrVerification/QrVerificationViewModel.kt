@@ -41,6 +41,7 @@ import fb.CecUiState
 import settings.AppSettings
 import settings.PreferenceUtils2
 import cdp.api.clients.CasApiClient
+import fb.ApiResponseHandler
 import java.util.Date
 
 class QrVerificationViewModel(application: Application, savedStateHandle: SavedStateHandle) :
@@ -336,9 +337,8 @@ class QrVerificationViewModel(application: Application, savedStateHandle: SavedS
     override fun onTimeSyncRequest(timeUpdateListener: TimeSyncListener) {
         // Any failure is swallowed, and the listener is then never called back.
         try {
-            CasApiClient(getApplication<Application>().applicationContext).execute { timeDifference ->
-                timeUpdateListener.onTimeSuccess(timeDifference)
-            }
+            // The listener receives the server's time and works out the difference itself.
+            CasApiClient(getApplication<Application>().applicationContext).execute(ApiResponseHandler(0, timeUpdateListener))
         } catch (e: java.lang.Exception) {
         }
     }
