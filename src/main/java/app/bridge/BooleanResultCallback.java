@@ -3,11 +3,10 @@ package app.bridge;
 import android.webkit.ValueCallback;
 
 /** No-op callback for boolean results. */
-public final class BooleanResultCallback implements ValueCallback {
+public final class BooleanResultCallback implements ValueCallback<Boolean> {
 
     @Override
-    public final void onReceiveValue(Object value) {
-        // A non-Boolean value would throw ClassCastException here.
-        Boolean result = (Boolean) value;
+    public final void onReceiveValue(Boolean value) {
+        Boolean result = value;
     }
 }

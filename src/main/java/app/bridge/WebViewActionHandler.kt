@@ -36,7 +36,7 @@ class WebViewActionHandler(val type: Int, val viewRef: Any) : BridgeStep() {
                     if (status != null && status) {
                         val handler = activity.handler
                         if (handler != null) {
-                            val runnable = activity.pendingRunnable
+                            val runnable = activity.pendingBackRunnable
                             if (runnable != null) {
                                 // The pending callback is removed before onStatusSuccess runs, and
                                 // also when goHome is true.
@@ -44,7 +44,7 @@ class WebViewActionHandler(val type: Int, val viewRef: Any) : BridgeStep() {
                             }
                         }
                         if (goHome == null || !goHome) {
-                            activity.onStatusSuccess()
+                            activity.handleBack()
                         }
                     }
                 }
@@ -63,13 +63,13 @@ class WebViewActionHandler(val type: Int, val viewRef: Any) : BridgeStep() {
             }
             // Types 5, 6, 7 and any unlisted type all show a native ad with the same payload.
             5->{
-               (viewRef as WebViewActivity).shownativeAd(payload)
+               (viewRef as WebViewActivity).handleAdAction(payload as Map<String, Any?>)
             }
             6->{
-                (viewRef as WebViewActivity).shownativeAd(payload)
+                (viewRef as WebViewActivity).handleAdAction(payload as Map<String, Any?>)
             }
             7-> {
-                (viewRef as WebViewActivity).shownativeAd(payload)
+                (viewRef as WebViewActivity).handleAdAction(payload as Map<String, Any?>)
             }
             8-> {
                 val activity = viewRef as WebViewActivity
@@ -78,31 +78,31 @@ class WebViewActionHandler(val type: Int, val viewRef: Any) : BridgeStep() {
                     AppSettings.instance = AppSettings(PreferenceUtils2(activity))
                 }
                 val settings = AppSettings.instance!!
-                val prefUtils = settings.prefUtils
+                val prefUtils = settings.preferenceUtils
                 val sharedPreferences = prefUtils.sharedPreferences
                 // Clears the stored user details
-                prefUtils.saveString("user_name_key", null)
-                prefUtils.saveString("email_id_key", null)
-                prefUtils.saveString("mobile", null)
+                prefUtils.putString("user_name_key", null)
+                prefUtils.putString("email_id_key", null)
+                prefUtils.putString("mobile", null)
                 // commit writes synchronously, so the flag is stored before the next values are
                 // cleared.
                 val editor = sharedPreferences.edit()
                 editor.putBoolean("isPinSet", false)
                 editor.commit()
-                prefUtils.saveString("X-User-Auth", null)
-                prefUtils.saveString("image_url_key", null)
-                prefUtils.saveString("alternate_mobile", null)
+                prefUtils.putString("X-User-Auth", null)
+                prefUtils.putString("image_url_key", null)
+                prefUtils.putString("alternate_mobile", null)
                 val editor2 = sharedPreferences.edit()
                 editor2.putInt("sign_in_type_key", -1)
                 editor2.commit()
             }
             9->{
-                (viewRef as WebViewActivity).webviewupdate(true)
+                (viewRef as WebViewActivity).showLoading(true)
             }
             10->{
-                (viewRef as WebViewActivity).webviewupdate(false)
+                (viewRef as WebViewActivity).showLoading(false)
             }
-            else -> ((viewRef as CrashFileStore).activity as WebViewActivity).shownativeAd(payload)
+            else -> ((viewRef as CrashFileStore).activity as WebViewActivity).handleAdAction(payload as Map<String, Any?>)
         }
     }
 }

@@ -47,6 +47,12 @@ abstract class BaseDiagnoActivity : LocalizationActivity(),
 
     override fun onActionFinished() {}
 
+    // Screens that report an accept or a reject (permissions, PDD status) are hosted by
+    // MainActivity, which overrides these; other activities ignore them.
+    override fun onAccept() {}
+
+    override fun onReject() {}
+
     // ------------------------------------------------------
     // Lifecycle Management
     // ------------------------------------------------------

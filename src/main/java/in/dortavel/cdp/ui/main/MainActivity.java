@@ -236,6 +236,18 @@ public final class MainActivity extends BaseDiagnoActivity implements ContextLis
         CDPAnalytics.INSTANCE.restoreAnalytics(activity);
     }
 
+    /** The permission screen was accepted: go on as after any permission step. */
+    @Override
+    public void onAccept() {
+        proceedAfterPermissions();
+    }
+
+    /** The wait for the PDD status ran out: the session ends as when the PDD ends. */
+    @Override
+    public void onReject() {
+        onPddEnded();
+    }
+
     public final void onPddEnded() {
         appState = AppState.COMPLETED;
         CecPreference.setDiagnoseState(appState, this);

@@ -19,7 +19,7 @@ import app.bridge.WebViewActionHandler
 import app.bridge.WebViewPageInitializer
 import app.bridge.WebViewResultHandler
 import app.diagnostics.base.BaseDiagnoActivity
-import app.dispatch.ActionDispatcher
+import app.action.ServiceLocator
 import app.settings.AppSettings
 import app.settings.PreferenceUtils2
 import app.threading.DelayedRunnable
@@ -28,8 +28,8 @@ import `in`.dortavel.cdp.common.api.response.ActionResponse
 import java.net.URI
 import java.net.URL
 import java.util.Locale
-import webbridge.DortavelBridge
-import webbridge.DortavelWebViewClient
+import webbridge.JsBridge as DortavelBridge
+import webbridge.BridgeWebViewClient as DortavelWebViewClient
 
 /**
  * WebView activity that talks to the loaded page through a JS bridge.
@@ -56,10 +56,10 @@ class WebViewActivity : BaseDiagnoActivity(), ActivityBridge {
     // === Variables ===
     private var exitRequested: Boolean = false
     var url: String? = null
-    private var cancelStatus: String? = "cancel"
+    var cancelStatus: String? = "cancel"
     private val allowedHosts: MutableList<String> = mutableListOf()
-    private var handler: Handler? = null
-    private var handlerRunnable: DelayedRunnable? = null
+    @JvmField var handler: Handler? = null
+    @JvmField var pendingBackRunnable: DelayedRunnable? = null
 
     // === Lifecycle Methods ===
     override fun setupContent(bundle: Bundle?) {
@@ -138,7 +138,7 @@ class WebViewActivity : BaseDiagnoActivity(), ActivityBridge {
     }
 
     override fun startTimeout(start: Boolean) {
-        startTimeout(start)
+        super.startTimeout(start)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -162,13 +162,13 @@ class WebViewActivity : BaseDiagnoActivity(), ActivityBridge {
             exitRequested = false
             super.onBackPressed()
         } else {
-            handlerRunnable = DelayedRunnable(13, this)
+            pendingBackRunnable = DelayedRunnable(13, this)
 
             if (handler == null) {
                 handler = Handler(Looper.getMainLooper())
             }
 
-            handler?.postDelayed(handlerRunnable!!, 400)
+            handler?.postDelayed(pendingBackRunnable!!, 400)
 
             // Trigger canGoBack via bridge
             val manager = mWebViewManager.bridge
@@ -274,7 +274,7 @@ class WebViewActivity : BaseDiagnoActivity(), ActivityBridge {
         }
     }
 
-    private fun handleBack() {
+    fun handleBack() {
         if (mWebView.canGoBack()) {
             mWebView.goBack()
         } else if (!cancelStatus.isNullOrEmpty()) {
@@ -293,10 +293,10 @@ class WebViewActivity : BaseDiagnoActivity(), ActivityBridge {
             // Get and Set Title
             val title = intent.getStringExtra("title")
             if (supportActionBar != null) {
-                supportActionBar!!.n(SHOW_TOOLBAR)
-                supportActionBar!!.o()
+                supportActionBar!!.setDisplayHomeAsUpEnabled(SHOW_TOOLBAR)
+                supportActionBar!!.show()
                 if (!title.isNullOrEmpty()) {
-                    supportActionBar!!.u(title)
+                    supportActionBar!!.setTitle(title)
                 }
             }
 
@@ -343,7 +343,7 @@ class WebViewActivity : BaseDiagnoActivity(), ActivityBridge {
             val actionType = actionData["at"] as String
             val actionResponse = ActionResponse().apply { this.setActionType(actionType); this.setActionData(adData) }
 
-            val actionDispatcher = ActionDispatcher.dispatch(actionResponse, this)
+            val actionDispatcher = ServiceLocator.dispatcher.createActionData(actionResponse, this)
 
             if (actionDispatcher != null && actionDispatcher.isValid) {
                 actionDispatcher.perform()

@@ -76,24 +76,24 @@ class CecPermissionViewModel(application: Application) : AndroidViewModel(applic
             ListItemState(
                 resourceProvider.getString(R.string.camera),
                 R.drawable.ic_camera_circle,
-                count = 1,
-                items = listOf(Manifest.permission.CAMERA)
+                1,
+                listOf(Manifest.permission.CAMERA)
             )
 
         val audioItemState: ListItemState =
             ListItemState(
                 resourceProvider.getString(R.string.microphone),
                 R.drawable.ic_mic_circle,
-                count = 1,
-                items = listOf(Manifest.permission.RECORD_AUDIO)
+                1,
+                listOf(Manifest.permission.RECORD_AUDIO)
             )
 
         val locationItemState: ListItemState =
             ListItemState(
                 resourceProvider.getString(R.string.location),
                 R.drawable.ic_location_circle,
-                count = 1,
-                items = listOf(
+                1,
+                listOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )
@@ -103,16 +103,16 @@ class CecPermissionViewModel(application: Application) : AndroidViewModel(applic
             ListItemState(
                 resourceProvider.getString(R.string.phone_state),
                 R.drawable.ic_call_circle,
-                count = 1,
-                items = listOf(Manifest.permission.READ_PHONE_STATE)
+                1,
+                listOf(Manifest.permission.READ_PHONE_STATE)
             )
 
         val phoneStateMsgItemState: ListItemState =
             ListItemState(
                 resourceProvider.getString(R.string.phone_state_registration) ,
                 R.drawable.ic_call_circle,
-                count = 1,
-                items = listOf(
+                1,
+                listOf(
                     Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.READ_SMS
                 )
@@ -124,16 +124,16 @@ class CecPermissionViewModel(application: Application) : AndroidViewModel(applic
             ListItemState(
                 resourceProvider.getString(R.string.sim),
                 R.drawable.ic_sim_circle,
-                count = 2,
-                items = emptyList()
+                2,
+                emptyList()
             )
 
         val internetItemState: ListItemState =
             ListItemState(
                 resourceProvider.getString(R.string.internet),
                 R.drawable.ic_internet_circle,
-                count = 3,
-                items = emptyList()
+                3,
+                emptyList()
             )
 
         // From Android 12 (API 31, S) BLUETOOTH_CONNECT is a runtime permission and is checked
@@ -142,8 +142,8 @@ class CecPermissionViewModel(application: Application) : AndroidViewModel(applic
             ListItemState(
                 resourceProvider.getString(R.string.bluetooth),
                 R.drawable.ic_bluetooth_inactive,
-                count = 1,
-                items = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) listOf(
+                1,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) listOf(
                     Manifest.permission.BLUETOOTH_ADMIN,
                     Manifest.permission.BLUETOOTH_CONNECT
                 ) else listOf(Manifest.permission.BLUETOOTH_ADMIN)

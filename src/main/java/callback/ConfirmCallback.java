@@ -1,0 +1,12 @@
+package callback;
+
+import java.util.List;
+
+import snapshot.Snapshot;
+
+/** A set of snapshot values that reports whether it can ever change. */
+public interface ConfirmCallback {
+    List<Snapshot> getValues();
+
+    boolean isStatic();
+}

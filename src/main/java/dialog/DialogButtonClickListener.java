@@ -1,0 +1,5 @@
+package dialog;
+
+/** A dialog button listener waiting in an action's queue (ActionData.enqueue). */
+public interface DialogButtonClickListener {
+}
