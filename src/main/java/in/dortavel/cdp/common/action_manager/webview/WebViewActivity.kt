@@ -72,7 +72,7 @@ class WebViewActivity : BaseDiagnoActivity(), ActivityBridge {
         }
 
         // Initialize WebView
-        mWebView = findViewById(R.id.at4)
+        mWebView = findViewById<CSHWebView>(R.id.at4)!!
 
         // JS bridge setup
         mWebViewManager = CrashFileStore()
@@ -129,7 +129,7 @@ class WebViewActivity : BaseDiagnoActivity(), ActivityBridge {
         cookieManager.removeSessionCookies(BooleanResultCallback())
 
         // Load initial URL
-        val toolBoxLayout: ViewGroup = findViewById(R.id.at3)
+        val toolBoxLayout: ViewGroup = findViewById<ViewGroup>(R.id.at3)!!
         setupWebView(mWebView, url)
     }
 
