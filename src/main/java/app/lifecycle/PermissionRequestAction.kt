@@ -4,7 +4,6 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.location.LocationManager
 import android.os.Build
-import android.os.WorkSource
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import androidx.activity.result.ActivityResultLauncher
@@ -104,7 +103,7 @@ internal class PermissionRequestAction(
                 if (adapter == null || !adapter.isEnabled) {
                     // Once the view model records a Bluetooth request, no new prompt is made, and
                     // the flow moves on to location.
-                    val bluetoothRequested = cecVm.bluetoothRequested
+                    val bluetoothRequested = cecVm.getBluetoothRequested()
                     var handled = false
                     if (!bluetoothRequested) {
                         val sdkInt = Build.VERSION.SDK_INT
@@ -168,7 +167,7 @@ internal class PermissionRequestAction(
 
                 // Prompts only when location is off and the view model has not recorded a location
                 // request.
-                if (!locationEnabled && !cecVm.locationRequested) {
+                if (!locationEnabled && !cecVm.getLocationRequested()) {
                     val interval = 10000L
                     val priority = 100
                     val minUpdateInterval = 1000L
@@ -179,13 +178,13 @@ internal class PermissionRequestAction(
                     val resolution = Math.min(minUpdateInterval, interval)
                     val delay = Math.max(maxUpdateDelay, interval)
 
-                    val locationRequest = LocationRequest(priority, interval, resolution, delay, Long.MAX_VALUE, Long.MAX_VALUE, Int.MAX_VALUE, 0.0f, true, interval, 0, 0, false, WorkSource(null), null)
+                    val locationRequest = LocationRequest.Builder(priority, interval).setMinUpdateIntervalMillis(resolution).setMaxUpdateDelayMillis(delay).build()
 
                     val requests = ArrayList<LocationRequest>()
                     requests.add(locationRequest)
 
                     val settingsClient = LocationServices.getSettingsClient(context)
-                    val settingsRequest = LocationSettingsRequest(requests, false, false)
+                    val settingsRequest = LocationSettingsRequest.Builder().addAllLocationRequests(requests).build()
                     // The task resolves asynchronously. Returning here means onGranted is not
                     // called on this pass.
                     val task = settingsClient.checkLocationSettings(settingsRequest)

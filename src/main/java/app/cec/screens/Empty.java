@@ -9,12 +9,19 @@ import java.util.concurrent.Callable;
 import tasks.Continuation;
 import tasks.Task;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Small callbacks with one target, told apart by kind. Kinds 10, 14 and 21 feed recorded audio to a frequency
  * test controller; 26 and 27 chain work onto a serial task queue (26 continues with the task the callable
- * returns, 27 runs the runnable and yields null).
+ * returns, 27 runs the runnable and yields null). Kind 28 hears that the location settings check failed and,
+ * when the user can turn location on, launches the settings dialog through its launcher.
  */
-public final class Empty implements FrequencyRecorderCallback, Continuation {
+public final class Empty implements FrequencyRecorderCallback, Continuation, OnFailureListener {
     public final int kind;
     public final Object target;
 
@@ -67,6 +74,19 @@ public final class Empty implements FrequencyRecorderCallback, Continuation {
                 return null;
             default:
                 throw new IllegalStateException("Not a continuation: kind " + this.kind);
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        if (this.kind != 28) {
+            throw new IllegalStateException("Not a failure listener: kind " + this.kind);
+        }
+        // Only a resolvable failure can be fixed by the user; any other one is left as it is.
+        if (e instanceof ResolvableApiException) {
+            IntentSenderRequest request =
+                    new IntentSenderRequest.Builder(((ResolvableApiException) e).getResolution()).build();
+            ((ActivityResultLauncher<IntentSenderRequest>) this.target).launch(request);
         }
     }
 }
