@@ -3,6 +3,7 @@ package app.soak
 import android.content.Context
 import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import app.barcode.ui.BarcodeScanFragment
 import com.google.android.material.search.SearchView
@@ -19,8 +20,8 @@ class MultiTouchListener(val kind: Int, val target: Any) : View.OnTouchListener 
             0 -> (target as BatterySoakingDialog).hideKeyboard()
             1 -> {
                 val t = target as SearchView
-                if(t.g()) {
-                    t.f()
+                if(t.softInputMode == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) {
+                    t.clearFocusAndHideKeyboard()
                 }
             }
             2-> {
