@@ -125,7 +125,7 @@ class CecPermissionViewModel(application: Application) : AndroidViewModel(applic
                 resourceProvider.getString(R.string.sim),
                 R.drawable.ic_sim_circle,
                 2,
-                emptyList()
+                emptyList<String>()
             )
 
         val internetItemState: ListItemState =
@@ -133,7 +133,7 @@ class CecPermissionViewModel(application: Application) : AndroidViewModel(applic
                 resourceProvider.getString(R.string.internet),
                 R.drawable.ic_internet_circle,
                 3,
-                emptyList()
+                emptyList<String>()
             )
 
         // From Android 12 (API 31, S) BLUETOOTH_CONNECT is a runtime permission and is checked
