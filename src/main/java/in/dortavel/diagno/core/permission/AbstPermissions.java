@@ -25,6 +25,11 @@ public interface AbstPermissions {
     @NotNull
     Companion INSTANCE = Companion.COMPANION_INSTANCE;
 
+    @NotNull
+    static String[] toArray(@NotNull PermissionItem[] enums) {
+        return Companion.COMPANION_INSTANCE.toArray(enums);
+    }
+
     final class Companion {
         public static final Companion COMPANION_INSTANCE = new Companion();
 

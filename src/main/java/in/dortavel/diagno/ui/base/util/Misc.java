@@ -115,7 +115,7 @@ public final class Misc {
      * @param v View
      */
     @Keep
-    public final void hideSystemUI(@NotNull View v) {
+    public static void hideSystemUI(@NotNull View v) {
         // setSystemUiVisibility replaces the view's whole flag set rather than adding to it, so
         // flags set earlier are dropped.
         v.setSystemUiVisibility(3846);
@@ -127,7 +127,7 @@ public final class Misc {
      * @param view View
      */
     @Keep
-    public final void showSystemUI(@NotNull View view) {
+    public static void showSystemUI(@NotNull View view) {
         // This also replaces the whole flag set, undoing whatever hideSystemUI applied.
         view.setSystemUiVisibility(1792);
     }
