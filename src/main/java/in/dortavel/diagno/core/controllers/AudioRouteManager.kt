@@ -44,7 +44,7 @@ class AudioRouteManager(
      * Reads the connected output devices on every access; true if any wired, USB, HDMI or
      * line-level output is listed.
      */
-    val isInputOutputToWiredEarphone: Boolean get() {
+    fun isInputOutputToWiredEarphone(): Boolean {
         val output = (mContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
             .getDevices(AudioManager.GET_DEVICES_OUTPUTS)
 
@@ -66,7 +66,7 @@ class AudioRouteManager(
      * A2DP and SCO both count, so this reports that a Bluetooth audio device is connected, not
      * that it carries the current route.
      */
-    val isOutputToBluetoothEarphone: Boolean get() {
+    fun isOutputToBluetoothEarphone(): Boolean {
         val output = (mContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
             .getDevices(AudioManager.GET_DEVICES_OUTPUTS)
         return output.any {
@@ -79,7 +79,7 @@ class AudioRouteManager(
     }
 
     // The speaker is assumed when no wired or Bluetooth SCO output is present.
-    val isOutputToSpeaker: Boolean get() {
+    fun isOutputToSpeaker(): Boolean {
         val output = (mContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
             .getDevices(AudioManager.GET_DEVICES_OUTPUTS)
         return output.none {
