@@ -26,6 +26,9 @@ public enum BOXTXNSTATUS {
     START_DRAG("start_drag"),
     SWIPE_COMPLETED("swipe_completed"),
     COMPLETE("complete"),
+    DEVICE_STATUS("device_status"),
+    RESULT_ACCEPTED("result_accepted"),
+    RESULT_REJECTED("result_rejected"),
     TEST_END("end");
 
     private static final EnumEntries<BOXTXNSTATUS> $ENTRIES = EnumEntriesKt.enumEntries(values());
