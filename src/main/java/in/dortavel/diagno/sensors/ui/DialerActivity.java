@@ -51,6 +51,7 @@ public final class DialerActivity extends AppCompatActivity {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final String callRejectedKey = "is_call_rejected";
     public static final int $stable = 0;
+    public static final int defaultCallState = 0;
 
     @Override
     public final void onCreate(Bundle bundle) {
