@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
  * One class stands in for many one-argument functions, and index picks which body runs. Cases that
  * only read a static field and return p_2.a ignore their argument's value.
  */
-public final class FunctionDispatcher implements Function1 {
+public final class FunctionDispatcher<R> implements Function1<Object, R> {
     public final int index;
 
     public FunctionDispatcher(int i) {
@@ -38,7 +38,12 @@ public final class FunctionDispatcher implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    @SuppressWarnings("unchecked")
+    public final R invoke(Object obj) {
+        return (R) dispatch(obj);
+    }
+
+    private Object dispatch(Object obj) {
         // Each case casts obj to the type it expects, so a mismatched argument throws
         // ClassCastException before the body runs.
         switch (this.index) {
