@@ -46,12 +46,12 @@ class RallaRioDialogFragment : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        Misc.INSTANCE.showSystemUI(binding.root)
+        Misc.showSystemUI(binding.root)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Misc.INSTANCE.hideSystemUI(binding.root)
+        Misc.hideSystemUI(binding.root)
         localizedResources = LocalizationUtility.getLocalizedResources(requireContext(), resources)
         binding.errorView.visibility = View.GONE
         binding.tvHelpMsg.text = testList.joinToString("\n") { it.id }
