@@ -12,6 +12,9 @@ public final class Style {
      */
     public static final Style DEFAULT_STYLE;
 
+    /** An error notice: a solid red background. */
+    public static final Style ERROR;
+
     public final Configuration2 configuration;
     public final int backgroundColorResourceId;
     public final int textColorResourceId;
@@ -41,6 +44,10 @@ public final class Style {
 
         //Set the default style
         DEFAULT_STYLE = new Style(builder);
+
+        StyleBuilder errorBuilder = new StyleBuilder();
+        errorBuilder.backgroundColorValue = 0xffcc0000;
+        ERROR = new Style(errorBuilder);
     }
 
     /**

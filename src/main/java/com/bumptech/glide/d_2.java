@@ -784,18 +784,18 @@ public abstract class d_2 implements Z_2 {
     }
 
     /**
-     * Same double-checked creation as N, locked on F.a_2.
+     * Same double-checked creation as N, locked on DirectExecutor.
      */
-    public static F.a_2 o() {
-        if (F.a_2.y != null) {
-            return F.a_2.y;
+    public static app.hardware.util.DirectExecutor o() {
+        if (app.hardware.util.DirectExecutor.instance != null) {
+            return app.hardware.util.DirectExecutor.instance;
         }
-        synchronized (F.a_2.class) {
-            if (F.a_2.y == null) {
-                F.a_2.y = new F.a_2(0);
+        synchronized (app.hardware.util.DirectExecutor.class) {
+            if (app.hardware.util.DirectExecutor.instance == null) {
+                app.hardware.util.DirectExecutor.instance = new app.hardware.util.DirectExecutor(0);
             }
         }
-        return F.a_2.y;
+        return app.hardware.util.DirectExecutor.instance;
     }
 
     // Applies translated text to the semantics nodes that provide a set-text action.

@@ -128,4 +128,35 @@ public final class e_2 {
         }
         return adapter.isEnabled();
     }
+
+    /**
+     * Rect.fromOffsetAndSize: offset and size each pack x (or width) in the high 32 bits and y (or
+     * height) in the low 32 bits, as float bits.
+     */
+    public static bounds.RectBounds c(long offset, long size) {
+        float left = Float.intBitsToFloat((int) (offset >> 32));
+        float top = Float.intBitsToFloat((int) (offset & 4294967295L));
+        return new bounds.RectBounds(left, top, left + Float.intBitsToFloat((int) (size >> 32)),
+                top + Float.intBitsToFloat((int) (size & 4294967295L)));
+    }
+
+    /**
+     * The scanner's camera preview: a PreviewView made once by an AndroidView. onBarcodeScanned gets
+     * a scanned code; the camera stand-in delivers no frames here, so it is not called.
+     */
+    public static void t(kotlin.jvm.functions.Function1 onBarcodeScanned, androidx.compose.runtime.k_2 composer, int changed) {
+        androidx.compose.ui.viewinterop.a_2.b(new ContextLambda(), null, null, composer, 0, 6);
+    }
+
+    /** Makes the preview view from the composition's context. */
+    private static final class ContextLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+        ContextLambda() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object context) {
+            return new androidx.camera.view.PreviewView((Context) context);
+        }
+    }
 }

@@ -100,4 +100,22 @@ public final class e_2 {
             return null;
         }
     }
+
+    /** painterResource: the painter of a drawable resource, by its id. */
+    public static graphics.ImagePainter E(int id, int changed, androidx.compose.runtime.k_2 composer) {
+        return new graphics.ImagePainter(id);
+    }
+
+    /**
+     * Image with a painter: the image and its content description take their place in the
+     * modifier's layout; the Compose stand-in lays out and draws nothing, so nothing is recorded.
+     */
+    public static void c(androidx.compose.ui.graphics.painter.Painter painter, String contentDescription, Object modifier,
+            Object alignment, Object contentScale, float alpha, Object colorFilter, androidx.compose.runtime.k_2 composer,
+            int changed, int defaults) {
+    }
+
+    /** Image with a bitmap, drawn into the modifier's bounds; as c, nothing is drawn here. */
+    public static void d(Object bitmap, Object modifier, androidx.compose.runtime.k_2 composer) {
+    }
 }
