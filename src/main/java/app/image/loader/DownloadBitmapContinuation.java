@@ -5,7 +5,7 @@ import kotlin.Unit;
 
 import android.graphics.BitmapFactory;
 
-import app.preferences.utils.PreferenceUtilsHolder;
+import kotlin.io.ByteStreamsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -68,7 +68,7 @@ public final class DownloadBitmapContinuation extends SuspendLambda implements F
                 inputStream = uRLConnectionOpenConnection.getInputStream();
                 // A null stream throws here, is caught below, and produces a null result.
                 Intrinsics.checkNotNull(inputStream);
-                byte[] bytes = PreferenceUtilsHolder.readBytes(inputStream);
+                byte[] bytes = ByteStreamsKt.readBytes(inputStream);
                 inputStream.close();
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 int i = 1;

@@ -5,7 +5,7 @@ import android.util.LruCache
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import `in`.dortavel.capture.R.drawable
+import `in`.dortavel.capture.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +15,8 @@ class ImageLoader {
     /**
      * Created on first use, so the cache's size is only read when the first image loads.
      */
-    private val cache = lazy {
+    @JvmField
+    val cache = lazy {
         // With no sizeOf override, the limit counts entries. For example, a 256 MiB max heap gives
         // 268435456 / 1024 / 29 ≈ 9039 entries.
         LruCache<String, Bitmap?>((Runtime.getRuntime().maxMemory() / 1024 / 29).toInt())
@@ -40,12 +41,12 @@ class ImageLoader {
                 // A cache hit skips the download.
                 return
             }
-            val bitmap = withContext(Dispatchers.IO) {
-                downloadBitmap(keyWithSize, width, height)
-            }
-            withContext(Dispatchers.Main) {
-                setImage(bitmap, this@ImageLoader, finalKey, imageView, placeHolderResId)
-            }
+            val bitmap = withContext(Dispatchers.IO,
+                DownloadBitmapContinuation(this@ImageLoader, keyWithSize, width, height, null) as suspend CoroutineScope.() -> Bitmap?
+            )
+            withContext(Dispatchers.Main,
+                SetImageContinuation(bitmap, this@ImageLoader, finalKey, imageView, placeHolderResId, null) as suspend CoroutineScope.() -> Unit?
+            )
         } catch (ex: Exception) {
             withContext(Dispatchers.Main) {
                 placeHolderResId?.let { imageView.setImageResource(it) }
@@ -81,13 +82,13 @@ class ImageLoader {
             if (context is LifecycleOwner) {
                 context.lifecycleScope.launch {
                     instance.loadBitmap(
-                        imageView, keyWithSize, drawable.loading_dots, width, height
+                        imageView, keyWithSize, R.drawable.loading_dots, width, height
                     )
                 }
             } else {
                 CoroutineScope(Dispatchers.Main).launch {
                     instance.loadBitmap(
-                        imageView, keyWithSize, drawable.loading_dots, width, height
+                        imageView, keyWithSize, R.drawable.loading_dots, width, height
                     )
                 }
             }
