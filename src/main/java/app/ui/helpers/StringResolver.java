@@ -21,6 +21,11 @@ public final class StringResolver {
         return string;
     }
 
+    /** The same lookup as getString, under the name the PDD status and preview callers use. */
+    public final String getString2(int resId) {
+        return getString(resId);
+    }
+
     /**
      * A null formatArg is still passed as one format argument, so the format receives null.
      */
