@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import locale.LocaleResources
 import prefs.PreferencesFileProducer
-import screen.HostFragment
-import screen.NestedHostFragment
+import app.composeui.HomeFragment as HostFragment
+import app.composeui.SplashFragment as NestedHostFragment
 import wrapper.DataSourceWrapper
 
 /**
