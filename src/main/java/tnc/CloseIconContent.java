@@ -5,7 +5,7 @@ import color.ColorUtils;
 import androidx.compose.runtime.k_2;
 import androidx.compose.runtime.n_2;
 
-import app.painter.IconPainter;
+import graphics.ImagePainter;
 
 import app.coroutines.IconRenderer;
 
@@ -22,7 +22,7 @@ public final class CloseIconContent implements Function2 {
         // Draws the icon unless the change bits equal 2 and the composer allows skipping. In that
         // case the existing content is kept.
         if ((((Number) obj2).intValue() & 3) != 2 || !((n_2) composer).x()) {
-            IconPainter painter = android.support.v4.media.session.e_2.E(2131231020, 0, composer);
+            ImagePainter painter = android.support.v4.media.session.e_2.E(2131231020, 0, composer);
             int initFlag = ColorUtils.INIT_FLAG;
             IconRenderer.draw(painter, "Close", null, ColorUtils.TINT, composer, 3120, 4);
         } else {
