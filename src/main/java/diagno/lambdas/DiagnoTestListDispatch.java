@@ -16,8 +16,13 @@ public final class DiagnoTestListDispatch implements Function3 {
         this.model = model;
     }
 
+    // What the test runners call with each test's outcome.
+    public final Object reportResult(String testId, boolean passed, List details) {
+        return invoke(testId, passed, details);
+    }
+
     @Override
-    public final Object apply(Object firstArg, Object secondArg, Object thirdArg) {
+    public final Object invoke(Object firstArg, Object secondArg, Object thirdArg) {
         int kind = this.kind;
         String testId = (String) firstArg;
         boolean startedWithActivity = (Boolean) secondArg;

@@ -2,6 +2,10 @@ package app.hardware.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.params.StreamConfigurationMap;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -10,6 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.PowerManager;
+import android.util.Size;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.runtime.Composer;
@@ -21,6 +26,9 @@ import com.google.zxing.common.BitMatrix;
 import in.dortavel.diagno.core.hardware.HardwareItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Network and power checks, parcel and bitmap helpers, and the small hardware screen parts.
@@ -63,6 +71,39 @@ public final class HardwareUtils {
     }
 
     /** Writes a present nullable int: the flag 1, then the value. */
+    /**
+     * The largest JPEG output size, in pixels, of each camera whose lens faces the given way
+     * (CameraCharacteristics.LENS_FACING_FRONT or LENS_FACING_BACK), in camera id order.
+     */
+    public static List<Long> getOutputSizesForFacing(int facing, Context context) {
+        List<Long> pixels = new ArrayList<>();
+        CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
+        if (manager == null) {
+            return pixels;
+        }
+        try {
+            for (String id : manager.getCameraIdList()) {
+                CameraCharacteristics characteristics = manager.getCameraCharacteristics(id);
+                Integer lensFacing = characteristics.get(CameraCharacteristics.LENS_FACING);
+                StreamConfigurationMap map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+                if (lensFacing == null || lensFacing != facing || map == null) {
+                    continue;
+                }
+                Size[] sizes = map.getOutputSizes(ImageFormat.JPEG);
+                long largest = 0L;
+                for (Size size : sizes == null ? new Size[0] : sizes) {
+                    largest = Math.max(largest, (long) size.getWidth() * size.getHeight());
+                }
+                if (largest > 0L) {
+                    pixels.add(largest);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return pixels;
+    }
+
     public static void writeNullableInt(Parcel dest, Integer value) {
         dest.writeInt(1);
         dest.writeInt(value.intValue());
