@@ -8,7 +8,7 @@ import app.collector.SessionUpdate
 import androidx.datastore.core.Data
 import androidx.datastore.core.Final
 import androidx.datastore.core.ReadException
-import androidx.datastore.core.State
+import androidx.datastore.core.State as DataStoreState
 import androidx.datastore.core.UnInitialized
 import coil.size.Dimension
 import coil.size.Size
@@ -43,7 +43,7 @@ class ResponseMappingCollector(val y: FlowCollector<Any?>, val x: Int ) : FlowCo
         when (x) {
             // Only Data reaches y. The ReadException and Final states rethrow their carried throwable, and UnInitialized
             // throws, so the collecting flow ends with an exception rather than an emitted value.
-            0 -> when (val state = value as State<*>) {
+            0 -> when (val state = value as DataStoreState<*>) {
                 is ReadException<*> -> throw state.readException
                 is Final<*> -> throw state.finalException
                 is Data<*> -> y.emit(state.value)
