@@ -23,7 +23,7 @@ import app.diagno.biometric.ResultCallback
 import app.diagno.fragments2.AutomaticGroupFragment
 import app.capture2.CallbackHolder
 import melviVan.DispatchingWrapper
-import checks.FloatRounder
+import androidx.core.util.Preconditions
 import capture.CaptureCallbacks
 import capture.CaptureRegistry
 import capture.CaptureSession
@@ -40,7 +40,7 @@ import processing.StreamListener
 import processing.StreamOutput
 import processing.StreamSurface
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
-import futures.FutureTask
+import java.util.concurrent.Future
 import glutil.Preconditions2
 import dualprocessing.SurfaceHolder2
 import dualprocessing.SurfaceListener
@@ -51,8 +51,7 @@ import components.ProviderList
 import inject.ProviderCallback
 import inject.ProviderValue
 import executors.PriorityTask
-import executors.CompleterHolder
-import consumers.ValueConsumer
+import androidx.core.util.Consumer
 import state.ViewState
 import translation.TranslationTarget
 import java.util.Objects
@@ -88,9 +87,9 @@ class TaskRunnable(
                 if (state.aborted) {
                     dataRef.close()
                 } else {
-                    FloatRounder.checkState(
-                        "onImageCaptured() must be called before onFinalResult()",
-                        state.captureTracker.future.isDone()
+                    Preconditions.checkState(
+                        state.captureTracker.future.isDone(),
+                        "onImageCaptured() must be called before onFinalResult()"
                     )
                     state.markResultReceived()
                     val callbacks = state.callbacks
@@ -108,9 +107,9 @@ class TaskRunnable(
 
                 Checks.assertMainThread()
                 if (!state.aborted) {
-                    FloatRounder.checkState(
-                        "onImageCaptured() must be called before onFinalResult()",
-                        state.captureTracker.future.isDone()
+                    Preconditions.checkState(
+                        state.captureTracker.future.isDone(),
+                        "onImageCaptured() must be called before onFinalResult()"
                     )
                     state.markResultReceived()
 
@@ -142,9 +141,9 @@ class TaskRunnable(
 
                 Checks.assertMainThread()
                 if (!state.aborted) {
-                    FloatRounder.checkState(
-                        "onImageCaptured() must be called before onFinalResult()",
-                        state.captureTracker.future.isDone()
+                    Preconditions.checkState(
+                        state.captureTracker.future.isDone(),
+                        "onImageCaptured() must be called before onFinalResult()"
                     )
                     state.markResultReceived()
 
@@ -247,7 +246,7 @@ class TaskRunnable(
 
             14 -> {
                 var inputFuture = target as Completer<Any?>?
-                val task = arg as FutureTask<*>
+                val task = arg as Future<*>
 
                 inputFuture!!.set(null)
                 task.cancel(true)
@@ -310,7 +309,7 @@ class TaskRunnable(
 
             20 -> {
                 val target = target as StreamOutput
-                (((arg as AtomicReference<*>).get() as ValueConsumer).accept(DialogButtonClickListener(target)))
+                (((arg as AtomicReference<*>).get() as Consumer<Any?>).accept(DialogButtonClickListener(target)))
             }
 
             21 -> {
@@ -426,7 +425,7 @@ class TaskRunnable(
                 val target = target as Callable<*>
 
                 val completerHolder = arg as DispatchingWrapper
-                val target1 = completerHolder.target as CompleterHolder?
+                val target1 = completerHolder.target as Completer<Any?>?
 
                 try {
                     val call = target.call()
