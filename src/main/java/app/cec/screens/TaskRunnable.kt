@@ -9,6 +9,8 @@ import android.os.StrictMode
 import android.util.LongSparseArray
 import android.view.Surface
 import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.Preview
+import androidx.camera.core.SurfaceRequest
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.MutableLiveData
 import threads.Checks
@@ -73,7 +75,7 @@ class TaskRunnable(
             0 -> (arg as Listener).update(target as ViewState)
             1 -> (arg as Listener).update(target as Result2)
 
-            2 -> (target as Handler2).onSurfaceRequested(arg as Request)
+            2 -> (target as Preview.SurfaceProvider).onSurfaceRequested(arg as SurfaceRequest)
 
             3 -> {
                 val session = target as CaptureSession
@@ -287,7 +289,7 @@ class TaskRunnable(
 
             19 -> {
                 val target = target as StreamHolder
-                val streamConfig = arg as Request
+                val streamConfig = arg as SurfaceRequest
 
                 val i3: Int = target.inputSurfaceCount + 1
                 target.inputSurfaceCount = i3
@@ -314,7 +316,7 @@ class TaskRunnable(
 
             21 -> {
                 val holder = target as SurfaceHolder2
-                val request = arg as Request
+                val request = arg as SurfaceRequest
 
                 holder.inputSurfaceCount += 1
                 val isPreview = request.primary
@@ -354,13 +356,13 @@ class TaskRunnable(
 
             23 -> {
                 val target = target as DispatchingWrapper
-                val streamConfig = arg as Request
+                val streamConfig = arg as SurfaceRequest
                 (target.target as PreviewView).d0.onSurfaceRequested(streamConfig)
             }
 
             24 -> {
                 val holder = target as SessionHolder
-                val request = arg as Request
+                val request = arg as SurfaceRequest
 
                 // The pending fields are cleared only if this exact instance is still pending, so
                 // a newer request is never discarded. The release handle is nulled after use so it
