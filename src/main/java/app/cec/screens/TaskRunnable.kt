@@ -9,6 +9,8 @@ import android.os.StrictMode
 import android.util.LongSparseArray
 import android.view.Surface
 import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.Preview
+import androidx.camera.core.SurfaceRequest
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.MutableLiveData
 import threads.Checks
@@ -23,7 +25,7 @@ import app.diagno.biometric.ResultCallback
 import app.diagno.fragments2.AutomaticGroupFragment
 import app.capture2.CallbackHolder
 import melviVan.DispatchingWrapper
-import checks.FloatRounder
+import androidx.core.util.Preconditions
 import capture.CaptureCallbacks
 import capture.CaptureRegistry
 import capture.CaptureSession
@@ -40,7 +42,7 @@ import processing.StreamListener
 import processing.StreamOutput
 import processing.StreamSurface
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
-import futures.FutureTask
+import java.util.concurrent.Future
 import glutil.Preconditions2
 import dualprocessing.SurfaceHolder2
 import dualprocessing.SurfaceListener
@@ -51,8 +53,7 @@ import components.ProviderList
 import inject.ProviderCallback
 import inject.ProviderValue
 import executors.PriorityTask
-import executors.CompleterHolder
-import consumers.ValueConsumer
+import androidx.core.util.Consumer
 import state.ViewState
 import translation.TranslationTarget
 import java.util.Objects
@@ -74,7 +75,7 @@ class TaskRunnable(
             0 -> (arg as Listener).update(target as ViewState)
             1 -> (arg as Listener).update(target as Result2)
 
-            2 -> (target as Handler2).onSurfaceRequested(arg as Request)
+            2 -> (target as Preview.SurfaceProvider).onSurfaceRequested(arg as SurfaceRequest)
 
             3 -> {
                 val session = target as CaptureSession
@@ -88,9 +89,9 @@ class TaskRunnable(
                 if (state.aborted) {
                     dataRef.close()
                 } else {
-                    FloatRounder.checkState(
-                        "onImageCaptured() must be called before onFinalResult()",
-                        state.captureTracker.future.isDone()
+                    Preconditions.checkState(
+                        state.captureTracker.future.isDone(),
+                        "onImageCaptured() must be called before onFinalResult()"
                     )
                     state.markResultReceived()
                     val callbacks = state.callbacks
@@ -108,9 +109,9 @@ class TaskRunnable(
 
                 Checks.assertMainThread()
                 if (!state.aborted) {
-                    FloatRounder.checkState(
-                        "onImageCaptured() must be called before onFinalResult()",
-                        state.captureTracker.future.isDone()
+                    Preconditions.checkState(
+                        state.captureTracker.future.isDone(),
+                        "onImageCaptured() must be called before onFinalResult()"
                     )
                     state.markResultReceived()
 
@@ -142,9 +143,9 @@ class TaskRunnable(
 
                 Checks.assertMainThread()
                 if (!state.aborted) {
-                    FloatRounder.checkState(
-                        "onImageCaptured() must be called before onFinalResult()",
-                        state.captureTracker.future.isDone()
+                    Preconditions.checkState(
+                        state.captureTracker.future.isDone(),
+                        "onImageCaptured() must be called before onFinalResult()"
                     )
                     state.markResultReceived()
 
@@ -247,7 +248,7 @@ class TaskRunnable(
 
             14 -> {
                 var inputFuture = target as Completer<Any?>?
-                val task = arg as FutureTask<*>
+                val task = arg as Future<*>
 
                 inputFuture!!.set(null)
                 task.cancel(true)
@@ -288,7 +289,7 @@ class TaskRunnable(
 
             19 -> {
                 val target = target as StreamHolder
-                val streamConfig = arg as Request
+                val streamConfig = arg as SurfaceRequest
 
                 val i3: Int = target.inputSurfaceCount + 1
                 target.inputSurfaceCount = i3
@@ -310,12 +311,12 @@ class TaskRunnable(
 
             20 -> {
                 val target = target as StreamOutput
-                (((arg as AtomicReference<*>).get() as ValueConsumer).accept(DialogButtonClickListener(target)))
+                (((arg as AtomicReference<*>).get() as Consumer<Any?>).accept(DialogButtonClickListener(target)))
             }
 
             21 -> {
                 val holder = target as SurfaceHolder2
-                val request = arg as Request
+                val request = arg as SurfaceRequest
 
                 holder.inputSurfaceCount += 1
                 val isPreview = request.primary
@@ -355,13 +356,13 @@ class TaskRunnable(
 
             23 -> {
                 val target = target as DispatchingWrapper
-                val streamConfig = arg as Request
+                val streamConfig = arg as SurfaceRequest
                 (target.target as PreviewView).d0.onSurfaceRequested(streamConfig)
             }
 
             24 -> {
                 val holder = target as SessionHolder
-                val request = arg as Request
+                val request = arg as SurfaceRequest
 
                 // The pending fields are cleared only if this exact instance is still pending, so
                 // a newer request is never discarded. The release handle is nulled after use so it
@@ -426,7 +427,7 @@ class TaskRunnable(
                 val target = target as Callable<*>
 
                 val completerHolder = arg as DispatchingWrapper
-                val target1 = completerHolder.target as CompleterHolder?
+                val target1 = completerHolder.target as Completer<Any?>?
 
                 try {
                     val call = target.call()
