@@ -72,7 +72,7 @@ import app.diagno.collectors.MicStatusRunnable
 import pdd.PddTransactionAction
 import retry.RetryAction
 import retry.TestItemRetry
-import rotation.RotationHelper
+import app.rotation.AutoRotationController
 import app.scan.ScanHandler
 import screens.CopyScreenCallback
 import app.diagno.timer.TestItemViewHolder
@@ -117,7 +117,7 @@ class StateCollector private constructor(
     /**
      * Case 5 layout: target is the model, payload is the holder and extra is the activity.
      */
-    constructor(holder: TestItemViewHolder, model: LCDBacklightViewModel, activity: FragmentActivity) :
+    internal constructor(holder: TestItemViewHolder, model: LCDBacklightViewModel, activity: FragmentActivity) :
         this(5, model, holder, activity)
 
     /**
@@ -162,26 +162,26 @@ class StateCollector private constructor(
             1 -> {
                 val model = target as IxdaTraViewModel
                 val holder = payload as TestItemHolder
-                if (value is DiagnoState.Resumed && (!model.isStarted() || holder.controller == null)) {
-                    model.setStarted(true)
+                if (value is DiagnoState.Resumed && (!model.isStarted || holder.jobs == null)) {
+                    model.isStarted = true
 
-                    if (holder.controller == null) {
-                        if (holder.activity != null) {
+                    if (holder.jobs == null) {
+                        if (holder.fragment != null) {
                             val controllerCallback = IxdaTraAction(model, 0)
-                            // holder.first and holder.second must both be Strings, or these casts
+                            // holder.listBinding and holder.detailBinding must both be Strings, or these casts
                             // throw.
-                            val testKey = holder.first as String
-                            val resultKey = holder.second as String
+                            val testKey = holder.listBinding as String
+                            val resultKey = holder.detailBinding as String
                             val created = IxdaTraController()
                             created.viewModel = model
                             created.callback = controllerCallback
                             created.testKey = testKey
                             created.resultKey = resultKey
-                            holder.controller = created
+                            holder.jobs = created
                         }
                     }
 
-                    val controller = holder.controller as IxdaTraController?
+                    val controller = holder.jobs as IxdaTraController?
                     if (controller != null) {
                         (controller.viewModel as IxdaTraViewModel).onPause(
                             DiagnoState.Paused,
@@ -228,7 +228,7 @@ class StateCollector private constructor(
                     }
 
                     if (holder.helper != null) {
-                        (holder.item as CshTestListItemLayoutBinding).root
+                        (holder.itemBinding as CshTestListItemLayoutBinding).root
                     }
 
                     // Posts the prompt when face hardware is supported
@@ -254,7 +254,7 @@ class StateCollector private constructor(
                     // at once. Otherwise on API 30 and above a FoldableManager waits for that
                     // position. It is created once per holder, so repeated resumes do not stack
                     // managers. Below API 30 the position is not checked.
-                    if (holder.position == model.reqPosition) {
+                    if (holder.position == model.getReqPosition()) {
                         holder.initAuthenticationUi(model)
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -264,7 +264,7 @@ class StateCollector private constructor(
                                     extra as FragmentActivity,
                                     model,
                                     holder,
-                                    model.reqPosition
+                                    model.getReqPosition()
                                 )
                             }
                         } else {
@@ -282,7 +282,7 @@ class StateCollector private constructor(
                     // posts action 3 to the main looper.
                     if (!model.isStarted()) {
                         val helper = holder.helper as BacklightHelper
-                        val view = (holder.item as CshTestListItemLayoutBinding).root
+                        val view = (holder.itemBinding as CshTestListItemLayoutBinding).root
                         model.setStarted(true)
                         val tag = FullScreenDialogFragment::class.java.name
                         val dialog = FullScreenDialogFragment()
@@ -411,10 +411,10 @@ class StateCollector private constructor(
                     if (!model.isStarted()) {
                         val holder = payload as TestItemViewHolder
                         val act = extra as FragmentActivity
-                        (holder.helper as RotationHelper).checkAutoRotation(
+                        (holder.helper as AutoRotationController).startRotationTest(
                             act,
                             model,
-                            (holder.item as CshTestListItemLayoutBinding).root,
+                            (holder.itemBinding as CshTestListItemLayoutBinding).root,
                             null
                         )
                     } else {
@@ -429,7 +429,7 @@ class StateCollector private constructor(
                 // An existing presenter whose view is still attached gets a status update posted
                 // before the steps below run.
                 if (value is DiagnoState.Resumed) {
-                    (holder.controller as SecondaryDiagnoCallbackPresenter?)?.let { controller ->
+                    (holder.jobs as SecondaryDiagnoCallbackPresenter?)?.let { controller ->
                         val controllerView = controller.view as View?
                         if (controllerView != null && controllerView.isAttachedToWindow) {
                             Handler(Looper.getMainLooper()).post(
@@ -444,8 +444,8 @@ class StateCollector private constructor(
                     val view = extra as CshVisualizerView
                     // The presenter is made only when the holder has an activity. Without one, the
                     // steps below do nothing.
-                    if (holder.controller == null) {
-                        holder.controller = holder.activity?.let { act ->
+                    if (holder.jobs == null) {
+                        holder.jobs = holder.fragment?.let { act ->
                             SecondaryDiagnoCallbackPresenter(
                                 model, act,
                                 VisualizerAction(22, view),
@@ -454,10 +454,10 @@ class StateCollector private constructor(
                             )
                         }
                     }
-                    (holder.controller as SecondaryDiagnoCallbackPresenter?)?.let { cnt ->
-                        cnt.root = (holder.first as CshTestListItemLayoutBinding).root
+                    (holder.jobs as SecondaryDiagnoCallbackPresenter?)?.let { cnt ->
+                        cnt.root = (holder.listBinding as CshTestListItemLayoutBinding).root
                     }
-                    (holder.controller as SecondaryDiagnoCallbackPresenter?)?.let { cnt ->
+                    (holder.jobs as SecondaryDiagnoCallbackPresenter?)?.let { cnt ->
                         (cnt.model as AbstMicViewModel).startDiagnose(cnt, cnt)
                     }
                 }
@@ -500,14 +500,14 @@ class StateCollector private constructor(
             }
             14 -> {
                 val resource = value as Resource<*>
-                val testIds = extra as ArrayList<*>
+                val testIds = extra as ArrayList<String>
                 val tag = this.target as CoroutineScope
 
                 // LOADING is ignored. An error is only logged, and the result is updated only on
                 // success.
                 if (resource.status != Resource.Status.LOADING) {
                     if (resource.status == Resource.Status.ERROR) {
-                        val errorMsg = CshNetHelper.getErrorMessageAndCode(resource.errorResponse)
+                        val errorMsg = CshNetHelper.INSTANCE.getErrorMessageAndCode(resource.errorResponse)
                         // The log tag is the class name of the scope held in target.
                         CshLogger.e(tag.javaClass.name, "Error saving result: $errorMsg")
                     } else {
@@ -549,8 +549,8 @@ class StateCollector private constructor(
                     val model = target as LanvoNiaViewModel
                     // Re-initialises when the model is not yet started or the holder has no UI
                     // controller.
-                    if (!model.isStarted() || holder.uiController == null) {
-                        model.setStarted(true)
+                    if (!model.isStarted || holder.uiController == null) {
+                        model.isStarted = true
                         holder.initController(model)
                         holder.uiController?.startDiagnose(extra as FragmentActivity)
                     }
@@ -670,7 +670,7 @@ class StateCollector private constructor(
                 if (!model.isStarted() || holder.helper as SelvaVikController? == null) {
                     if (holder.helper as SelvaVikController? == null) {
                         // holder.item must be a String for this test.
-                        val testKey = holder.item as String
+                        val testKey = holder.itemBinding as String
                         val resultKey = model.resultKey
                         val callback = CopyScreenCallback(0, holder, model)
                         val created = SelvaVikController()
@@ -698,28 +698,28 @@ class StateCollector private constructor(
                 val holder = payload as TestItemHolder
                 val model = target as LCDColorViewModel
                 if (state !is DiagnoState.Resumed) return
-                if (!model.isStarted() || holder.controller as ColorTestController? == null) {
-                    if (holder.controller as ColorTestController? == null) {
-                        // holder.second must be the list-item binding and holder.first the test
+                if (!model.isStarted || holder.jobs as ColorTestController? == null) {
+                    if (holder.jobs as ColorTestController? == null) {
+                        // holder.detailBinding must be the list-item binding and holder.listBinding the test
                         // key String.
-                        val root = (holder.second as CshTestListItemLayoutBinding).root
-                        val testKey = holder.first as String
-                        val activity = holder.activity
-                        holder.controller = ColorTestController(
+                        val root = (holder.detailBinding as CshTestListItemLayoutBinding).root
+                        val testKey = holder.listBinding as String
+                        val activity = holder.fragment
+                        holder.jobs = ColorTestController(
                             root,
                             testKey,
                             activity,
                             model.questionId,
                             model.blinkDurationInMillies(),
-                            model.isTapToBlink(),
+                            model.isTapToBlink,
                             model.colorArray,
                             ColorCallback(model, 0),
                             ModelAction(2, model),
                             ColorCallback(model, 1)
                         )
                     }
-                    model.setStarted(true)
-                    val controller = holder.controller as ColorTestController?
+                    model.isStarted = true
+                    val controller = holder.jobs as ColorTestController?
                     if (controller != null) {
                         model.onPause(
                             DiagnoState.Paused,
