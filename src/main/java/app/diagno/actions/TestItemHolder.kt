@@ -38,9 +38,9 @@ import lcd.deadpixel.StatusObserverContinuation
 class TestItemHolder private constructor(
     binding: CshTestListItemLayoutBinding,
     private val viewType: Int,
-    private val fragment: FragmentActivity?,
-    private var listBinding: Any? = null,
-    private var detailBinding: Any? = null,
+    val fragment: FragmentActivity?,
+    var listBinding: Any? = null,
+    var detailBinding: Any? = null,
     var jobs: Any? = null
 ) : BaseTestItemViewHolder(binding) {
 
