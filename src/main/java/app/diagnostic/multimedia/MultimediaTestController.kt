@@ -10,27 +10,27 @@ import androidx.appcompat.widget.V_2
 import androidx.fragment.app.FragmentActivity
 import animation.AnimationStates
 import boxearspeakerflow.BoxEarSpeakerHandler
-import boxearspeakerui.AlertDialogTask
-import boxearspeakerui.BoxEarSpeakerAction
+import diagno.tests.dispatch.PauseTask as AlertDialogTask
+import diagno.tests.dispatch.SpeakerCallAction as BoxEarSpeakerAction
 import boxearspeakerui.BoxEarSpeakerDialogHost
-import boxearspeakerui.BoxEarSpeakerTask
+import diagno.tests.dispatch.SpeakerPauseTask as BoxEarSpeakerTask
 import boxmicflow.GarneViaHandler
-import app.garnevia.GarneViaAction
+import app.diagno.garnevia.GarneViaDefaultAction as GarneViaAction
 import boxmicui.GarneViaDialogHost
-import boxmicui.GarneViaTask
-import boxspeakerflow.IxneLixHandler
+import app.diagno.garnevia.GarneViaRunnable as GarneViaTask
+import ixnelix.adapters.IxneLixFunction0 as IxneLixHandler
 import ixvoto.IxneLixAction
-import boxspeakerui.IxneLixDialogHost
-import boxspeakerui.IxneLixTask
+import ixvoto.IntentLauncher as IxneLixDialogHost
+import ixvoto.IxneLixRunnable as IxneLixTask
 import common.LocalizedText
 import common.PackedPairs
 import fcheckearspeakerui.FCheckEarSpeakerAction
 import fcheckearspeakerui.FCheckEarSpeakerDialogHost
 import fcheckearspeakerui.FCheckEarSpeakerHandler
 import fcheckearspeakerui.FCheckEarSpeakerTask
-import fcheckmicui.BrineMexAction
-import fcheckmicui.BrineMexDialogHost
-import fcheckmicui.BrineMexHandler
+import diagno.mictest.BrineMexCallback as BrineMexAction
+import diagno.mictest.BrineMexIntentHandler as BrineMexDialogHost
+import diagno.mictest.BrineMexSkipAction as BrineMexHandler
 import diagno.mictest.BrineMexTask
 import fcheckspeakerui.FCheckSpeakerAction
 import fcheckspeakerui.FCheckSpeakerDialogHost
@@ -69,14 +69,14 @@ import kotlinx.coroutines.withTimeoutOrNull
 import localized.LocalizedContexts
 import results.ResultTask
 import scroll.ScrollStoppedCallback
-import speakermicdataflow.PrinoLiaDataHandler
-import speakermicdataui.PrinoLiaDataAction
-import speakermicdataui.PrinoLiaDataDialogHost
-import speakermicdataui.PrinoLiaDataTask
+import app.prinolia.PrinoLiaSkipAction as PrinoLiaDataHandler
+import app.dorbedor.PrinoLiaAction as PrinoLiaDataAction
+import app.dorbedor.PrinoLiaLauncher as PrinoLiaDataDialogHost
+import app.dorbedor.PrinoLiaRunnable as PrinoLiaDataTask
 import speakermicflow.PrinoLiaHandler
-import speakermicui.PrinoLiaAction
-import speakermicui.PrinoLiaDialogHost
-import speakermicui.PrinoLiaTask
+import prinolia.PrinoLiaAction
+import prinolia.PrinoLiaIntentHandler as PrinoLiaDialogHost
+import prinolia.PrinoLiaRunnable as PrinoLiaTask
 import tracking.VelocityTrackerPair
 import units.ScreenDensity
 
