@@ -9,12 +9,12 @@ import android.view.View
 import androidx.appcompat.widget.V_2
 import androidx.fragment.app.FragmentActivity
 import animation.AnimationStates
-import boxearspeakerflow.BoxEarSpeakerHandler
+import runner.ActionRunner as BoxEarSpeakerHandler
 import diagno.tests.dispatch.PauseTask as AlertDialogTask
 import diagno.tests.dispatch.SpeakerCallAction as BoxEarSpeakerAction
 import boxearspeakerui.BoxEarSpeakerDialogHost
 import diagno.tests.dispatch.SpeakerPauseTask as BoxEarSpeakerTask
-import boxmicflow.GarneViaHandler
+import app.diagno.callbacks.TestCallback as GarneViaHandler
 import app.diagno.garnevia.GarneViaDefaultAction as GarneViaAction
 import boxmicui.GarneViaDialogHost
 import app.diagno.garnevia.GarneViaRunnable as GarneViaTask
@@ -73,7 +73,7 @@ import app.prinolia.PrinoLiaSkipAction as PrinoLiaDataHandler
 import app.dorbedor.PrinoLiaAction as PrinoLiaDataAction
 import app.dorbedor.PrinoLiaLauncher as PrinoLiaDataDialogHost
 import app.dorbedor.PrinoLiaRunnable as PrinoLiaDataTask
-import speakermicflow.PrinoLiaHandler
+import callbacks.Callback as PrinoLiaHandler
 import prinolia.PrinoLiaAction
 import prinolia.PrinoLiaIntentHandler as PrinoLiaDialogHost
 import prinolia.PrinoLiaRunnable as PrinoLiaTask
