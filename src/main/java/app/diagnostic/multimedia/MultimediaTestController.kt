@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentActivity
 import animation.AnimationStates
 import runner.ActionRunner as BoxEarSpeakerHandler
 import diagno.tests.dispatch.PauseTask as AlertDialogTask
-import diagno.tests.dispatch.SpeakerCallAction as BoxEarSpeakerAction
+import boxearspeakerui.BoxEarSpeakerAction
 import boxearspeakerui.BoxEarSpeakerDialogHost
-import diagno.tests.dispatch.SpeakerPauseTask as BoxEarSpeakerTask
+import boxearspeakerui.BoxEarSpeakerTask
 import app.diagno.callbacks.TestCallback as GarneViaHandler
 import app.diagno.garnevia.GarneViaDefaultAction as GarneViaAction
 import boxmicui.GarneViaDialogHost
