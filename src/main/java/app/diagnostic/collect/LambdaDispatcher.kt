@@ -203,7 +203,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val data: String? = argument as String?
                 val resource = p0 as Resource<*>
 
-                if (resource.getStatus() != Resource.Status.LOADING) {
+                if (resource.status != Resource.Status.LOADING) {
                     thiz.hideProgress()
                     thiz.proceedToSummary(thiz.pendingStatus, thiz.pendingResult, thiz.pendingExtras, false, data)
                 }
@@ -213,28 +213,28 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val list: List<*>? = argument as List<*>?
                 val resource = p0 as Resource<*>?
 
-                if (resource != null && resource.getStatus() != Resource.Status.LOADING) {
-                    if (resource.getStatus() == Resource.Status.ERROR) {
-                        thiz.getPreferenceUtils().setDeviceName(null)
+                if (resource != null && resource.status != Resource.Status.LOADING) {
+                    if (resource.status == Resource.Status.ERROR) {
+                        thiz.preferenceUtils!!.setDeviceName(null)
                         if (thiz.shouldUploadSysProp) {
-                            thiz.uploadSysProp(list)
+                            thiz.uploadSysProp(list as List<String>?)
                         }
                         thiz.handleExchangeError(
-                            ExchangeErrorHelper.getExchangeError(resource),
-                            resource.getErrorResponse() is Error.ServerError,
+                            ExchangeErrorHelper.INSTANCE.getExchangeError(resource),
+                            resource.errorResponse is Error.ServerError,
                         )
                     } else {
-                        thiz.registerResponse = (thiz.getViewModel().getRegistrationData()
-                            .getValue() as Resource<DeviceRegisterResponse>?)?.getData()
+                        thiz.registerResponse = (thiz.viewModel.registrationData
+                            .value as Resource<DeviceRegisterResponse>?)?.data
 
                         if (thiz.shouldUploadSysProp) {
-                            thiz.uploadSysProp(list)
+                            thiz.uploadSysProp(list as List<String>?)
                         }
                         val registerResponse = thiz.registerResponse
                         if (registerResponse != null && registerResponse.isValid()) {
                             val context = thiz.getContext()
                             if (context != null) {
-                                thiz.getPreferenceUtils().putString("saved_imei",
+                                thiz.preferenceUtils!!.putString("saved_imei",
                                     CompressedDiagnoSdkManager.getExchangeSetup(context)?.getTempImei())
                             }
 
@@ -247,19 +247,19 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                                 try {
                                     val deviceContext = thiz.getContext()
                                     if (deviceContext != null) {
-                                        CDPAnalytics.INSTANCE.getInstance()?.getUserInfo()?.setDeviceId(Settings.Secure.getString(deviceContext.contentResolver,
-                                            Settings.Secure.ANDROID_ID))
+                                        CDPAnalytics.INSTANCE.getInstance()?.getUserInfo()?.deviceId = Settings.Secure.getString(deviceContext.contentResolver,
+                                            Settings.Secure.ANDROID_ID)
                                     }
                                 } catch (e: Exception) {
                                     CDPAnalytics.INSTANCE.getInstance()?.getUserInfo()
-                                        ?.setDeviceId("NA")
+                                        ?.deviceId = "NA"
                                 }
 
-                                CDPAnalytics.INSTANCE.getInstance()?.getUserInfo()?.setUdid(udid)
-                                CDPAnalytics.INSTANCE.getInstance()?.getUserInfo()?.setCdp_version("1.2.1")
+                                CDPAnalytics.INSTANCE.getInstance()?.getUserInfo()?.udid = udid
+                                CDPAnalytics.INSTANCE.getInstance()?.getUserInfo()?.cdp_version = "1.2.1"
                                 val projectContext = thiz.getContext()
                                 if (projectContext != null) {
-                                    CDPAnalytics.INSTANCE.getInstance()?.getUserInfo()?.setProject_name(CDPAnalytics.INSTANCE.getAppName(projectContext))
+                                    CDPAnalytics.INSTANCE.getInstance()?.getUserInfo()?.project_name = CDPAnalytics.INSTANCE.getAppName(projectContext)
                                 }
 
                                 if (thiz.exchangeSetup != null) {
@@ -275,22 +275,22 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                                 val activity: FragmentActivity =
                                     thiz.requireActivity()
                                 val setup: ExchangeSetup? = thiz.exchangeSetup
-                                val registerKey = thiz.registerKey
+                                val registerKey = thiz.derFileName
                                 val callback: RegistrationFetchHandler =
                                     RegistrationFetchHandler(thiz, 1)
                                 CompressedDiagnoSdkManager.requestRegisterAsync(
                                     activity,
                                     setup,
                                     registerKey,
-                                    callback,
+                                    callback as (String?, String?, String) -> Unit,
                                 )
                             }
                         } else {
                             thiz.handleExchangeError(
-                                ExchangeErrorHelper.createExchangeError(
-                                    CshNetHelper.getErrorMessageAndCode(resource.getErrorResponse()),
+                                ExchangeErrorHelper.INSTANCE.createExchangeError(
+                                    CshNetHelper.INSTANCE.getErrorMessageAndCode(resource.errorResponse),
                                     ExchangeError.Kind.INVALID_RESPONSE,
-                                    resource.getUrl(),
+                                    resource.url,
                                 ),
                                 false,
                             )
@@ -303,16 +303,16 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val d: AlertDialogAction = argument as AlertDialogAction
                 val resource = p0 as Resource<*>?
 
-                if (resource != null && resource.getStatus() != Resource.Status.LOADING) {
-                    if (resource.getStatus() == Resource.Status.ERROR) {
+                if (resource != null && resource.status != Resource.Status.LOADING) {
+                    if (resource.status == Resource.Status.ERROR) {
                         thiz.handleExchangeError(
-                            ExchangeErrorHelper.getExchangeError(resource),
-                            resource.getErrorResponse() is Error.ServerError,
+                            ExchangeErrorHelper.INSTANCE.getExchangeError(resource),
+                            resource.errorResponse is Error.ServerError,
                         )
                         d.invoke(false)
                     } else {
-                        val sessions = (thiz.getViewModel().getSplitSessionRestoreData()
-                            .getValue() as Resource<List<SplitRestoreSessionResponse>>?)?.getData()
+                        val sessions = (thiz.viewModel.splitSessionRestoreData
+                            .value as Resource<List<SplitRestoreSessionResponse>>?)?.data
                         val details = sessions?.map {
                             TestDetails(it.getMasterTestTitle() ?: "",
                                 it.getOverallStatus() == "pass")
@@ -325,7 +325,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                                         GroupDetails("Test Results", it),
                                     ),
                                 )
-                            thiz.getPreferenceUtils()
+                            thiz.preferenceUtils!!
                                 .setResultSummery(sessionSummaryParcelArray)
                         }
 
@@ -338,10 +338,10 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val onNext = argument as GoogleLockCallback
                 val resource = p0 as Resource<*>
 
-                when (resource.getStatus()) {
+                when (resource.status) {
                     Resource.Status.SUCCESS -> {
                         thiz.hideProgress()
-                        val body = (resource.getData() as ResponseBody?)?.string()
+                        val body = (resource.data as ResponseBody?)?.string()
                         val type = object : TypeToken<Map<String, Any?>>() {}.type
                         try {
                             val result: Map<String, Any?> = GsonBuilder().create().fromJson(body, type)
@@ -363,7 +363,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                     Resource.Status.ERROR -> {
                         thiz.hideProgress()
                         CshLogger.e("LockType",
-                            "checkGoogleLock: API error - ${resource.getErrorResponse()}, proceeding to next lock")
+                            "checkGoogleLock: API error - ${resource.errorResponse}, proceeding to next lock")
                         onNext.invoke(false)
                     }
                     Resource.Status.LOADING -> {
@@ -376,10 +376,10 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val onNext = argument as SourceBlockCallback
                 val resource = p0 as Resource<*>
 
-                when (resource.getStatus()) {
+                when (resource.status) {
                     Resource.Status.SUCCESS -> {
                         thiz.hideProgress()
-                        val body = (resource.getData() as ResponseBody?)?.string()
+                        val body = (resource.data as ResponseBody?)?.string()
                         val type = object : TypeToken<Map<String, Any?>>() {}.type
                         try {
                             val result: Map<String, Any?> = GsonBuilder().create().fromJson(body, type)
@@ -402,7 +402,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                     Resource.Status.ERROR -> {
                         thiz.hideProgress()
                         CshLogger.e("LockType",
-                            "checkSourceBlock: API error - ${resource.getErrorResponse()}, proceeding to next lock")
+                            "checkSourceBlock: API error - ${resource.errorResponse}, proceeding to next lock")
                         onNext.invoke(false, null)
                     }
                     Resource.Status.LOADING -> {
