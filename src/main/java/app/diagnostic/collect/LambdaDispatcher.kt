@@ -561,7 +561,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                     val fasa = GroupPreviewFragment().apply {
                         arguments = Bundle()
                     }
-                    thiz.viewType = fasa
+                    thiz.helper = fasa
                     val skipAll = model.isSkipAll()
                     val tests = model.getTestList()
                     model.getGroupTitle()
@@ -571,7 +571,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                     fasa.skipAllVisible = skipAll
                     fasa.groupViewModel = groupModel
                     val transaction = removedAttributes.supportFragmentManager.beginTransaction()
-                    transaction.replace(thiz.itemBinding as Int, thiz.viewType as GroupPreviewFragment,
+                    transaction.replace(thiz.itemBinding as Int, thiz.helper as GroupPreviewFragment,
                         GroupPreviewFragment::class.java.name)
                     transaction.addToBackStack(null)
                     transaction.commit()
@@ -582,21 +582,21 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val model: GroupSummaryViewModel = argument as GroupSummaryViewModel
 
                 val texts = thiz.lifecycleOwner
-                if (texts != null && model.getGroupViewModel() != null) {
+                if (texts != null && model.groupViewModel != null) {
                     val slider = GroupSummaryFragment().apply {
                         arguments = Bundle()
                     }
-                    thiz.viewType = slider
-                    val groupTitle = model.getGroupTitle()
-                    val tests = model.getTestList()
-                    val groupModel = model.getGroupViewModel()!!
-                    slider.groupPreview = CallbackHolder(23, model, thiz)
-                    slider.tests = tests
+                    thiz.helper = slider
+                    val groupTitle = model.groupTitle
+                    val tests = model.testList
+                    val groupModel = model.groupViewModel!!
+                    slider.fragmentHolder = CallbackHolder(23, model, thiz)
+                    slider.testModels = tests
                     slider.groupModel = groupModel
-                    slider.label = groupTitle
+                    slider.groupId = groupTitle
                     slider.summaryViewModel = model
                     val transaction = texts.supportFragmentManager.beginTransaction()
-                    transaction.replace(thiz.itemBinding as Int, thiz.viewType as GroupSummaryFragment,
+                    transaction.replace(thiz.itemBinding as Int, thiz.helper as GroupSummaryFragment,
                         GroupSummaryFragment::class.java.name)
                     transaction.addToBackStack(null)
                     transaction.commit()
