@@ -314,8 +314,8 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                         val sessions = (thiz.viewModel.splitSessionRestoreData
                             .value as Resource<List<SplitRestoreSessionResponse>>?)?.data
                         val details = sessions?.map {
-                            TestDetails(it.getMasterTestTitle() ?: "",
-                                it.getOverallStatus() == "pass")
+                            TestDetails(it.masterTestTitle ?: "",
+                                it.overallStatus == "pass")
                         }
 
                         details?.let {
@@ -521,7 +521,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val thiz: FoldableTestItemHolder = target as FoldableTestItemHolder
                 val model: AbstSpeakerViewModel = argument as AbstSpeakerViewModel
 
-                val view = thiz.presenter
+                val view = thiz.statusCollector
                 if (view != null) {
                     view.highlightButton(R.id.btnSpeakerTopLeft, view.containerView)
                     view.highlightButton(R.id.btnSpeakerTopRight, view.containerView)
@@ -609,7 +609,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
 
                 if (result.resultCode == Activity.RESULT_OK && result.data != null) {
                     model.handleOcrResult(context, result.data!!,
-                        ImeiFieldUpdater(model, 2))
+                        ImeiFieldUpdater(model, 2) as (List<String>) -> Unit)
                 }
             }
             26 -> {
