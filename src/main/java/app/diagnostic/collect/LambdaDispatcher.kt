@@ -142,7 +142,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val viewModel = thiz.viewModel as IxdaTraViewModel
                 thiz.attachment = IxdaTraFragment().apply {
                     this.viewModel = viewModel
-                    host = thiz
+                    listener = thiz
                 }
                 (thiz.attachment as IxdaTraFragment).isCancelable = false
                 val ctx2 = thiz.attachment as IxdaTraFragment
@@ -151,9 +151,9 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 ctx2.parentId = qr
                 ctx2.pddCodes = box
                 ctx2.viewModel = viewModel
-                ctx2.accountKey = viewModel.getAccountKey()
-                ctx2.mode = viewModel.getMode()
-                ctx2.jarvisMode = viewModel.getJarvisMode()
+                ctx2.appName = viewModel.getAccountKey()
+                ctx2.channel = viewModel.getMode()
+                ctx2.boxType = viewModel.getJarvisMode()
                 val tx = ctx.supportFragmentManager.beginTransaction()
                 tx.add(0, thiz.attachment as IxdaTraFragment, tag)
                 tx.commitAllowingStateLoss()
