@@ -224,13 +224,13 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                             resource.errorResponse is Error.ServerError,
                         )
                     } else {
-                        thiz.registerResponse = (thiz.viewModel.registrationData
+                        thiz.deviceRegisterResponse = (thiz.viewModel.registrationData
                             .value as Resource<DeviceRegisterResponse>?)?.data
 
                         if (thiz.shouldUploadSysProp) {
                             thiz.uploadSysProp(list as List<String>?)
                         }
-                        val registerResponse = thiz.registerResponse
+                        val registerResponse = thiz.deviceRegisterResponse
                         if (registerResponse != null && registerResponse.isValid()) {
                             val context = thiz.getContext()
                             if (context != null) {
@@ -241,7 +241,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                             if (thiz.exchangeSetup != null) {
                                 var udid = thiz.exchangeSetup!!.getUdid()
                                 if (TextUtils.isEmpty(udid)) {
-                                    udid = thiz.registerResponse?.getUdid()
+                                    udid = thiz.deviceRegisterResponse?.udid
                                 }
 
                                 try {
@@ -263,7 +263,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                                 }
 
                                 if (thiz.exchangeSetup != null) {
-                                    thiz.exchangeSetup!!.setUdid(thiz.registerResponse?.getUdid())
+                                    thiz.exchangeSetup!!.setUdid(thiz.deviceRegisterResponse?.udid)
                                 }
                                 val app =
                                     thiz.requireActivity().application
@@ -545,10 +545,10 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val callback: Function1<DiagnoseResult, *> = argument as Function1<DiagnoseResult, *>
                 val result: DiagnoseResult = p0 as DiagnoseResult
 
-                val preview = thiz.cameraPreview
-                thiz.cameraPreview = null
+                val preview = thiz.cameraController
+                thiz.cameraController = null
 
-                thiz.cameraReady?.post(CameraPauseTask(preview, 1))
+                thiz.cameraPreview?.post(CameraPauseTask(preview, 1))
 
                 callback.invoke(result)
             }
