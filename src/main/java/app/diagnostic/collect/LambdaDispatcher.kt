@@ -28,7 +28,7 @@ import gridcontent.GridItemContent
 import holders.BoxQrController
 import app.cec.callbacks.ImeiFieldUpdater
 import json.GsonHolder
-import lcd.LcdBacklightTestController
+import app.backlight.BacklightTestHost
 import app.diagno.timer.TestItemViewHolder
 import app.binding3.LifecycleDispatcher
 import app.soak.ui.RadioOption
@@ -411,7 +411,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 }
             }
             10 -> {
-                val thiz: LcdBacklightTestController = target as LcdBacklightTestController
+                val thiz: BacklightTestHost = target as BacklightTestHost
                 val viewModel: LCDBacklightViewModel = argument as LCDBacklightViewModel
 
                 if (p0 as Boolean? == true) {
