@@ -14,7 +14,7 @@ import app.diagnostic.selvavik.SelvaVikDialogFragment
 import diagno.deviceinfo.callback.DeviceInfoListener
 import dialogs.CountdownDialogFragment
 import melviVan.DispatchingWrapper
-import dispatch.ModelCallback
+import melviVan.Dispatcher
 import app.home.DisposableAction
 import app.diagno.actions.CustomUIEventContinuation
 import app.fcheck.FcheckEndDialog
@@ -184,7 +184,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                     }
                     (thiz.dialog as FcheckEndDialog).isCancelable = false
                     val tx = activity.supportFragmentManager.beginTransaction()
-                    (thiz.dialog as FcheckEndDialog).helper = ModelCallback(6, model)
+                    (thiz.dialog as FcheckEndDialog).helper = Dispatcher(6, model)
                     (thiz.dialog as FcheckEndDialog).viewModel = model
                     model.getApiErrCount()
                     tx.add(0, (thiz.dialog as FcheckEndDialog), tag)
