@@ -12,7 +12,7 @@ import app.ixdatra.ui.IxdaTraFragment
 import app.capture2.CallbackHolder
 import app.diagnostic.selvavik.SelvaVikDialogFragment
 import diagno.deviceinfo.callback.DeviceInfoListener
-import dialogs.CountdownDialogFragment
+import dialogs.BlinkDialogFragment as CountdownDialogFragment
 import melviVan.DispatchingWrapper
 import melviVan.Dispatcher
 import app.home.DisposableAction
