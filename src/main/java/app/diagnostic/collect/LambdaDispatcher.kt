@@ -12,9 +12,9 @@ import app.ixdatra.ui.IxdaTraFragment
 import app.capture2.CallbackHolder
 import app.diagnostic.selvavik.SelvaVikDialogFragment
 import diagno.deviceinfo.callback.DeviceInfoListener
-import dialogs.CountdownDialogFragment
+import dialogs.BlinkDialogFragment as CountdownDialogFragment
 import melviVan.DispatchingWrapper
-import dispatch.ModelCallback
+import melviVan.Dispatcher
 import app.home.DisposableAction
 import app.diagno.actions.CustomUIEventContinuation
 import app.fcheck.FcheckEndDialog
@@ -28,7 +28,7 @@ import gridcontent.GridItemContent
 import holders.BoxQrController
 import app.cec.callbacks.ImeiFieldUpdater
 import json.GsonHolder
-import lcd.LcdBacklightTestController
+import app.backlight.BacklightTestHost
 import app.diagno.timer.TestItemViewHolder
 import app.binding3.LifecycleDispatcher
 import app.soak.ui.RadioOption
@@ -142,7 +142,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val viewModel = thiz.viewModel as IxdaTraViewModel
                 thiz.attachment = IxdaTraFragment().apply {
                     this.viewModel = viewModel
-                    host = thiz
+                    listener = thiz
                 }
                 (thiz.attachment as IxdaTraFragment).isCancelable = false
                 val ctx2 = thiz.attachment as IxdaTraFragment
@@ -151,9 +151,9 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 ctx2.parentId = qr
                 ctx2.pddCodes = box
                 ctx2.viewModel = viewModel
-                ctx2.accountKey = viewModel.getAccountKey()
-                ctx2.mode = viewModel.getMode()
-                ctx2.jarvisMode = viewModel.getJarvisMode()
+                ctx2.appName = viewModel.getAccountKey()
+                ctx2.channel = viewModel.getMode()
+                ctx2.boxType = viewModel.getJarvisMode()
                 val tx = ctx.supportFragmentManager.beginTransaction()
                 tx.add(0, thiz.attachment as IxdaTraFragment, tag)
                 tx.commitAllowingStateLoss()
@@ -184,7 +184,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                     }
                     (thiz.dialog as FcheckEndDialog).isCancelable = false
                     val tx = activity.supportFragmentManager.beginTransaction()
-                    (thiz.dialog as FcheckEndDialog).helper = ModelCallback(6, model)
+                    (thiz.dialog as FcheckEndDialog).helper = Dispatcher(6, model)
                     (thiz.dialog as FcheckEndDialog).viewModel = model
                     model.getApiErrCount()
                     tx.add(0, (thiz.dialog as FcheckEndDialog), tag)
@@ -203,7 +203,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val data: String? = argument as String?
                 val resource = p0 as Resource<*>
 
-                if (resource.getStatus() != Resource.Status.LOADING) {
+                if (resource.status != Resource.Status.LOADING) {
                     thiz.hideProgress()
                     thiz.proceedToSummary(thiz.pendingStatus, thiz.pendingResult, thiz.pendingExtras, false, data)
                 }
@@ -213,57 +213,57 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val list: List<*>? = argument as List<*>?
                 val resource = p0 as Resource<*>?
 
-                if (resource != null && resource.getStatus() != Resource.Status.LOADING) {
-                    if (resource.getStatus() == Resource.Status.ERROR) {
-                        thiz.getPreferenceUtils().setDeviceName(null)
+                if (resource != null && resource.status != Resource.Status.LOADING) {
+                    if (resource.status == Resource.Status.ERROR) {
+                        thiz.preferenceUtils!!.setDeviceName(null)
                         if (thiz.shouldUploadSysProp) {
-                            thiz.uploadSysProp(list)
+                            thiz.uploadSysProp(list as List<String>?)
                         }
                         thiz.handleExchangeError(
-                            ExchangeErrorHelper.getExchangeError(resource),
-                            resource.getErrorResponse() is Error.ServerError,
+                            ExchangeErrorHelper.INSTANCE.getExchangeError(resource),
+                            resource.errorResponse is Error.ServerError,
                         )
                     } else {
-                        thiz.registerResponse = (thiz.getViewModel().getRegistrationData()
-                            .getValue() as Resource<DeviceRegisterResponse>?)?.getData()
+                        thiz.deviceRegisterResponse = (thiz.viewModel.registrationData
+                            .value as Resource<DeviceRegisterResponse>?)?.data
 
                         if (thiz.shouldUploadSysProp) {
-                            thiz.uploadSysProp(list)
+                            thiz.uploadSysProp(list as List<String>?)
                         }
-                        val registerResponse = thiz.registerResponse
+                        val registerResponse = thiz.deviceRegisterResponse
                         if (registerResponse != null && registerResponse.isValid()) {
                             val context = thiz.getContext()
                             if (context != null) {
-                                thiz.getPreferenceUtils().putString("saved_imei",
+                                thiz.preferenceUtils!!.putString("saved_imei",
                                     CompressedDiagnoSdkManager.getExchangeSetup(context)?.getTempImei())
                             }
 
                             if (thiz.exchangeSetup != null) {
                                 var udid = thiz.exchangeSetup!!.getUdid()
                                 if (TextUtils.isEmpty(udid)) {
-                                    udid = thiz.registerResponse?.getUdid()
+                                    udid = thiz.deviceRegisterResponse?.udid
                                 }
 
                                 try {
                                     val deviceContext = thiz.getContext()
                                     if (deviceContext != null) {
-                                        CDPAnalytics.INSTANCE.getInstance()?.getUserInfo()?.setDeviceId(Settings.Secure.getString(deviceContext.contentResolver,
-                                            Settings.Secure.ANDROID_ID))
+                                        CDPAnalytics.INSTANCE.getInstance()?.getUserInfo()?.deviceId = Settings.Secure.getString(deviceContext.contentResolver,
+                                            Settings.Secure.ANDROID_ID)
                                     }
                                 } catch (e: Exception) {
                                     CDPAnalytics.INSTANCE.getInstance()?.getUserInfo()
-                                        ?.setDeviceId("NA")
+                                        ?.deviceId = "NA"
                                 }
 
-                                CDPAnalytics.INSTANCE.getInstance()?.getUserInfo()?.setUdid(udid)
-                                CDPAnalytics.INSTANCE.getInstance()?.getUserInfo()?.setCdp_version("1.2.1")
+                                CDPAnalytics.INSTANCE.getInstance()?.getUserInfo()?.udid = udid
+                                CDPAnalytics.INSTANCE.getInstance()?.getUserInfo()?.cdp_version = "1.2.1"
                                 val projectContext = thiz.getContext()
                                 if (projectContext != null) {
-                                    CDPAnalytics.INSTANCE.getInstance()?.getUserInfo()?.setProject_name(CDPAnalytics.INSTANCE.getAppName(projectContext))
+                                    CDPAnalytics.INSTANCE.getInstance()?.getUserInfo()?.project_name = CDPAnalytics.INSTANCE.getAppName(projectContext)
                                 }
 
                                 if (thiz.exchangeSetup != null) {
-                                    thiz.exchangeSetup!!.setUdid(thiz.registerResponse?.getUdid())
+                                    thiz.exchangeSetup!!.setUdid(thiz.deviceRegisterResponse?.udid)
                                 }
                                 val app =
                                     thiz.requireActivity().application
@@ -275,22 +275,22 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                                 val activity: FragmentActivity =
                                     thiz.requireActivity()
                                 val setup: ExchangeSetup? = thiz.exchangeSetup
-                                val registerKey = thiz.registerKey
+                                val registerKey = thiz.derFileName
                                 val callback: RegistrationFetchHandler =
                                     RegistrationFetchHandler(thiz, 1)
                                 CompressedDiagnoSdkManager.requestRegisterAsync(
                                     activity,
                                     setup,
                                     registerKey,
-                                    callback,
+                                    callback as (String?, String?, String) -> Unit,
                                 )
                             }
                         } else {
                             thiz.handleExchangeError(
-                                ExchangeErrorHelper.createExchangeError(
-                                    CshNetHelper.getErrorMessageAndCode(resource.getErrorResponse()),
+                                ExchangeErrorHelper.INSTANCE.createExchangeError(
+                                    CshNetHelper.INSTANCE.getErrorMessageAndCode(resource.errorResponse),
                                     ExchangeError.Kind.INVALID_RESPONSE,
-                                    resource.getUrl(),
+                                    resource.url,
                                 ),
                                 false,
                             )
@@ -303,19 +303,19 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val d: AlertDialogAction = argument as AlertDialogAction
                 val resource = p0 as Resource<*>?
 
-                if (resource != null && resource.getStatus() != Resource.Status.LOADING) {
-                    if (resource.getStatus() == Resource.Status.ERROR) {
+                if (resource != null && resource.status != Resource.Status.LOADING) {
+                    if (resource.status == Resource.Status.ERROR) {
                         thiz.handleExchangeError(
-                            ExchangeErrorHelper.getExchangeError(resource),
-                            resource.getErrorResponse() is Error.ServerError,
+                            ExchangeErrorHelper.INSTANCE.getExchangeError(resource),
+                            resource.errorResponse is Error.ServerError,
                         )
                         d.invoke(false)
                     } else {
-                        val sessions = (thiz.getViewModel().getSplitSessionRestoreData()
-                            .getValue() as Resource<List<SplitRestoreSessionResponse>>?)?.getData()
+                        val sessions = (thiz.viewModel.splitSessionRestoreData
+                            .value as Resource<List<SplitRestoreSessionResponse>>?)?.data
                         val details = sessions?.map {
-                            TestDetails(it.getMasterTestTitle() ?: "",
-                                it.getOverallStatus() == "pass")
+                            TestDetails(it.masterTestTitle ?: "",
+                                it.overallStatus == "pass")
                         }
 
                         details?.let {
@@ -325,7 +325,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                                         GroupDetails("Test Results", it),
                                     ),
                                 )
-                            thiz.getPreferenceUtils()
+                            thiz.preferenceUtils!!
                                 .setResultSummery(sessionSummaryParcelArray)
                         }
 
@@ -338,10 +338,10 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val onNext = argument as GoogleLockCallback
                 val resource = p0 as Resource<*>
 
-                when (resource.getStatus()) {
+                when (resource.status) {
                     Resource.Status.SUCCESS -> {
                         thiz.hideProgress()
-                        val body = (resource.getData() as ResponseBody?)?.string()
+                        val body = (resource.data as ResponseBody?)?.string()
                         val type = object : TypeToken<Map<String, Any?>>() {}.type
                         try {
                             val result: Map<String, Any?> = GsonBuilder().create().fromJson(body, type)
@@ -363,7 +363,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                     Resource.Status.ERROR -> {
                         thiz.hideProgress()
                         CshLogger.e("LockType",
-                            "checkGoogleLock: API error - ${resource.getErrorResponse()}, proceeding to next lock")
+                            "checkGoogleLock: API error - ${resource.errorResponse}, proceeding to next lock")
                         onNext.invoke(false)
                     }
                     Resource.Status.LOADING -> {
@@ -376,10 +376,10 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val onNext = argument as SourceBlockCallback
                 val resource = p0 as Resource<*>
 
-                when (resource.getStatus()) {
+                when (resource.status) {
                     Resource.Status.SUCCESS -> {
                         thiz.hideProgress()
-                        val body = (resource.getData() as ResponseBody?)?.string()
+                        val body = (resource.data as ResponseBody?)?.string()
                         val type = object : TypeToken<Map<String, Any?>>() {}.type
                         try {
                             val result: Map<String, Any?> = GsonBuilder().create().fromJson(body, type)
@@ -402,7 +402,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                     Resource.Status.ERROR -> {
                         thiz.hideProgress()
                         CshLogger.e("LockType",
-                            "checkSourceBlock: API error - ${resource.getErrorResponse()}, proceeding to next lock")
+                            "checkSourceBlock: API error - ${resource.errorResponse}, proceeding to next lock")
                         onNext.invoke(false, null)
                     }
                     Resource.Status.LOADING -> {
@@ -411,7 +411,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 }
             }
             10 -> {
-                val thiz: LcdBacklightTestController = target as LcdBacklightTestController
+                val thiz: BacklightTestHost = target as BacklightTestHost
                 val viewModel: LCDBacklightViewModel = argument as LCDBacklightViewModel
 
                 if (p0 as Boolean? == true) {
@@ -521,7 +521,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val thiz: FoldableTestItemHolder = target as FoldableTestItemHolder
                 val model: AbstSpeakerViewModel = argument as AbstSpeakerViewModel
 
-                val view = thiz.presenter
+                val view = thiz.statusCollector
                 if (view != null) {
                     view.highlightButton(R.id.btnSpeakerTopLeft, view.containerView)
                     view.highlightButton(R.id.btnSpeakerTopRight, view.containerView)
@@ -545,10 +545,10 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val callback: Function1<DiagnoseResult, *> = argument as Function1<DiagnoseResult, *>
                 val result: DiagnoseResult = p0 as DiagnoseResult
 
-                val preview = thiz.cameraPreview
-                thiz.cameraPreview = null
+                val preview = thiz.cameraController
+                thiz.cameraController = null
 
-                thiz.cameraReady?.post(CameraPauseTask(preview, 1))
+                thiz.cameraPreview?.post(CameraPauseTask(preview, 1))
 
                 callback.invoke(result)
             }
@@ -561,7 +561,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                     val fasa = GroupPreviewFragment().apply {
                         arguments = Bundle()
                     }
-                    thiz.viewType = fasa
+                    thiz.helper = fasa
                     val skipAll = model.isSkipAll()
                     val tests = model.getTestList()
                     model.getGroupTitle()
@@ -571,7 +571,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                     fasa.skipAllVisible = skipAll
                     fasa.groupViewModel = groupModel
                     val transaction = removedAttributes.supportFragmentManager.beginTransaction()
-                    transaction.replace(thiz.itemBinding as Int, thiz.viewType as GroupPreviewFragment,
+                    transaction.replace(thiz.itemBinding as Int, thiz.helper as GroupPreviewFragment,
                         GroupPreviewFragment::class.java.name)
                     transaction.addToBackStack(null)
                     transaction.commit()
@@ -582,21 +582,21 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val model: GroupSummaryViewModel = argument as GroupSummaryViewModel
 
                 val texts = thiz.lifecycleOwner
-                if (texts != null && model.getGroupViewModel() != null) {
+                if (texts != null && model.groupViewModel != null) {
                     val slider = GroupSummaryFragment().apply {
                         arguments = Bundle()
                     }
-                    thiz.viewType = slider
-                    val groupTitle = model.getGroupTitle()
-                    val tests = model.getTestList()
-                    val groupModel = model.getGroupViewModel()!!
-                    slider.groupPreview = CallbackHolder(23, model, thiz)
-                    slider.tests = tests
+                    thiz.helper = slider
+                    val groupTitle = model.groupTitle
+                    val tests = model.testList
+                    val groupModel = model.groupViewModel!!
+                    slider.fragmentHolder = CallbackHolder(23, model, thiz)
+                    slider.testModels = tests
                     slider.groupModel = groupModel
-                    slider.label = groupTitle
+                    slider.groupId = groupTitle
                     slider.summaryViewModel = model
                     val transaction = texts.supportFragmentManager.beginTransaction()
-                    transaction.replace(thiz.itemBinding as Int, thiz.viewType as GroupSummaryFragment,
+                    transaction.replace(thiz.itemBinding as Int, thiz.helper as GroupSummaryFragment,
                         GroupSummaryFragment::class.java.name)
                     transaction.addToBackStack(null)
                     transaction.commit()
@@ -609,7 +609,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
 
                 if (result.resultCode == Activity.RESULT_OK && result.data != null) {
                     model.handleOcrResult(context, result.data!!,
-                        ImeiFieldUpdater(model, 2))
+                        ImeiFieldUpdater(model, 2) as (List<String>) -> Unit)
                 }
             }
             26 -> {
