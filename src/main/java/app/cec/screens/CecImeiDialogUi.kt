@@ -33,7 +33,7 @@ import app.border.outlineBorder
 import app.button.ButtonProps
 import app.button.CshTextProps
 import app.cec.callbacks.CecImeiState
-import app.text.CshText
+import theme.AppTheme.CshText
 import app.widget.CshButton
 import `in`.dortavel.cdp.ui.composeScreens.cecImeiDialog.CecImeiViewModel
 import `in`.dortavel.cdp.ui.composeScreens.qrVerification.QrVerificationViewModel
@@ -1257,10 +1257,10 @@ abstract class CecImeiDialogUi {
             }
 
             return PDDConfig(
-                pddTxnId = v2.pddTxnId,
-                mirrorConfig = mirroConfig,
-                initialisationData = sqInitData,
-                unclearSides = v2.unclearSides
+                v2.pddTxnId,
+                mirroConfig,
+                sqInitData,
+                v2.unclearSides
             )
         }
 
@@ -1321,17 +1321,17 @@ abstract class CecImeiDialogUi {
                     val captureDataList = ArrayList<ScreenCaptureData>()
                     for (captureData in element.captureData) {
                         val screenCaptureData = ScreenCaptureData(
-                            alt = captureData.key,
-                            hex = captureData.hex,
-                            time = captureData.time,
-                            imei = captureData.key,
-                            name = captureData.key,
-                            os = "android",
-                            key = element.key,
-                            centerImageUrl = captureData.centerImageUrl,
-                            groupName = element.name,
-                            label = captureData.label,
-                            pbl = captureData.pbl
+                            captureData.key,
+                            captureData.hex,
+                            captureData.time,
+                            element.name,
+                            captureData.key,
+                            "android",
+                            element.key,
+                            captureData.centerImageUrl,
+                            captureData.key,
+                            captureData.label,
+                            captureData.pbl
                         )
                         if (captureData.centerImageUrl != null && !captureData.centerImageUrl!!.isBlank()) {
                             // fetch() only warms Picasso's cache. It has no target, and blank or null
@@ -1836,7 +1836,7 @@ abstract class CecImeiDialogUi {
                 // Both halves of this test need isImeiInputManual() to be true, so the result never
                 // depends on isImeiFromScreenshot(). When manual input is off, no sheet is drawn, and only
                 // the check below can move the workflow on.
-                if ((model.isImeiInputManual() && model.isImeiFromScreenshot()) || (model.isImeiInputManual() && !model.isImeiFromScreenshot())) {
+                if ((model.isImeiInputManual && model.isImeiFromScreenshot) || (model.isImeiInputManual && !model.isImeiFromScreenshot)) {
                     // dimmed backdrop that swallows clicks
                     Box(
                         modifier = Modifier
@@ -1868,7 +1868,7 @@ abstract class CecImeiDialogUi {
                         ) {
                             // The title changes when a second IMEI field is shown; the header also
                             // receives dismiss.
-                            val titleResId = if (state.showImei2) R.string.pick_from else R.string.select_imei
+                            val titleResId = if (state.isSim2TestRequired) R.string.pick_from else R.string.select_imei
                             showImeiSheet(stringResource(id = titleResId), dismiss)
                             CashifyText(
                                 modifier = Modifier
@@ -1939,7 +1939,7 @@ abstract class CecImeiDialogUi {
 
                             // The second label and field appear only when showImei2 is set; imei2 is not
                             // drawn otherwise.
-                            if (state.showImei2) {
+                            if (state.isSim2TestRequired) {
                                 CashifyLabel(
                                     modifier = Modifier
                                         .testTag("imei_2_input_label")
@@ -1989,7 +1989,7 @@ abstract class CecImeiDialogUi {
                             }
                             // The third label and field appear only when showImei3 is set, independent of
                             // showImei2.
-                            if (state.showImei3) {
+                            if (state.isSim3TestRequired) {
                                 CashifyLabel(
                                     modifier = Modifier
                                         .testTag("imei_3_input_label")
@@ -2181,11 +2181,11 @@ abstract class CecImeiDialogUi {
                 colors = CardDefaults.cardColors(containerColor = colorResource(R.color.white)),
             ) {
                 QrVerificationCard(
-                    uiState = uiState,
-                    context = context,
-                    preferenceUtils = preferenceUtils,
-                    viewModel = viewModel,
-                )
+                    preferenceUtils,
+                    viewModel,
+                    context,
+                    androidx.compose.runtime.Z_2(uiState),
+                ).invoke(this, androidx.compose.runtime.currentComposer, 0)
             }
         }
 
