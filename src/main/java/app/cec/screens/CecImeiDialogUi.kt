@@ -412,8 +412,8 @@ abstract class CecImeiDialogUi {
                 }
                 // The bottom sheet is removed while the dialog is processing and in its final
                 // state, so it cannot be used during or after submission.
-                if (state.dialogState != CecImeiState.PROCESSING_STATE
-                    && state.dialogState != CecImeiState.FINAL_STATE
+                if (state.workflowState != CecImeiState.PROCESSING_STATE
+                    && state.workflowState != CecImeiState.FINAL_STATE
                 ) {
                     ImeiBottomSheet(
                         context,
@@ -428,7 +428,7 @@ abstract class CecImeiDialogUi {
             // Runs on every recomposition rather than in an effect, so the shared loader follows
             // isLoading: shown while true, and hideLoader is called on every pass where it is
             // false.
-            if (state.isLoading) {
+            if (state.showProgress) {
                 sdkViewModel.showLoader()
             } else {
                 sdkViewModel.hideLoader()
@@ -1037,7 +1037,7 @@ abstract class CecImeiDialogUi {
                 if (uiState.value.showActionDialog) {
                     ActionDialog({ qrVerificationViewModel.onActionConfirmed(current) })
                 }
-                if (uiState.value.showErrorDialog) {
+                if (uiState.value.reEvaluateDialog) {
                     AlertDialogView(
                         null,
                         stringResource(2131951686),
@@ -1299,9 +1299,9 @@ abstract class CecImeiDialogUi {
             for (element in pddConfig.groups) {
                 // Only "front_mirror" turns the front camera on. Every other mode turns it off.
                 when(element.mode){
-                    "front_mirror" -> mirrorConfig.frontCamera = true
-                    "assist_primary", "back_camera" -> mirrorConfig.frontCamera = false
-                    else -> mirrorConfig.frontCamera = false
+                    "front_mirror" -> mirrorConfig.isFrontCamera = true
+                    "assist_primary", "back_camera" -> mirrorConfig.isFrontCamera = false
+                    else -> mirrorConfig.isFrontCamera = false
                 }
                 mirrorConfig.compressWidth = element.compressWidth
                 mirrorConfig.nearFarFactorMirror = element.nearFarFactorMirror
@@ -1312,7 +1312,7 @@ abstract class CecImeiDialogUi {
                 mirrorConfig.pddTxnId = v2.pddTxnId
                 mirrorConfig.sensorValidation = element.sensorValidation
                 // The ica flag is stored as 1 or 0.
-                mirrorConfig.croppingAllowed = if (element.ica) (1) else 0
+                mirrorConfig.setCroppingAllowed(if (element.ica) (1) else 0)
 
                 // A FRONT group (any case) fills the capture list. Every other group becomes a
                 // separate entry in otherScreenDataList.
@@ -1416,7 +1416,7 @@ abstract class CecImeiDialogUi {
                     HelpInfo(helpScreen.priority)
                 }
 
-                mirrorConfig.helpInfo = helpText
+                mirrorConfig.helpInfo = ArrayList(helpText)
                 mirrorConfig.groupHelpInfo = element.helpScreenList
                 mirrorConfig.mlValidationMaxCount?.add(
                     MlValidationMaxCount(
