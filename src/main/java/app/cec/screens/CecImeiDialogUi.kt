@@ -994,9 +994,9 @@ abstract class CecImeiDialogUi {
                         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(bottom = 100.dp),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        QrHeaderSection(current, qrVerificationViewModel)
-                        QrExchangeCodeTitle(current, qrVerificationViewModel)
-                        QrVerificationActions(current, qrVerificationViewModel)
+                        AsyncHandler.QrHeaderSection(current, qrVerificationViewModel)
+                        AsyncHandler.QrExchangeCodeTitle(current, qrVerificationViewModel)
+                        QrVerificationActions(qrVerificationViewModel, current, onReset)
                         DeviceReport(current, qrVerificationViewModel, showDeviceReport)
                     }
                 } else {
@@ -1030,7 +1030,7 @@ abstract class CecImeiDialogUi {
                     if (uiState.value.isLoading) {
                         LoadingIndicator()
                     }
-                    QrVerificationSheet(qrVerificationViewModel, current, onReset)
+                    QrVerificationSheet(current, qrVerificationViewModel)
                 }
                 // The dialogs come last in the Box, so they draw above both the content and the bottom
                 // column.
