@@ -116,7 +116,7 @@ import b6.u0_2
 import com.google.android.gms.common.internal.Preconditions
 import g1.Q0_2
 import n0.r0_2
-import s9.CpuDirectoryFilter
+import sysinfo.CpuFilter as CpuDirectoryFilter
 import java.io.File
 import java.util.TreeSet
 import java.util.concurrent.Callable
