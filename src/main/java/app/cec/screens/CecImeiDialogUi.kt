@@ -33,7 +33,7 @@ import app.border.outlineBorder
 import app.button.ButtonProps
 import app.button.CshTextProps
 import app.cec.callbacks.CecImeiState
-import app.text.CshText
+import theme.AppTheme.CshText
 import app.widget.CshButton
 import `in`.dortavel.cdp.ui.composeScreens.cecImeiDialog.CecImeiViewModel
 import `in`.dortavel.cdp.ui.composeScreens.qrVerification.QrVerificationViewModel
@@ -116,7 +116,7 @@ import b6.u0_2
 import com.google.android.gms.common.internal.Preconditions
 import g1.Q0_2
 import n0.r0_2
-import s9.CpuDirectoryFilter
+import sysinfo.CpuFilter as CpuDirectoryFilter
 import java.io.File
 import java.util.TreeSet
 import java.util.concurrent.Callable
@@ -412,8 +412,8 @@ abstract class CecImeiDialogUi {
                 }
                 // The bottom sheet is removed while the dialog is processing and in its final
                 // state, so it cannot be used during or after submission.
-                if (state.dialogState != CecImeiState.PROCESSING_STATE
-                    && state.dialogState != CecImeiState.FINAL_STATE
+                if (state.workflowState != CecImeiState.PROCESSING_STATE
+                    && state.workflowState != CecImeiState.FINAL_STATE
                 ) {
                     ImeiBottomSheet(
                         context,
@@ -428,7 +428,7 @@ abstract class CecImeiDialogUi {
             // Runs on every recomposition rather than in an effect, so the shared loader follows
             // isLoading: shown while true, and hideLoader is called on every pass where it is
             // false.
-            if (state.isLoading) {
+            if (state.showProgress) {
                 sdkViewModel.showLoader()
             } else {
                 sdkViewModel.hideLoader()
@@ -994,9 +994,9 @@ abstract class CecImeiDialogUi {
                         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(bottom = 100.dp),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        QrHeaderSection(current, qrVerificationViewModel)
-                        QrExchangeCodeTitle(current, qrVerificationViewModel)
-                        QrVerificationActions(current, qrVerificationViewModel)
+                        AsyncHandler.QrHeaderSection(current, qrVerificationViewModel)
+                        AsyncHandler.QrExchangeCodeTitle(current, qrVerificationViewModel)
+                        QrVerificationActions(qrVerificationViewModel, current, onReset)
                         DeviceReport(current, qrVerificationViewModel, showDeviceReport)
                     }
                 } else {
@@ -1030,14 +1030,14 @@ abstract class CecImeiDialogUi {
                     if (uiState.value.isLoading) {
                         LoadingIndicator()
                     }
-                    QrVerificationSheet(qrVerificationViewModel, current, onReset)
+                    QrVerificationSheet(current, qrVerificationViewModel)
                 }
                 // The dialogs come last in the Box, so they draw above both the content and the bottom
                 // column.
                 if (uiState.value.showActionDialog) {
                     ActionDialog({ qrVerificationViewModel.onActionConfirmed(current) })
                 }
-                if (uiState.value.showErrorDialog) {
+                if (uiState.value.reEvaluateDialog) {
                     AlertDialogView(
                         null,
                         stringResource(2131951686),
@@ -1257,10 +1257,10 @@ abstract class CecImeiDialogUi {
             }
 
             return PDDConfig(
-                pddTxnId = v2.pddTxnId,
-                mirrorConfig = mirroConfig,
-                initialisationData = sqInitData,
-                unclearSides = v2.unclearSides
+                v2.pddTxnId,
+                mirroConfig,
+                sqInitData,
+                v2.unclearSides
             )
         }
 
@@ -1299,9 +1299,9 @@ abstract class CecImeiDialogUi {
             for (element in pddConfig.groups) {
                 // Only "front_mirror" turns the front camera on. Every other mode turns it off.
                 when(element.mode){
-                    "front_mirror" -> mirrorConfig.frontCamera = true
-                    "assist_primary", "back_camera" -> mirrorConfig.frontCamera = false
-                    else -> mirrorConfig.frontCamera = false
+                    "front_mirror" -> mirrorConfig.isFrontCamera = true
+                    "assist_primary", "back_camera" -> mirrorConfig.isFrontCamera = false
+                    else -> mirrorConfig.isFrontCamera = false
                 }
                 mirrorConfig.compressWidth = element.compressWidth
                 mirrorConfig.nearFarFactorMirror = element.nearFarFactorMirror
@@ -1312,7 +1312,7 @@ abstract class CecImeiDialogUi {
                 mirrorConfig.pddTxnId = v2.pddTxnId
                 mirrorConfig.sensorValidation = element.sensorValidation
                 // The ica flag is stored as 1 or 0.
-                mirrorConfig.croppingAllowed = if (element.ica) (1) else 0
+                mirrorConfig.setCroppingAllowed(if (element.ica) (1) else 0)
 
                 // A FRONT group (any case) fills the capture list. Every other group becomes a
                 // separate entry in otherScreenDataList.
@@ -1321,17 +1321,17 @@ abstract class CecImeiDialogUi {
                     val captureDataList = ArrayList<ScreenCaptureData>()
                     for (captureData in element.captureData) {
                         val screenCaptureData = ScreenCaptureData(
-                            alt = captureData.key,
-                            hex = captureData.hex,
-                            time = captureData.time,
-                            imei = captureData.key,
-                            name = captureData.key,
-                            os = "android",
-                            key = element.key,
-                            centerImageUrl = captureData.centerImageUrl,
-                            groupName = element.name,
-                            label = captureData.label,
-                            pbl = captureData.pbl
+                            captureData.key,
+                            captureData.hex,
+                            captureData.time,
+                            element.name,
+                            captureData.key,
+                            "android",
+                            element.key,
+                            captureData.centerImageUrl,
+                            captureData.key,
+                            captureData.label,
+                            captureData.pbl
                         )
                         if (captureData.centerImageUrl != null && !captureData.centerImageUrl!!.isBlank()) {
                             // fetch() only warms Picasso's cache. It has no target, and blank or null
@@ -1416,7 +1416,7 @@ abstract class CecImeiDialogUi {
                     HelpInfo(helpScreen.priority)
                 }
 
-                mirrorConfig.helpInfo = helpText
+                mirrorConfig.helpInfo = ArrayList(helpText)
                 mirrorConfig.groupHelpInfo = element.helpScreenList
                 mirrorConfig.mlValidationMaxCount?.add(
                     MlValidationMaxCount(
@@ -1836,7 +1836,7 @@ abstract class CecImeiDialogUi {
                 // Both halves of this test need isImeiInputManual() to be true, so the result never
                 // depends on isImeiFromScreenshot(). When manual input is off, no sheet is drawn, and only
                 // the check below can move the workflow on.
-                if ((model.isImeiInputManual() && model.isImeiFromScreenshot()) || (model.isImeiInputManual() && !model.isImeiFromScreenshot())) {
+                if ((model.isImeiInputManual && model.isImeiFromScreenshot) || (model.isImeiInputManual && !model.isImeiFromScreenshot)) {
                     // dimmed backdrop that swallows clicks
                     Box(
                         modifier = Modifier
@@ -1868,7 +1868,7 @@ abstract class CecImeiDialogUi {
                         ) {
                             // The title changes when a second IMEI field is shown; the header also
                             // receives dismiss.
-                            val titleResId = if (state.showImei2) R.string.pick_from else R.string.select_imei
+                            val titleResId = if (state.isSim2TestRequired) R.string.pick_from else R.string.select_imei
                             showImeiSheet(stringResource(id = titleResId), dismiss)
                             CashifyText(
                                 modifier = Modifier
@@ -1939,7 +1939,7 @@ abstract class CecImeiDialogUi {
 
                             // The second label and field appear only when showImei2 is set; imei2 is not
                             // drawn otherwise.
-                            if (state.showImei2) {
+                            if (state.isSim2TestRequired) {
                                 CashifyLabel(
                                     modifier = Modifier
                                         .testTag("imei_2_input_label")
@@ -1989,7 +1989,7 @@ abstract class CecImeiDialogUi {
                             }
                             // The third label and field appear only when showImei3 is set, independent of
                             // showImei2.
-                            if (state.showImei3) {
+                            if (state.isSim3TestRequired) {
                                 CashifyLabel(
                                     modifier = Modifier
                                         .testTag("imei_3_input_label")
@@ -2181,11 +2181,11 @@ abstract class CecImeiDialogUi {
                 colors = CardDefaults.cardColors(containerColor = colorResource(R.color.white)),
             ) {
                 QrVerificationCard(
-                    uiState = uiState,
-                    context = context,
-                    preferenceUtils = preferenceUtils,
-                    viewModel = viewModel,
-                )
+                    preferenceUtils,
+                    viewModel,
+                    context,
+                    androidx.compose.runtime.Z_2(uiState),
+                ).invoke(this, androidx.compose.runtime.currentComposer, 0)
             }
         }
 
