@@ -21,7 +21,7 @@ import dalrelia.BeltResumeCallback
 import dalrelia.DalreLiaCoordinator
 import app.dalrelia.DalreLiaFragment
 import callbacks.FragmentCallbacks
-import cdpresult.CdpResultFragment
+import app.diagno.fragments2.AutomaticGroupFragment as CdpResultFragment
 import clicklisteners.ControllerClickListener
 import com.google.gson.reflect.TypeToken
 import earspeaker.EarSpeakerRunnable
@@ -68,15 +68,15 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import manualtest.ManualTestController
 import mic.FrequencyDetector
-import mic.MicRunnable
-import multitouch.FCheckMultitouchFragment
+import app.brinemex.ViewModelAction as MicRunnable
+import multitouch2.MultitouchTestFragment as FCheckMultitouchFragment
 import pddhost.PddHostActivity
 import results.ErrorResult as NetworkFailure
 import results.IdleResult as NetworkIdle
 import results.LoadingResult as NetworkLoading
 import results.SuccessResult as NetworkSuccess
-import pddstatus.PddStatusViewModel
-import photocamera.PhotoCameraRunnable
+import error.viewmodel.ErrorViewModel as PddStatusViewModel
+import app.camera.test.ViewModelActionTask as PhotoCameraRunnable
 import renderconfig.RenderConfigFragment
 import app.tnc.DeviceReportFragment
 import report.WaitPddFragment
@@ -84,7 +84,7 @@ import reportlist.DeviceReportAdapter
 import runnables.SharedRunnable
 import speaker.SpeakerRunnable
 import app.diagnostic.collect.TestBodyViewHolder
-import touch.MultitouchRunnable
+import app.ui.tests.StatusRunnable as MultitouchRunnable
 import upload.UploadItem
 import upload.UploadState
 import vibration.VibrationTestController
@@ -191,7 +191,7 @@ class ResultCollector(
             3 -> {
                 val resource = value as Resource<*>
                 val view = target as FCheckMultitouchFragment
-                val handler = view.statusHandler
+                val handler = view.handler
                 when (resource.status) {
                     Resource.Status.LOADING -> {}
                     // The first error after a success waits 2000 ms. Later errors retry every 500
@@ -667,7 +667,7 @@ class ResultCollector(
                         if (callback3 != null) {
                             (callback3 as PddHostActivity).showProgress(false)
                         }
-                        val exception = networkTester.exception
+                        val exception = networkTester.exception!!
                         val string = if (exception.hasError()) exception.error?.message else exception.message
                         // Only the first 8 characters of the request id are shown.
                         val requestId = if (exception.hasError()) exception.error?.requestId?.substring(0, 8) else null
@@ -793,10 +793,10 @@ class ResultCollector(
                     }
                     is NetworkLoading -> {}
                     is NetworkFailure -> {
-                        PddStatusViewModel.getErrorLiveData(viewModel).postValue(networkResult.exception)
+                        PddStatusViewModel.getErrorFrom(viewModel).postValue(networkResult.exception)
                     }
                     is NetworkSuccess -> {
-                        (viewModel.pddEndResult as MutableLiveData<Any?>).postValue(networkResult.data)
+                        (viewModel.endResponse as MutableLiveData<Any?>).postValue(networkResult.data)
                     }
                 }
             }
@@ -898,7 +898,7 @@ class ResultCollector(
             }
             is NetworkFailure -> {
                 fragment.resultCallback?.let { (it as PddHostActivity).showProgress(false) }
-                val exception = result.exception
+                val exception = result.exception!!
                 val message = if (exception.hasError()) exception.error?.message else exception.message
                 val requestId = if (exception.hasError()) exception.error?.requestId?.substring(0, 8) else null
                 val shownRequestId = if (requestId != null && requestId.isEmpty() || requestId == "null") "" else requestId
