@@ -351,7 +351,7 @@ class ResultCollector(
                                 // missing key or a non-Double entry leads to a retry.
                                 val frequency = frequencyList?.getOrNull(0) as? Double
                                 if (frequency != null) {
-                                    val micController = viewModel.getController()
+                                    val micController = viewModel.controller
                                     // The recorder is stopped before the permission check. Without
                                     // RECORD_AUDIO it stays stopped and no detector starts.
                                     micController.recorder.stop()
