@@ -242,7 +242,7 @@ class ResultCollector(
                                         // redraws, so the retry starts from an empty grid.
                                         val touchCalibrationView = view.binding.touchCalibrationView
                                         for (cell in touchCalibrationView.cells) {
-                                            cell.selected = false
+                                            (cell as app.ui.tests.HitArea).selected = false
                                         }
                                         touchCalibrationView.allDone = false
                                         touchCalibrationView.invalidate()
@@ -356,7 +356,7 @@ class ResultCollector(
                                     // RECORD_AUDIO it stays stopped and no detector starts.
                                     micController.recorder.stop()
                                     if (ContextCompat.checkSelfPermission(
-                                            micController.context,
+                                            micController.application,
                                             "android.permission.RECORD_AUDIO"
                                         ) == PackageManager.PERMISSION_GRANTED
                                     ) {
