@@ -66,7 +66,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
-import manualtest.ManualTestController
+import diagno.ui.tests.TestButtonClickHandler as ManualTestController
 import mic.FrequencyDetector
 import app.brinemex.ViewModelAction as MicRunnable
 import multitouch2.MultitouchTestFragment as FCheckMultitouchFragment
@@ -87,7 +87,7 @@ import app.diagnostic.collect.TestBodyViewHolder
 import app.ui.tests.StatusRunnable as MultitouchRunnable
 import upload.UploadItem
 import upload.UploadState
-import vibration.VibrationTestController
+import diagno.ui.tests.TestButtonClickHandler as VibrationTestController
 import volumebutton.VolumeButtonStatusPoller
 import volumebutton.VolumeStatusRunnable
 
@@ -182,9 +182,9 @@ class ResultCollector(
                     val view = (target as TestBodyViewHolder).controller as ManualTestController?
                     if (view != null) {
                         val rootView = view.view as View
-                        rootView.findViewById<View>(2131362104).visibility = View.GONE
-                        rootView.findViewById<View>(2131362806).setOnClickListener(ControllerClickListener(view, 0))
-                        rootView.findViewById<View>(2131362836).setOnClickListener(ControllerClickListener(view, 1))
+                        rootView.findViewById<View>(2131362104)!!.visibility = View.GONE
+                        rootView.findViewById<View>(2131362806)!!.setOnClickListener(ControllerClickListener(view, 0))
+                        rootView.findViewById<View>(2131362836)!!.setOnClickListener(ControllerClickListener(view, 1))
                     }
                 }
             }
@@ -724,16 +724,16 @@ class ResultCollector(
                 if (value is DiagnoState.Resumed) {
                     val view = holder.controller as VibrationTestController?
                     if (view != null) {
-                        view.resetState()
+                        view.bindButtons()
                     }
                     val state = holder.controller as VibrationTestController?
                     if (state != null) {
                         val initialViewModel = state.viewModel as VibrationViewModel
-                        val rootView = state.rootView
-                        state.bindButton(2131362806, rootView)
-                        state.bindButton(2131362836, rootView)
-                        state.bindButton(2131362830, rootView)
-                        state.bindButton(2131362792, rootView)
+                        val rootView = state.view
+                        state.updateVibrationButtonState(2131362806, rootView)
+                        state.updateVibrationButtonState(2131362836, rootView)
+                        state.updateVibrationButtonState(2131362830, rootView)
+                        state.updateVibrationButtonState(2131362792, rootView)
                         initialViewModel.reStartTimer()
                         initialViewModel.startVibrationTest()
                     }
@@ -744,16 +744,16 @@ class ResultCollector(
                 if (value is DiagnoState.Resumed) {
                     val view = holder.controller as VibrationTestController?
                     if (view != null) {
-                        view.resetState()
+                        view.bindButtons()
                     }
                     val state = holder.controller as VibrationTestController?
                     if (state != null) {
                         val initialViewModel = state.viewModel as VibrationViewModel
-                        val rootView = state.rootView
-                        state.bindButton(2131362806, rootView)
-                        state.bindButton(2131362836, rootView)
-                        state.bindButton(2131362830, rootView)
-                        state.bindButton(2131362792, rootView)
+                        val rootView = state.view
+                        state.updateVibrationButtonState(2131362806, rootView)
+                        state.updateVibrationButtonState(2131362836, rootView)
+                        state.updateVibrationButtonState(2131362830, rootView)
+                        state.updateVibrationButtonState(2131362792, rootView)
                         initialViewModel.reStartTimer()
                         initialViewModel.startVibrationTest()
                     }
