@@ -80,7 +80,7 @@ import app.camera.test.ViewModelActionTask as PhotoCameraRunnable
 import renderconfig.RenderConfigFragment
 import app.tnc.DeviceReportFragment
 import report.WaitPddFragment
-import reportlist.DeviceReportAdapter
+import jb.DefectStatusAdapter as DeviceReportAdapter
 import runnables.SharedRunnable
 import speaker.SpeakerRunnable
 import app.diagnostic.collect.TestBodyViewHolder
@@ -891,13 +891,13 @@ class ResultCollector(
         val fragment = target as DeviceReportFragment
         when (result) {
             is NetworkIdle -> {
-                fragment.resultCallback?.let { (it as PddHostActivity).showProgress(false) }
+                fragment.listener?.let { (it as PddHostActivity).showProgress(false) }
             }
             is NetworkLoading -> {
-                fragment.resultCallback?.let { (it as PddHostActivity).showProgress(false) }
+                fragment.listener?.let { (it as PddHostActivity).showProgress(false) }
             }
             is NetworkFailure -> {
-                fragment.resultCallback?.let { (it as PddHostActivity).showProgress(false) }
+                fragment.listener?.let { (it as PddHostActivity).showProgress(false) }
                 val exception = result.exception!!
                 val message = if (exception.hasError()) exception.error?.message else exception.message
                 val requestId = if (exception.hasError()) exception.error?.requestId?.substring(0, 8) else null
@@ -907,7 +907,7 @@ class ResultCollector(
                 Log.d("CecWaitPddFragment", dialogMessage)
             }
             is NetworkSuccess -> {
-                fragment.resultCallback?.let { (it as PddHostActivity).showProgress(false) }
+                fragment.listener?.let { (it as PddHostActivity).showProgress(false) }
                 val response = result.data as PddEndResponse
                 // The full response is kept unfiltered for the switch-off view.
                 fragment.pddEndResponse = response
@@ -923,20 +923,20 @@ class ResultCollector(
                 if (filtered != null) {
                     filtered.pddImageStatusList = filtered.pddImageStatusList.filter { it.defect.isNotEmpty() }
                 }
-                fragment.filteredResponse = filtered
+                fragment.fallbackResponse = filtered
                 val fullResponse = fragment.pddEndResponse
                 // Switch off shows the full list and switch on shows the filtered one. A new
                 // adapter is built each time.
                 if (!fragment.binding.idSwitch.isChecked && fullResponse != null) {
                     val adapter = DeviceReportAdapter(fragment, fullResponse.pddImageStatusList, fragment)
-                    fragment.reportAdapter = adapter
+                    fragment.adapter = adapter
                     adapter.resourceProvider = fragment.resourceProvider
                     fragment.binding.cdpDeviceReportList.adapter = adapter
                 } else if (fragment.binding.idSwitch.isChecked) {
-                    val filteredResponse = fragment.filteredResponse
+                    val filteredResponse = fragment.fallbackResponse
                     if (filteredResponse != null) {
                         val adapter = DeviceReportAdapter(fragment, filteredResponse.pddImageStatusList, fragment)
-                        fragment.reportAdapter = adapter
+                        fragment.adapter = adapter
                         adapter.resourceProvider = fragment.resourceProvider
                         fragment.binding.cdpDeviceReportList.adapter = adapter
                     }
