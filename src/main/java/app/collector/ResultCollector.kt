@@ -479,9 +479,9 @@ class ResultCollector(
                 testViewModel.updateResultCodeFromDiagnoResult()
             }
             8 -> {
-                val windowLayoutInfo = value as h3.j
+                val windowLayoutInfo = value as androidx.window.layout.WindowLayoutInfo
                 val foldableManager = target as FoldableManager
-                foldableManager.handleWindowLayoutInfo(windowLayoutInfo.a)
+                foldableManager.handleWindowLayoutInfo(windowLayoutInfo.displayFeatures)
             }
             9 -> {
                 val viewModel = target as OnePlusMRITestController
@@ -497,7 +497,7 @@ class ResultCollector(
                         // The session id is stored only when non-empty. An earlier stored id is
                         // kept otherwise.
                         if (!mriSessionId.isNullOrEmpty()) {
-                            val applicationContext = viewModel.getApplication<Application>().applicationContext
+                            val applicationContext = viewModel.getApplication().applicationContext
                             val editor = PreferenceUtils(applicationContext).preferences.edit()
                             editor.putString("mriSessionId", (resource.data as DiagnoSessionResponse?)?.sessionId)
                             editor.apply()
@@ -770,7 +770,7 @@ class ResultCollector(
                 }
             }
             25 -> {
-                val variables = value as Map<*, *>
+                val variables = value as Map<String, String>
                 val viewModel = target as DiagnoExpExecutor
                 // The variable map is turned into a selection and replaces the parser's variables.
                 val selection = Selection.INSTANCE.getSelection(variables)
