@@ -77,7 +77,7 @@ import results.LoadingResult as NetworkLoading
 import results.SuccessResult as NetworkSuccess
 import error.viewmodel.ErrorViewModel as PddStatusViewModel
 import app.camera.test.ViewModelActionTask as PhotoCameraRunnable
-import renderconfig.RenderConfigFragment
+import app.ixdatra.ui.IxdaTraFragment as RenderConfigFragment
 import app.tnc.DeviceReportFragment
 import report.WaitPddFragment
 import jb.DefectStatusAdapter as DeviceReportAdapter
@@ -167,7 +167,7 @@ class ResultCollector(
                             }
                             // The transaction id is saved even when the view model or repository
                             // is missing. apply writes it asynchronously.
-                            val edit = fragment.preferenceUtils().preferences.edit()
+                            val edit = fragment.preferenceUtils.preferences.edit()
                             edit.putString("pdd_transaction_id", uuid)
                             edit.apply()
                         }
