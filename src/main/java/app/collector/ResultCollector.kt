@@ -858,7 +858,7 @@ class ResultCollector(
                         // closed and the dialog for the current flow type dismissed.
                         val sessionStore = viewModel.sessionStore
                         if (sessionStore != null) {
-                            val model = viewModel.getViewModel()
+                            val model = viewModel.viewModel
                             val coordinator = sessionStore as DalreLiaCoordinator
                             model.onCloseSdk()
                             when (model.flowType) {
@@ -874,7 +874,7 @@ class ResultCollector(
                         }
                         val sessionStore = viewModel.sessionStore
                         if (sessionStore != null) {
-                            val model = viewModel.getViewModel()
+                            val model = viewModel.viewModel
                             val coordinator = sessionStore as DalreLiaCoordinator
                             // On success the flow resumes through the coordinator stored as
                             // sessionStore.
