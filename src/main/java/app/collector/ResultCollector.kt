@@ -70,7 +70,7 @@ import diagno.ui.tests.TestButtonClickHandler as ManualTestController
 import mic.FrequencyDetector
 import app.brinemex.ViewModelAction as MicRunnable
 import multitouch2.MultitouchTestFragment as FCheckMultitouchFragment
-import pddhost.PddHostActivity
+import app.diagnostics.base.BaseDiagnoActivity as PddHostActivity
 import results.ErrorResult as NetworkFailure
 import results.IdleResult as NetworkIdle
 import results.LoadingResult as NetworkLoading
@@ -653,19 +653,19 @@ class ResultCollector(
                         // Idle, loading, failure and success all hide progress.
                         val callback3 = view.resultCallback
                         if (callback3 != null) {
-                            (callback3 as PddHostActivity).showProgress(false)
+                            (callback3 as PddHostActivity).showLoading(false)
                         }
                     }
                     is NetworkLoading -> {
                         val callback3 = view.resultCallback
                         if (callback3 != null) {
-                            (callback3 as PddHostActivity).showProgress(false)
+                            (callback3 as PddHostActivity).showLoading(false)
                         }
                     }
                     is NetworkFailure -> {
                         val callback3 = view.resultCallback
                         if (callback3 != null) {
-                            (callback3 as PddHostActivity).showProgress(false)
+                            (callback3 as PddHostActivity).showLoading(false)
                         }
                         val exception = networkTester.exception!!
                         val string = if (exception.hasError()) exception.error?.message else exception.message
@@ -681,7 +681,7 @@ class ResultCollector(
                     is NetworkSuccess -> {
                         val callback3 = view.resultCallback
                         if (callback3 != null) {
-                            (callback3 as PddHostActivity).showProgress(false)
+                            (callback3 as PddHostActivity).showLoading(false)
                         }
                         // An opsc of -1 leaves the screen as it is. Any other value shows the
                         // toast and finishes.
@@ -891,13 +891,13 @@ class ResultCollector(
         val fragment = target as DeviceReportFragment
         when (result) {
             is NetworkIdle -> {
-                fragment.listener?.let { (it as PddHostActivity).showProgress(false) }
+                fragment.listener?.let { (it as PddHostActivity).showLoading(false) }
             }
             is NetworkLoading -> {
-                fragment.listener?.let { (it as PddHostActivity).showProgress(false) }
+                fragment.listener?.let { (it as PddHostActivity).showLoading(false) }
             }
             is NetworkFailure -> {
-                fragment.listener?.let { (it as PddHostActivity).showProgress(false) }
+                fragment.listener?.let { (it as PddHostActivity).showLoading(false) }
                 val exception = result.exception!!
                 val message = if (exception.hasError()) exception.error?.message else exception.message
                 val requestId = if (exception.hasError()) exception.error?.requestId?.substring(0, 8) else null
@@ -907,7 +907,7 @@ class ResultCollector(
                 Log.d("CecWaitPddFragment", dialogMessage)
             }
             is NetworkSuccess -> {
-                fragment.listener?.let { (it as PddHostActivity).showProgress(false) }
+                fragment.listener?.let { (it as PddHostActivity).showLoading(false) }
                 val response = result.data as PddEndResponse
                 // The full response is kept unfiltered for the switch-off view.
                 fragment.pddEndResponse = response
