@@ -81,7 +81,7 @@ import app.ixdatra.ui.IxdaTraFragment as RenderConfigFragment
 import app.tnc.DeviceReportFragment
 import report.WaitPddFragment
 import jb.DefectStatusAdapter as DeviceReportAdapter
-import runnables.SharedRunnable
+import app.support.DispatchRunnable as SharedRunnable
 import speaker.SpeakerRunnable
 import app.diagnostic.collect.TestBodyViewHolder
 import app.ui.tests.StatusRunnable as MultitouchRunnable
