@@ -21,7 +21,7 @@ import dalrelia.BeltResumeCallback
 import dalrelia.DalreLiaCoordinator
 import app.dalrelia.DalreLiaFragment
 import callbacks.FragmentCallbacks
-import cdpresult.CdpResultFragment
+import app.diagno.fragments2.AutomaticGroupFragment as CdpResultFragment
 import clicklisteners.ControllerClickListener
 import com.google.gson.reflect.TypeToken
 import earspeaker.EarSpeakerRunnable
@@ -66,28 +66,28 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
-import manualtest.ManualTestController
+import diagno.ui.tests.TestButtonClickHandler as ManualTestController
 import mic.FrequencyDetector
-import mic.MicRunnable
-import multitouch.FCheckMultitouchFragment
-import pddhost.PddHostActivity
+import app.brinemex.ViewModelAction as MicRunnable
+import multitouch2.MultitouchTestFragment as FCheckMultitouchFragment
+import app.diagnostics.base.BaseDiagnoActivity as PddHostActivity
 import results.ErrorResult as NetworkFailure
 import results.IdleResult as NetworkIdle
 import results.LoadingResult as NetworkLoading
 import results.SuccessResult as NetworkSuccess
-import pddstatus.PddStatusViewModel
-import photocamera.PhotoCameraRunnable
-import renderconfig.RenderConfigFragment
+import error.viewmodel.ErrorViewModel as PddStatusViewModel
+import app.camera.test.ViewModelActionTask as PhotoCameraRunnable
+import app.ixdatra.ui.IxdaTraFragment as RenderConfigFragment
 import app.tnc.DeviceReportFragment
 import report.WaitPddFragment
-import reportlist.DeviceReportAdapter
-import runnables.SharedRunnable
+import jb.DefectStatusAdapter as DeviceReportAdapter
+import app.support.DispatchRunnable as SharedRunnable
 import speaker.SpeakerRunnable
 import app.diagnostic.collect.TestBodyViewHolder
-import touch.MultitouchRunnable
+import app.ui.tests.StatusRunnable as MultitouchRunnable
 import upload.UploadItem
 import upload.UploadState
-import vibration.VibrationTestController
+import diagno.ui.tests.TestButtonClickHandler as VibrationTestController
 import volumebutton.VolumeButtonStatusPoller
 import volumebutton.VolumeStatusRunnable
 
@@ -167,7 +167,7 @@ class ResultCollector(
                             }
                             // The transaction id is saved even when the view model or repository
                             // is missing. apply writes it asynchronously.
-                            val edit = fragment.preferenceUtils().preferences.edit()
+                            val edit = fragment.preferenceUtils.preferences.edit()
                             edit.putString("pdd_transaction_id", uuid)
                             edit.apply()
                         }
@@ -182,16 +182,16 @@ class ResultCollector(
                     val view = (target as TestBodyViewHolder).controller as ManualTestController?
                     if (view != null) {
                         val rootView = view.view as View
-                        rootView.findViewById<View>(2131362104).visibility = View.GONE
-                        rootView.findViewById<View>(2131362806).setOnClickListener(ControllerClickListener(view, 0))
-                        rootView.findViewById<View>(2131362836).setOnClickListener(ControllerClickListener(view, 1))
+                        rootView.findViewById<View>(2131362104)!!.visibility = View.GONE
+                        rootView.findViewById<View>(2131362806)!!.setOnClickListener(ControllerClickListener(view, 0))
+                        rootView.findViewById<View>(2131362836)!!.setOnClickListener(ControllerClickListener(view, 1))
                     }
                 }
             }
             3 -> {
                 val resource = value as Resource<*>
                 val view = target as FCheckMultitouchFragment
-                val handler = view.statusHandler
+                val handler = view.handler
                 when (resource.status) {
                     Resource.Status.LOADING -> {}
                     // The first error after a success waits 2000 ms. Later errors retry every 500
@@ -242,7 +242,7 @@ class ResultCollector(
                                         // redraws, so the retry starts from an empty grid.
                                         val touchCalibrationView = view.binding.touchCalibrationView
                                         for (cell in touchCalibrationView.cells) {
-                                            cell.selected = false
+                                            (cell as app.ui.tests.HitArea).selected = false
                                         }
                                         touchCalibrationView.allDone = false
                                         touchCalibrationView.invalidate()
@@ -351,12 +351,12 @@ class ResultCollector(
                                 // missing key or a non-Double entry leads to a retry.
                                 val frequency = frequencyList?.getOrNull(0) as? Double
                                 if (frequency != null) {
-                                    val micController = viewModel.getController()
+                                    val micController = viewModel.controller
                                     // The recorder is stopped before the permission check. Without
                                     // RECORD_AUDIO it stays stopped and no detector starts.
                                     micController.recorder.stop()
                                     if (ContextCompat.checkSelfPermission(
-                                            micController.context,
+                                            micController.application,
                                             "android.permission.RECORD_AUDIO"
                                         ) == PackageManager.PERMISSION_GRANTED
                                     ) {
@@ -479,9 +479,9 @@ class ResultCollector(
                 testViewModel.updateResultCodeFromDiagnoResult()
             }
             8 -> {
-                val windowLayoutInfo = value as h3.j
+                val windowLayoutInfo = value as androidx.window.layout.WindowLayoutInfo
                 val foldableManager = target as FoldableManager
-                foldableManager.handleWindowLayoutInfo(windowLayoutInfo.a)
+                foldableManager.handleWindowLayoutInfo(windowLayoutInfo.displayFeatures)
             }
             9 -> {
                 val viewModel = target as OnePlusMRITestController
@@ -497,7 +497,7 @@ class ResultCollector(
                         // The session id is stored only when non-empty. An earlier stored id is
                         // kept otherwise.
                         if (!mriSessionId.isNullOrEmpty()) {
-                            val applicationContext = viewModel.getApplication<Application>().applicationContext
+                            val applicationContext = viewModel.getApplication().applicationContext
                             val editor = PreferenceUtils(applicationContext).preferences.edit()
                             editor.putString("mriSessionId", (resource.data as DiagnoSessionResponse?)?.sessionId)
                             editor.apply()
@@ -653,21 +653,21 @@ class ResultCollector(
                         // Idle, loading, failure and success all hide progress.
                         val callback3 = view.resultCallback
                         if (callback3 != null) {
-                            (callback3 as PddHostActivity).showProgress(false)
+                            (callback3 as PddHostActivity).showLoading(false)
                         }
                     }
                     is NetworkLoading -> {
                         val callback3 = view.resultCallback
                         if (callback3 != null) {
-                            (callback3 as PddHostActivity).showProgress(false)
+                            (callback3 as PddHostActivity).showLoading(false)
                         }
                     }
                     is NetworkFailure -> {
                         val callback3 = view.resultCallback
                         if (callback3 != null) {
-                            (callback3 as PddHostActivity).showProgress(false)
+                            (callback3 as PddHostActivity).showLoading(false)
                         }
-                        val exception = networkTester.exception
+                        val exception = networkTester.exception!!
                         val string = if (exception.hasError()) exception.error?.message else exception.message
                         // Only the first 8 characters of the request id are shown.
                         val requestId = if (exception.hasError()) exception.error?.requestId?.substring(0, 8) else null
@@ -681,7 +681,7 @@ class ResultCollector(
                     is NetworkSuccess -> {
                         val callback3 = view.resultCallback
                         if (callback3 != null) {
-                            (callback3 as PddHostActivity).showProgress(false)
+                            (callback3 as PddHostActivity).showLoading(false)
                         }
                         // An opsc of -1 leaves the screen as it is. Any other value shows the
                         // toast and finishes.
@@ -724,16 +724,16 @@ class ResultCollector(
                 if (value is DiagnoState.Resumed) {
                     val view = holder.controller as VibrationTestController?
                     if (view != null) {
-                        view.resetState()
+                        view.bindButtons()
                     }
                     val state = holder.controller as VibrationTestController?
                     if (state != null) {
                         val initialViewModel = state.viewModel as VibrationViewModel
-                        val rootView = state.rootView
-                        state.bindButton(2131362806, rootView)
-                        state.bindButton(2131362836, rootView)
-                        state.bindButton(2131362830, rootView)
-                        state.bindButton(2131362792, rootView)
+                        val rootView = state.view
+                        state.updateVibrationButtonState(2131362806, rootView)
+                        state.updateVibrationButtonState(2131362836, rootView)
+                        state.updateVibrationButtonState(2131362830, rootView)
+                        state.updateVibrationButtonState(2131362792, rootView)
                         initialViewModel.reStartTimer()
                         initialViewModel.startVibrationTest()
                     }
@@ -744,16 +744,16 @@ class ResultCollector(
                 if (value is DiagnoState.Resumed) {
                     val view = holder.controller as VibrationTestController?
                     if (view != null) {
-                        view.resetState()
+                        view.bindButtons()
                     }
                     val state = holder.controller as VibrationTestController?
                     if (state != null) {
                         val initialViewModel = state.viewModel as VibrationViewModel
-                        val rootView = state.rootView
-                        state.bindButton(2131362806, rootView)
-                        state.bindButton(2131362836, rootView)
-                        state.bindButton(2131362830, rootView)
-                        state.bindButton(2131362792, rootView)
+                        val rootView = state.view
+                        state.updateVibrationButtonState(2131362806, rootView)
+                        state.updateVibrationButtonState(2131362836, rootView)
+                        state.updateVibrationButtonState(2131362830, rootView)
+                        state.updateVibrationButtonState(2131362792, rootView)
                         initialViewModel.reStartTimer()
                         initialViewModel.startVibrationTest()
                     }
@@ -770,7 +770,7 @@ class ResultCollector(
                 }
             }
             25 -> {
-                val variables = value as Map<*, *>
+                val variables = value as Map<String, String>
                 val viewModel = target as DiagnoExpExecutor
                 // The variable map is turned into a selection and replaces the parser's variables.
                 val selection = Selection.INSTANCE.getSelection(variables)
@@ -793,10 +793,10 @@ class ResultCollector(
                     }
                     is NetworkLoading -> {}
                     is NetworkFailure -> {
-                        PddStatusViewModel.getErrorLiveData(viewModel).postValue(networkResult.exception)
+                        PddStatusViewModel.getErrorFrom(viewModel).postValue(networkResult.exception)
                     }
                     is NetworkSuccess -> {
-                        (viewModel.pddEndResult as MutableLiveData<Any?>).postValue(networkResult.data)
+                        (viewModel.endResponse as MutableLiveData<Any?>).postValue(networkResult.data)
                     }
                 }
             }
@@ -858,7 +858,7 @@ class ResultCollector(
                         // closed and the dialog for the current flow type dismissed.
                         val sessionStore = viewModel.sessionStore
                         if (sessionStore != null) {
-                            val model = viewModel.getViewModel()
+                            val model = viewModel.viewModel
                             val coordinator = sessionStore as DalreLiaCoordinator
                             model.onCloseSdk()
                             when (model.flowType) {
@@ -874,7 +874,7 @@ class ResultCollector(
                         }
                         val sessionStore = viewModel.sessionStore
                         if (sessionStore != null) {
-                            val model = viewModel.getViewModel()
+                            val model = viewModel.viewModel
                             val coordinator = sessionStore as DalreLiaCoordinator
                             // On success the flow resumes through the coordinator stored as
                             // sessionStore.
@@ -891,14 +891,14 @@ class ResultCollector(
         val fragment = target as DeviceReportFragment
         when (result) {
             is NetworkIdle -> {
-                fragment.resultCallback?.let { (it as PddHostActivity).showProgress(false) }
+                fragment.listener?.let { (it as PddHostActivity).showLoading(false) }
             }
             is NetworkLoading -> {
-                fragment.resultCallback?.let { (it as PddHostActivity).showProgress(false) }
+                fragment.listener?.let { (it as PddHostActivity).showLoading(false) }
             }
             is NetworkFailure -> {
-                fragment.resultCallback?.let { (it as PddHostActivity).showProgress(false) }
-                val exception = result.exception
+                fragment.listener?.let { (it as PddHostActivity).showLoading(false) }
+                val exception = result.exception!!
                 val message = if (exception.hasError()) exception.error?.message else exception.message
                 val requestId = if (exception.hasError()) exception.error?.requestId?.substring(0, 8) else null
                 val shownRequestId = if (requestId != null && requestId.isEmpty() || requestId == "null") "" else requestId
@@ -907,7 +907,7 @@ class ResultCollector(
                 Log.d("CecWaitPddFragment", dialogMessage)
             }
             is NetworkSuccess -> {
-                fragment.resultCallback?.let { (it as PddHostActivity).showProgress(false) }
+                fragment.listener?.let { (it as PddHostActivity).showLoading(false) }
                 val response = result.data as PddEndResponse
                 // The full response is kept unfiltered for the switch-off view.
                 fragment.pddEndResponse = response
@@ -923,20 +923,20 @@ class ResultCollector(
                 if (filtered != null) {
                     filtered.pddImageStatusList = filtered.pddImageStatusList.filter { it.defect.isNotEmpty() }
                 }
-                fragment.filteredResponse = filtered
+                fragment.fallbackResponse = filtered
                 val fullResponse = fragment.pddEndResponse
                 // Switch off shows the full list and switch on shows the filtered one. A new
                 // adapter is built each time.
                 if (!fragment.binding.idSwitch.isChecked && fullResponse != null) {
                     val adapter = DeviceReportAdapter(fragment, fullResponse.pddImageStatusList, fragment)
-                    fragment.reportAdapter = adapter
+                    fragment.adapter = adapter
                     adapter.resourceProvider = fragment.resourceProvider
                     fragment.binding.cdpDeviceReportList.adapter = adapter
                 } else if (fragment.binding.idSwitch.isChecked) {
-                    val filteredResponse = fragment.filteredResponse
+                    val filteredResponse = fragment.fallbackResponse
                     if (filteredResponse != null) {
                         val adapter = DeviceReportAdapter(fragment, filteredResponse.pddImageStatusList, fragment)
-                        fragment.reportAdapter = adapter
+                        fragment.adapter = adapter
                         adapter.resourceProvider = fragment.resourceProvider
                         fragment.binding.cdpDeviceReportList.adapter = adapter
                     }
