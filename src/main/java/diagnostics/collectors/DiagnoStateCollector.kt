@@ -3,7 +3,7 @@
 package diagnostics.collectors
 
 import agentui.DeferredTask
-import agentui.EmpCodeDialog
+import app.diagno.fragments2.EmpCodeDialogFragment
 import android.app.Activity
 import android.content.Context
 import android.os.Build
@@ -101,7 +101,8 @@ import livecallone.LiveCallDelegate
 import livecallone.LiveCallOneCallback
 import livecalltwo.LiveCallTwoCallback
 import mediaactions.MediaAction
-import mediacontrol.MediaTestController
+import app.diagnostic.multimedia.MultimediaTestController
+import app.diagnostic.collect.TestBodyViewHolder
 import mobiledataui.MobileDataBlock
 import networkactions.NetworkAction
 import results.ErrorResult
@@ -123,13 +124,13 @@ import speakermicui.PrinoLiaTask
 import speakermicvm.PrinoLiaModelAction
 import speakerui.SpeakerAction
 import speakerui.SpeakerCallback
-import speakerui.SpeakerController
-import speakerui.SpeakerDelegate
+import app.diagno.speaker.SpeakerTestPresenter
+import app.diagno.speaker.FoldableTestItemHolder
 import speakerui.SpeakerTask
 import speakervm.SpeakerModelAction
 import testhost.HostAction
-import testhost.TestHost
-import testitem.TestItemDelegate
+import app.diagno.timer.TestItemViewHolder
+import fingerprint.ui.FingerprintTestViewHolder
 import testview.TestViewDelegate
 import volumebuttonui.VolumeButtonController
 import volumebuttonui.VolumeButtonTask
@@ -163,7 +164,7 @@ class DiagnoStateCollector(
                     vm.isStarted = true
                     // isStarted is set before pausing, so only the first Resumed pauses and later
                     // ones are ignored.
-                    vm.onPause(DiagnoState.Paused, HostAction(3, payload as TestHost, vm))
+                    vm.onPause(DiagnoState.Paused, HostAction(3, payload as TestItemViewHolder, vm))
                 }
             }
             // ── AlneDexViewModel: show the dialog on the first resume ───────────
@@ -203,14 +204,14 @@ class DiagnoStateCollector(
             // ── AudioJackViewModel ──────────────────────────────────────────────
             3 -> {
                 val vm = payload as AudioJackViewModel
-                val delegate = target as TestItemDelegate
+                val delegate = target as TestItemViewHolder
                 val state = value as DiagnoState
                 // Start marks the controller inactive, so the next Resumed starts the test again.
                 if (state is DiagnoState.Start) {
-                    (delegate.controller as AudioJackController?)?.isActive = false
+                    (delegate.helper as AudioJackController?)?.isActive = false
                 }
                 if (state is DiagnoState.Resumed) {
-                    val previous = delegate.controller as AudioJackController?
+                    val previous = delegate.helper as AudioJackController?
                     if (previous != null) {
                         val view = previous.attachedView
                         if (view != null && view.isAttachedToWindow) {
@@ -219,17 +220,17 @@ class DiagnoStateCollector(
                     }
                     // The controller is created once per delegate and reused on later resumes.
                     // Without an activity it stays null and nothing starts.
-                    if (delegate.controller == null) {
-                        val activity = delegate.activity
-                        delegate.controller = if (activity != null) {
+                    if (delegate.helper == null) {
+                        val activity = delegate.lifecycleOwner
+                        delegate.helper = if (activity != null) {
                             AudioJackController(vm, activity, activity, AudioJackModelAction(vm, 1))
                         } else null
                     }
-                    val controller = delegate.controller as AudioJackController?
+                    val controller = delegate.helper as AudioJackController?
                     if (controller != null) vm.initController(controller)
-                    (delegate.controller as AudioJackController?)?.rootView =
-                            (delegate.binding as CshTestListItemLayoutBinding).root
-                    val current = delegate.controller as AudioJackController?
+                    (delegate.helper as AudioJackController?)?.rootView =
+                            (delegate.itemBinding as CshTestListItemLayoutBinding).root
+                    val current = delegate.helper as AudioJackController?
                     if (current != null && !current.isActive) vm.startDiagnoseStart()
                 }
             }
@@ -242,11 +243,11 @@ class DiagnoStateCollector(
             // ── GroupPreviewViewModel ───────────────────────────────────────────
             12 -> {
                 val state = value as DiagnoState
-                val delegate = payload as TestItemDelegate
+                val delegate = payload as TestItemViewHolder
                 val vm = target as GroupPreviewViewModel
                 // Unlike types 0 and 13, this pauses again whenever the delegate has no
                 // controller, even if already started.
-                if (state is DiagnoState.Resumed && (!vm.isStarted || delegate.controller == null)) {
+                if (state is DiagnoState.Resumed && (!vm.isStarted || delegate.helper == null)) {
                     vm.isStarted = true
                     vm.onPause(DiagnoState.Paused, HostAction(23, delegate, vm))
                 }
@@ -258,28 +259,28 @@ class DiagnoStateCollector(
                 val vm      = target as GroupSummaryViewModel
                 if (state is DiagnoState.Resumed && !vm.isStarted) {
                     vm.isStarted = true
-                    vm.onPause(DiagnoState.Paused, HostAction(24, payload as TestItemDelegate, vm))
+                    vm.onPause(DiagnoState.Paused, HostAction(24, payload as TestItemViewHolder, vm))
                 }
             }
 
             // ── Employee code dialog – agent validation response ────────────────
             14 -> {
-                val dialog = target as EmpCodeDialog
+                val dialog = target as EmpCodeDialogFragment
                 val resource = value as Resource<*>
                 // LOADING is ignored; only the other statuses change the dialog.
                 if (resource.status != Resource.Status.LOADING) {
                     if (resource.status == Resource.Status.ERROR) {
-                        val msg = CshNetHelper.getErrorMessageAndCode(resource.errorResponse)
+                        val msg = CshNetHelper.INSTANCE.getErrorMessageAndCode(resource.errorResponse)
                         // The toast needs a context, so it is skipped when the dialog has none.
                         // The loader is hidden either way.
                         if (dialog.context != null) {
-                            dialog.hideLoader()
-                            CshLogger.d(EmpCodeDialog::class.java.name, msg)
+                            dialog.dismissProgressDialog()
+                            CshLogger.d(EmpCodeDialogFragment::class.java.name, msg)
                             dialog.context?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
                         }
-                        dialog.hideLoader()
+                        dialog.dismissProgressDialog()
                     } else {
-                        dialog.hideLoader()
+                        dialog.dismissProgressDialog()
                         // The input is cleared on every non-error response, so a rejected code has
                         // to be typed again.
                         dialog.binding?.inputEmpCode?.text?.clear()
@@ -291,7 +292,7 @@ class DiagnoStateCollector(
                                 PreferenceUtils(ctx).putString("pref_agent", payload as String?)
                             }
                             dialog.dismiss()
-                            dialog.resultListener?.onSuccess()
+                            dialog.resultCallback?.onSuccess()
                             // Returning here skips the error message below.
                             return
                         }
@@ -323,24 +324,24 @@ class DiagnoStateCollector(
             17 -> {
                 val state = value as DiagnoState
                 val vm = target as EsimLiveCallViewModel
-                val delegate = payload as TestItemDelegate
+                val delegate = payload as TestItemViewHolder
                 // Both a Resumed state and granted permissions are needed. If either is missing,
                 // the controller is left untouched.
                 if (state == DiagnoState.Resumed && vm.permissionsGranted.value) {
-                    if (delegate.controller == null) {
-                        val activity = delegate.activity
+                    if (delegate.helper == null) {
+                        val activity = delegate.lifecycleOwner
                         var created: LiveCallController? = null
                         if (activity != null) {
                             created = LiveCallController(vm, activity, activity, EsimCallCallback(vm, delegate), EsimModelAction(vm, 3))
                         }
                         // The controller is built once and kept on the delegate. Later resumes
                         // only rebind its root view and call start again.
-                        delegate.controller = created
+                        delegate.helper = created
                         vm.initController(created)
                     }
-                    (delegate.controller as LiveCallController?)?.rootView =
-                            (delegate.binding as CshTestListItemLayoutBinding).root
-                    if (delegate.controller != null) {
+                    (delegate.helper as LiveCallController?)?.rootView =
+                            (delegate.itemBinding as CshTestListItemLayoutBinding).root
+                    if (delegate.helper != null) {
                         // The start call is skipped when no controller could be built.
                         vm.startDiagnoseStart(NetworkAction(4, delegate))
                     }
@@ -393,17 +394,17 @@ class DiagnoStateCollector(
                 // launched, so at most one job per delegate runs, held in delegate.controller. It
                 // is launched in viewModelScope and ends when that scope is cancelled.
                 if ((value as DiagnoState) is DiagnoState.Start) {
-                    val delegate = target as TestViewDelegate
+                    val delegate = target as FingerprintTestViewHolder
                     val vm = payload as MobileDataViewModel
-                    (delegate.controller as Job?)?.cancel(null)
-                    delegate.controller = vm.viewModelScope.launch(block = MobileDataBlock(vm, delegate, null, 0))
+                    (delegate.pendingJob as Job?)?.cancel(null)
+                    delegate.pendingJob = vm.viewModelScope.launch(block = MobileDataBlock(vm, delegate, null, 0))
                 }
             }
 
             // ── NFCViewModel ────────────────────────────────────────────────────
             21 -> {
-                val host = payload as TestHost
-                val activity = host.activity as androidx.fragment.app.FragmentActivity?
+                val host = payload as TestBodyViewHolder
+                val activity = host.host as androidx.fragment.app.FragmentActivity?
                 val vm = target as NFCViewModel
                 if ((value as DiagnoState) is DiagnoState.Resumed && !vm.isStarted) {
                     if (host.controller == null) {
@@ -448,13 +449,13 @@ class DiagnoStateCollector(
                 val result = value as NetworkResult<*>
                 val activity = target as PrimaryActivity
                 when (result) {
-                    is ExceptionResult<*> -> activity.captureViewModel.mIsLoading.postValue(false)
+                    is ExceptionResult<*> -> activity.viewModel.value.mIsLoading.postValue(false)
                     is SuccessResult<*> -> {
                         // Only the INITIATED state relaunches the init block. Other success states
                         // fetch the config unless shouldSkipPddConfig is true. Error and loading
                         // results change nothing here.
                         if ((result.data as PddEndResponse).currentState == "INITIATED") {
-                            activity.captureViewModel.viewModelScope.launch(
+                            activity.viewModel.value.viewModelScope.launch(
                                     block = InitBlock(false, activity, null, pddTxnId, null)
                             )
                             // The deferred task runs 200 ms after posting, whether or not the init
@@ -462,7 +463,7 @@ class DiagnoStateCollector(
                             Handler(Looper.getMainLooper()).postDelayed(DeferredTask(22, activity, pddTxnId), 200L)
                         } else {
                             if (!activity.shouldSkipPddConfig())
-                                activity.getPddConfig(activity, activity.captureViewModel.flowTypeDecided, null)
+                                activity.getPddConfig(activity, activity.viewModel.value.flowTypeDecided, null)
                         }
                     }
                     else -> Unit
@@ -520,7 +521,7 @@ class DiagnoStateCollector(
                     is SuccessResult<*> -> {
                         // The response is published before the analytics calls. The cast below
                         // throws if data is not a PDDConfigV2.
-                        vm._pddRetryResponse.postValue(result.data)
+                        vm._pddRetryResponse.postValue(result.data as PDDConfigV2?)
                         // When analytics is null, both events are skipped.
                         PrimaryAnalyticsEventManager.analytics?.onPddTransactionId((result.data as PDDConfigV2).pddTxnId)
                         PrimaryAnalyticsEventManager.analytics?.onEvent(6, payload as String?)
@@ -530,14 +531,14 @@ class DiagnoStateCollector(
 
             // ── FCheckVolumeButtonViewModel – start the test on resume ──────────
             27 -> {
-                val delegate = payload as TestItemDelegate
+                val delegate = payload as TestItemViewHolder
                 val vm = target as FCheckVolumeButtonViewModel
                 if ((value as DiagnoState) is DiagnoState.Resumed) {
                     val lastStatus = vm.lastStatus
                     // A null or blank lastStatus means the test has not started. Any other value
                     // makes every resume a no-op here.
                     if (lastStatus == null || lastStatus.isBlank()) {
-                        val previous = delegate.controller as VolumeButtonController?
+                        val previous = delegate.helper as VolumeButtonController?
                         if (previous != null) {
                             val view = previous.attachedView
                             if (view != null && view.isAttachedToWindow) {
@@ -547,19 +548,19 @@ class DiagnoStateCollector(
                         // lastStatus is set before the controller is built, so later resumes skip
                         // this block even when no controller could be created.
                         vm.lastStatus = "start"
-                        if (delegate.controller == null) {
-                            val activity: Activity? = delegate.activity
-                            delegate.controller = if (activity != null) {
+                        if (delegate.helper == null) {
+                            val activity: Activity? = delegate.lifecycleOwner
+                            delegate.helper = if (activity != null) {
                                 VolumeButtonController(vm, activity.application, VolumeButtonModelAction(vm, 1), activity)
                             } else null
                             // initController runs only when the controller was missing, and runs
                             // even if no activity was available.
                             vm.initController()
                         }
-                        val controller = delegate.controller as VolumeButtonController?
+                        val controller = delegate.helper as VolumeButtonController?
                         if (controller != null) {
                             val application = controller.application
-                            val root = (delegate.binding as CshTestListItemLayoutBinding).root
+                            val root = (delegate.itemBinding as CshTestListItemLayoutBinding).root
                             // Per-run fields are reset before TEST_START is sent. Clearing retried
                             // gives the status call a fresh single retry.
                             controller.isCompleted = false
@@ -666,12 +667,12 @@ class DiagnoStateCollector(
         when (type) {
             // ── BoxEarSpeakerViewModel ──────────────────────────────────────────
             4 -> {
-                val delegate = target as TestItemDelegate
+                val delegate = target as TestItemViewHolder
                 // Start drops the controller, so the next Resumed with permissions builds a fresh
                 // one instead of reusing the old one.
-                if (state is DiagnoState.Start) delegate.controller = null
+                if (state is DiagnoState.Start) delegate.helper = null
                 if (state != DiagnoState.Resumed || !(payload as BoxEarSpeakerViewModel).permissionsGranted.value) return
-                val previous = delegate.controller as MediaTestController?
+                val previous = delegate.helper as MultimediaTestController?
                 if (previous != null) {
                     val view = previous.attachedView as View?
                     if (view != null && view.isAttachedToWindow) {
@@ -681,194 +682,194 @@ class DiagnoStateCollector(
                         Handler(Looper.getMainLooper()).post(BoxEarSpeakerTask(previous, 0))
                     }
                 }
-                val current = delegate.controller as MediaTestController?
+                val current = delegate.helper as MultimediaTestController?
                 if (current != null && current.isActive) return
                 val vm = payload as BoxEarSpeakerViewModel
                 if (current == null) {
-                    val activity = delegate.activity
+                    val activity = delegate.lifecycleOwner
                     val created = if (activity != null) {
-                        MediaTestController(vm, activity, activity, BoxEarSpeakerCallback(vm, delegate), BoxEarSpeakerModelAction(vm, 1))
+                        MultimediaTestController(vm, activity, activity, BoxEarSpeakerCallback(vm, delegate), BoxEarSpeakerModelAction(vm, 1))
                     } else null
-                    delegate.controller = created
+                    delegate.helper = created
                     vm.initController(created)
                 }
-                (delegate.controller as MediaTestController?)?.rootView =
-                        (delegate.binding as CshTestListItemLayoutBinding).root
+                (delegate.helper as MultimediaTestController?)?.rootView =
+                        (delegate.itemBinding as CshTestListItemLayoutBinding).root
                 // The 300 ms wait suspends this collector, so states emitted meanwhile are handled
                 // only after the start call.
                 delay(300)
-                if (delegate.controller != null) vm.startDiagnoseStart()
+                if (delegate.helper != null) vm.startDiagnoseStart()
             }
 
             // ── GarneViaViewModel ─────────────────────────────────────────────────
             5 -> {
-                val delegate = target as TestItemDelegate
-                if (state is DiagnoState.Start) delegate.controller = null
+                val delegate = target as TestItemViewHolder
+                if (state is DiagnoState.Start) delegate.helper = null
                 if (state != DiagnoState.Resumed || !(payload as GarneViaViewModel).permissionsGranted.value) return
-                val previous = delegate.controller as MediaTestController?
+                val previous = delegate.helper as MultimediaTestController?
                 if (previous != null) {
                     val view = previous.attachedView as View?
                     if (view != null && view.isAttachedToWindow) {
                         Handler(Looper.getMainLooper()).post(GarneViaTask(previous, 0))
                     }
                 }
-                val current = delegate.controller as MediaTestController?
+                val current = delegate.helper as MultimediaTestController?
                 if (current != null && current.isActive) return
                 val vm = payload as GarneViaViewModel
                 if (current == null) {
-                    val activity = delegate.activity
+                    val activity = delegate.lifecycleOwner
                     val created = if (activity != null) {
-                        MediaTestController(vm, activity, activity, GarneViaCallback(vm, delegate), GarneViaModelAction(vm, 1))
+                        MultimediaTestController(vm, activity, activity, GarneViaCallback(vm, delegate), GarneViaModelAction(vm, 1))
                     } else null
-                    delegate.controller = created
+                    delegate.helper = created
                 }
-                (delegate.controller as MediaTestController?)?.rootView =
-                        (delegate.binding as CshTestListItemLayoutBinding).root
+                (delegate.helper as MultimediaTestController?)?.rootView =
+                        (delegate.itemBinding as CshTestListItemLayoutBinding).root
                 delay(300)
-                if (delegate.controller != null) vm.startDiagnoseStart()
+                if (delegate.helper != null) vm.startDiagnoseStart()
             }
 
             // ── IxneLixViewModel ─────────────────────────────────────────────
             6 -> {
-                val delegate = target as TestItemDelegate
-                if (state is DiagnoState.Start) delegate.controller = null
+                val delegate = target as TestItemViewHolder
+                if (state is DiagnoState.Start) delegate.helper = null
                 if (state != DiagnoState.Resumed || !(payload as IxneLixViewModel).permissionsGranted.value) return
-                val previous = delegate.controller as MediaTestController?
+                val previous = delegate.helper as MultimediaTestController?
                 if (previous != null) {
                     val view = previous.attachedView as View?
                     if (view != null && view.isAttachedToWindow) {
                         Handler(Looper.getMainLooper()).post(IxneLixTask(previous, 1))
                     }
                 }
-                val current = delegate.controller as MediaTestController?
+                val current = delegate.helper as MultimediaTestController?
                 if (current != null && current.isActive) return
                 val vm = payload as IxneLixViewModel
                 if (current == null) {
-                    val activity = delegate.activity
+                    val activity = delegate.lifecycleOwner
                     val created = if (activity != null) {
-                        MediaTestController(vm, activity, activity, IxneLixCallback(vm, delegate), IxneLixModelAction(vm, 1))
+                        MultimediaTestController(vm, activity, activity, IxneLixCallback(vm, delegate), IxneLixModelAction(vm, 1))
                     } else null
-                    delegate.controller = created
+                    delegate.helper = created
                     vm.initController(created)
                 }
-                (delegate.controller as MediaTestController?)?.rootView =
-                        (delegate.binding as CshTestListItemLayoutBinding).root
+                (delegate.helper as MultimediaTestController?)?.rootView =
+                        (delegate.itemBinding as CshTestListItemLayoutBinding).root
                 delay(300)
-                if (delegate.controller != null) vm.startDiagnoseStart()
+                if (delegate.helper != null) vm.startDiagnoseStart()
             }
 
             // ── FCheckEarSpeakerViewModel ───────────────────────────────────────
             7 -> {
                 val vm = payload as FCheckEarSpeakerViewModel
-                val delegate = target as TestItemDelegate
-                if (state is DiagnoState.Start) delegate.controller = null
+                val delegate = target as TestItemViewHolder
+                if (state is DiagnoState.Start) delegate.helper = null
                 if (state != DiagnoState.Resumed || !vm.permissionsGranted.value) return
-                val previous = delegate.controller as MediaTestController?
+                val previous = delegate.helper as MultimediaTestController?
                 if (previous != null) {
                     val view = previous.attachedView as View?
                     if (view != null && view.isAttachedToWindow) {
                         Handler(Looper.getMainLooper()).post(FCheckEarSpeakerTask(previous, 0))
                     }
                 }
-                val current = delegate.controller as MediaTestController?
+                val current = delegate.helper as MultimediaTestController?
                 if (current != null && current.isActive) return
                 // Already started once
                 val lastStatus = vm.lastStatus
                 // Any non-empty lastStatus ends here, so the test starts at most once while
                 // lastStatus stays set.
                 if (!lastStatus.isNullOrEmpty()) return
-                if (delegate.controller == null) {
-                    val activity = delegate.activity
+                if (delegate.helper == null) {
+                    val activity = delegate.lifecycleOwner
                     val created = if (activity != null) {
-                        MediaTestController(vm, activity, activity, FCheckEarSpeakerCallback(vm, delegate), FCheckEarSpeakerAction(vm, 0))
+                        MultimediaTestController(vm, activity, activity, FCheckEarSpeakerCallback(vm, delegate), FCheckEarSpeakerAction(vm, 0))
                     } else null
-                    delegate.controller = created
+                    delegate.helper = created
                     vm.initController(created)
                 }
-                (delegate.controller as MediaTestController?)?.rootView =
-                        (delegate.binding as CshTestListItemLayoutBinding).root
+                (delegate.helper as MultimediaTestController?)?.rootView =
+                        (delegate.itemBinding as CshTestListItemLayoutBinding).root
                 delay(300)
                 // lastStatus is set after the delay and before the start call, so every later
                 // resume returns at the check above.
                 vm.lastStatus = "start"
-                if (delegate.controller != null) vm.startDiagnoseStart(StatusAction(22))
+                if (delegate.helper != null) vm.startDiagnoseStart(StatusAction(22))
             }
 
             // ── BrineMexViewModel ──────────────────────────────────────────────
             8 -> {
                 val vm = payload as BrineMexViewModel
-                val delegate = target as TestItemDelegate
-                if (state is DiagnoState.Start) delegate.controller = null
+                val delegate = target as TestItemViewHolder
+                if (state is DiagnoState.Start) delegate.helper = null
                 if (state != DiagnoState.Resumed || !vm.permissionsGranted.value) return
-                val previous = delegate.controller as MediaTestController?
+                val previous = delegate.helper as MultimediaTestController?
                 if (previous != null) {
                     val view = previous.attachedView as View?
                     if (view != null && view.isAttachedToWindow) {
                         Handler(Looper.getMainLooper()).post(BrineMexTask(previous, 2))
                     }
                 }
-                val current = delegate.controller as MediaTestController?
+                val current = delegate.helper as MultimediaTestController?
                 if (current != null && current.isActive) return
                 // Already started once
                 val lastStatus = vm.lastStatus
                 if (!lastStatus.isNullOrEmpty()) return
-                if (delegate.controller == null) {
-                    val activity = delegate.activity
+                if (delegate.helper == null) {
+                    val activity = delegate.lifecycleOwner
                     val created = if (activity != null) {
-                        MediaTestController(vm, activity, activity, BrineMexCallback(vm, delegate), BrineMexAction(vm, 0))
+                        MultimediaTestController(vm, activity, activity, BrineMexCallback(vm, delegate), BrineMexAction(vm, 0))
                     } else null
-                    delegate.controller = created
+                    delegate.helper = created
                 }
-                (delegate.controller as MediaTestController?)?.rootView =
-                        (delegate.binding as CshTestListItemLayoutBinding).root
+                (delegate.helper as MultimediaTestController?)?.rootView =
+                        (delegate.itemBinding as CshTestListItemLayoutBinding).root
                 delay(300)
                 vm.lastStatus = "start"
-                if (delegate.controller != null) vm.startDiagnoseStart()
+                if (delegate.helper != null) vm.startDiagnoseStart()
             }
 
             // ── FCheckSpeakerViewModel ──────────────────────────────────────────
             9 -> {
                 val vm = payload as FCheckSpeakerViewModel
-                val delegate = target as TestItemDelegate
-                if (state is DiagnoState.Start) delegate.controller = null
+                val delegate = target as TestItemViewHolder
+                if (state is DiagnoState.Start) delegate.helper = null
                 if (state != DiagnoState.Resumed || !vm.permissionsGranted.value) return
-                val previous = delegate.controller as MediaTestController?
+                val previous = delegate.helper as MultimediaTestController?
                 if (previous != null) {
                     val view = previous.attachedView as View?
                     if (view != null && view.isAttachedToWindow) {
                         Handler(Looper.getMainLooper()).post(FCheckSpeakerTask(previous, 0))
                     }
                 }
-                val current = delegate.controller as MediaTestController?
+                val current = delegate.helper as MultimediaTestController?
                 if (current != null && current.isActive) return
                 // Already started once
                 val lastStatus = vm.lastStatus
                 if (!lastStatus.isNullOrEmpty()) return
-                if (delegate.controller == null) {
-                    val activity = delegate.activity
+                if (delegate.helper == null) {
+                    val activity = delegate.lifecycleOwner
                     val created = if (activity != null) {
-                        MediaTestController(vm, activity, activity, FCheckSpeakerCallback(vm, delegate), FCheckSpeakerAction(vm, 0))
+                        MultimediaTestController(vm, activity, activity, FCheckSpeakerCallback(vm, delegate), FCheckSpeakerAction(vm, 0))
                     } else null
-                    delegate.controller = created
+                    delegate.helper = created
                     vm.initController(created)
                 }
-                (delegate.controller as MediaTestController?)?.rootView =
-                        (delegate.binding as CshTestListItemLayoutBinding).root
+                (delegate.helper as MultimediaTestController?)?.rootView =
+                        (delegate.itemBinding as CshTestListItemLayoutBinding).root
                 delay(300)
                 vm.lastStatus = "start"
-                if (delegate.controller != null) vm.startDiagnoseStart(StatusAction(22))
+                if (delegate.helper != null) vm.startDiagnoseStart(StatusAction(22))
             }
 
             // ── AbstSpeakerViewModel ────────────────────────────────────────────
             10 -> {
-                val delegate = target as SpeakerDelegate
+                val delegate = target as FoldableTestItemHolder
                 if (state is DiagnoState.Start) {
                     // Start only marks this controller inactive; it is not dropped. A new
                     // controller is built on each resume below.
-                    delegate.controller?.isActive = false
+                    delegate.statusCollector?.isActive = false
                 }
                 if (state !is DiagnoState.Resumed) return
-                val previous = delegate.controller
+                val previous = delegate.statusCollector
                 if (previous != null) {
                     val view = previous.attachedView
                     if (view != null && view.isAttachedToWindow) {
@@ -876,15 +877,15 @@ class DiagnoStateCollector(
                     }
                 }
                 val vm = payload as AbstSpeakerViewModel
-                val activity = delegate.activity
-                val created: SpeakerController?
+                val activity = delegate.lifecycleOwner
+                val created: SpeakerTestPresenter?
                 if (activity != null) {
                     // The root falls back from the primary binding to the fallback binding, then
                     // to an empty View. The controller therefore always gets a non-null root when
                     // an activity exists.
-                    val binding = delegate.primaryBinding ?: delegate.fallbackBinding
+                    val binding = delegate.qcBinding ?: delegate.numBinding
                     val root = binding?.root ?: View(activity)
-                    created = SpeakerController(
+                    created = SpeakerTestPresenter(
                             vm, activity, activity, root,
                             SpeakerModelAction(vm, 1), SpeakerModelAction(vm, 2),
                             SpeakerCallback(vm, delegate), MediaAction(22, vm)
@@ -894,7 +895,7 @@ class DiagnoStateCollector(
                 }
                 // A new controller replaces the stored one on every Resumed. The old one's task
                 // was already posted above.
-                delegate.controller = created
+                delegate.statusCollector = created
                 if (created != null) {
                     val view = created.buttonsView
                     view.findViewById<View>(2131362104).isEnabled = true
@@ -915,8 +916,8 @@ class DiagnoStateCollector(
                     vm.initController(created)
                     controllerVm.reStartTest(SpeakerAction(created, 4))
                 }
-                delegate.controller?.rootView = delegate.binding.root
-                val current = delegate.controller
+                delegate.statusCollector?.rootView = delegate.itemBinding.root
+                val current = delegate.statusCollector
                 // A missing controller (no activity) or one that is already active skips the start
                 // sequence.
                 if (current == null || current.isActive) return
@@ -929,14 +930,14 @@ class DiagnoStateCollector(
                         if (delegate.foldableManager == null) {
                             // Reached only after a controller was built, which needs a non-null
                             // activity.
-                            val host = delegate.activity!!
+                            val host = delegate.lifecycleOwner!!
                             delegate.foldableManager =
                                     FoldableManager(host, payload as AbstSpeakerViewModel, delegate, PhonePosition.CLOSE)
                         }
                         return
                     }
                 }
-                val controller = delegate.controller
+                val controller = delegate.statusCollector
                 if (controller != null) {
                     val view = controller.buttonsView
                     // Resets the same option ids whose listeners were attached above, before the
@@ -957,62 +958,62 @@ class DiagnoStateCollector(
 
             // ── PrinoLiaViewModel ─────────────────────────────────────────────
             11 -> {
-                val delegate = target as TestItemDelegate
-                if (state is DiagnoState.Start) delegate.controller = null
+                val delegate = target as TestItemViewHolder
+                if (state is DiagnoState.Start) delegate.helper = null
                 if (state != DiagnoState.Resumed || !(payload as PrinoLiaViewModel).permissionsGranted.value) return
-                val previous = delegate.controller as MediaTestController?
+                val previous = delegate.helper as MultimediaTestController?
                 if (previous != null) {
                     val view = previous.attachedView as View?
                     if (view != null && view.isAttachedToWindow) {
                         Handler(Looper.getMainLooper()).post(PrinoLiaTask(previous, 2))
                     }
                 }
-                val current = delegate.controller as MediaTestController?
+                val current = delegate.helper as MultimediaTestController?
                 if (current != null && current.isActive) return
                 val vm = payload as PrinoLiaViewModel
                 if (current == null) {
-                    val activity = delegate.activity
-                    var created: MediaTestController? = null
+                    val activity = delegate.lifecycleOwner
+                    var created: MultimediaTestController? = null
                     if (activity != null) {
-                        created = MediaTestController(vm, activity, activity, PrinoLiaCallback(vm, delegate), PrinoLiaModelAction(vm, 1))
+                        created = MultimediaTestController(vm, activity, activity, PrinoLiaCallback(vm, delegate), PrinoLiaModelAction(vm, 1))
                     }
-                    delegate.controller = created
+                    delegate.helper = created
                     vm.initController(created)
                 }
-                (delegate.controller as MediaTestController?)?.rootView =
-                        (delegate.binding as CshTestListItemLayoutBinding).root
+                (delegate.helper as MultimediaTestController?)?.rootView =
+                        (delegate.itemBinding as CshTestListItemLayoutBinding).root
                 delay(300)
-                if (delegate.controller != null) vm.startDiagnoseStart(MediaAction(25, delegate))
+                if (delegate.helper != null) vm.startDiagnoseStart(MediaAction(25, delegate))
             }
 
             // ── PrinoLiaDataViewModel ─────────────────────────────────────────
             else -> {
-                val delegate = target as TestItemDelegate
-                if (state is DiagnoState.Start) delegate.controller = null
+                val delegate = target as TestItemViewHolder
+                if (state is DiagnoState.Start) delegate.helper = null
                 if (state != DiagnoState.Resumed || !(payload as PrinoLiaDataViewModel).permissionsGranted.value) return
-                val previous = delegate.controller as MediaTestController?
+                val previous = delegate.helper as MultimediaTestController?
                 if (previous != null) {
                     val view = previous.attachedView as View?
                     if (view != null && view.isAttachedToWindow) {
                         Handler(Looper.getMainLooper()).post(PrinoLiaDataTask(previous, 2))
                     }
                 }
-                val current = delegate.controller as MediaTestController?
+                val current = delegate.helper as MultimediaTestController?
                 if (current != null && current.isActive) return
                 val vm = payload as PrinoLiaDataViewModel
                 if (current == null) {
-                    val activity = delegate.activity
-                    var created: MediaTestController? = null
+                    val activity = delegate.lifecycleOwner
+                    var created: MultimediaTestController? = null
                     if (activity != null) {
-                        created = MediaTestController(vm, activity, activity, PrinoLiaDataCallback(vm, delegate), PrinoLiaDataModelAction(vm, 1))
+                        created = MultimediaTestController(vm, activity, activity, PrinoLiaDataCallback(vm, delegate), PrinoLiaDataModelAction(vm, 1))
                     }
-                    delegate.controller = created
+                    delegate.helper = created
                     vm.initController(created)
                 }
-                (delegate.controller as MediaTestController?)?.rootView =
-                        (delegate.binding as CshTestListItemLayoutBinding).root
+                (delegate.helper as MultimediaTestController?)?.rootView =
+                        (delegate.itemBinding as CshTestListItemLayoutBinding).root
                 delay(300)
-                if (delegate.controller != null) vm.startDiagnoseStart(MediaAction(27, delegate))
+                if (delegate.helper != null) vm.startDiagnoseStart(MediaAction(27, delegate))
             }
         }
     }
