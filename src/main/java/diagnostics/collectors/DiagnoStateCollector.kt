@@ -123,10 +123,10 @@ import speakermicui.PrinoLiaCallback
 import speakermicui.PrinoLiaTask
 import speakermicvm.PrinoLiaModelAction
 import speakerui.SpeakerAction
-import speakerui.SpeakerCallback
+import app.diagno.speaker.SpeakerIntentLambda
 import app.diagno.speaker.SpeakerTestPresenter
 import app.diagno.speaker.FoldableTestItemHolder
-import speakerui.SpeakerTask
+import app.diagno.speaker.PauseDiagnoRunnable
 import speakervm.SpeakerModelAction
 import testhost.HostAction
 import app.diagno.timer.TestItemViewHolder
@@ -866,14 +866,14 @@ class DiagnoStateCollector(
                 if (state is DiagnoState.Start) {
                     // Start only marks this controller inactive; it is not dropped. A new
                     // controller is built on each resume below.
-                    delegate.statusCollector?.isActive = false
+                    delegate.statusCollector?.speechFinished = false
                 }
                 if (state !is DiagnoState.Resumed) return
                 val previous = delegate.statusCollector
                 if (previous != null) {
-                    val view = previous.attachedView
+                    val view = previous.alertDialogView
                     if (view != null && view.isAttachedToWindow) {
-                        Handler(Looper.getMainLooper()).post(SpeakerTask(previous, 1))
+                        Handler(Looper.getMainLooper()).post(PauseDiagnoRunnable(previous, 1))
                     }
                 }
                 val vm = payload as AbstSpeakerViewModel
@@ -888,7 +888,7 @@ class DiagnoStateCollector(
                     created = SpeakerTestPresenter(
                             vm, activity, activity, root,
                             SpeakerModelAction(vm, 1), SpeakerModelAction(vm, 2),
-                            SpeakerCallback(vm, delegate), MediaAction(22, vm)
+                            SpeakerIntentLambda(vm, delegate), MediaAction(22, vm)
                     )
                 } else {
                     created = null
@@ -897,7 +897,7 @@ class DiagnoStateCollector(
                 // was already posted above.
                 delegate.statusCollector = created
                 if (created != null) {
-                    val view = created.buttonsView
+                    val view = created.containerView
                     view.findViewById<View>(2131362104).isEnabled = true
                     view.findViewById<View>(2131362104).setOnClickListener(ClickAction(6, created))
                     view.findViewById<TextView>(2131362806).setOnClickListener(created)
@@ -920,7 +920,7 @@ class DiagnoStateCollector(
                 val current = delegate.statusCollector
                 // A missing controller (no activity) or one that is already active skips the start
                 // sequence.
-                if (current == null || current.isActive) return
+                if (current == null || current.speechFinished) return
                 delay(300)
                 // On API 30+ the ear speaker test waits for the phone position instead
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -939,18 +939,18 @@ class DiagnoStateCollector(
                 }
                 val controller = delegate.statusCollector
                 if (controller != null) {
-                    val view = controller.buttonsView
+                    val view = controller.containerView
                     // Resets the same option ids whose listeners were attached above, before the
                     // test starts.
-                    controller.resetOption(2131362806, view)
-                    controller.resetOption(2131362836, view)
-                    controller.resetOption(2131362830, view)
-                    controller.resetOption(2131362792, view)
+                    controller.highlightButton(2131362806, view)
+                    controller.highlightButton(2131362836, view)
+                    controller.highlightButton(2131362830, view)
+                    controller.highlightButton(2131362792, view)
                     if (controller.viewModel.maxCount != 1) {
-                        controller.resetOption(2131362791, view)
-                        controller.resetOption(2131362816, view)
-                        controller.resetOption(2131362815, view)
-                        controller.resetOption(2131362784, view)
+                        controller.highlightButton(2131362791, view)
+                        controller.highlightButton(2131362816, view)
+                        controller.highlightButton(2131362815, view)
+                        controller.highlightButton(2131362784, view)
                     }
                     (payload as AbstSpeakerViewModel).startDiagnoseStart(MediaAction(23, delegate))
                 }
