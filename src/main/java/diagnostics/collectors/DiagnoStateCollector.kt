@@ -132,9 +132,9 @@ import testhost.HostAction
 import app.diagno.timer.TestItemViewHolder
 import fingerprint.ui.FingerprintTestViewHolder
 import testview.TestViewDelegate
-import volumebuttonui.VolumeButtonController
+import app.status.FCheckVolumeDiagnoseDelegate
 import volumebuttonui.VolumeButtonTask
-import volumebuttonvm.VolumeButtonModelAction
+import app.volume.VolumeSkipAction
 
 /**
  * A FlowCollector shared by many screens; [type] selects which emission handler runs,
@@ -538,9 +538,9 @@ class DiagnoStateCollector(
                     // A null or blank lastStatus means the test has not started. Any other value
                     // makes every resume a no-op here.
                     if (lastStatus == null || lastStatus.isBlank()) {
-                        val previous = delegate.helper as VolumeButtonController?
+                        val previous = delegate.helper as FCheckVolumeDiagnoseDelegate?
                         if (previous != null) {
-                            val view = previous.attachedView
+                            val view = previous.externalAudioDialog
                             if (view != null && view.isAttachedToWindow) {
                                 Handler(Looper.getMainLooper()).post(VolumeButtonTask(previous, 3))
                             }
@@ -551,13 +551,13 @@ class DiagnoStateCollector(
                         if (delegate.helper == null) {
                             val activity: Activity? = delegate.lifecycleOwner
                             delegate.helper = if (activity != null) {
-                                VolumeButtonController(vm, activity.application, VolumeButtonModelAction(vm, 1), activity)
+                                FCheckVolumeDiagnoseDelegate(vm, activity.application, VolumeSkipAction(vm, 1), activity)
                             } else null
                             // initController runs only when the controller was missing, and runs
                             // even if no activity was available.
                             vm.initController()
                         }
-                        val controller = delegate.helper as VolumeButtonController?
+                        val controller = delegate.helper as FCheckVolumeDiagnoseDelegate?
                         if (controller != null) {
                             val application = controller.application
                             val root = (delegate.itemBinding as CshTestListItemLayoutBinding).root
@@ -585,7 +585,7 @@ class DiagnoStateCollector(
             28 -> {
                 val resource = value as Resource<*>
                 val status = payload as String?
-                val controller = target as VolumeButtonController
+                val controller = target as FCheckVolumeDiagnoseDelegate
                 if (resource.status != Resource.Status.LOADING) {
                     if (resource.status == Resource.Status.ERROR) {
                         // Retry once after 2 s; on a second failure hand over after 500 ms
@@ -605,7 +605,7 @@ class DiagnoStateCollector(
                         // Any other success clears retried, so each status gets its own single
                         // retry.
                         controller.retried = false
-                        VolumeButtonController.onStatusUpdated(controller)
+                        FCheckVolumeDiagnoseDelegate.onStatusUpdated(controller)
                     }
                 }
             }
