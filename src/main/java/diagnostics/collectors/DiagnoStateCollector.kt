@@ -898,20 +898,20 @@ class DiagnoStateCollector(
                 delegate.statusCollector = created
                 if (created != null) {
                     val view = created.containerView
-                    view.findViewById<View>(2131362104).isEnabled = true
-                    view.findViewById<View>(2131362104).setOnClickListener(ClickAction(6, created))
-                    view.findViewById<TextView>(2131362806).setOnClickListener(created)
-                    view.findViewById<TextView>(2131362836).setOnClickListener(created)
-                    view.findViewById<TextView>(2131362830).setOnClickListener(created)
-                    view.findViewById<TextView>(2131362792).setOnClickListener(created)
+                    view.findViewById<View>(2131362104)!!.isEnabled = true
+                    view.findViewById<View>(2131362104)!!.setOnClickListener(ClickAction(6, created))
+                    view.findViewById<TextView>(2131362806)!!.setOnClickListener(created)
+                    view.findViewById<TextView>(2131362836)!!.setOnClickListener(created)
+                    view.findViewById<TextView>(2131362830)!!.setOnClickListener(created)
+                    view.findViewById<TextView>(2131362792)!!.setOnClickListener(created)
                     val controllerVm = created.viewModel
                     // The second group of four options is wired only when maxCount is not 1. The
                     // reset step below follows the same rule.
                     if (controllerVm.maxCount != 1) {
-                        view.findViewById<TextView>(2131362791).setOnClickListener(created)
-                        view.findViewById<TextView>(2131362816).setOnClickListener(created)
-                        view.findViewById<TextView>(2131362815).setOnClickListener(created)
-                        view.findViewById<TextView>(2131362784).setOnClickListener(created)
+                        view.findViewById<TextView>(2131362791)!!.setOnClickListener(created)
+                        view.findViewById<TextView>(2131362816)!!.setOnClickListener(created)
+                        view.findViewById<TextView>(2131362815)!!.setOnClickListener(created)
+                        view.findViewById<TextView>(2131362784)!!.setOnClickListener(created)
                     }
                     vm.initController(created)
                     controllerVm.reStartTest(SpeakerAction(created, 4))
