@@ -33,8 +33,8 @@ import captureflow.InitBlock
 import corecallbacks.LaunchAction
 import corecallbacks.PauseAction
 import displaytest.DisplayTestController
-import esimui.EsimCallCallback
-import esimvm.EsimModelAction
+import esim.livecall.EsimIntentFunction
+import esim.lambdas.EsimLiveCallActions
 import fcheckactions.StatusAction
 import fcheckearspeakerui.FCheckEarSpeakerAction
 import fcheckearspeakerui.FCheckEarSpeakerCallback
@@ -96,7 +96,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
 import listeners.ClickAction
-import livecall.LiveCallController
+import app.diagno.logging.DiagnoCallbackPresenter
 import livecallone.LiveCallDelegate
 import livecallone.LiveCallOneCallback
 import livecalltwo.LiveCallTwoCallback
@@ -330,16 +330,16 @@ class DiagnoStateCollector(
                 if (state == DiagnoState.Resumed && vm.permissionsGranted.value) {
                     if (delegate.helper == null) {
                         val activity = delegate.lifecycleOwner
-                        var created: LiveCallController? = null
+                        var created: DiagnoCallbackPresenter? = null
                         if (activity != null) {
-                            created = LiveCallController(vm, activity, activity, EsimCallCallback(vm, delegate), EsimModelAction(vm, 3))
+                            created = DiagnoCallbackPresenter(vm, activity, activity, EsimIntentFunction(vm, delegate), EsimLiveCallActions(vm, 3))
                         }
                         // The controller is built once and kept on the delegate. Later resumes
                         // only rebind its root view and call start again.
                         delegate.helper = created
                         vm.initController(created)
                     }
-                    (delegate.helper as LiveCallController?)?.rootView =
+                    (delegate.helper as DiagnoCallbackPresenter?)?.rootView =
                             (delegate.itemBinding as CshTestListItemLayoutBinding).root
                     if (delegate.helper != null) {
                         // The start call is skipped when no controller could be built.
@@ -356,9 +356,9 @@ class DiagnoStateCollector(
                 if (state == DiagnoState.Resumed && vm.permissionsGranted.value) {
                     if (delegate.controller == null) {
                         val activity = delegate.activity
-                        var created: LiveCallController? = null
+                        var created: DiagnoCallbackPresenter? = null
                         if (activity != null) {
-                            created = LiveCallController(vm, activity, activity, LiveCallOneCallback(vm, delegate), NetworkAction(7, vm))
+                            created = DiagnoCallbackPresenter(vm, activity, activity, LiveCallOneCallback(vm, delegate), NetworkAction(7, vm))
                         }
                         delegate.controller = created
                         vm.initController(created)
@@ -376,9 +376,9 @@ class DiagnoStateCollector(
                 if (state == DiagnoState.Resumed && vm.permissionsGranted.value) {
                     if (delegate.controller == null) {
                         val activity = delegate.activity
-                        var created: LiveCallController? = null
+                        var created: DiagnoCallbackPresenter? = null
                         if (activity != null) {
-                            created = LiveCallController(vm, activity, activity, LiveCallTwoCallback(vm, delegate), NetworkAction(9, vm))
+                            created = DiagnoCallbackPresenter(vm, activity, activity, LiveCallTwoCallback(vm, delegate), NetworkAction(9, vm))
                         }
                         delegate.controller = created
                         vm.initController(created)
