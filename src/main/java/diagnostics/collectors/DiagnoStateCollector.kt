@@ -24,11 +24,11 @@ import boxearspeakerui.BoxEarSpeakerCallback
 import boxearspeakerui.BoxEarSpeakerTask
 import boxearspeakervm.BoxEarSpeakerModelAction
 import boxmicui.GarneViaCallback
-import boxmicui.GarneViaTask
+import app.diagno.garnevia.GarneViaRunnable as GarneViaTask
 import boxmicvm.GarneViaModelAction
-import boxspeakerui.IxneLixCallback
-import boxspeakerui.IxneLixTask
-import boxspeakervm.IxneLixModelAction
+import ixvoto.IntentLauncher as IxneLixCallback
+import ixvoto.IxneLixRunnable as IxneLixTask
+import ixnelix.adapters.IxneLixFunction0 as IxneLixModelAction
 import captureflow.InitBlock
 import corecallbacks.LaunchAction
 import corecallbacks.PauseAction
@@ -39,8 +39,8 @@ import fcheckactions.StatusAction
 import fcheckearspeakerui.FCheckEarSpeakerAction
 import fcheckearspeakerui.FCheckEarSpeakerCallback
 import fcheckearspeakerui.FCheckEarSpeakerTask
-import fcheckmicui.BrineMexAction
-import fcheckmicui.BrineMexCallback
+import diagno.mictest.BrineMexSkipAction as BrineMexAction
+import diagno.mictest.BrineMexIntentHandler as BrineMexCallback
 import diagno.mictest.BrineMexTask
 import fcheckspeakerui.FCheckSpeakerAction
 import fcheckspeakerui.FCheckSpeakerCallback
@@ -116,11 +116,11 @@ import pixelpddui.AlneDexDelegate
 import pixelpddui.AlneDexDialog
 import simcontrol.SimController
 import simui.SimDelegate
-import speakermicdataui.PrinoLiaDataCallback
-import speakermicdataui.PrinoLiaDataTask
-import speakermicdatavm.PrinoLiaDataModelAction
-import speakermicui.PrinoLiaCallback
-import speakermicui.PrinoLiaTask
+import app.dorbedor.PrinoLiaLauncher as PrinoLiaDataCallback
+import app.dorbedor.PrinoLiaRunnable as PrinoLiaDataTask
+import app.prinolia.PrinoLiaSkipAction as PrinoLiaDataModelAction
+import prinolia.PrinoLiaIntentHandler as PrinoLiaCallback
+import prinolia.PrinoLiaRunnable as PrinoLiaTask
 import speakermicvm.PrinoLiaModelAction
 import speakerui.SpeakerAction
 import app.diagno.speaker.SpeakerIntentLambda
