@@ -20,10 +20,10 @@ import androidx.window.layout.FoldingFeature
 import androidx.window.layout.WindowLayoutInfo
 import audiojackui.AudioJackController
 import audiojackvm.AudioJackModelAction
-import boxearspeakerui.BoxEarSpeakerCallback
+import diagno.tests.dispatch.ViewModelCallback as BoxEarSpeakerCallback
 import boxearspeakerui.BoxEarSpeakerTask
 import boxearspeakervm.BoxEarSpeakerModelAction
-import boxmicui.GarneViaCallback
+import app.diagno.garnevia.GarneViaIntentHandler as GarneViaCallback
 import app.diagno.garnevia.GarneViaRunnable as GarneViaTask
 import boxmicvm.GarneViaModelAction
 import ixvoto.IntentLauncher as IxneLixCallback
