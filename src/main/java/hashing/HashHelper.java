@@ -25,6 +25,16 @@ public final class HashHelper {
         return (hash + Integer.hashCode(value)) * factor;
     }
 
+    /** A null string adds 0. */
+    public static int hashString(int hash, int factor, String value) {
+        return (hash + (value == null ? 0 : value.hashCode())) * factor;
+    }
+
+    /** A null object adds 0. */
+    public static int hashObject(int hash, int factor, Object value) {
+        return (hash + (value == null ? 0 : value.hashCode())) * factor;
+    }
+
     public static int mixLong(int hash, int factor, long value) {
         return (hash + Long.hashCode(value)) * factor;
     }

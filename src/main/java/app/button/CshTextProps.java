@@ -2,7 +2,7 @@ package app.button;
 
 import app.fragment.FragmentUtilsKt;
 
-import app.hashing.HashHelper;
+import hashing.HashHelper;
 
 import app.ui.align.TextAlignHelper;
 

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 
 import java.util.Arrays;
 
-import hash.HashHelper;
+import hashing.HashHelper;
 
 import util.StringConcatHelper;
 
@@ -90,7 +90,7 @@ public final class ImageRequest {
         result = (this.size.hashCode() + result) * 31;
         // Headers are hashed by the contents of their x array, so two headers objects with equal
         // arrays give the same hash. 961 is 31 squared.
-        result = (HashHelper.combine(HashHelper.combine(HashHelper.combine((StringConcatHelper.ordinal(this.scale) + result) * 31, 31, this.allowInexactSize), 31, this.allowRgb565), 961, this.premultipliedAlpha) + this.headers.hashCode()) * 31;
+        result = (HashHelper.hashBoolean(HashHelper.hashBoolean(HashHelper.hashBoolean((StringConcatHelper.ordinal(this.scale) + result) * 31, 31, this.allowInexactSize), 31, this.allowRgb565), 961, this.premultipliedAlpha) + this.headers.hashCode()) * 31;
         // This uses the same map hash as Tags.hashCode, so it stays consistent with the
         // tags.equals check above.
         result = (this.tags.tags.hashCode() + result) * 31;

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import coil.memory.MemoryCache;
 
-import hash.HashHelper;
+import hashing.HashHelper;
 
 import util.StringConcatHelper;
 
@@ -59,6 +59,6 @@ public final class SuccessResult extends DialogButtonClickListener {
         String str = this.diskCacheKey;
         // isPlaceholderCached is added last with no multiplier, via Boolean.hashCode: 1231 for
         // true, 1237 for false.
-        return Boolean.hashCode(this.isPlaceholderCached) + HashHelper.combine((hashCode + (str != null ? str.hashCode() : 0)) * 31, 31, this.isSampled);
+        return Boolean.hashCode(this.isPlaceholderCached) + HashHelper.hashBoolean((hashCode + (str != null ? str.hashCode() : 0)) * 31, 31, this.isSampled);
     }
 }

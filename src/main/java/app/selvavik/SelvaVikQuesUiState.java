@@ -3,7 +3,7 @@ package app.selvavik;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.fragments.FragmentUtilsKt;
-import app.hashing.HashHelper;
+import hashing.HashHelper;
 
 import java.util.List;
 
@@ -237,7 +237,7 @@ public final class SelvaVikQuesUiState {
                 (reasonsSelected.hashCode() + result) * 31;
 
         result =
-                HashHelper.hashWithBoolean(
+                HashHelper.hashBoolean(
                         result,
                         31,
                         showCommentBox
@@ -251,21 +251,21 @@ public final class SelvaVikQuesUiState {
                 );
 
         result =
-                HashHelper.hashWithBoolean(
+                HashHelper.hashBoolean(
                         result,
                         31,
                         showSubmitButton
                 );
 
         result =
-                HashHelper.hashWithBoolean(
+                HashHelper.hashBoolean(
                         result,
                         31,
                         isLoading
                 );
 
         result =
-                HashHelper.hashWithBoolean(
+                HashHelper.hashBoolean(
                         result,
                         31,
                         showInternetError
