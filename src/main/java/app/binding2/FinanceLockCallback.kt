@@ -6,7 +6,7 @@ import okhttp3.ResponseBody
 
 import `in`.dortavel.diagno.core.utils.log.CshLogger
 import `in`.dortavel.diagno.integration.DiagnoIntegrationFragment
-import `in`.dortavel.diagno.integration.DiagnoIntegrationFragment.StringObjectMapTypeTokenA
+import `in`.dortavel.diagno.integration.StringObjectMapTypeTokenB as StringObjectMapTypeTokenA
 import `in`.dortavel.diagno.rest.Error
 import `in`.dortavel.diagno.rest.Resource
 import `in`.dortavel.diagno.rest.network.CshNetHelper
@@ -38,13 +38,13 @@ class FinanceLockCallback(
 
                     if (isFinanceLocked) {
                         CshLogger.d("LockType", "[Lock #3] checkFinanceLockSequentially: Finance Lock detected for IMEI: $imei, blocking journey")
-                        fragment.preferenceUtils.financeLock = true
-                        val financeLockMessage = fragment.localizedResources?.getString(2131951815) ?: ""
+                        fragment.preferenceUtils?.isFinanceLock = true
+                        val financeLockMessage = fragment.getLocalizedResources()?.getString(2131951815) ?: ""
                         fragment.showLockDialog("fl", financeLockMessage)
                         return
                     } else {
                         CshLogger.d("LockType", "[Lock #3] checkFinanceLockSequentially: No Finance Lock for IMEI: $imei")
-                        fragment.preferenceUtils.financeLock = false
+                        fragment.preferenceUtils?.isFinanceLock = false
                     }
 
                     if (imeiIndex == 0 && imeiList?.getOrNull(1) != null) {
@@ -58,12 +58,12 @@ class FinanceLockCallback(
                     CshLogger.e("LockType", "[Lock #3] checkFinanceLockSequentially: Exception parsing response - ${e.message}, proceeding to Lock #4 (Google Lock)")
                     if (DiagnoIntegrationFragment.isOnline(fragment.requireContext())) {
                         if (response.errorResponse is Error.NetworkError || !fragment.handleCompileError(response)) {
-                            CshNetHelper.getErrorMessageAndCode(response.errorResponse)
+                            CshNetHelper.INSTANCE.getErrorMessageAndCode(response.errorResponse)
                         } else {
                             return
                         }
                     } else {
-                        fragment.localizedResources?.getString(2131951818)
+                        fragment.getLocalizedResources()?.getString(2131951818)
                     }
                     fragment.checkGoogleLock(lockKeyOne, lockKeyTwo)
                 }

@@ -39,7 +39,7 @@ class ProgressiveDialog {
             progressDialog?.let {
                 // The shared reference is cleared only after dismissing a visible dialog, so a
                 // hidden one is reused by the next show.
-                if (it.isShowing()) {
+                if (it.isShowing) {
                     it.dismiss()
                     progressDialog = null
                 }
@@ -54,7 +54,7 @@ class ProgressiveDialog {
                 }
             }
             progressDialog?.let {
-                if (!it.isShowing()) {
+                if (!it.isShowing) {
                     it.show()
                 }
             }

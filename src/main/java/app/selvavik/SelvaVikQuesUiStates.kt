@@ -1,0 +1,22 @@
+package app.selvavik
+
+/**
+ * A changed copy of the questionnaire state, field by field, in the form SelvaVikQuesViewModel
+ * calls. isShowInternetError is the no-internet message (showInternetError). The state keeps no
+ * server-error flag: a server error is reported through handleServerError, so isShowServerError
+ * only switches nothing on.
+ */
+fun SelvaVikQuesUiState.copy(
+    isSelvaVik: Boolean = this.isSelvaVik,
+    reasonsSelected: List<String> = this.reasonsSelected,
+    showCommentBox: Boolean = this.showCommentBox,
+    comment: String = this.comment,
+    showSubmitButton: Boolean = this.showSubmitButton,
+    isLoading: Boolean = this.isLoading,
+    isShowServerError: Boolean = false,
+    isShowInternetError: Boolean = this.showInternetError,
+    dismissScreen: Boolean = this.dismissScreen
+): SelvaVikQuesUiState = SelvaVikQuesUiState(
+    isSelvaVik, reasonsSelected, showCommentBox, comment, showSubmitButton, isLoading,
+    isShowInternetError, dismissScreen
+)

@@ -1,0 +1,42 @@
+package com.google.android.material.textfield;
+
+import android.widget.AutoCompleteTextView;
+
+/**
+ * Stand-in for the dropdown end-icon helper of Material's text fields, which the AAR keeps
+ * package-private: MultiTouchListener kind 2 carries its touch handling. It toggles the dropdown
+ * of the field it is given; m marks a dropdown that was just dismissed (so the next toggle only
+ * clears the mark) and o is when the dropdown was last opened or closed.
+ */
+public final class h_2 {
+
+    private final AutoCompleteTextView field;
+
+    public boolean m;
+
+    public long o;
+
+    public h_2(AutoCompleteTextView field) {
+        this.field = field;
+    }
+
+    /** Shows the dropdown when it is hidden and hides it when it shows. */
+    public void u() {
+        if (field == null) {
+            return;
+        }
+        if (field.isPopupShowing()) {
+            m = false;
+        }
+        if (m) {
+            m = false;
+            return;
+        }
+        if (field.isPopupShowing()) {
+            field.dismissDropDown();
+        } else {
+            field.requestFocus();
+            field.showDropDown();
+        }
+    }
+}
