@@ -30,13 +30,15 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import autofill.AutofillIdWrapper
 import mathutil.lerp
 import prefs.PreferenceUtilsHolder
-import tasks.ResultTask
+import tasks.TaskImpl as ResultTask
 import app.button.CshTextProps
 import theme.AppTheme
 import viewapi.ViewApi26
 import prefs.PreferenceStore as PreferenceUtils
 import `in`.dortavel.cdp.ui.composeScreens.qrVerification.QrVerificationViewModel
 import java.lang.reflect.Field
+import app.cec.screens.CecImeiDialogUi.Companion.gammaToLinear as toLinear
+import app.cec.screens.CecImeiDialogUi.Companion.linearToGamma as toSrgb
 
 object AsyncHandler {
 

@@ -1,4 +1,6 @@
-package app.selvavik
+package `in`.dortavel.cdp.ui.composeScreens.selvaVikQues
+
+import app.selvavik.SelvaVikQuesUiState
 
 /**
  * A changed copy of the questionnaire state, field by field, in the form SelvaVikQuesViewModel
