@@ -2347,6 +2347,9 @@ abstract class CecImeiDialogUi {
         @JvmStatic
         fun ImeiDialog(
             viewModel: CecImeiViewModel,
+            imeiInputManual: Boolean,
+            onDialerClick: () -> Unit,
+            onUploadClick: () -> Unit,
         ) {
             Row(
                 modifier = Modifier
