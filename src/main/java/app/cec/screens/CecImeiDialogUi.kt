@@ -966,10 +966,10 @@ abstract class CecImeiDialogUi {
             // ClassCastException.
             val preferenceUtils = PreferenceStore.instance as PreferenceUtils
             val preferences = preferenceUtils.sharedPreferences
-            // Keyed on Unit, so initialize runs once each time this enters composition, not on every
+            // Keyed on Unit, so setupOtpObserver runs once each time this enters composition, not on every
             // recomposition.
             LaunchedEffect(Unit) {
-                qrVerificationViewModel.initialize(current)
+                qrVerificationViewModel.setupOtpObserver(current)
             }
             val uiEvent = qrVerificationViewModel.uiEvent
             // Collection restarts only if the uiEvent instance changes, and is cancelled when this
@@ -978,8 +978,8 @@ abstract class CecImeiDialogUi {
                 uiEvent.collect { event -> qrVerificationViewModel.handleUiEvent(current, event) }
             }
             OnResumePauseEffect(
-                onResumeAction = { qrVerificationViewModel.onResume() },
-                onPauseAction = { qrVerificationViewModel.onPause() }
+                onResumeAction = { qrVerificationViewModel.resumeOtpManager() },
+                onPauseAction = { qrVerificationViewModel.pauseOtpManager() }
             )
             Box(modifier = Modifier.fillMaxSize().background(Color.White, RectangleShape)) {
                 // The main content shows only when none of the five block flags is set. Any one set
@@ -1051,7 +1051,7 @@ abstract class CecImeiDialogUi {
                         },
                         true,
                         stringResource(2131951755),
-                        { qrVerificationViewModel.dismissQRVerificationState() },
+                        { qrVerificationViewModel.showReEvaluateDialog(false) },
                         true
                     )
                 }

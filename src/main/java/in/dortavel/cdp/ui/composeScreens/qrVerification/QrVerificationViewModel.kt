@@ -8,6 +8,7 @@ import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.os.CountDownTimer
 import android.util.Log
+import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -299,6 +300,19 @@ class QrVerificationViewModel(application: Application, savedStateHandle: SavedS
 
     fun pauseOtpManager() {
         otpManager?.pause()
+    }
+
+    /** Starts the OTP refresh again when the screen comes back; nothing without a manager. */
+    fun resumeOtpManager() {
+        otpManager?.resume()
+    }
+
+    /** The screen's answer to a one-off event: NoInternet shows the no-internet toast. */
+    fun handleUiEvent(context: Context, event: QrVerificationAction) {
+        when (event) {
+            QrVerificationAction.NoInternet ->
+                Toast.makeText(context, "No internet connection", Toast.LENGTH_SHORT).show()
+        }
     }
 
     fun resetPddData(context: Context) {
