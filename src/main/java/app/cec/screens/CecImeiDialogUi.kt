@@ -257,9 +257,9 @@ abstract class CecImeiDialogUi {
                         128883
                     )
                 ) {
-                    // The second button retries the remote-config upload with the current context.
-                    // It does not go through the reset callback.
-                    model.retryUploadRemoteConfig(context)
+                    // The second button re-evaluates: PDD data is cleared, then reEvaluate runs with
+                    // the current context. It does not go through the reset callback.
+                    fb.QrVerificationRetryAction(model, context, 0).invoke()
                 }
             }
         }

@@ -207,7 +207,7 @@ class CecImeiViewModel(
 
     fun fetchIMEISuggestions(context: Context, uri: Uri) = fetchSuggestions(context, listOf(uri))
 
-    fun picassoFallbackImagescaptured(uris: List<Uri>, context: Context) = fetchSuggestions(context, uris)
+    fun picassoFallbackImagescaptured(uri: Uri, context: Context) = fetchSuggestions(context, listOf(uri))
 
     /** Copies each picked image to the cache and uploads it; the server then extracts the IMEIs. */
     fun fetchSuggestions(context: Context, uris: List<Uri>) {
