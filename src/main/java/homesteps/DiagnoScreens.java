@@ -39,12 +39,12 @@ import g0.s_2;
 import g1.g0_2;
 
 import home.ConstraintContent;
-import home.ConstraintMeasurePolicy;
+import app.home.ConstraintMeasurePolicy;
 import app.home.LifecycleEffectFactory;
-import home.MeasurerSemantics;
+import app.home.ConstraintSemantics;
 import home.ModelAction;
 import home.ModelContextAction;
-import home.RemeasureAction;
+import app.home.ConstraintHelpersCallback;
 import home.SheetContent;
 
 import in.dortavel.cec.app.ui.composescreen.homeScreen.HomeViewModel;
@@ -186,7 +186,7 @@ public abstract class DiagnoScreens {
             composerImpl.p(false);
             H1.c_2 density = (H1.c_2) composerImpl.k(g0_2.h);
             // The measurer, layout scope, remeasure flag, constraint set and tracker are each
-            // created once, when H() yields j.a. The policy, RemeasureAction and ConstraintContent
+            // created once, when H() yields j.a. The policy, ConstraintHelpersCallback and ConstraintContent
             // below capture these same instances.
             Object rememberedMeasurer = composerImpl.H();
             if (rememberedMeasurer == empty) {
@@ -229,7 +229,7 @@ public abstract class DiagnoScreens {
             K_2 measurePolicy = (K_2) rememberedPolicy;
             Object rememberedHelpersAction = composerImpl.H();
             if (rememberedHelpersAction == empty) {
-                rememberedHelpersAction = new RemeasureAction(remeasureRequested, constraintSet, 1);
+                rememberedHelpersAction = new ConstraintHelpersCallback(remeasureRequested, constraintSet, 1);
                 composerImpl.d0(rememberedHelpersAction);
             }
             // Created once. It captures the same remeasureRequested state and constraint set that
@@ -238,7 +238,7 @@ public abstract class DiagnoScreens {
             boolean measurerChanged = composerImpl.i(measurer);
             Object rememberedSemantics = composerImpl.H();
             if (measurerChanged || rememberedSemantics == empty) {
-                rememberedSemantics = new MeasurerSemantics(measurer, 1);
+                rememberedSemantics = new ConstraintSemantics(measurer, 1);
                 composerImpl.d0(rememberedSemantics);
             }
             d0.a(n1.k_2.a(contentModifier, false, (Function1) rememberedSemantics),
@@ -331,14 +331,14 @@ public abstract class DiagnoScreens {
             K_2 measurePolicy = (K_2) rememberedPolicy;
             Object rememberedHelpersAction = composerImpl.H();
             if (rememberedHelpersAction == empty) {
-                rememberedHelpersAction = new RemeasureAction(remeasureRequested, constraintSet, 2);
+                rememberedHelpersAction = new ConstraintHelpersCallback(remeasureRequested, constraintSet, 2);
                 composerImpl.d0(rememberedHelpersAction);
             }
             Function0 onHelpersChanged = (Function0) rememberedHelpersAction;
             boolean measurerChanged = composerImpl.i(measurer);
             Object rememberedSemantics = composerImpl.H();
             if (measurerChanged || rememberedSemantics == empty) {
-                rememberedSemantics = new MeasurerSemantics(measurer, 2);
+                rememberedSemantics = new ConstraintSemantics(measurer, 2);
                 composerImpl.d0(rememberedSemantics);
             }
             // StepItemContent receives the same tracker and layout scope that the measure policy

@@ -229,14 +229,14 @@ public abstract class HomeScreenKt {
             if (cachedRemeasureAction == empty) {
                 // Shares `remeasureRequested` and `constraintSet` with the measure policy. Both
                 // must be the same instances, or a remeasure request would not reach measurement.
-                cachedRemeasureAction = new ConstraintRemeasureAction(remeasureRequested, constraintSet, 0);
+                cachedRemeasureAction = new ConstraintHelpersCallback(remeasureRequested, constraintSet, 0);
                 composerImpl.d0(cachedRemeasureAction);
             }
             Function0 remeasureAction = (Function0) cachedRemeasureAction;
             boolean semanticsInvalid = composerImpl.i(measurer);
             Object cachedSemantics = composerImpl.H();
             if (semanticsInvalid || cachedSemantics == empty) {
-                cachedSemantics = new ConstraintSemanticsAction(measurer, 0);
+                cachedSemantics = new ConstraintSemantics(measurer, 0);
                 composerImpl.d0(cachedSemantics);
             }
             // Content gets the same `contentTracker`, `layoutScope` and `remeasureAction` as the

@@ -46,7 +46,7 @@ import app.cec.callbacks.ComposableWrapper
 import app.cec.callbacks.QrVerificationContent
 import app.home.ConstraintHelpersCallback
 import app.home.ConstraintMeasurePolicy
-import app.home.ConstraintSemanticsBlock
+import app.home.ConstraintSemantics as ConstraintSemanticsBlock
 import buttons.AppButtons
 import devicereport.DeviceReportComposable
 import emitters.EmptyResponseEmitter
