@@ -116,9 +116,9 @@ class ContextModelClickHandler(
             val resultCode = argument as String
             // The flow type is checked before the result code, so in that flow every result code
             // goes to the quote request and the code-specific branches below never run.
-            if (fragment.preferenceUtils.getFlowType() == FlowType.AMAZON.value) {
+            if (fragment.preferenceUtils?.getFlowType() == FlowType.AMAZON.value) {
                 // rtDataJson is parsed again on every click; only its revision is passed on.
-                val revision = Gson().fromJson(fragment.rtDataJson, VersionParser::class.java).getRevision()
+                val revision = Gson().fromJson(fragment.rtDataJson, VersionParser::class.java).revision
                 CompressedDiagnoSdkManager.requestQuoteForLockAsync(
                     fragment.requireActivity(),
                     revision,
@@ -181,11 +181,11 @@ class ContextModelClickHandler(
                 viewModel.getQuestionId(),
                 TestResultStatus.FAIL(ResultFailReason.NONE)
             )
-            val state: DiagnoState? = DiagnoState.Failed
+            val state: DiagnoState = DiagnoState.Failed
             // The FAIL result, with reason NONE, is posted before the test is stopped with state
             // Failed.
             viewModel.postResult(diagnoseResult)
-            viewModel.onStop(state, true, ActionDispatcher(17))
+            viewModel.onStop(state, true, FunctionDispatcher(17))
             Unit
         }
 
