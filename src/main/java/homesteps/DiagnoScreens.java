@@ -42,8 +42,8 @@ import home.ConstraintContent;
 import app.home.ConstraintMeasurePolicy;
 import app.home.LifecycleEffectFactory;
 import app.home.ConstraintSemantics;
-import home.ModelAction;
-import home.ModelContextAction;
+import app.home.HomeViewModelAction;
+import app.home.HomeInitAction;
 import app.home.ConstraintHelpersCallback;
 import home.SheetContent;
 
@@ -153,7 +153,7 @@ public abstract class DiagnoScreens {
             boolean resumeChanged = (dirty & 0x70) == 32 | composerImpl.i(model) | composerImpl.i(context);
             Object rememberedResume = composerImpl.H();
             if (resumeChanged || rememberedResume == empty) {
-                rememberedResume = new ModelContextAction(model, closeActivity, context, 1);
+                rememberedResume = new HomeInitAction(model, closeActivity, context, 1);
                 composerImpl.d0(rememberedResume);
             }
             Function0 onResume = (Function0) rememberedResume;
@@ -252,7 +252,7 @@ public abstract class DiagnoScreens {
                 boolean modelChanged = composerImpl.i(model);
                 Object rememberedDismiss = composerImpl.H();
                 if (modelChanged || rememberedDismiss == empty) {
-                    rememberedDismiss = new ModelAction(model, 3);
+                    rememberedDismiss = new HomeViewModelAction(model, 3);
                     composerImpl.d0(rememberedDismiss);
                 }
                 Function0 onDismiss = (Function0) rememberedDismiss;

@@ -21,9 +21,16 @@ public final class HomeInitAction implements Function0 {
         this.context = context2;
     }
 
+    /** Variant 22: the passcode sheet's dismiss request, which the sheet ignores (it closes through hideSheet). */
+    public HomeInitAction(int i) {
+        this(null, null, null, i);
+    }
+
     @Override
     public final Object invoke() {
         switch (this.variant) {
+            case 22:
+                return kotlin.Unit.INSTANCE;
             case 0:
                 if (this.viewModel.getShouldCloseActivity()) {
                     this.onClose.invoke();

@@ -134,7 +134,7 @@ public abstract class HomeScreenKt {
             boolean resumeActionInvalid = composerImpl.i(homeViewModel) | (dirty & 0x70) == 32 | composerImpl.i(context);
             Object cachedResumeAction = composerImpl.H();
             if (resumeActionInvalid || cachedResumeAction == empty) {
-                cachedResumeAction = new DefectClickHandler(homeViewModel, closeActivity, context, 0);
+                cachedResumeAction = new HomeInitAction(homeViewModel, closeActivity, context, 0);
                 composerImpl.d0(cachedResumeAction);
             }
             Function0 onResumeAction = (Function0) cachedResumeAction;

@@ -70,6 +70,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         _showPasscodeDialog.value = false
     }
 
+    /** The wrong-time dialog was dismissed. */
+    fun hideTimeError() {
+        _showTimeError.value = false
+    }
+
     /**
      * Starts the CEC flow; the callback keeps the saved state in step with its outcome.
      */
