@@ -38,7 +38,7 @@ import g0.s_2;
 
 import g1.g0_2;
 
-import home.ConstraintContent;
+import app.home.HomeScreenContent;
 import app.home.ConstraintMeasurePolicy;
 import app.home.LifecycleEffectFactory;
 import app.home.ConstraintSemantics;
@@ -242,7 +242,7 @@ public abstract class DiagnoScreens {
                 composerImpl.d0(rememberedSemantics);
             }
             d0.a(n1.k_2.a(contentModifier, false, (Function1) rememberedSemantics),
-                    D0.j.d(1200550679, new ConstraintContent(contentTracker, layoutScope, onHelpersChanged, model, showGetStarted, 1), composerImpl), measurePolicy, composerImpl, 48);
+                    D0.j.d(1200550679, new HomeScreenContent(contentTracker, layoutScope, onHelpersChanged, model, showGetStarted, 1), composerImpl), measurePolicy, composerImpl, 48);
             composerImpl.p(false);
             composerImpl.p(true);
             // The sheet is composed only while showPasscodeDialog is true. Its dismiss action is

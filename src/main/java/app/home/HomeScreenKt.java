@@ -242,7 +242,7 @@ public abstract class HomeScreenKt {
             // Content gets the same `contentTracker`, `layoutScope` and `remeasureAction` as the
             // measure policy.
             d0.a(n1.k_2.a(contentModifier, false, (Function1) cachedSemantics),
-                    D0.j.d(1200550679, new HomeConstraintContent(contentTracker, layoutScope, remeasureAction, homeViewModel,
+                    D0.j.d(1200550679, new HomeScreenContent(contentTracker, layoutScope, remeasureAction, homeViewModel,
                             showGetStartedButton, 0), composerImpl), measurePolicy, composerImpl, 48);
             // Groups close in reverse order: this call balances the `S` opened before the layout,
             // and the next call balances `W`.

@@ -13,9 +13,9 @@ import android.widget.Toast;
 
 import kotlinx.coroutines.Deferred;
 
-import handlers.ApiResultHandler;
+import callback.Callback2;
 
-import tasks.ApiContinuation;
+import okhttp3.Response;
 
 import api.DiagnosticApi;
 
@@ -31,7 +31,7 @@ import in.solralio.api.kotlin.response.APIResponse;
  * Runs the passcode check. A status of 1 goes to the listener, and every failure is shown to the
  * user.
  */
-public final class PasscodeResultHandler extends ApiResultHandler {
+public final class PasscodeResultHandler extends Callback2 {
     public final Activity activity;
     public final Activity context;
     public final ResultListener listener;
@@ -111,7 +111,7 @@ public final class PasscodeResultHandler extends ApiResultHandler {
     }
 
     @Override
-    public void onSuccess(APIResponse aPIResponse, ApiContinuation apiContinuation) {
+    public void onSuccess(APIResponse aPIResponse, Response apiContinuation) {
         PasscodeVerificationResponse passcodeVerificationResponse = (PasscodeVerificationResponse) aPIResponse;
         passcodeVerificationResponse.getDortavelAlert();
         passcodeVerificationResponse.getTrackUrl();
