@@ -52,8 +52,8 @@ public final class ImeiDialogLambda implements Function2 {
                         skippingComposer.skipToGroupEnd();
                     } else {
                         CecImeiDialogFragment fragment = this.fragment;
-                        boolean keyboardVisible = fragment.isKeyboardVisible;
-                        CecImeiViewModel viewModel = (CecImeiViewModel) fragment.viewModelDelegate.getValue();
+                        boolean keyboardVisible = fragment.qcMode;
+                        CecImeiViewModel viewModel = (CecImeiViewModel) fragment.viewModel.getValue();
                         Boolean isKeyboardVisible = keyboardVisible;
                         ComposerImpl composerImpl = (ComposerImpl) composer;
                         // Each callback gets its own replace group, so each keeps its own
