@@ -1,6 +1,6 @@
 package cec.api;
 
-import net.BoxStatusResponse;
+import response.BoxStatusResponse;
 
 import java.util.Map;
 
