@@ -121,7 +121,7 @@ public final class PddImagePreviewFragment extends DialogFragment {
         if (getContext() == null)
             return;
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 0, false);
 
         PddImagePreviewListBinding bindingLocal = this.binding;
 

@@ -8,7 +8,7 @@ import settings.PreferenceUtils2;
 import dialogs.BlinkDialogFragment;
 import app.tnc.SelvaVikQuesDialogFragment;
 
-import kotlinsupport.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -55,7 +55,7 @@ public final class QrVerificationFragment extends Fragment {
      * must check for null.
      */
     public CecReEvaluateListener reEvaluateListener;
-    public final ViewModelLazy viewModel = new ViewModelLazy(ClassReferences.get(QrVerificationViewModel.class), new RequireActivityViewModelSource(this, 0), new RequireActivityViewModelSource(this, 2), new RequireActivityViewModelSource(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(QrVerificationViewModel.class), new RequireActivityViewModelSource(this, 0), new RequireActivityViewModelSource(this, 2), new RequireActivityViewModelSource(this, 1));
 
     @Override
     public final void onAttach(@NotNull Activity activity) {
