@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.addCallback
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
@@ -1650,7 +1651,7 @@ abstract class CecImeiDialogUi {
             require(uri.scheme == ContentResolver.SCHEME_FILE) { "Uri lacks 'file' scheme: $uri" }
             val path = uri.path; requireNotNull(path) { "Uri path is null: $uri" }; return File(path)
         }
-        fun arrayToString(array: Array<Any?>, offset: Int, length: Int, collection: Kf.h_2): String {
+        fun arrayToString(array: Array<Any?>, offset: Int, length: Int, collection: Collection<*>): String {
             // The capacity covers the two brackets plus about three characters per element.
             val sb = StringBuilder(2 + 3 * length)
             sb.append('[')
@@ -1722,7 +1723,7 @@ abstract class CecImeiDialogUi {
                 observer.onCancel(); throw e
             }
         }
-        fun addObserver(dispatcher: androidx.activity.OnBackPressedDispatcher, owner: d.n_2, function: Function1<*, *>) { dispatcher.addCallback(owner, d.C_2(function)) }
+        fun addObserver(dispatcher: androidx.activity.OnBackPressedDispatcher, owner: androidx.lifecycle.LifecycleOwner, function: Function1<*, *>) { dispatcher.addCallback(owner, true, function as androidx.activity.OnBackPressedCallback.() -> Unit) }
         fun checkElementIndex(index: Int, size: Int) {
             if (index >= 0 && index < size) return
             // A negative index is reported before size is checked. A negative size throws only when the
