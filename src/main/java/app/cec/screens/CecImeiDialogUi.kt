@@ -112,6 +112,11 @@ import selection.SelectionDragObserver
 import android.content.ContentResolver
 import android.view.inputmethod.ExtractedText
 import androidx.appcompat.widget.d1_2
+import tasks.AwaitListener
+import tasks.CountDownTaskListener
+import tasks.Task
+import tasks.TaskImpl
+import tasks.Tasks
 import androidx.compose.runtime.m0_2
 import b6.u0_2
 import com.google.android.gms.common.internal.Preconditions
@@ -1681,21 +1686,20 @@ abstract class CecImeiDialogUi {
             // Any newline clears FLAG_SINGLE_LINE.
             et.flags = if (text.contains('\n')) 0 else ExtractedText.FLAG_SINGLE_LINE; return et
         }
-        fun whenAll(tasks: List<*>?): c5.n_2 {
+        fun whenAll(tasks: List<*>?): TaskImpl {
             // A null or empty list gives a task that is already complete with a null result.
-            if (tasks == null || tasks.isEmpty()) return forResult(null)
+            if (tasks == null || tasks.isEmpty()) return AsyncHandler.taskForResult(null)
             // Nulls are rejected before any listener is registered, so no task is left half-wired.
             for (item in tasks) if (item == null) throw NullPointerException("null tasks are not accepted")
             // One counter sized to the list is registered on every task, and it completes resultTask.
-            val resultTask = c5.n_2(); val counter = c5.j(tasks.size, resultTask)
+            val resultTask = TaskImpl(); val counter = CountDownTaskListener(tasks.size, resultTask)
             for (item in tasks) {
-                val task = item as c5.g_2
-                val executor = c5.i_2.b
-                task.b(executor, counter)
-                task.a(executor, counter)
-                val impl = task as c5.n_2
-                impl.b.q(c5.l_2(executor as Executor, counter as c5.b_2))
-                impl.q()
+                val task = item as Task
+                val executor = Tasks.directExecutor
+                task.addOnSuccessListener(executor, counter)
+                task.addOnFailureListener(executor, counter)
+                val impl = task as TaskImpl
+                impl.addOnCanceledListener(executor, counter)
             }
             return resultTask
         }
@@ -1732,35 +1736,33 @@ abstract class CecImeiDialogUi {
             throw IndexOutOfBoundsException(message)
         }
         @Throws(ExecutionException::class)
-        fun getTaskResult(task: c5.g_2): Any? = if (task.f()) task.e() else if ((task as c5.n_2).d) throw CancellationException("Task is already canceled") else throw ExecutionException(task.d())
+        fun getTaskResult(task: Task): Any? = if (task.isSuccessful) task.result else if ((task as TaskImpl).isCanceled) throw CancellationException("Task is already canceled") else throw ExecutionException(task.exception)
         @Throws(InterruptedException::class, ExecutionException::class)
-        fun awaitTask(task: c5.n_2): Any? {
+        fun awaitTask(task: TaskImpl): Any? {
             // This blocks on a latch, so it is refused on the main and API handler threads.
             Preconditions.checkNotMainThread(); Preconditions.checkNotGoogleApiHandlerThread(); Preconditions.checkNotNull(task, "Task must not be null")
             // A finished task returns at once without registering a listener.
-            if (task.k()) return getTaskResult(task)
-            val listener = d1_2(6)
-            val executor = c5.i_2.b
-            task.b(executor, listener)
-            task.a(executor, listener)
-            task.b.q(c5.l_2(executor as Executor, listener as c5.b_2))
-            task.q()
-            (listener.y as CountDownLatch).await(); return getTaskResult(task)
+            if (task.isComplete) return getTaskResult(task)
+            val listener = AwaitListener()
+            val executor = Tasks.directExecutor
+            task.addOnSuccessListener(executor, listener)
+            task.addOnFailureListener(executor, listener)
+            task.addOnCanceledListener(executor, listener)
+            listener.latch.await(); return getTaskResult(task)
         }
         fun checkPositionIndex(index: Int, size: Int) { if (index < 0 || index > size) throw IndexOutOfBoundsException(badPositionMessage(index, size, "index")) }
         @Throws(InterruptedException::class, ExecutionException::class, TimeoutException::class)
-        fun awaitTaskTimeout(task: c5.n_2): Any? {
+        fun awaitTaskTimeout(task: TaskImpl): Any? {
             val ms = TimeUnit.MILLISECONDS
             Preconditions.checkNotMainThread(); Preconditions.checkNotGoogleApiHandlerThread(); Preconditions.checkNotNull(task, "Task must not be null"); Preconditions.checkNotNull(ms, "TimeUnit must not be null")
-            if (task.k()) return getTaskResult(task)
-            val listener = d1_2(6)
-            val executor = c5.i_2.b
-            task.b(executor, listener)
-            task.a(executor, listener)
-            task.b.q(c5.l_2(executor as Executor, listener as c5.b_2))
-            task.q()
+            if (task.isComplete) return getTaskResult(task)
+            val listener = AwaitListener()
+            val executor = Tasks.directExecutor
+            task.addOnSuccessListener(executor, listener)
+            task.addOnFailureListener(executor, listener)
+            task.addOnCanceledListener(executor, listener)
             // The wait is fixed at 10000 ms, or 10 s.
-            if (!(listener.y as CountDownLatch).await(10000L, ms)) throw TimeoutException("Timed out waiting for Task")
+            if (!listener.latch.await(10000L, ms)) throw TimeoutException("Timed out waiting for Task")
             return getTaskResult(task)
         }
         fun checkStartEndIndex(start: Int, end: Int, size: Int) {
@@ -1778,8 +1780,8 @@ abstract class CecImeiDialogUi {
         fun badPositionMessage(index: Int, size: Int, desc: String): String {
             return when { index < 0 -> String.format("%s (%s) must not be negative", desc, index); size < 0 -> throw IllegalArgumentException("negative size: $size"); else -> String.format("%s (%s) must not be greater than size (%s)", desc, index, size) }
         }
-        fun callOn(executor: Executor, callable: Callable<*>): c5.n_2 {
-            Preconditions.checkNotNull(executor, "Executor must not be null"); Preconditions.checkNotNull(callable, "Callback must not be null"); val task = c5.n_2(); executor.execute(G.j(9, task, callable)); return task
+        fun callOn(executor: Executor, callable: Callable<*>): TaskImpl {
+            Preconditions.checkNotNull(executor, "Executor must not be null"); Preconditions.checkNotNull(callable, "Callback must not be null"); val task = TaskImpl(); executor.execute(G.j(9, task, callable)); return task
         }
         fun getCpuCount(): Int {
             // Only results of 1 or more are cached. A listing that finds no matching entries gives 0, so
