@@ -67,7 +67,8 @@ class QrVerificationViewModel(application: Application, savedStateHandle: SavedS
     private val preferenceUtils: PreferenceUtils2
     private var countDownTimer: CountDownTimer? = null
 
-    private val _uiState = MutableStateFlow(CecUiState())
+    @JvmField
+    val _uiState = MutableStateFlow(CecUiState())
     val uiState: StateFlow<CecUiState> = _uiState
 
     private val _uiEvent = MutableSharedFlow<QrVerificationAction>()

@@ -24,6 +24,7 @@ class SelvaVikQuesViewModel(application: Application) : AndroidViewModel(applica
         "Other"
     )
 
+    @JvmField
     val _uiState = MutableStateFlow(
         SelvaVikQuesUiState(false, emptyList(), false, "", true, false, false, false)
     )
