@@ -49,7 +49,7 @@ import in.solralio.api.kotlin.exception.APIException;
  * PERMISSION, AUTO, UPDATE_SESSION), which the fragments and API callbacks set before calling
  * resolveAppState.
  */
-public final class MainActivity extends BaseDiagnoActivity implements ContextListener, RestrictScreenListner, CecReEvaluateListener {
+public final class MainActivity extends BaseDiagnoActivity implements ContextListener, RestrictScreenListner, CecReEvaluateListener, host.ScanHost {
     public static final int MODE_DEFAULT = 0;
     private static final String FRAGMENT_TAG = "Main_Activity_Fragment";
 
