@@ -4,9 +4,9 @@ import app.selvavik.SelvaVikQuesUiState
 
 /**
  * A changed copy of the questionnaire state, field by field, in the form SelvaVikQuesViewModel
- * calls. isShowInternetError is the no-internet message (showInternetError). The state keeps no
- * server-error flag: a server error is reported through handleServerError, so isShowServerError
- * only switches nothing on.
+ * calls. isShowInternetError is the no-internet message (showInternetError). The state has no
+ * server-error field (a server error is reported through handleServerError), so
+ * isShowServerError has nothing to set.
  */
 fun SelvaVikQuesUiState.copy(
     isSelvaVik: Boolean = this.isSelvaVik,
