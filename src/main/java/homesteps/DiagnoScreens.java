@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 
-import callbacks.ModelCallback;
+import devicereport.ModelCallback;
 
 import d1.K_2;
 import d1.d0;
