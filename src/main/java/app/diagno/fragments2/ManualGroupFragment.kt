@@ -79,12 +79,12 @@ class ManualGroupFragment: BaseFragment(), GroupCompleteListener {
         val uiModels = manualViewModel.getGroupUIModel(groupModel.id)
         val uiControls = BundleConstants.INSTANCE.getGroupControls(arguments)
         val testStateFragment = GroupFragment.getInstance(
-            data = groupModel,
-            groupUIModel = uiModels,
-            diagnoStates = diagnoStates,
-            uiControls = uiControls,
-            isRetest = BundleConstants.INSTANCE.isRetestScreen(arguments),
-            isFirstScreen = firstGroup
+            groupModel,
+            uiModels,
+            diagnoStates,
+            uiControls,
+            BundleConstants.INSTANCE.isRetestScreen(arguments),
+            firstGroup
         ).apply {
             enterTransition = FragmentTransition(1).apply { duration = 150 }
             exitTransition = FragmentTransition(2).apply { duration = 100 }
@@ -132,10 +132,10 @@ class ManualGroupFragment: BaseFragment(), GroupCompleteListener {
             // from it.
             CompressedDiagnoSdkManager.restoreSate(savedInstanceState)
             diagnoViewModel.register(resultViewModelLazy.value)
-            diagnoViewModel.uiResponse?.let {
+            diagnoViewModel.getUIResponse()?.let {
                 diagnoViewModel.registerImageLoader(it)
             }
-            diagnoViewModel.sdkData?.themeResponse?.let { themes ->
+            diagnoViewModel.getSdkData()?.themeResponse?.let { themes ->
                 context?.let { CshTheme.INSTANCE.registerTheme(themes,it) }
             }
             firstGroup = savedInstanceState.getBoolean("FIRST_GROUP")

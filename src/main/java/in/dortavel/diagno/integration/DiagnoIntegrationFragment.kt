@@ -28,6 +28,7 @@ import `in`.dortavel.diagno.core.analytics.model.request.Event
 import `in`.dortavel.diagno.core.analytics.model.request.EventData
 import `in`.dortavel.diagno.core.analytics.model.response.AnalyticsResponse
 import `in`.dortavel.diagno.core.callback.CompressedDiagnoCallback
+import `in`.dortavel.diagno.core.data.result.DiagnoseResult
 import `in`.dortavel.diagno.core.callback.ExchangeError
 import `in`.dortavel.diagno.core.callback.ExchangeSetup
 import `in`.dortavel.diagno.core.partData.PartPerformance
@@ -239,7 +240,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                 }
             }
             viewModel.selectEnvironment(environmentFor(env), source)
-            getContext()?.let { CDPAnalytics.INSTANCE.restoreAnalytics(context = it) }
+            getContext()?.let { CDPAnalytics.INSTANCE.restoreAnalytics(it) }
         } else {
             getContext()?.let { context ->
                 DiagnoIntegrationUrls.setBaseAuthUrl(
@@ -290,7 +291,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
             } else {
                 @Suppress("DEPRECATION")
                 arguments?.getParcelable<ExchangeSetup>("EXCHANGE_SETUP_KEY")
-            } ?: ExchangeSetup(pinCode = "122001")
+            } ?: ExchangeSetup().apply { pinCode = "122001" }
             testList = (arguments?.getSerializable("TEST_LIST_KEY") ?: listOf<String>()) as List<String>
             groupList = (arguments?.getSerializable("GROUP_LIST_KEY") ?: listOf<Int>()) as List<Int>
             viewModel.selectEnvironment(environmentFor(env), source)
@@ -497,7 +498,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
     ) {
         hideProgress()
         try {
-            getContext()?.let { context -> CDPAnalytics.INSTANCE.clearAnalyticsData(context = context) }
+            getContext()?.let { context -> CDPAnalytics.INSTANCE.clearAnalyticsData(context) }
         }catch (ex: Exception){}
         getContext()?.let { context ->
             PreferenceUtils(context)
@@ -580,15 +581,15 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                 resultSummery?.summary?.category?.forEach { group ->
                     val diagnosticList = group.parts.map { test ->
                         TestDetails(
-                            diagnosticName = test.label ?: "",
-                            isStatus = test.pcv == 1
+                            test.label ?: "",
+                            test.pcv == 1
                         )
                     }
 
                     testStatusResponse.add(
                         GroupDetails(
-                            groupName = group.name,
-                            testDetailsList = diagnosticList
+                            group.name,
+                            diagnosticList
                         )
                     )
                 }
@@ -638,7 +639,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                     Event(
                         "part_performance_missed",
                         System.currentTimeMillis(),
-                        EventData(errorMessage = "Empty Key or Data")
+                        EventData(error = "Empty Key or Data")
                     ), context
                 )
                 Toast.makeText(context, "Part Performance data is lost", Toast.LENGTH_LONG).show()
@@ -655,7 +656,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                     Event(
                         "part_performance_missed",
                         System.currentTimeMillis(),
-                        EventData(errorMessage = e.message ?: "Exception in Part Performance upload")
+                        EventData(error = e.message ?: "Exception in Part Performance upload")
                     ), context
                 )
             }
@@ -765,7 +766,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
         CshLogger.d("analytics", "onTestStart :: diagnoseId: $diagnoseId, testId: $testId")
     }
 
-    override fun onTestComplete(key: String, result: ArrayList<String>, errorCode: String?) {
+    override fun onTestComplete(key: String, result: ArrayList<DiagnoseResult>, errorCode: String?) {
         callback?.onTestComplete(key, result, errorCode)
     }
 
@@ -783,7 +784,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
         viewModel.rtData.removeObservers(viewLifecycleOwner)
         viewModel.registrationData.removeObservers(viewLifecycleOwner)
 
-        setup.imeiWithUdidRequired = true
+        setup.isImeiWithUdidRequired = true
         try {
             val rtVersion = Gson().fromJson(rtDataResponse, VersionParser::class.java)
             val uiVersion = Gson().fromJson(uiDataResponse, VersionParser::class.java)
@@ -802,8 +803,8 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                 prefs.putBoolean("ir", false)
                 getContext()?.let { context ->
                     viewModel.writeFile(
-                        context = context,
-                        jsonData = uiDataResponse
+                        context,
+                        uiDataResponse
                     )
                 }
 
@@ -905,13 +906,13 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
 
         alertDialog =
             AlertDialogHelper.showAlertDialogAndReturn(
-                context = requireContext(),
-                oldImeiItemTitle = getLocalizedResources()?.getString(R.string.error),
-                oldImeiItemDescription = message,
-                oldImeiItemPositiveBtnText = getLocalizedResources()?.getString(R.string.ok),
-                oldImei = false,
-                extraInfoMessage = null,
-                positiveAction = {
+                requireContext(),
+                getLocalizedResources()?.getString(R.string.error),
+                message,
+                getLocalizedResources()?.getString(R.string.ok),
+                false,
+                null,
+                {
                     when (lockType) {
                         "ilt" -> handleExchangeError(
                             ExchangeErrorHelper.INSTANCE.createExchangeError(
@@ -928,8 +929,8 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                         else -> {}
                     }
                 },
-                hideCancelBtn = false,
-                cancelAction = {},
+                {},
+                false
             )
     }
 
@@ -990,15 +991,15 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                         hideProgress()
                         if (alertDialog?.isShowing != true) {
                             alertDialog = AlertDialogHelper.showAlertDialogAndReturn(
-                                context = requireContext(),
-                                oldImeiItemTitle = getLocalizedResources()?.getString(R.string.error),
-                                oldImeiItemDescription = ExchangeErrorHelper.INSTANCE.getExchangeError(resource).message,
-                                oldImeiItemPositiveBtnText = getLocalizedResources()?.getString(R.string.try_again),
-                                oldImei = false,
-                                extraInfoMessage = null,
-                                positiveAction = { requestQuote(quoteRequestDataX, oldImei) },
-                                hideCancelBtn = false,
-                                cancelAction = {})
+                                requireContext(),
+                                getLocalizedResources()?.getString(R.string.error),
+                                ExchangeErrorHelper.INSTANCE.getExchangeError(resource).message,
+                                getLocalizedResources()?.getString(R.string.try_again),
+                                false,
+                                null,
+                                { requestQuote(quoteRequestDataX, oldImei) },
+                                {},
+                                false)
                         }
                     }
                 }

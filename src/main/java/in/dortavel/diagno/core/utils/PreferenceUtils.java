@@ -481,7 +481,7 @@ public final class PreferenceUtils {
     return editor.commit();
   }
 
-  public final void removeData(@Nullable Context context, @Nullable String[] strArr) {
+  public final void removeData(@Nullable Context context, @Nullable String... strArr) {
     // A null context, a null array or an empty array is a no-op.
     if (context == null || strArr == null || strArr.length == 0) {
       return;

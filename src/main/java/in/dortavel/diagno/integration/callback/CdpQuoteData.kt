@@ -10,9 +10,9 @@ data class CdpQuoteData(
     val quoteId: String?,
     val udid: String,
     val udsec: String,
-    val otp: String,
+    val otp: String?,
     val pddTxnId: String?,
     val amzCode: String?,
-    val resultSummery: Map<String, Any>?,
+    val resultSummery: Map<String?, Any?>?,
     val isByPass: Boolean = false
 )

@@ -12,7 +12,7 @@ data class BoxEventData(
     val count: String? = null,
     val result: Boolean? = null,
     val result_data: String? = null,
-    val prev_result: Map<String, Any>? = null,
+    val prev_result: Map<String, Any?>? = null,
     val frq_played: Double? = null,
     val pquote: String? = null,
     val source: String? = null

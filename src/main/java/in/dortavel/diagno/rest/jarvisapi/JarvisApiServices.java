@@ -26,6 +26,7 @@ import in.dortavel.diagno.rest.jarvisapi.response.ProductVerientResponse;
 import in.dortavel.diagno.rest.jarvisapi.response.RenderConfigResponse;
 import in.dortavel.diagno.rest.jarvisapi.response.StressMLResponse;
 import in.dortavel.diagno.rest.jarvisapi.response.TxnStatusResponse;
+import response.BoxStatusResponse;
 import in.dortavel.diagno.rest.service.ServiceGroupTag;
 
 import java.util.Map;
@@ -59,7 +60,7 @@ public interface JarvisApiServices {
     @ServiceGroupTag("jarvis")
     @POST("/v1/device/app/save/event")
     @NotNull
-    Flow<ApiResponse<ResponseBody>> sendJarvisStatus(@Body @NotNull JarvisSendStatusRequest request);
+    Flow<ApiResponse<BoxStatusResponse>> sendJarvisStatus(@Body @NotNull JarvisSendStatusRequest request);
 
     @ServiceGroupTag("part-performance")
     @POST("/v2/battery/ml/prediction")
@@ -115,7 +116,7 @@ public interface JarvisApiServices {
     @ServiceGroupTag("jarvis")
     @POST("v1/rendering-data")
     @NotNull
-    Flow<ApiResponse<ResponseBody>> sendColorRenderingTime(@Body @NotNull ColorRenderingTimeRequest request);
+    Flow<ApiResponse<BoxStatusResponse>> sendColorRenderingTime(@Body @NotNull ColorRenderingTimeRequest request);
 
     /**
      * The transaction id goes in the txn_id query parameter. The local service's getTxnStatus puts
@@ -129,7 +130,7 @@ public interface JarvisApiServices {
     @ServiceGroupTag("jarvis")
     @POST("/v1/transaction/re-assign/pdd")
     @NotNull
-    Flow<ApiResponse<ResponseBody>> reAssignPdd(@Body @NotNull ReAssignPddRequest request);
+    Flow<ApiResponse<BoxStatusResponse>> reAssignPdd(@Body @NotNull ReAssignPddRequest request);
 
     /**
      * Like sendColorRenderingTime, this path is resolved under the base URL's path.
@@ -142,12 +143,12 @@ public interface JarvisApiServices {
     @ServiceGroupTag("jarvis")
     @POST("/v1/audit-logs/failed")
     @NotNull
-    Flow<ApiResponse<ResponseBody>> sendErrorLog(@Body @NotNull JarvisErrorLogReq request);
+    Flow<ApiResponse<BoxStatusResponse>> sendErrorLog(@Body @NotNull JarvisErrorLogReq request);
 
     @ServiceGroupTag("jarvis")
     @POST("/v1/device/app/save/event")
     @NotNull
-    Flow<ApiResponse<ResponseBody>> sendBoxStatus(@Body @NotNull BoxSendStatusRequest request);
+    Flow<ApiResponse<BoxStatusResponse>> sendBoxStatus(@Body @NotNull BoxSendStatusRequest request);
 
     /**
      * The INSTANCE holder mirrors a Kotlin object. Only the string constants carry meaning.

@@ -3,6 +3,7 @@ package `in`.dortavel.diagno.rest.jarvisapi
 import android.app.Application
 import androidx.annotation.Keep
 import `in`.dortavel.diagno.core.utils.log.CshLogger
+import `in`.dortavel.diagno.rest.ApiSuccessResponse
 import `in`.dortavel.diagno.rest.Resource
 import `in`.dortavel.diagno.rest.jarvisapi.request.JarvisSendStatusRequest
 import `in`.dortavel.diagno.rest.jarvisapi.response.TxnStatusResponse
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import okhttp3.ResponseBody
 import retrofit2.Retrofit
 
@@ -51,7 +53,7 @@ class JarvisLocalRepository(
         // classsName is used only as the log message.
         CshLogger.d("getTxnStatusLocal", classsName)
         return networkCall {
-            jarvisApiService.getLocalEvent(txnId)
+            jarvisApiService.getTxnStatus(txnId).mapNotNull { (it as? ApiSuccessResponse<TxnStatusResponse>)?.body }
         }
     }
 
@@ -71,14 +73,14 @@ class JarvisLocalRepository(
             fetchFromRemote().collect { response ->
                 if (validateResponse(response)) {
                     processRemoteResponse(response)
-                    emit(Resource.success(response))
+                    emit(Resource.success(response, null))
                 } else {
                     onFetchFailed(response.toString())
                 }
             }
         } else {
             // Local items are wrapped as success just like remote ones.
-            emitAll(fetchFromLocal().map { Resource.success(it) })
+            emitAll(fetchFromLocal().map { Resource.success(it, null) })
         }
     }
 
@@ -89,7 +91,8 @@ class JarvisLocalRepository(
         info: Map<String, Any>? = null
     ): Flow<Resource<ResponseBody>> {
         return sendStatusNetworkCall {
-            jarvisApiService.saveLocalEvent(JarvisSendStatusRequest(txnId, eventKey, subEventKey, info))
+            jarvisApiService.sendJarvisStatus(JarvisSendStatusRequest(txnId, eventKey, subEventKey, info))
+                .mapNotNull { (it as? ApiSuccessResponse<ResponseBody>)?.body }
         }
     }
 

@@ -4,7 +4,10 @@ import android.app.Application
 import androidx.annotation.Keep
 import `in`.dortavel.diagno.core.utils.PreferenceUtils
 import `in`.dortavel.diagno.core.utils.log.CshLogger
+import `in`.dortavel.diagno.rest.ApiResponse
+import `in`.dortavel.diagno.rest.Error
 import `in`.dortavel.diagno.rest.Resource
+import app.jarvis.flow.ApiResponseFlow
 import `in`.dortavel.diagno.rest.api.BoxEventData
 import `in`.dortavel.diagno.rest.api.BoxSendStatusRequest
 import `in`.dortavel.diagno.rest.jarvisapi.request.ColorRenderingTimeRequest
@@ -69,7 +72,7 @@ class JarvisRepository(context: Application) {
             // test is stored, so any value the caller put there is dropped.
             val tempData = data?.copy(data.side, data.color, data.count, data.result, data.result_data, if (lastTest.isNullOrEmpty()) null else map)
                 ?: BoxEventData(null, null, null, null, null, if (lastTest.isNullOrEmpty()) null else map)
-            jarvisApiService.sendBoxStatus(BoxSendStatusRequest(txnId = txnId, test = test, status = status, data = tempData))
+            jarvisApiService.sendBoxStatus(BoxSendStatusRequest(txnId, test, status, tempData))
         }
     }
 
@@ -93,14 +96,15 @@ class JarvisRepository(context: Application) {
         // the flow completes without emitting anything.
         reqData?.let { emit(Resource.loading(it)) }
         if (!reqShouldFetch)
-            reqData?.let { emit(Resource.success(it)) }
+            reqData?.let { emit(Resource.success(it, null)) }
         else {
             // An Error result is only passed to onFetchFailed and nothing is emitted for it. A
             // Loading result is ignored.
-            when (val resData = fetchFromRemote()) {
-                is Resource.Error -> onFetchFailed(resData)
-                is Resource.Loading -> Unit
-                is Resource.Success -> {
+            val resData = fetchFromRemote()
+            when (resData.status) {
+                Resource.Status.ERROR -> onFetchFailed(resData)
+                Resource.Status.LOADING -> Unit
+                Resource.Status.SUCCESS -> {
                     val resValidateResponse = validateResponse(resData)
                     if (resValidateResponse) {
                         // processRemoteResponse must store the data so that the next
@@ -108,11 +112,11 @@ class JarvisRepository(context: Application) {
                         // assertion below throws.
                         resData.data?.let { processRemoteResponse(it) }
                         val data = fetchFromLocal()
-                        emit(Resource.success(data!!))
+                        emit(Resource.success(data!!, null))
                     } else {
                         // A success that fails validation is emitted as an error with no data.
                         // "UnknownError" is used when the response has no message.
-                        emit(Resource.error(resData.message ?: "UnknownError", data = null))
+                        emit(Resource.error(resData.errorResponse ?: Error.Unknown(statusCode = 0, message = "UnknownError"), null, null))
                     }
                 }
             }
@@ -128,7 +132,7 @@ class JarvisRepository(context: Application) {
     ) = txnInitNetworkCall {
         // The request takes udid before pddId, which is the reverse of this method's parameter
         // order.
-        jarvisApiService.initiateJarvisTxn(
+        jarvisApiService.generateJarvisTxn(
             GenerateJarvisTxnRequest(
                 udid,
                 pddId,
@@ -142,11 +146,11 @@ class JarvisRepository(context: Application) {
     fun requestJarvisPddStatus(
         txnId: String,
     ) = pddImgStatusNetworkCall {
-        jarvisApiService.getPddTransactionStatus(txnId)
+        jarvisApiService.getPddImageStatus(txnId)
     }
 
     fun initPdd(accountKey: String, mode: String, pddTxn: String?, fcheckTxn: String?) = pddInitNetworkCall {
-        jarvisApiService.initiatePddLicense(
+        jarvisApiService.initPdd(
             PddInitRequest(
                 accountKey,
                 mode,
@@ -157,15 +161,15 @@ class JarvisRepository(context: Application) {
     }
 
     fun sendErrorLog(data: JarvisErrorLogReq) = jarvisErrorNetworkCall {
-        jarvisApiService.postFailedAuditLog(data)
+        jarvisApiService.sendErrorLog(data)
     }
 
     fun sendColorData(txn: String, extraData: Map<String, String>) = sendColorNetworkCall {
-        jarvisApiService.sendColorRenderingTime(ColorRenderingTimeRequest(txn, extraData))
+        jarvisApiService.sendColorRenderingTime(ColorRenderingTimeRequest(txn, extraData.toMutableMap()))
     }
 
     fun stressMLDataPost(data: StressMLDataReq) = stressMLNetworkCall {
-        jarvisApiService.predictBatteryStress(stressMLDataReq = data)
+        jarvisApiService.getStressMLPrediction(data)
 
     }
 
@@ -174,11 +178,11 @@ class JarvisRepository(context: Application) {
     ): Flow<Resource<GenerateImgUrlResponse>> = flow {
         // flowOn(Dispatchers.IO) moves only the upstream service flow onto IO. The collector keeps
         // its own context.
-        emitAll(jarvisApiService.generateImageUrl(request = request))
+        emitAll(ApiResponseFlow { jarvisApiService.generateImageUrls(request) })
     }.flowOn(Dispatchers.IO)
 
     fun sendImageUrls(request: SendImageUrlsRequest): Flow<Resource<CommonResponse>> = flow {
-        emitAll(jarvisApiService.sendImageUrls(params = request))
+        emitAll(ApiResponseFlow { jarvisApiService.sendImageUrls(request) })
     }.flowOn(Dispatchers.IO)
 
     //Get Txn Status
@@ -192,22 +196,22 @@ class JarvisRepository(context: Application) {
 
     //Get Parent ID
     fun getParentId(udid: String) = productDetailNetworkCall {
-        jarvisApiService.getDeviceDetail(udid)
+        jarvisApiService.getProductDetail(udid)
     }
 
     //Get Fcheck Config
     fun getFcheckConfig(txnId: String): Flow<Resource<Map<String, Any>>> = flow {
-        emitAll(jarvisApiService.getFcheckConfig(txnId))
+        emitAll(ApiResponseFlow { jarvisApiService.getPartCoordinates(txnId) })
     }.flowOn(Dispatchers.IO)
 
     //Get Defect Status
     fun getPddStatus(txnId: String) = getPddStatusNetworkCall {
-        jarvisApiService.getDefectSeverity(txnId)
+        jarvisApiService.getPddStatus(txnId)
     }
 
     //Get Product Variant
     fun getProductVerient(parentId: Int) = productVerientNetworkCall {
-        jarvisApiService.searchProductVariant(ProductVerientRequest(parentId = parentId))
+        jarvisApiService.getProductVariants(ProductVerientRequest(pid = parentId))
     }
 
     //Send Jarvis Status
@@ -219,52 +223,52 @@ class JarvisRepository(context: Application) {
      * The wrappers below differ only in their result type. Each defers the service call until
      * collection and runs it on Dispatchers.IO.
      */
-    private fun getPddStatusNetworkCall(call: () -> Flow<Resource<PddStatusResponse>>): Flow<Resource<PddStatusResponse>> = flow {
-        emitAll(call())
+    private fun getPddStatusNetworkCall(call: () -> Flow<ApiResponse<PddStatusResponse>>): Flow<Resource<PddStatusResponse>> = flow {
+        emitAll(ApiResponseFlow(call))
     }.flowOn(Dispatchers.IO)
 
-    private fun jarvisErrorNetworkCall(call: () -> Flow<Resource<BoxStatusResponse>>): Flow<Resource<BoxStatusResponse>> = flow {
-        emitAll(call())
+    private fun jarvisErrorNetworkCall(call: () -> Flow<ApiResponse<BoxStatusResponse>>): Flow<Resource<BoxStatusResponse>> = flow {
+        emitAll(ApiResponseFlow(call))
     }.flowOn(Dispatchers.IO)
 
-    private fun networkCall(call: () -> Flow<Resource<TxnStatusResponse>>): Flow<Resource<TxnStatusResponse>> = flow {
-        emitAll(call())
+    private fun networkCall(call: () -> Flow<ApiResponse<TxnStatusResponse>>): Flow<Resource<TxnStatusResponse>> = flow {
+        emitAll(ApiResponseFlow(call))
     }.flowOn(Dispatchers.IO)
 
-    private fun pddImgStatusNetworkCall(call: () -> Flow<Resource<PddImgStatusResponse>>): Flow<Resource<PddImgStatusResponse>> = flow {
-        emitAll(call())
+    private fun pddImgStatusNetworkCall(call: () -> Flow<ApiResponse<PddImgStatusResponse>>): Flow<Resource<PddImgStatusResponse>> = flow {
+        emitAll(ApiResponseFlow(call))
     }.flowOn(Dispatchers.IO)
 
-    private fun pddInitNetworkCall(call: () -> Flow<Resource<RenderConfigResponse>>): Flow<Resource<RenderConfigResponse>> = flow {
-        emitAll(call())
+    private fun pddInitNetworkCall(call: () -> Flow<ApiResponse<RenderConfigResponse>>): Flow<Resource<RenderConfigResponse>> = flow {
+        emitAll(ApiResponseFlow(call))
     }.flowOn(Dispatchers.IO)
 
-    private fun productDetailNetworkCall(call: () -> Flow<Resource<ProductDetailResponse>>): Flow<Resource<ProductDetailResponse>> = flow {
-        emitAll(call())
+    private fun productDetailNetworkCall(call: () -> Flow<ApiResponse<ProductDetailResponse>>): Flow<Resource<ProductDetailResponse>> = flow {
+        emitAll(ApiResponseFlow(call))
     }.flowOn(Dispatchers.IO)
 
-    private fun productVerientNetworkCall(call: () -> Flow<Resource<ProductVerientResponse>>): Flow<Resource<ProductVerientResponse>> = flow {
-        emitAll(call())
+    private fun productVerientNetworkCall(call: () -> Flow<ApiResponse<ProductVerientResponse>>): Flow<Resource<ProductVerientResponse>> = flow {
+        emitAll(ApiResponseFlow(call))
     }.flowOn(Dispatchers.IO)
 
-    private fun reAssignPddNetworkCall(call: () -> Flow<Resource<BoxStatusResponse>>): Flow<Resource<BoxStatusResponse>> = flow {
-        emitAll(call())
+    private fun reAssignPddNetworkCall(call: () -> Flow<ApiResponse<BoxStatusResponse>>): Flow<Resource<BoxStatusResponse>> = flow {
+        emitAll(ApiResponseFlow(call))
     }.flowOn(Dispatchers.IO)
 
-    private fun sendColorNetworkCall(call: () -> Flow<Resource<BoxStatusResponse>>): Flow<Resource<BoxStatusResponse>> = flow {
-        emitAll(call())
+    private fun sendColorNetworkCall(call: () -> Flow<ApiResponse<BoxStatusResponse>>): Flow<Resource<BoxStatusResponse>> = flow {
+        emitAll(ApiResponseFlow(call))
     }.flowOn(Dispatchers.IO)
 
-    private fun sendStatusNetworkCall(call: () -> Flow<Resource<BoxStatusResponse>>): Flow<Resource<BoxStatusResponse>> = flow {
-        emitAll(call())
+    private fun sendStatusNetworkCall(call: () -> Flow<ApiResponse<BoxStatusResponse>>): Flow<Resource<BoxStatusResponse>> = flow {
+        emitAll(ApiResponseFlow(call))
     }.flowOn(Dispatchers.IO)
 
-    private fun stressMLNetworkCall(call: () -> Flow<Resource<StressMLResponse>>): Flow<Resource<StressMLResponse>> = flow {
-        emitAll(call())
+    private fun stressMLNetworkCall(call: () -> Flow<ApiResponse<StressMLResponse>>): Flow<Resource<StressMLResponse>> = flow {
+        emitAll(ApiResponseFlow(call))
     }.flowOn(Dispatchers.IO)
 
-    private fun txnInitNetworkCall(call: () -> Flow<Resource<GenerateTxnIdResponse>>): Flow<Resource<GenerateTxnIdResponse>> = flow {
-        emitAll(call())
+    private fun txnInitNetworkCall(call: () -> Flow<ApiResponse<GenerateTxnIdResponse>>): Flow<Resource<GenerateTxnIdResponse>> = flow {
+        emitAll(ApiResponseFlow(call))
     }.flowOn(Dispatchers.IO)
 
     @Keep

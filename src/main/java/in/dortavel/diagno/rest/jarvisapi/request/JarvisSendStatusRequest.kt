@@ -7,5 +7,5 @@ data class JarvisSendStatusRequest (
     val txn_id: String,
     val event_key: String,
     val sub_event_key: String,
-    val event_data: Map<String, Any>?
+    val event_data: Map<String, Any?>?
 )
