@@ -84,7 +84,7 @@ class DeferredAction : Function0<Any?> {
             (receiver as AutomaticGroupFragment).run {
                 pendingFlag = false
                 val context = arg1 as Context
-                PreferenceUtils(context).removeData(getContext(), arrayOf("Krc", "Krf", "Krm"))
+                PreferenceUtils(context).removeData(getContext(), *arrayOf("Krc", "Krf", "Krm"))
                 if ((arg2 as Ref.BooleanRef).element) {
                     if (!visibleGroupViewModels.isNullOrEmpty() && getPreferenceUtils().flowType != "amazon") {
                         getContext()?.let { safeCtx ->

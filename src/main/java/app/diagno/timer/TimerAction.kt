@@ -276,27 +276,24 @@ class TimerAction : CountDownTimer {
             }
 
             3 -> {
-                val utils = Misc
                 val binding = (target as MultitouchFragment).binding
                 val root = binding.root
                 // System UI is hidden again on every tick, so bars the user reveals vanish within
                 // a second.
-                utils.hideSystemUI(root)
+                Misc.hideSystemUI(root)
             }
 
             4 -> {
-                val utils = Misc
                 val binding = (target as CshQuickMultitouchFragment).binding
                 val root = binding.root
-                utils.hideSystemUI(root)
+                Misc.hideSystemUI(root)
             }
 
             5 -> {
-                val utils = Misc
                 val diagnoFragment = target as DiagnoMultitouchFragment
                 val binding = diagnoFragment.binding
                 val root = binding.root
-                utils.hideSystemUI(root)
+                Misc.hideSystemUI(root)
             }
 
             6 -> {
