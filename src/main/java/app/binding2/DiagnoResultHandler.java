@@ -9,7 +9,7 @@ import app.diagno.camera.ResultResumer;
 import app.diagno.fragments2.TestListFragment;
 import app.dispatch.MultiDispatchFunction;
 import app.flow.TestSessionState;
-import app.popup.PopupRequest;
+import popups.PopupRequest;
 import app.scan.ScanHandler;
 
 import diagnostics2.DiagnoTestInfo;

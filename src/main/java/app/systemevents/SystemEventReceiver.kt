@@ -11,11 +11,11 @@ import android.media.AudioManager
 import android.net.wifi.WifiManager
 import android.telephony.TelephonyManager
 import speaker.audio.AudioRouteHandler
-import component.ComponentType
+import component.DeviceComponent
 import app.diagnostics.base.BaseDiagnoActivity
 import app.flow.TestSessionState
-import listener.CallDetectionListener
-import mic.MicTestController
+import callback2.BatteryCallback
+import app.mic.MicTestController
 import polling.PollingTask
 import ringer.RingerStateHolder
 import device.screen.ScreenStateFilter
@@ -258,7 +258,7 @@ class SystemEventReceiver : BroadcastReceiver {
                 if (intent.action == BluetoothAdapter.ACTION_STATE_CHANGED) {
                     // This uses the class-based getSystemService overload, and its result is used
                     // without a null check.
-                    val adapter = context.getSystemService(BluetoothManager::class.java)
+                    val adapter = context.getSystemService(BluetoothManager::class.java)!!
                         .adapter
                     if (adapter != null) {
                         val handler = target as AudioRouteHandler
@@ -383,14 +383,14 @@ class SystemEventReceiver : BroadcastReceiver {
                 if (action != null) {
                     when (action) {
                         "android.net.wifi.WIFI_STATE_CHANGED" -> {
-                            // hostView must be an Application. The WiFi and location branches both
+                            // host must be an Application. The WiFi and location branches both
                             // rely on that cast.
-                            val wifiManager = (view.hostView as Application)
+                            val wifiManager = (view.host as Application)
                                 .getSystemService(Context.WIFI_SERVICE) as WifiManager
                             if (wifiManager.isWifiEnabled) {
-                                val listener = view.platformCallback as CallDetectionListener
+                                val listener = view.delegate as BatteryCallback
                                 listener.onComponentOnOff(
-                                    ComponentType.WIFI,
+                                    DeviceComponent.WIFI,
                                     !wifiManager.isWifiEnabled,
                                     0
                                 )
@@ -399,13 +399,13 @@ class SystemEventReceiver : BroadcastReceiver {
                         "android.intent.action.BATTERY_CHANGED" -> {
                             val level: Int
                             // With no battery present, or no level extra, -1 is recorded.
-                            // sessionRefs grows by one entry per battery broadcast.
+                            // currentInputSessionRequests grows by one entry per battery broadcast.
                             if (intent.getBooleanExtra("present", false)) {
                                 level = intent.getIntExtra("level", -1)
                             } else {
                                 level = -1
                             }
-                            view.sessionRefs.add(level)
+                            view.currentInputSessionRequests.add(level)
                             val plugged = intent.getIntExtra("plugged", -1)
                             // The platform plug types are 1 AC, 2 USB and 4 wireless. Any other
                             // value, including a missing extra (-1), counts as unplugged.
@@ -416,9 +416,9 @@ class SystemEventReceiver : BroadcastReceiver {
                             if (view.inputStarted != connected) {
                                 view.inputStarted = connected
                                 if (connected) {
-                                    val listener = view.platformCallback as CallDetectionListener
+                                    val listener = view.delegate as BatteryCallback
                                     listener.onComponentOnOff(
-                                        ComponentType.CHARGER_CONNECTED,
+                                        DeviceComponent.CHARGER,
                                         connected,
                                         0
                                     )
@@ -433,16 +433,16 @@ class SystemEventReceiver : BroadcastReceiver {
                             // Only a switch to off is reported. An enable broadcast passes
                             // silently.
                             if (adapter != null && !adapter.isEnabled) {
-                                val listener = view.platformCallback as CallDetectionListener
+                                val listener = view.delegate as BatteryCallback
                                 listener.onComponentOnOff(
-                                    ComponentType.BLUETOOTH,
+                                    DeviceComponent.BLUETOOTH,
                                     !adapter.isEnabled,
                                     0
                                 )
                             }
                         }
                         "android.location.PROVIDERS_CHANGED" -> {
-                            val application = view.hostView as Application
+                            val application = view.host as Application
                             // If the location service cannot be obtained, locationManager is null
                             // and nothing is reported.
                             val locationManager = try {
@@ -457,14 +457,14 @@ class SystemEventReceiver : BroadcastReceiver {
                                     LocationManager.GPS_PROVIDER
                                 ) == false
                             ) {
-                                val listener = view.platformCallback as CallDetectionListener
-                                listener.onComponentOnOff(ComponentType.LOCATION, true, 0)
+                                val listener = view.delegate as BatteryCallback
+                                listener.onComponentOnOff(DeviceComponent.LOCATION, true, 0)
                             }
                         }
                         "android.os.action.POWER_SAVE_MODE_CHANGED" -> {
                             // Battery-saver handling is left entirely to the session, with the
                             // broadcast's context.
-                            view.handleBatterySaver(context)
+                            view.checkBatterySaver(context)
                         }
                     }
                 }

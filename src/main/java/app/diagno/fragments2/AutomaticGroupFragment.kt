@@ -88,8 +88,8 @@ class AutomaticGroupFragment : BaseFragment() {
         fun getRetestTestIds(testViewModels: ArrayList<BaseTestViewModel>, onlyRetried: Boolean) =
             DiagnoState.retestStates().let { retestStates ->
                 ArrayList(testViewModels.filter { testViewModel ->
-                    testViewModel.getCurrentStatus().value in retestStates &&
-                            (!onlyRetried || testViewModel.getRetryCount() > 0)
+                    testViewModel.currentStatus.value in retestStates &&
+                            (!onlyRetried || testViewModel.retryCount > 0)
                 }.map { it.id })
             }
     }
@@ -210,7 +210,7 @@ class AutomaticGroupFragment : BaseFragment() {
                             )
                         }
 
-                    val themeResponse = diagnoViewModel.getSdkData()?.getThemeResponse()
+                    val themeResponse = diagnoViewModel.getSdkData()?.themeResponse
                     themeResponse?.let {
                         context?.let { it1 ->
                             CshTheme.INSTANCE.registerTheme(
@@ -239,7 +239,7 @@ class AutomaticGroupFragment : BaseFragment() {
         }
 
         try {
-            val value = diagnoViewModel.getSdkData()?.getRetestAllData()
+            val value = diagnoViewModel.getSdkData()?.retestAllData
             // A stored count of -1 means the retest values have not been persisted yet. They are
             // parsed once from the SDK JSON and written to preferences. After that, the
             // preferences win over whatever the SDK data holds.
@@ -282,7 +282,7 @@ class AutomaticGroupFragment : BaseFragment() {
 
     override fun onPause() {
         if (!isPaused) {
-            getGroupViewModel(currentIndex)?.onPause(DiagnoState.Paused, FunctionDispatcher())
+            getGroupViewModel(currentIndex)?.onPause(DiagnoState.Paused, FunctionDispatcher(17))
         }
         super.onPause()
     }
@@ -295,13 +295,13 @@ class AutomaticGroupFragment : BaseFragment() {
         // The first resume follows the start done in onStart, so no Resumed event is sent for it.
         // Later resumes continue the group at currentIndex after the Paused event sent in onPause.
         if (!firstTime) {
-            getGroupViewModel(currentIndex)?.onResume(DiagnoState.Resumed, FunctionDispatcher())
+            getGroupViewModel(currentIndex)?.onResume(DiagnoState.Resumed, FunctionDispatcher(17))
         } else {
             firstTime = false
         }
         val pageTitle = BundleConstants.INSTANCE.getTitle(arguments)
         if (pageTitle != null) {
-            CompressedDiagnoSdkManager.getResultCallback()?.setPageTitle(pageTitle)
+            CompressedDiagnoSdkManager.resultCallback?.setPageTitle(pageTitle)
         }
 
     }
@@ -387,8 +387,8 @@ class AutomaticGroupFragment : BaseFragment() {
                             )
                         )
                         putString(
-                            BundleConstants.KEY_TITLE,
-                            arguments?.getString(BundleConstants.KEY_TITLE)
+                            BundleConstants.TITLE,
+                            arguments?.getString(BundleConstants.TITLE)
                         )
                     })
                 }
@@ -443,8 +443,8 @@ class AutomaticGroupFragment : BaseFragment() {
                             testViewModels,
                             resultViewModel,
                             groupCompleteListener.value,
-                            CompressedDiagnoSdkManager.getResultCallback(),
-                            CompressedDiagnoSdkManager.getSessionId()
+                            CompressedDiagnoSdkManager.resultCallback,
+                            CompressedDiagnoSdkManager.sessionId
                         )
                     }
                     baseViewModel
@@ -560,8 +560,8 @@ class AutomaticGroupFragment : BaseFragment() {
         }
         // The elvis branch runs when there is no group at index.
         groupViewModel?.onStart(
-            functionDispatcher = FunctionDispatcher(),
-            triggerEvent = DiagnoState.Start
+            DiagnoState.Start,
+            FunctionDispatcher(17)
         ) ?: emptyCallback?.invoke()
     }
 

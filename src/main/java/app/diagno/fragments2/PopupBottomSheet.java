@@ -97,7 +97,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment {
                 Triple t2 = null;
                 for (int i = 0; i < queuedPopups.size(); i++) {
                     Triple candidate = (Triple) queuedPopups.get(i);
-                    if (Intrinsics.areEqual(((PopupRequest) candidate.getFirst()).testInfo.id, request.testInfo.id)) {
+                    if (Intrinsics.areEqual(((PopupRequest) candidate.getFirst()).testInfo.testId, request.testInfo.testId)) {
                         t2 = candidate;
                         break;
                     }
@@ -120,7 +120,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment {
                 Triple t4 = null;
                 for (int i = 0; i < queuedPopups.size(); i++) {
                     Triple triple2 = (Triple) queuedPopups.get(i);
-                    if (Intrinsics.areEqual(((PopupRequest) triple2.getFirst()).testInfo.id, request2.testInfo.id)) {
+                    if (Intrinsics.areEqual(((PopupRequest) triple2.getFirst()).testInfo.testId, request2.testInfo.testId)) {
                         t4 = triple2;
                         break;
                     }
@@ -148,7 +148,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment {
                     ActivePopup existing = null;
                     for (int i = 0; i < pendingPopups.size(); i++) {
                         ActivePopup popup = (ActivePopup) pendingPopups.get(i);
-                        if (Intrinsics.areEqual(popup.request.testInfo.id, request4.testInfo.id)) {
+                        if (Intrinsics.areEqual(popup.request.testInfo.testId, request4.testInfo.testId)) {
                             existing = popup;
                             break;
                         }
@@ -225,7 +225,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment {
      * it in the map.
      */
     public final void startTimeout(ActivePopup popup) {
-        String testId = popup.request.testInfo.id;
+        String testId = popup.request.testInfo.testId;
         LinkedHashMap jobMap = jobs;
         Object existingJob = jobMap.get(testId);
         if (existingJob != null) {

@@ -2,10 +2,12 @@ package in.dortavel.diagno.diagno.viewmodel;
 
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.dispatch.ViewModelCoroutine;
@@ -22,7 +24,7 @@ import support.NetworkStateHolder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class AutomaticViewModel extends ViewModel {
+public final class AutomaticViewModel extends AndroidViewModel {
     public static final int $stable = 8;
     @NotNull public static final String PERCENTAGE = "PERCENTAGE";
     @NotNull public static final NetworkStateHolder Companion = new NetworkStateHolder();
@@ -35,7 +37,8 @@ public final class AutomaticViewModel extends ViewModel {
     @NotNull private final SavedStateHandle saveState;
     private int totalTests;
 
-    public AutomaticViewModel(@NotNull SavedStateHandle savedStateHandle) {
+    public AutomaticViewModel(@NotNull Application application, @NotNull SavedStateHandle savedStateHandle) {
+        super(application);
         this.saveState = savedStateHandle;
         // The percentage lives in the SavedStateHandle under PERCENTAGE and starts at 0, so it
         // comes back when the view model is recreated from saved state.

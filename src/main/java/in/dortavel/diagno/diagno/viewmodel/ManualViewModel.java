@@ -1,11 +1,13 @@
 package in.dortavel.diagno.diagno.viewmodel;
 
+import android.app.Application;
+
 import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.ViewModel;
 
 import app.diagno.camera.ManualViewModelCompanion;
 
 import in.dortavel.diagno.core.data.models.GroupModel;
+import in.dortavel.diagno.core.viewmodels.BaseGroupViewModel;
 import in.dortavel.diagno.ui.base.fragments.GroupCompleteListener;
 import in.dortavel.diagno.ui.base.models.GroupUIModel;
 
@@ -15,7 +17,7 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ManualViewModel extends ViewModel {
+public final class ManualViewModel extends BaseGroupViewModel {
     @NotNull
     public static final ManualViewModelCompanion Companion = new ManualViewModelCompanion();
     @Nullable
@@ -28,8 +30,8 @@ public final class ManualViewModel extends ViewModel {
     @NotNull
     private ArrayList<GroupUIModel> groupUIModels;
 
-    public ManualViewModel(@NotNull SavedStateHandle saveState) {
-        super();
+    public ManualViewModel(@NotNull Application application, @NotNull SavedStateHandle saveState) {
+        super(application, saveState);
         this.saveState = saveState;
         groupModels = new ArrayList<>();
         groupUIModels = new ArrayList<>();
