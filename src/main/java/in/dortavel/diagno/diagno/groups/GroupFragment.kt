@@ -109,7 +109,7 @@ class GroupFragment : BaseFragment() {
     }
     // Test view models get this activity's window before any Resumed event below is sent.
     groupViewModel.testViewModels.forEach { testViewModel ->
-      this@GroupFragment.activity?.let { testViewModel.window = it.window }
+      this@GroupFragment.activity?.let { testViewModel.setWindow(it.window) }
     }
     if(resumePending.not()) {
       groupViewModel.onResume(DiagnoState.Resumed) {}
@@ -148,7 +148,7 @@ class GroupFragment : BaseFragment() {
         group,
         groupUiModel,
         groupViewModel,
-        testViewModels,
+        testViewModels?.let { ArrayList(it) },
         resultViewModel,
         { groupViewModel.updateUI(it) },
         CompressedDiagnoSdkManager.resultCallback,
@@ -197,7 +197,7 @@ class GroupFragment : BaseFragment() {
     groupViewModel.setStates(newStates)
 
     groupViewModel.testViewModels.forEach {
-      this@GroupFragment.activity?.let { activity -> it.window = activity.window }
+      this@GroupFragment.activity?.let { activity -> it.setWindow(activity.window) }
       when (it) {
         is GroupPreviewViewModel -> {
           val retest_panel = TestItemUtil.getSkipText(uiModel) != null

@@ -76,8 +76,7 @@ public final class BundleConstants {
         return Boolean.valueOf(bundle.getBoolean("group_auto_back"));
     }
 
-    @Nullable
-    public final DiagnoState[] getDiagnoStates(@Nullable Bundle bundle) {
+    public final DiagnoState @Nullable [] getDiagnoStates(@Nullable Bundle bundle) {
         if (bundle == null) {
             return null;
         }
