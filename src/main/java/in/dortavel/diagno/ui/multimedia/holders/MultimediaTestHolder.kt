@@ -18,22 +18,22 @@ class MultimediaTestHolder(activity: FragmentActivity?) : AbstTestHolder(activit
     override fun getViewHolder(
         itemView: CshTestListItemLayoutBinding, viewType: Int
     ): BaseTestItemViewHolder? = when (MultimediaTestType.findTestTypeByViewType(viewType)) {
-        MultimediaTestType.FRONT_CAMERA -> TestItemViewHolder(itemView, activity, 7)
-        MultimediaTestType.BACK_CAMERA -> TestItemViewHolder(itemView, activity, 10)
-        MultimediaTestType.VIDEO_RECORDING -> TestItemViewHolder(itemView, activity, 5)
-        MultimediaTestType.VIDEO_PLAYBACK -> TestItemViewHolder(itemView, activity, 8)
+        MultimediaTestType.BOX_SPEAKER -> TestItemViewHolder(itemView, activity, 7)
+        MultimediaTestType.FCHECK_SPEAKER -> TestItemViewHolder(itemView, activity, 10)
+        MultimediaTestType.BOX_EAR_SPEAKER -> TestItemViewHolder(itemView, activity, 5)
+        MultimediaTestType.FCHECK_EAR_SPEAKER -> TestItemViewHolder(itemView, activity, 8)
         // All three speaker variants share the same foldable holder.
-        MultimediaTestType.SPEAKER, MultimediaTestType.EAR_SPEAKER, MultimediaTestType.LOUD_SPEAKER ->
+        MultimediaTestType.SPEAKER, MultimediaTestType.EAR_SPEAKER, MultimediaTestType.HEADSET_SPEAKER ->
             FoldableTestItemHolder(itemView, activity)
-        MultimediaTestType.MICROPHONE, MultimediaTestType.TOP_MICROPHONE, MultimediaTestType.BOTTOM_MICROPHONE ->
+        MultimediaTestType.MICROPHONE, MultimediaTestType.NOISE_CANCELLATION, MultimediaTestType.HEADSET_MICROPHONE ->
             TestItemHolder(itemView, itemView.layoutInflater().run {
                 CshBodyMicBinding.inflate(this, itemView.bodyFrame, true)
             }, activity).apply { setIsRecyclable(false) }
-        MultimediaTestType.VOICE_RECORDING -> TestItemViewHolder(itemView, activity, 11)
-        MultimediaTestType.VIBRATION_MOTOR -> TestItemViewHolder(itemView, activity, 14)
-        MultimediaTestType.PEDOMETER -> TestItemViewHolder(itemView, activity, 4)
-        MultimediaTestType.FLASH -> TestItemViewHolder(itemView, activity, 6)
-        MultimediaTestType.BREATHE -> TestItemViewHolder(itemView, activity, 9)
+        MultimediaTestType.SPEAKER_MICROPHONE -> TestItemViewHolder(itemView, activity, 11)
+        MultimediaTestType.SPEAKER_MICROPHONE_DATA -> TestItemViewHolder(itemView, activity, 14)
+        MultimediaTestType.AUDIO_JACK -> TestItemViewHolder(itemView, activity, 4)
+        MultimediaTestType.BOX_MICROPHONE -> TestItemViewHolder(itemView, activity, 6)
+        MultimediaTestType.FCHECK_MICROPHONE -> TestItemViewHolder(itemView, activity, 9)
         null -> null
     }
 }
