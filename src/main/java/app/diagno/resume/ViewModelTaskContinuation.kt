@@ -58,6 +58,7 @@ import retrofit2.awaitResponse
 import app.diagno.speaker.FoldableTestItemHolder
 import app.diagno.timer.TestItemViewHolder
 import java.net.URL
+import kotlin.coroutines.Continuation
 
 /**
  * Coroutine bodies started by the diagnostics screens; [taskId] selects which one runs.
@@ -74,6 +75,12 @@ internal class ViewModelTaskContinuation(
      * Every other task casts scope to a non-null type and needs the primary constructor.
      */
     constructor(argument: Any?, taskId: Int) : this(null, argument, taskId)
+
+    /**
+     * The form the launch sites use: the third argument is the continuation slot of a compiled
+     * coroutine body and is always null there, so it is not kept.
+     */
+    constructor(scope: Any?, argument: Any?, completion: Continuation<*>?, taskId: Int) : this(scope, argument, taskId)
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(receiver: Any?) {
