@@ -20,9 +20,9 @@ import app.flow.TestSessionState
 import app.pdd.result.IdleResult
 import app.pdd.status.ApiCallbackAdapter
 import app.ui.AlertActionLambda
-import app.ui.ContextModelClickHandler
+import dispatch.ContextModelClickHandler
 import diagno.repository.RepositoryCall
-import diagno.source.FlowSource
+import app.binding2.DeferredAction
 import error.viewmodel.ErrorViewModel
 import `in`.dortavel.diagno.cam.tests.photo.front.FrontCameraViewModel
 import `in`.dortavel.diagno.cam.tests.photo.frontsecondary.FrontSecondaryCameraViewModel
@@ -40,6 +40,8 @@ import `in`.dortavel.diagno.rest.jarvisapi.BOXTXNSTATUS
 import `in`.dortavel.diagno.rest.jarvisapi.JarvisRepository
 import `in`.dortavel.diagno_longduration.tests.soak.BatterySoakingViewModel
 import `in`.dortavel.localization.core.LocalizationUtility
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import remote.api.PddApi
@@ -52,14 +54,22 @@ class ViewModelSuspendLambda(
     private val firstArg: Any?,
     private val secondArg: Any?,
     private val variant: Int,
-) {
+) : suspend (Any?) -> Unit {
     /**
      * Leaves firstArg null, so branches reached this way may use only secondArg and value.
      */
     constructor(function: Function0<*>, variant: Int) : this(null, function, variant)
 
+    /**
+     * The form the launch sites use: the third argument is the continuation slot of a compiled
+     * coroutine body and is always null there, so it is not kept.
+     */
+    constructor(firstArg: Any?, secondArg: Any?, completion: Continuation<*>?, variant: Int) :
+        this(firstArg, secondArg, variant)
+
     // Variants 2..7 run as flow builders and receive their FlowCollector as value
-    suspend fun invoke(value: Any?) = when (variant) {
+    override suspend fun invoke(value: Any?) {
+        when (variant) {
         0 -> (firstArg as VolumeButtonViewModel).currentStatus.collect(
             EventCollector(
                 1,
@@ -110,7 +120,7 @@ class ViewModelSuspendLambda(
             val collector = value as FlowCollector<Resource<*>?>
             collector.emit(Resource.Companion.loading(null))
             try {
-                ((secondArg as ContextModelClickHandler).invoke()).collect(ResponseMappingCollector(collector, 7))
+                ((secondArg as ContextModelClickHandler).invoke() as Flow<*>).collect(ResponseMappingCollector(collector, 7))
             } catch (e: Exception) {
                 CshLogger.e("DiagnoIntegrationRepository", "", e)
                 collector.emit(Resource.Companion.error(Error.Companion.fromErrorResponse(-1, ErrorResponse()), null, null))
@@ -143,7 +153,7 @@ class ViewModelSuspendLambda(
             val collector = value as FlowCollector<Resource<*>?>
             collector.emit(Resource.Companion.loading(null))
             try {
-                val test = (secondArg as FlowSource).invoke()
+                val test = (secondArg as DeferredAction).invoke() as Flow<*>
                 test.collect(
                     ResponseMappingCollector(
                         collector,
@@ -160,7 +170,7 @@ class ViewModelSuspendLambda(
             val collector = value as FlowCollector<Resource<*>?>
             collector.emit(Resource.Companion.loading(null))
             try {
-                ((secondArg as ContextModelClickHandler).invoke()).collect(ResponseMappingCollector(collector, 12))
+                ((secondArg as ContextModelClickHandler).invoke() as Flow<*>).collect(ResponseMappingCollector(collector, 12))
             } catch (e: Exception) {
                 CshLogger.e("DiagnoIntegrationRepository", "", e)
                 collector.emit(Resource.Companion.error(Error.Companion.fromErrorResponse(-1, ErrorResponse()), null, null))
@@ -259,5 +269,6 @@ class ViewModelSuspendLambda(
                 test?.collect(ResourceCollector(2, fragment))
             }
         }
+    }
     }
 }
