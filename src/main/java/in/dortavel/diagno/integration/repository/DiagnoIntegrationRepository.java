@@ -28,6 +28,8 @@ import kotlinx.coroutines.flow.FlowKt;
 import org.jetbrains.annotations.NotNull;
 
 
+import okhttp3.ResponseBody;
+
 import retrofit2.Retrofit;
 
 public final class DiagnoIntegrationRepository {
@@ -57,7 +59,7 @@ public final class DiagnoIntegrationRepository {
 	 *
 	 * @return {@link Flow}
 	 */
-	public final Flow asFlow(Function0 function) {
+	public final Flow<Resource<ResponseBody>> asFlow(Function0 function) {
 		return FlowKt.flowOn(FlowKt.flow(new LoadResourceFlow(null, function, 1)), dispatcher);
 	}
 

@@ -13,11 +13,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import apicalls.AlertActionLambda
-import apicalls.ContextModelClickHandler
+import dispatch.ContextModelClickHandler
 import app.localization.BackgroundTaskCoroutine
 import app.binding2.DeferredAction
 import app.diagno.actions.DiagnoEffectLambda
-import flowblocks.ResourceFlowBlock
+import app.diagno.coroutines.ViewModelSuspendLambda as ResourceFlowBlock
 import `in`.dortavel.diagno.core.analytics.model.response.AnalyticsResponse
 import `in`.dortavel.diagno.core.request.KeyDataRequestMap
 import `in`.dortavel.diagno.core.request.PartPerformanceRequest
@@ -330,7 +330,7 @@ class DiagnoIntegrationViewModel(
      * This API work as promise to get split session id
      */
     fun runSplitSessionIdApi(src: String): LiveData<Resource<SplitInitSessionResponse>> {
-        return flow(
+        return flow<Resource<SplitInitSessionResponse>>(
             ResourceFlowBlock(
                 null,
                 DiagnoSessionAction(
@@ -347,7 +347,7 @@ class DiagnoIntegrationViewModel(
      * This API work as promise to restore split session
      */
     fun runSplitSessionRestoreApi(sid: String): LiveData<Resource<List<SplitRestoreSessionResponse>>> {
-        return flow(
+        return flow<Resource<List<SplitRestoreSessionResponse>>>(
             ResourceFlowBlock(
                 null,
                 DiagnoSessionAction(
@@ -514,7 +514,7 @@ class DiagnoIntegrationViewModel(
      * This API work as promise to get analytics response
      */
     fun runAnalyticsApi(): LiveData<Resource<AnalyticsResponse>> {
-        return flow(
+        return flow<Resource<AnalyticsResponse>>(
             ResourceFlowBlock(
                 null,
                 AlertActionLambda(
@@ -530,7 +530,7 @@ class DiagnoIntegrationViewModel(
      * This API work as promise to submit part performance data
      */
     fun runPartPerformanceApi(requestData: PartPerformanceRequest): LiveData<Resource<ResponseBody>> {
-        return flow(
+        return flow<Resource<ResponseBody>>(
             ResourceFlowBlock(
                 null,
                 ContextModelClickHandler(
@@ -683,7 +683,7 @@ class DiagnoIntegrationViewModel(
 
         // This flow is built even when the try block failed, so the upload still runs with the
         // parts collected so far.
-        return flow(
+        return flow<Resource<S3ImageUploadResponse>>(
             ResourceFlowBlock(
                 null,
                 DeferredAction(repository, requestParams, 2, params),
@@ -697,7 +697,7 @@ class DiagnoIntegrationViewModel(
      * This API work to save box quote
      */
     fun saveQuoteApi(request: BoxSendStatusRequest): LiveData<Resource<ResponseBody>> {
-        return flow(
+        return flow<Resource<ResponseBody>>(
             ResourceFlowBlock(
                 null,
                 ContextModelClickHandler(
