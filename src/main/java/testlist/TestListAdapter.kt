@@ -51,8 +51,8 @@ class TestListAdapter(
     private val title: String?,
     private val subtitle: String?,
     private val count: Int?,
-    private val onFirstInProgress: GroupResultCallback,
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter {
+    private val onFirstInProgress: (Int) -> Unit,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any?> {
 
     private var items: List<DataItem> = emptyList()
 
@@ -188,7 +188,7 @@ class TestListAdapter(
      * in-progress model is at data index 2, the callback gets 3.
      */
     fun submitList(data: List<BaseTestViewModel>) {
-        items = listOf(DataItem.HeaderItem) +
+        items = listOf(DataItem.HeaderItem.INSTANCE) +
                 data.map { DataItem.BaseTestViewModelItem(it) }
         notifyDataSetChanged()
         // Only the first in-progress model counts, and the loop stops there. Index 0 reports

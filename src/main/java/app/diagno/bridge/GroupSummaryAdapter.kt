@@ -9,7 +9,7 @@ import `in`.dortavel.diagno.diagno.databinding.CshGroupSummaryItmeBinding
 import `in`.dortavel.diagno.ui.base.models.TestUIModel
 
 class GroupSummaryAdapter(
-    private val items: ArrayList<BaseTestViewModel>,
+    private val items: List<BaseTestViewModel>,
     private val selectionEnabled: Boolean
 ) :
     RecyclerView.Adapter<GroupSummaryViewHolder>() {

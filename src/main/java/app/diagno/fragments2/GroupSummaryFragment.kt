@@ -192,7 +192,7 @@ internal class GroupSummaryFragment : BaseFragment() {
             AlertDialogHelper.showAlertDialog(
                 requireActivity(), title, message,
                 okButton,
-                false, null, { _ -> }, { _ -> }, false, null
+                false, null, { }, { }, false, null
             )
         }
     }
@@ -246,7 +246,7 @@ internal class GroupSummaryFragment : BaseFragment() {
                             CompressedDiagnoSdkManager.source
                         )
                     val finalRequest = SplitSaveSessionRequestSecure(
-                        session_id = cdpSessionId,
+                        sessionId = cdpSessionId,
                         key = secure.key,
                         data = secure.data
                     )
