@@ -175,7 +175,7 @@ class RotationSensorController(
             val finalValues = hashMapOf("hardware" to map)
             val result = DiagnoseResult(testKey, resultKey,
                 TestResultStatus.SUCCESS,
-                content = Gson().toJson(finalValues))
+                extraData = Gson().toJson(finalValues))
             // This entry is added after the JSON is built, so it is not part of this result's
             // content.
             map["sensor_value"] = "Rotation : 0.0"

@@ -121,7 +121,7 @@ class GyroscopeTest(
                     testKey = testKey,
                     key = resultKey,
                     status = TestResultStatus.SUCCESS,
-                    metaInfoJson = Gson().toJson(metaInfo),
+                    extraData = Gson().toJson(metaInfo),
                 )
 
                 results["sensor_value"] = sensorValue

@@ -30,7 +30,7 @@ class StatusCollector(
             else -> {}
         }
         val data = value.data as TxnStatusResponse?
-        if (data?.eventKey == fragment.viewModel.getId()) {
+        if (data?.eventKey == fragment.viewModel.id) {
             if ((value.data as TxnStatusResponse?)?.subEventKey == F_CHECK_STATUS_ENUM.PHONE_PLACED.value) {
                 if (fragment.callback != null) {
                     // Resumes only while a callback is attached; the dialog is dismissed either

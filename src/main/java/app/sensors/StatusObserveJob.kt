@@ -19,7 +19,7 @@ class StatusObserveJob(
 
     suspend fun run(scope: CoroutineScope) {
         // Suspends for as long as the status flow runs; one collector handles the whole stream.
-        model.getCurrentStatus().collect(
+        model.currentStatus.collect(
             FlowEmitter(model, list, stateLazy, activity, 1),
         )
     }

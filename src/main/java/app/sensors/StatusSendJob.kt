@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class StatusSendJob(
     private val fragment: RallaRioDialogFragment,
-    private val sessionKey: String?,
+    private val sessionKey: String,
     private val uploadData: Map<String, Any>?,
     private val showDialog: Boolean,
     private val extra: Map<String, Any>?,
@@ -20,9 +20,9 @@ class StatusSendJob(
         val viewModel = fragment.viewModel
         // Throws NullPointerException if txnId is null, before anything is sent.
         val txnId = fragment.txnId!!
-        val id = fragment.viewModel.getId()
+        val id = fragment.viewModel.id
         // Every response submits the given extra map, not the response itself.
-        viewModel.sendStatusLocal(txnId, sessionKey, id, uploadData)?.collect(
+        viewModel.sendStatusLocal(txnId, sessionKey, id, uploadData as MutableMap<String, Any?>?)?.collect(
             ResultStreamCollector(showDialog, fragment, extra),
         )
     }

@@ -98,7 +98,7 @@ class `LightSensorTest`(
                             testKey,
                             resultKey,
                             TestResultStatus.SUCCESS,
-                            advanceInfo = advanceInfo
+                            extraData = advanceInfo
                         )
                         listener.invoke(result, DiagnoState.Completed)
                     }

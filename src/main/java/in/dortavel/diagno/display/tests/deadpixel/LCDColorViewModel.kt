@@ -67,7 +67,7 @@ class LCDColorViewModel(
 
     override fun onStart(
         state: DiagnoState,
-        onChange: (data: Boolean?) -> Unit
+        onChange: (data: Boolean) -> Unit
     ) {
         super.onStart(state, onEvent(onChange) {
             isStarted = false

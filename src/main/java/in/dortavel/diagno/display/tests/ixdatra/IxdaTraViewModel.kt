@@ -34,7 +34,7 @@ class IxdaTraViewModel(
 
     override fun onStart(
         state: DiagnoState,
-        onChange: (data: Boolean?) -> Unit
+        onChange: (data: Boolean) -> Unit
     ) {
         super.onStart(state, onEvent(onChange) {
             isStarted = false
@@ -49,7 +49,7 @@ class IxdaTraViewModel(
      * Clears retryCount on every stop, including the one from onComplete. The nullable cast skips
      * the reset when no data model is set.
      */
-    override fun onStop(state: DiagnoState, isSystemError: Boolean?, onChange: (data: Boolean?) -> Unit) {
+    override fun onStop(state: DiagnoState, isSystemError: Boolean?, onChange: (data: Boolean) -> Unit) {
         (dataModel.value as TestModel?)?.retryCount = 0
         super.onStop(state, isSystemError, onChange)
     }

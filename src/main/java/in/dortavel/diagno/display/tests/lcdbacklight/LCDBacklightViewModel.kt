@@ -36,7 +36,7 @@ class LCDBacklightViewModel(
 
     override fun onStart(
         state: DiagnoState,
-        onChange: (data: Boolean?) -> Unit
+        onChange: (data: Boolean) -> Unit
     ) {
         super.onStart(state, onEvent(onChange) {
             resetStartedLCDBacklight()

@@ -50,7 +50,7 @@ class MultitouchViewModel(
         onStop(state, true) {}
     }
 
-    override fun onResume(state: DiagnoState, onChange: (data: Boolean?) -> Unit) {
+    override fun onResume(state: DiagnoState, onChange: (data: Boolean) -> Unit) {
         super.onResume(state, onEvent(onChange) {
             val resolver = StatusPendingReason.CustomResolver { handleCallback(this) {} }
             onPause(DiagnoState.Pending(resolver, null, {})) {}

@@ -35,7 +35,7 @@ class DorroVioViewModel(
 
     fun onCloseSdk() {
         // Closes without posting any result and asks for the process to be killed.
-        resultCallback?.onClosedWithoutData(shouldKillTheProcess = true)
+        resultCallback?.onClosedWithoutData(true)
     }
 
     /**
@@ -53,7 +53,7 @@ class DorroVioViewModel(
     }
 
     override fun onStart(
-        state: DiagnoState, onChange: (data: Boolean?) -> Unit
+        state: DiagnoState, onChange: (data: Boolean) -> Unit
     ) {
         super.onStart(state, onEvent(onChange) {
             isStarted = false
