@@ -11,7 +11,7 @@ class TelroZaObserver(
     /**
      * Each collector gets the kind matching its flow, so its casts fit that flow's values.
      */
-    suspend fun run() = when (kind) {
+    suspend fun run(): Unit = when (kind) {
         // collect currentStatus
 0 -> viewModel.currentStatus.collect(SecondaryEventCollector(0, holder, viewModel))
         // collect releaseResources

@@ -24,10 +24,10 @@ import bounds.BoundsCallback
 import checks.Checks
 import app.diagnostic.collect.CompletionHandler
 import com.bumptech.glide.d_2
-import common.HttpProtocol
+import okhttp3.Protocol
 import common.ImageTint
-import compat.ColorStateListInflater
-import compat.TypedArrayHelper
+import androidx.core.content.res.ColorStateListInflaterCompat
+import androidx.core.content.res.TypedArrayUtils
 import detector.ConfirmCallback
 import detector.ModelCallback
 import detector.TrackerFactory
@@ -35,7 +35,6 @@ import graphics.ColorStops
 import graphics.LayoutConfig
 import helpers.HashHelper
 import license.LazyHolder
-import ranges.IndexRange
 import records.BuiltRecord
 import scatter.ScatterVector
 import screens.Empty
@@ -74,7 +73,7 @@ class Holder : ModelCallback {
         size = color
     }
 
-    constructor(protocol: HttpProtocol, code: Int, message: String) : this(2) {
+    constructor(protocol: Protocol, code: Int, message: String) : this(2) {
         payload = protocol
         size = code
         extra = message
@@ -98,7 +97,7 @@ class Holder : ModelCallback {
      * Caches the keys for first..last, with last clamped to the key count. For range 3..10 and 6
      * keys, last becomes 5, extra gets 3 slots, and size keeps 3 as the offset of the first slot.
      */
-    constructor(range: IndexRange, state: j) : this(6) {
+    constructor(range: IntRange, state: j) : this(6) {
         val keys = state.k()
         val first = range.first
         // A negative start fails here, before the clamp and the size arithmetic use it.
@@ -339,7 +338,7 @@ class Holder : ModelCallback {
     override fun toString(): String {
         return when (kind) {
             2 -> StringBuilder().apply {
-                if (payload as HttpProtocol? == HttpProtocol.HTTP_1_0) {
+                if (payload as Protocol? == Protocol.HTTP_1_0) {
                     append("HTTP/1.0")
                 } else {
                     append("HTTP/1.1")
@@ -431,7 +430,7 @@ class Holder : ModelCallback {
             if (name != "gradient") {
                 // A selector becomes a tint-only holder whose color is the list's default color.
                 if (name == "selector") {
-                    val csl = ColorStateListInflater.createFromXmlInner(resources, parser, attrs, theme)
+                    val csl = ColorStateListInflaterCompat.createFromXmlInner(resources, parser, attrs, theme)
                     return Holder(null, csl, csl.defaultColor)
                 } else {
                     throw XmlPullParserException(
@@ -445,7 +444,7 @@ class Holder : ModelCallback {
                     parser.positionDescription + ": invalid gradient color tag " + inner
                 )
             } else {
-                val a = TypedArrayHelper.obtainAttributes(resources, theme, attrs, GradientStyleables.gradient)
+                val a = TypedArrayUtils.obtainAttributes(resources, theme, attrs, GradientStyleables.gradient)
                 // Each gradient attribute is read only when present in the android namespace;
                 // otherwise it is 0.
                 val startX =
@@ -563,7 +562,7 @@ class Holder : ModelCallback {
                     if (depth < innerDepth && next2 == 3) break
 
                     if (next2 == 2 && depth <= innerDepth && parser.name == "item") {
-                        val ta = TypedArrayHelper.obtainAttributes(resources, theme, attrs, GradientStyleables.gradientItem)
+                        val ta = TypedArrayUtils.obtainAttributes(resources, theme, attrs, GradientStyleables.gradientItem)
                         val hasColor = ta.hasValue(0)
                         val hasOffset = ta.hasValue(1)
                         // An item missing either color or offset fails the whole inflate.

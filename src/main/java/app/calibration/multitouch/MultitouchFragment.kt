@@ -40,7 +40,7 @@ class MultitouchFragment : DialogFragment() {
      */
     private val isStarted: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private var repository: JarvisRepository? = null
+    var repository: JarvisRepository? = null
 
     /**
      * Called by the calibration view once the user has completed the calibration swipe;

@@ -104,7 +104,7 @@ class ResourceObserver(
                             container.post(
                                 ColorButtonLayoutTask(
                                     fragment,
-                                    colorList,
+                                    ArrayList(colorList),
                                     itemSpacing,
                                     itemPadding,
                                     itemSpacing,
