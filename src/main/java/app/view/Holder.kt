@@ -16,6 +16,7 @@ import androidx.appcompat.widget.e1_2
 import androidx.appcompat.widget.i0_2
 import androidx.appcompat.widget.x_2
 import androidx.collection.D_2
+import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.foundation.lazy.layout.X_2
 import androidx.compose.foundation.lazy.layout.h_2
 import androidx.compose.foundation.lazy.layout.j
@@ -36,8 +37,7 @@ import graphics.LayoutConfig
 import helpers.HashHelper
 import license.LazyHolder
 import records.BuiltRecord
-import scatter.ScatterVector
-import screens.Empty
+import app.cec.screens.Empty
 import styles.GradientStyleables
 import timing.Debounce
 import app.ui.view.ViewCache
@@ -114,7 +114,7 @@ class Holder : ModelCallback {
             val transform = D_2(last - first + 1)
             val collect = X_2(first, last, transform, this)
             // Visits every interval that overlaps first..last.
-            val cScatter = keys.payload as ScatterVector
+            val cScatter = keys.payload as MutableVector<*>
             if (first < 0 || first >= keys.size)
                 Checks.indexFailed(HashHelper.builderOf(first, "Index ", ", size ").append(keys.size).toString())
             if (last < 0 || last >= keys.size)
@@ -136,7 +136,7 @@ class Holder : ModelCallback {
     }
 
     constructor() : this(5) {
-        payload = ScatterVector(arrayOfNulls<h_2>(16))
+        payload = MutableVector(arrayOfNulls<h_2>(16))
     }
 
     constructor(e: LazyHolder) : this(7) {
@@ -206,7 +206,7 @@ class Holder : ModelCallback {
         if (size == 0) return
         val item = h_2(this@Holder.size, size, attrs)
         this@Holder.size += size
-        (payload as ScatterVector).add(item)
+        (payload as MutableVector<h_2>).add(item)
     }
 
     fun applyTint() {
@@ -241,7 +241,7 @@ class Holder : ModelCallback {
             if (index < cached.b + start && start <= index)
                 return cached
         }
-        val cScatter = payload as ScatterVector
+        val cScatter = payload as MutableVector<*>
         val curr = j.e(index, cScatter)
         val item = cScatter.content[curr] as h_2
         extra = item

@@ -15,7 +15,7 @@ import `in`.dortavel.diagno.core.utils.recorder.FrequencyAnalyzer
 import `in`.dortavel.diagno.multimedia.tests.speakermicdata.PrinoLiaCaptureData
 import `in`.dortavel.diagno.multimedia.tests.speakermicdata.PrinoLiaDataCallback
 import recording.SpeakerRecorder
-import screens.Empty
+import app.cec.screens.Empty
 import app.prinolia.PrinoLiaStateHandler
 import java.util.Locale
 

@@ -25,7 +25,7 @@ import app.diagno.fragments2.GroupSummaryFragment
 import app.diagno.fragments2.TestListFragment
 import grid.ListContentType
 import gridcontent.GridItemContent
-import holders.BoxQrController
+import controller.BoxQrController
 import app.cec.callbacks.ImeiFieldUpdater
 import json.GsonHolder
 import app.backlight.BacklightTestHost

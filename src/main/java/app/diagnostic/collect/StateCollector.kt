@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import backlight.BacklightHelper
 import biometric.BiometricPromptHelper
 import boxend.BoxEndAction
-import ixdatra.IxdaTraController
+import controller.BoxQrController as IxdaTraController
 import camera.CameraRetryTask
 import selvavik.SelvaVikController
 import deadpixel.ColorCallback

@@ -7,7 +7,7 @@ import app.diagnostic.collect.LiveDataObserver
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 
-import app.ixdatra.controller.IxdaTraController
+import controller.BoxQrController as IxdaTraController
 
 import android.content.DialogInterface
 import android.content.res.Resources
