@@ -1,6 +1,6 @@
 package diagno.mictest;
 
-import tnc.ActionDispatcher;
+import app.tnc.ActionDispatcher;
 
 import app.binding2.ResultComparator;
 

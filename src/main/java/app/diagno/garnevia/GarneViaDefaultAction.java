@@ -3,7 +3,7 @@ package app.diagno.garnevia;
 import kotlin.Unit;
 
 import app.diagno.actions.FunctionDispatcher;
-import app.diagno.callbacks.TestCallback;
+import boxmicvm.GarneViaModelAction;
 
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.multimedia.tests.garnevia.GarneViaViewModel;
@@ -30,23 +30,23 @@ public final class GarneViaDefaultAction implements Function0 {
         switch (this.kind) {
             case 0:
                 ((GarneViaViewModel) this.owner.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
-                ((GarneViaIntentHandler) this.owner.intentHandler).invoke(new GarneViaResultHandler(this.owner, 0));
+                ((GarneViaIntentHandler) this.owner.listener).invoke(new GarneViaResultHandler(this.owner, 0));
                 unit = Unit.INSTANCE;
                 break;
             case 1:
-                ((TestCallback) this.owner.helper).invoke();
+                ((GarneViaModelAction) this.owner.helper).invoke();
                 unit = Unit.INSTANCE;
                 break;
             case 2:
-                ((GarneViaIntentHandler) this.owner.intentHandler).invoke(new GarneViaResultHandler(this.owner, 2));
+                ((GarneViaIntentHandler) this.owner.listener).invoke(new GarneViaResultHandler(this.owner, 2));
                 unit = Unit.INSTANCE;
                 break;
             case 3:
-                ((TestCallback) this.owner.helper).invoke();
+                ((GarneViaModelAction) this.owner.helper).invoke();
                 unit = Unit.INSTANCE;
                 break;
             default:
-                ((TestCallback) this.owner.helper).invoke();
+                ((GarneViaModelAction) this.owner.helper).invoke();
                 unit = Unit.INSTANCE;
                 break;
         }

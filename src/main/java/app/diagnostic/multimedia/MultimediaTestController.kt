@@ -9,14 +9,14 @@ import android.view.View
 import androidx.appcompat.widget.V_2
 import androidx.fragment.app.FragmentActivity
 import animation.AnimationStates
-import runner.ActionRunner as BoxEarSpeakerHandler
+import boxearspeakervm.BoxEarSpeakerModelAction as BoxEarSpeakerHandler
 import diagno.tests.dispatch.PauseTask as AlertDialogTask
 import boxearspeakerui.BoxEarSpeakerAction
-import boxearspeakerui.BoxEarSpeakerDialogHost
+import diagno.tests.dispatch.ViewModelCallback as BoxEarSpeakerDialogHost
 import boxearspeakerui.BoxEarSpeakerTask
-import app.diagno.callbacks.TestCallback as GarneViaHandler
+import boxmicvm.GarneViaModelAction as GarneViaHandler
 import app.diagno.garnevia.GarneViaDefaultAction as GarneViaAction
-import boxmicui.GarneViaDialogHost
+import app.diagno.garnevia.GarneViaIntentHandler as GarneViaDialogHost
 import app.diagno.garnevia.GarneViaRunnable as GarneViaTask
 import ixnelix.adapters.IxneLixFunction0 as IxneLixHandler
 import ixvoto.IxneLixAction
@@ -25,16 +25,16 @@ import ixvoto.IxneLixRunnable as IxneLixTask
 import common.LocalizedText
 import common.PackedPairs
 import fcheckearspeakerui.FCheckEarSpeakerAction
-import fcheckearspeakerui.FCheckEarSpeakerDialogHost
-import fcheckearspeakerui.FCheckEarSpeakerHandler
+import fcheckearspeakerui.FCheckEarSpeakerCallback as FCheckEarSpeakerDialogHost
+import fcheckearspeakerui.FCheckEarSpeakerAction as FCheckEarSpeakerHandler
 import fcheckearspeakerui.FCheckEarSpeakerTask
 import diagno.mictest.BrineMexCallback as BrineMexAction
 import diagno.mictest.BrineMexIntentHandler as BrineMexDialogHost
 import diagno.mictest.BrineMexSkipAction as BrineMexHandler
 import diagno.mictest.BrineMexTask
 import fcheckspeakerui.FCheckSpeakerAction
-import fcheckspeakerui.FCheckSpeakerDialogHost
-import fcheckspeakerui.FCheckSpeakerHandler
+import fcheckspeakerui.FCheckSpeakerCallback as FCheckSpeakerDialogHost
+import fcheckspeakerui.FCheckSpeakerAction as FCheckSpeakerHandler
 import fcheckspeakerui.FCheckSpeakerTask
 import gestures.ScrollLogic
 import gestures.ScrollOrientation
@@ -73,7 +73,7 @@ import app.prinolia.PrinoLiaSkipAction as PrinoLiaDataHandler
 import app.dorbedor.PrinoLiaAction as PrinoLiaDataAction
 import app.dorbedor.PrinoLiaLauncher as PrinoLiaDataDialogHost
 import app.dorbedor.PrinoLiaRunnable as PrinoLiaDataTask
-import callbacks.Callback as PrinoLiaHandler
+import speakermicvm.PrinoLiaModelAction as PrinoLiaHandler
 import prinolia.PrinoLiaAction
 import prinolia.PrinoLiaIntentHandler as PrinoLiaDialogHost
 import prinolia.PrinoLiaRunnable as PrinoLiaTask
@@ -112,6 +112,12 @@ class MultimediaTestController : PrinoLiaCallback, PrinoLiaDataCallback {
      */
     @JvmField
     var tracker: Any? = null
+    /** The test row's view that the audio dialogs are shown over; set through rootView. */
+    @JvmField
+    var audioState: Any? = null
+    var rootView: Any?
+        get() = audioState
+        set(value) { audioState = value }
 
     constructor(viewModel: BoxEarSpeakerViewModel, application: Context, activity: FragmentActivity, host: BoxEarSpeakerDialogHost?, handler: BoxEarSpeakerHandler?) {
         this.testType = 1

@@ -1,0 +1,58 @@
+package boxearspeakerui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.binding2.ResultComparator;
+import app.diagnostic.multimedia.MultimediaTestController;
+import app.tnc.ActionDispatcher;
+import helpers.ActionHandler;
+import in.dortavel.diagno.ui.base.controller.IntentResolver;
+import in.dortavel.diagno.ui.base.dialogs.AlertDialogHelper;
+import in.dortavel.localization.core.LocalizationUtility;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Results along the BoxEarSpeaker test's dialogs. Kind 0 asks the dialog host for the settings intent,
+ * which kind 1 launches; kind 2 shows the dialog that asks to resume the test once the volume is
+ * up; any other kind launches the intent and resumes the test when the user comes back.
+ */
+public final class BoxEarSpeakerResultHandler implements Function1 {
+    public final MultimediaTestController controller;
+    public final int kind;
+
+    public BoxEarSpeakerResultHandler(MultimediaTestController controller, int kind) {
+        this.controller = controller;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        MultimediaTestController controller = this.controller;
+        switch (this.kind) {
+            case 0:
+                ((Function1) controller.listener).invoke(new BoxEarSpeakerResultHandler(controller, 1));
+                break;
+            case 1:
+                IntentResolver.INSTANCE.launchIntent((FragmentActivity) controller.activity, (Intent) argument, new ResultComparator(1));
+                break;
+            case 2: {
+                Context context = (Context) controller.context;
+                String title = ActionHandler.localizedResources(context, LocalizationUtility.INSTANCE, context).getString(2131952306);
+                String message = ActionHandler.localizedResources(context, LocalizationUtility.INSTANCE, context).getString(2131952314);
+                String button = ActionHandler.localizedResources(context, LocalizationUtility.INSTANCE, context).getString(2131952254);
+                // The view is kept so that BoxEarSpeakerTask can take the dialog down again.
+                controller.dialogView = AlertDialogHelper.showAlertDialog(context, null, title, message, true, button,
+                        new BoxEarSpeakerAction(controller, 0), new BoxEarSpeakerAction(controller, 3), false, (View) controller.audioState);
+                break;
+            }
+            default:
+                IntentResolver.INSTANCE.launchIntent((FragmentActivity) controller.activity, (Intent) argument, new ActionDispatcher(12, controller));
+        }
+        return Unit.INSTANCE;
+    }
+}
