@@ -66,7 +66,7 @@ import kotlinx.coroutines.internal.threadContextElements
 import kotlinx.coroutines.launch
 import latest.NewValueCancellation
 import light.LightTestViewHolder
-import mic.SecondaryDiagnoCallbackPresenter
+import app.diagno.logging.DiagnoCallbackPresenter as SecondaryDiagnoCallbackPresenter
 import app.diagno.tests.MicModelAction
 import app.diagno.collectors.MicStatusRunnable
 import pdd.PddTransactionAction
@@ -79,8 +79,8 @@ import app.diagno.timer.TestItemViewHolder
 import sdcard.SdCardChecker
 import speaker.SpeakerRetryTask
 import tasks.RotationTask
-import visualizer.VisualizerAction
-import wave.VisualizerCallback
+import app.fcheck.DispatchFunction as VisualizerAction
+import alerts.AlertActionLambda as VisualizerCallback
 
 /**
  * One collector whose behaviour is chosen by caseIndex. The meaning and type of target, payload
@@ -430,7 +430,7 @@ class StateCollector private constructor(
                 // before the steps below run.
                 if (value is DiagnoState.Resumed) {
                     (holder.jobs as SecondaryDiagnoCallbackPresenter?)?.let { controller ->
-                        val controllerView = controller.view as View?
+                        val controllerView = controller.dialogView as View?
                         if (controllerView != null && controllerView.isAttachedToWindow) {
                             Handler(Looper.getMainLooper()).post(
                                 MicStatusRunnable(
@@ -455,10 +455,10 @@ class StateCollector private constructor(
                         }
                     }
                     (holder.jobs as SecondaryDiagnoCallbackPresenter?)?.let { cnt ->
-                        cnt.root = (holder.listBinding as CshTestListItemLayoutBinding).root
+                        cnt.settingsRef = (holder.listBinding as CshTestListItemLayoutBinding).root
                     }
                     (holder.jobs as SecondaryDiagnoCallbackPresenter?)?.let { cnt ->
-                        (cnt.model as AbstMicViewModel).startDiagnose(cnt, cnt)
+                        (cnt.viewModel as AbstMicViewModel).startDiagnose(cnt, cnt)
                     }
                 }
             }
