@@ -1,6 +1,7 @@
 package app.layout2
 
 import app.calibration.multitouch.MultitouchFragment
+import app.ui.tests.TestViewHolder as BoxMultitouchLayoutEEV2
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import `in`.dortavel.diagno.core.events.custom.CustomUIEvent
@@ -34,12 +35,12 @@ class MultitouchEventCollector(
         ) {
             // The old job is cancelled before relaunching, so repeated qualifying states never
             // leave two collectors on the same flow.
-            multitouchLayoutEEV2.customUIEventJob?.cancel()
-            multitouchLayoutEEV2.customUIEventJob = viewModel.viewModelScope.launch {
+            multitouchLayoutEEV2.runJob?.cancel()
+            multitouchLayoutEEV2.runJob = viewModel.viewModelScope.launch {
                 viewModel.customUIEvent.collect(CustomUIEventCollector(multitouchLayoutEEV2, viewModel))
             }
-            multitouchLayoutEEV2.releaseResourcesJob?.cancel()
-            multitouchLayoutEEV2.releaseResourcesJob = viewModel.viewModelScope.launch {
+            multitouchLayoutEEV2.pendingJob?.cancel()
+            multitouchLayoutEEV2.pendingJob = viewModel.viewModelScope.launch {
                 viewModel.releaseResources.collect(ReleaseResourcesCollector(multitouchLayoutEEV2, viewModel))
             }
         }
@@ -54,8 +55,8 @@ class ReleaseResourcesCollector(
         // DESTROY cancels both collectors and the view model's resumedJob; other resource states
         // do nothing.
         if (value == ResourceState.DESTROY) {
-            multitouchLayoutEEV2.releaseResourcesJob?.cancel()
-            multitouchLayoutEEV2.customUIEventJob?.cancel()
+            multitouchLayoutEEV2.pendingJob?.cancel()
+            multitouchLayoutEEV2.runJob?.cancel()
             viewModel.resumedJob?.cancel()
         }
     }
@@ -121,7 +122,7 @@ class CustomUIEventCollector(
             multitouchFragment.testListener = callback
             multitouchLayoutEEV2.lifecycleObserver = multitouchFragment
             multitouchFragment.isCancelable = true
-            val transaction = multitouchLayoutEEV2.mContext?.supportFragmentManager?.beginTransaction()
+            val transaction = multitouchLayoutEEV2.fragmentManager?.supportFragmentManager?.beginTransaction()
             // lifecycleObserver was just set to the new fragment, so this cast and !! hold;
             // commitAllowingStateLoss still commits after state has been saved.
             transaction?.add((multitouchLayoutEEV2.lifecycleObserver as MultitouchFragment?)!!, tag)
@@ -132,7 +133,7 @@ class CustomUIEventCollector(
         // The negative button appears only when negativeBtnText is non-null; the returned view is
         // kept so a null event can remove it.
         multitouchLayoutEEV2.view = AlertDialogHelper.showAlertDialog(
-            multitouchLayoutEEV2.mContext,
+            multitouchLayoutEEV2.fragmentManager,
             data.title,
             data.message,
             data.positiveBtnText,

@@ -33,7 +33,7 @@ class MultitouchFragment : DialogFragment() {
     /**
      * Notified when this fragment is dismissed.
      */
-    private var testListener: CalibrationTestListener? = null
+    var testListener: CalibrationTestListener? = null
 
     /**
      * Bound to the layout. It becomes true once the calibration swipe is done.

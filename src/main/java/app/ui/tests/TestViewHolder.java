@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
-import jobs.DeferredJob;
 import kotlinx.coroutines.Job;
 
 import app.layout.TelroZaObserver;
@@ -38,8 +37,8 @@ public final class TestViewHolder extends BaseTestItemViewHolder {
     public final FragmentActivity fragmentManager;
     public final int kind;
 
-    public DeferredJob pendingJob;
-    public DeferredJob runJob;
+    public Job pendingJob;
+    public Job runJob;
 
     public DialogFragment lifecycleObserver;
     public View view;
