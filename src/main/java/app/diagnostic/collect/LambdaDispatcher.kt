@@ -3,9 +3,9 @@ package app.diagnostic.collect
 import actions.SpeakerStartCallback
 import app.binding2.AlertDialogAction
 import app.binding2.DiagnoBaseFragment
-import binding.GoogleLockCallback
+import app.binding2.LockStateObserver as GoogleLockCallback
 import app.binding2.RegistrationFetchHandler
-import binding.SourceBlockCallback
+import app.binding2.DiagnoResultHandler as SourceBlockCallback
 import blink.BlinkTestController
 import app.txn.BlinkDialogFragment
 import app.ixdatra.ui.IxdaTraFragment
