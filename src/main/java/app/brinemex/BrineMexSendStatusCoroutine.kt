@@ -19,7 +19,7 @@ internal suspend fun sendBrineMexStatus(
     // Throws if localTxnId is null. A missing repository has already returned above, so it never
     // reaches this check.
     val requireNotNull = txnId!!
-    val job = repository.sendStatusLocal(requireNotNull, defect, viewModel.id, data)
+    val job = repository.sendStatusLocal(requireNotNull, defect, viewModel.id, data as Map<String, Any>?)
     // With no flow there is nothing to collect, so DefectClickHandler is never created.
     if (job == null) return
     val variable = DefectClickHandler(viewModel, defect, data, isTestRun)

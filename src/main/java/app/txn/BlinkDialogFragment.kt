@@ -18,6 +18,7 @@ import `in`.dortavel.diagno.rest.Resource
 import `in`.dortavel.diagno.rest.api.BoxEventData
 import `in`.dortavel.diagno.rest.jarvisapi.BOXTXNSTATUS
 import `in`.dortavel.diagno.rest.jarvisapi.JarvisRepository
+import `in`.dortavel.diagno.rest.network.CshNetHelper
 import `in`.dortavel.diagno.ui.base.util.Misc
 
 class BlinkDialogFragment : DialogFragment() {
@@ -110,12 +111,12 @@ class BlinkDialogFragment : DialogFragment() {
         // The fragment is the owner, so updates stop once it is destroyed.
         repository?.getTxnStatus(txnId)?.asLiveData(viewModel!!.viewModelScope.coroutineContext)
             ?.observe(this) { state ->
-                if (state is Resource.Error) {
-                    Toast.makeText(context, state.message, Toast.LENGTH_LONG).show()
+                if (state.status == Resource.Status.ERROR) {
+                    Toast.makeText(context, CshNetHelper.INSTANCE.getErrorMessageAndCode(state.errorResponse), Toast.LENGTH_LONG).show()
                     return@observe
                 }
 
-                if (state is Resource.Success) {
+                if (state.status == Resource.Status.SUCCESS) {
                     val data = state.data
                     // An update arriving after the view is gone is dropped.
                     val hint = binding?.tvHelpMsg ?: return@observe
@@ -138,11 +139,11 @@ class BlinkDialogFragment : DialogFragment() {
             return
         }
 
-        repository?.sendBoxStatus(txnId, type, viewModel!!.getId(), data)
+        repository?.sendBoxStatus(txnId, type, viewModel!!.id, data)
             ?.asLiveData(viewModel!!.viewModelScope.coroutineContext)
             ?.observe(this) { state ->
-                if (state is Resource.Error) {
-                    Toast.makeText(context, state.message, Toast.LENGTH_LONG).show()
+                if (state.status == Resource.Status.ERROR) {
+                    Toast.makeText(context, CshNetHelper.INSTANCE.getErrorMessageAndCode(state.errorResponse), Toast.LENGTH_LONG).show()
                     return@observe
                 }
 

@@ -71,7 +71,7 @@ class FoldableTestItemHolder(val itemBinding: CshTestListItemLayoutBinding, val 
         // Repeated open callbacks are ignored, so the test is paused once per state change.
         if (phonePosition == PhonePosition.OPEN) return
         phonePosition = PhonePosition.OPEN
-        viewModel.onPause(DiagnoState.Paused, TestActionRouter(17))
+        viewModel.onPause(DiagnoState.Paused, TestActionRouter(17) as (Boolean) -> Unit)
     }
 
     override fun onFoldableClosed(viewModel: BaseTestViewModel) {
@@ -79,7 +79,7 @@ class FoldableTestItemHolder(val itemBinding: CshTestListItemLayoutBinding, val 
         phonePosition = PhonePosition.CLOSE
         // Observing stops once closed, and nothing here restarts it.
         foldableManager?.stopObserving()
-        viewModel.onResume(DiagnoState.Resumed, LambdaDispatcher(21, this, viewModel))
+        viewModel.onResume(DiagnoState.Resumed, LambdaDispatcher(21, this, viewModel) as (Boolean) -> Unit)
     }
 
     companion object {

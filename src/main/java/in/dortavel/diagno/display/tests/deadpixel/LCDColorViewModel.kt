@@ -73,4 +73,12 @@ class LCDColorViewModel(
             isStarted = false
         })
     }
+
+    companion object {
+        /** The start step's reset, as the accessor lambda runs it: the test counts as not started. */
+        @JvmStatic
+        fun resetStarted(viewModel: LCDColorViewModel) {
+            viewModel.isStarted = false
+        }
+    }
 }
