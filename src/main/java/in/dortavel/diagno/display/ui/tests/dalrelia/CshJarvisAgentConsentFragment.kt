@@ -22,7 +22,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 
-import dalrelia.DalreLiaFlowHost
+import app.dalrelia.DalreLiaViewHolder as DalreLiaFlowHost
 import app.dalrelia.BlinkColorFragment
 import app.dalrelia.BlinkDialogFragment
 import app.dalrelia.DalreLiaResultCallback
@@ -617,7 +617,7 @@ class CshJarvisAgentConsentFragment : DialogFragment() {
         val host = (resultHost ?: return) as DalreLiaFlowHost
         val vm = viewModel
         val currentTxnId = txnId
-        val hostActivity = host.activity
+        val hostActivity = host.fragmentManager
         if (vm == null) return
 
         host.consentFragment?.dismiss()
