@@ -77,7 +77,7 @@ class SecondaryEventCollector(
             if (uiData == null) {
                 // multitouch test UI with calibration callback
                 val tag = MultitouchFragment::class.java.name
-                val imageUrl = ImageUrl
+                val imageUrl = ImageUrl.INSTANCE
                 val images = imageUrl.images
                 val testModel = viewModel.dataModel.value as TestModel?
                 val iconBack = testModel?.extraData?.multitouchBackIc

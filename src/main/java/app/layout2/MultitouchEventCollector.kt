@@ -90,11 +90,11 @@ class CustomUIEventCollector(
         if (data == null) {
             // an event without data opens the calibration screen
             val tag = MultitouchFragment::class.java.name
-            val images = ImageUrl.images
+            val images = ImageUrl.INSTANCE.images
             val backIcon = viewModel.dataModel.value?.extraData?.multitouchBackIc
             val touchIcon = viewModel.dataModel.value?.extraData?.multitouchTouchIc
-            val cellIconUrl = ImageUrl.getUrl(images?.baseUrl, ImageUrl.folderName, backIcon)
-            val touchIconUrl = ImageUrl.getUrl(images?.baseUrl, ImageUrl.folderName, touchIcon)
+            val cellIconUrl = ImageUrl.INSTANCE.getUrl(images?.baseUrl, ImageUrl.INSTANCE.folderName, backIcon)
+            val touchIconUrl = ImageUrl.INSTANCE.getUrl(images?.baseUrl, ImageUrl.INSTANCE.folderName, touchIcon)
             // The previous screen's listener is cleared so only the new fragment reports to
             // calibrationCallback.
             val oldFragment: MultitouchFragment? =
@@ -139,8 +139,8 @@ class CustomUIEventCollector(
             data.positiveBtnText,
             data.negativeBtnText != null,
             data.negativeBtnText,
-            { data.onPositiveClick?.invoke() },
-            { data.onNegativeClick?.invoke() },
+            { data.onPosBtnClick?.invoke() },
+            { data.onNegBtnClick?.invoke() },
             data.isCancelable,
             multitouchLayoutEEV2.binding.root
         )
