@@ -65,6 +65,14 @@ public final class CompletionHandler implements Converter {
         this.callable = callable;
     }
 
+    /** Kind 12: hosts a test's dialog for the activity; action runs once the dialog is done. */
+    public CompletionHandler(Context context, Object viewModel, Callback2 action) {
+        this.kind = 12;
+        this.context = context;
+        this.viewModel = viewModel;
+        this.action = action;
+    }
+
     private CompletionHandler(Context context, TypedArray typedArray) {
         this.kind = 10;
         this.context = context;

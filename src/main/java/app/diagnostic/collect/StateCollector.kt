@@ -55,6 +55,8 @@ import `in`.dortavel.localization.core.LocalizationUtility
 import app.diagno.actions.IxdaTraAction
 import app.diagno.actions.CustomUIEventContinuation
 import app.diagno.actions.TestItemHolder
+import app.diagnostic.collect.LambdaDispatcher as ActionFunction
+import app.diagnostic.collect.CompletionHandler as TestController
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -154,7 +156,7 @@ class StateCollector private constructor(
                     if (controller != null) {
                         (controller.viewModel as BoxPddViewModel).onPause(
                             DiagnoState.Paused,
-                            ActionFunction(0, controller, extra as FragmentActivity)
+                            ActionFunction(0, controller, extra as FragmentActivity) as (Boolean) -> Unit
                         )
                     }
                 }
@@ -185,7 +187,7 @@ class StateCollector private constructor(
                     if (controller != null) {
                         (controller.viewModel as IxdaTraViewModel).onPause(
                             DiagnoState.Paused,
-                            ActionFunction(1, controller, extra as FragmentActivity)
+                            ActionFunction(1, controller, extra as FragmentActivity) as (Boolean) -> Unit
                         )
                     }
                 }
@@ -684,7 +686,7 @@ class StateCollector private constructor(
                     if (controller != null) {
                         model.onPause(
                             DiagnoState.Paused,
-                            ActionFunction(2, controller, extra as FragmentActivity)
+                            ActionFunction(2, controller, extra as FragmentActivity) as (Boolean) -> Unit
                         )
                     }
                     return
@@ -723,7 +725,7 @@ class StateCollector private constructor(
                     if (controller != null) {
                         model.onPause(
                             DiagnoState.Paused,
-                            ActionFunction(14, controller, extra as FragmentActivity)
+                            ActionFunction(14, controller, extra as FragmentActivity) as (Boolean) -> Unit
                         )
                     }
                     return
