@@ -71,7 +71,7 @@ import light.LightTestViewHolder
 import app.diagno.logging.DiagnoCallbackPresenter as SecondaryDiagnoCallbackPresenter
 import app.diagno.tests.MicModelAction
 import app.diagno.collectors.MicStatusRunnable
-import pdd.PddTransactionAction
+import app.binding2.DiagnoActionHandler as PddTransactionAction
 import retry.RetryAction
 import retry.TestItemRetry
 import app.rotation.AutoRotationController
@@ -537,7 +537,7 @@ class StateCollector private constructor(
                         (payload as TestItemViewHolder).let { trg ->
                             model.onPause(
                                 DiagnoState.Paused,
-                                PddTransactionAction(trg, model, act, txid)
+                                PddTransactionAction(trg, model, act, txid) as (Boolean) -> Unit
                             )
                         }
                     } else {
