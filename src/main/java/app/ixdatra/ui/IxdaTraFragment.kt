@@ -152,11 +152,11 @@ class IxdaTraFragment : DialogFragment() {
         handler?.removeCallbacks(dismissRunnable)
         listener?.apply {
             // The controller's dialog is dismissed and cleared before its action runs.
-            val currentDialog = this.dialog as IxdaTraFragment?
+            val currentDialog = this.attachment as IxdaTraFragment?
             currentDialog?.dismissAllowingStateLoss()
             // Dismissal allows state loss, so this is safe to call after state has been saved.
-            this.dialog = null
-            (action as IxdaTraAction).invoke()
+            this.attachment = null
+            (callback as IxdaTraAction).invoke()
         }
         dismiss()
     }
