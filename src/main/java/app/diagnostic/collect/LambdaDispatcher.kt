@@ -30,6 +30,7 @@ import app.cec.callbacks.ImeiFieldUpdater
 import json.GsonHolder
 import app.backlight.BacklightTestHost
 import app.diagno.timer.TestItemViewHolder
+import app.diagno.timer.TestItemViewHolder as FcheckEndDialogController
 import app.binding3.LifecycleDispatcher
 import app.soak.ui.RadioOption
 import scanner.ScannerFragment
@@ -176,18 +177,18 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val thiz: FcheckEndDialogController = target as FcheckEndDialogController
                 val model: FcheckEndViewModel = argument as FcheckEndViewModel
 
-                val activity = thiz.activity as FragmentActivity?
+                val activity = thiz.lifecycleOwner as FragmentActivity?
                 if (activity != null) {
                     val tag = FcheckEndDialog::class.java.name
-                    thiz.dialog = FcheckEndDialog().apply {
+                    thiz.helper = FcheckEndDialog().apply {
                         arguments = Bundle()
                     }
-                    (thiz.dialog as FcheckEndDialog).isCancelable = false
+                    (thiz.helper as FcheckEndDialog).isCancelable = false
                     val tx = activity.supportFragmentManager.beginTransaction()
-                    (thiz.dialog as FcheckEndDialog).helper = Dispatcher(6, model)
-                    (thiz.dialog as FcheckEndDialog).viewModel = model
+                    (thiz.helper as FcheckEndDialog).helper = Dispatcher(6, model)
+                    (thiz.helper as FcheckEndDialog).viewModel = model
                     model.getApiErrCount()
-                    tx.add(0, (thiz.dialog as FcheckEndDialog), tag)
+                    tx.add(0, (thiz.helper as FcheckEndDialog), tag)
                     tx.commitAllowingStateLoss()
                 }
             }
