@@ -156,18 +156,18 @@ public final class DispatchFunction implements Function1 {
                 return BaseTestViewModel.onResultCollected((List) this.target, (DiagnoseResult) emissionValue);
             case 7:
                 OverscrollEffects this$05 = (OverscrollEffects) this.target;
-                Function2 resultCallback = (Function2) this$05.resultCallback;
-                String resultKey = (String) this$05.resultKey;
+                Function2 resultCallback = (Function2) this$05.onFailure;
+                String resultKey = (String) this$05.verticalEffect;
                 // A null or false emission counts as failure. When the result key is null, nothing
                 // is reported in either case.
                 if (Intrinsics.areEqual((Boolean) emissionValue, Boolean.TRUE)) {
                     if (resultKey != null) {
-                        resultCallback.invoke(new DiagnoseResult((String) this$05.testId, resultKey,
+                        resultCallback.invoke(new DiagnoseResult((String) this$05.testKey, resultKey,
                                 TestResultStatus.SUCCESS.INSTANCE, null, null, false, 56, null),
                                 DiagnoState.Completed.INSTANCE);
                     }
                 } else if (resultKey != null) {
-                    resultCallback.invoke(new DiagnoseResult((String) this$05.testId, resultKey,
+                    resultCallback.invoke(new DiagnoseResult((String) this$05.testKey, resultKey,
                             new TestResultStatus.FAIL(ResultFailReason.NONE), null, null, false, 56, null),
                             DiagnoState.Failed.INSTANCE);
                 }

@@ -102,7 +102,7 @@ public final class OverscrollEffects
         return distance == 0.0f ^ true;
     }
 
-    public OverscrollEffects(View context, String testKey, FragmentActivity fragment, String verticalEffect, long size, int color, int[] colorIntArray, EventCallback onSuccess, final ActionDispatcher onFailure, EventCallback onConfirm) {
+    public OverscrollEffects(View context, String testKey, FragmentActivity fragment, String verticalEffect, long size, int color, int[] colorIntArray, ViewModelAccessor onSuccess, final ActionDispatcher onFailure, ViewModelAccessor onConfirm) {
         Intrinsics.checkNotNullParameter(testKey, "testKey");
         Intrinsics.checkNotNullParameter(colorIntArray, "colorIntArray");
         this.context = context;
@@ -122,8 +122,8 @@ public final class OverscrollEffects
      * even when no activity is set.
      */
     public final void resolveConfirmEvent() {
-        ((EventCallback)this.onConfirm).invoke();
-        final EventUIItemModel eventConfig = Misc.INSTANCE.getEventConfig(((EventUIModel)((EventCallback)this.onSuccess).invoke()), EventTypes.CONFIRM);
+        ((ViewModelAccessor)this.onConfirm).invoke();
+        final EventUIItemModel eventConfig = Misc.INSTANCE.getEventConfig(((EventUIModel)((ViewModelAccessor)this.onSuccess).invoke()), EventTypes.CONFIRM);
         final FragmentActivity fragmentActivity = (FragmentActivity)this.fragment;
         if (fragmentActivity == null) {
             return;

@@ -6,7 +6,7 @@ import app.binding2.DiagnoBaseFragment
 import app.binding2.LockStateObserver as GoogleLockCallback
 import app.binding2.RegistrationFetchHandler
 import app.binding2.DiagnoResultHandler as SourceBlockCallback
-import blink.BlinkTestController
+import lcd.deadpixel.OverscrollEffects as BlinkTestController
 import app.txn.BlinkDialogFragment
 import app.ixdatra.ui.IxdaTraFragment
 import app.capture2.CallbackHolder
@@ -453,22 +453,22 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val controller: FragmentActivity = argument as FragmentActivity
 
                 val dialogFragmentTags = CountdownDialogFragment::class.java.name
-                val time = detector.blinkDuration
-                val color = detector.blinkColors as IntArray
-                val flash = detector.blinkMode == 1
+                val time = detector.size
+                val color = detector.horizontalEffect as IntArray
+                val flash = detector.color == 1
 
-                detector.dialog = CountdownDialogFragment().apply {
+                detector.cachedState = CountdownDialogFragment().apply {
                     arguments = Bundle().apply {
                         putLong("blink_duration", time)
                         putIntArray("blink_color_int_array", color)
                         putBoolean("tap_to_blink", flash)
                     }
                 }
-                (detector.dialog as CountdownDialogFragment).isCancelable = false
-                (detector.dialog as CountdownDialogFragment).resultCallback = detector
+                (detector.cachedState as CountdownDialogFragment).isCancelable = false
+                (detector.cachedState as CountdownDialogFragment).resultCallback = detector
                 val transaction = controller.supportFragmentManager.beginTransaction()
                 transaction.add(0,
-                    detector.dialog as CountdownDialogFragment,
+                    detector.cachedState as CountdownDialogFragment,
                     dialogFragmentTags)
                 transaction.commitAllowingStateLoss()
             }

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import actions.ModelAction
+import app.tnc.ActionDispatcher as ModelAction
 import androidx.fragment.app.FragmentActivity
 import backlight.BacklightHelper
 import biometric.BiometricPromptHelper
@@ -15,8 +15,8 @@ import boxend.BoxEndAction
 import controller.BoxQrController as IxdaTraController
 import camera.CameraRetryTask
 import selvavik.SelvaVikController
-import deadpixel.ColorCallback
-import deadpixel.ColorTestController
+import lcd.deadpixel.ViewModelAccessor as ColorCallback
+import lcd.deadpixel.OverscrollEffects as ColorTestController
 import dialogs.FullScreenDialogFragment
 import app.binding2.DiagnoActionHandler
 import faceid.FaceIdAction
