@@ -14,7 +14,7 @@ import biometric.BiometricPromptHelper
 import boxend.BoxEndAction
 import controller.BoxQrController as IxdaTraController
 import camera.CameraRetryTask
-import selvavik.SelvaVikController
+import app.flow.TestSessionState as SelvaVikController
 import lcd.deadpixel.ViewModelAccessor as ColorCallback
 import lcd.deadpixel.OverscrollEffects as ColorTestController
 import dialogs.FullScreenDialogFragment
@@ -76,7 +76,7 @@ import retry.RetryAction
 import retry.TestItemRetry
 import app.rotation.AutoRotationController
 import app.scan.ScanHandler
-import screens.CopyScreenCallback
+import app.diagno.timer.ScreenActionHandler as CopyScreenCallback
 import app.diagno.timer.TestItemViewHolder
 import sdcard.SdCardChecker
 import speaker.SpeakerRetryTask
@@ -676,8 +676,8 @@ class StateCollector private constructor(
                         val resultKey = model.resultKey
                         val callback = CopyScreenCallback(0, holder, model)
                         val created = SelvaVikController()
-                        created.testKey = testKey
-                        created.resultKey = resultKey
+                        created.sessionId = testKey
+                        created.testName = resultKey
                         created.callback = callback
                         holder.helper = created
                     }
