@@ -11,7 +11,7 @@ import app.tnc.ActionDispatcher as ModelAction
 import androidx.fragment.app.FragmentActivity
 import backlight.BacklightHelper
 import biometric.BiometricPromptHelper
-import boxend.BoxEndAction
+import devicereport.ActionFunction as BoxEndAction
 import controller.BoxQrController as IxdaTraController
 import camera.CameraRetryTask
 import app.flow.TestSessionState as SelvaVikController
@@ -650,7 +650,7 @@ class StateCollector private constructor(
                         val act = extra as FragmentActivity
                         model.onPause(
                             DiagnoState.Paused,
-                            BoxEndAction(holder, model, 14, act)
+                            BoxEndAction(holder, model, 14, act) as (Boolean) -> Unit
                         )
                     }
                 }
