@@ -80,7 +80,7 @@ import app.diagno.timer.ScreenActionHandler as CopyScreenCallback
 import app.diagno.timer.TestItemViewHolder
 import sdcard.SdCardChecker
 import speaker.SpeakerRetryTask
-import tasks.RotationTask
+import app.camera.TaskRunner as RotationTask
 import app.fcheck.DispatchFunction as VisualizerAction
 import alerts.AlertActionLambda as VisualizerCallback
 
