@@ -46,7 +46,7 @@ class BoxEarSpeakerViewModel(
 
     var repository: JarvisRepository? = null
 
-    override fun getResultKey(): String {
+    override val resultKey: String get() {
         return "es"
     }
 
@@ -102,7 +102,7 @@ class BoxEarSpeakerViewModel(
         data: Any? = null,
         autoTriggered: Boolean? = true
     ) {
-        postResult(DiagnoseResult(getId(), getResultKey(), result, data))
+        postResult(DiagnoseResult(id, resultKey, result, data))
         onStop(state, autoTriggered) {
 
         }
@@ -327,11 +327,11 @@ class BoxEarSpeakerViewModel(
         @JvmField
         val requiredPermission: (Context)-> Array<PermissionItem> = { context->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                MultimediaPermissions.getPermissions(
+                MultimediaPermissions.INSTANCE.getPermissions(
                     context, PermissionType.RECORD_AUDIO, PermissionType.READ_PHONE_STATE
                 )
             } else {
-                MultimediaPermissions.getPermissions(
+                MultimediaPermissions.INSTANCE.getPermissions(
                     context, PermissionType.RECORD_AUDIO
                 )
             }

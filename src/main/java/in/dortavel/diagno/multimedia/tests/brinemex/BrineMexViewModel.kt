@@ -334,13 +334,13 @@ class BrineMexViewModel(
          */
         private val requiredPermission: (Context) -> Array<PermissionItem> = {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                MultimediaPermissions.getPermissions(
+                MultimediaPermissions.INSTANCE.getPermissions(
                     it,
                     PermissionType.RECORD_AUDIO,
                     PermissionType.READ_PHONE_STATE
                 )
             } else {
-                MultimediaPermissions.getPermissions(
+                MultimediaPermissions.INSTANCE.getPermissions(
                     it,
                     PermissionType.RECORD_AUDIO
                 )

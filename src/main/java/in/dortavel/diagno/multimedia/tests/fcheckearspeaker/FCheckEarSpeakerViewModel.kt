@@ -6,6 +6,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -32,7 +33,7 @@ import `in`.dortavel.diagno.rest.jarvisapi.F_CHECK_STATUS_ENUM
 import `in`.dortavel.diagno.rest.jarvisapi.JarvisLocalRepository
 import `in`.dortavel.diagno.rest.jarvisapi.JarvisRepository
 
-class FCheckEarSpeakerViewModel(application: Application, savedStateHandle: SavedStateHandle) :
+class FCheckEarSpeakerViewModel(private val application: Application, private val savedStateHandle: SavedStateHandle) :
     BaseTestViewModel(application, savedStateHandle) {
 
     override val resultKey = "fcheck_es"
@@ -51,7 +52,7 @@ class FCheckEarSpeakerViewModel(application: Application, savedStateHandle: Save
     var hasSendRetried = false
     var hasGetRetried = false
     private fun checkPermission() {
-        if (PermissionHelper.hasPermissions(application, *AbstPermissions.toArray(requiredPermission(application)))) {
+        if (PermissionHelper.hasPermissions(application, AbstPermissions.toArray(requiredPermission(application)))) {
             _permissionsGranted.value = true
         } else if (isPermissionAlreadyRequested) {
             onComplete(TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED), DiagnoState.Failed)
@@ -62,11 +63,11 @@ class FCheckEarSpeakerViewModel(application: Application, savedStateHandle: Save
 
     private fun getController(): WavSoundController {
         return WavSoundControllerRegistry.getOrCreate(
-            key = "fcheck_ear_speaker_true",
-            application = application,
-            enableReference = true
-        ) { status, state ->
-            postResult(DiagnoseResult(id = id, key = resultKey, status = status))
+            "fcheck_ear_speaker_true",
+            application,
+            true
+        ) { status: TestResultStatus, state: DiagnoState ->
+            postResult(DiagnoseResult(testKey = id, key = resultKey, status = status))
             onStop(state, true) {}
         }
     }
@@ -130,7 +131,7 @@ class FCheckEarSpeakerViewModel(application: Application, savedStateHandle: Save
                                 // Any other non-empty status fails the test.
                                 if ("Pass".equals(status, true)) {
                                     lastStatus = F_CHECK_STATUS_ENUM.PASS.value
-                                    onComplete(TestResultStatus.PASS, DiagnoState.Passed)
+                                    onComplete(TestResultStatus.SUCCESS, DiagnoState.Completed)
                                 } else {
                                     onComplete(TestResultStatus.FAIL(ResultFailReason.NOT_DETECTED), DiagnoState.Failed)
                                 }
@@ -163,7 +164,7 @@ class FCheckEarSpeakerViewModel(application: Application, savedStateHandle: Save
     }
 
     private fun onComplete(status: TestResultStatus, state: DiagnoState, data: Any? = null, isCheckStatus: Boolean? = true) {
-        postResult(DiagnoseResult(id = id, key = resultKey, status = status, data = data))
+        postResult(DiagnoseResult(testKey = id, key = resultKey, status = status, value = data))
         onStop(state, isCheckStatus) {}
     }
 
@@ -212,7 +213,7 @@ class FCheckEarSpeakerViewModel(application: Application, savedStateHandle: Save
                         CshLogger.i(TAG, "Ear speaker event data updated successfully")
                         when (status) {
                             F_CHECK_STATUS_ENUM.PASS.value -> {
-                                onComplete(TestResultStatus.PASS, DiagnoState.Passed)
+                                onComplete(TestResultStatus.SUCCESS, DiagnoState.Completed)
                             }
                             F_CHECK_STATUS_ENUM.FAIL.value -> {
                                 onComplete(TestResultStatus.FAIL(ResultFailReason.NOT_DETECTED), DiagnoState.Failed)
@@ -292,7 +293,7 @@ class FCheckEarSpeakerViewModel(application: Application, savedStateHandle: Save
         controller = null
     }
 
-    fun disableDND(onRequestDisable: (Boolean) -> Unit) {
+    fun disableDND(onRequestDisable: (Intent) -> Unit) {
         controller?.disableDND(onRequestDisable)
     }
 
@@ -367,12 +368,12 @@ class FCheckEarSpeakerViewModel(application: Application, savedStateHandle: Save
         @JvmField
         val requiredPermission: (Context) -> Array<PermissionItem> = { context ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                MultimediaPermissions.getPermissions(
+                MultimediaPermissions.INSTANCE.getPermissions(
                     context,
                     PermissionType.RECORD_AUDIO,
                     PermissionType.READ_PHONE_STATE
                 )
-            } else MultimediaPermissions.getPermissions(context, PermissionType.RECORD_AUDIO)
+            } else MultimediaPermissions.INSTANCE.getPermissions(context, PermissionType.RECORD_AUDIO)
         }
     }
 }

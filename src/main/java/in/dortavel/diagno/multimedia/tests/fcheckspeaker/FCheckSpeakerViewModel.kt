@@ -40,13 +40,13 @@ class FCheckSpeakerViewModel(application: Application, savedStateHandle: SavedSt
         @JvmField
         val requiredPermission: (Context) -> Array<PermissionItem> = { context ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                MultimediaPermissions.getPermissions(
+                MultimediaPermissions.INSTANCE.getPermissions(
                     context,
                     PermissionType.RECORD_AUDIO,
                     PermissionType.READ_PHONE_STATE
                 )
             } else {
-                MultimediaPermissions.getPermissions(
+                MultimediaPermissions.INSTANCE.getPermissions(
                     context,
                     PermissionType.RECORD_AUDIO
                 )
@@ -57,7 +57,7 @@ class FCheckSpeakerViewModel(application: Application, savedStateHandle: SavedSt
     // Flag to track if test tone is currently playing
     private var isTestTonePlaybackActive = false
     
-    override fun getResultKey(): String = "fcheck_se"
+    override val resultKey: String get() = "fcheck_se"
 
     override fun onStart(state: DiagnoState, onChange: (Boolean) -> Unit) {
         // Retry flags are reset on each start, so every run gets exactly one retry for getting
@@ -194,7 +194,7 @@ class FCheckSpeakerViewModel(application: Application, savedStateHandle: SavedSt
         isTestComplete: Boolean? = true
     ) {
         // The result is posted before onStop clears state such as lastStatus.
-        postResult(DiagnoseResult(id, getResultKey(), status, data))
+        postResult(DiagnoseResult(id, resultKey, status, data))
         onStop(testDiagnoState, isTestComplete){
             //do nothing
         }
@@ -342,7 +342,7 @@ class FCheckSpeakerViewModel(application: Application, savedStateHandle: SavedSt
             getApplication<Application>(),
             false
         ) { result: TestResultStatus, state: DiagnoState ->
-            postResult(DiagnoseResult(id, getResultKey(), result))
+            postResult(DiagnoseResult(id, resultKey, result))
             // Playback ending through the controller completes the test with isTestComplete =
             // true.
             onStop(state, true) {}

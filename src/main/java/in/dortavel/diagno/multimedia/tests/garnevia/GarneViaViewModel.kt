@@ -60,14 +60,14 @@ class GarneViaViewModel(
                 // READ_PHONE_STATE is needed only from API 31 (S) upward. Older levels need only
                 // RECORD_AUDIO.
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
-                    MultimediaPermissions.getPermissions(
+                    MultimediaPermissions.INSTANCE.getPermissions(
                         it,
                         PermissionType.RECORD_AUDIO,
                         PermissionType.READ_PHONE_STATE
                     )
                 }
                 else -> {
-                    MultimediaPermissions.getPermissions(
+                    MultimediaPermissions.INSTANCE.getPermissions(
                         it,
                         PermissionType.RECORD_AUDIO
                     )

@@ -62,13 +62,13 @@ class IxneLixViewModel(
         @JvmField
         val requiredPermission: (Context) -> Array<PermissionItem> = {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                MultimediaPermissions.getPermissions(
+                MultimediaPermissions.INSTANCE.getPermissions(
                     it,
                     PermissionType.RECORD_AUDIO,
                     PermissionType.READ_PHONE_STATE
                 )
             } else {
-                MultimediaPermissions.getPermissions(it, PermissionType.RECORD_AUDIO)
+                MultimediaPermissions.INSTANCE.getPermissions(it, PermissionType.RECORD_AUDIO)
             }
         }
     }
@@ -115,7 +115,7 @@ class IxneLixViewModel(
             null
         }
 
-    override fun getResultKey() = "se"
+    override val resultKey: String get() = "se"
     private fun onComplete(
         result: TestResultStatus,
         state: DiagnoState,
@@ -123,8 +123,8 @@ class IxneLixViewModel(
         shouldShowResult: Boolean? = true
     ) {
         val diagnoseResult = DiagnoseResult(
-            getId(),
-            getResultKey(),
+            id,
+            resultKey,
             result,
             output
         )
@@ -221,7 +221,7 @@ class IxneLixViewModel(
     override fun onStop(state: DiagnoState, shouldShowResult: Boolean?, notify: (Boolean?) -> Unit) {
         Handler(Looper.getMainLooper()).post { controller.release() }
         // Resetting the retry count lets the next run of this test start from zero.
-        getDataModel().value?.apply { retryCount = 0 }
+        dataModel.value?.apply { retryCount = 0 }
         super.onStop(state, shouldShowResult, notify)
     }
 

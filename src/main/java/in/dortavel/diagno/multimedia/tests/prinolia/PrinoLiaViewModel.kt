@@ -39,13 +39,13 @@ class PrinoLiaViewModel(
         // From Android 12 on the phone state permission is requested as well
         val requiredPermission: (Context) -> Array<PermissionItem> = {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                MultimediaPermissions.getPermissions(
+                MultimediaPermissions.INSTANCE.getPermissions(
                     context = it,
                     PermissionType.RECORD_AUDIO,
                     PermissionType.READ_PHONE_STATE
                 )
             } else {
-                MultimediaPermissions.getPermissions(context = it, PermissionType.RECORD_AUDIO)
+                MultimediaPermissions.INSTANCE.getPermissions(context = it, PermissionType.RECORD_AUDIO)
             }
         }
 
@@ -65,11 +65,11 @@ class PrinoLiaViewModel(
      */
     private val controller by lazy {
         PrinoLiaDiagnoseController(
-            id = id,
-            app = application,
-            resultKey = resultKey,
-            prinoLiaData = (dataModel.value as TestModel?)?.extraData?.prinoLiaData,
-            callback = { results: ArrayList<DiagnoseResult>, state: DiagnoState ->
+            id,
+            application,
+            resultKey,
+            (dataModel.value as TestModel?)?.extraData?.prinoLiaData,
+            { results: ArrayList<DiagnoseResult>, state: DiagnoState ->
                 postResult(results)
                 onStop(state, completed = true) {}
             }
@@ -82,14 +82,14 @@ class PrinoLiaViewModel(
      */
     private fun checkPermission() {
         val permissions = AbstPermissions.toArray(requiredPermission(getApplication<Application>()))
-        if (PermissionHelper.hasPermissions(getApplication<Application>(), *permissions)) {
+        if (PermissionHelper.hasPermissions(getApplication<Application>(), permissions)) {
             _permissionsGranted.value = true
         } else {
             if (isPermissionAlreadyRequested) {
                 postResult(
                     result = DiagnoseResult(
-                        testName = id,
-                        testKey = resultKey,
+                        testKey = id,
+                        key = resultKey,
                         status = TestResultStatus.FAIL(reason = ResultFailReason.PERMISSION_DENIED)
                     )
                 )
@@ -115,8 +115,8 @@ class PrinoLiaViewModel(
                     } else {
                         postResult(
                             result = DiagnoseResult(
-                                testName = id,
-                                testKey = resultKey,
+                                testKey = id,
+                                key = resultKey,
                                 status = TestResultStatus.FAIL(reason = ResultFailReason.PERMISSION_DENIED)
                             )
                         )
@@ -145,7 +145,7 @@ class PrinoLiaViewModel(
         controller.initController(callback)
     }
 
-    override fun onPause(state: DiagnoState, onChange: (Boolean?) -> Unit) {
+    override fun onPause(state: DiagnoState, onChange: (Boolean) -> Unit) {
         pauseController()
         // Pending is the wait for a permission answer, so the controller is released but not
         // stopped and can resume.
@@ -158,7 +158,7 @@ class PrinoLiaViewModel(
         super.onPause(state, onChange)
     }
 
-    override fun onResume(state: DiagnoState, onChange: (Boolean?) -> Unit) {
+    override fun onResume(state: DiagnoState, onChange: (Boolean) -> Unit) {
         super.onResume(state, onEvent({ onChange(true) }, { checkPermission() }))
     }
 
@@ -173,8 +173,8 @@ class PrinoLiaViewModel(
     fun onSkip() {
         postResult(
             DiagnoseResult(
-                testName = id,
-                testKey = resultKey,
+                testKey = id,
+                key = resultKey,
                 status = TestResultStatus.SKIP
             )
         )
@@ -183,7 +183,7 @@ class PrinoLiaViewModel(
         onStop(DiagnoState.Skipped, completed = false) {}
     }
 
-    override fun onStop(state: DiagnoState, completed: Boolean?, onChange: (Boolean?) -> Unit) {
+    override fun onStop(state: DiagnoState, completed: Boolean?, onChange: (Boolean) -> Unit) {
         // Posted to the main looper, so the controller stops after super.onStop has run.
         Handler(Looper.getMainLooper()).post {
             controller.stop()

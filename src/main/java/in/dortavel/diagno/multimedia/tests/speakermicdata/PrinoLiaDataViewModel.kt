@@ -45,11 +45,11 @@ class PrinoLiaDataViewModel(
         @JvmField
         val requiredPermission: (Context) -> Array<PermissionItem> = { context: Context ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                MultimediaPermissions.getPermissions(
+                MultimediaPermissions.INSTANCE.getPermissions(
                     context, PermissionType.RECORD_AUDIO, PermissionType.READ_PHONE_STATE
                 )
             } else {
-                MultimediaPermissions.getPermissions(
+                MultimediaPermissions.INSTANCE.getPermissions(
                     context, PermissionType.RECORD_AUDIO
                 )
             }
@@ -61,7 +61,7 @@ class PrinoLiaDataViewModel(
     private val _permissionsGranted = MutableStateFlow(false)
     val permissionsGranted: StateFlow<Boolean> = _permissionsGranted
 
-    override fun getResultKey(): String = "smrd"
+    override val resultKey: String get() = "smrd"
 
     /**
      * Built on first use, so the test's extra data is read from the data model at that moment and
@@ -69,10 +69,10 @@ class PrinoLiaDataViewModel(
      */
     private val controller: PrinoLiaController by lazy {
         PrinoLiaController(
-            getId(),
+            id,
             application,
-            getResultKey(),
-            (getDataModel().value as TestModel?)
+            resultKey,
+            (dataModel.value as TestModel?)
                 ?.extraData?.prinoLiaData,
             { result, state ->
                 postResult(result)
@@ -92,8 +92,8 @@ class PrinoLiaDataViewModel(
             // missing, so the test fails rather than asking in a loop.
             if (isPermissionAlreadyRequested) {
                 val finalResult = DiagnoseResult(
-                    id = getId(),
-                    key = getResultKey(),
+                    testKey = id,
+                    key = resultKey,
                     status = TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED)
                 )
                 postResult(finalResult)
@@ -117,8 +117,8 @@ class PrinoLiaDataViewModel(
                         onResume(DiagnoState.Resumed) {}
                     } else {
                         val finalResult = DiagnoseResult(
-                            id = getId(),
-                            key = getResultKey(),
+                            testKey = id,
+                            key = resultKey,
                             status = TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED)
                         )
                         postResult(finalResult)
@@ -145,8 +145,8 @@ class PrinoLiaDataViewModel(
 
     fun onSkip() {
         val finalResult = DiagnoseResult(
-            id = this.getId(),
-            key = this.getResultKey(),
+            testKey = this.id,
+            key = this.resultKey,
             status = TestResultStatus.SKIP
         )
         postResult(finalResult)

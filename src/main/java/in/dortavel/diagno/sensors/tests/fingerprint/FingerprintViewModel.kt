@@ -137,7 +137,7 @@ class FingerprintViewModel(application: Application, saveState: SavedStateHandle
         }
     }
 
-    override fun getResultKey(): String {
+    override val resultKey: String get() {
         return "fp"
     }
 

@@ -23,7 +23,7 @@ class InfraredViewModel(application: Application, saveState: SavedStateHandle) :
         })
     }
 
-    override fun getResultKey(): String {
+    override val resultKey: String get() {
         return "inf"
     }
 

@@ -29,7 +29,7 @@ class Ivr1ViewModel(application: Application, private val savedStateHandle: Save
      */
     var isStartedIvr1 = false
 
-    override fun onStart(state: DiagnoState, onChange: (DiagnoseResult) -> Unit) {
+    override fun onStart(state: DiagnoState, onChange: (Boolean) -> Unit) {
         super.onStart(state, onChange)
         isStartedIvr1 = false
     }
@@ -63,17 +63,17 @@ class Ivr1ViewModel(application: Application, private val savedStateHandle: Save
                 } else {
                     addStartResult(
                         DiagnoseResult(
-                            componentId = ivrCon.testKey,
-                            resultKey = "ss1",
-                            result = TestResultStatus.FAIL(ResultFailReason.NONE),
+                            testKey = ivrCon.testKey,
+                            key = "ss1",
+                            status = TestResultStatus.FAIL(ResultFailReason.NONE),
                         ),
                     )
                     addStartResult(
                         DiagnoseResult(
-                            componentId = ivrCon.testKey,
-                            resultKey = "css1",
-                            result = TestResultStatus.FAIL(ResultFailReason.NONE),
-                            heading = 0,
+                            testKey = ivrCon.testKey,
+                            key = "css1",
+                            status = TestResultStatus.FAIL(ResultFailReason.NONE),
+                            value = 0,
                         ),
                     )
                     // The css1 heading is 0 here because no signal is read while airplane mode is
@@ -98,14 +98,14 @@ class Ivr1ViewModel(application: Application, private val savedStateHandle: Save
                     // still used as the heading.
                     addStartResult(
                         DiagnoseResult(
-                            componentId = ivrCon.testKey,
-                            resultKey = "con1",
-                            result = if (simOperatorName1 == null || simOperatorName1.isEmpty()) {
+                            testKey = ivrCon.testKey,
+                            key = "con1",
+                            status = if (simOperatorName1 == null || simOperatorName1.isEmpty()) {
                                 TestResultStatus.FAIL(ResultFailReason.NONE)
                             } else {
                                 TestResultStatus.SUCCESS
                             },
-                            heading = simOperatorName1,
+                            value = simOperatorName1,
                         ),
                     )
                     // An absent or unknown SIM only gets here when ended is already set, so a
@@ -115,25 +115,25 @@ class Ivr1ViewModel(application: Application, private val savedStateHandle: Save
                     ) {
                         addStartResult(
                             DiagnoseResult(
-                                componentId = ivrCon.testKey,
-                                resultKey = "css1",
-                                result = TestResultStatus.FAIL(ResultFailReason.NONE),
-                                heading = info.getSignalStrength1(),
+                                testKey = ivrCon.testKey,
+                                key = "css1",
+                                status = TestResultStatus.FAIL(ResultFailReason.NONE),
+                                value = info.getSignalStrength1(),
                             ),
                         )
                         addStartResult(
                             DiagnoseResult(
-                                componentId = ivrCon.testKey,
-                                resultKey = "asu1",
-                                result = TestResultStatus.FAIL(ResultFailReason.NONE),
-                                heading = info.getAsuLevel1(),
+                                testKey = ivrCon.testKey,
+                                key = "asu1",
+                                status = TestResultStatus.FAIL(ResultFailReason.NONE),
+                                value = info.getAsuLevel1(),
                             ),
                         )
                         addStartResult(
                             DiagnoseResult(
-                                componentId = ivrCon.testKey,
-                                resultKey = "ss1",
-                                result = TestResultStatus.FAIL(ResultFailReason.NONE),
+                                testKey = ivrCon.testKey,
+                                key = "ss1",
+                                status = TestResultStatus.FAIL(ResultFailReason.NONE),
                             ),
                         )
                         finishStart(DiagnoState.Failed)
@@ -170,25 +170,25 @@ class Ivr1ViewModel(application: Application, private val savedStateHandle: Save
         } else {
             addSuccessResult(
                 DiagnoseResult(
-                    componentId = ivrCon.testKey,
-                    resultKey = "css1",
-                    result = TestResultStatus.SUCCESS,
-                    heading = info.getSignalStrength1(),
+                    testKey = ivrCon.testKey,
+                    key = "css1",
+                    status = TestResultStatus.SUCCESS,
+                    value = info.getSignalStrength1(),
                 ),
             )
             addSuccessResult(
                 DiagnoseResult(
-                    componentId = ivrCon.testKey,
-                    resultKey = "asu1",
-                    result = TestResultStatus.SUCCESS,
-                    heading = info.getAsuLevel1(),
+                    testKey = ivrCon.testKey,
+                    key = "asu1",
+                    status = TestResultStatus.SUCCESS,
+                    value = info.getAsuLevel1(),
                 ),
             )
             addSuccessResult(
                 DiagnoseResult(
-                    componentId = ivrCon.testKey,
-                    resultKey = "ss1",
-                    result = TestResultStatus.SUCCESS,
+                    testKey = ivrCon.testKey,
+                    key = "ss1",
+                    status = TestResultStatus.SUCCESS,
                 ),
             )
             finishSuccess(DiagnoState.Completed)
@@ -198,7 +198,7 @@ class Ivr1ViewModel(application: Application, private val savedStateHandle: Save
     /**
      * This matches the resultKey of the final ss1 entry written by both startTest and successTest.
      */
-    override fun getResultKey(): String {
+    override val resultKey: String get() {
         return "ss1"
     }
 }

@@ -28,7 +28,7 @@ class Ivr2ViewModel(application: Application, private val savedStateHandle: Save
      */
     var isStartedIvr2 = false
 
-    override fun onStart(state: DiagnoState, onChange: (DiagnoseResult) -> Unit) {
+    override fun onStart(state: DiagnoState, onChange: (Boolean) -> Unit) {
         super.onStart(state, onChange)
         isStartedIvr2 = false
     }
@@ -57,17 +57,17 @@ class Ivr2ViewModel(application: Application, private val savedStateHandle: Save
             if (!info.isDualSIM()) {
                 addStartResult(
                     DiagnoseResult(
-                        componentId = ivrCon.testKey,
-                        resultKey = "ss2",
-                        result = TestResultStatus.FAIL(ResultFailReason.NOT_SUPPORTED),
+                        testKey = ivrCon.testKey,
+                        key = "ss2",
+                        status = TestResultStatus.FAIL(ResultFailReason.NOT_SUPPORTED),
                     ),
                 )
                 addStartResult(
                     DiagnoseResult(
-                        componentId = ivrCon.testKey,
-                        resultKey = "css2",
-                        result = TestResultStatus.FAIL(ResultFailReason.NOT_SUPPORTED),
-                        heading = 0,
+                        testKey = ivrCon.testKey,
+                        key = "css2",
+                        status = TestResultStatus.FAIL(ResultFailReason.NOT_SUPPORTED),
+                        value = 0,
                     ),
                 )
                 finishStart(DiagnoState.Failed)
@@ -80,17 +80,17 @@ class Ivr2ViewModel(application: Application, private val savedStateHandle: Save
                 } else {
                     addStartResult(
                         DiagnoseResult(
-                            componentId = ivrCon.testKey,
-                            resultKey = "ss2",
-                            result = TestResultStatus.FAIL(ResultFailReason.NONE),
+                            testKey = ivrCon.testKey,
+                            key = "ss2",
+                            status = TestResultStatus.FAIL(ResultFailReason.NONE),
                         ),
                     )
                     addStartResult(
                         DiagnoseResult(
-                            componentId = ivrCon.testKey,
-                            resultKey = "css2",
-                            result = TestResultStatus.FAIL(ResultFailReason.NONE),
-                            heading = 0,
+                            testKey = ivrCon.testKey,
+                            key = "css2",
+                            status = TestResultStatus.FAIL(ResultFailReason.NONE),
+                            value = 0,
                         ),
                     )
                     finishStart(DiagnoState.Failed)
@@ -113,10 +113,10 @@ class Ivr2ViewModel(application: Application, private val savedStateHandle: Save
                     info.getSimOperatorName2()?.let {
                         addStartResult(
                             DiagnoseResult(
-                                componentId = ivrCon.testKey,
-                                resultKey = "con2",
-                                result = TestResultStatus.SUCCESS,
-                                heading = it,
+                                testKey = ivrCon.testKey,
+                                key = "con2",
+                                status = TestResultStatus.SUCCESS,
+                                value = it,
                             ),
                         )
                     }
@@ -127,25 +127,25 @@ class Ivr2ViewModel(application: Application, private val savedStateHandle: Save
                     ) {
                         addStartResult(
                             DiagnoseResult(
-                                componentId = ivrCon.testKey,
-                                resultKey = "css2",
-                                result = TestResultStatus.FAIL(ResultFailReason.NONE),
-                                heading = info.getSignalStrength2(),
+                                testKey = ivrCon.testKey,
+                                key = "css2",
+                                status = TestResultStatus.FAIL(ResultFailReason.NONE),
+                                value = info.getSignalStrength2(),
                             ),
                         )
                         addStartResult(
                             DiagnoseResult(
-                                componentId = ivrCon.testKey,
-                                resultKey = "asu2",
-                                result = TestResultStatus.FAIL(ResultFailReason.NONE),
-                                heading = info.getAsuLevel2(),
+                                testKey = ivrCon.testKey,
+                                key = "asu2",
+                                status = TestResultStatus.FAIL(ResultFailReason.NONE),
+                                value = info.getAsuLevel2(),
                             ),
                         )
                         addStartResult(
                             DiagnoseResult(
-                                componentId = ivrCon.testKey,
-                                resultKey = "ss2",
-                                result = TestResultStatus.FAIL(ResultFailReason.NONE),
+                                testKey = ivrCon.testKey,
+                                key = "ss2",
+                                status = TestResultStatus.FAIL(ResultFailReason.NONE),
                             ),
                         )
                         finishStart(DiagnoState.Failed)
@@ -173,10 +173,10 @@ class Ivr2ViewModel(application: Application, private val savedStateHandle: Save
         info.getSimOperatorName2()?.let {
             addSuccessResult(
                 DiagnoseResult(
-                    componentId = ivrCon.testKey,
-                    resultKey = "con2",
-                    result = TestResultStatus.SUCCESS,
-                    heading = it,
+                    testKey = ivrCon.testKey,
+                    key = "con2",
+                    status = TestResultStatus.SUCCESS,
+                    value = it,
                 ),
             )
         }
@@ -189,25 +189,25 @@ class Ivr2ViewModel(application: Application, private val savedStateHandle: Save
         } else {
             addSuccessResult(
                 DiagnoseResult(
-                    componentId = ivrCon.testKey,
-                    resultKey = "css2",
-                    result = TestResultStatus.SUCCESS,
-                    heading = info.getSignalStrength2(),
+                    testKey = ivrCon.testKey,
+                    key = "css2",
+                    status = TestResultStatus.SUCCESS,
+                    value = info.getSignalStrength2(),
                 ),
             )
             addSuccessResult(
                 DiagnoseResult(
-                    componentId = ivrCon.testKey,
-                    resultKey = "asu2",
-                    result = TestResultStatus.SUCCESS,
-                    heading = info.getAsuLevel2(),
+                    testKey = ivrCon.testKey,
+                    key = "asu2",
+                    status = TestResultStatus.SUCCESS,
+                    value = info.getAsuLevel2(),
                 ),
             )
             addSuccessResult(
                 DiagnoseResult(
-                    componentId = ivrCon.testKey,
-                    resultKey = "ss2",
-                    result = TestResultStatus.SUCCESS,
+                    testKey = ivrCon.testKey,
+                    key = "ss2",
+                    status = TestResultStatus.SUCCESS,
                 ),
             )
             finishSuccess(DiagnoState.Completed)
@@ -217,7 +217,7 @@ class Ivr2ViewModel(application: Application, private val savedStateHandle: Save
     /**
      * This matches the resultKey of the final ss2 entry written by both startTest and successTest.
      */
-    override fun getResultKey(): String {
+    override val resultKey: String get() {
         return "ss2"
     }
 }

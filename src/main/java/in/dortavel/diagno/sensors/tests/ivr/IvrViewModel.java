@@ -360,7 +360,7 @@ public abstract class IvrViewModel extends BaseTestViewModel {
     }
 
     @Override
-    public void onStart(@NotNull DiagnoState state, @NotNull Function1 onChange) {
+    public void onStart(@NotNull DiagnoState state, @NotNull Function1<? super Boolean, Unit> onChange) {
         super.onStart(state, onEvent(onChange, new IvrStateFunction(this, 2)));
     }
 
