@@ -105,7 +105,7 @@ class SensorDiagnoseController(
                                 sensorInfoMap["hardware"] = sensorInfo
                                 onResult(DiagnoseResult(
                                     testKey, resultKey, TestResultStatus.SUCCESS,
-                                    telroZa = Gson().toJson(sensorInfoMap)
+                                    extraData = Gson().toJson(sensorInfoMap)
                                 ), DiagnoState.Completed
                                 )
                             }

@@ -11,10 +11,10 @@ internal suspend fun sendEarSpeakerStatus(
     // throws.
     viewModel.repositoryLocal?.let {
         it.sendStatusLocal(
-            latestTxnId = viewModel.localTxnId!!,
-            status = status,
-            id = viewModel.id,
-            objects = params
+            txnId = viewModel.localTxnId!!,
+            subEventKey = status,
+            eventKey = viewModel.id,
+            info = params
         )?.collect {
             processResultsFromServer(viewModel, status, it, params)
         }

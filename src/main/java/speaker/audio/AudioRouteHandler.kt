@@ -51,6 +51,11 @@ class AudioRouteHandler : AudioRouteManager.AudioRouteChangeListener {
     val stateFilter: IntentFilter
     val stateReceiver: BroadcastReceiver
 
+    /** The names the view models register and release the route handler under. */
+    val context: Application get() = application
+    val intentFilter: IntentFilter get() = stateFilter
+    val receiver: BroadcastReceiver get() = stateReceiver
+
     constructor(
         application: Application,
         callback: LiveCallCallback?,

@@ -72,7 +72,7 @@ class BoxEarStatusCollector(
                     } else {
                         viewModel.controller.apply {
                             startPlaying()
-                            viewModel.status
+                            viewModel.getStatus()
                         }
                     }
                 }

@@ -55,7 +55,7 @@ class BoxEarSpeakerViewModel(
     val permissionsGranted : StateFlow<Boolean> = _permissionsGranted
 
 
-    override fun onResume(state: DiagnoState, onChange: (Boolean?) -> Unit) {
+    override fun onResume(state: DiagnoState, onChange: (Boolean) -> Unit) {
         super.onResume(state, onEvent({ onChange(true) }, { checkPermission() }))
     }
 
@@ -77,7 +77,7 @@ class BoxEarSpeakerViewModel(
      */
     private fun checkPermission() {
         val permissions = AbstPermissions.toArray(requiredPermission.invoke(getApplication()))
-        if (PermissionHelper.hasPermissions(getApplication(), *permissions)) {
+        if (PermissionHelper.hasPermissions(getApplication(), permissions)) {
             _permissionsGranted.value = true
         }
         else if(isPermissionAlreadyRequested){
@@ -96,7 +96,7 @@ class BoxEarSpeakerViewModel(
      * autoTriggered defaults to true, so skip and permission failures are also reported as
      * auto-triggered.
      */
-    private fun onComplete(
+    fun onComplete(
         result: TestResultStatus,
         state: DiagnoState,
         data: Any? = null,
@@ -137,13 +137,13 @@ class BoxEarSpeakerViewModel(
     }
 
 
-    override fun onStart(state: DiagnoState, onChange: (Boolean?) -> Unit) {
+    override fun onStart(state: DiagnoState, onChange: (Boolean) -> Unit) {
         // A new repository is built on every start and replaces any earlier one.
         setupRepository()
         super.onStart(state, onChange)
     }
 
-    override fun onStop(state: DiagnoState, async: Boolean?, onChange: (Boolean?) -> Unit) {
+    override fun onStop(state: DiagnoState, async: Boolean?, onChange: (Boolean) -> Unit) {
         // Stopping always releases the audio route and resets retryCount, so the next run starts
         // from zero retries.
         stopAudioRecordingCleanly()
@@ -175,7 +175,7 @@ class BoxEarSpeakerViewModel(
 
     fun startDiagnoseStart() {
         // The recording request always carries DEFAULT_FREQ, which is 400.0.
-        val data = BoxEventData(frequency = DEFAULT_FREQ)
+        val data = BoxEventData(frq_played = DEFAULT_FREQ)
         sendStatus(
             BOXTXNSTATUS.START_RECORDING.getValue(),
             data
@@ -205,7 +205,7 @@ class BoxEarSpeakerViewModel(
         ))
     }
 
-    override fun onPause(state: DiagnoState, onChange: (Boolean?) -> Unit) {
+    override fun onPause(state: DiagnoState, onChange: (Boolean) -> Unit) {
         pauseController()
         // A Pending pause is the permission request, so the audio route is kept. Any other pause
         // tears it down.
@@ -287,9 +287,9 @@ class BoxEarSpeakerViewModel(
                             false
                         }
                         if (hasPolicyPermission) {
-                            routeHandler.callback!!.requestToDisableDND()
+                            (routeHandler.callback as PrinoLiaCallback).requestToDisableDND()
                         } else {
-                            routeHandler.callback!!.requestToIncreaseVolume()
+                            (routeHandler.callback as PrinoLiaCallback).requestToIncreaseVolume()
                         }
                     }
                 }

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -315,7 +316,7 @@ class FCheckSpeakerViewModel(application: Application, savedStateHandle: SavedSt
         onShowCallAlert()
     }
 
-    fun disableDND(onRequestDisable: (Boolean) -> Unit) {
+    fun disableDND(onRequestDisable: (Intent) -> Unit) {
         controller?.disableDND(onRequestDisable)
     }
 

@@ -38,7 +38,7 @@ class GarneViaViewModel(
 
     // Created on first use; the controller reports its result through onComplete
     val controller: GarneViaController by lazy {
-        GarneViaController(application, resultKey) { result, state ->
+        GarneViaController(application, resultKey) { result: TestResultStatus, state: DiagnoState ->
             onComplete(result, state)
         }
     }
@@ -91,7 +91,7 @@ class GarneViaViewModel(
      */
     private fun checkPermission() {
         val required = AbstPermissions.toArray(requiredPermission(getApplication<Application>()))
-        val hasPermission = PermissionHelper.hasPermissions(getApplication<Application>(), *required)
+        val hasPermission = PermissionHelper.hasPermissions(getApplication<Application>(), required)
         if (hasPermission) {
             _permissionsGranted.value = true
         } else if (isPermissionAlreadyRequested.not()) {
@@ -105,7 +105,7 @@ class GarneViaViewModel(
         val required = requiredPermission(getApplication<Application>())
         onPause(
             DiagnoState.Pending(
-                pendingReason = StatusPendingReason.PermissionRequired(required),
+                reason = StatusPendingReason.PermissionRequired(required),
                 null,
                 { isGranted ->
                     if (isGranted == true) {
@@ -220,7 +220,7 @@ class GarneViaViewModel(
 
     }
 
-    override fun onPause(state: DiagnoState, onChange: (Boolean?) -> Unit) {
+    override fun onPause(state: DiagnoState, onChange: (Boolean) -> Unit) {
         pauseController()
         // A Pending pause, such as a permission prompt, only stops the recorder once through
         // pauseController. Other pauses also post stops to the main thread.
@@ -236,7 +236,7 @@ class GarneViaViewModel(
     /**
      * Once resumed, sets up the repository and checks the permissions.
      */
-    override fun onResume(state: DiagnoState, onChange: (Boolean?) -> Unit) {
+    override fun onResume(state: DiagnoState, onChange: (Boolean) -> Unit) {
         // Builds a new repository on every resume before the permission check, so status calls
         // stay no-ops until the first resume.
         super.onResume(state, onEvent({ onChange(true) }, {
@@ -260,7 +260,7 @@ class GarneViaViewModel(
         controller.recorder.stop()
     }
 
-    override fun onStop(state: DiagnoState, isSuccess: Boolean?, onChange: (Boolean?) -> Unit) {
+    override fun onStop(state: DiagnoState, isSuccess: Boolean?, onChange: (Boolean) -> Unit) {
         // The retry count is reset before the base class handles the stop.
         dataModel.value?.let { testModel ->
             testModel.retryCount = 0 // Reset retry count

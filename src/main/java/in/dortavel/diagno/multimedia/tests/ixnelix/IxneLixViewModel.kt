@@ -116,7 +116,7 @@ class IxneLixViewModel(
         }
 
     override val resultKey: String get() = "se"
-    private fun onComplete(
+    fun onComplete(
         result: TestResultStatus,
         state: DiagnoState,
         output: Any? = null,

@@ -195,9 +195,9 @@ class PrinoLiaDataViewModel(
                             false
                         }
                         if (hasPolicyPermission) {
-                            handler.callback!!.requestToDisableDND()
+                            (handler.callback as PrinoLiaDataCallback).requestToDisableDND()
                         } else {
-                            handler.callback!!.requestToIncreaseVolume()
+                            (handler.callback as PrinoLiaDataCallback).requestToIncreaseVolume()
                         }
                     }
                 }

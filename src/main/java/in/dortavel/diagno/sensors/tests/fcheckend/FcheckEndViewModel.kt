@@ -11,7 +11,7 @@ import `in`.dortavel.diagno.rest.jarvisapi.JarvisLocalRepository
 import `in`.dortavel.diagno.rest.jarvisapi.response.TxnStatusResponse
 import kotlinx.coroutines.flow.Flow
 
-class FcheckEndViewModel(application: Application, saveState: SavedStateHandle) :
+class FcheckEndViewModel(private val application: Application, saveState: SavedStateHandle) :
     BaseTestViewModel(application, saveState) {
 
     var isStarted = false
@@ -20,7 +20,7 @@ class FcheckEndViewModel(application: Application, saveState: SavedStateHandle) 
 
     private var repositoryLocal: JarvisLocalRepository? = null
 
-    override fun onStart(state: DiagnoState, onChange: (DiagnoState) -> Unit) {
+    override fun onStart(state: DiagnoState, onChange: (Boolean) -> Unit) {
         // isStarted is reset inside the block handed to onEvent, which wraps onChange for the base
         // class.
         super.onStart(state, onEvent(onChange) {

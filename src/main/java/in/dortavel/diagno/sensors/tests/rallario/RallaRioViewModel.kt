@@ -85,14 +85,14 @@ class RallaRioViewModel(application: Application, saveState: SavedStateHandle) :
         this.testList = testList
     }
 
-    override fun onStart(state: DiagnoState, onChange: (Boolean?) -> Unit) {
+    override fun onStart(state: DiagnoState, onChange: (Boolean) -> Unit) {
         super.onStart(state, onEvent(onChange) { restartSensorControllers(this) })
         // The repositories exist only after the first onStart. Until then getFcheckConfig and the
         // local status calls return null.
         setupRepository()
     }
 
-    override fun onStop(state: DiagnoState, error: Boolean?, onChange: (Boolean?) -> Unit) {
+    override fun onStop(state: DiagnoState, error: Boolean?, onChange: (Boolean) -> Unit) {
         // Only sensors from the resolved list are released. Before the first start the list is
         // null, so nothing is stopped and no lazy controller gets created just to be cleaned up.
         sensorHelpData?.run {

@@ -52,14 +52,14 @@ class CallService : InCallService() {
       }
       // Incoming call on an unlocked, active screen: only show the notification
       if (!isOutgoing && !isDeviceLocked) {
-        notifierLazy.value.showCallNotification(arrivesInternal = false)
+        notifierLazy.value.showCallNotification(disableFcheckAction = false)
         return
       }
     }
     // Outgoing, locked-screen or screen-off calls bring up DialerActivity. NEW_TASK is required to
     // start an activity from a service. If the start throws, only the notification is shown.
     try {
-      notifierLazy.value.showCallNotification(arrivesInternal = true)
+      notifierLazy.value.showCallNotification(disableFcheckAction = true)
 
       val sIntent = Intent(this, DialerActivity::class.java)
       sIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
@@ -68,7 +68,7 @@ class CallService : InCallService() {
 
       startActivity(sIntent)
     } catch (e: Exception) {
-      notifierLazy.value.showCallNotification(arrivesInternal = false)
+      notifierLazy.value.showCallNotification(disableFcheckAction = false)
     }
   }
 
@@ -102,7 +102,7 @@ class CallService : InCallService() {
       }
 
       else -> {
-        notifierLazy.value.showCallNotification(arrivesInternal = false)
+        notifierLazy.value.showCallNotification(disableFcheckAction = false)
         // The dialer is reopened only when the removed call was the one on screen, so the
         // remaining call is shown.
         if (wasCurrentCall) {
