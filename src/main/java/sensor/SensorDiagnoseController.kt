@@ -25,7 +25,8 @@ class SensorDiagnoseController(
     private val threshold: () -> Number,
     private val onResult: (result: DiagnoseResult, status: DiagnoState) -> Unit
 ) : BaseDiagnoseController(), SensorEventListener {
-    private var sensorManager: SensorManager? = null
+    @JvmField
+    var sensorManager: SensorManager? = null
     private val sensorInfo = HashMap<String, Any>()
     private var sensor: Sensor? = null
 
@@ -70,6 +71,13 @@ class SensorDiagnoseController(
                 )
             }
         }
+    }
+
+    /**
+     * Stops the readings startListening registered; nothing happens before collectSensorInfo.
+     */
+    fun cleanUp() {
+        sensorManager?.unregisterListener(this)
     }
 
     override fun onSensorChanged(event: SensorEvent?) {

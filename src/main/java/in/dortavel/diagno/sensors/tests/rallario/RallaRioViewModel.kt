@@ -16,7 +16,7 @@ import `in`.dortavel.diagno.rest.jarvisapi.JarvisRepository
 import `in`.dortavel.diagno.rest.jarvisapi.response.TxnStatusResponse
 import `in`.dortavel.diagno.sensors.types.SensorTestType
 import app.diagno.light.LightSensorTest
-import response.BoxStatusResponse
+import okhttp3.ResponseBody
 
 class RallaRioViewModel(application: Application, saveState: SavedStateHandle) :
     BaseTestViewModel(application, saveState) {
@@ -35,13 +35,13 @@ class RallaRioViewModel(application: Application, saveState: SavedStateHandle) :
     private var repositoryLocal: JarvisLocalRepository? = null
 
     var isStarted = false
-    private var sensorHelpData: MutableList<String>? = null
+    private var sensorHelpData: List<String>? = null
     override val resultKey: String
         get() = ""
     private var onStopListener: (() -> Unit)? = null
 
     // Sensors requested by the test config, or every supported sensor when none are given.
-    val sensorData: MutableList<String>
+    val sensorData: List<String>
         get() {
             val tModel = dataModel.value
             // With no configured list, every sensor type is tested, including auto-rotation.
@@ -62,8 +62,8 @@ class RallaRioViewModel(application: Application, saveState: SavedStateHandle) :
         txnId: String,
         status: String,
         test: String,
-        displayResult: MutableMap<String, Any?>? = null,
-    ): Flow<Resource<BoxStatusResponse>>? {
+        displayResult: Map<String, Any>? = null,
+    ): Flow<Resource<ResponseBody>>? {
         return repositoryLocal?.sendStatusLocal(
             txnId,
             status,

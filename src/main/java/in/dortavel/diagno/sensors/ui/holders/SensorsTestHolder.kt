@@ -33,7 +33,7 @@ class SensorsTestHolder(activity: FragmentActivity?) : AbstTestHolder(activity) 
       // Proximity, Light and the secondary-screen light with 2, 0 and 1.
       SensorTestType.AUTO_ROTATION -> TestItemViewHolder(itemView, activity)
       SensorTestType.FACE_ID -> TestItemViewHolder(itemView, activity, 1)
-      SensorTestType.FINGERPRINT -> FingerprintTestViewHolder(itemView, activity)
+      SensorTestType.FINGERPRINT -> FingerprintTestViewHolder(itemView, activity, FingerprintTestViewHolder.DEFAULT_KIND)
 
       SensorTestType.PROXIMITY -> LightTestViewHolder(itemView, activity, 2)
       SensorTestType.LIGHT -> LightTestViewHolder(itemView, activity, 0)

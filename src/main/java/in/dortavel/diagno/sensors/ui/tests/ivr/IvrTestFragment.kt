@@ -2,6 +2,8 @@ package `in`.dortavel.diagno.sensors.ui.tests.ivr
 
 import android.Manifest
 import android.app.role.RoleManager
+import android.bluetooth.BluetoothAdapter
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -132,7 +134,7 @@ class IvrTestFragment : DialogFragment(), SensorEventListener, AudioRouteManager
             binding.cshInputPhNum.isEnabled = false
             binding.scanBtn.visibility = View.GONE
             binding.cshEditPhNum.visibility = View.INVISIBLE
-            binding.cshInputPhNum.text = phoneNum
+            binding.cshInputPhNum.setText(phoneNum)
         }
         // An existing OTP value skips phone entry and goes straight to the OTP screen.
         if (!otpValue.isNullOrEmpty()) {
@@ -165,7 +167,7 @@ class IvrTestFragment : DialogFragment(), SensorEventListener, AudioRouteManager
                 isBluetoothConnected = connected
             }
 
-            AudioRouteManager.AudioSource.SPEAKER -> {
+            AudioRouteManager.AudioSource.HEADPHONE -> {
                 // While Bluetooth is connected, speaker changes are ignored, and
                 // isSpeakerConnected keeps its last value.
                 if (!isBluetoothConnected) {
@@ -438,7 +440,7 @@ class IvrTestFragment : DialogFragment(), SensorEventListener, AudioRouteManager
             cshPhInputRt.visibility = View.INVISIBLE
             cshOtpInputRt.visibility = View.VISIBLE
             cshOtpTitle.text = resourceProvider?.getString(R.string.mess_invite_otp, phoneNum!!)
-            cshInputOtp.text = ""
+            cshInputOtp.setText("")
             cshEditPhNum.setOnClickListener(IvrDialogClickListener(this@IvrTestFragment, 4))
             cshOtpSubmit.setOnClickListener(IvrDialogClickListener(this@IvrTestFragment, 5))
             binding.cshGetOtpOnRecall.visibility = View.GONE
@@ -596,6 +598,19 @@ class IvrTestFragment : DialogFragment(), SensorEventListener, AudioRouteManager
         // Released only while held, because releasing a lock that is not held throws.
         if (wakeLock != null && wakeLock!!.isHeld) {
             wakeLock!!.release()
+        }
+    }
+
+    /**
+     * Bluetooth adapter state changes while the IVR dialog is shown: switching the adapter off
+     * drops any Bluetooth audio route, so it no longer blocks the test.
+     */
+    inner class BluetoothStateReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            val state = intent?.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR)
+            if (state == BluetoothAdapter.STATE_OFF) {
+                isBluetoothConnected = false
+            }
         }
     }
 }
