@@ -1,12 +1,14 @@
 package ixnelix;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.HandlerThread;
 
-import app.collector.CollectorSession;
-import ixnelix.adapters.IxneLixFunction2;
+import handlers.MessageHandler;
 import speaker.audio.AudioRouteHandler;
 
 import in.dortavel.diagno.core.controllers.BaseDiagnoseController;
@@ -17,22 +19,53 @@ import java.util.ArrayList;
 
 public final class PrinoLiaController extends BaseDiagnoseController {
     public final Application app;
-    public final ArrayList items;
-    public CollectorSession session;
-    public AudioRouteHandler settings;
+    public final ArrayList results;
+    public MessageHandler handler;
+    public AudioRouteHandler prinoLiaController;
     public HandlerThread handlerThread;
-    public final FrequencyPlayer tonePlayer;
+    public final FrequencyPlayer frequencyPlayer;
     public PrinoLiaCallback callback;
 
     /**
-     * Only the application is kept. ixneLixFunction2 is accepted but not stored. A null
-     * application throws before any field is assigned.
+     * Only the application is kept. onResult is accepted but not stored: the box reports the
+     * result, read by IxneLixCollector. A null application throws before any field is assigned.
      */
-    public PrinoLiaController(Application application, IxneLixFunction2 ixneLixFunction2) {
+    public PrinoLiaController(Application application, Function2 onResult) {
         Intrinsics.checkNotNullParameter(application, "application");
         this.app = application;
-        this.items = new ArrayList();
-        this.tonePlayer = new FrequencyPlayer();
+        this.results = new ArrayList();
+        this.frequencyPlayer = new FrequencyPlayer();
+    }
+
+    /**
+     * Routes the box speaker test's sound to the loudspeaker at full volume and follows route
+     * changes, which the dialog callback hears about.
+     */
+    public final void initController(PrinoLiaCallback callback) {
+        this.callback = callback;
+        AudioRouteHandler routeHandler = new AudioRouteHandler(this.app, callback, 0);
+        this.prinoLiaController = routeHandler;
+        routeHandler.configureAudio();
+        routeHandler.startSpeakerTest();
+    }
+
+    /**
+     * True when the app may change do-not-disturb, so nothing needs to be asked of the user.
+     */
+    public final boolean isDNDDisabled() {
+        NotificationManager manager = (NotificationManager) this.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        return manager.isNotificationPolicyAccessGranted();
+    }
+
+    /**
+     * Stops the tone and drops the steps not yet run; the thread and route stay for a resume.
+     */
+    public final void stop() {
+        MessageHandler messageHandler = this.handler;
+        if (messageHandler != null) {
+            messageHandler.removeCallbacksAndMessages(null);
+        }
+        this.frequencyPlayer.stop();
     }
 
     public final void release() {
@@ -44,7 +77,7 @@ public final class PrinoLiaController extends BaseDiagnoseController {
             thread.quit();
         }
         this.handlerThread = null;
-        this.session = null;
-        this.tonePlayer.stop();
+        this.handler = null;
+        this.frequencyPlayer.stop();
     }
 }

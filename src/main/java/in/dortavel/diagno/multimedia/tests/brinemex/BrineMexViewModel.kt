@@ -19,7 +19,7 @@ import app.brinemex.BrineMexSendStatusCoroutine
 import app.brinemex.FrequencyCheckController
 import `in`.dortavel.diagno.core.data.result.ResultFailReason
 import `in`.dortavel.diagno.core.data.result.TestResultStatus
-import `in`.dortavel.diagno.core.permission.AbstPermissions.Companion.toArray
+import `in`.dortavel.diagno.core.permission.AbstPermissions
 import `in`.dortavel.diagno.core.permission.PermissionHelper
 import `in`.dortavel.diagno.core.types.DiagnoState
 import `in`.dortavel.diagno.core.types.PermissionItem
@@ -240,7 +240,7 @@ class BrineMexViewModel(
         val isGranted =
             PermissionHelper.hasPermissions(
                 getApplication(),
-                *requiredPermission(getApplication()).toArray()
+                AbstPermissions.toArray(requiredPermission(getApplication()))
             )
 
         if (isGranted) {
@@ -298,8 +298,8 @@ class BrineMexViewModel(
     private fun setupRepository() {
         PreferenceUtils(getApplication()).ipAddress?.let {
             repositoryLocal = JarvisLocalRepository(
-                ctx = getApplication(),
-                baseUrl = it
+                context = getApplication(),
+                ipAddress = it
             )
         }
     }

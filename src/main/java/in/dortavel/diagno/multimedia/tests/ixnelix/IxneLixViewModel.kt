@@ -1,6 +1,8 @@
 package `in`.dortavel.diagno.multimedia.tests.ixnelix
 
+import ixnelix.IxneLixCollector
 import ixnelix.PrinoLiaController
+import ixnelix.SendBoxStatusAction
 import app.enummap.PermissionType
 
 import android.app.Application
@@ -47,7 +49,7 @@ class IxneLixViewModel(
      * with the result screen shown.
      */
     val controller: PrinoLiaController by lazy {
-        PrinoLiaController(application) { result, state ->
+        PrinoLiaController(application) { result: TestResultStatus, state: DiagnoState ->
             onComplete(result, state, null, true)
         }
     }
@@ -100,7 +102,7 @@ class IxneLixViewModel(
         // Read before launch so the toast shows on the calling thread, not inside the coroutine.
         val txnId = getTxnId()
         // Nothing is sent while the repository is null, which is the case until onStart has run.
-        viewModelScope.launch { txnId?.let { repository?.getBoxStatus(it) } }
+        viewModelScope.launch { txnId?.let { repository?.getTxnStatus(it)?.collect(IxneLixCollector(this@IxneLixViewModel, 0)) } }
     }
 
     /**
@@ -170,11 +172,7 @@ class IxneLixViewModel(
         val txnId = getTxnId()
         viewModelScope.launch {
             txnId?.let {
-                repository?.sendBoxStatus(
-                    txnId = it,
-                    action = action,
-                    data = eventData
-                )
+                SendBoxStatusAction(it, this@IxneLixViewModel, action, eventData).invoke()
             }
         }
     }
@@ -193,7 +191,7 @@ class IxneLixViewModel(
         controller.initController(callback)
     }
 
-    override fun onPause(state: DiagnoState, notify: (Boolean?) -> Unit) {
+    override fun onPause(state: DiagnoState, notify: (Boolean) -> Unit) {
         pauseController()
         // A Pending pause is the permission prompt, which keeps the controller for the resume;
         // every other pause releases it on the main thread.
@@ -201,7 +199,7 @@ class IxneLixViewModel(
         super.onPause(state, notify)
     }
 
-    override fun onResume(state: DiagnoState, notify: (Boolean?) -> Unit) {
+    override fun onResume(state: DiagnoState, notify: (Boolean) -> Unit) {
         super.onResume(state, onEvent({ notify(true) }, { checkPermission() }))
     }
 
@@ -212,13 +210,13 @@ class IxneLixViewModel(
         )
     }
 
-    override fun onStart(state: DiagnoState, notify: (Boolean?) -> Unit) {
+    override fun onStart(state: DiagnoState, notify: (Boolean) -> Unit) {
         // Created here so status calls made after start have a repository to use.
         setupRepository()
         super.onStart(state, notify)
     }
 
-    override fun onStop(state: DiagnoState, shouldShowResult: Boolean?, notify: (Boolean?) -> Unit) {
+    override fun onStop(state: DiagnoState, shouldShowResult: Boolean?, notify: (Boolean) -> Unit) {
         Handler(Looper.getMainLooper()).post { controller.release() }
         // Resetting the retry count lets the next run of this test start from zero.
         dataModel.value?.apply { retryCount = 0 }
@@ -230,7 +228,7 @@ class IxneLixViewModel(
     }
 
     fun startDiagnoseStart() {
-        val data = BoxEventData(impedence = DEFAULT_FREQ)
+        val data = BoxEventData(frq_played = DEFAULT_FREQ)
         sendStatus(BOXTXNSTATUS.START_RECORDING.value, data)
     }
 }
