@@ -16,16 +16,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.f_2;
+import androidx.activity.EdgeToEdge;
 
-import systembars.Callback2;
-import systembars.SystemBarStyle;
-import systembars.SmoothCubicTo;
-import systembars.SmoothQuadTo;
-import systembars.RelativeArcTo;
-import systembars.RelativeCubicTo;
-import systembars.RelativeQuadTo;
-import systembars.RelativeLineTo;
 
 import in.dortavel.diagno.core.utils.PreferenceUtils;
 import in.dortavel.diagno.sensors.ui.databinding.ActivityDialerBinding;
@@ -58,38 +50,9 @@ public final class DialerActivity extends AppCompatActivity {
         super.onCreate(bundle);
         this.binding = ActivityDialerBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
-        // Draw behind transparent system bars
-        Function1 darkModeCheck = Callback2.DARK_MODE_CHECK;
-        // The status bar gets 0 for both scrims, while the navigation bar gets the light and dark
-        // scrim colours. Both bars use the same dark-mode check.
-        SystemBarStyle statusBarStyle = new SystemBarStyle(0, 0, darkModeCheck);
-        int lightScrim = SmoothCubicTo.LIGHT_SCRIM;
-        int darkScrim = SmoothCubicTo.DARK_SCRIM;
-        SystemBarStyle navigationBarStyle = new SystemBarStyle(lightScrim, darkScrim, darkModeCheck);
-        View decorView = getWindow().getDecorView();
-        Resources resources = decorView.getResources();
-        boolean statusBarDark = (Boolean) darkModeCheck.invoke(resources);
-        Resources navigationResources = decorView.getResources();
-        boolean navigationBarDark = (Boolean) darkModeCheck.invoke(navigationResources);
-        int sdkInt = Build.VERSION.SDK_INT;
-        f_2 systemBars;
-        // The checks run from the highest SDK level down, so each device gets the newest variant
-        // that it meets. Reordering them would let an older branch catch newer devices. Levels
-        // below 26 fall through to the last variant.
-        if (sdkInt >= 30) {
-            systemBars = new RelativeLineTo();
-        } else if (sdkInt >= 29) {
-            systemBars = new RelativeQuadTo();
-        } else if (sdkInt >= 28) {
-            systemBars = new RelativeCubicTo();
-        } else if (sdkInt >= 26) {
-            systemBars = new RelativeArcTo();
-        } else {
-            systemBars = new SmoothQuadTo();
-        }
-        Window window = getWindow();
-        systemBars.J(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark);
-        systemBars.k(getWindow());
+        // Draw behind transparent system bars: a transparent status bar and the default light
+        // and dark scrims on the navigation bar, each following the dark-mode setting.
+        EdgeToEdge.enable(this);
         // A provider is created only when none is set yet, so an instance assigned earlier is
         // kept.
         if (this.resourceProvider == null) {

@@ -56,9 +56,9 @@ public final class AudioJackViewModel extends BaseTestViewModel {
     }
 
     public AudioJackViewModel(@NotNull Application application, @NotNull SavedStateHandle savedStateHandle) {
+        super(application, savedStateHandle);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
-        super(application, savedStateHandle);
         this.savedStateHandle = savedStateHandle;
     }
 
@@ -70,7 +70,7 @@ public final class AudioJackViewModel extends BaseTestViewModel {
         // The permission gate applies only on API 31 and above. Older devices go straight to the
         // diagnosis.
         if (Build.VERSION.SDK_INT >= 31) {
-            String[] array = AbstPermissions.Companion_2.toArray((PermissionItem[]) requiredPermission.invoke(getApplication()));
+            String[] array = AbstPermissions.toArray((PermissionItem[]) requiredPermission.invoke(getApplication()));
             if (!PermissionHelper.hasPermissions(getApplication(), array)) {
                 // At most one permission request per run. If permission is still missing after the
                 // request, the run fails with PERMISSION_DENIED rather than asking again.

@@ -163,7 +163,7 @@ class FCheckEarSpeakerViewModel(private val application: Application, private va
         resultCallback?.onClosedWithoutData(true)
     }
 
-    private fun onComplete(status: TestResultStatus, state: DiagnoState, data: Any? = null, isCheckStatus: Boolean? = true) {
+    fun onComplete(status: TestResultStatus, state: DiagnoState, data: Any? = null, isCheckStatus: Boolean? = true) {
         postResult(DiagnoseResult(testKey = id, key = resultKey, status = status, value = data))
         onStop(state, isCheckStatus) {}
     }

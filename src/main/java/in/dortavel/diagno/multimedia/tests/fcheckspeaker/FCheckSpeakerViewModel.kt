@@ -188,7 +188,7 @@ class FCheckSpeakerViewModel(application: Application, savedStateHandle: SavedSt
         onComplete(TestResultStatus.SKIP, DiagnoState.Skipped)
     }
 
-    private fun onComplete(
+    fun onComplete(
         status: TestResultStatus,
         testDiagnoState: DiagnoState,
         data: Any? = null,

@@ -37,15 +37,16 @@ class PrinoLiaViewModel(
 
     companion object {
         // From Android 12 on the phone state permission is requested as well
+        @JvmField
         val requiredPermission: (Context) -> Array<PermissionItem> = {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 MultimediaPermissions.INSTANCE.getPermissions(
-                    context = it,
+                    it,
                     PermissionType.RECORD_AUDIO,
                     PermissionType.READ_PHONE_STATE
                 )
             } else {
-                MultimediaPermissions.INSTANCE.getPermissions(context = it, PermissionType.RECORD_AUDIO)
+                MultimediaPermissions.INSTANCE.getPermissions(it, PermissionType.RECORD_AUDIO)
             }
         }
 

@@ -169,7 +169,11 @@ public final class IvrDialogClickListener implements View.OnClickListener {
                                     Function2 submitter = (scope, continuation) -> IvrMobileRidSubmitterKt.submitMobileRid(fragment, phoneNum, currentRid, inputOtp, (Continuation) continuation);
                                     // The submitter receives the phone number, the rid and the
                                     // trimmed OTP.
-                                    Unit result = (Unit) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, submitter);
+                                    try {
+                                        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, submitter);
+                                    } catch (InterruptedException e) {
+                                        Thread.currentThread().interrupt();
+                                    }
                                 }
                             }
                         } else {
