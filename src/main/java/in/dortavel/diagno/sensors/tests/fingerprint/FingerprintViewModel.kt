@@ -74,7 +74,7 @@ class FingerprintViewModel(application: Application, saveState: SavedStateHandle
 
     fun getReqPosition(): PhonePosition {
         val testModel = dataModel.value as TestModel
-        return if (testModel.extraData?.isUnfoldTest() == true) {
+        return if (testModel.extraData?.isUnfoldTest == true) {
             PhonePosition.OPEN
         } else {
             PhonePosition.CLOSE
@@ -93,7 +93,7 @@ class FingerprintViewModel(application: Application, saveState: SavedStateHandle
                 resultKey,
                 // Manual interaction is allowed unless the test model says otherwise
                 {
-                    (dataModel.value as TestModel?)?.extraData?.isManualInteractionAllowed() ?: true
+                    (dataModel.value as TestModel?)?.extraData?.isManualInteractionAllowed ?: true
                 },
                 {
                     // The settings prompt is posted 150 ms later on the main looper.
@@ -126,7 +126,7 @@ class FingerprintViewModel(application: Application, saveState: SavedStateHandle
                         150
                     )
                 },
-                { result, state ->
+                { result: DiagnoseResult?, state: DiagnoState ->
                     if (result != null) {
                         postResult(result)
                     }
