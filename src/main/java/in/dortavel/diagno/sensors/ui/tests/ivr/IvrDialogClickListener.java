@@ -79,16 +79,16 @@ public final class IvrDialogClickListener implements View.OnClickListener {
                 String scannerTag = BarcodeScanFragment.class.getName();
                 // Each click builds a new scanner and stores it on the fragment. It is not
                 // cancelable, so back and outside touches do not close it.
-                fragment.unusedListener = new BarcodeScanFragment();
-                BarcodeScanFragment scanner = fragment.unusedListener;
+                fragment.barcodeHandler = new BarcodeScanFragment();
+                BarcodeScanFragment scanner = fragment.barcodeHandler;
                 Intrinsics.checkNotNull(scanner);
                 scanner.setCancelable(false);
-                scanner = fragment.unusedListener;
+                scanner = fragment.barcodeHandler;
                 Intrinsics.checkNotNull(scanner);
                 // Clearing scannerFragment lets the scanner's onResume add its ScannerFragment
                 // child.
                 scanner.scannerFragment = null;
-                scanner = fragment.unusedListener;
+                scanner = fragment.barcodeHandler;
                 if (scanner != null) {
                     // The back-reference lets a scanned number be written into this dialog's phone
                     // input.
@@ -105,7 +105,7 @@ public final class IvrDialogClickListener implements View.OnClickListener {
                     }
                 }
                 if (transaction != null) {
-                    BarcodeScanFragment scannerToAdd = fragment.unusedListener;
+                    BarcodeScanFragment scannerToAdd = fragment.barcodeHandler;
                     Intrinsics.checkNotNull(scannerToAdd);
                     // Container id 0 adds the scanner without a parent view, which is how dialog
                     // fragments are added. The class name is its tag.

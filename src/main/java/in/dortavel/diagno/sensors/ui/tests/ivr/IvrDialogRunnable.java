@@ -22,14 +22,14 @@ public final class IvrDialogRunnable implements Runnable {
             case 0:
                 // Foldable observation is stopped before dismissing, so nothing is still observing
                 // once the dialog is gone.
-                FoldableManager foldableManager = fragment.foldableManager;
+                FoldableManager foldableManager = fragment.foldableMgr;
                 if (foldableManager != null) {
                     foldableManager.stopObserving();
                 }
                 fragment.dismiss();
                 break;
             case 1:
-                foldableManager = fragment.foldableManager;
+                foldableManager = fragment.foldableMgr;
                 if (foldableManager != null) {
                     foldableManager.stopObserving();
                 }

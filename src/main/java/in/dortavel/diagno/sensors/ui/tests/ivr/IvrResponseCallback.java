@@ -124,10 +124,10 @@ public final class IvrResponseCallback implements Function1 {
                         fragment.dismissProgress();
                         // On success the test is marked finished, the call tracker is reset and
                         // the listener is told, all before teardown.
-                        fragment.finished = true;
+                        fragment.isTestCompleted = true;
                         Call call = CallRegistry.currentCall;
                         CallStatusTracker.reset();
-                        OnCompleteListener listener = fragment.callback;
+                        OnCompleteListener listener = fragment.callBack;
                         if (listener != null) {
                             listener.onSuccess();
                         }
@@ -152,7 +152,7 @@ public final class IvrResponseCallback implements Function1 {
 
                         // The timer is cancelled and cleared so that it cannot fire after success.
                         fragment.otpTimer = null;
-                        Handler handler = fragment.mainHandler;
+                        Handler handler = fragment.handler;
                         Runnable dismissAction = (Runnable) (new IvrDialogRunnable(fragment, 0));
                         long delay = 200L;
                         // After 200 ms, action 0 stops foldable observation and dismisses the

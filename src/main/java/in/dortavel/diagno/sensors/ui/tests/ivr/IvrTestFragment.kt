@@ -64,24 +64,24 @@ import `in`.dortavel.diagno.ui.base.util.ResourceProvider
 
 class IvrTestFragment : DialogFragment(), SensorEventListener, AudioRouteManager.AudioRouteChangeListener,
     FoldableStateListener {
-    var barcodeHandler: BarcodeScanFragment? = null
-    var viewModel: IvrViewModel? = null
-    var phoneNum: String? = null
+    @JvmField var barcodeHandler: BarcodeScanFragment? = null
+    @JvmField var viewModel: IvrViewModel? = null
+    @JvmField var phoneNum: String? = null
     lateinit var repository: IvrRepository
-    var otpTimer: TimerAction? = null
+    @JvmField var otpTimer: TimerAction? = null
     var phoneStateReceiver: SystemEventReceiver? = null
 
-    var sensorManager: SensorManager? = null
+    @JvmField var sensorManager: SensorManager? = null
     var wakeLock: PowerManager.WakeLock? = null
 
     var audioRouteManager: AudioRouteManager? = null
     var isBluetoothConnected = false
     var isSpeakerConnected = false
-    var isTestCompleted = false
+    @JvmField var isTestCompleted = false
 
-    var resourceProvider: ResourceProvider? = null
-    var foldableMgr: FoldableManager? = null
-    var otpValue: String? = null
+    @JvmField var resourceProvider: ResourceProvider? = null
+    @JvmField var foldableMgr: FoldableManager? = null
+    @JvmField var otpValue: String? = null
 
     var wifiManager: WifiManager? = null
     var progressBar: ProgressDialogHelper? = null
@@ -90,10 +90,10 @@ class IvrTestFragment : DialogFragment(), SensorEventListener, AudioRouteManager
     lateinit var binding: CshIvrTestDialogBinding
     var pref: SharedPreferences? = null
 
-    var callBack: OnCompleteListener? = null
+    @JvmField var callBack: OnCompleteListener? = null
     var testName = "ivr1"
 
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
     var phonePosition = PhonePosition.NONE
 
     /**
