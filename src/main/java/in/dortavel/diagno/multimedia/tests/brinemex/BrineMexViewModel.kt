@@ -38,13 +38,16 @@ class BrineMexViewModel(
     application: Application,
     savedStateHandle: SavedStateHandle
 ) : BaseTestViewModel(application, savedStateHandle) {
+    @JvmField
     var localTestResultStatus: TestResultStatus? = null
+    @JvmField
     var localDiagnoState: DiagnoState? = null
     private var isPermissionAlreadyRequested = false
     private val _permissionsGranted = MutableStateFlow(false)
     val permissionsGranted: StateFlow<Boolean> = _permissionsGranted
     var isRetryDone = false
     var hasGetRetried = false
+    @JvmField
     var hasSendRetried = false
     var localTxnId: String? = null
     var lastStatus: String? = null
