@@ -46,9 +46,9 @@ public final class IvrEsimViewModel extends IvrViewModel {
     private final kotlin.Lazy ivrControllerDelegate;
 
     public IvrEsimViewModel(@NotNull Application application, @NotNull SavedStateHandle savedStateHandle) {
+        super(application, savedStateHandle);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
-        super(application, savedStateHandle);
         this.savedStateHandle = savedStateHandle;
 
         // Lazy so that getId() is read only after the superclass is built. The controller is

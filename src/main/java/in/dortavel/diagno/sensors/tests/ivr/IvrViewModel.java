@@ -190,7 +190,7 @@ public abstract class IvrViewModel extends BaseTestViewModel {
      * grant fails the test with PERMISSION_DENIED; otherwise the user is asked.
      */
     private final void checkPermissions() {
-        String[] permissions = AbstPermissions.Companion.toArray((PermissionItem[]) requiredPermission.invoke(getApplication()));
+        String[] permissions = AbstPermissions.toArray((PermissionItem[]) requiredPermission.invoke(getApplication()));
         if (PermissionHelper.hasPermissions(getApplication(), permissions)) {
             ((MutableStateFlow) this._permissionsGranted).setValue(Boolean.TRUE);
             return;

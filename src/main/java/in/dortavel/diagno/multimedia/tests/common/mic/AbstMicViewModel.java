@@ -235,7 +235,7 @@ public abstract class AbstMicViewModel extends BaseTestViewModel {
         // The first time permission is missing, the user is asked. If it is still missing after a
         // grant was recorded, the test is marked skipped and fails with PERMISSION_DENIED instead
         // of asking again.
-        String[] permissions = AbstPermissions.Companion.toArray(requiredPermission.invoke(getApplication()));
+        String[] permissions = AbstPermissions.toArray(requiredPermission.invoke(getApplication()));
         if (!PermissionHelper.hasPermissions(getApplication(), permissions)) {
             if (!isRequestedForPermission) {
                 requestMicPermission();

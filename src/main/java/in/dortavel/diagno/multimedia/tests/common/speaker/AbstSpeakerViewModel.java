@@ -129,7 +129,7 @@ public abstract class AbstSpeakerViewModel extends BaseTestViewModel {
     private final void checkPermission(Function0<Unit> onShowCallAlert) {
         // Below API 31 no permission check runs, and the controller starts at once.
         if (Build.VERSION.SDK_INT >= 31) {
-            String[] permissions = AbstPermissions.Companion.toArray(requiredPermission.invoke(getApplication()));
+            String[] permissions = AbstPermissions.toArray(requiredPermission.invoke(getApplication()));
 
             if (!PermissionHelper.hasPermissions(getApplication(), permissions)) {
                 // Ask once; a second missing grant fails the test.
