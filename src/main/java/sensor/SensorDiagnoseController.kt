@@ -25,7 +25,8 @@ class SensorDiagnoseController(
     private val threshold: () -> Number,
     private val onResult: (result: DiagnoseResult, status: DiagnoState) -> Unit
 ) : BaseDiagnoseController(), SensorEventListener {
-    private var sensorManager: SensorManager? = null
+    @JvmField
+    var sensorManager: SensorManager? = null
     private val sensorInfo = HashMap<String, Any>()
     private var sensor: Sensor? = null
 
@@ -72,6 +73,13 @@ class SensorDiagnoseController(
         }
     }
 
+    /**
+     * Stops the readings startListening registered; nothing happens before collectSensorInfo.
+     */
+    fun cleanUp() {
+        sensorManager?.unregisterListener(this)
+    }
+
     override fun onSensorChanged(event: SensorEvent?) {
         if (event != null) {
             if (event.sensor.type == Sensor.TYPE_ACCELEROMETER) {
@@ -105,7 +113,7 @@ class SensorDiagnoseController(
                                 sensorInfoMap["hardware"] = sensorInfo
                                 onResult(DiagnoseResult(
                                     testKey, resultKey, TestResultStatus.SUCCESS,
-                                    telroZa = Gson().toJson(sensorInfoMap)
+                                    extraData = Gson().toJson(sensorInfoMap)
                                 ), DiagnoState.Completed
                                 )
                             }
