@@ -24,8 +24,9 @@ import results.IdleResult
 import uploadmodel.ImageData2
 import results.LoadingResult
 import results.SuccessResult
-import app.upload.ImageUploadResultCoroutine
-import uploadtask.ImageUploadTask
+import app.upload.imageUploadResultCoroutine
+import progress.ImageUploadTask
+import `in`.dortavel.diagno.core.utils.PreferenceUtils
 
 /**
  * One collector with three behaviours picked by kind. The untyped fields are cast in emit
@@ -90,7 +91,7 @@ class ResultCollector : FlowCollector<Any?> {
                         @Suppress("UNCHECKED_CAST")
                         val retryList = extra as ArrayList<String>
                         val errorMessageAndCode = if (DiagnoIntegrationFragment.isOnline(context))
-                            CshNetHelper.getErrorMessageAndCode(resource.errorResponse)
+                            CshNetHelper.INSTANCE.getErrorMessageAndCode(resource.errorResponse)
                         else
                             diagnoIntegrationFragment.getLocalizedResources()?.getString(R.string.error_message_internet_off)
                         AlertDialogHelper.showAlertDialog(context, diagnoIntegrationFragment.getLocalizedResources()?.getString(R.string.ds_error_occurred), errorMessageAndCode, diagnoIntegrationFragment.getLocalizedResources()?.getString(R.string.ds_retry), false, null, DataRetryAction(diagnoIntegrationFragment, tag, retryList, 1), FragmentStepFunction(diagnoIntegrationFragment, 2), false, null)
@@ -119,10 +120,10 @@ class ResultCollector : FlowCollector<Any?> {
                         // These locks are set before the check on exchangeSetup, so they apply
                         // even when no quote is requested.
                         if (tag == "demo_mdm") {
-                            diagnoIntegrationFragment.getPreferenceUtils().setMDMLock(true)
+                            PreferenceUtils(context).setMDMLock(true)
                         }
                         if (tag == "boot_loader") {
-                            diagnoIntegrationFragment.getPreferenceUtils().setRootDeviceLock(true)
+                            PreferenceUtils(context).setRootDeviceLock(true)
                         }
                         val exchangeSetup = diagnoIntegrationFragment.exchangeSetup
                         // Without exchangeSetup no request is sent, and nothing follows the hidden
@@ -147,15 +148,15 @@ class ResultCollector : FlowCollector<Any?> {
                 }
             }
             1 -> {
-                val networkResult = value as NetworkResult
+                val networkResult = value as NetworkResult<*>
                 val imageUploadTask = input as ImageUploadTask
                 val previewViewModel = owner as PreviewViewModel
                 // Loading and Idle are skipped, and so is any other result that is neither Error
                 // nor Success.
-                if (networkResult !is LoadingResult && networkResult !is IdleResult) {
+                if (networkResult !is LoadingResult<*> && networkResult !is IdleResult<*>) {
                     val imageKey = key
-                    if (networkResult is ErrorResult) {
-                        val exception = networkResult.exception
+                    if (networkResult is ErrorResult<*>) {
+                        val exception = networkResult.exception!!
                         // The retry decision is keyed by requestKey here but by key in the group
                         // branch. A retry resubmits the same task and image data.
                         val callRetryOnFailure = previewViewModel.callRetryOnFailure(requestKey, exception)
@@ -165,7 +166,7 @@ class ResultCollector : FlowCollector<Any?> {
                             previewViewModel.onErrorUploadFullImage.postValue(exception)
                             previewViewModel.setUploadingFailedState(imageKey, exception.message.toString())
                         }
-                    } else if (networkResult is SuccessResult) {
+                    } else if (networkResult is SuccessResult<*>) {
                         val mapForAutoRetryApi = previewViewModel.mapForAutoRetryApi
                         // Success drops this request's entry from the auto-retry map, if the map
                         // exists.
@@ -181,18 +182,18 @@ class ResultCollector : FlowCollector<Any?> {
                             }
                         }
                         if (matchingImages.isEmpty()) {
-                            previewViewModel.viewModelScope.launch(block = ImageUploadResultCoroutine(previewViewModel, imageUploadTask, networkResult, extra as ImageData2, null))
+                            previewViewModel.viewModelScope.launch { imageUploadResultCoroutine(previewViewModel, imageUploadTask, networkResult, extra as ImageData2) }
                         }
                     }
                 }
             }
             else -> {
-                val networkResult = value as NetworkResult
+                val networkResult = value as NetworkResult<*>
                 val previewViewModel = owner as PreviewViewModel
-                if (networkResult !is LoadingResult && networkResult !is IdleResult) {
+                if (networkResult !is LoadingResult<*> && networkResult !is IdleResult<*>) {
                     val retryKey = key
-                    if (networkResult is ErrorResult) {
-                        val exception = networkResult.exception
+                    if (networkResult is ErrorResult<*>) {
+                        val exception = networkResult.exception!!
                         if (previewViewModel.callRetryOnFailure(retryKey, exception)) {
                             previewViewModel.uploadGroup(input as Context, requestKey, extra as Metadata)
                         } else {
@@ -214,7 +215,7 @@ class ResultCollector : FlowCollector<Any?> {
                                 previewViewModel.setGroupUploadingFailedState((image as Image).key, exception.message.toString())
                             }
                         }
-                    } else if (networkResult is SuccessResult) {
+                    } else if (networkResult is SuccessResult<*>) {
                         val mapForAutoRetryApi = previewViewModel.mapForAutoRetryApi
                         mapForAutoRetryApi?.remove(retryKey)
                         // One group success marks every listed image as uploaded.
