@@ -1,6 +1,6 @@
 package app.compat
 
-import actions.ExitConfirmAction
+import esim.lambdas.ViewModelActionRunner as ExitConfirmAction
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -36,7 +36,7 @@ import components.ComposableRestart
 import components.ConfirmationDialogRestart
 import components.DialogContent
 import components.GradientBackgroundRestart
-import components.InputFieldProps
+import app.button.TextFieldProps as InputFieldProps
 import components.TextLabelRestart
 import app.button.CshTextProps
 import selvavik.SelvaVikAction
@@ -44,13 +44,13 @@ import app.selvavik.SelvaVikQuesUiState
 import decoration.DecorationBox
 import dialogs.DismissRequestHandler
 import effects.CopyScreenEffect
-import effects.ReasonCheckedChange
-import focus.FocusAction
+import app.dispatch.MultiDispatchFunction as ReasonCheckedChange
+import app.fcheck.DispatchFunction as FocusAction
 import app.diagno.fragments2.DiagnoFragment
 import app.diagno.fragments2.EmpCodeDialogFragment
-import fragments.ResultSheetFragment
+import app.diagno.fragments2.AutomaticGroupFragment as ResultSheetFragment
 import app.diagno.fragments2.TestListFragment
-import inputs.TextChangeHandler
+import app.diagno.bridge.ResultDispatchLambda as TextChangeHandler
 import `in`.dortavel.cdp.ui.composeScreens.selvaVikQues.SelvaVikQuesViewModel
 import `in`.dortavel.cdp.ui.main.CecSdkViewModel
 import `in`.dortavel.diagno.core.types.DiagnoState
@@ -69,10 +69,10 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
-import lambdas.ScreenRestart
-import lambdas.SimpleAction
+import devicereport.DeviceReportComposable as ScreenRestart
+import lambdas.EmptyAction as SimpleAction
 import app.diagno.fragments.FragmentStateCallback
-import launchers.ShowDiagnoFragment
+import app.diagno.fragments.ShowNamedFragment as ShowDiagnoFragment
 import app.diagno.fragments.ShowManualFragment
 import app.diagno.fragments.ShowResultFragment
 import net.sourceforge.jeval.function.FunctionException
@@ -81,8 +81,8 @@ import okhttp3.Handshake
 import okhttp3.TlsVersion
 import okhttp3.internal.immutableListOf
 import okio.Buffer
-import reporting.ProfileInstallReporter
-import shared.ButtonComposables
+import profile.ProfileInstallReporter
+import widgets.Buttons as ButtonComposables
 import shared.Outlines
 import strings.StringOutlines
 import tasks.SuspendTask
@@ -1039,8 +1039,8 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
 
                 val text = inputState.text
                 val enabled = inputState.enabled
-                val singleLine = inputState.singleLine
-                val fontSize = inputState.fontSize
+                val singleLine = inputState.isSingleLine
+                val fontSize = inputState.textSize
                 val textColor = inputState.textColor
                 val textStyle = q1.S_2(textColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
                 val keyboardOptions: n0.b0_2? = inputState.keyboardOptions
@@ -1624,7 +1624,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                 val yesBorderColor: Long
                 // The option matching hasSelvaVik gets colour 2131099735 and the other gets
                 // 2131099734, so exactly one of Yes and No is highlighted at a time.
-                if ((uiState.value as SelvaVikQuesUiState).hasSelvaVik) {
+                if ((uiState.value as SelvaVikQuesUiState).isSelvaVik) {
                     composer2.S(-400391118)
                     yesBorderColor = TextComponents.colorResource(composer2, 2131099735)
                     composer2.p(false)
@@ -1653,7 +1653,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                     KeyHashOutline.update(yesSetKeyHash, yesKeyHash, composer2, yesKeyHash)
                 }
                 androidx.compose.runtime.u_2.B(setModifier, composer2, yesNodeModifier)
-                val yesSelected = (uiState.value as SelvaVikQuesUiState).hasSelvaVik
+                val yesSelected = (uiState.value as SelvaVikQuesUiState).isSelvaVik
                 composer2.S(1727810157)
                 val yesSelectChanged = composer2.i(model)
                 var yesSelectValue: Any? = composer2.H()
@@ -1703,7 +1703,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                 composer2.p(false)
                 val noClickable = androidx.compose.foundation.a_2.d(noModifier, noInteraction, null, false, null, noClick, 28)
                 val noBorderColor: Long
-                if (!(uiState.value as SelvaVikQuesUiState).hasSelvaVik) {
+                if (!(uiState.value as SelvaVikQuesUiState).isSelvaVik) {
                     composer2.S(-400331726)
                     noBorderColor = TextComponents.colorResource(composer2, 2131099735)
                     composer2.p(false)
@@ -1732,7 +1732,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                     KeyHashOutline.update(noSetKeyHash, noKeyHash, composer2, noKeyHash)
                 }
                 androidx.compose.runtime.u_2.B(setModifier, composer2, noNodeModifier)
-                val noSelected = !(uiState.value as SelvaVikQuesUiState).hasSelvaVik
+                val noSelected = !(uiState.value as SelvaVikQuesUiState).isSelvaVik
                 composer2.S(1727869582)
                 val noSelectChanged = composer2.i(model)
                 var noSelectValue: Any? = composer2.H()
@@ -1764,7 +1764,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
 
                 // Reasons section, shown when the device has a copy screen.
                 composer2.S(-70436602)
-                if ((uiState.value as SelvaVikQuesUiState).hasSelvaVik) {
+                if ((uiState.value as SelvaVikQuesUiState).isSelvaVik) {
                     g0.d_2.a(androidx.compose.foundation.layout.c_2.d(modifierCompanion, b6.u0_2.r(composer2, 2131166065)), composer2)
                     val reasonsBoxModifier = androidx.compose.foundation.layout.b_2.d(
                         F.f_2.g(
@@ -1836,7 +1836,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                     composer2.S(1727935986)
                     availableReasons.forEachIndexed { _, item ->
                         val reason = item as String
-                        val checked = (uiState.value as SelvaVikQuesUiState).selectedReasons.contains(reason)
+                        val checked = (uiState.value as SelvaVikQuesUiState).reasonsSelected.contains(reason)
                         val reasonRowModifier = androidx.compose.foundation.layout.c_2.d(
                             androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f),
                             b6.u0_2.r(composer2, 2131166375)
@@ -1959,8 +1959,8 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                     composer2.S(1727983259)
                     // The free-text field appears only inside the reasons box, so it also needs
                     // hasSelvaVik.
-                    if ((uiState.value as SelvaVikQuesUiState).showOtherReason) {
-                        val otherReason = (uiState.value as SelvaVikQuesUiState).otherReason
+                    if ((uiState.value as SelvaVikQuesUiState).showCommentBox) {
+                        val otherReason = (uiState.value as SelvaVikQuesUiState).comment
                         val otherBorderColor = TextComponents.colorResource(composer2, 2131100521)
                         val otherFontSize = ComposeUtils.packTextUnit(b6.u0_2.r(composer2, 2131166741), 4294967296L)
                         val otherTextColor = TextComponents.colorResource(composer2, 2131100521)
@@ -2016,7 +2016,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                 // button after it to the bottom.
                 g0.d_2.a(LayoutWeightElement(1.0f, true), composer2)
                 composer2.S(-70298277)
-                if ((uiState.value as SelvaVikQuesUiState).showSubmit) {
+                if ((uiState.value as SelvaVikQuesUiState).showSubmitButton) {
                     val submitFontSize = ComposeUtils.packTextUnit(b6.u0_2.r(composer2, 2131167531), 4294967296L)
                     val submitTextColor = TextComponents.colorResource(composer2, 2131100561)
                     val submitBackground = TextComponents.colorResource(composer2, 2131100521)
@@ -2054,7 +2054,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                 composer2.p(false)
                 composer2.p(true)
                 composer2.S(287690394)
-                if ((uiState.value as SelvaVikQuesUiState).showConfirmDialog) {
+                if ((uiState.value as SelvaVikQuesUiState).showInternetError) {
                     SelvaVikConfirmDialog(
                         model,
                         dismissFragment,
