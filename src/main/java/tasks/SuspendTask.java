@@ -1,36 +1,41 @@
 package tasks;
 
+import androidx.compose.runtime.State;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+
+import app.selvavik.SelvaVikQuesUiState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The coroutine that shows a dialog fragment once its host fragment is resumed (kind 1: the
- * employee-code dialog of AppLog.openDiagnoScreen), on the host's parent fragment manager under the
- * dialog's class name.
+ * Two coroutines of AppLog, picked by kind. Kind 1 shows a dialog fragment (first) once its host
+ * fragment (second) is resumed, on the host's parent fragment manager under the dialog's class
+ * name. Kind 8 is the copy-screen question's exit effect: when the screen state (second) asks to
+ * be dismissed, the dismiss action (first) runs.
  */
 public final class SuspendTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final DialogFragment dialog;
-    public final Fragment fragment;
+    public final Object first;
+    public final Object second;
     public final int kind;
 
-    public SuspendTask(DialogFragment dialog, Fragment fragment, Continuation continuation, int kind) {
+    public SuspendTask(Object first, Object second, Continuation continuation, int kind) {
         super(2, continuation);
-        this.dialog = dialog;
-        this.fragment = fragment;
+        this.first = first;
+        this.second = second;
         this.kind = kind;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new SuspendTask(this.dialog, this.fragment, continuation, this.kind);
+        return new SuspendTask(this.first, this.second, continuation, this.kind);
     }
 
     @Override
@@ -41,7 +46,20 @@ public final class SuspendTask extends SuspendLambda implements Function2<Corout
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        this.dialog.show(this.fragment.getParentFragmentManager(), this.dialog.getClass().getName());
+        switch (this.kind) {
+            case 1: {
+                DialogFragment dialog = (DialogFragment) this.first;
+                dialog.show(((Fragment) this.second).getParentFragmentManager(), dialog.getClass().getName());
+                break;
+            }
+            default: {
+                SelvaVikQuesUiState state = (SelvaVikQuesUiState) ((State) this.second).getValue();
+                if (state.dismissScreen) {
+                    ((Function0) this.first).invoke();
+                }
+                break;
+            }
+        }
         return Unit.INSTANCE;
     }
 }

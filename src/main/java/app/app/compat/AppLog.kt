@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compat
 
 import esim.lambdas.ViewModelActionRunner as ExitConfirmAction
@@ -131,7 +133,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
         fun createStrokeBorder(strokeWidth: Float, color: Long): a0.z = a0.z(strokeWidth, O0.M_2(color))
 
         @JvmStatic
-        fun isProbablyUtf8(buffer: Buffer): Boolean = try {
+        fun isProbablyUtf8(buffer: Buffer): Boolean { return try {
             val sink = Buffer()
             val byteCount = buffer.size
             buffer.copyTo(sink, 0L, if (byteCount <= 64) byteCount else 64)
@@ -154,7 +156,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
             true
         } catch (e: EOFException) {
             false
-        }
+        } }
 
         @JvmStatic
         fun onPullDistance(edgeEffect: EdgeEffect, deltaDistance: Float, displacement: Float): Float =
@@ -205,8 +207,8 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
         }
 
         @JvmStatic
-        fun removeFromScopes(subject: androidx.collection.I_2<Any, Any>, scope: Any) {
-            val metadata = subject.a
+        fun removeFromScopes(subject: androidx.collection.MutableScatterMap<Any, Any>, scope: Any) {
+            val metadata = subject.metadata
             // With fewer than two metadata words, lastIndex is negative and nothing is walked.
             val lastIndex = metadata.size - 2
             if (lastIndex >= 0) {
@@ -229,20 +231,20 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                                 // Group g, slot s maps to entry index g * 8 + s. For example,
                                 // group 2, slot 5 is index 21.
                                 val index = (groupIndex shl 3) + slotOffset
-                                val key = subject.b[index]
-                                val value = subject.c[index]
+                                val key = subject.keys[index]
+                                val value = subject.values[index]
                                 // A value is either a single scope or a J of scopes. A J entry is
-                                // dropped when scopes.g() is true after removing the scope; a
+                                // dropped when scopes.isEmpty() is true after removing the scope; a
                                 // single value is dropped only when it is this very instance.
-                                val removeEntry: Boolean = if (value is androidx.collection.J<*>) {
-                                    val scopes = value as androidx.collection.J<Any>
-                                    scopes.l(scope)
-                                    scopes.g()
+                                val removeEntry: Boolean = if (value is androidx.collection.MutableScatterSet<*>) {
+                                    val scopes = value as androidx.collection.MutableScatterSet<Any>
+                                    scopes.remove(scope)
+                                    scopes.isEmpty()
                                 } else {
                                     value === scope
                                 }
                                 if (removeEntry) {
-                                    subject.k(index)
+                                    subject.removeValueAt(index)
                                 }
                             }
                             slot = slot shr 8
@@ -263,24 +265,24 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
         }
 
         @JvmStatic
-        fun putValue(subject: androidx.collection.I_2<Any, Any>, key: Any, value: Any) {
-            val insertIndex: Int = subject.f(key)
+        fun putValue(subject: androidx.collection.MutableScatterMap<Any, Any>, key: Any, value: Any) {
+            val insertIndex: Int = subject.findInsertIndex(key)
             // A negative insertIndex is treated as a new key, and its bitwise inverse is the slot
             // written. For example, -5 gives slot 4.
             val isNew: Boolean = insertIndex < 0
-            val existing: Any? = if (!isNew) subject.c[insertIndex] else null
+            val existing: Any? = if (!isNew) subject.values[insertIndex] else null
             val newValue: Any
             if (existing != null) {
                 // An entry grows from a single object into a J. A second, different instance turns
                 // it into a J holding the old value first, then the new one. Adding the same
                 // instance again leaves the entry unchanged.
-                if (existing is androidx.collection.J<*>) {
-                    (existing as androidx.collection.J<Any>).a(value)
+                if (existing is androidx.collection.MutableScatterSet<*>) {
+                    (existing as androidx.collection.MutableScatterSet<Any>).add(value)
                     newValue = existing
                 } else if (existing !== value) {
-                    val scopes = androidx.collection.J<Any>()
-                    scopes.a(existing)
-                    scopes.a(value)
+                    val scopes = androidx.collection.MutableScatterSet<Any>()
+                    scopes.add(existing)
+                    scopes.add(value)
                     newValue = scopes
                 } else {
                     newValue = existing
@@ -290,10 +292,10 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
             }
             if (isNew) {
                 val slotIndex: Int = insertIndex.inv()
-                subject.b[slotIndex] = key
-                subject.c[slotIndex] = newValue
+                subject.keys[slotIndex] = key
+                subject.values[slotIndex] = newValue
             } else {
-                subject.c[insertIndex] = newValue
+                subject.values[insertIndex] = newValue
             }
         }
 
@@ -455,20 +457,20 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
         }
 
         @JvmStatic
-        fun removeValue(subject: androidx.collection.I_2<Any, Any>, key: Any, value: Any): Boolean {
-            val existing = subject.g(key)
+        fun removeValue(subject: androidx.collection.MutableScatterMap<Any, Any>, key: Any, value: Any): Boolean {
+            val existing = subject.get(key)
             if (existing == null) {
                 return false
             } else {
-                if (existing is androidx.collection.J<*>) {
-                    val scopes = existing as androidx.collection.J<Any>
-                    val removed: Boolean = scopes.l(value)
-                    if (removed && scopes.g()) {
-                        subject.j(key)
+                if (existing is androidx.collection.MutableScatterSet<*>) {
+                    val scopes = existing as androidx.collection.MutableScatterSet<Any>
+                    val removed: Boolean = scopes.remove(value)
+                    if (removed && scopes.isEmpty()) {
+                        subject.remove(key)
                     }
                     return removed
                 } else if (existing == value) {
-                    subject.j(key)
+                    subject.remove(key)
                     return true
                 } else {
                     return false
@@ -477,15 +479,15 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
         }
 
         @JvmStatic
-        fun newScatterSet(): androidx.collection.I_2<Any, Any> = androidx.collection.I_2()
+        fun newScatterSet(): androidx.collection.MutableScatterMap<Any, Any> = androidx.collection.MutableScatterMap()
 
         @JvmStatic
         fun combineHash(previousHash: Int, value: String): Int = b4.k_2.e(previousHash, 31, value)
 
         @JvmStatic
         fun showRetestSheet(fragment: ResultSheetFragment, diagnoViewModel: DiagnoViewModel, mappedIds: Map<*, *>, resetEnabled: Boolean) {
-            val failedTests = diagnoViewModel.getGroupModelsFromIds(mappedIds)
-            val failedUITests = diagnoViewModel.getGroupUIModelsFromIds(mappedIds)
+            val failedTests = diagnoViewModel.getGroupModelsFromIds(mappedIds as Map<String, List<String>>)
+            val failedUITests = diagnoViewModel.getGroupUIModelsFromIds(mappedIds as Map<String, List<String>>)
             val states = DiagnoState.runnableRetestStates()
             val localizationUtility = LocalizationUtility
             val context = fragment.requireContext()
@@ -1096,7 +1098,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                 // Text comes from annotatedText first, then from the textRes string resource, then
                 // from the plain text.
                 if (annotatedText == null) {
-                    val textRes = labelState.textRes
+                    val textRes = labelState.textResId
                     annotatedText = if (textRes == null) {
                         null
                     } else {
@@ -1106,12 +1108,12 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                 composer2.p(false)
                 val text = annotatedText ?: q1.g_2(labelState.text)
                 val textAlign = labelState.textAlign
-                val style = labelState.style
-                val color = labelState.color
+                val style = labelState.textStyle
+                val color = labelState.textColor
                 val lineHeightValue = labelState.lineHeight
                 // Without its own line height, the label uses the one from its style.
                 val lineHeight = if (lineHeightValue != null) lineHeightValue.a else style.b.c
-                val fontSize = labelState.fontSize
+                val fontSize = labelState.textSize
                 val maxLinesValue = labelState.maxLines
                 // A null maxLines means no limit.
                 val maxLines = maxLinesValue ?: Int.MAX_VALUE
@@ -1494,7 +1496,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                 // availableReasons is read from the model once and remembered. Later changes to
                 // model.availableReasons are not picked up while this stays in composition.
                 if (reasonsValue == emptyValue) {
-                    reasonsValue = model.availableReasons
+                    reasonsValue = model.getAvailableReasons()
                     composer2.d0(reasonsValue)
                 }
                 val availableReasons = reasonsValue as List<*>
@@ -2063,7 +2065,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                     )
                 }
                 composer2.p(false)
-                val exitEvent = (uiState.value as SelvaVikQuesUiState).exitEvent
+                val exitEvent = (uiState.value as SelvaVikQuesUiState).dismissScreen
                 composer2.S(287695296)
                 // The exit block is rebuilt when uiState changes or when dismissFragment's slot in
                 // paramsDirty reads 4. It is keyed on exitEvent.
