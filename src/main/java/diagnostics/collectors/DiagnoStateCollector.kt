@@ -19,31 +19,31 @@ import androidx.lifecycle.viewModelScope
 import androidx.window.layout.FoldingFeature
 import androidx.window.layout.WindowLayoutInfo
 import audiojackui.AudioJackController
-import audiojackvm.AudioJackModelAction
+import diagno.audiojack.AudioJackSupplier as AudioJackModelAction
 import diagno.tests.dispatch.ViewModelCallback as BoxEarSpeakerCallback
 import boxearspeakerui.BoxEarSpeakerTask
-import boxearspeakervm.BoxEarSpeakerModelAction
+import runner.ActionRunner as BoxEarSpeakerModelAction
 import app.diagno.garnevia.GarneViaIntentHandler as GarneViaCallback
 import app.diagno.garnevia.GarneViaRunnable as GarneViaTask
-import boxmicvm.GarneViaModelAction
+import app.diagno.callbacks.TestCallback as GarneViaModelAction
 import ixvoto.IntentLauncher as IxneLixCallback
 import ixvoto.IxneLixRunnable as IxneLixTask
 import ixnelix.adapters.IxneLixFunction0 as IxneLixModelAction
 import captureflow.InitBlock
 import corecallbacks.LaunchAction
-import corecallbacks.PauseAction
+import diagnostics.TestActionRouter as PauseAction
 import displaytest.DisplayTestController
 import esim.livecall.EsimIntentFunction
 import esim.lambdas.EsimLiveCallActions
-import fcheckactions.StatusAction
+import lambdas.EmptyAction as StatusAction
 import fcheckearspeakerui.FCheckEarSpeakerAction
-import fcheckearspeakerui.FCheckEarSpeakerCallback
+import fcheckearspeakerui.FCheckEarSpeakerDialogHost as FCheckEarSpeakerCallback
 import fcheckearspeakerui.FCheckEarSpeakerTask
 import diagno.mictest.BrineMexSkipAction as BrineMexAction
 import diagno.mictest.BrineMexIntentHandler as BrineMexCallback
 import diagno.mictest.BrineMexTask
 import fcheckspeakerui.FCheckSpeakerAction
-import fcheckspeakerui.FCheckSpeakerCallback
+import fcheckspeakerui.FCheckSpeakerDialogHost as FCheckSpeakerCallback
 import fcheckspeakerui.FCheckSpeakerTask
 import `in`.dortavel.capture.PrimaryActivity
 import `in`.dortavel.capture.PrimaryAnalyticsEventManager
@@ -112,7 +112,7 @@ import results.SuccessResult
 import nfcui.NfcController
 import pddui.PddTxnFragment
 import pddui.ViewModelAction
-import pixelpddui.AlneDexDelegate
+import pdd.PddTestHolder as AlneDexDelegate
 import pixelpddui.AlneDexDialog
 import simcontrol.SimController
 import simui.SimDelegate
@@ -121,7 +121,7 @@ import app.dorbedor.PrinoLiaRunnable as PrinoLiaDataTask
 import app.prinolia.PrinoLiaSkipAction as PrinoLiaDataModelAction
 import prinolia.PrinoLiaIntentHandler as PrinoLiaCallback
 import prinolia.PrinoLiaRunnable as PrinoLiaTask
-import speakermicvm.PrinoLiaModelAction
+import callbacks.Callback as PrinoLiaModelAction
 import speakerui.SpeakerAction
 import app.diagno.speaker.SpeakerIntentLambda
 import app.diagno.speaker.SpeakerTestPresenter
@@ -131,9 +131,9 @@ import speakervm.SpeakerModelAction
 import testhost.HostAction
 import app.diagno.timer.TestItemViewHolder
 import fingerprint.ui.FingerprintTestViewHolder
-import testview.TestViewDelegate
+import oneplus.OnePlusTestHolder as TestViewDelegate
 import app.status.FCheckVolumeDiagnoseDelegate
-import volumebuttonui.VolumeButtonTask
+import app.status.StatusRunnable as VolumeButtonTask
 import app.volume.VolumeSkipAction
 
 /**
