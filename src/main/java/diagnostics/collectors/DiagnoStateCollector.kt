@@ -674,7 +674,7 @@ class DiagnoStateCollector(
                 if (state != DiagnoState.Resumed || !(payload as BoxEarSpeakerViewModel).permissionsGranted.value) return
                 val previous = delegate.helper as MultimediaTestController?
                 if (previous != null) {
-                    val view = previous.attachedView as View?
+                    val view = previous.dialogView as View?
                     if (view != null && view.isAttachedToWindow) {
                         // A controller is still present here only if no Start came since the last
                         // resume. Its task is posted to the main thread, and only while its view
@@ -683,7 +683,7 @@ class DiagnoStateCollector(
                     }
                 }
                 val current = delegate.helper as MultimediaTestController?
-                if (current != null && current.isActive) return
+                if (current != null && current.finished) return
                 val vm = payload as BoxEarSpeakerViewModel
                 if (current == null) {
                     val activity = delegate.lifecycleOwner
@@ -708,13 +708,13 @@ class DiagnoStateCollector(
                 if (state != DiagnoState.Resumed || !(payload as GarneViaViewModel).permissionsGranted.value) return
                 val previous = delegate.helper as MultimediaTestController?
                 if (previous != null) {
-                    val view = previous.attachedView as View?
+                    val view = previous.dialogView as View?
                     if (view != null && view.isAttachedToWindow) {
                         Handler(Looper.getMainLooper()).post(GarneViaTask(previous, 0))
                     }
                 }
                 val current = delegate.helper as MultimediaTestController?
-                if (current != null && current.isActive) return
+                if (current != null && current.finished) return
                 val vm = payload as GarneViaViewModel
                 if (current == null) {
                     val activity = delegate.lifecycleOwner
@@ -736,13 +736,13 @@ class DiagnoStateCollector(
                 if (state != DiagnoState.Resumed || !(payload as IxneLixViewModel).permissionsGranted.value) return
                 val previous = delegate.helper as MultimediaTestController?
                 if (previous != null) {
-                    val view = previous.attachedView as View?
+                    val view = previous.dialogView as View?
                     if (view != null && view.isAttachedToWindow) {
                         Handler(Looper.getMainLooper()).post(IxneLixTask(previous, 1))
                     }
                 }
                 val current = delegate.helper as MultimediaTestController?
-                if (current != null && current.isActive) return
+                if (current != null && current.finished) return
                 val vm = payload as IxneLixViewModel
                 if (current == null) {
                     val activity = delegate.lifecycleOwner
@@ -766,13 +766,13 @@ class DiagnoStateCollector(
                 if (state != DiagnoState.Resumed || !vm.permissionsGranted.value) return
                 val previous = delegate.helper as MultimediaTestController?
                 if (previous != null) {
-                    val view = previous.attachedView as View?
+                    val view = previous.dialogView as View?
                     if (view != null && view.isAttachedToWindow) {
                         Handler(Looper.getMainLooper()).post(FCheckEarSpeakerTask(previous, 0))
                     }
                 }
                 val current = delegate.helper as MultimediaTestController?
-                if (current != null && current.isActive) return
+                if (current != null && current.finished) return
                 // Already started once
                 val lastStatus = vm.lastStatus
                 // Any non-empty lastStatus ends here, so the test starts at most once while
@@ -792,7 +792,7 @@ class DiagnoStateCollector(
                 // lastStatus is set after the delay and before the start call, so every later
                 // resume returns at the check above.
                 vm.lastStatus = "start"
-                if (delegate.helper != null) vm.startDiagnoseStart(StatusAction(22))
+                if (delegate.helper != null) vm.startDiagnoseStart(StatusAction(22) as () -> Unit)
             }
 
             // ── BrineMexViewModel ──────────────────────────────────────────────
@@ -803,13 +803,13 @@ class DiagnoStateCollector(
                 if (state != DiagnoState.Resumed || !vm.permissionsGranted.value) return
                 val previous = delegate.helper as MultimediaTestController?
                 if (previous != null) {
-                    val view = previous.attachedView as View?
+                    val view = previous.dialogView as View?
                     if (view != null && view.isAttachedToWindow) {
                         Handler(Looper.getMainLooper()).post(BrineMexTask(previous, 2))
                     }
                 }
                 val current = delegate.helper as MultimediaTestController?
-                if (current != null && current.isActive) return
+                if (current != null && current.finished) return
                 // Already started once
                 val lastStatus = vm.lastStatus
                 if (!lastStatus.isNullOrEmpty()) return
@@ -835,13 +835,13 @@ class DiagnoStateCollector(
                 if (state != DiagnoState.Resumed || !vm.permissionsGranted.value) return
                 val previous = delegate.helper as MultimediaTestController?
                 if (previous != null) {
-                    val view = previous.attachedView as View?
+                    val view = previous.dialogView as View?
                     if (view != null && view.isAttachedToWindow) {
                         Handler(Looper.getMainLooper()).post(FCheckSpeakerTask(previous, 0))
                     }
                 }
                 val current = delegate.helper as MultimediaTestController?
-                if (current != null && current.isActive) return
+                if (current != null && current.finished) return
                 // Already started once
                 val lastStatus = vm.lastStatus
                 if (!lastStatus.isNullOrEmpty()) return
@@ -857,7 +857,7 @@ class DiagnoStateCollector(
                         (delegate.itemBinding as CshTestListItemLayoutBinding).root
                 delay(300)
                 vm.lastStatus = "start"
-                if (delegate.helper != null) vm.startDiagnoseStart(StatusAction(22))
+                if (delegate.helper != null) vm.startDiagnoseStart(StatusAction(22) as () -> Unit)
             }
 
             // ── AbstSpeakerViewModel ────────────────────────────────────────────
@@ -963,13 +963,13 @@ class DiagnoStateCollector(
                 if (state != DiagnoState.Resumed || !(payload as PrinoLiaViewModel).permissionsGranted.value) return
                 val previous = delegate.helper as MultimediaTestController?
                 if (previous != null) {
-                    val view = previous.attachedView as View?
+                    val view = previous.dialogView as View?
                     if (view != null && view.isAttachedToWindow) {
                         Handler(Looper.getMainLooper()).post(PrinoLiaTask(previous, 2))
                     }
                 }
                 val current = delegate.helper as MultimediaTestController?
-                if (current != null && current.isActive) return
+                if (current != null && current.finished) return
                 val vm = payload as PrinoLiaViewModel
                 if (current == null) {
                     val activity = delegate.lifecycleOwner
@@ -993,13 +993,13 @@ class DiagnoStateCollector(
                 if (state != DiagnoState.Resumed || !(payload as PrinoLiaDataViewModel).permissionsGranted.value) return
                 val previous = delegate.helper as MultimediaTestController?
                 if (previous != null) {
-                    val view = previous.attachedView as View?
+                    val view = previous.dialogView as View?
                     if (view != null && view.isAttachedToWindow) {
                         Handler(Looper.getMainLooper()).post(PrinoLiaDataTask(previous, 2))
                     }
                 }
                 val current = delegate.helper as MultimediaTestController?
-                if (current != null && current.isActive) return
+                if (current != null && current.finished) return
                 val vm = payload as PrinoLiaDataViewModel
                 if (current == null) {
                     val activity = delegate.lifecycleOwner
