@@ -32,7 +32,7 @@ import ixnelix.adapters.IxneLixFunction0 as IxneLixModelAction
 import captureflow.InitBlock
 import corecallbacks.LaunchAction
 import diagnostics.TestActionRouter as PauseAction
-import displaytest.DisplayTestController
+import app.ui.transition.OneplusSetupController as DisplayTestController
 import esim.livecall.EsimIntentFunction
 import esim.lambdas.EsimLiveCallActions
 import lambdas.EmptyAction as StatusAction
@@ -95,7 +95,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
-import listeners.ClickAction
+import app.defect.adapter.ClickDispatcher as ClickAction
 import app.diagno.logging.DiagnoCallbackPresenter
 import livecallone.LiveCallDelegate
 import livecallone.LiveCallOneCallback
@@ -104,16 +104,16 @@ import mediaactions.MediaAction
 import app.diagnostic.multimedia.MultimediaTestController
 import app.diagnostic.collect.TestBodyViewHolder
 import mobiledataui.MobileDataBlock
-import networkactions.NetworkAction
+import actions.ActionRunner as NetworkAction
 import results.ErrorResult
 import results.ExceptionResult
 import results.LoadingResult
 import results.SuccessResult
 import nfcui.NfcController
 import pddui.PddTxnFragment
-import pddui.ViewModelAction
-import pdd.PddTestHolder as AlneDexDelegate
-import pixelpddui.AlneDexDialog
+import app.tnc.ActionDispatcher as ViewModelAction
+import alnedex.AlneDexViewHolder as AlneDexDelegate
+import alnedex.AlneDexFragment as AlneDexDialog
 import simcontrol.SimController
 import simui.SimDelegate
 import app.dorbedor.PrinoLiaLauncher as PrinoLiaDataCallback
@@ -122,16 +122,16 @@ import app.prinolia.PrinoLiaSkipAction as PrinoLiaDataModelAction
 import prinolia.PrinoLiaIntentHandler as PrinoLiaCallback
 import prinolia.PrinoLiaRunnable as PrinoLiaTask
 import callbacks.Callback as PrinoLiaModelAction
-import speakerui.SpeakerAction
+import app.diagno.speaker.SpeakerActionCallback as SpeakerAction
 import app.diagno.speaker.SpeakerIntentLambda
 import app.diagno.speaker.SpeakerTestPresenter
 import app.diagno.speaker.FoldableTestItemHolder
 import app.diagno.speaker.PauseDiagnoRunnable
 import speakervm.SpeakerModelAction
-import testhost.HostAction
+import app.diagnostic.collect.LambdaDispatcher as HostAction
 import app.diagno.timer.TestItemViewHolder
 import fingerprint.ui.FingerprintTestViewHolder
-import oneplus.OnePlusTestHolder as TestViewDelegate
+import fingerprint.ui.FingerprintTestViewHolder as TestViewDelegate
 import app.status.FCheckVolumeDiagnoseDelegate
 import app.status.StatusRunnable as VolumeButtonTask
 import app.volume.VolumeSkipAction
@@ -164,7 +164,7 @@ class DiagnoStateCollector(
                     vm.isStarted = true
                     // isStarted is set before pausing, so only the first Resumed pauses and later
                     // ones are ignored.
-                    vm.onPause(DiagnoState.Paused, HostAction(3, payload as TestItemViewHolder, vm))
+                    vm.onPause(DiagnoState.Paused, HostAction(3, payload as TestItemViewHolder, vm) as (Boolean) -> Unit)
                 }
             }
             // ── AlneDexViewModel: show the dialog on the first resume ───────────
@@ -175,22 +175,22 @@ class DiagnoStateCollector(
                     // Resumed can add it.
                     vm.isStarted = true
                     val delegate = payload as AlneDexDelegate
-                    val activity = delegate.activity
+                    val activity = delegate.fragmentManager
                     if (activity != null) {
                         val name = AlneDexDialog::class.java.name
                         val dialog = AlneDexDialog()
                         dialog.viewModel = vm
-                        // delegate.dialog must be set before the transaction, which reads it with
+                        // delegate.fragment must be set before the transaction, which reads it with
                         // !!.
-                        delegate.dialog = dialog
-                        dialog.delegate = delegate
+                        delegate.fragment = dialog
+                        dialog.listener = delegate
                         // Not cancelable, so back presses and outside touches do not dismiss it.
                         dialog.isCancelable = false
                         // commitAllowingStateLoss avoids the IllegalStateException that a plain
                         // commit throws after the activity state is saved. The add may then be
                         // lost if that state is restored.
                         activity.supportFragmentManager.beginTransaction()
-                                .add(delegate.dialog!!, name)
+                                .add(delegate.fragment!!, name)
                                 .commitAllowingStateLoss()
                     }
                 }
@@ -249,7 +249,7 @@ class DiagnoStateCollector(
                 // controller, even if already started.
                 if (state is DiagnoState.Resumed && (!vm.isStarted || delegate.helper == null)) {
                     vm.isStarted = true
-                    vm.onPause(DiagnoState.Paused, HostAction(23, delegate, vm))
+                    vm.onPause(DiagnoState.Paused, HostAction(23, delegate, vm) as (Boolean) -> Unit)
                 }
             }
 
@@ -259,7 +259,7 @@ class DiagnoStateCollector(
                 val vm      = target as GroupSummaryViewModel
                 if (state is DiagnoState.Resumed && !vm.isStarted) {
                     vm.isStarted = true
-                    vm.onPause(DiagnoState.Paused, HostAction(24, payload as TestItemViewHolder, vm))
+                    vm.onPause(DiagnoState.Paused, HostAction(24, payload as TestItemViewHolder, vm) as (Boolean) -> Unit)
                 }
             }
 
@@ -343,7 +343,7 @@ class DiagnoStateCollector(
                             (delegate.itemBinding as CshTestListItemLayoutBinding).root
                     if (delegate.helper != null) {
                         // The start call is skipped when no controller could be built.
-                        vm.startDiagnoseStart(NetworkAction(4, delegate))
+                        vm.startDiagnoseStart(NetworkAction(4, delegate) as () -> Unit)
                     }
                 }
             }
@@ -635,21 +635,21 @@ class DiagnoStateCollector(
         if (state !is DiagnoState.Resumed) return
         // A first resume, or any resume while the controller is missing, only sets up the screen
         // and returns without pausing.
-        if (!vm.isStarted || delegate.controller == null) {
-            if (delegate.controller == null) {
+        if (!vm.isStarted || delegate.position == null) {
+            if (delegate.position == null) {
                 // The controller is built only for a non-empty test id and a live activity.
                 // Otherwise it stays null and the next resume repeats this setup.
-                val testId = delegate.testId as String?
+                val testId = delegate.pendingJob as String?
                 if (!testId.isNullOrEmpty()) {
                     val activity = delegate.activity
-                    delegate.controller = if (activity != null) {
-                        DisplayTestController(delegate.testId as String, activity, activity, vm, ViewModelAction(5, vm))
+                    delegate.position = if (activity != null) {
+                        DisplayTestController(delegate.pendingJob as String, activity, activity, vm, ViewModelAction(5, vm))
                     } else null
                 }
             }
             vm.isStarted = true
-            (delegate.controller as DisplayTestController?)?.rootView = delegate.binding.root
-            (delegate.displayBinding as CshDisplayViewBinding).startButton.setOnClickListener(ClickAction(3, delegate))
+            (delegate.position as DisplayTestController?)?.rootView = delegate.binding.root
+            (delegate.authState as CshDisplayViewBinding).startButton.setOnClickListener(ClickAction(3, delegate))
             return
         }
         // Reached only on a Resumed while the test is started and a controller exists, for example
