@@ -1,29 +1,25 @@
 package mediaactions
 
-import android.widget.Toast
-import androidx.fragment.app.FragmentActivity
+import actions.ActionRunner
 import app.diagno.speaker.FoldableTestItemHolder
-import app.diagno.timer.TestItemViewHolder
-import `in`.dortavel.diagno.R
+import app.diagno.speaker.SpeakerActionCallback
 import `in`.dortavel.diagno.multimedia.tests.common.speaker.AbstSpeakerViewModel
 
 /**
  * The multimedia tests' actions, picked by kind. Kind 22 skips the speaker test (the presenter's
- * dialog action); kinds 23 (speaker row), 25 and 27 (mic rows) are the call alerts: the row's
- * activity shows that a call is ongoing.
+ * dialog action). Kinds 23 (speaker row), 25 and 27 (mic rows) are the call alerts, shown as the
+ * speaker presenter's alert message (SpeakerActionCallback 4) or the row's failure dialog
+ * (ActionRunner 4).
  */
 class MediaAction(@JvmField val kind: Int, @JvmField val target: Any?) : () -> Unit {
     override fun invoke() {
         when (kind) {
             22 -> (target as AbstSpeakerViewModel).onSkip()
-            23 -> showCallAlert((target as FoldableTestItemHolder).lifecycleOwner)
-            else -> showCallAlert((target as TestItemViewHolder).lifecycleOwner)
-        }
-    }
-
-    private fun showCallAlert(activity: FragmentActivity?) {
-        if (activity != null) {
-            Toast.makeText(activity, activity.getString(R.string.notification_ongoing_call), Toast.LENGTH_LONG).show()
+            23 -> {
+                val presenter = (target as FoldableTestItemHolder).statusCollector
+                if (presenter != null) SpeakerActionCallback(presenter, 4).invoke()
+            }
+            else -> ActionRunner(4, target).invoke()
         }
     }
 }
