@@ -30,7 +30,7 @@ import ixvoto.IntentLauncher as IxneLixCallback
 import ixvoto.IxneLixRunnable as IxneLixTask
 import ixnelix.adapters.IxneLixFunction0 as IxneLixModelAction
 import captureflow.InitBlock
-import corecallbacks.LaunchAction
+import app.diagno.actions.DiagnoEffectLambda as LaunchAction
 import diagnostics.TestActionRouter as PauseAction
 import app.ui.transition.OneplusSetupController as DisplayTestController
 import esim.livecall.EsimIntentFunction
@@ -103,13 +103,13 @@ import livecalltwo.LiveCallTwoCallback
 import mediaactions.MediaAction
 import app.diagnostic.multimedia.MultimediaTestController
 import app.diagnostic.collect.TestBodyViewHolder
-import mobiledataui.MobileDataBlock
+import uidata.MobileDataCoroutine as MobileDataBlock
 import actions.ActionRunner as NetworkAction
 import results.ErrorResult
 import results.ExceptionResult
 import results.LoadingResult
 import results.SuccessResult
-import nfcui.NfcController
+import app.support2.MultiTypeHandler as NfcController
 import pddui.PddTxnFragment
 import app.tnc.ActionDispatcher as ViewModelAction
 import alnedex.AlneDexViewHolder as AlneDexDelegate
@@ -412,7 +412,7 @@ class DiagnoStateCollector(
                     }
                     // launchWhenResumed runs the block only while the activity is at least resumed
                     // and suspends it otherwise. Nothing is launched when there is no activity.
-                    activity?.lifecycleScope?.launchWhenResumed(LaunchAction(host, vm, null, 12))
+                    activity?.lifecycleScope?.launchWhenResumed(LaunchAction(host, vm, null, 12) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
             }
 

@@ -1,0 +1,86 @@
+package audiojackui
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import `in`.dortavel.diagno.core.types.DiagnoState
+import `in`.dortavel.diagno.multimedia.tests.audiojack.AudioJackViewModel
+import `in`.dortavel.diagno.multimedia.tests.common.speaker.SpeakerDiagnoseCallback
+import `in`.dortavel.diagno.ui.base.dialogs.AlertDialogHelper
+import `in`.dortavel.localization.core.LocalizationUtility
+
+/**
+ * The audio jack row's side of the test: it shows the test's requests (remove or connect the
+ * earphone, raise the volume, allow Do Not Disturb) as one alert over [rootView], whose button
+ * skips the test, and resumes the test when the alert is taken away.
+ */
+class AudioJackController(
+    @JvmField val viewModel: AudioJackViewModel,
+    @JvmField val application: Context,
+    @JvmField val activity: FragmentActivity,
+    @JvmField val onSkip: () -> Any?
+) : SpeakerDiagnoseCallback {
+    /** Set once the test has spoken its last step; a row whose controller is active is not started again. */
+    @JvmField
+    var isActive: Boolean = false
+
+    /** The alert currently shown, or null. */
+    @JvmField
+    var attachedView: View? = null
+
+    @JvmField
+    var rootView: View? = null
+
+    private var currentMessage: String? = null
+
+    private fun string(id: Int): String =
+        LocalizationUtility.getLocalizedResources(application, application.resources).getString(id)
+
+    /** Replaces the shown alert with [message], unless the test was skipped meanwhile. */
+    private fun showMessage(message: String) {
+        currentMessage = message
+        Handler(Looper.getMainLooper()).post {
+            if (viewModel.currentStatus.value != DiagnoState.Skipped) {
+                AlertDialogHelper.removeAlertDialog(attachedView)
+                attachedView = AlertDialogHelper.showAlertDialog(
+                    activity, null, message, string(2131952254), false, null, onSkip, { }, false, rootView
+                )
+            }
+        }
+    }
+
+    override fun showAlertDialogForRemoveHeadphone() {
+        showMessage(string(2131952263))
+    }
+
+    override fun showAlertDialogToConnectEarphone(isLeftEar: Boolean, disconnected: Boolean) {
+        val message = string(if (isLeftEar) 2131952023 else 2131952001)
+        // The same request is not shown twice in a row.
+        if (message != currentMessage || attachedView == null) showMessage(message)
+    }
+
+    override fun finishSpeech() {
+        isActive = true
+    }
+
+    override fun dismissExternalAudioDialog() {
+        val view = attachedView ?: return
+        AlertDialogHelper.removeAlertDialog(view)
+        attachedView = null
+        currentMessage = null
+        if (viewModel.currentStatus.value != DiagnoState.Skipped) {
+            isActive = false
+            viewModel.onResume(DiagnoState.Resumed) { }
+        }
+    }
+
+    override fun requestToIncreaseVolume() {
+        showMessage(string(2131952314))
+    }
+
+    override fun requestToDisableDND() {
+        showMessage(string(2131952027))
+    }
+}
