@@ -99,7 +99,7 @@ import app.defect.adapter.ClickDispatcher as ClickAction
 import app.diagno.logging.DiagnoCallbackPresenter
 import livecallone.LiveCallDelegate
 import livecallone.LiveCallOneCallback
-import livecalltwo.LiveCallTwoCallback
+import livecallone.LiveCallOneCallback as LiveCallTwoCallback
 import mediaactions.MediaAction
 import app.diagnostic.multimedia.MultimediaTestController
 import app.diagnostic.collect.TestBodyViewHolder
