@@ -317,7 +317,7 @@ class DiagnoStateCollector(
                     folding?.state == FoldingFeature.State.FLAT || folding?.state == FoldingFeature.State.HALF_OPENED
                 } && !vm.isFlipDevice(payload as Context)
                 // copy keeps every other field of the hardware state and changes only isFoldable.
-                vm._hardwareState.value = vm._hardwareState.value.copy(isFoldable = foldable)
+                vm._hardwareState.value = app.dispatch.HardwareState.copy(vm._hardwareState.value as app.dispatch.HardwareState, null, null, foldable, 7)
             }
 
             // ── EsimLiveCallViewModel ───────────────────────────────────────────
@@ -339,7 +339,7 @@ class DiagnoStateCollector(
                         delegate.helper = created
                         vm.initController(created)
                     }
-                    (delegate.helper as DiagnoCallbackPresenter?)?.rootView =
+                    (delegate.helper as DiagnoCallbackPresenter?)?.lastMessage =
                             (delegate.itemBinding as CshTestListItemLayoutBinding).root
                     if (delegate.helper != null) {
                         // The start call is skipped when no controller could be built.
@@ -656,7 +656,7 @@ class DiagnoStateCollector(
         // the second resume after setup. It waits 400 ms, then pauses. The next state is handled
         // only after this returns.
         delay(400)
-        vm.onPause(DiagnoState.Paused, PauseAction(17))
+        vm.onPause(DiagnoState.Paused, PauseAction(17) as (Boolean) -> Unit)
     }
 
     /**
@@ -914,7 +914,7 @@ class DiagnoStateCollector(
                         view.findViewById<TextView>(2131362784)!!.setOnClickListener(created)
                     }
                     vm.initController(created)
-                    controllerVm.reStartTest(SpeakerAction(created, 4))
+                    controllerVm.reStartTest(SpeakerAction(created, 4) as () -> Unit)
                 }
                 delegate.statusCollector?.rootView = delegate.itemBinding.root
                 val current = delegate.statusCollector
