@@ -97,7 +97,7 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
 import app.defect.adapter.ClickDispatcher as ClickAction
 import app.diagno.logging.DiagnoCallbackPresenter
-import livecallone.LiveCallDelegate
+import speed.NetworkSpeedViewHolder as LiveCallDelegate
 import livecallone.LiveCallOneCallback
 import livecallone.LiveCallOneCallback as LiveCallTwoCallback
 import mediaactions.MediaAction
@@ -115,7 +115,7 @@ import app.tnc.ActionDispatcher as ViewModelAction
 import alnedex.AlneDexViewHolder as AlneDexDelegate
 import alnedex.AlneDexFragment as AlneDexDialog
 import simcontrol.SimController
-import simui.SimDelegate
+import status.ConnectivityStatusViewHolder as SimDelegate
 import app.dorbedor.PrinoLiaLauncher as PrinoLiaDataCallback
 import app.dorbedor.PrinoLiaRunnable as PrinoLiaDataTask
 import app.prinolia.PrinoLiaSkipAction as PrinoLiaDataModelAction
