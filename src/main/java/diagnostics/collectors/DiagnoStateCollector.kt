@@ -110,7 +110,7 @@ import results.ExceptionResult
 import results.LoadingResult
 import results.SuccessResult
 import app.support2.MultiTypeHandler as NfcController
-import pddui.PddTxnFragment
+import app.tnc.PddStatusCheckFragment as PddTxnFragment
 import app.tnc.ActionDispatcher as ViewModelAction
 import alnedex.AlneDexViewHolder as AlneDexDelegate
 import alnedex.AlneDexFragment as AlneDexDialog
