@@ -2037,7 +2037,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                         null,
                         false,
                         null,
-                        8,
+                        8.0f,
                         0.0f,
                         0.0f,
                         128806
