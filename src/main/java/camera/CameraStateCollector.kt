@@ -28,10 +28,10 @@ class CameraStateCollector(
     suspend fun awaitReady(ready: Boolean) {
         if (kind == 1) {
             if (!ready) return
-            viewModel.currentStatus.b(CameraStateCollector(viewModel, 0))
+            viewModel.currentStatus.collect(CameraStateCollector(viewModel, 0))
         } else {
             if (!ready) return
-            viewModel.isSurfaceCreated().b(CameraStateCollector(viewModel, 1))
+            viewModel.isSurfaceCreated().collect(CameraStateCollector(viewModel, 1))
         }
     }
 }

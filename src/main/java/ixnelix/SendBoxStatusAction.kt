@@ -3,7 +3,7 @@ package ixnelix
 import `in`.dortavel.diagno.multimedia.tests.ixnelix.IxneLixViewModel
 import `in`.dortavel.diagno.rest.api.BoxEventData
 
-internal class SendBoxStatusAction(val eventKey: String?, val viewModel: IxneLixViewModel, val subEventKey: String?, val boxEventData: BoxEventData?)  {
+internal class SendBoxStatusAction(val eventKey: String?, val viewModel: IxneLixViewModel, val subEventKey: String, val boxEventData: BoxEventData?)  {
 
      suspend operator fun invoke() {
 

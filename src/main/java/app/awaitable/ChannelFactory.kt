@@ -1,6 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.awaitable
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ConflatedBufferedChannel
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -8,42 +15,42 @@ import kotlin.coroutines.resume
 abstract class ChannelFactory {
     companion object {
         // Special capacities: -2 default-sized buffer, -1 conflated, 0 no buffer, Int.MAX_VALUE unbounded
-        fun createChannel(capacity: Int = 0, onBufferOverflow: ChannelParams.OnBufferOverflow = ChannelParams.OnBufferOverflow.SUSPEND): AwaitableState {
+        fun createChannel(capacity: Int = 0, onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND): BufferedChannel<Any?> {
             // Special capacities map to fixed buffers. For example, capacity 5 with DROP_LATEST
             // gives BufferedAwaitableState(5, DROP_LATEST).
             return when (capacity) {
                 -2 -> when {
-                    onBufferOverflow == ChannelParams.OnBufferOverflow.SUSPEND -> AwaitableState(
-                        AbstractAwaitableState.DEFAULT_CAPACITY
+                    onBufferOverflow == BufferOverflow.SUSPEND -> BufferedChannel<Any?>(
+                        Channel.CHANNEL_DEFAULT_CAPACITY
                     )
-                    else -> BufferedAwaitableState(1, onBufferOverflow)
+                    else -> ConflatedBufferedChannel<Any?>(1, onBufferOverflow)
                 }
                 -1 -> when {
                     // Conflated means one slot that keeps only the newest value, so no other
                     // overflow policy can apply.
-                    onBufferOverflow == ChannelParams.OnBufferOverflow.SUSPEND -> BufferedAwaitableState(
-                        1, ChannelParams.OnBufferOverflow.DROP_OLDEST
+                    onBufferOverflow == BufferOverflow.SUSPEND -> ConflatedBufferedChannel<Any?>(
+                        1, BufferOverflow.DROP_OLDEST
                     )
                     else -> throw IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow")
                 }
                 // A rendezvous has no slot to drop from, so a non-suspending policy gets a
                 // one-slot buffer.
                 0 -> when {
-                    onBufferOverflow == ChannelParams.OnBufferOverflow.SUSPEND -> AwaitableState(0)
-                    else -> BufferedAwaitableState(1, onBufferOverflow)
+                    onBufferOverflow == BufferOverflow.SUSPEND -> BufferedChannel<Any?>(0)
+                    else -> ConflatedBufferedChannel<Any?>(1, onBufferOverflow)
                 }
                 // An unbounded buffer never fills, so onBufferOverflow is ignored here.
-                Int.MAX_VALUE -> AwaitableState(Int.MAX_VALUE)
+                Int.MAX_VALUE -> BufferedChannel<Any?>(Int.MAX_VALUE)
                 else -> {
                     when (onBufferOverflow) {
-                        ChannelParams.OnBufferOverflow.SUSPEND -> AwaitableState(capacity)
-                        else -> BufferedAwaitableState(capacity, onBufferOverflow)
+                        BufferOverflow.SUSPEND -> BufferedChannel<Any?>(capacity)
+                        else -> ConflatedBufferedChannel<Any?>(capacity, onBufferOverflow)
                     }
                 }
             }
         }
 
-        suspend fun awaitClose2(awaitableScope: AwaitableScope, block: () -> Unit) {
+        suspend fun awaitClose2(awaitableScope: ProducerScope<*>, block: () -> Unit) {
             // Explicitly check the context's job
             val context = currentCoroutineContext()
             // This is an identity check, so the current Job must be the scope itself. Calling from
@@ -54,7 +61,7 @@ abstract class ChannelFactory {
             try {
                 // This suspends until the scope's registered handler fires.
                 suspendCancellableCoroutine<Unit> { cont ->
-                    (awaitableScope as CancellableDeferredImpl<*>).registerHandler {
+                    awaitableScope.invokeOnClose {
                         cont.resume(Unit)
                     }
                 }

@@ -21,7 +21,7 @@ internal class NetworkBoundResourceFlow<T>(
         if (shouldFetch()) {
         // When shouldFetch is true, emission is handed to ResourceEmitter over the local flow and
         // the remote branch is skipped.
-        loadLocal().collect(ResourceEmitter<Any?>(saveResult, onLoaded, collector, onError))
+        loadLocal().collect(ResourceEmitter(saveResult, onLoaded, collector, onError))
         return
         }
         try {

@@ -6,9 +6,9 @@ import emptyresponse.EmptyResponseEmitter;
 
 import fragments.FragmentUtilsKt;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import collector.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import in.dortavel.diagno.rest.ApiEmptyResponse;
 import in.dortavel.diagno.rest.ApiErrorResponse;
@@ -24,13 +24,13 @@ import kotlin.jvm.functions.Function1;
  * Turns each ApiResponse into a Resource and emits it downstream, returning the suspended marker
  * when downstream suspends.
  */
-public final class ResourceEmitter implements ValueCollector {
+public final class ResourceEmitter implements FlowCollector {
     public final Function1 onReceived;
     public final Function1 isSuccess;
-    public final ValueCollector downstream;
+    public final FlowCollector downstream;
     public final Function1 onError;
 
-    public ResourceEmitter(Function1 onReceived, Function1 isSuccess, ValueCollector downstream, Function1 onError) {
+    public ResourceEmitter(Function1 onReceived, Function1 isSuccess, FlowCollector downstream, Function1 onError) {
         this.onReceived = onReceived;
         this.isSuccess = isSuccess;
         this.downstream = downstream;
@@ -57,7 +57,7 @@ public final class ResourceEmitter implements ValueCollector {
                 // the response URL.
                 result = this.downstream.emit(Resource.Companion.error(new in.dortavel.diagno.rest.Error.InvalidData(0, 1, null), null, ((ApiSuccessResponse) apiResponse).getUrl()), continuation);
             }
-            suspended = SuspendState.COROUTINE_SUSPENDED;
+            suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Returning the suspended marker lets the coroutine resume later. Otherwise emission
             // has finished and Unit is returned.
             if (result == suspended) {
@@ -68,14 +68,14 @@ public final class ResourceEmitter implements ValueCollector {
             // onError sees the error before downstream receives it.
             this.onError.invoke(apiErrorResponse.getError());
             Object emit = this.downstream.emit(Resource.Companion.error(apiErrorResponse.getError(), null, apiErrorResponse.getUrl()), continuation);
-            suspended = SuspendState.COROUTINE_SUSPENDED;
+            suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (emit == suspended) {
                 return emit;
             }
         } else if (apiResponse instanceof ApiEmptyResponse) {
             // Empty responses skip onReceived, isSuccess and onError.
             emptyResult = EmptyResponseEmitter.emitEmpty((ApiEmptyResponse) apiResponse, Resource.Companion, this.downstream, continuation);
-            suspended = SuspendState.COROUTINE_SUSPENDED;
+            suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (emptyResult == suspended) {
                 return emptyResult;
             }

@@ -1,7 +1,7 @@
 package app.resource2
 
 import b4.SuccessResponseEmitter
-import b6.EmptyResponseEmitter
+import emptyresponse.EmptyResponseEmitter
 import `in`.dortavel.diagno.core.utils.log.CshLogger
 import `in`.dortavel.diagno.rest.ApiEmptyResponse
 import `in`.dortavel.diagno.rest.ApiErrorResponse

@@ -1,13 +1,13 @@
 package diagno.device.sdcard
 
 import androidx.fragment.app.FragmentActivity
-import app.diagnostic.collect.FragmentTestBodyBinding
+import app.diagnostic.collect.TestBodyViewHolder
 import app.diagnostic.collect.StateCollector
 import `in`.dortavel.diagno.device.tests.sdcard.SDCardViewModel
 
 class SDCardStatusCollector(
     val viewModel: SDCardViewModel,
-    val binding: FragmentTestBodyBinding,
+    val binding: TestBodyViewHolder,
     val fragmentManager: FragmentActivity
 ) {
     /**

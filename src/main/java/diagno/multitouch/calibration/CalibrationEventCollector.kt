@@ -74,7 +74,7 @@ class CalibrationEventCollector(
                 AlertDialogHelper.removeAlertDialog(ui.view)
                 ui.view = null
                 val multitouchFragment = ui.lifecycleObserver as MultitouchFragment?
-                multitouchFragment?.calibrationListener = null
+                multitouchFragment?.testListener = null
                 if (multitouchFragment != null && multitouchFragment.isVisible) {
                     val fragment = ui.lifecycleObserver as MultitouchFragment?
                     fragment?.foldableManager?.stopObserving()
@@ -90,18 +90,18 @@ class CalibrationEventCollector(
             // and its alert dialog are dismissed, then a fresh fragment is added.
             if (dialogData == null) {
                 val fragmentTAG = MultitouchFragment::class.java.name
-                val images = ImageUrl.getImages()
+                val images = ImageUrl.INSTANCE.getImages()
                 val backIcIconValue = (dataModel.value as? TestModel)?.extraData?.multitouchBackIc
                 val touchIcIconValue = (dataModel.value as? TestModel)?.extraData?.multitouchTouchIc
-                val backIcIconUrl = ImageUrl.getUrl(images?.baseUrl, ImageUrl.getFolderName(), backIcIconValue)
-                val touchIcIconUrl = ImageUrl.getUrl(images?.baseUrl, ImageUrl.getFolderName(), touchIcIconValue)
+                val backIcIconUrl = ImageUrl.INSTANCE.getUrl(images?.baseUrl, ImageUrl.INSTANCE.getFolderName(), backIcIconValue)
+                val touchIcIconUrl = ImageUrl.INSTANCE.getUrl(images?.baseUrl, ImageUrl.INSTANCE.getFolderName(), touchIcIconValue)
                 val multitouchFragment = ui.lifecycleObserver as MultitouchFragment?
-                multitouchFragment?.calibrationListener = null
+                multitouchFragment?.testListener = null
                 if (multitouchFragment != null) {
-                    val v: Boolean? = multitouchFragment.alertDialog?.isShowing
+                    val v: Boolean? = multitouchFragment.dialog?.isShowing
                     if (v == true) {
                         val fragment = ui.lifecycleObserver as MultitouchFragment?
-                        val alertDialog: AppCompatDialog? = fragment?.alertDialog
+                        val alertDialog: AppCompatDialog? = fragment?.dialog
                         alertDialog?.dismiss()
                     }
                 }
@@ -131,7 +131,7 @@ class CalibrationEventCollector(
                     }
                 }
                 fragment.arguments = bundle
-                fragment.calibrationListener = calibrationCB
+                fragment.testListener = calibrationCB
                 // Stored before the add so later events can find and dismiss this fragment.
                 ui.lifecycleObserver = fragment
                 fragment.viewModel = vm
@@ -150,18 +150,18 @@ class CalibrationEventCollector(
             ui.view = AlertDialogHelper.showAlertDialog(ui.fragmentManager,
                 dialogData.title,
                 dialogData.message,
-                primaryText = dialogData.positiveBtnText,
-                showSecondaryText = dialogData.negativeBtnText != null,
-                secondaryText = dialogData.negativeBtnText,
-                primaryCb =
+                positiveText = dialogData.positiveBtnText,
+                showNegative = dialogData.negativeBtnText != null,
+                negativeText = dialogData.negativeBtnText,
+                positiveAction =
                     ButtonClickAction(
                         dialogData,
                         2),
-                secondaryCb =
+                negativeAction =
                     ButtonClickAction(
                         dialogData,
                         3),
-                isCancellable = dialogData.isCancelable, parentView = ui.binding.root)
+                isCancelable = dialogData.isCancelable, rootView = ui.binding.root)
         }
 
     }
