@@ -1,7 +1,9 @@
 package callback2;
 
+import component.DeviceComponent;
+
 public interface CallDetectionListener {
    void onCallDetection();
 
-   void onComponentOnOff(DefectStatusViewHolder component, boolean enabled, int position);
+   void onComponentOnOff(DeviceComponent component, boolean enabled, int position);
 }

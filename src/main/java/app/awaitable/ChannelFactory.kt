@@ -15,7 +15,7 @@ import kotlin.coroutines.resume
 abstract class ChannelFactory {
     companion object {
         // Special capacities: -2 default-sized buffer, -1 conflated, 0 no buffer, Int.MAX_VALUE unbounded
-        fun createChannel(capacity: Int = 0, onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND): BufferedChannel<Any?> {
+        fun createChannel(capacity: Int = 0, onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND): Channel<Any?> {
             // Special capacities map to fixed buffers. For example, capacity 5 with DROP_LATEST
             // gives BufferedAwaitableState(5, DROP_LATEST).
             return when (capacity) {

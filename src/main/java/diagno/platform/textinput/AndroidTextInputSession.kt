@@ -27,14 +27,14 @@ import androidx.compose.ui.text.input.RecordingInputConnection
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.TextInputCommand
 import androidx.lifecycle.LifecycleOwner
-import callback2.BatteryCallback
+import callback2.CallDetectionListener
 import component.DeviceComponent
 import extract.toExtractedText
 import frame.FrameTask
 import inputmethod.ContextHolder
 import lazyinit.ConnectionInitializer
 import power.PowerStateReceiver
-import powerobserver.PowerStateObserver
+import app.systemevents.SystemEventReceiver
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executor
 import kotlin.math.roundToInt
@@ -44,8 +44,8 @@ import kotlin.math.roundToInt
 class AndroidTextInputSession : PlatformTextInputService {
 
     var inputStarted: Boolean = false
-    var inputRect: Any? = null
-    val host: Any
+    @JvmField var cursorRect: Any? = null
+    @JvmField val hostView: Any
     val delegate: Any
     val commandExecutor: Any
     val currentInputSessionRequests: ArrayList<Any?>
@@ -53,17 +53,22 @@ class AndroidTextInputSession : PlatformTextInputService {
     var imeAction: Any
     var state: Any
     val textInputCommandQueue: Any
-    var frameCallback: Any? = null
+    @JvmField var pendingDispatch: Any? = null
     var imeOptions: Any? = null
-    var impl: Any? = null
-    var cursorAnchorInfoController: Any? = null
+    @JvmField var lazyState: Any? = null
+    @JvmField var composeHost: Any? = null
+
+    // The names SystemEventReceiver gives the battery-saver role's callback, level list and check.
+    val platformCallback: Any get() = delegate
+    val sessionRefs: ArrayList<Any?> get() = currentInputSessionRequests
+    fun handleBatterySaver(context: Context): Boolean = checkBatterySaver(context)
 
     /**
      * When built here, delegate is a BatteryCallback and host an Application, as checkBatterySaver
      * needs. The text input casts would fail.
      */
-    constructor(application: Application, callback: BatteryCallback, lifecycleOwner: LifecycleOwner) {
-        host = application
+    constructor(application: Application, callback: CallDetectionListener, lifecycleOwner: LifecycleOwner) {
+        hostView = application
         delegate = callback
         commandExecutor = IntentFilter("android.intent.action.BATTERY_CHANGED")
         currentInputSessionRequests = ArrayList()
@@ -71,7 +76,7 @@ class AndroidTextInputSession : PlatformTextInputService {
         imeAction = ArrayList<Any?>()
         state = ArrayList<Any?>()
         textInputCommandQueue = PowerStateReceiver(5, this)
-        frameCallback = PowerStateObserver(16, this)
+        pendingDispatch = SystemEventReceiver(16, this)
     }
 
     /**
@@ -83,7 +88,7 @@ class AndroidTextInputSession : PlatformTextInputService {
         val choreographer = Choreographer.getInstance()
         // Commands run on the next Choreographer frame, not on the calling stack.
         val executor = Executor { command -> choreographer.postFrameCallback { command.run() } }
-        host = view
+        hostView = view
         delegate = manager
         commandExecutor = executor
         onEditCommand = { _: List<EditCommand> -> }
@@ -92,8 +97,8 @@ class AndroidTextInputSession : PlatformTextInputService {
         imeOptions = ImeOptions.Default
         currentInputSessionRequests = ArrayList()
         // NONE skips locking, so the connection must first be read from a single thread.
-        impl = lazy(LazyThreadSafetyMode.NONE, ConnectionInitializer(16, this))
-        cursorAnchorInfoController = CursorAnchorInfoController(composeView, delegate as ContextHolder)
+        lazyState = lazy(LazyThreadSafetyMode.NONE, ConnectionInitializer(16, this))
+        composeHost = CursorAnchorInfoController(composeView, delegate as ContextHolder)
         textInputCommandQueue = mutableVectorOf<TextInputCommand>()
     }
 
@@ -109,7 +114,7 @@ class AndroidTextInputSession : PlatformTextInputService {
                 connection.textFieldValue = newValue
             }
         }
-        val controller = cursorAnchorInfoController as CursorAnchorInfoController
+        val controller = composeHost as CursorAnchorInfoController
         // Layout data tied to the old value is dropped under the controller lock.
         // updateTextLayoutResult refills it.
         synchronized(controller.lock) {
@@ -188,7 +193,7 @@ class AndroidTextInputSession : PlatformTextInputService {
         inputStarted = false
         onEditCommand = { _: List<EditCommand> -> }
         imeAction = { _: ImeAction -> }
-        inputRect = null
+        cursorRect = null
         enqueueRequest(TextInputCommand.StopInput)
     }
 
@@ -200,7 +205,7 @@ class AndroidTextInputSession : PlatformTextInputService {
         innerTextFieldBounds: ComposeRect,
         decorationBoxBounds: ComposeRect
     ) {
-        val controller = cursorAnchorInfoController as CursorAnchorInfoController
+        val controller = composeHost as CursorAnchorInfoController
         synchronized(controller.lock) {
             controller.textFieldValue = textFieldValue
             controller.offsetMapping = offsetMapping
@@ -236,26 +241,26 @@ class AndroidTextInputSession : PlatformTextInputService {
 
     override fun notifyFocusedRect(rect: ComposeRect) {
         // Bounds are rounded to whole pixels, e.g. a left of 10.5 becomes 11.
-        inputRect = Rect(rect.left.roundToInt(), rect.top.roundToInt(), rect.right.roundToInt(), rect.bottom.roundToInt())
+        cursorRect = Rect(rect.left.roundToInt(), rect.top.roundToInt(), rect.right.roundToInt(), rect.bottom.roundToInt())
         // The view brings the rect on screen only while no input session request is held. A copy
         // is passed, so inputRect itself is not handed out.
         if (currentInputSessionRequests.isEmpty()) {
-            val focusedRect = inputRect as Rect?
+            val focusedRect = cursorRect as Rect?
             if (focusedRect != null) {
-                (host as View).requestRectangleOnScreen(Rect(focusedRect))
+                (hostView as View).requestRectangleOnScreen(Rect(focusedRect))
             }
         }
     }
 
     // Reports the battery saver to the callback when it is on; Xiaomi devices also check their own setting.
     fun checkBatterySaver(context: Context): Boolean {
-        val callback = delegate as BatteryCallback
+        val callback = delegate as CallDetectionListener
         val manager = context.getSystemService("power") as PowerManager
         // On Xiaomi, a value of 1 in POWER_SAVE_MODE_OPEN reports the saver even when PowerManager
         // says it is off. Any other value returns false without asking PowerManager.
         if (Build.MANUFACTURER.equals("Xiaomi", ignoreCase = true)) {
             try {
-                if (Settings.System.getInt((host as Application).contentResolver, "POWER_SAVE_MODE_OPEN") == 1) {
+                if (Settings.System.getInt((hostView as Application).contentResolver, "POWER_SAVE_MODE_OPEN") == 1) {
                     callback.onComponentOnOff(DeviceComponent.BATTERY_SAVER, manager.isPowerSaveMode, 0)
                     return true
                 }
@@ -277,10 +282,10 @@ class AndroidTextInputSession : PlatformTextInputService {
         (textInputCommandQueue as MutableVector<TextInputCommand>).add(command)
         // A task is scheduled only while frameCallback is null. Commands added while one is
         // pending join the same queue.
-        if (frameCallback as FrameTask? == null) {
+        if (pendingDispatch as FrameTask? == null) {
             val task = FrameTask(16, this)
             (commandExecutor as Executor).execute(task)
-            frameCallback = task
+            pendingDispatch = task
         }
     }
 }
