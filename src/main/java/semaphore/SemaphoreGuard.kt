@@ -1,6 +1,7 @@
 package semaphore
 
 import app.image.ImageRequest
+import coil.decode.DecodeResult
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.sync.Semaphore
 
@@ -10,7 +11,7 @@ class SemaphoreGuard(
     val lock: Semaphore,
 ) {
 
-    suspend fun withPermit(): ImageResult {
+    suspend fun withPermit(): DecodeResult {
         // Acquire sits before try so a cancelled wait never releases a permit it never held.
         lock.acquire()
         try {

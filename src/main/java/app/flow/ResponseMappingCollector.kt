@@ -10,6 +10,7 @@ import androidx.datastore.core.Final
 import androidx.datastore.core.ReadException
 import androidx.datastore.core.State as DataStoreState
 import androidx.datastore.core.UnInitialized
+import androidx.datastore.preferences.core.MutablePreferences
 import coil.size.Dimension
 import coil.size.Size
 import `in`.dortavel.diagno.core.analytics.model.response.AnalyticsResponse
@@ -51,7 +52,7 @@ class ResponseMappingCollector(val y: FlowCollector<Any?>, val x: Int ) : FlowCo
             }
             // Reads the PrefKeys.KEY entry from the value and forwards it wrapped in
             // SessionUpdate.
-            1 -> y.emit(SessionUpdate((value as D2.b_2).a(PrefKeys.KEY)))
+            1 -> y.emit(SessionUpdate((value as MutablePreferences).get(PrefKeys.KEY)))
             2 -> when (val response = value as ApiResponse<*>) {
                 is ApiSuccessResponse<*> -> {
                     // A success with a null body is emitted as an InvalidData error, not as a
