@@ -5,11 +5,11 @@ import app.expression.ParserContext;
 import net.sourceforge.jeval.function.FunctionException;
 
 /**
- * A named function whose evaluate turns an argument string into a cursor or throws
+ * A named function whose apply turns an argument string into a cursor or throws
  * FunctionException.
  */
 public interface ExpressionFunction {
     String getName();
 
-    ExpressionCursor evaluate(ParserContext parserContext, String str) throws FunctionException;
+    ExpressionCursor apply(ParserContext parserContext, String str) throws FunctionException;
 }
