@@ -4,7 +4,7 @@ import callbacks.DialogButtonCallback;
 
 import holder.ViewDialogHost;
 
-import host.TestDialogHost;
+import app.diagnostic.multimedia.MultimediaTestController;
 
 import screen.ScreenDialogHost;
 
@@ -27,7 +27,7 @@ public final class AlertDialogAction implements Function1 {
 
     /**
      * Must be a ScreenDialogHost for case 6, a ViewDialogHost for case 9 and the default, and a
-     * TestDialogHost otherwise. A mismatch throws ClassCastException in invoke.
+     * MultimediaTestController otherwise. A mismatch throws ClassCastException in invoke.
      */
     public final Object dialogState;
 
@@ -64,7 +64,7 @@ public final class AlertDialogAction implements Function1 {
         // All branches have the same shape and differ only in host type and button ids.
         switch (caseIndex) {
             case 0: {
-                TestDialogHost host = (TestDialogHost) dialogState;
+                MultimediaTestController host = (MultimediaTestController) dialogState;
                 View dialogView = (View) host.dialogView;
                 // A new dialog is shown only when none is stored or the stored view has left the
                 // window, so repeated calls do not stack dialogs while one is visible.
@@ -83,7 +83,7 @@ public final class AlertDialogAction implements Function1 {
                 return unit;
             }
             case 1: {
-                TestDialogHost host = (TestDialogHost) dialogState;
+                MultimediaTestController host = (MultimediaTestController) dialogState;
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
@@ -95,7 +95,7 @@ public final class AlertDialogAction implements Function1 {
                 return unit;
             }
             case 2: {
-                TestDialogHost host = (TestDialogHost) dialogState;
+                MultimediaTestController host = (MultimediaTestController) dialogState;
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
@@ -107,7 +107,7 @@ public final class AlertDialogAction implements Function1 {
                 return unit;
             }
             case 3: {
-                TestDialogHost host = (TestDialogHost) dialogState;
+                MultimediaTestController host = (MultimediaTestController) dialogState;
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
@@ -119,7 +119,7 @@ public final class AlertDialogAction implements Function1 {
                 return unit;
             }
             case 4: {
-                TestDialogHost host = (TestDialogHost) dialogState;
+                MultimediaTestController host = (MultimediaTestController) dialogState;
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
@@ -131,7 +131,7 @@ public final class AlertDialogAction implements Function1 {
                 return unit;
             }
             case 5: {
-                TestDialogHost host = (TestDialogHost) dialogState;
+                MultimediaTestController host = (MultimediaTestController) dialogState;
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
@@ -157,7 +157,7 @@ public final class AlertDialogAction implements Function1 {
                 return unit;
             }
             case 7: {
-                TestDialogHost host = (TestDialogHost) dialogState;
+                MultimediaTestController host = (MultimediaTestController) dialogState;
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
@@ -169,7 +169,7 @@ public final class AlertDialogAction implements Function1 {
                 return unit;
             }
             case 8: {
-                TestDialogHost host = (TestDialogHost) dialogState;
+                MultimediaTestController host = (MultimediaTestController) dialogState;
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;

@@ -2,7 +2,7 @@ package diagno.tests.dispatch;
 
 import app.binding2.ResultComparator;
 
-import host.TestDialogHost;
+import app.diagnostic.multimedia.MultimediaTestController;
 
 import kotlin.Unit;
 
@@ -31,9 +31,9 @@ import kotlin.jvm.functions.Function1;
 public final class IntentLaunchAction implements Function1 {
     public final int actionIndex;
 
-    public final TestDialogHost owner;
+    public final MultimediaTestController owner;
 
-    public IntentLaunchAction(TestDialogHost owner, int actionIndex) {
+    public IntentLaunchAction(MultimediaTestController owner, int actionIndex) {
         this.actionIndex = actionIndex;
         this.owner = owner;
     }
@@ -41,7 +41,7 @@ public final class IntentLaunchAction implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         Unit unit = Unit.INSTANCE;
-        TestDialogHost owner = this.owner;
+        MultimediaTestController owner = this.owner;
         switch (actionIndex) {
             case 0: {
                 Intent intent = (Intent) p1;

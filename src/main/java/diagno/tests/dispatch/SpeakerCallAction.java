@@ -2,7 +2,7 @@ package diagno.tests.dispatch;
 
 import app.diagno.actions.FunctionDispatcher;
 
-import host.TestDialogHost;
+import app.diagnostic.multimedia.MultimediaTestController;
 
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.multimedia.tests.boxearspeaker.BoxEarSpeakerViewModel;
@@ -18,9 +18,9 @@ import runner.ActionRunner;
 public final class SpeakerCallAction implements Function0 {
     public final int actionIndex;
 
-    public final TestDialogHost owner;
+    public final MultimediaTestController owner;
 
-    public SpeakerCallAction(TestDialogHost owner, int actionIndex) {
+    public SpeakerCallAction(MultimediaTestController owner, int actionIndex) {
         this.actionIndex = actionIndex;
         this.owner = owner;
     }
@@ -31,7 +31,7 @@ public final class SpeakerCallAction implements Function0 {
             // Resumes the view model before asking the launcher for an intent, which
             // IntentLaunchAction case 0 then launches.
             case 0: {
-                TestDialogHost owner = this.owner;
+                MultimediaTestController owner = this.owner;
                 ((BoxEarSpeakerViewModel) owner.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
                 ((IntentRequest) owner.launcher).invoke(new IntentLaunchAction(owner, 0));
                 break;
@@ -42,7 +42,7 @@ public final class SpeakerCallAction implements Function0 {
             // Requests an intent without resuming. IntentLaunchAction index 2 takes its default
             // launch branch.
             case 2: {
-                TestDialogHost owner = this.owner;
+                MultimediaTestController owner = this.owner;
                 ((IntentRequest) owner.launcher).invoke(new IntentLaunchAction(owner, 2));
                 break;
             }

@@ -2,7 +2,7 @@ package diagno.tests.dispatch;
 
 import app.diagno.actions.FunctionDispatcher;
 
-import host.TestDialogHost;
+import app.diagnostic.multimedia.MultimediaTestController;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,9 +20,9 @@ import in.dortavel.diagno.ui.base.dialogs.AlertDialogHelper;
 public final class SpeakerPauseTask implements Runnable {
     public final int actionIndex;
 
-    public final TestDialogHost owner;
+    public final MultimediaTestController owner;
 
-    public SpeakerPauseTask(TestDialogHost owner, int actionIndex) {
+    public SpeakerPauseTask(MultimediaTestController owner, int actionIndex) {
         this.actionIndex = actionIndex;
         this.owner = owner;
     }
@@ -36,7 +36,7 @@ public final class SpeakerPauseTask implements Runnable {
                         null), new FunctionDispatcher(17));
                 return;
             case 1: {
-                TestDialogHost owner = this.owner;
+                MultimediaTestController owner = this.owner;
                 // Only an attached dialog is removed. Otherwise nothing happens, and the test is
                 // not resumed.
                 View dialogView = (View) owner.dialogView;
@@ -55,7 +55,7 @@ public final class SpeakerPauseTask implements Runnable {
             }
             default: {
                 // The pending state carries IntentLaunchAction case 1, which shows the dialog.
-                TestDialogHost owner = this.owner;
+                MultimediaTestController owner = this.owner;
                 ((BoxEarSpeakerViewModel) owner.viewModel)
                         .onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new IntentLaunchAction(owner, 1),
                         null, 8, null), new FunctionDispatcher(17));
