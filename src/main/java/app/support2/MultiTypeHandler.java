@@ -1240,7 +1240,7 @@ public class MultiTypeHandler implements
             }
 
             DiagnoCallbackPresenter.logSettingsJson(settingsJson, "Loaded settings: ");
-            String instanceId = ((SettingsRequest) presenter.settingsRequest).instanceId;
+            String instanceId = ((SettingsRequest) presenter.context).instanceId;
             Context context = (Context) presenter.viewModel;
             SharedPreferences.Editor editor = context.getSharedPreferences("com.google.firebase.crashlytics", 0).edit();
             editor.putString("existing_instance_identifier", instanceId);

@@ -2,11 +2,11 @@ package diagno.tests.dispatch;
 
 import callbacks.DialogButtonCallback;
 
-import holder.ViewDialogHost;
+import app.diagno.logging.DiagnoCallbackPresenter;
 
 import app.diagnostic.multimedia.MultimediaTestController;
 
-import screen.ScreenDialogHost;
+import app.diagno.speaker.SpeakerTestPresenter;
 
 import android.content.Context;
 import android.view.View;
@@ -26,7 +26,7 @@ public final class AlertDialogAction implements Function1 {
     public final int caseIndex;
 
     /**
-     * Must be a ScreenDialogHost for case 6, a ViewDialogHost for case 9 and the default, and a
+     * Must be a SpeakerTestPresenter for case 6, a DiagnoCallbackPresenter for case 9 and the default, and a
      * MultimediaTestController otherwise. A mismatch throws ClassCastException in invoke.
      */
     public final Object dialogState;
@@ -143,9 +143,9 @@ public final class AlertDialogAction implements Function1 {
                 return unit;
             }
             case 6: {
-                // This is the only case on ScreenDialogHost, whose fields are alertDialogView and
+                // This is the only case on SpeakerTestPresenter, whose fields are alertDialogView and
                 // appContext rather than dialogView and context.
-                ScreenDialogHost host = (ScreenDialogHost) dialogState;
+                SpeakerTestPresenter host = (SpeakerTestPresenter) dialogState;
                 View alertDialogView = host.alertDialogView;
                 if (alertDialogView == null || !alertDialogView.isAttachedToWindow()) {
                     Context appContext = host.appContext;
@@ -181,8 +181,8 @@ public final class AlertDialogAction implements Function1 {
                 return unit;
             }
             case 9: {
-                // Case 9 and the default share ViewDialogHost and differ only in their id pairs.
-                ViewDialogHost host = (ViewDialogHost) dialogState;
+                // Case 9 and the default share DiagnoCallbackPresenter and differ only in their id pairs.
+                DiagnoCallbackPresenter host = (DiagnoCallbackPresenter) dialogState;
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
@@ -195,7 +195,7 @@ public final class AlertDialogAction implements Function1 {
             }
             // Also catches negative indexes.
             default: {
-                ViewDialogHost host = (ViewDialogHost) dialogState;
+                DiagnoCallbackPresenter host = (DiagnoCallbackPresenter) dialogState;
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
