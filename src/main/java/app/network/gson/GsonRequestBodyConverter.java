@@ -1,8 +1,7 @@
 package app.network.gson;
 
-import http.MediaType;
-import http.RequestBody2;
-import support.FloatRounder;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -25,9 +24,8 @@ public final class GsonRequestBodyConverter implements Converter {
     public final TypeAdapter adapter;
 
     static {
-        Pattern pattern = MediaType.PATTERN;
         // Every request body this converter makes is labelled as UTF-8 JSON.
-        MEDIA_TYPE = FloatRounder.parseMediaType("application/json; charset=UTF-8");
+        MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
         UTF_8 = StandardCharsets.UTF_8;
     }
 
@@ -46,6 +44,6 @@ public final class GsonRequestBodyConverter implements Converter {
         // Closing flushes the writer's buffered characters into the buffer; reading the bytes
         // before this would drop the tail of the JSON.
         newJsonWriter.close();
-        return RequestBody2.create(MEDIA_TYPE, buffer.readByteString());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }
