@@ -2,11 +2,12 @@ package io.walk;
 
 import paths.SmoothQuadTo;
 
-import markers.ModelCallback;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-import sequences.ConfirmCallback;
+import kotlin.sequences.Sequence;
 import sequences.MultitouchTestController;
 
+import kotlin.io.FileWalkDirection;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -20,9 +21,9 @@ import kotlin.NoWhenBranchMatchedException;
  * Kind 0 walks a file tree, kind 1 filters the elements of another iterator,
  * kind 2 flattens each element of a sequence into an iterator.
  */
-public final class FileWalkIterator implements Iterator, ModelCallback {
+public final class FileWalkIterator implements Iterator, KMappedMarker {
     public final int kind;
-    public final ConfirmCallback sequence;
+    public final Sequence sequence;
     /**
      * Holds the deque of nodes for kind 0, the matched element for kind 1 and the current inner
      * iterator for kind 2.
@@ -73,7 +74,7 @@ public final class FileWalkIterator implements Iterator, ModelCallback {
 
     public WalkNode createNode(File file) {
         // Direction ordinal 0 gives top-down nodes and 1 bottom-up; any other ordinal throws.
-        int ordinal = ((DialogButtonClickListener) ((FileWalkSequence) this.sequence).operator).ordinal();
+        int ordinal = ((FileWalkDirection) ((FileWalkSequence) this.sequence).operator).ordinal();
         if (ordinal == 0) {
             return new TopDownWalkNode(file);
         }
@@ -252,6 +253,6 @@ public final class FileWalkIterator implements Iterator, ModelCallback {
     public FileWalkIterator(FileWalkSequence fileWalkSequence, char c) {
         this.kind = 2;
         this.sequence = fileWalkSequence;
-        this.current = ((ConfirmCallback) fileWalkSequence.source).iterator();
+        this.current = ((Sequence) fileWalkSequence.source).iterator();
     }
 }

@@ -4,12 +4,13 @@ import paths.SmoothQuadTo;
 
 import iterators.MatchIterator;
 
-import sequences.ConfirmCallback;
+import kotlin.sequences.Sequence;
 import sequences.MultitouchTestController;
 import sequences.TransformingIterator;
 
 import functions.MatchFunction;
 
+import kotlin.io.FileWalkDirection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -25,7 +26,7 @@ import kotlin.jvm.functions.Function1;
  * One type for several lazy sequences. Kind picks the iterator, and source and operator mean
  * different things for each kind.
  */
-public final class FileWalkSequence implements ConfirmCallback {
+public final class FileWalkSequence implements Sequence {
     public final Object source;
     public final int kind;
     public final Object operator;
@@ -35,7 +36,7 @@ public final class FileWalkSequence implements ConfirmCallback {
      */
     public FileWalkSequence(File file) {
         this.kind = 0;
-        DialogButtonClickListener direction = DialogButtonClickListener.BOTTOM_UP;
+        FileWalkDirection direction = FileWalkDirection.BOTTOM_UP;
         this.source = file;
         this.operator = direction;
     }
@@ -69,7 +70,7 @@ public final class FileWalkSequence implements ConfirmCallback {
         this.operator = smoothQuadTo;
     }
 
-    public FileWalkSequence(ConfirmCallback sequence, Function1 transformer) {
+    public FileWalkSequence(Sequence sequence, Function1 transformer) {
         this.kind = 4;
         Intrinsics.checkNotNullParameter(sequence, "sequence");
         Intrinsics.checkNotNullParameter(transformer, "transformer");
@@ -81,7 +82,7 @@ public final class FileWalkSequence implements ConfirmCallback {
      * The predicate is used to map each element to a value that TO_ITERATOR turns into an inner
      * iterator, which is then flattened.
      */
-    public FileWalkSequence(ConfirmCallback sequence, SmoothQuadTo predicate) {
+    public FileWalkSequence(Sequence sequence, SmoothQuadTo predicate) {
         this.kind = 2;
         MultitouchTestController toIterator = MultitouchTestController.TO_ITERATOR;
         Intrinsics.checkNotNullParameter(sequence, "sequence");
