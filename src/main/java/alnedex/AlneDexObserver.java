@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 
 import cdp.api.clients.AuthenticatedApiClient;
 
-import appstate.AppStateCompanion;
+import companions.AppStateCompanion;
 
 import app.capture.CaptureFragment;
 
