@@ -23,10 +23,10 @@ import in.dortavel.diagno_longduration.tests.LongDurationViewModel;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.camera5.CameraController;
-import app.camera.session.CameraSession;
+import camera.CameraSession;
 import diagno.platform.textinput.AndroidTextInputSession;
 import telephony2.CallStateReceiver;
-import app.exit.callback.ExitCallback;
+import exitcallbacks.ExitCallback;
 
 /**
  * Process-wide holder for the long duration test. Every field is static, so state is shared across
