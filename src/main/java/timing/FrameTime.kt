@@ -1,5 +1,4 @@
 package timing
 
 /** When an input sample happened, in uptime milliseconds. */
-@JvmInline
-value class FrameTime(val uptimeMillis: Long)
+class FrameTime(val uptimeMillis: Long)
