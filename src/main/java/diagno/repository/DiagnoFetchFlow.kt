@@ -5,6 +5,7 @@ import `in`.dortavel.diagno.core.utils.log.CshLogger
 import `in`.dortavel.diagno.rest.Error
 import `in`.dortavel.diagno.rest.ErrorResponse
 import `in`.dortavel.diagno.rest.Resource
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -35,4 +36,21 @@ suspend fun <U> FlowCollector<Resource<U>>.DiagnoFetchFlow(
             emit(Resource.error(Error.fromErrorResponse(-1, ErrorResponse()), null, null))
         }
     }
+}
+
+/**
+ * DiagnoFetchFlow as the flow block the integration repository builds; the completion passed in is
+ * always null.
+ */
+class DiagnoFetchFlow<U>(
+    private val shouldLoadLocal: () -> Boolean,
+    private val loadRemote: () -> Flow<Resource<U>>,
+    private val loadLocal: () -> U,
+    private val onSuccess: (U) -> Unit,
+    private val onError: (Error) -> Unit,
+    private val onLoading: (Boolean) -> Unit,
+    completion: Continuation<*>?
+) : suspend (FlowCollector<Resource<U>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Resource<U>>) =
+        collector.DiagnoFetchFlow(shouldLoadLocal, loadRemote, loadLocal, onSuccess, onError, onLoading)
 }
