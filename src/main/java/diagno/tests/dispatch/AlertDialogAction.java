@@ -2,11 +2,11 @@ package diagno.tests.dispatch;
 
 import callbacks.DialogButtonCallback;
 
-import holder.ViewDialogHost;
+import app.diagno.logging.DiagnoCallbackPresenter;
 
-import host.TestDialogHost;
+import app.diagnostic.multimedia.MultimediaTestController;
 
-import screen.ScreenDialogHost;
+import app.diagno.speaker.SpeakerTestPresenter;
 
 import android.content.Context;
 import android.view.View;
@@ -26,8 +26,8 @@ public final class AlertDialogAction implements Function1 {
     public final int caseIndex;
 
     /**
-     * Must be a ScreenDialogHost for case 6, a ViewDialogHost for case 9 and the default, and a
-     * TestDialogHost otherwise. A mismatch throws ClassCastException in invoke.
+     * Must be a SpeakerTestPresenter for case 6, a DiagnoCallbackPresenter for case 9 and the default, and a
+     * MultimediaTestController otherwise. A mismatch throws ClassCastException in invoke.
      */
     public final Object dialogState;
 
@@ -64,7 +64,7 @@ public final class AlertDialogAction implements Function1 {
         // All branches have the same shape and differ only in host type and button ids.
         switch (caseIndex) {
             case 0: {
-                TestDialogHost host = (TestDialogHost) dialogState;
+                MultimediaTestController host = (MultimediaTestController) dialogState;
                 View dialogView = (View) host.dialogView;
                 // A new dialog is shown only when none is stored or the stored view has left the
                 // window, so repeated calls do not stack dialogs while one is visible.
@@ -83,7 +83,7 @@ public final class AlertDialogAction implements Function1 {
                 return unit;
             }
             case 1: {
-                TestDialogHost host = (TestDialogHost) dialogState;
+                MultimediaTestController host = (MultimediaTestController) dialogState;
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
@@ -95,7 +95,7 @@ public final class AlertDialogAction implements Function1 {
                 return unit;
             }
             case 2: {
-                TestDialogHost host = (TestDialogHost) dialogState;
+                MultimediaTestController host = (MultimediaTestController) dialogState;
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
@@ -107,7 +107,7 @@ public final class AlertDialogAction implements Function1 {
                 return unit;
             }
             case 3: {
-                TestDialogHost host = (TestDialogHost) dialogState;
+                MultimediaTestController host = (MultimediaTestController) dialogState;
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
@@ -119,7 +119,7 @@ public final class AlertDialogAction implements Function1 {
                 return unit;
             }
             case 4: {
-                TestDialogHost host = (TestDialogHost) dialogState;
+                MultimediaTestController host = (MultimediaTestController) dialogState;
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
@@ -131,7 +131,7 @@ public final class AlertDialogAction implements Function1 {
                 return unit;
             }
             case 5: {
-                TestDialogHost host = (TestDialogHost) dialogState;
+                MultimediaTestController host = (MultimediaTestController) dialogState;
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
@@ -143,9 +143,9 @@ public final class AlertDialogAction implements Function1 {
                 return unit;
             }
             case 6: {
-                // This is the only case on ScreenDialogHost, whose fields are alertDialogView and
+                // This is the only case on SpeakerTestPresenter, whose fields are alertDialogView and
                 // appContext rather than dialogView and context.
-                ScreenDialogHost host = (ScreenDialogHost) dialogState;
+                SpeakerTestPresenter host = (SpeakerTestPresenter) dialogState;
                 View alertDialogView = host.alertDialogView;
                 if (alertDialogView == null || !alertDialogView.isAttachedToWindow()) {
                     Context appContext = host.appContext;
@@ -157,7 +157,7 @@ public final class AlertDialogAction implements Function1 {
                 return unit;
             }
             case 7: {
-                TestDialogHost host = (TestDialogHost) dialogState;
+                MultimediaTestController host = (MultimediaTestController) dialogState;
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
@@ -169,7 +169,7 @@ public final class AlertDialogAction implements Function1 {
                 return unit;
             }
             case 8: {
-                TestDialogHost host = (TestDialogHost) dialogState;
+                MultimediaTestController host = (MultimediaTestController) dialogState;
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
@@ -181,8 +181,8 @@ public final class AlertDialogAction implements Function1 {
                 return unit;
             }
             case 9: {
-                // Case 9 and the default share ViewDialogHost and differ only in their id pairs.
-                ViewDialogHost host = (ViewDialogHost) dialogState;
+                // Case 9 and the default share DiagnoCallbackPresenter and differ only in their id pairs.
+                DiagnoCallbackPresenter host = (DiagnoCallbackPresenter) dialogState;
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
@@ -195,7 +195,7 @@ public final class AlertDialogAction implements Function1 {
             }
             // Also catches negative indexes.
             default: {
-                ViewDialogHost host = (ViewDialogHost) dialogState;
+                DiagnoCallbackPresenter host = (DiagnoCallbackPresenter) dialogState;
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
