@@ -18,7 +18,7 @@ import binding.BoundSource
 import callback.DeferredAction
 import common.Authenticators
 import common.TextScan
-import detector.DetectionProcessor
+import detector.ModelCallback
 import device.DeviceChecks
 import app.support.DispatchRunnable
 import filecache.FileCache
@@ -29,7 +29,7 @@ import kotlinx.coroutines.Job
 import keyvalues.BoundedMap
 import metadata.MetadataOwner
 import ocr.OcrGraphic
-import ocr.OcrListener
+import callbacks.DialogButtonClickListener as OcrListener
 import okio.FileSystem
 import okio.Path
 import okio.Sink
@@ -49,7 +49,7 @@ import java.util.concurrent.atomic.AtomicReference
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-class ScanHandler : DetectionProcessor {
+class ScanHandler : ModelCallback {
 
     // Selects which role this instance plays; the other fields are interpreted accordingly.
     @JvmField
@@ -126,7 +126,7 @@ class ScanHandler : DetectionProcessor {
     }
 
     override fun release() {
-        (target as GraphicOverlay).clearGraphics()
+        (target as GraphicOverlay<*>).clearGraphics()
     }
 
     @Throws(IOException::class)
@@ -169,8 +169,8 @@ class ScanHandler : DetectionProcessor {
         target = host
     }
 
-    override fun processTextBlocks(detections: e1_2) {
-        val graphicOverlay = target as GraphicOverlay
+    override fun receiveDetections(detections: e1_2) {
+        val graphicOverlay = target as GraphicOverlay<*>
         graphicOverlay.clearGraphics()
         val text = StringBuilder()
         val detectedItems = detections.y as SparseArray<*>
@@ -192,16 +192,16 @@ class ScanHandler : DetectionProcessor {
                     if ((ocrResultType == OcrResultType.IMEI || ocrResultType == OcrResultType.ALL) &&
                         Regex("(.)*(\\d{15})(.)*").matches(textWithoutSpace)
                     ) {
-                        val graphic = OcrGraphic(target as GraphicOverlay, text2)
-                        val graphicOverlay2 = target as GraphicOverlay
+                        val graphic = OcrGraphic(target as GraphicOverlay<*>, text2)
+                        val graphicOverlay2 = target as GraphicOverlay<*>
                         graphicOverlay2.addGraphic(graphic)
                     }
                     val ocrResultType2 = owner as OcrResultType
                     if ((ocrResultType2 == OcrResultType.SERIAL_NO || ocrResultType2 == OcrResultType.ALL) &&
                         Regex("(?=.*[0-9])(?=.*[a-zA-Z])([a-zA-Z0-9]{8,16})").matches(textWithoutSpace)
                     ) {
-                        val graphic2 = OcrGraphic(target as GraphicOverlay, text2)
-                        val graphicOverlay3 = target as GraphicOverlay
+                        val graphic2 = OcrGraphic(target as GraphicOverlay<*>, text2)
+                        val graphicOverlay3 = target as GraphicOverlay<*>
                         graphicOverlay3.addGraphic(graphic2)
                     }
                 }
@@ -435,7 +435,7 @@ class ScanHandler : DetectionProcessor {
         state = if (entry.readable) null else BooleanArray(2)
     }
 
-    constructor(overlay: GraphicOverlay, resultType: OcrResultType, listener: OcrListener?, showGraphics: Boolean) {
+    constructor(overlay: GraphicOverlay<*>, resultType: OcrResultType, listener: OcrListener?, showGraphics: Boolean) {
         kind = 7
         val defaultType = OcrResultType.NONE
         target = overlay
