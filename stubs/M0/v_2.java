@@ -2,8 +2,11 @@
 package M0;
 
 public class v_2 {
-    public static Object H0() {
+    public Object H0() {
         return null;
+    }
+    public static Object L0(Object continuation) {
+        return continuation;
     }
     public long b;
 }

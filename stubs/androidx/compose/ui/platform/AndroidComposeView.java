@@ -2,6 +2,12 @@
 package androidx.compose.ui.platform;
 
 public class AndroidComposeView {
+    public Object root;
+    public Object getRoot() {
+        return root;
+    }
+    public static void m(Object layoutNode) {
+    }
     public void t(boolean p0) {
     }
     public Object getSemanticsOwner() {
