@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.tests
 
 import android.content.Context
@@ -42,7 +44,9 @@ import `in`.dortavel.pdd.common.net.response.PDDConfig
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.ChildCancelledException
 import multitouch2.MultitouchTestFragment
@@ -85,7 +89,7 @@ class FlowEmitter(
     /**
      * Capture callers always get branch 8, with the String as label and the Context as payload.
      */
-    constructor(primary: CaptureViewModel, payload: Context, callback: OnCaptureResult, label: String) :
+    constructor(primary: CaptureViewModel, payload: Context, callback: OnCaptureResult<*>, label: String) :
         this(primary, label, payload, callback, 8)
 
     /**
@@ -380,7 +384,7 @@ class FlowEmitter(
                             // The test is paused with a resume handler only if it has not started
                             // yet. The handler carries this branch's index so it resumes the same
                             // test.
-                            if (ivrViewModel.isStartedIvr1()) {
+                            if (ivrViewModel.isStartedIvr1) {
                                 // pass
                             } else {
                                 val result = DiagnoState.Paused
@@ -405,7 +409,7 @@ class FlowEmitter(
                     is DiagnoState.Resumed -> {
                         val granted = ivrViewModel!!.permissionsGranted.value
                         if (granted as Boolean) {
-                            if (ivrViewModel.isStartedIvr2()) {
+                            if (ivrViewModel.isStartedIvr2) {
                                 // pass
                             } else {
                                 val result = DiagnoState.Paused
@@ -476,27 +480,27 @@ class FlowEmitter(
 
             8 -> {
                 val analyticsValue = label as? String
-                val resultCallback = callback as OnCaptureResult
+                val resultCallback = callback as OnCaptureResult<PDDConfig?>
                 val context = payload as? Context
                 val captureViewModel = primary as CaptureViewModel
                 when (value) {
-                    is IdleResult -> {
+                    is IdleResult<*> -> {
                         // pass
                     }
 
-                    is LoadingResult -> {
+                    is LoadingResult<*> -> {
                         // postValue is used throughout, so these updates are safe from a
                         // background collector and are applied later on the main thread.
                         captureViewModel.mIsLoading.postValue(false)
                     }
 
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         val error = value.error
                         captureViewModel.mIsLoading.postValue(false)
                         captureViewModel.mOnError.postValue(error)
                     }
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val response = value.data as? PDDConfig
                         captureViewModel.mPddConfig.postValue(response)
                         // The decided mode is written with commit(), which is synchronous, so it
@@ -536,7 +540,7 @@ class FlowEmitter(
                     job.join()
                 }
                 // The new job is kept in the shared ref so the next emission can cancel it.
-                jobRef.element = ig.z.r(scope, null, mg.j(upstream, downstream, value, null), 1)
+                jobRef.element = scope.launch(start = CoroutineStart.UNDISPATCHED) { upstream.transform(downstream, value) }
             }
 
             10 -> {
@@ -562,7 +566,7 @@ class FlowEmitter(
                 val onSuccess = primary as? Function1<Any?, Unit>
                 val apiResponse = value
                 when (apiResponse) {
-                    is ApiSuccessResponse -> {
+                    is ApiSuccessResponse<*> -> {
                         // onSuccess is required and runs before validation, so it sees every
                         // success response, including ones later reported as invalid.
                         onSuccess!!.invoke(apiResponse)
@@ -586,12 +590,12 @@ class FlowEmitter(
                         }
                     }
 
-                    is ApiEmptyResponse -> {
+                    is ApiEmptyResponse<*> -> {
                         // An empty response counts as success with null data.
                         downstream.emit(Resource.success(null, apiResponse.url))
                     }
 
-                    is ApiErrorResponse -> {
+                    is ApiErrorResponse<*> -> {
                         // onError is required here and is called before the error Resource is
                         // emitted.
                         onError!!.invoke(apiResponse.error)
