@@ -561,7 +561,7 @@ class FlowEmitter(
 
             else -> {
                 val downstream = payload as FlowCollector<Any?>
-                val onError = callback as? Function1<Any, Unit>
+                val onError = callback as? Function1<Any?, Unit>
                 val isValid = label as? Function1<Any, Boolean>
                 val onSuccess = primary as? Function1<Any?, Unit>
                 val apiResponse = value

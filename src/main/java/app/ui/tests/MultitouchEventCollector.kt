@@ -19,7 +19,7 @@ import multitouch2.MultitouchTestFragment
  * [kind] selects which branch runs (0 = current status, 1 = resource release, 2 = custom UI events).
  */
 class MultitouchEventCollector(
-    private val controller: MultitouchTestController,
+    private val controller: TestViewHolder,
     private val viewModel: JarvisBeltMultitouchViewModel,
     private val kind: Int
 ) : FlowCollector<Any?> {
@@ -139,7 +139,7 @@ class MultitouchEventCollector(
                     val f3 = controller.lifecycleObserver as MultitouchTestFragment
                     f3.isCancelable = true
 
-                    val manager = controller.activity?.supportFragmentManager
+                    val manager = controller.fragmentManager?.supportFragmentManager
                     val transaction = if (manager != null) manager.beginTransaction() else null
                     if (transaction != null) {
                         val fragment = controller.lifecycleObserver as MultitouchTestFragment
@@ -158,7 +158,7 @@ class MultitouchEventCollector(
                 // The negative button appears only when its text is non-null. The returned view is
                 // kept so a later null event can remove it.
                 controller.view = AlertDialogHelper.showAlertDialog(
-                    controller.activity,
+                    controller.fragmentManager,
                     data.title,
                     data.message,
                     data.positiveBtnText,

@@ -17,7 +17,7 @@ class StatusSender(
         // nothing.
         val txnId = viewModel.txnId ?: return
         val repo = viewModel.localRepository ?: return
-        repo.sendStatusLocal(txnId, status, "fcheck_multitouch", params)?.collect(
+        repo.sendStatusLocal(txnId, status, "fcheck_multitouch", params as Map<String, Any>)?.collect(
             FlowEmitter(viewModel,status,success,params,0)
         )
     }
