@@ -2,4 +2,6 @@
 package u1;
 
 public class q_2 {
+    /** FontSynthesis bits. */
+    public int value;
 }

@@ -48,7 +48,7 @@ class CroutonManager internal constructor() : Handler(Looper.getMainLooper()) {
         when (message.what) {
             // attach the crouton's view to its activity
             -1040157475 -> if (!crouton.isShowing) {
-                val v = crouton.view!!
+                val v = crouton.createCroutonView()!!
                 if (v.parent == null) {
                     // A view without layout params gets full width and wrapped height (-1, -2).
                     val layoutParams = v.layoutParams ?: ViewGroup.MarginLayoutParams(-1, -2)
@@ -101,7 +101,7 @@ class CroutonManager internal constructor() : Handler(Looper.getMainLooper()) {
                 removeMessages(-1040157475, crouton)
                 removeMessages(-1040155167, crouton)
                 removeMessages(794631, crouton)
-                val croutonView = crouton.view!!
+                val croutonView = crouton.createCroutonView()!!
                 // The view must still be attached here; a null parent fails this cast.
                 val croutonParentView = croutonView.parent as ViewGroup
                 val animation = crouton.createOutAnimation()

@@ -6,6 +6,14 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class ComposeViewAdapter extends FrameLayout {
+    /** The last failure of a previewed composable, written under lock. */
+    public static final class ErrorHolder {
+        public final Object lock = new Object();
+        public Throwable error;
+    }
+
+    public final ErrorHolder M = new ErrorHolder();
+
     public ComposeViewAdapter(Context context) {
         super(context);
     }

@@ -1,0 +1,23 @@
+package app.ui;
+
+/**
+ * The keys of a scatter map, walked by forEachKeySuspend: keyCollection.a holds the metadata words
+ * (one control byte per slot, high bit clear when the slot is full), keyCollection.b the keys.
+ */
+public final class CustomUIEventContinuation {
+    public static final class Keys {
+        public long[] a;
+        public Object[] b;
+
+        public Keys(long[] metadata, Object[] keys) {
+            this.a = metadata;
+            this.b = keys;
+        }
+    }
+
+    public final Keys keyCollection;
+
+    public CustomUIEventContinuation(Keys keyCollection) {
+        this.keyCollection = keyCollection;
+    }
+}

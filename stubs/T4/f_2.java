@@ -1,0 +1,20 @@
+// Stand-in for Jetpack Compose (material3, lottie-compose) and view binding helpers under their
+// minified name: h snaps a Lottie animatable to a composition and progress, e is a divider (drawn
+// as nothing), z finds a child view by id.
+package T4;
+
+import android.view.View;
+
+public class f_2 {
+    public static void h(M3.h_2 animatable, Object composition, float progress, float unused) {
+        animatable.composition = composition;
+        animatable.progress = progress;
+    }
+
+    public static void e(Object modifier, float thickness, Object color, Object composer, int changed, int defaults) {
+    }
+
+    public static View z(int id, View root) {
+        return root.findViewById(id);
+    }
+}

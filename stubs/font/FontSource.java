@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose (ui.text.font): FontFamily under the name the code uses.
+package font;
+
+public class FontSource {
+}
