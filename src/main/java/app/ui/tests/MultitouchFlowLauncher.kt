@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class MultitouchFlowLauncher(
     private val viewModel: JarvisBeltMultitouchViewModel,
     private val controller: TestViewHolder
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /** The form TestViewHolder launches it in: no continuation yet, kind 0. */
     constructor(
