@@ -4,12 +4,21 @@ import M3.h_2
 import M3.l_2
 import T4.f_2
 import X0.d_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class AnimationStarter(
     private val waitForValue: Boolean,
     private val lottieView: h_2,
     private val animationState: l_2
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the Lottie composable starts it in as a LaunchedEffect block: no continuation yet. */
+    constructor(waitForValue: Boolean, lottieView: h_2, animationState: l_2, completion: Continuation<*>?) :
+        this(waitForValue, lottieView, animationState)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Does nothing unless waitForValue is set and the state already holds a value.
         if (waitForValue) {

@@ -148,7 +148,7 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import lambdas.PlaceholderHolder;
+import kotlin.jvm.functions.Function2;
 
 import launchers.LauncherFactory;
 
@@ -847,7 +847,7 @@ public abstract class f_2 {
                   horizontalArrangement, coroutineScope, graphicsContext, placeholders);
             composer.d0(measurePolicyValue);
          }
-         PlaceholderHolder measurePolicy = (PlaceholderHolder) measurePolicyValue;
+         Function2 measurePolicy = (Function2) measurePolicyValue;
 
          Orientation orientation = Orientation.Vertical;
          ComposeModifier beyondBoundsModifier;
@@ -936,7 +936,7 @@ public abstract class f_2 {
             cachedStarter = new AnimationStarter(resourceFlag, animatable, composition, null);
             composer.d0(cachedStarter);
          }
-         PlaceholderHolder startEffect = (PlaceholderHolder) cachedStarter;
+         Function2 startEffect = (Function2) cachedStarter;
          composer.p(false);
          u_2.f(startEffect, composer, compositionValue);
 
@@ -1013,7 +1013,7 @@ public abstract class f_2 {
             cachedEnd = new DelayedAction(resourceFlag, onAnimationEnd, animatable, null);
             composer.d0(cachedEnd);
          }
-         PlaceholderHolder endEffect = (PlaceholderHolder) cachedEnd;
+         Function2 endEffect = (Function2) cachedEnd;
          composer.p(false);
          u_2.f(endEffect, composer, progress);
       }
@@ -1442,7 +1442,7 @@ public abstract class f_2 {
             composer.d0(launchEffect);
             cachedLaunch = launchEffect;
          }
-         PlaceholderHolder launchBlock = (PlaceholderHolder) cachedLaunch;
+         Function2 launchBlock = (Function2) cachedLaunch;
          composer.p(false);
          u_2.f(launchBlock, composer, legoKeyValue);
 
@@ -1471,7 +1471,7 @@ public abstract class f_2 {
             cachedPermissionEffect = new LaunchPermissionEffect(pendingResult, launcher, null, 5);
             composer.d0(cachedPermissionEffect);
          }
-         PlaceholderHolder permissionEffect = (PlaceholderHolder) cachedPermissionEffect;
+         Function2 permissionEffect = (Function2) cachedPermissionEffect;
          composer.p(false);
          Unit unitValue = Unit.INSTANCE;
          u_2.f(permissionEffect, composer, unitValue);
