@@ -1,7 +1,7 @@
 // Stand-in for Jetpack Compose (ui.text): AnnotatedString under the name the code uses; its text.
 package app.ui.text;
 
-public final class DefectClickHandler {
+public class DefectClickHandler {
     public final String text;
 
     public DefectClickHandler(String text) {
@@ -10,7 +10,7 @@ public final class DefectClickHandler {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof DefectClickHandler && ((DefectClickHandler) other).text.equals(text);
+        return other != null && other.getClass() == getClass() && ((DefectClickHandler) other).text.equals(text);
     }
 
     @Override

@@ -3,7 +3,7 @@
 // in the lower 32.
 package app.ui.unit;
 
-public final class SmoothCubicTo {
+public class SmoothCubicTo {
     public static final SmoothQuadTo[] TYPES = {new SmoothQuadTo(0L), new SmoothQuadTo(1L << 32), new SmoothQuadTo(2L << 32)};
 
     public final long value;

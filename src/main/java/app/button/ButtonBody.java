@@ -23,7 +23,7 @@ public final class ButtonBody implements kotlin.jvm.functions.Function3 {
 
     // variant 0 draws text only, any other value draws text together with the icon
     @Override
-    public final Object b(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         switch (variant) {
             case 0:
                 return textContent((S_2) p1, (Composer) p2, ((Number) p3).intValue());

@@ -15,7 +15,7 @@ import androidx.compose.runtime.u_2;
 import app.log.AppLog;
 import app.theme.AppTheme;
 import app.ui.ButtonFunctions;
-import app.ui.HashHelper;
+import X0.a_2;
 
 import b6.u0_2;
 
@@ -98,7 +98,7 @@ public final class ButtonContent implements kotlin.jvm.functions.Function2 {
             // The key hash helper runs on the O path, or when the value read by H() differs from
             // i2. An equal value skips it.
             if (((ComposerImpl) composer).O || !kotlin.jvm.internal.Intrinsics.areEqual(((ComposerImpl) composer).H(), i2)) {
-                HashHelper.updateCompoundKeyHash(i2, (ComposerImpl) composer, i2, function2);
+                a_2.v(i2, (ComposerImpl) composer, i2, function2);
             }
             f1.h_2 setModifier = f1.i_2.c;
             u_2.B(setModifier, composer, modifierC);
@@ -137,7 +137,7 @@ public final class ButtonContent implements kotlin.jvm.functions.Function2 {
             u_2.B(setMeasurePolicy, composer, rowMeasurePolicy);
             u_2.B(setLocalMap, composer, compositionLocalMapM2);
             if (((ComposerImpl) composer).O || !kotlin.jvm.internal.Intrinsics.areEqual(((ComposerImpl) composer).H(), i6)) {
-                HashHelper.updateCompoundKeyHash(i6, (ComposerImpl) composer, i6, function2);
+                a_2.v(i6, (ComposerImpl) composer, i6, function2);
             }
             u_2.B(setModifier, composer, modifierC3);
             ((ComposerImpl) composer).S(-803865120);
@@ -228,7 +228,7 @@ public final class ButtonContent implements kotlin.jvm.functions.Function2 {
             u_2.B(f1.i_2.e, composer, compositionLocalMapM);
             f1.h_2 function2 = f1.i_2.i;
             if (((ComposerImpl) composer).O || !kotlin.jvm.internal.Intrinsics.areEqual(((ComposerImpl) composer).H(), i2)) {
-                HashHelper.updateCompoundKeyHash(i2, (ComposerImpl) composer, i2, function2);
+                a_2.v(i2, (ComposerImpl) composer, i2, function2);
             }
             u_2.B(f1.i_2.c, composer, modifierC);
             // The inner ButtonContent copies every field but uses variant 0. Any other variant

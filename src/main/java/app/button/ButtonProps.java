@@ -7,7 +7,7 @@ import O0.p_2;
 
 import app.defaults.DefaultProps;
 import app.strings.ButtonMessages;
-import app.ui.HashHelper;
+import hashing.HashHelper;
 
 import g0.K_2;
 

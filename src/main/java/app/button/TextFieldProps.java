@@ -10,7 +10,7 @@ import g0.K_2;
 
 import n0.b0_2;
 
-import common.HashHelper;
+import hashing.HashHelper;
 
 import util.FragmentUtilsKt;
 
