@@ -1,10 +1,11 @@
 package app.image2
 
-import app.image.ErrorResult
-import app.image.ImageRequest
-import app.image.SuccessResult
 import app.layout.ContentScales
 import app.target.PainterTarget
+import coil.request.ErrorResult
+import coil.request.SuccessResult
+import coil.size.Precision
+import coil.size.Scale
 
 internal class ImageRequestCoroutine(private val viewModel: ImagePainter) {
 
@@ -14,28 +15,22 @@ internal class ImageRequestCoroutine(private val viewModel: ImagePainter) {
     suspend fun run(): Any {
         val imageLoader = viewModel.imageLoaderState.value
         val currentRequest = viewModel.requestState.value
-        val requestBuilder = ImageRequest.newBuilder(currentRequest)
-        requestBuilder.target = PainterTarget(viewModel)
-        requestBuilder.resolvedSizeResolver = null
-        requestBuilder.resolvedSize = null
-        requestBuilder.resolvedScale = 0
-        val definedOptions = currentRequest.definedOptions
+        val requestBuilder = currentRequest.newBuilder()
+        requestBuilder.target(PainterTarget(viewModel))
+        val definedOptions = currentRequest.defined
         // Only options the request leaves undefined are filled in here
         if (definedOptions.sizeResolver == null) {
-            requestBuilder.sizeResolver = PainterSizeResolver(viewModel)
-            requestBuilder.resolvedSizeResolver = null
-            requestBuilder.resolvedSize = null
-            requestBuilder.resolvedScale = 0
+            requestBuilder.size(PainterSizeResolver(viewModel))
         }
-        if (definedOptions.scale == 0) {
+        if (definedOptions.scale == null) {
             val contentScale = viewModel.contentScale
-            // Fit and inside give scale 2; every other content scale gives 1.
-            requestBuilder.scale =
-                if (contentScale == ContentScales.fit || contentScale == ContentScales.inside) 2 else 1
+            // Fit and inside give scale FIT; every other content scale gives FILL.
+            requestBuilder.scale(
+                if (contentScale == ContentScales.fit || contentScale == ContentScales.inside) Scale.FIT else Scale.FILL)
         }
-        // Any precision other than 1 becomes 2.
-        if (definedOptions.precision != 1) {
-            requestBuilder.precision = 2
+        // Any precision other than EXACT becomes INEXACT.
+        if (definedOptions.precision != Precision.EXACT) {
+            requestBuilder.precision(Precision.INEXACT)
         }
         val request = requestBuilder.build()
         // An error drawable may be absent, so the error painter can be null.
