@@ -6,9 +6,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.webkit.MimeTypeMap
-import com.bumptech.glide.f_2
-import dimension.PixelDimension
-import u.r_2
+import coil.size.Dimension
+import util.StringConcatHelper
 import java.io.Closeable
 
 object ImageUtils {
@@ -25,12 +24,12 @@ object ImageUtils {
     }
 
     @JvmStatic
-    fun resolveDimension(constraint: f_2, originalDimension: Int): Int {
-        if (constraint is PixelDimension) return constraint.px
+    fun resolveDimension(constraint: Dimension, originalDimension: Int): Int {
+        if (constraint is Dimension.Pixels) return constraint.px
 
         // Constraints that are not pixel sizes become Int.MIN_VALUE or Int.MAX_VALUE; any other
         // result of l throws.
-        return when (r_2.l(originalDimension)) {
+        return when (StringConcatHelper.ordinal(originalDimension)) {
             0 -> Int.MIN_VALUE
             1 -> Int.MAX_VALUE
             else -> throw NoWhenBranchMatchedException()
