@@ -1,11 +1,6 @@
 // Stand-in for Jetpack Compose (lottie-compose): LottieCompositionResult under the name the Java
-// callers use; the same result as M3.l_2, its value the loaded composition (null before).
+// callers use; the same result as M3.l_2 and animation.CompositionResult.
 package lottie;
 
-import com.airbnb.lottie.LottieComposition;
-
-public class LottieUiState extends M3.l_2 {
-    public LottieComposition getValue() {
-        return (LottieComposition) value;
-    }
+public class LottieUiState extends animation.CompositionResult {
 }
