@@ -1,8 +1,8 @@
 // Stand-in for Jetpack Compose (ui.layout): the ContentScale values, under the name the code uses.
-// Scaling is a plain value here; nothing is laid out.
+// Scaling is a plain value here; nothing is laid out. The code also calls ContentScale scaling.BrushSpec.
 package app.layout
 
-class ContentScale(val name: String) {
+class ContentScale(val name: String) : scaling.BrushSpec {
     override fun toString() = name
 }
 
