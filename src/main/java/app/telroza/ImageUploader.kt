@@ -8,8 +8,14 @@ import android.os.Build
 import android.support.v4.media.session.e_2
 import android.util.Size
 import app.pdd.status.ApiCallbackAdapter
+import callback.Callback2
+import callback.ServiceCallback
 import com.google.gson.Gson
+import `in`.dortavel.pdd.common.remote.model.GroupUploadRequest
 import `in`.dortavel.pdd.common.remote.model.Metadata
+import `in`.dortavel.pdd.common.remote.model.ValidateImageRequest
+import `in`.solralio.api.kotlin.exception.APIException
+import `in`.solralio.api.kotlin.response.APIResponse
 import `in`.dortavel.pdd.common.remote.repo.`ImageUploadRepo$updateMetaData$fromJson$1`
 import `in`.dortavel.pdd.common.remote.repo.`ImageUploadRepo$updateMetaData$hashMap$1`
 import java.io.File
@@ -18,7 +24,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import service.AiService as LocalUploader
 import remote.api.PddApi
 import remoteservice.RemoteAiService as RemoteUploader
+import results.ErrorResult
 import results.IdleResult
+import results.LoadingResult
+import results.SuccessResult
+import kotlinx.coroutines.Deferred
+import okhttp3.Response
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
 
@@ -45,6 +56,49 @@ class ImageUploader(val frontCamera: Boolean) {
         remoteUploader.execute(ApiCallbackAdapter(7, state, list))
         return state
 
+    }
+
+    /**
+     * Posts one thumbnail for validation (/v1/thumbnail/validate-image). Like [uploadImage], the
+     * flow starts idle and the callback puts the success, the error and then a loading result in it.
+     */
+    fun validateImage(request: ValidateImageRequest, context: Context): MutableStateFlow<Any?> {
+        val state: MutableStateFlow<Any?> = MutableStateFlow(IdleResult(null))
+        val service = if (!frontCamera) LocalUploader(context) else RemoteUploader(PddApi::class.java, context)
+        service.execute(ServiceCallback(state, this, request, null, context, 2))
+        return state
+    }
+
+    /**
+     * Sends a side's uploaded images for the group defect check (/v1/pdd/side/group/defect/check).
+     * The request's extra_info gets the metadata, the store details JSON and the device fields
+     * from [fillUploadMetadata] first.
+     */
+    fun uploadAllImagesWithDefectCheck(
+        request: GroupUploadRequest,
+        storeDetails: String,
+        context: Context
+    ): MutableStateFlow<Any?> {
+        val state: MutableStateFlow<Any?> = MutableStateFlow(IdleResult(null))
+        val extraInfo = request.extraInfo ?: HashMap<String, Any>().also { request.extraInfo = it }
+        request.extraInfoX?.let { fillUploadMetadata(it, extraInfo, storeDetails, context) }
+        val service = if (!frontCamera) LocalUploader(context) else RemoteUploader(PddApi::class.java, context)
+        service.execute(object : Callback2() {
+            override fun createCall(api: Any?): Deferred<*> = (api as PddApi).checkGroupDefect(request)
+
+            override fun onSuccess(response: APIResponse?, raw: Response?) {
+                state.value = SuccessResult(response)
+            }
+
+            override fun onError(exception: APIException?) {
+                state.value = ErrorResult<Any?>(exception)
+            }
+
+            override fun onComplete() {
+                state.value = LoadingResult<Any?>(null)
+            }
+        })
+        return state
     }
 
     /**

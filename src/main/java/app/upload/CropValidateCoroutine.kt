@@ -19,7 +19,7 @@ internal suspend  fun cropValidateCoroutine(this_c: PreviewViewModel, imageData:
         // null.
         val croppedBitmap = this_c.cropBitmapForFullImage(imageData!!, validateImageResponse!!, pddConfig!!).file
         withContext(Dispatchers.IO) {
-            compressFileCoroutine(JpegPresetConfigurer.instance, croppedBitmap, context)
+            compressFileCoroutine(JpegPresetConfigurer.JPEG_PRESET, croppedBitmap, context)
         }
         config.pddTxnId?.let { validateImageResponse.pddId = it }
         // Launched in viewModelScope, so this function returns without waiting and the handler is

@@ -9,6 +9,6 @@ import progress.ImageUploadTask
 internal suspend  fun fullImageUploadCoroutine(this_c: PreviewViewModel, imageUploadTask: ImageUploadTask){
         val it=imageUploadTask
         val key = it.key
-        val imageData = it.imageData
+        val imageData = it.imageData2
         this_c.uploadFullImageToS3(it, key, imageData)
 }

@@ -8,12 +8,13 @@ import uploadmodel.ImageData2
 import results.SuccessResult
 import progress.ImageUploadTask
 
-internal suspend  fun imageUploadResultCoroutine(this_c: PreviewViewModel, imageUploadTask: ImageUploadTask, networkResult1: NetworkResult, imageData: ImageData2){
+internal suspend  fun imageUploadResultCoroutine(this_c: PreviewViewModel, imageUploadTask: ImageUploadTask, networkResult1: NetworkResult<*>, imageData: ImageData2){
         val it = imageUploadTask
-        val responseData = it.response
+        // The image's validation response carries its order image id and the PDD id.
+        val responseData = this_c.validateImageResponses.getValue(it.key)
         // Assumes a SuccessResult carrying an S3ImageUploadResponse; anything else throws
         // ClassCastException.
-        this_c.fullUploadList.add(Image(responseData.pddOrderImageId, it.imageData.metadata.key, ((networkResult1 as SuccessResult).data as S3ImageUploadResponse).url))
+        this_c.fullUploadList.add(Image(responseData.pddOrderImageId, it.imageData2.metadata.key, ((networkResult1 as SuccessResult<*>).data as S3ImageUploadResponse).url))
         // Once the expected total is reached the group uploads, and clearing lets the next batch
         // start empty.
         if (this_c.fullUploadList.size >= this_c.totalImageToUpload) {

@@ -20,9 +20,9 @@ internal suspend  fun mirrorCompressCoroutine(config_c: MirrorConfig,  bitmap: B
 
         val fileType = Bitmap.CompressFormat.JPEG
         val imageCompressor =ImageCompressor(
-            width = imageWidth,
-            height = imageHeight,
-            quality = 95
+            imageWidth,
+            imageHeight,
+            95
         )
         itemListHolder.items.add(imageCompressor)
         val compressedMirrorImage = withContext(Dispatchers.IO) {

@@ -7,7 +7,7 @@ import java.io.File
 import uploadmodel.ImageData2
 
 internal suspend  fun thumbUploadCoroutine(this_c: PreviewViewModel, imageData: ImageData2, thumbFile: File, imageName: String, context: Context, config: PDDConfig){
-        this_c.setSide(imageData.side.toString())
+        this_c.side = imageData.side.toString()
         var uniqueKeyForS3 = this_c.getUniqueKeyForS3Upload(thumbFile, imageName, this_c.uploadTypeThumb)
         // Seed the retry counter at zero only for a new key, so an existing count survives
         // repeated uploads of the same thumbnail.

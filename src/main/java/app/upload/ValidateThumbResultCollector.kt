@@ -23,21 +23,21 @@ class ValidateThumbResultCollector(
     val imageData1: ImageData2,
     val context: Context,
     val key: String,
-    val success: SuccessResult,
+    val success: SuccessResult<*>,
     val config: PDDConfig,
     val retryCount: Int,
     val aiObserverRetryTimes: Int,
     val tempUniqueKeyForS3: String
-) : FlowCollector<NetworkResult> {
-    override suspend fun emit(value: NetworkResult) {
+) : FlowCollector<NetworkResult<*>> {
+    override suspend fun emit(value: NetworkResult<*>) {
         when {
-            value is LoadingResult -> {
+            value is LoadingResult<*> -> {
             }
-            value is IdleResult -> {
+            value is IdleResult<*> -> {
             }
-            value is ErrorResult -> {
-                val failure = value as ErrorResult
-                val exception = failure.exception
+            value is ErrorResult<*> -> {
+                val failure = value as ErrorResult<*>
+                val exception = failure.exception!!
                 Log.d(this_c.tag, "validateThumbImage  Exception $imageName")
 
                 // When a retry is allowed for this key, validation restarts and no error is posted
@@ -48,15 +48,15 @@ class ValidateThumbResultCollector(
                 }
                 this_c.onErrorWS.postValue(exception)
                 val errorMessage = exception.message.toString()
-                this_c.setVerificationFailedState(imageName, errorMessage, imageData = imageData1, context = null)
+                this_c.setVerificationFailedState(imageName, errorMessage, imageData2 = imageData1, context = null)
                 this_c.mOnError.postValue(exception)
             }
 
-            value is SuccessResult -> {
+            value is SuccessResult<*> -> {
                 Log.d(this_c.tag, "validateThumbImage  Success $imageName")
                 this_c.mapForAutoRetryApi?.remove(key) //Removed from Map to avoid auto retry
 
-                val data = value as SuccessResult
+                val data = value as SuccessResult<*>
                 val validDefect1 = data.data as ValidateImageResponse
 
                 // The original bitmap size is copied onto the response before it is stored.

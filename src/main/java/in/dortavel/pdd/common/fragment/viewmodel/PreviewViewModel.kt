@@ -268,7 +268,7 @@ class PreviewViewModel : BaseViewModel() {
         }
 
         val value1 =
-            imageUploadRepo.uploadImageToS3(imageSet.context, imageSet.imageData2.file)
+            imageUploadRepo.uploadImage(imageSet.context, imageSet.imageData2.file)
         value1.collect(
             ResultCollector(
                 this,
@@ -425,7 +425,7 @@ class PreviewViewModel : BaseViewModel() {
                     if ((mapForAutoRetryApi?.containsKey(uniqueKeyForS3Upload) == false)) {
                         mapForAutoRetryApi?.put(uniqueKeyForS3Upload, 0)
                     }
-                    imageUploadRepo.uploadImageToS3(context, file).collect { result ->
+                    imageUploadRepo.uploadImage(context, file).collect { result ->
                         if (result is SuccessResult<*>) {
                             s3UploadResponse[key] = result
                             validateThumbImage(imageData2, result, mirrorConfig, key, context)
