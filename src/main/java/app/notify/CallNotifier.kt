@@ -12,9 +12,7 @@ import android.telecom.Call
 import android.view.View
 import android.widget.RemoteViews
 import channels.ChannelFactory
-import e2.l_2
-import e2.m_2
-import e2.o_2
+import androidx.core.app.NotificationCompat
 import `in`.dortavel.diagno.sensors.ui.DialerActivity
 import `in`.dortavel.diagno.sensors.ui.services.NotificationDismissedReceiver
 
@@ -95,38 +93,28 @@ class CallNotifier(private val context: Context) {
             if (state == Call.STATE_RINGING) View.VISIBLE else View.GONE)
       }
     val builder =
-        m_2(context, channelId)
+        NotificationCompat.Builder(context, channelId)
             .apply {
-              s.icon = android.R.drawable.ic_menu_call
-              g = pendingIntent
-              i = if (isIncoming) 4 else 0
-              n = Notification.CATEGORY_CALL
-              p = bigView
-              c(Notification.FLAG_ONGOING_EVENT)
-              s.apply {
-                sound = null
-                audioStreamType = Notification.STREAM_DEFAULT
-                audioAttributes =
-                    l_2.a(
-                        l_2.d(
-                            l_2.c(l_2.b(), 4),
-                            5,
-                        ),
-                    )
-                this.deleteIntent = deleteIntent
-              }
+              setSmallIcon(android.R.drawable.ic_menu_call)
+              setContentIntent(pendingIntent)
+              setPriority(if (isIncoming) 4 else 0)
+              setCategory(Notification.CATEGORY_CALL)
+              setCustomBigContentView(bigView)
+              setOngoing(true)
+              // No sound: the stream and attributes stay those of a plain notification.
+              setSound(null)
+              setDeleteIntent(deleteIntent)
 
-              k = state == Call.STATE_ACTIVE
-              q = channelId
+              setUsesChronometer(state == Call.STATE_ACTIVE)
+              setChannelId(channelId)
 
-              d(o_2(3))
+              setStyle(NotificationCompat.DecoratedCustomViewStyle())
 
               if (isIncoming) {
-                h = pendingIntent
-                c(Notification.FLAG_HIGH_PRIORITY)
+                setFullScreenIntent(pendingIntent, true)
               }
             }
-    val notification = builder.a()
+    val notification = builder.build()
     // Only post if the call state did not change while the notification was being built
     if (CallStatusTracker.getCallState() == state) {
       notificationManager.notify(ONGOING_CALL_NOTIFICATION_ID, notification)
