@@ -126,7 +126,7 @@ class CallNotifier(private val context: Context) {
    * Property initializers run at construction, so this is set before showCallNotification can run,
    * even though it is declared below it.
    */
-  private val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+  val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
   companion object {
     const val ONGOING_CALL_NOTIFICATION_ID = 42
   }
