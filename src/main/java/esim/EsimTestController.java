@@ -1,6 +1,6 @@
 package esim;
 
-import app.collector.PlaybackSession;
+import app.collector.PlaybackHandler;
 
 import app.cec.screens.Empty;
 
@@ -13,8 +13,9 @@ import android.os.HandlerThread;
 
 import app.ui.adapters.MultiTypeHolder;
 
-import esim.lambdas.EsimLiveCallActions;
-import esim.lambdas.EsimLiveCallResultHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import in.dortavel.diagno.core.controllers.BaseDiagnoseController;
 import in.dortavel.diagno.core.data.models.PrinoLiaData;
@@ -28,7 +29,6 @@ import in.dortavel.diagno.core.utils.recorder.FrequencyRecorder;
 import in.dortavel.diagno.core.utils.signal.CshEsimTelephony;
 import in.dortavel.diagno.core.utils.signal.CshTelephonyInfo;
 import in.dortavel.diagno.network.tests.SimSlot;
-import in.dortavel.diagno.network.tests.livecall.esim.EsimLiveCallViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,14 +39,14 @@ import java.util.List;
  */
 public final class EsimTestController extends BaseDiagnoseController {
     public final String testKey;
-    public final Application application;
+    public final Application app;
     public final String resultKey;
 
-    public final EsimLiveCallResultHandler resultCallback;
+    public final Function1<DiagnoseResult, Unit> resultCallback;
 
-    public final EsimLiveCallResultHandler stateCallback;
+    public final Function1<DiagnoState, Unit> stateCallback;
 
-    public final SimSlot simSlot = SimSlot.ESIM;
+    public final SimSlot waiterSlot = SimSlot.ESIM;
     public final List<PrinoLiaData> prinoLiaSamples;
     public final ArrayList<Boolean> stepResults = new ArrayList<>();
     public final FrequencyPlayer player = new FrequencyPlayer();
@@ -57,25 +57,25 @@ public final class EsimTestController extends BaseDiagnoseController {
 
     public final MultiTypeHolder frequencyListener = new MultiTypeHolder(22, this);
     public CshTelephonyInfo telephonyInfo;
-    public CshEsimTelephony esimTelephony;
+    public CshEsimTelephony telephony;
 
     public int currentStep;
     public double currentFrequency;
     public int passCount;
 
     public HandlerThread handlerThread;
-    public PlaybackSession playbackSession;
+    public PlaybackHandler playbackSession;
 
     public AudioRouteHandler speakerDialog;
 
-    public EsimTestController(String testKey, Application application, String resultKey, EsimLiveCallActions actions, EsimLiveCallResultHandler resultCallback, EsimLiveCallResultHandler stateCallback) {
+    public EsimTestController(String testKey, Application application, String resultKey, Function0<List<PrinoLiaData>> actions, Function1<DiagnoseResult, Unit> resultCallback, Function1<DiagnoState, Unit> stateCallback) {
         this.testKey = testKey;
-        this.application = application;
+        this.app = application;
         this.resultKey = resultKey;
         this.resultCallback = resultCallback;
         this.stateCallback = stateCallback;
 
-        List<PrinoLiaData> prinoLiaData = (List<PrinoLiaData>) EsimLiveCallViewModel.getPrinoLiaData(actions.viewModel);
+        List<PrinoLiaData> prinoLiaData = actions.invoke();
         // Without samples from the view model, two defaults are used, so finishTest then expects
         // exactly two step results.
         this.prinoLiaSamples = prinoLiaData != null ? prinoLiaData : CollectionsKt.listOf(
@@ -100,7 +100,7 @@ public final class EsimTestController extends BaseDiagnoseController {
         }
         // Airplane mode turns a pass into a fail. telephonyInfo must be set before this runs, or a
         // passing run throws here.
-        if (allPassed && telephonyInfo.isAirplaneModeOn(application)) {
+        if (allPassed && telephonyInfo.isAirplaneModeOn(app)) {
             allPassed = false;
         }
         

@@ -88,7 +88,7 @@ open class EsimLiveCallViewModel(application: Application, savedStateHandle: Sav
             try {
                 // unregisterReceiver throws when the receiver is not registered, so a repeated
                 // stop is ignored here.
-                audioHandler.context.unregisterReceiver(audioHandler.receiver)
+                audioHandler.application.unregisterReceiver(audioHandler.stateReceiver)
             } catch (_: Exception) {
             }
             // Dropping the callback keeps the handler from reaching the screen after the test
@@ -113,7 +113,7 @@ open class EsimLiveCallViewModel(application: Application, savedStateHandle: Sav
         var isCallIdle: Boolean? = null
 
         if (config != null) {
-            val context = config.context
+            val context = config.application
             if (config.telephonyManager == null) {
                 config.telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             }
@@ -145,7 +145,7 @@ open class EsimLiveCallViewModel(application: Application, savedStateHandle: Sav
             // Output must reach the speaker before airplane mode or signal checks run; otherwise
             // the user is asked to remove headphones.
             if (!manager.isOutputToSpeaker()) {
-                speakerWatchdog.callback?.showAlertDialogForRemoveHeadphone()
+                (speakerWatchdog.callback as LiveCallCallback?)?.showAlertDialogForRemoveHeadphone()
             } else {
                 val context = testToken.app
                 val info = CshTelephonyInfo(context)
@@ -153,7 +153,7 @@ open class EsimLiveCallViewModel(application: Application, savedStateHandle: Sav
                 val inflight = info.isAirplaneModeOn(context)
                 if (inflight) {
                     // waiterSlot must be set by this point, since it is passed on non-null.
-                    testToken.speakerDialog!!.callback?.requestDisableAirplaneMode(waiterSlot!!)
+                    (testToken.speakerDialog!!.callback as LiveCallCallback?)?.requestDisableAirplaneMode(waiterSlot!!)
                 } else {
                     val res = preflightChecklist(context)
                     if (res) {
@@ -161,7 +161,7 @@ open class EsimLiveCallViewModel(application: Application, savedStateHandle: Sav
                         testToken.stepResults.clear()
                         val player = testToken.player
                         player.app = context
-                        player.callback = testToken.frequencyListener
+                        player.setCallback(testToken.frequencyListener)
                         // The thread and playback handler are created once and reused on later
                         // runs.
                         if (testToken.handlerThread == null) {
