@@ -188,7 +188,7 @@ class CaptureViewHolder(
         // Stored under "PREFERENCES_SDK", the file name passed in the intent above.
         val isX = DiagnoIntegrationUrls.getEnv(context) == DiagnoIntEnv.BETA
         sdkPreferences().edit().putBoolean("IS-X-APP-KEY", isX).apply()
-        IntentResolver.launchIntent(
+        IntentResolver.INSTANCE.launchIntent(
             context,
             intent,
             CaptureResultHandler(isPddEndTest, captureViewModel, this)
@@ -234,18 +234,18 @@ class CaptureViewHolder(
         }
         val eventData = EventData(
             pdd_test_failed_defects = pendingValue,
-            brand = brand,
-            model = model,
-            udid = udid,
-            source = source,
-            txnId = pddTxnId,
+            pddPrimaryBrand = brand,
+            pddPrimaryModel = model,
+            pddPrimaryUdid = udid,
+            pddPrimarySource = source,
+            pddPrimaryTxnId = pddTxnId,
             end_state = endState,
             test_retry_pdd_end_ = retryValue
         )
         val analayticsEvent = Event(
-            name = "pdd_".plus(eventName),
-            timestamp = timeStamp,
-            data = eventData
+            eventKey = "pdd_".plus(eventName),
+            timeStamp = timeStamp,
+            eventData = eventData
         )
         // Events are dropped when there is no activity.
         activity?.let {
