@@ -56,6 +56,10 @@ abstract class LongDurationViewModel(
 
     companion object {
         const val TAG = "---LongDurationViewModel---"
+
+        /** The empty pause callback of the long-duration tests (ScreenFactory 17). */
+        @JvmStatic
+        fun emptyPauseCallback() = Unit
     }
 
     val addStressState = MutableStateFlow(false)

@@ -277,4 +277,9 @@ public final class LongConnectivityViewModel extends BaseTestViewModel {
         }
         super.onStop(state, flag, onChange);
     }
+
+    /** The empty event action this test passes to the base view model (ScreenFactory 20). */
+    public static Unit unitOnResume() {
+        return Unit.INSTANCE;
+    }
 }

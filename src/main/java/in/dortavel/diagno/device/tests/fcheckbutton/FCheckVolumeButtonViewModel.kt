@@ -22,6 +22,12 @@ class FCheckVolumeButtonViewModel(application: Application, savedStateHandle: Sa
     savedStateHandle
 ), ButtonEventListener {
 
+    companion object {
+        /** The empty result action this test passes to the base view model (ScreenFactory 12). */
+        @JvmStatic
+        fun emptyResult() = Unit
+    }
+
     private val handler: Handler = Handler(Looper.getMainLooper())
     private val controller: FCheckVolumeButtonController by lazy { FCheckVolumeButtonController(application) }
 

@@ -151,4 +151,9 @@ public final class HomeButtonViewModel extends BaseTestViewModel {
     // the test has stopped.
     super.onStop(state, ignoreFlag, this.onEvent(onChange, new ScreenFactory(13)));
   }
+
+  /** The empty event action this test passes to the base view model (ScreenFactory 13). */
+  public static Unit noOp() {
+    return Unit.INSTANCE;
+  }
 }

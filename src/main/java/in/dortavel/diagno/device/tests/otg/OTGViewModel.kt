@@ -18,6 +18,12 @@ import androidx.lifecycle.SavedStateHandle
  */
 class OTGViewModel(application : Application, saveState : SavedStateHandle) : BaseTestViewModel(application, saveState) {
 
+    companion object {
+        /** The empty stop action this test passes to the base view model (ScreenFactory 14). */
+        @JvmStatic
+        fun unitOnStop() = Unit
+    }
+
     override val resultKey: String
         get() = "otg_s"
     /**

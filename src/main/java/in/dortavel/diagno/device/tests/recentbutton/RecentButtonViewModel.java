@@ -152,4 +152,9 @@ public final class RecentButtonViewModel extends BaseTestViewModel {
     // the test has stopped.
     super.onStop(state, ignoreFlag, this.onEvent(onChange, new ScreenFactory(15)));
   }
+
+  /** The empty event action this test passes to the base view model (ScreenFactory 15). */
+  public static Unit noOp() {
+    return Unit.INSTANCE;
+  }
 }

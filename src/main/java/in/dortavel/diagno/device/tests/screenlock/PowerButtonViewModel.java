@@ -117,4 +117,9 @@ public final class PowerButtonViewModel extends BaseTestViewModel {
     this.getController().stopWatch();
     super.onStop(state, ignoreFlag, this.onEvent(onChange, new ScreenFactory(16)));
   }
+
+  /** The empty event action this test passes to the base view model (ScreenFactory 16). */
+  public static Unit noOp() {
+    return Unit.INSTANCE;
+  }
 }

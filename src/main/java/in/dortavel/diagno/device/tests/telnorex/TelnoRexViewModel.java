@@ -157,4 +157,9 @@ public final class TelnoRexViewModel extends BaseTestViewModel {
             onStop(DiagnoState.Completed.INSTANCE, Boolean.TRUE, b -> Unit.INSTANCE);
         }
     }
+
+    /** The empty event action this test passes to the base view model (ScreenFactory 18). */
+    public static Unit emptyStopResult() {
+        return Unit.INSTANCE;
+    }
 }

@@ -207,4 +207,9 @@ public class VibrationViewModel extends BaseTestViewModel {
             requestPermissions();
         }
     }
+
+    /** The empty event action this test passes to the base view model (ScreenFactory 21). */
+    public static Unit ignoreStopResult() {
+        return Unit.INSTANCE;
+    }
 }

@@ -198,4 +198,9 @@ public final class VolumeButtonViewModel extends BaseTestViewModel implements Vo
     private static final Unit onStop$lambda$4() {
         return Unit.INSTANCE;
     }
+
+    /** The empty event action this test passes to the base view model (ScreenFactory 23). */
+    public static Unit ignoreStopResult() {
+        return Unit.INSTANCE;
+    }
 }

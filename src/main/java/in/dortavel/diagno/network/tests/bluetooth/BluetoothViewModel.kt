@@ -44,6 +44,10 @@ class BluetoothViewModel(
             }
         }
 
+        /** The initializer of the view model's lazy controller (ScreenFactory 28). */
+        @JvmStatic
+        fun createController(): AppOpsChecker = AppOpsChecker()
+
     }
 
     private var isPermissionAlreadyRequested: Boolean = false

@@ -369,4 +369,9 @@ public final class ESimViewModel extends BaseTestViewModel {
         // The fixed key matches the per-subscription ess1 results that startTest() emits.
         return "ess1";
     }
+
+    /** The empty event action this test passes to the base view model (ScreenFactory 29). */
+    public static Unit unitOnResume() {
+        return Unit.INSTANCE;
+    }
 }
