@@ -4,7 +4,7 @@ import android.util.Log
 import app.common.getAdvertisingIdInfo
 import app.common.saveDownloadInfo
 import app.device.ContextHolder
-import app.fingerprint.FingerprintTest
+import app.diagno.fragments2.TestListFragment
 import app.pdd.status.DialogAction
 import app.telephony.MobileDataChecker
 import `in`.dortavel.capture.PrimaryActivity
@@ -53,7 +53,7 @@ class BackgroundTaskCoroutine(val taskType: Int, val argument: Any) {
                 }
                 Log.i("downloaded string : ", str)
                 saveDownloadInfo(target.context, target.nameSpace, target.locale, target.md5)
-                StringStorage.saveStringToDir(target.context, str, target.locale.language, target.listner)
+                StringStorage.INSTANCE.saveStringToDir(target.context, str, target.locale.language, target.listner)
             } catch (e: Exception) {
                 // Any read or save failure goes to the listener; a null message arrives as the
                 // text "null".
@@ -101,10 +101,10 @@ class BackgroundTaskCoroutine(val taskType: Int, val argument: Any) {
         }
         2 ->
         {
-            val runnable = argument as FingerprintTest
+            val runnable = argument as TestListFragment
             // After a restored state, authentication is not started again; a null controller makes
             // this a no-op.
-            if(!runnable.stateRestored)
+            if(!runnable.isStateRestored)
                 runnable.fingerPrintController?.startAuthentication()
             Unit
         }
@@ -130,7 +130,7 @@ class BackgroundTaskCoroutine(val taskType: Int, val argument: Any) {
         {
             val url = argument as URL
             // execute() runs the download on this thread, and its result is what invoke returns.
-            CSHPreFetcher.getDownloadService().downloadFile(url.toString()).execute()
+            CSHPreFetcher.downloadService.downloadFile(url.toString()).execute()
         }
         6 ->
         {
@@ -150,7 +150,7 @@ class BackgroundTaskCoroutine(val taskType: Int, val argument: Any) {
         7 ->
         {
             val diagnoIntegrationViewModel = argument as DiagnoIntegrationViewModel
-            diagnoIntegrationViewModel.setAnalyticsResponse(diagnoIntegrationViewModel.runAnalyticsApi())
+            diagnoIntegrationViewModel.analyticsResponse = diagnoIntegrationViewModel.runAnalyticsApi()
             Unit
         }
         else ->
@@ -171,7 +171,7 @@ class BackgroundTaskCoroutine(val taskType: Int, val argument: Any) {
                 val receiveMillis = info.delay
                 // A missing offset throws here, so NTPData is updated only on a full result and 0
                 // is returned.
-                NTPData.addValues(infoOffset!!, receiveMillis)
+                NTPData.INSTANCE.addValues(infoOffset!!, receiveMillis)
                 offset = infoOffset
             } catch (e: Exception) {
                 e.printStackTrace()
