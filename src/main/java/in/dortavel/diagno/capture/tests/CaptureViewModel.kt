@@ -41,7 +41,7 @@ open class CaptureViewModel(
      * The result is posted before onStop, so it is recorded ahead of the Completed state change.
      */
     fun onSuccess(msg: String? = null) {
-        postResult(DiagnoseResult(id, resultKey, status = TestResultStatus.SUCCESS, remarks = msg))
+        postResult(DiagnoseResult(id, resultKey, status = TestResultStatus.SUCCESS, extraData = msg))
         onStop(DiagnoState.Completed, true) {}
     }
 
@@ -75,7 +75,7 @@ open class CaptureViewModel(
                 testKey = id,
                 key = resultKey,
                 status = TestResultStatus.PENDING(ResultPendingReason.WAITING_RESULT),
-                remarks = msg
+                extraData = msg
             )
         )
         onStop(DiagnoState.Failed, true) {}
