@@ -86,7 +86,7 @@ class LanvoNiaFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         getPreference()
         with(binding) {
-            skipBtn.text = "Swipe to proceed"
+            skipBtn.setText("Swipe to proceed")
             context?.run {
                 localizedResources = LocalizationUtility.getLocalizedResources(this, resources)
             }
@@ -130,7 +130,7 @@ class LanvoNiaFragment : DialogFragment() {
         } else if (resource.status == Resource.Status.ERROR) {
             // Only network errors offer a retry, and retrying does not reset currentCount.
             when (resource.errorResponse) {
-                is Error.NetworkError -> showInternetPopup(CshNetHelper.getErrorMessageAndCode(resource.errorResponse))
+                is Error.NetworkError -> showInternetPopup(CshNetHelper.INSTANCE.getErrorMessageAndCode(resource.errorResponse))
                 else -> {
                     showError(PddImageState.FAILED)
                 }
@@ -165,12 +165,13 @@ class LanvoNiaFragment : DialogFragment() {
                 context = it,
                 title = localizedResources?.getString(R.string.cash_alert_warning),
                 message = message,
-                positiveButtonText = localizedResources?.getString(R.string.cash_ot_retry),
-                cancelable = true,
-                cancelButtonText = localizedResources?.getString(R.string.cash_cancel),
-                onPositiveButtonClicked = {
+                positiveText = localizedResources?.getString(R.string.cash_ot_retry),
+                isCancelable = true,
+                showNegative = true,
+                negativeText = localizedResources?.getString(R.string.cash_cancel),
+                positiveAction = {
                     getJarvisImgStatus()
-                }, onNegativeButtonClicked = {
+                }, negativeAction = {
                     listener?.onError(viewModel)
                 }
             )
