@@ -1,6 +1,7 @@
 package license
 
 import devicereport.ActionFunction
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,8 +11,10 @@ import retrofit2.Response
 suspend fun loadResponse(call: Deferred<Response<*>>, config: LicensedService, callback: ActionFunction) {
     // If the deferred failed, await rethrows its exception here and the callback never runs.
     call.await().let { response ->
-        withContext(Dispatchers.Main) {
-            publicKeyFetchCoroutine(response, config, callback)
-        }
+        @Suppress("UNCHECKED_CAST")
+        withContext(
+            Dispatchers.Main,
+            PublicKeyFetchCoroutine(response, config, callback, null) as suspend CoroutineScope.() -> Any?
+        )
     }
 }

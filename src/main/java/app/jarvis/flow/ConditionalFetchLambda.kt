@@ -9,15 +9,15 @@ import kotlinx.coroutines.flow.flow
 
 /**
  * Emits a loading state first. When [condition] is true, collects the flow from
- * [flowProvider] through an [ApiResponseMapper]; otherwise emits success with the value
+ * [flowProvider] through an [ApiResponseMapper2]; otherwise emits success with the value
  * of [dataProvider], or an error if reading or emitting that value throws.
  *
  * @param condition Lambda that returns true when the flow from [flowProvider] should be collected.
  * @param flowProvider Lambda returning the [Flow] to collect from.
  * @param dataProvider Lambda returning the data emitted when [condition] is false.
- * @param successMapper Passed to the [ApiResponseMapper].
- * @param transformer Passed to the [ApiResponseMapper].
- * @param errorMapper Passed to the [ApiResponseMapper].
+ * @param successMapper Kept for the callers; the mapper maps responses itself.
+ * @param transformer Kept for the callers; the mapper maps responses itself.
+ * @param errorMapper Kept for the callers; the mapper maps responses itself.
  */
 fun ConditionalFetchLambda(
     condition: () -> Boolean,
@@ -33,7 +33,7 @@ fun ConditionalFetchLambda(
     if (condition()) {
         // The mapper emits into this flow's collector, so mapped states follow the loading state
         // on the same stream.
-        val mapper = ApiResponseMapper(successMapper, transformer, this, errorMapper)
+        val mapper = ApiResponseMapper2(this)
         flowProvider().collect(mapper)
     } else {
         // Only the local branch is guarded; exceptions from condition() or the fetched flow reach
