@@ -2,12 +2,14 @@ package app.prefetch
 
 import android.content.Context
 import `in`.dortavel.localization.core.LocalizationUtility
+import `in`.dortavel.prefetcher.CSHPreFetcher
 import `in`.dortavel.prefetcher.R
 import `in`.dortavel.prefetcher.common.CSHPrefetchResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody
 import retrofit2.Response
 import java.net.URL
 
@@ -34,4 +36,14 @@ suspend fun prefetchEmitter(flowCollector: FlowCollector<CSHPrefetchResult>, con
     } catch (e: Throwable) {
         flowCollector.emit(CSHPrefetchResult.Error(("""Failed to connect:${e.localizedMessage} """)))
     }
+}
+
+/** Downloads this URL through the prefetcher's download service, on the calling thread. */
+private fun URL.readPrefetchResponse(): Response<ResponseBody> =
+    CSHPreFetcher.downloadService.downloadFile(toString()).execute()
+
+/** Saves the downloaded body under the prefetch key (the file's path); an empty body saves nothing. */
+private fun Response<*>.confirmCallback(prefetchKey: String) {
+    val body = body() as ResponseBody? ?: return
+    CSHPreFetcher.saveToFile(body.byteStream(), prefetchKey)
 }

@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import okhttp3.OkHttpClient
-import result.DownloadResult
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -95,15 +94,19 @@ object CSHPreFetcher {
         }
     }
 
+    /**
+     * Records url as fetched in downloadResults; true once the fetched URLs and the failed ones
+     * (newUrls) together make up all iterator URLs.
+     */
     @VisibleForTesting
     fun updateResult(
         iterator: Int,
         url: URL,
         fileUrl: String,
+        downloadResults: MutableList<URL>,
         newUrls: List<URL>,
-        downloadResults: MutableList<DownloadResult>,
     ): Boolean {
-        downloadResults += DownloadResult()
+        downloadResults += url
         val totalToBeDownloaded = newUrls.size
         // The count includes the result appended by this call.
         return iterator == downloadResults.size + totalToBeDownloaded
