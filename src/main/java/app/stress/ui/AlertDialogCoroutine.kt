@@ -14,7 +14,7 @@ class AlertDialogCoroutine(private val holder: StressViewHolder, private val vie
     suspend fun handleEvent(event: CustomUIEvent?) {
         //Pause the long duration test
         @Suppress("UNCHECKED_CAST")
-        viewModel.onPause(DiagnoState.Pending(StatusPendingReason.None, null, FunctionDispatcher(17) as (Boolean) -> Unit), FunctionDispatcher(17) as (Boolean) -> Unit)
+        viewModel.onPause(DiagnoState.Pending(StatusPendingReason.None, null, FunctionDispatcher<Unit>(17) as (Boolean) -> Unit), FunctionDispatcher<Unit>(17) as (Boolean) -> Unit)
 
         // Without an event, dismiss any existing dialog
         if (event == null) {
