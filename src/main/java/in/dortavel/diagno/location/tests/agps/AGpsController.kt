@@ -19,6 +19,7 @@ import `in`.dortavel.diagno.core.data.result.TestResultStatus
 import `in`.dortavel.diagno.core.permission.AbstPermissions
 import `in`.dortavel.diagno.core.permission.PermissionHelper
 import `in`.dortavel.diagno.core.types.DiagnoState
+import `in`.dortavel.diagno.core.types.PermissionItem
 
 @Keep
 class AGpsController(private val testKey: String, private val application: Application, private val resultKey: String) :
@@ -83,7 +84,7 @@ class AGpsController(private val testKey: String, private val application: Appli
     fun getLocationState(onPushData: (DiagnoseResult) -> Unit) {
         if (PermissionHelper.hasPermissions(
                         application.applicationContext,
-                        AbstPermissions.toArray(AGpsViewModel.requiredPermission(application))
+                        AbstPermissions.toArray(AGpsViewModel.requiredPermission(application) as Array<PermissionItem>)
                 )
         ) {
             try {
