@@ -13,10 +13,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.k_2
 import androidx.lifecycle.viewModelScope
 import telephony2.CallStateReceiver
-import callback.MonitorCallback
+import app.diagno.ui2.CallbackDispatcher
 import app.camera5.CameraController
 import com.bumptech.glide.e_2
-import component.ComponentListener
+import callback2.CallDetectionListener
 import component.DeviceComponent
 import controller.StressController
 import engine.EngineCallback
@@ -52,7 +52,7 @@ import vibration.VibrationController
 abstract class LongDurationViewModel(
     application: Application,
     saveState: SavedStateHandle
-) : BaseTestViewModel(application, saveState), ComponentListener {
+) : BaseTestViewModel(application, saveState), CallDetectionListener {
 
     companion object {
         const val TAG = "---LongDurationViewModel---"
@@ -77,7 +77,7 @@ abstract class LongDurationViewModel(
             // written in onStop last only until the next access.
             LongDurationMonitor.pendingModel = this
             LongDurationMonitor.appContext = getApplication()
-            return LongDurationMonitor
+            return LongDurationMonitor.INSTANCE
         }
         set(value) {}
 
@@ -208,7 +208,7 @@ abstract class LongDurationViewModel(
                                     monitorContext.registerReceiver(receiver, IntentFilter("android.location.PROVIDERS_CHANGED"))
                                     monitorContext.registerReceiver(receiver, IntentFilter("android.os.action.POWER_SAVE_MODE_CHANGED"))
                                     val phoneStateReceiver = activeMonitor.phoneStateReceiver as CallStateReceiver
-                                    phoneStateReceiver.context.registerReceiver(
+                                    phoneStateReceiver.application.registerReceiver(
                                         phoneStateReceiver,
                                         IntentFilter("android.intent.action.PHONE_STATE")
                                     )
@@ -350,7 +350,7 @@ abstract class LongDurationViewModel(
                     val batteryTimer = Timer()
                     monitor.batteryTimer = batteryTimer
                     batteryTimer.schedule(monitor.batteryTask as ScheduledAction, 1000L, 1000L)
-                    monitor.phoneStateReceiver = CallStateReceiver(app, MonitorCallback(1, monitor))
+                    monitor.phoneStateReceiver = CallStateReceiver(app, CallbackDispatcher(1, monitor))
                 }
             }
         )
