@@ -19,5 +19,5 @@ class ShowPopupCallback(
 ) : CustomUIEvent {
     override fun getData(): UIData = model.buildData(title, subtitle, onChange, onAction)
 
-    override fun getOnResolved(): Function1<Boolean, Unit> = onChange
+    override fun getOnResolved(): Function1<*, *> = onChange
 }
