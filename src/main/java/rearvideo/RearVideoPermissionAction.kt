@@ -14,10 +14,10 @@ class RearVideoPermissionAction(
     private val target: Any,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
     private val kind: Int
-) : suspend (Boolean) -> Unit {
-    override suspend fun invoke(granted: Boolean) {
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(granted: Any?) {
         val viewModel = target as RearVideoViewModel
-        if (!granted || viewModel.isStarted) return
+        if (granted != true || viewModel.isStarted) return
         @Suppress("UNCHECKED_CAST")
         viewModel.currentStatus.collectLatest(DiagnoEffectLambda(viewModel, null, 26) as suspend (Any?) -> Unit)
     }

@@ -14,10 +14,10 @@ class FrontVideoPermissionAction(
     private val target: Any,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
     private val kind: Int
-) : suspend (Boolean) -> Unit {
-    override suspend fun invoke(granted: Boolean) {
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(granted: Any?) {
         val viewModel = target as FrontVideoViewModel
-        if (!granted || viewModel.isStarted) return
+        if (granted != true || viewModel.isStarted) return
         @Suppress("UNCHECKED_CAST")
         viewModel.currentStatus.collectLatest(DiagnoEffectLambda(viewModel, null, 24) as suspend (Any?) -> Unit)
     }
