@@ -242,7 +242,7 @@ public final class PrimaryStatusObserver implements Observer {
                                     // entry matched.
                                     primaryActivity.currentStatus = STATUS.CAPTURED.getValue();
                                     primaryActivity.cachedSession = color;
-                                    PrimaryActivity.launchConfigRequest$default(primaryActivity, color, 6);
+                                    primaryActivity.launchConfigRequest(color, true);
                                     return;
                                 }
                             }
@@ -294,7 +294,7 @@ public final class PrimaryStatusObserver implements Observer {
                             if (disconnectedDialog != null) {
                                 disconnectedDialog.dismissAllowingStateLoss();
                             }
-                            PrimaryActivity.launchConfigRequest$default(primaryActivity, null, 2);
+                            primaryActivity.launchConfigRequest(null, true);
                             // Runs 200 ms later on the main looper, after the config request has
                             // been started.
                             new Handler(Looper.getMainLooper()).postDelayed(new ActivityRunnable(primaryActivity, 4), 200);
@@ -365,7 +365,7 @@ public final class PrimaryStatusObserver implements Observer {
                                 Fragment retryFragment = new CaptureFragment();
                                 retryFragment.setArguments(bundle);
                                 primaryActivity.replaceFragmentWithDefaultBackStack(retryFragment);
-                                PrimaryActivity.launchConfigRequest$default(primaryActivity, color, 6);
+                                primaryActivity.launchConfigRequest(color, true);
                             }
                         }
                         // Unlike CAPTURED, these are set even when nothing matched. A following
