@@ -28,6 +28,7 @@ open class LocalizationDelegate(val activity: Activity) {
     /**
      * Created on first access, which may be a dismiss call rather than show.
      */
+    @get:JvmName("getProgressDialog\$localization_sdk_release")
     internal val progressDialog: TransparentDialog by lazy { TransparentDialog(activity) }
     internal lateinit var alertDialogFragment: AlertDialogFragment
 
@@ -84,6 +85,7 @@ open class LocalizationDelegate(val activity: Activity) {
         return LocalizationUtility.getLocalizedContext(applicationContext)
     }
 
+    @JvmName("downloadLanguage\$localization_sdk_release")
     internal fun downloadLanguage(
         context: Context,
         newLocale: Locale,
