@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
-import app.coroutine.MainDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import pdde.ConstraintLayoutBinding;
 
@@ -184,7 +184,7 @@ public class ModeSelectionFragment extends BaseFragment {
         String text = qrText;
         // The QR task starts only when "textForQr" was supplied.
         if (text != null) {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcher.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QrCodeTask(screenDataEnable, this, text, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QrCodeTask(screenDataEnable, this, text, null));
         }
 
         String localKey = ((CaptureViewModel) viewModel.getValue()).getFlowTypeDecided().getMode();
