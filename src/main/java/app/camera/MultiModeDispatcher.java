@@ -77,9 +77,9 @@ import app.sync.CriticalSection;
 import app.transport.EventContext;
 import app.transport.EventRecordBuilder;
 import app.ui.adapters.LibraryVersion;
-import app.ui.view.CutoutCompat;
-import app.ui.view.InsetsCompat;
-import app.ui.view.RelativeLineTo;
+import androidx.core.view.DisplayCutoutCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import app.upload.Uploader;
 
 import android.app.Activity;
@@ -130,7 +130,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.NoWhenBranchMatchedException;
 
 // Shared callback implementation; the mode selects which behaviour each method runs.
-public final class MultiModeDispatcher implements Resolver, UpdateListener, RelativeLineTo, ComponentFactory, CriticalSection, DatabaseFunction, ResultListener, AsyncFunction, ProviderHandler, OnCompleteListener, OnActiveListener {
+public final class MultiModeDispatcher implements Resolver, UpdateListener, OnApplyWindowInsetsListener, ComponentFactory, CriticalSection, DatabaseFunction, ResultListener, AsyncFunction, ProviderHandler, OnCompleteListener, OnActiveListener {
     public final int mode;
     public final Object first;
     public final Object second;
@@ -368,7 +368,7 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, Rela
     }
 
     @Override
-    public InsetsCompat onApplyInsets(View view, InsetsCompat insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // This holds the cutout rectangles for whichever branch runs.
         List rects = null;
         // Each case reports the first display cutout rectangle once.
@@ -380,7 +380,7 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, Rela
                 // The holder flag is set only once a non-empty rectangle list is found. Dispatches
                 // without a cutout keep checking, and the callback fires at most once per holder.
                 if (!handled.element) {
-                    CutoutCompat cutout = insets.impl.getDisplayCutout();
+                    DisplayCutoutCompat cutout = insets.getDisplayCutout();
                     if (cutout != null) {
                         rects = cutout.getBoundingRects();
                     }
@@ -395,7 +395,7 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, Rela
                 QuickCutoutCallback callback2 = (QuickCutoutCallback) second;
                 int unusedInit2 = CshQuickCalibrationView.STATIC_INIT;
                 if (!handled2.element) {
-                    CutoutCompat cutout2 = insets.impl.getDisplayCutout();
+                    DisplayCutoutCompat cutout2 = insets.getDisplayCutout();
                     if (cutout2 != null) {
                         rects = cutout2.getBoundingRects();
                     }
@@ -410,7 +410,7 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, Rela
                 BoxCutoutCallback callback3 = (BoxCutoutCallback) second;
                 int unusedInit3 = BoxCshCalibrationView.STATIC_INIT;
                 if (!handled3.element) {
-                    CutoutCompat cutout3 = insets.impl.getDisplayCutout();
+                    DisplayCutoutCompat cutout3 = insets.getDisplayCutout();
                     if (cutout3 != null) {
                         rects = cutout3.getBoundingRects();
                     }
@@ -425,7 +425,7 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, Rela
                 FCheckCutoutCallback callback4 = (FCheckCutoutCallback) second;
                 int unusedInit4 = FCheckCshCalibrationView.STATIC_INIT;
                 if (!handled4.element) {
-                    CutoutCompat cutout4 = insets.impl.getDisplayCutout();
+                    DisplayCutoutCompat cutout4 = insets.getDisplayCutout();
                     if (cutout4 != null) {
                         rects = cutout4.getBoundingRects();
                     }
