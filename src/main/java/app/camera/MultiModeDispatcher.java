@@ -2,7 +2,7 @@ package app.camera;
 
 import app.dorrovio.DorroVioDialog;
 import app.bindings.ViewModelBinding;
-import app.boxmultitouch.BoxCutoutCallback;
+import app.calibration.multitouch.BoxViewFunction;
 import app.callbacks.ModeListener;
 import app.camera2.Camera2Control;
 import app.camera2.ComponentLookup;
@@ -39,7 +39,7 @@ import app.eventstore.Metadata;
 import app.eventstore.PersistedEvent;
 import app.executors.FutureAdapter;
 import app.executors.TaskExecutor;
-import app.fcheckmultitouch.FCheckCutoutCallback;
+import multitouch2.CalibrationCallback;
 import app.flow.ModeCallback;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import app.futures.PendingFuture;
@@ -58,8 +58,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.listenable.ResultFuture;
 import app.logging.Logger;
 import app.metrics.DropReason;
-import app.multitouch.CalibrationCutoutCallback;
-import app.multitouchquick.QuickCutoutCallback;
+import multitouch.CalibrationViewAction;
+import callbacks.CalibrationViewCallback;
 import app.platform.VersionExtractor;
 import app.preview.CaptureResultCallback;
 import app.preview.ResultAwaiter;
@@ -375,7 +375,7 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, OnAp
         switch (this.mode) {
             case 4:
                 Ref.BooleanRef handled = (Ref.BooleanRef) first;
-                CalibrationCutoutCallback callback = (CalibrationCutoutCallback) second;
+                CalibrationViewAction callback = (CalibrationViewAction) second;
                 int unusedInit = CshCalibrationView.STATIC_INIT;
                 // The holder flag is set only once a non-empty rectangle list is found. Dispatches
                 // without a cutout keep checking, and the callback fires at most once per holder.
@@ -392,7 +392,7 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, OnAp
                 break;
             case 6:
                 Ref.BooleanRef handled2 = (Ref.BooleanRef) first;
-                QuickCutoutCallback callback2 = (QuickCutoutCallback) second;
+                CalibrationViewCallback callback2 = (CalibrationViewCallback) second;
                 int unusedInit2 = CshQuickCalibrationView.STATIC_INIT;
                 if (!handled2.element) {
                     DisplayCutoutCompat cutout2 = insets.getDisplayCutout();
@@ -407,7 +407,7 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, OnAp
                 break;
             case 24:
                 Ref.BooleanRef handled3 = (Ref.BooleanRef) first;
-                BoxCutoutCallback callback3 = (BoxCutoutCallback) second;
+                BoxViewFunction callback3 = (BoxViewFunction) second;
                 int unusedInit3 = BoxCshCalibrationView.STATIC_INIT;
                 if (!handled3.element) {
                     DisplayCutoutCompat cutout3 = insets.getDisplayCutout();
@@ -422,7 +422,7 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, OnAp
                 break;
             default:
                 Ref.BooleanRef handled4 = (Ref.BooleanRef) first;
-                FCheckCutoutCallback callback4 = (FCheckCutoutCallback) second;
+                CalibrationCallback callback4 = (CalibrationCallback) second;
                 int unusedInit4 = FCheckCshCalibrationView.STATIC_INIT;
                 if (!handled4.element) {
                     DisplayCutoutCompat cutout4 = insets.getDisplayCutout();
