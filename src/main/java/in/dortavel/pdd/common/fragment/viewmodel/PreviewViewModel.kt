@@ -34,6 +34,10 @@ import java.io.FileOutputStream
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import progress.ImageUploadTask
 import progress.ProgressItem
@@ -86,6 +90,18 @@ class PreviewViewModel : BaseViewModel() {
     var tag = "IMAGE_UPLOAD_STATE"
 
     val apiProgressStatus = MutableStateFlow(mutableListOf<ProgressItem>())       // Progress Status
+
+    /**
+     * Per image key, whether its thumbnail passed validation (verified) or failed it and needs
+     * editing (verification failed), as the progress states say.
+     */
+    val previewState: StateFlow<Map<String, ImagePreviewState>> = apiProgressStatus
+        .map { list ->
+            list.associate {
+                it.key to ImagePreviewState(it.state is CustomUIEventContinuation, it.state is MultitouchTestController)
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
     var fullUploadList = mutableListOf<Image>()
     internal var validateList = mutableListOf<ImageUploadTask>()
 
@@ -731,3 +747,6 @@ class PreviewViewModel : BaseViewModel() {
     }
 
 }
+
+/** What the preview's navigation needs to know of one image. */
+data class ImagePreviewState(val isValidated: Boolean, val isNeedEditing: Boolean)
