@@ -350,11 +350,20 @@ open class EsimLiveCallViewModel(application: Application, savedStateHandle: Sav
         @JvmField
         val requiredPermission: (Context) -> Array<PermissionItem> = ::getRequiredPermissions
 
+        /** The permission check the Java actions run (EsimLiveCallActions 1). */
+        @JvmStatic
+        fun runCheckPermission(vm: EsimLiveCallViewModel) = vm.checkPermission()
+
+        /** Releases the controller's playback and recording (EsimLiveCallActions 2). */
+        @JvmStatic
+        fun stopController(vm: EsimLiveCallViewModel) = vm.pauseController()
+
         private fun extracted(controller: EsimTestController): AudioRouteHandler? {
             return controller.speakerDialog
         }
 
-        private fun finishDiagnose(
+        @JvmStatic
+        fun finishDiagnose(
             viewModel: EsimLiveCallViewModel,
             state: DiagnoState
         ) {
@@ -377,11 +386,13 @@ open class EsimLiveCallViewModel(application: Application, savedStateHandle: Sav
             )
         }
 
-        private fun addResult(vm: EsimLiveCallViewModel, result: DiagnoseResult) {
+        @JvmStatic
+        fun addResult(vm: EsimLiveCallViewModel, result: DiagnoseResult) {
             vm.mResultList.add(result)
         }
 
-        private fun getPrinoLiaData(vm: EsimLiveCallViewModel): List<PrinoLiaData>? {
+        @JvmStatic
+        fun getPrinoLiaData(vm: EsimLiveCallViewModel): List<PrinoLiaData>? {
             // An empty list is turned into null, so callers see null both when data is absent and
             // when it is empty.
             return vm.dataModel.value?.extraData?.prinoLiaData
@@ -392,7 +403,8 @@ open class EsimLiveCallViewModel(application: Application, savedStateHandle: Sav
             return ConnectivityPermissions.INSTANCE.getPermissions(context, NetworkPermissions.ACCESS_FINE_LOCATION, NetworkPermissions.ACCESS_COARSE_LOCATION, NetworkPermissions.READ_PHONE_STATE, NetworkPermissions.RECORD_AUDIO)
         }
 
-        private fun onPermissionResult(vm: EsimLiveCallViewModel, isGranted: Boolean?) {
+        @JvmStatic
+        fun onPermissionResult(vm: EsimLiveCallViewModel, isGranted: Boolean?) {
             vm.isPending = false
             // A null answer counts as a denial.
             if (isGranted == true) {
