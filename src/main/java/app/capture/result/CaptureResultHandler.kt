@@ -67,7 +67,7 @@ class CaptureResultHandler(
                                 DiagnoState.Pending(
                                     StatusPendingReason.None,
                                     null,
-                                    AlertDialogAction(controller, title, message, actionText, onRetry, onCancel, 3)
+                                    AlertDialogAction(controller, title, message, actionText, onRetry, onCancel, 3) as (Boolean) -> Unit
                                 ),
                                 FunctionDispatcher(17)
                             )
