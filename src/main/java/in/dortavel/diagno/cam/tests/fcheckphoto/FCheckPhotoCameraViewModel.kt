@@ -28,6 +28,7 @@ import `in`.dortavel.diagno.core.types.StatusPendingReason
 import `in`.dortavel.diagno.core.utils.PreferenceUtils
 import `in`.dortavel.diagno.core.utils.log.CshLogger
 import `in`.dortavel.diagno.core.viewmodels.BaseTestViewModel
+import `in`.dortavel.diagno.rest.Resource
 import `in`.dortavel.diagno.rest.jarvisapi.F_CHECK_STATUS_ENUM
 import `in`.dortavel.diagno.rest.jarvisapi.JarvisLocalRepository
 import `in`.dortavel.diagno.rest.jarvisapi.JarvisRepository
@@ -312,7 +313,7 @@ class FCheckPhotoCameraViewModel(
                 it.onFailure { error ->
                     val errorMessage = error.message
 
-                    CshLogger.d("status_err", errorMessage)
+                    CshLogger.d("status_err", errorMessage.toString())
                     CshLogger.e("FCheckPhotoCameraViewModel", "Error: $errorMessage")
 
                     // Allows one retry, two seconds later, per start. A second failure ends with
@@ -336,8 +337,9 @@ class FCheckPhotoCameraViewModel(
 
                 // A null localTxnId ends the flow for good. A null repositoryLocal skips only the
                 // fetch, because the delay call below is not null-safe.
-                repositoryLocal?.getStatus(localTxnId ?: return@flow)?.collect {
-                    emit(it)
+                // The transaction's status is the sub-event key of its latest event.
+                repositoryLocal?.getTxnStatusLocal(localTxnId ?: return@flow, "FCheckPhotoCameraViewModel")?.collect {
+                    if (it.status == Resource.Status.SUCCESS) emit(it.data?.subEventKey)
                 }.run {
                     // Every pass waits one second, whether or not anything was fetched, so the
                     // loop never spins without pausing.
@@ -376,10 +378,12 @@ class FCheckPhotoCameraViewModel(
         } else {
             viewModelScope.launAndListen({
                 localTxnId?.let { it1 ->
+                    @Suppress("UNCHECKED_CAST")
                     repositoryLocal?.sendStatusLocal(
                         it1,
                         status,
-                        params
+                        id,
+                        params as Map<String, Any>?
                     )
                 }
             }, result = {
