@@ -250,9 +250,9 @@ class AutomaticGroupFragment : BaseFragment() {
                         value,
                         RetestAllData::class.java
                     )
-                    retestAllCount = retestAllData.getRetestAllCount()
-                    checkRetest = retestAllData.getCheckRetest()
-                    retestMessage = retestAllData.getRetestMessage()
+                    retestAllCount = retestAllData.retestAllCount
+                    checkRetest = retestAllData.checkRetest
+                    retestMessage = retestAllData.retestMessage
                     getPreferenceUtils().apply {
                         putInt("Krc", retestAllCount ?: 0)
                         putBoolean("Krf", checkRetest ?: false)
@@ -282,7 +282,7 @@ class AutomaticGroupFragment : BaseFragment() {
 
     override fun onPause() {
         if (!isPaused) {
-            getGroupViewModel(currentIndex)?.onPause(DiagnoState.Paused, FunctionDispatcher(17))
+            getGroupViewModel(currentIndex)?.onPause(DiagnoState.Paused, FunctionDispatcher<Unit>(17))
         }
         super.onPause()
     }
@@ -295,7 +295,7 @@ class AutomaticGroupFragment : BaseFragment() {
         // The first resume follows the start done in onStart, so no Resumed event is sent for it.
         // Later resumes continue the group at currentIndex after the Paused event sent in onPause.
         if (!firstTime) {
-            getGroupViewModel(currentIndex)?.onResume(DiagnoState.Resumed, FunctionDispatcher(17))
+            getGroupViewModel(currentIndex)?.onResume(DiagnoState.Resumed, FunctionDispatcher<Unit>(17))
         } else {
             firstTime = false
         }
@@ -561,7 +561,7 @@ class AutomaticGroupFragment : BaseFragment() {
         // The elvis branch runs when there is no group at index.
         groupViewModel?.onStart(
             DiagnoState.Start,
-            FunctionDispatcher(17)
+            FunctionDispatcher<Unit>(17)
         ) ?: emptyCallback?.invoke()
     }
 

@@ -16,7 +16,7 @@ class PendingStatusDelay(
     suspend fun run() {
         // Null is treated like true, so only an explicit false skips the wait.
         if (skipDelay != false) {
-            val delayMs = viewModel.resultDelay
+            val delayMs = viewModel.getResultDelay()
             if (delayMs != null) {
                 delay(delayMs.toLong())
             }
