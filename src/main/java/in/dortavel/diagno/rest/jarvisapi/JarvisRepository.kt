@@ -115,7 +115,8 @@ class JarvisRepository(context: Application) {
                         emit(Resource.success(data!!, null))
                     } else {
                         // A success that fails validation is emitted as an error with no data.
-                        // "UnknownError" is used when the response has no message.
+                        // An Unknown error saying "UnknownError" is used when the response carries no
+                        // error of its own.
                         emit(Resource.error(resData.errorResponse ?: Error.Unknown(statusCode = 0, message = "UnknownError"), null, null))
                     }
                 }
@@ -221,7 +222,8 @@ class JarvisRepository(context: Application) {
 
     /**
      * The wrappers below differ only in their result type. Each defers the service call until
-     * collection and runs it on Dispatchers.IO.
+     * collection, runs it on Dispatchers.IO and maps the service's ApiResponse to a Resource,
+     * emitting Loading first.
      */
     private fun getPddStatusNetworkCall(call: () -> Flow<ApiResponse<PddStatusResponse>>): Flow<Resource<PddStatusResponse>> = flow {
         emitAll(ApiResponseFlow(call))
