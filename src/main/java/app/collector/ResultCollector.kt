@@ -481,7 +481,7 @@ class ResultCollector(
             8 -> {
                 val windowLayoutInfo = value as androidx.window.layout.WindowLayoutInfo
                 val foldableManager = target as FoldableManager
-                foldableManager.handleWindowLayoutInfo(windowLayoutInfo.displayFeatures)
+                foldableManager.handleWindowLayoutInfo(windowLayoutInfo.displayFeatures.filterIsInstance<androidx.window.layout.FoldingFeature>())
             }
             9 -> {
                 val viewModel = target as OnePlusMRITestController

@@ -26,8 +26,7 @@ import app.dispatch.HardwareStateCompanion;
 import app.dispatch.HardwareState;
 import app.dispatch.ViewModelCoroutine;
 
-import windowlayout.WindowInfoTrackerCompanion;
-import windowlayout.WindowInfoTracker;
+import androidx.window.layout.WindowInfoTracker;
 
 import kotlinx.coroutines.Job;
 
@@ -141,9 +140,9 @@ public final class HardwareViewModel extends ViewModel {
      */
     public final void init(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        WindowInfoTrackerCompanion trackerCompanion = WindowInfoTracker.companion;
+        WindowInfoTracker.Companion trackerCompanion = WindowInfoTracker.Companion;
         trackerCompanion.getClass();
-        this.windowInfoTracker = WindowInfoTrackerCompanion.getOrCreate((Activity) context);
+        this.windowInfoTracker = trackerCompanion.getOrCreate((Activity) context);
         // A missing key gives an empty list; entries that are not HardwareItem are dropped, so
         // order is kept but the count may shrink.
         Parcelable[] parcelables = (Parcelable[]) this.savedStateHandle.get("hardware_list");

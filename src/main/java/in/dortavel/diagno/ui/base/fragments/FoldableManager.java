@@ -20,10 +20,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import util.FragmentUtilsKt;
 
-import window.FoldFeature;
-import window.FoldState;
-import window.WindowTracker;
-import window.WindowTrackers;
+import androidx.window.layout.FoldingFeature;
+import androidx.window.layout.WindowInfoTracker;
 
 import app.diagno.actions.DiagnoTaskContinuation;
 
@@ -62,7 +60,7 @@ public final class FoldableManager implements LifecycleObserver {
     private final String tag = CommonFoldAlertFragment.class.getName();
 
     @NotNull
-    public final WindowTracker windowInfoTracker;
+    public final WindowInfoTracker windowInfoTracker;
 
     @Nullable
     private CommonFoldAlertFragment mFragment;
@@ -86,8 +84,8 @@ public final class FoldableManager implements LifecycleObserver {
         this.reqType = reqType;
         // currentPosition starts at NONE so that the first reported state always counts as a
         // change. Observation begins right away in the constructor.
-        WindowTracker.Companion.getClass();
-        this.windowInfoTracker = WindowTrackers.obtain(activity);
+        WindowInfoTracker.Companion.getClass();
+        this.windowInfoTracker = WindowInfoTracker.getOrCreate(activity);
         PhonePosition none = PhonePosition.NONE;
         this.isStopUpdate = Boolean.FALSE;
         this.currentPosition = none;
@@ -126,7 +124,7 @@ public final class FoldableManager implements LifecycleObserver {
         new Handler(Looper.getMainLooper()).postDelayed(new TaskRunner(15, this), 50L);
     }
 
-    public final void handleWindowLayoutInfo(List<? extends FoldFeature> list) {
+    public final void handleWindowLayoutInfo(List<? extends FoldingFeature> list) {
         // Once stopObserving has run, updates are ignored even if the collector is still
         // delivering them.
         if (Intrinsics.areEqual(this.isStopUpdate, Boolean.TRUE)) {
@@ -151,10 +149,10 @@ public final class FoldableManager implements LifecycleObserver {
         }
         // Null features are skipped. HALF_OPENED changes nothing, so the previous position is
         // kept.
-        for (FoldFeature feature : list) {
+        for (FoldingFeature feature : list) {
             if (feature != null) {
-                FoldState state = feature.state;
-                if (Intrinsics.areEqual(state, FoldState.FLAT)) {
+                FoldingFeature.State state = feature.getState();
+                if (Intrinsics.areEqual(state, FoldingFeature.State.FLAT)) {
                     PhonePosition previousPosition = this.currentPosition;
                     PhonePosition position = PhonePosition.OPEN;
                     // If the position is already OPEN, the method returns right away and later
@@ -180,7 +178,7 @@ public final class FoldableManager implements LifecycleObserver {
                         listener.onFoldableOpen(this.viewModel);
                     }
                     checkPosition(position);
-                } else if (!Intrinsics.areEqual(state, FoldState.HALF_OPENED)) {
+                } else if (!Intrinsics.areEqual(state, FoldingFeature.State.HALF_OPENED)) {
                     PhonePosition previousPosition = this.currentPosition;
                     PhonePosition position = PhonePosition.CLOSE;
                     if (previousPosition == position) {
