@@ -160,7 +160,7 @@ class GroupFragment : BaseFragment() {
     // only when group controls are hidden and this is not a retest screen. Otherwise Next, Skip or
     // the dialog stop it.
     viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-      groupViewModel.allCompletedLiveData.asFlow().collect { isAllCompleted ->
+      groupViewModel.isAllTestCompleted().collect { isAllCompleted ->
         if (isAllCompleted.not()) return@collect
         if(showGroupControls)  return@collect
         if(BundleConstants.INSTANCE.isRetestScreen(arguments)) return@collect
@@ -184,7 +184,7 @@ class GroupFragment : BaseFragment() {
       requireActivity(),
       uiModel.title,
       uiModel.subTitle,
-      diagnoViewModel.containerId
+      diagnoViewModel.getContainerId()
     ) { position: Int ->
       binding.recyclerView.smoothScrollToPosition(position)
     }
@@ -232,7 +232,7 @@ class GroupFragment : BaseFragment() {
       binding.recyclerView.paddingRight,
       binding.recyclerView.paddingBottom
     )
-    if (diagnoViewModel.automaticUIGroups.isEmpty()) {
+    if (diagnoViewModel.getAutomaticUIGroups().isEmpty()) {
       binding.recyclerView.setPadding(
         binding.recyclerView.left,
         30,
