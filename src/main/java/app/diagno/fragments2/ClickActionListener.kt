@@ -12,6 +12,7 @@ import devicereport.ScreenFactory
 import `in`.dortavel.diagno.ui.base.dialogs.AlertDialogHelper
 import `in`.dortavel.localization.core.LocalizationUtility
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import logs.AppLog
 
 /**
@@ -84,7 +85,7 @@ class ClickActionListener(private val owner: AutomaticGroupFragment, private val
                         val lifecycle = parentParentFragment.lifecycleScope
                         // launchWhenResumed waits until the grandparent fragment is resumed before
                         // showing the sheet.
-                        lifecycle.launchWhenResumed(ShowChildFragment(parentParentFragment, viewModel, newGroupSheet, null))
+                        lifecycle.launchWhenResumed(ShowChildFragment(parentParentFragment, viewModel, newGroupSheet, null) as suspend CoroutineScope.() -> Unit)
                     }
                 }
             }

@@ -40,6 +40,7 @@ import `in`.dortavel.diagno.rest.jarvisapi.response.SplitRestoreSessionResponse
 import `in`.dortavel.diagno.rest.network.CshNetHelper
 import java.io.IOException
 import keydataflows.KeyDataFlowBlock
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -279,7 +280,7 @@ class DiagnoIntegrationViewModel(
                 requestData,
                 null,
                 20
-            )
+            ) as suspend CoroutineScope.() -> Unit
         )
     }
 
@@ -566,7 +567,7 @@ class DiagnoIntegrationViewModel(
                 req,
                 null,
                 19
-            )
+            ) as suspend CoroutineScope.() -> Unit
         )
     }
 
