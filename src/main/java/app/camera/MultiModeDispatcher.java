@@ -2,7 +2,7 @@ package app.camera;
 
 import app.dorrovio.DorroVioDialog;
 import app.bindings.ViewModelBinding;
-import app.boxmultitouch.BoxCutoutCallback;
+import app.calibration.multitouch.BoxViewFunction;
 import app.callbacks.ModeListener;
 import app.camera2.Camera2Control;
 import app.camera2.ComponentLookup;
@@ -39,7 +39,7 @@ import app.eventstore.Metadata;
 import app.eventstore.PersistedEvent;
 import app.executors.FutureAdapter;
 import app.executors.TaskExecutor;
-import app.fcheckmultitouch.FCheckCutoutCallback;
+import multitouch2.CalibrationCallback;
 import app.flow.ModeCallback;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import app.futures.PendingFuture;
@@ -58,8 +58,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.listenable.ResultFuture;
 import app.logging.Logger;
 import app.metrics.DropReason;
-import app.multitouch.CalibrationCutoutCallback;
-import app.multitouchquick.QuickCutoutCallback;
+import multitouch.CalibrationViewAction;
+import callbacks.CalibrationViewCallback;
 import app.platform.VersionExtractor;
 import app.preview.CaptureResultCallback;
 import app.preview.ResultAwaiter;
@@ -77,9 +77,9 @@ import app.sync.CriticalSection;
 import app.transport.EventContext;
 import app.transport.EventRecordBuilder;
 import app.ui.adapters.LibraryVersion;
-import app.ui.view.CutoutCompat;
-import app.ui.view.InsetsCompat;
-import app.ui.view.RelativeLineTo;
+import androidx.core.view.DisplayCutoutCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import app.upload.Uploader;
 
 import android.app.Activity;
@@ -130,7 +130,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.NoWhenBranchMatchedException;
 
 // Shared callback implementation; the mode selects which behaviour each method runs.
-public final class MultiModeDispatcher implements Resolver, UpdateListener, RelativeLineTo, ComponentFactory, CriticalSection, DatabaseFunction, ResultListener, AsyncFunction, ProviderHandler, OnCompleteListener, OnActiveListener {
+public final class MultiModeDispatcher implements Resolver, UpdateListener, OnApplyWindowInsetsListener, ComponentFactory, CriticalSection, DatabaseFunction, ResultListener, AsyncFunction, ProviderHandler, OnCompleteListener, OnActiveListener {
     public final int mode;
     public final Object first;
     public final Object second;
@@ -368,19 +368,19 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, Rela
     }
 
     @Override
-    public InsetsCompat onApplyInsets(View view, InsetsCompat insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // This holds the cutout rectangles for whichever branch runs.
         List rects = null;
         // Each case reports the first display cutout rectangle once.
         switch (this.mode) {
             case 4:
                 Ref.BooleanRef handled = (Ref.BooleanRef) first;
-                CalibrationCutoutCallback callback = (CalibrationCutoutCallback) second;
+                CalibrationViewAction callback = (CalibrationViewAction) second;
                 int unusedInit = CshCalibrationView.STATIC_INIT;
                 // The holder flag is set only once a non-empty rectangle list is found. Dispatches
                 // without a cutout keep checking, and the callback fires at most once per holder.
                 if (!handled.element) {
-                    CutoutCompat cutout = insets.impl.getDisplayCutout();
+                    DisplayCutoutCompat cutout = insets.getDisplayCutout();
                     if (cutout != null) {
                         rects = cutout.getBoundingRects();
                     }
@@ -392,10 +392,10 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, Rela
                 break;
             case 6:
                 Ref.BooleanRef handled2 = (Ref.BooleanRef) first;
-                QuickCutoutCallback callback2 = (QuickCutoutCallback) second;
+                CalibrationViewCallback callback2 = (CalibrationViewCallback) second;
                 int unusedInit2 = CshQuickCalibrationView.STATIC_INIT;
                 if (!handled2.element) {
-                    CutoutCompat cutout2 = insets.impl.getDisplayCutout();
+                    DisplayCutoutCompat cutout2 = insets.getDisplayCutout();
                     if (cutout2 != null) {
                         rects = cutout2.getBoundingRects();
                     }
@@ -407,10 +407,10 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, Rela
                 break;
             case 24:
                 Ref.BooleanRef handled3 = (Ref.BooleanRef) first;
-                BoxCutoutCallback callback3 = (BoxCutoutCallback) second;
+                BoxViewFunction callback3 = (BoxViewFunction) second;
                 int unusedInit3 = BoxCshCalibrationView.STATIC_INIT;
                 if (!handled3.element) {
-                    CutoutCompat cutout3 = insets.impl.getDisplayCutout();
+                    DisplayCutoutCompat cutout3 = insets.getDisplayCutout();
                     if (cutout3 != null) {
                         rects = cutout3.getBoundingRects();
                     }
@@ -422,10 +422,10 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, Rela
                 break;
             default:
                 Ref.BooleanRef handled4 = (Ref.BooleanRef) first;
-                FCheckCutoutCallback callback4 = (FCheckCutoutCallback) second;
+                CalibrationCallback callback4 = (CalibrationCallback) second;
                 int unusedInit4 = FCheckCshCalibrationView.STATIC_INIT;
                 if (!handled4.element) {
-                    CutoutCompat cutout4 = insets.impl.getDisplayCutout();
+                    DisplayCutoutCompat cutout4 = insets.getDisplayCutout();
                     if (cutout4 != null) {
                         rects = cutout4.getBoundingRects();
                     }

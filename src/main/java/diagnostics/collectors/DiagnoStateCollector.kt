@@ -19,31 +19,31 @@ import androidx.lifecycle.viewModelScope
 import androidx.window.layout.FoldingFeature
 import androidx.window.layout.WindowLayoutInfo
 import audiojackui.AudioJackController
-import audiojackvm.AudioJackModelAction
+import diagno.audiojack.AudioJackSupplier as AudioJackModelAction
 import diagno.tests.dispatch.ViewModelCallback as BoxEarSpeakerCallback
 import boxearspeakerui.BoxEarSpeakerTask
-import boxearspeakervm.BoxEarSpeakerModelAction
+import runner.ActionRunner as BoxEarSpeakerModelAction
 import app.diagno.garnevia.GarneViaIntentHandler as GarneViaCallback
 import app.diagno.garnevia.GarneViaRunnable as GarneViaTask
-import boxmicvm.GarneViaModelAction
+import app.diagno.callbacks.TestCallback as GarneViaModelAction
 import ixvoto.IntentLauncher as IxneLixCallback
 import ixvoto.IxneLixRunnable as IxneLixTask
 import ixnelix.adapters.IxneLixFunction0 as IxneLixModelAction
 import captureflow.InitBlock
-import corecallbacks.LaunchAction
-import corecallbacks.PauseAction
-import displaytest.DisplayTestController
+import app.diagno.actions.DiagnoEffectLambda as LaunchAction
+import diagnostics.TestActionRouter as PauseAction
+import app.ui.transition.OneplusSetupController as DisplayTestController
 import esim.livecall.EsimIntentFunction
 import esim.lambdas.EsimLiveCallActions
-import fcheckactions.StatusAction
+import lambdas.EmptyAction as StatusAction
 import fcheckearspeakerui.FCheckEarSpeakerAction
-import fcheckearspeakerui.FCheckEarSpeakerCallback
+import fcheckearspeakerui.FCheckEarSpeakerDialogHost as FCheckEarSpeakerCallback
 import fcheckearspeakerui.FCheckEarSpeakerTask
 import diagno.mictest.BrineMexSkipAction as BrineMexAction
 import diagno.mictest.BrineMexIntentHandler as BrineMexCallback
 import diagno.mictest.BrineMexTask
 import fcheckspeakerui.FCheckSpeakerAction
-import fcheckspeakerui.FCheckSpeakerCallback
+import fcheckspeakerui.FCheckSpeakerDialogHost as FCheckSpeakerCallback
 import fcheckspeakerui.FCheckSpeakerTask
 import `in`.dortavel.capture.PrimaryActivity
 import `in`.dortavel.capture.PrimaryAnalyticsEventManager
@@ -95,45 +95,45 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
-import listeners.ClickAction
+import app.defect.adapter.ClickDispatcher as ClickAction
 import app.diagno.logging.DiagnoCallbackPresenter
-import livecallone.LiveCallDelegate
+import speed.NetworkSpeedViewHolder as LiveCallDelegate
 import livecallone.LiveCallOneCallback
-import livecalltwo.LiveCallTwoCallback
+import livecallone.LiveCallOneCallback as LiveCallTwoCallback
 import mediaactions.MediaAction
 import app.diagnostic.multimedia.MultimediaTestController
 import app.diagnostic.collect.TestBodyViewHolder
-import mobiledataui.MobileDataBlock
-import networkactions.NetworkAction
+import uidata.MobileDataCoroutine as MobileDataBlock
+import actions.ActionRunner as NetworkAction
 import results.ErrorResult
 import results.ExceptionResult
 import results.LoadingResult
 import results.SuccessResult
-import nfcui.NfcController
-import pddui.PddTxnFragment
-import pddui.ViewModelAction
-import pixelpddui.AlneDexDelegate
-import pixelpddui.AlneDexDialog
+import app.support2.MultiTypeHandler as NfcController
+import app.tnc.PddStatusCheckFragment as PddTxnFragment
+import app.tnc.ActionDispatcher as ViewModelAction
+import alnedex.AlneDexViewHolder as AlneDexDelegate
+import alnedex.AlneDexFragment as AlneDexDialog
 import simcontrol.SimController
-import simui.SimDelegate
+import status.ConnectivityStatusViewHolder as SimDelegate
 import app.dorbedor.PrinoLiaLauncher as PrinoLiaDataCallback
 import app.dorbedor.PrinoLiaRunnable as PrinoLiaDataTask
 import app.prinolia.PrinoLiaSkipAction as PrinoLiaDataModelAction
 import prinolia.PrinoLiaIntentHandler as PrinoLiaCallback
 import prinolia.PrinoLiaRunnable as PrinoLiaTask
-import speakermicvm.PrinoLiaModelAction
-import speakerui.SpeakerAction
+import callbacks.Callback as PrinoLiaModelAction
+import app.diagno.speaker.SpeakerActionCallback as SpeakerAction
 import app.diagno.speaker.SpeakerIntentLambda
 import app.diagno.speaker.SpeakerTestPresenter
 import app.diagno.speaker.FoldableTestItemHolder
 import app.diagno.speaker.PauseDiagnoRunnable
 import speakervm.SpeakerModelAction
-import testhost.HostAction
+import app.diagnostic.collect.LambdaDispatcher as HostAction
 import app.diagno.timer.TestItemViewHolder
 import fingerprint.ui.FingerprintTestViewHolder
-import testview.TestViewDelegate
+import fingerprint.ui.FingerprintTestViewHolder as TestViewDelegate
 import app.status.FCheckVolumeDiagnoseDelegate
-import volumebuttonui.VolumeButtonTask
+import app.status.StatusRunnable as VolumeButtonTask
 import app.volume.VolumeSkipAction
 
 /**
@@ -164,7 +164,7 @@ class DiagnoStateCollector(
                     vm.isStarted = true
                     // isStarted is set before pausing, so only the first Resumed pauses and later
                     // ones are ignored.
-                    vm.onPause(DiagnoState.Paused, HostAction(3, payload as TestItemViewHolder, vm))
+                    vm.onPause(DiagnoState.Paused, HostAction(3, payload as TestItemViewHolder, vm) as (Boolean) -> Unit)
                 }
             }
             // ── AlneDexViewModel: show the dialog on the first resume ───────────
@@ -175,22 +175,22 @@ class DiagnoStateCollector(
                     // Resumed can add it.
                     vm.isStarted = true
                     val delegate = payload as AlneDexDelegate
-                    val activity = delegate.activity
+                    val activity = delegate.fragmentManager
                     if (activity != null) {
                         val name = AlneDexDialog::class.java.name
                         val dialog = AlneDexDialog()
                         dialog.viewModel = vm
-                        // delegate.dialog must be set before the transaction, which reads it with
+                        // delegate.fragment must be set before the transaction, which reads it with
                         // !!.
-                        delegate.dialog = dialog
-                        dialog.delegate = delegate
+                        delegate.fragment = dialog
+                        dialog.listener = delegate
                         // Not cancelable, so back presses and outside touches do not dismiss it.
                         dialog.isCancelable = false
                         // commitAllowingStateLoss avoids the IllegalStateException that a plain
                         // commit throws after the activity state is saved. The add may then be
                         // lost if that state is restored.
                         activity.supportFragmentManager.beginTransaction()
-                                .add(delegate.dialog!!, name)
+                                .add(delegate.fragment!!, name)
                                 .commitAllowingStateLoss()
                     }
                 }
@@ -249,7 +249,7 @@ class DiagnoStateCollector(
                 // controller, even if already started.
                 if (state is DiagnoState.Resumed && (!vm.isStarted || delegate.helper == null)) {
                     vm.isStarted = true
-                    vm.onPause(DiagnoState.Paused, HostAction(23, delegate, vm))
+                    vm.onPause(DiagnoState.Paused, HostAction(23, delegate, vm) as (Boolean) -> Unit)
                 }
             }
 
@@ -259,7 +259,7 @@ class DiagnoStateCollector(
                 val vm      = target as GroupSummaryViewModel
                 if (state is DiagnoState.Resumed && !vm.isStarted) {
                     vm.isStarted = true
-                    vm.onPause(DiagnoState.Paused, HostAction(24, payload as TestItemViewHolder, vm))
+                    vm.onPause(DiagnoState.Paused, HostAction(24, payload as TestItemViewHolder, vm) as (Boolean) -> Unit)
                 }
             }
 
@@ -317,7 +317,7 @@ class DiagnoStateCollector(
                     folding?.state == FoldingFeature.State.FLAT || folding?.state == FoldingFeature.State.HALF_OPENED
                 } && !vm.isFlipDevice(payload as Context)
                 // copy keeps every other field of the hardware state and changes only isFoldable.
-                vm._hardwareState.value = vm._hardwareState.value.copy(isFoldable = foldable)
+                vm._hardwareState.value = app.dispatch.HardwareState.copy(vm._hardwareState.value as app.dispatch.HardwareState, null, null, foldable, 7)
             }
 
             // ── EsimLiveCallViewModel ───────────────────────────────────────────
@@ -339,11 +339,11 @@ class DiagnoStateCollector(
                         delegate.helper = created
                         vm.initController(created)
                     }
-                    (delegate.helper as DiagnoCallbackPresenter?)?.rootView =
+                    (delegate.helper as DiagnoCallbackPresenter?)?.lastMessage =
                             (delegate.itemBinding as CshTestListItemLayoutBinding).root
                     if (delegate.helper != null) {
                         // The start call is skipped when no controller could be built.
-                        vm.startDiagnoseStart(NetworkAction(4, delegate))
+                        vm.startDiagnoseStart(NetworkAction(4, delegate) as () -> Unit)
                     }
                 }
             }
@@ -412,7 +412,7 @@ class DiagnoStateCollector(
                     }
                     // launchWhenResumed runs the block only while the activity is at least resumed
                     // and suspends it otherwise. Nothing is launched when there is no activity.
-                    activity?.lifecycleScope?.launchWhenResumed(LaunchAction(host, vm, null, 12))
+                    activity?.lifecycleScope?.launchWhenResumed(LaunchAction(host, vm, null, 12) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
             }
 
@@ -635,28 +635,28 @@ class DiagnoStateCollector(
         if (state !is DiagnoState.Resumed) return
         // A first resume, or any resume while the controller is missing, only sets up the screen
         // and returns without pausing.
-        if (!vm.isStarted || delegate.controller == null) {
-            if (delegate.controller == null) {
+        if (!vm.isStarted || delegate.position == null) {
+            if (delegate.position == null) {
                 // The controller is built only for a non-empty test id and a live activity.
                 // Otherwise it stays null and the next resume repeats this setup.
-                val testId = delegate.testId as String?
+                val testId = delegate.pendingJob as String?
                 if (!testId.isNullOrEmpty()) {
                     val activity = delegate.activity
-                    delegate.controller = if (activity != null) {
-                        DisplayTestController(delegate.testId as String, activity, activity, vm, ViewModelAction(5, vm))
+                    delegate.position = if (activity != null) {
+                        DisplayTestController(delegate.pendingJob as String, activity, activity, vm, ViewModelAction(5, vm))
                     } else null
                 }
             }
             vm.isStarted = true
-            (delegate.controller as DisplayTestController?)?.rootView = delegate.binding.root
-            (delegate.displayBinding as CshDisplayViewBinding).startButton.setOnClickListener(ClickAction(3, delegate))
+            (delegate.position as DisplayTestController?)?.rootView = delegate.binding.root
+            (delegate.authState as CshDisplayViewBinding).startButton.setOnClickListener(ClickAction(3, delegate))
             return
         }
         // Reached only on a Resumed while the test is started and a controller exists, for example
         // the second resume after setup. It waits 400 ms, then pauses. The next state is handled
         // only after this returns.
         delay(400)
-        vm.onPause(DiagnoState.Paused, PauseAction(17))
+        vm.onPause(DiagnoState.Paused, PauseAction(17) as (Boolean) -> Unit)
     }
 
     /**
@@ -674,7 +674,7 @@ class DiagnoStateCollector(
                 if (state != DiagnoState.Resumed || !(payload as BoxEarSpeakerViewModel).permissionsGranted.value) return
                 val previous = delegate.helper as MultimediaTestController?
                 if (previous != null) {
-                    val view = previous.attachedView as View?
+                    val view = previous.dialogView as View?
                     if (view != null && view.isAttachedToWindow) {
                         // A controller is still present here only if no Start came since the last
                         // resume. Its task is posted to the main thread, and only while its view
@@ -683,7 +683,7 @@ class DiagnoStateCollector(
                     }
                 }
                 val current = delegate.helper as MultimediaTestController?
-                if (current != null && current.isActive) return
+                if (current != null && current.finished) return
                 val vm = payload as BoxEarSpeakerViewModel
                 if (current == null) {
                     val activity = delegate.lifecycleOwner
@@ -708,13 +708,13 @@ class DiagnoStateCollector(
                 if (state != DiagnoState.Resumed || !(payload as GarneViaViewModel).permissionsGranted.value) return
                 val previous = delegate.helper as MultimediaTestController?
                 if (previous != null) {
-                    val view = previous.attachedView as View?
+                    val view = previous.dialogView as View?
                     if (view != null && view.isAttachedToWindow) {
                         Handler(Looper.getMainLooper()).post(GarneViaTask(previous, 0))
                     }
                 }
                 val current = delegate.helper as MultimediaTestController?
-                if (current != null && current.isActive) return
+                if (current != null && current.finished) return
                 val vm = payload as GarneViaViewModel
                 if (current == null) {
                     val activity = delegate.lifecycleOwner
@@ -736,13 +736,13 @@ class DiagnoStateCollector(
                 if (state != DiagnoState.Resumed || !(payload as IxneLixViewModel).permissionsGranted.value) return
                 val previous = delegate.helper as MultimediaTestController?
                 if (previous != null) {
-                    val view = previous.attachedView as View?
+                    val view = previous.dialogView as View?
                     if (view != null && view.isAttachedToWindow) {
                         Handler(Looper.getMainLooper()).post(IxneLixTask(previous, 1))
                     }
                 }
                 val current = delegate.helper as MultimediaTestController?
-                if (current != null && current.isActive) return
+                if (current != null && current.finished) return
                 val vm = payload as IxneLixViewModel
                 if (current == null) {
                     val activity = delegate.lifecycleOwner
@@ -766,13 +766,13 @@ class DiagnoStateCollector(
                 if (state != DiagnoState.Resumed || !vm.permissionsGranted.value) return
                 val previous = delegate.helper as MultimediaTestController?
                 if (previous != null) {
-                    val view = previous.attachedView as View?
+                    val view = previous.dialogView as View?
                     if (view != null && view.isAttachedToWindow) {
                         Handler(Looper.getMainLooper()).post(FCheckEarSpeakerTask(previous, 0))
                     }
                 }
                 val current = delegate.helper as MultimediaTestController?
-                if (current != null && current.isActive) return
+                if (current != null && current.finished) return
                 // Already started once
                 val lastStatus = vm.lastStatus
                 // Any non-empty lastStatus ends here, so the test starts at most once while
@@ -792,7 +792,7 @@ class DiagnoStateCollector(
                 // lastStatus is set after the delay and before the start call, so every later
                 // resume returns at the check above.
                 vm.lastStatus = "start"
-                if (delegate.helper != null) vm.startDiagnoseStart(StatusAction(22))
+                if (delegate.helper != null) vm.startDiagnoseStart(StatusAction(22) as () -> Unit)
             }
 
             // ── BrineMexViewModel ──────────────────────────────────────────────
@@ -803,13 +803,13 @@ class DiagnoStateCollector(
                 if (state != DiagnoState.Resumed || !vm.permissionsGranted.value) return
                 val previous = delegate.helper as MultimediaTestController?
                 if (previous != null) {
-                    val view = previous.attachedView as View?
+                    val view = previous.dialogView as View?
                     if (view != null && view.isAttachedToWindow) {
                         Handler(Looper.getMainLooper()).post(BrineMexTask(previous, 2))
                     }
                 }
                 val current = delegate.helper as MultimediaTestController?
-                if (current != null && current.isActive) return
+                if (current != null && current.finished) return
                 // Already started once
                 val lastStatus = vm.lastStatus
                 if (!lastStatus.isNullOrEmpty()) return
@@ -835,13 +835,13 @@ class DiagnoStateCollector(
                 if (state != DiagnoState.Resumed || !vm.permissionsGranted.value) return
                 val previous = delegate.helper as MultimediaTestController?
                 if (previous != null) {
-                    val view = previous.attachedView as View?
+                    val view = previous.dialogView as View?
                     if (view != null && view.isAttachedToWindow) {
                         Handler(Looper.getMainLooper()).post(FCheckSpeakerTask(previous, 0))
                     }
                 }
                 val current = delegate.helper as MultimediaTestController?
-                if (current != null && current.isActive) return
+                if (current != null && current.finished) return
                 // Already started once
                 val lastStatus = vm.lastStatus
                 if (!lastStatus.isNullOrEmpty()) return
@@ -857,7 +857,7 @@ class DiagnoStateCollector(
                         (delegate.itemBinding as CshTestListItemLayoutBinding).root
                 delay(300)
                 vm.lastStatus = "start"
-                if (delegate.helper != null) vm.startDiagnoseStart(StatusAction(22))
+                if (delegate.helper != null) vm.startDiagnoseStart(StatusAction(22) as () -> Unit)
             }
 
             // ── AbstSpeakerViewModel ────────────────────────────────────────────
@@ -914,7 +914,7 @@ class DiagnoStateCollector(
                         view.findViewById<TextView>(2131362784)!!.setOnClickListener(created)
                     }
                     vm.initController(created)
-                    controllerVm.reStartTest(SpeakerAction(created, 4))
+                    controllerVm.reStartTest(SpeakerAction(created, 4) as () -> Unit)
                 }
                 delegate.statusCollector?.rootView = delegate.itemBinding.root
                 val current = delegate.statusCollector
@@ -963,13 +963,13 @@ class DiagnoStateCollector(
                 if (state != DiagnoState.Resumed || !(payload as PrinoLiaViewModel).permissionsGranted.value) return
                 val previous = delegate.helper as MultimediaTestController?
                 if (previous != null) {
-                    val view = previous.attachedView as View?
+                    val view = previous.dialogView as View?
                     if (view != null && view.isAttachedToWindow) {
                         Handler(Looper.getMainLooper()).post(PrinoLiaTask(previous, 2))
                     }
                 }
                 val current = delegate.helper as MultimediaTestController?
-                if (current != null && current.isActive) return
+                if (current != null && current.finished) return
                 val vm = payload as PrinoLiaViewModel
                 if (current == null) {
                     val activity = delegate.lifecycleOwner
@@ -993,13 +993,13 @@ class DiagnoStateCollector(
                 if (state != DiagnoState.Resumed || !(payload as PrinoLiaDataViewModel).permissionsGranted.value) return
                 val previous = delegate.helper as MultimediaTestController?
                 if (previous != null) {
-                    val view = previous.attachedView as View?
+                    val view = previous.dialogView as View?
                     if (view != null && view.isAttachedToWindow) {
                         Handler(Looper.getMainLooper()).post(PrinoLiaDataTask(previous, 2))
                     }
                 }
                 val current = delegate.helper as MultimediaTestController?
-                if (current != null && current.isActive) return
+                if (current != null && current.finished) return
                 val vm = payload as PrinoLiaDataViewModel
                 if (current == null) {
                     val activity = delegate.lifecycleOwner

@@ -3,10 +3,10 @@ package app.diagnostic.collect
 import actions.SpeakerStartCallback
 import app.binding2.AlertDialogAction
 import app.binding2.DiagnoBaseFragment
-import binding.GoogleLockCallback
+import app.binding2.LockStateObserver as GoogleLockCallback
 import app.binding2.RegistrationFetchHandler
-import binding.SourceBlockCallback
-import blink.BlinkTestController
+import app.binding2.DiagnoResultHandler as SourceBlockCallback
+import lcd.deadpixel.OverscrollEffects as BlinkTestController
 import app.txn.BlinkDialogFragment
 import app.ixdatra.ui.IxdaTraFragment
 import app.capture2.CallbackHolder
@@ -25,11 +25,12 @@ import app.diagno.fragments2.GroupSummaryFragment
 import app.diagno.fragments2.TestListFragment
 import grid.ListContentType
 import gridcontent.GridItemContent
-import holders.BoxQrController
+import controller.BoxQrController
 import app.cec.callbacks.ImeiFieldUpdater
 import json.GsonHolder
 import app.backlight.BacklightTestHost
 import app.diagno.timer.TestItemViewHolder
+import app.diagno.timer.TestItemViewHolder as FcheckEndDialogController
 import app.binding3.LifecycleDispatcher
 import app.soak.ui.RadioOption
 import scanner.ScannerFragment
@@ -176,18 +177,18 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val thiz: FcheckEndDialogController = target as FcheckEndDialogController
                 val model: FcheckEndViewModel = argument as FcheckEndViewModel
 
-                val activity = thiz.activity as FragmentActivity?
+                val activity = thiz.lifecycleOwner as FragmentActivity?
                 if (activity != null) {
                     val tag = FcheckEndDialog::class.java.name
-                    thiz.dialog = FcheckEndDialog().apply {
+                    thiz.helper = FcheckEndDialog().apply {
                         arguments = Bundle()
                     }
-                    (thiz.dialog as FcheckEndDialog).isCancelable = false
+                    (thiz.helper as FcheckEndDialog).isCancelable = false
                     val tx = activity.supportFragmentManager.beginTransaction()
-                    (thiz.dialog as FcheckEndDialog).helper = Dispatcher(6, model)
-                    (thiz.dialog as FcheckEndDialog).viewModel = model
+                    (thiz.helper as FcheckEndDialog).helper = Dispatcher(6, model)
+                    (thiz.helper as FcheckEndDialog).viewModel = model
                     model.getApiErrCount()
-                    tx.add(0, (thiz.dialog as FcheckEndDialog), tag)
+                    tx.add(0, (thiz.helper as FcheckEndDialog), tag)
                     tx.commitAllowingStateLoss()
                 }
             }
@@ -452,22 +453,22 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val controller: FragmentActivity = argument as FragmentActivity
 
                 val dialogFragmentTags = CountdownDialogFragment::class.java.name
-                val time = detector.blinkDuration
-                val color = detector.blinkColors as IntArray
-                val flash = detector.blinkMode == 1
+                val time = detector.size
+                val color = detector.horizontalEffect as IntArray
+                val flash = detector.color == 1
 
-                detector.dialog = CountdownDialogFragment().apply {
+                detector.cachedState = CountdownDialogFragment().apply {
                     arguments = Bundle().apply {
                         putLong("blink_duration", time)
                         putIntArray("blink_color_int_array", color)
                         putBoolean("tap_to_blink", flash)
                     }
                 }
-                (detector.dialog as CountdownDialogFragment).isCancelable = false
-                (detector.dialog as CountdownDialogFragment).resultCallback = detector
+                (detector.cachedState as CountdownDialogFragment).isCancelable = false
+                (detector.cachedState as CountdownDialogFragment).resultCallback = detector
                 val transaction = controller.supportFragmentManager.beginTransaction()
                 transaction.add(0,
-                    detector.dialog as CountdownDialogFragment,
+                    detector.cachedState as CountdownDialogFragment,
                     dialogFragmentTags)
                 transaction.commitAllowingStateLoss()
             }

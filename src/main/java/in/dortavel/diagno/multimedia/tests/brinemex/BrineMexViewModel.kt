@@ -19,7 +19,7 @@ import app.brinemex.BrineMexSendStatusCoroutine
 import app.brinemex.FrequencyCheckController
 import `in`.dortavel.diagno.core.data.result.ResultFailReason
 import `in`.dortavel.diagno.core.data.result.TestResultStatus
-import `in`.dortavel.diagno.core.permission.AbstPermissions.Companion.toArray
+import `in`.dortavel.diagno.core.permission.AbstPermissions
 import `in`.dortavel.diagno.core.permission.PermissionHelper
 import `in`.dortavel.diagno.core.types.DiagnoState
 import `in`.dortavel.diagno.core.types.PermissionItem
@@ -38,13 +38,16 @@ class BrineMexViewModel(
     application: Application,
     savedStateHandle: SavedStateHandle
 ) : BaseTestViewModel(application, savedStateHandle) {
+    @JvmField
     var localTestResultStatus: TestResultStatus? = null
+    @JvmField
     var localDiagnoState: DiagnoState? = null
     private var isPermissionAlreadyRequested = false
     private val _permissionsGranted = MutableStateFlow(false)
     val permissionsGranted: StateFlow<Boolean> = _permissionsGranted
     var isRetryDone = false
     var hasGetRetried = false
+    @JvmField
     var hasSendRetried = false
     var localTxnId: String? = null
     var lastStatus: String? = null
@@ -240,7 +243,7 @@ class BrineMexViewModel(
         val isGranted =
             PermissionHelper.hasPermissions(
                 getApplication(),
-                *requiredPermission(getApplication()).toArray()
+                AbstPermissions.toArray(requiredPermission(getApplication()))
             )
 
         if (isGranted) {
@@ -298,8 +301,8 @@ class BrineMexViewModel(
     private fun setupRepository() {
         PreferenceUtils(getApplication()).ipAddress?.let {
             repositoryLocal = JarvisLocalRepository(
-                ctx = getApplication(),
-                baseUrl = it
+                context = getApplication(),
+                ipAddress = it
             )
         }
     }
@@ -334,13 +337,13 @@ class BrineMexViewModel(
          */
         private val requiredPermission: (Context) -> Array<PermissionItem> = {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                MultimediaPermissions.getPermissions(
+                MultimediaPermissions.INSTANCE.getPermissions(
                     it,
                     PermissionType.RECORD_AUDIO,
                     PermissionType.READ_PHONE_STATE
                 )
             } else {
-                MultimediaPermissions.getPermissions(
+                MultimediaPermissions.INSTANCE.getPermissions(
                     it,
                     PermissionType.RECORD_AUDIO
                 )
