@@ -28,12 +28,13 @@ class JarvisLocalRepository(
      */
     private val retrofitClient: Retrofit? = CshLocalNetHelper.INSTANCE.getRetrofitClient(context, ipAddress)
 
-    private val jarvisApiService: JarvisLocalApiServices by lazy {
+    private val jarvisApiService: JarvisLocalApiServices by lazy { createJarvisApiService() }
+
+    fun createJarvisApiService(): JarvisLocalApiServices =
         // Throws IllegalStateException on the first API call if no client could be built.
         retrofitClient?.create(JarvisLocalApiServices::class.java) ?: throw IllegalStateException(
             "Retrofit client not initialized. Cannot create JarvisApiService."
         )
-    }
 
     /**
      * Always fetches remotely. flowOn moves the upstream request onto Dispatchers.IO, so

@@ -52,10 +52,11 @@ class JarvisRepository(context: Application) {
      * the constructor; the first call that touches the service throws IllegalStateException
      * instead.
      */
-    val jarvisApiService by lazy {
+    val jarvisApiService by lazy { createJarvisApiService() }
+
+    fun createJarvisApiService(): JarvisApiServices =
         retrofitClient?.create(JarvisApiServices::class.java)
             ?: throw IllegalStateException("Retrofit client not initialized. Cannot create JarvisApiService.")
-    }
 
 
     fun sendBoxStatus(txnId: String, status: String, test: String, data: BoxEventData? = null): Flow<Resource<BoxStatusResponse>> {
