@@ -14,7 +14,7 @@ import speaker.audio.AudioRouteHandler
 import component.DeviceComponent
 import app.diagnostics.base.BaseDiagnoActivity
 import app.flow.TestSessionState
-import callback2.BatteryCallback
+import callback2.CallDetectionListener
 import app.mic.MicTestController
 import polling.PollingTask
 import ringer.RingerStateHolder
@@ -383,12 +383,12 @@ class SystemEventReceiver : BroadcastReceiver {
                 if (action != null) {
                     when (action) {
                         "android.net.wifi.WIFI_STATE_CHANGED" -> {
-                            // host must be an Application. The WiFi and location branches both
+                            // hostView must be an Application. The WiFi and location branches both
                             // rely on that cast.
-                            val wifiManager = (view.host as Application)
+                            val wifiManager = (view.hostView as Application)
                                 .getSystemService(Context.WIFI_SERVICE) as WifiManager
                             if (wifiManager.isWifiEnabled) {
-                                val listener = view.delegate as BatteryCallback
+                                val listener = view.platformCallback as CallDetectionListener
                                 listener.onComponentOnOff(
                                     DeviceComponent.WIFI,
                                     !wifiManager.isWifiEnabled,
@@ -399,13 +399,13 @@ class SystemEventReceiver : BroadcastReceiver {
                         "android.intent.action.BATTERY_CHANGED" -> {
                             val level: Int
                             // With no battery present, or no level extra, -1 is recorded.
-                            // currentInputSessionRequests grows by one entry per battery broadcast.
+                            // sessionRefs grows by one entry per battery broadcast.
                             if (intent.getBooleanExtra("present", false)) {
                                 level = intent.getIntExtra("level", -1)
                             } else {
                                 level = -1
                             }
-                            view.currentInputSessionRequests.add(level)
+                            view.sessionRefs.add(level)
                             val plugged = intent.getIntExtra("plugged", -1)
                             // The platform plug types are 1 AC, 2 USB and 4 wireless. Any other
                             // value, including a missing extra (-1), counts as unplugged.
@@ -416,7 +416,7 @@ class SystemEventReceiver : BroadcastReceiver {
                             if (view.inputStarted != connected) {
                                 view.inputStarted = connected
                                 if (connected) {
-                                    val listener = view.delegate as BatteryCallback
+                                    val listener = view.platformCallback as CallDetectionListener
                                     listener.onComponentOnOff(
                                         DeviceComponent.CHARGER,
                                         connected,
@@ -433,7 +433,7 @@ class SystemEventReceiver : BroadcastReceiver {
                             // Only a switch to off is reported. An enable broadcast passes
                             // silently.
                             if (adapter != null && !adapter.isEnabled) {
-                                val listener = view.delegate as BatteryCallback
+                                val listener = view.platformCallback as CallDetectionListener
                                 listener.onComponentOnOff(
                                     DeviceComponent.BLUETOOTH,
                                     !adapter.isEnabled,
@@ -442,7 +442,7 @@ class SystemEventReceiver : BroadcastReceiver {
                             }
                         }
                         "android.location.PROVIDERS_CHANGED" -> {
-                            val application = view.host as Application
+                            val application = view.hostView as Application
                             // If the location service cannot be obtained, locationManager is null
                             // and nothing is reported.
                             val locationManager = try {
@@ -457,14 +457,14 @@ class SystemEventReceiver : BroadcastReceiver {
                                     LocationManager.GPS_PROVIDER
                                 ) == false
                             ) {
-                                val listener = view.delegate as BatteryCallback
+                                val listener = view.platformCallback as CallDetectionListener
                                 listener.onComponentOnOff(DeviceComponent.LOCATION, true, 0)
                             }
                         }
                         "android.os.action.POWER_SAVE_MODE_CHANGED" -> {
                             // Battery-saver handling is left entirely to the session, with the
                             // broadcast's context.
-                            view.checkBatterySaver(context)
+                            view.handleBatterySaver(context)
                         }
                     }
                 }
