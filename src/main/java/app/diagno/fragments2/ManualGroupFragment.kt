@@ -21,7 +21,7 @@ import `in`.dortavel.diagno.ui.base.fragments.BundleConstants
 import `in`.dortavel.diagno.ui.base.fragments.GroupCompleteListener
 import `in`.dortavel.diagno.ui.base.models.GroupUIModel
 import `in`.dortavel.diagno.ui.base.theme.CshTheme
-import transition.FragmentTransition
+import androidx.transition.Fade
 
 class ManualGroupFragment: BaseFragment(), GroupCompleteListener {
 
@@ -86,8 +86,8 @@ class ManualGroupFragment: BaseFragment(), GroupCompleteListener {
             BundleConstants.INSTANCE.isRetestScreen(arguments),
             firstGroup
         ).apply {
-            enterTransition = FragmentTransition(1).apply { duration = 150 }
-            exitTransition = FragmentTransition(2).apply { duration = 100 }
+            enterTransition = Fade(1).apply { duration = 150 }
+            exitTransition = Fade(2).apply { duration = 100 }
         }
         // Only the first group built after setup receives isFirstScreen = true.
         firstGroup = false
