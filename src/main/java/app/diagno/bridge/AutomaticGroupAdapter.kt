@@ -21,7 +21,7 @@ import `in`.dortavel.diagno.ui.base.models.TestUIModel
  */
 internal class AutomaticGroupAdapter(
     private val showResults: Boolean,
-    private var allPassed: Boolean,
+    var allPassed: Boolean,
     private val lifecycleOwner: LifecycleOwner,
     private val retestEnabled: Boolean,
     private val clickListener: FragmentStateCallback
@@ -35,10 +35,10 @@ internal class AutomaticGroupAdapter(
      * While set, setData only stores pendingData and rebinds the current groups, and binding shows
      * only tests in retest states.
      */
-    private var pendingUpdate: Boolean = false
+    var pendingUpdate: Boolean = false
 
-    private var pendingData: List<Any> = listOf()
-    private var groups: List<Any> = listOf()
+    var pendingData: List<Any> = listOf()
+    var groups: List<Any> = listOf()
 
     override fun onBindViewHolder(holder: AutomaticGroupViewHolder, position: Int) {
         // Throws if data holds anything that is not a BaseGroupViewModel.
@@ -144,6 +144,13 @@ internal class AutomaticGroupAdapter(
                 it.resumedJob?.cancel(null)
             }
         }
+    }
+
+    /**
+     * Rebinds every row with the current groups and allPassed, after the results filter changed.
+     */
+    fun showResults() {
+        notifyDataSetChanged()
     }
 
     override fun setData(data: List<Any>) {

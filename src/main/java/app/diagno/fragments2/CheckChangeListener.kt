@@ -2,7 +2,7 @@ package app.diagno.fragments2
 
 import android.widget.CompoundButton
 import androidx.appcompat.widget.V_2
-import app.diagno.bridge.AutoRecyclerViewAdapter
+import app.diagno.bridge.AutomaticGroupAdapter
 import com.google.android.material.chip.Chip
 import com.google.android.material.internal.a_2
 import `in`.dortavel.diagno.core.viewmodels.BaseGroupViewModel
@@ -16,7 +16,7 @@ class CheckChangeListener(private val actionCode: Int, private val owner: Any) :
         when (actionCode) {
             0 -> {
                 val fragment = owner as AutomaticGroupFragment
-                val adapter = (fragment.binding.recyclerView.adapter as AutoRecyclerViewAdapter)
+                val adapter = (fragment.binding.recyclerView.adapter as AutomaticGroupAdapter)
                 // The adapter is refreshed only when the switch differs from allPassed.
                 if (isChecked != adapter.allPassed) {
                     adapter.allPassed = isChecked
@@ -29,14 +29,14 @@ class CheckChangeListener(private val actionCode: Int, private val owner: Any) :
                         for (vm in groupViewModels) {
                             // When checked, only groups with a non-empty collectTestIds(false)
                             // result are kept.
-                            if (AutomaticGroupFragment.collectTestIds(vm.testViewModels, false).isNotEmpty()) {
+                            if (AutomaticGroupFragment.getRetestTestIds(vm.testViewModels, false).isNotEmpty()) {
                                 list.add(vm)
                             }
                         }
                     }
                     // Returning here leaves the switch checked and enabled.
                     if (list.isNotEmpty()) {
-                        val adapter2 = (fragment.binding.recyclerView.adapter as AutoRecyclerViewAdapter)
+                        val adapter2 = (fragment.binding.recyclerView.adapter as AutomaticGroupAdapter)
                         adapter2.pendingUpdate = true
                         adapter2.groups = list
                         adapter2.showResults()
@@ -49,7 +49,7 @@ class CheckChangeListener(private val actionCode: Int, private val owner: Any) :
                     buttonView?.isChecked = false
                     buttonView?.isEnabled = false
                 } else {
-                    val adapter3 = (fragment.binding.recyclerView.adapter as AutoRecyclerViewAdapter)
+                    val adapter3 = (fragment.binding.recyclerView.adapter as AutomaticGroupAdapter)
                     adapter3.pendingUpdate = false
                     // Unchecking restores the groups held in pendingData.
                     adapter3.groups = adapter3.pendingData

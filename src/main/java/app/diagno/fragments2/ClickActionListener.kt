@@ -96,7 +96,7 @@ class ClickActionListener(private val owner: AutomaticGroupFragment, private val
                 if (groupViewModels != null) {
                     for (it in groupViewModels) {
                         val groupId = it.id
-                        val testIds = AutomaticGroupFragment.collectTestIds(it.testViewModels, true)
+                        val testIds = AutomaticGroupFragment.getRetestTestIds(it.testViewModels, true)
                         // Groups with no collected test ids are left out and keep their
                         // allCompleted value.
                         if (testIds.isNotEmpty()) {
