@@ -101,7 +101,7 @@ class ClickActionListener(private val owner: AutomaticGroupFragment, private val
                         // allCompleted value.
                         if (testIds.isNotEmpty()) {
                             map[groupId] = testIds
-                            it.allCompleted = false
+                            it.setAllCompleted(false)
                         }
                     }
                 }
