@@ -30,7 +30,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.ViewModelProvider
 import callbacks.EmpCodeCallback
 import common.TextComponents
 import app.button.ButtonProps
@@ -1475,14 +1475,14 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                     // Otherwise the cecSdkViewModel argument is ignored and one is fetched from
                     // the LocalViewModelStoreOwner. With no owner, this throws
                     // IllegalStateException.
-                    val owner = LocalViewModelStoreOwner.getCurrent(composer2, 6)
+                    val owner = composer2.consume(LocalViewModelStoreOwner.local)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val extras = if (owner is HasDefaultViewModelProviderFactory) {
                         owner.defaultViewModelCreationExtras
                     } else {
                         CreationExtras.Empty
                     }
-                    sdkViewModel = viewModel(CecSdkViewModel::class, owner, null, null, extras, composer2, 0, 0) as CecSdkViewModel
+                    sdkViewModel = ViewModelProvider.create(owner, extras = extras)[CecSdkViewModel::class]
                     // The view model's slot is cleared because the value no longer comes from the
                     // caller.
                     paramsDirty = dirty and 0x380.inv()
