@@ -663,6 +663,8 @@ class DiagnoStateCollector(
      * Dispatches on type a second time. Type 15 reaches the else branch, which handles
      * PrinoLiaDataViewModel.
      */
+    // The Java continuations of the multimedia tests resume this under the name handleTestState.
+    @JvmName("handleTestState")
     suspend fun handleMultimediaState(state: DiagnoState) {
         when (type) {
             // ── BoxEarSpeakerViewModel ──────────────────────────────────────────
