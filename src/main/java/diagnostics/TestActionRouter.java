@@ -51,7 +51,7 @@ public final class TestActionRouter implements Function1 {
                 return unit;
             }
             case 3:
-                return FCheckSpeakerViewModel.onContextAvailable((Context) p0);
+                return FCheckSpeakerViewModel.requiredPermission.invoke((Context) p0);
             case 4:
                 return FCheckSpeakerViewModel.onResult((Boolean) p0);
             case 5:
@@ -77,7 +77,7 @@ public final class TestActionRouter implements Function1 {
             case 14:
                 return PrinoLiaViewModel.onChoice((Boolean) p0);
             case 15:
-                return PrinoLiaViewModel.onContextAvailable((Context) p0);
+                return PrinoLiaViewModel.requiredPermission.invoke((Context) p0);
             case 16:
                 return PrinoLiaViewModel.onCheck((Boolean) p0);
             case 17: {
@@ -104,7 +104,7 @@ public final class TestActionRouter implements Function1 {
             case 22:
                 return PrinoLiaDataViewModel.onToggle((Boolean) p0);
             case 23:
-                return PrinoLiaDataViewModel.onContextAvailable((Context) p0);
+                return PrinoLiaDataViewModel.requiredPermission.invoke((Context) p0);
             case 24:
                 return PrinoLiaDataViewModel.onConfirm((Boolean) p0);
             case 25:
