@@ -186,7 +186,7 @@ public final class LongConnectivityViewModel extends BaseTestViewModel {
      * reason NONE instead of asking again.
      */
     private final void startTest() {
-        String[] array = AbstPermissions.Companion.toArray((PermissionItem[]) requiredPermission.invoke(getApplication()));
+        String[] array = AbstPermissions.toArray((PermissionItem[]) requiredPermission.invoke(getApplication()));
         if (PermissionHelper.hasPermissions(getApplication(), array)) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.diagno.actions.DiagnoTaskContinuation(this, null, 21));
         } else if (this.isPermissionAlreadyRequested) {
@@ -281,5 +281,10 @@ public final class LongConnectivityViewModel extends BaseTestViewModel {
     /** The empty event action this test passes to the base view model (ScreenFactory 20). */
     public static Unit unitOnResume() {
         return Unit.INSTANCE;
+    }
+
+    /** The result callback of the resume after a permission request (TestActionDispatcher 0). */
+    public static Unit unitForRequestResult(Boolean bool) {
+        return requestPermissions$lambda$8$lambda$7(bool);
     }
 }

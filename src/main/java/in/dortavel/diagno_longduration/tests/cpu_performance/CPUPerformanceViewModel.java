@@ -162,4 +162,9 @@ public final class CPUPerformanceViewModel extends LongDurationViewModel {
         }
         super.onStop(state, passed, onChange);
     }
+
+    /** The ignored stop result of checkResult (TestActionDispatcher 15). */
+    public static Unit toUnit(Boolean bool) {
+        return checkResult$lambda$1(bool);
+    }
 }

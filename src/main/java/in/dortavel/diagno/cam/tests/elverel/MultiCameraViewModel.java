@@ -428,7 +428,7 @@ public class MultiCameraViewModel extends BaseTestViewModel {
     private final void checkPermission() {
         Context applicationContext = getApplication().getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        if (PermissionHelper.hasPermissions(applicationContext, AbstPermissions.Companion.toArray((PermissionItem[]) requiredPermission.invoke(getApplication())))) {
+        if (PermissionHelper.hasPermissions(applicationContext, AbstPermissions.toArray((PermissionItem[]) requiredPermission.invoke(getApplication())))) {
             MutableStateFlow mutableFlow = this._permissionsGranted;
             Boolean TRUE = true;
             ((MutableStateFlow) mutableFlow).getClass();

@@ -128,7 +128,7 @@ public class PhotoCameraViewModel extends BaseTestViewModel {
         Context applicationContext = this.getApplication().getApplicationContext();
         // Three outcomes: permissions held sets permissionsGranted to true; still missing after a
         // grant was reported ends the test as failed; otherwise the user is asked.
-        if (PermissionHelper.hasPermissions(applicationContext, AbstPermissions.Companion.toArray(requiredPermission.invoke(this.getApplication())))) {
+        if (PermissionHelper.hasPermissions(applicationContext, AbstPermissions.toArray(requiredPermission.invoke(this.getApplication())))) {
             this._permissionsGranted.setValue(Boolean.TRUE);
         } else if (this.isPermissionAlreadyRequested) {
             // Permission was already asked for once and is still missing: fail the test

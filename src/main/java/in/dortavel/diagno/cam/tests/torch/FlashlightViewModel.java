@@ -319,7 +319,7 @@ public class FlashlightViewModel extends BaseTestViewModel {
      */
     private final void checkPermission() {
         Context context = this.getApplication().getApplicationContext();
-        if (PermissionHelper.hasPermissions(context, AbstPermissions.Companion.toArray((PermissionItem[]) requiredPermission.invoke(this.getApplication())))) {
+        if (PermissionHelper.hasPermissions(context, AbstPermissions.toArray((PermissionItem[]) requiredPermission.invoke(this.getApplication())))) {
             MutableStateFlow mutableFlow = this._permissionsGranted;
             Boolean permissionGranted = null;
             ((MutableStateFlow) mutableFlow).setValue(true);

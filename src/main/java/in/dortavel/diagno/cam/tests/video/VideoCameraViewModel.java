@@ -197,7 +197,7 @@ public class VideoCameraViewModel extends BaseTestViewModel {
     private final void checkPermission() {
         Context context = getApplication().getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
-        if (PermissionHelper.hasPermissions(context, AbstPermissions.Companion.toArray((PermissionItem[]) requiredPermission.invoke(getApplication())))) {
+        if (PermissionHelper.hasPermissions(context, AbstPermissions.toArray((PermissionItem[]) requiredPermission.invoke(getApplication())))) {
             ((MutableStateFlow) this._permissionsGranted).setValue(Boolean.TRUE);
         } else if (this.isPermissionAlreadyRequested) {
             // Appends to the shared list and posts the whole list, so any results the controller

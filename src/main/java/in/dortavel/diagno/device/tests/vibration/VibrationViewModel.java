@@ -198,7 +198,7 @@ public class VibrationViewModel extends BaseTestViewModel {
     public final void startVibrationTest() {
         // Three outcomes: permission held runs the test, already asked and still missing fails it,
         // otherwise the user is asked.
-        if (PermissionHelper.hasPermissions(getApplication(), AbstPermissions.Companion.toArray((PermissionItem[]) requiredPermission.invoke(getApplication())))) {
+        if (PermissionHelper.hasPermissions(getApplication(), AbstPermissions.toArray((PermissionItem[]) requiredPermission.invoke(getApplication())))) {
             launchVibrationTest();
         } else if (this.isPermissionAlreadyRequested) {
             postResult(new DiagnoseResult(getId(), getResultKey(), new TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED), null, null, false, 56, null));
@@ -211,5 +211,30 @@ public class VibrationViewModel extends BaseTestViewModel {
     /** The empty event action this test passes to the base view model (ScreenFactory 21). */
     public static Unit ignoreStopResult() {
         return Unit.INSTANCE;
+    }
+
+    /** The ignored results this test's callbacks get (TestActionDispatcher 2 to 7). */
+    public static Unit ignorePermissionRequested(Boolean b) {
+        return Unit.INSTANCE;
+    }
+
+    public static Unit ignorePermissionRequest(Boolean b) {
+        return Unit.INSTANCE;
+    }
+
+    public static Unit ignoreStartResult(Boolean b) {
+        return Unit.INSTANCE;
+    }
+
+    public static Unit ignoreControllerResult(Boolean b) {
+        return Unit.INSTANCE;
+    }
+
+    public static Unit ignorePermissionDenial(Boolean b) {
+        return Unit.INSTANCE;
+    }
+
+    public static PermissionItem[] getRequiredPermissions(Context context) {
+        return requiredPermission.invoke(context);
     }
 }

@@ -203,4 +203,17 @@ public final class VolumeButtonViewModel extends BaseTestViewModel implements Vo
     public static Unit ignoreStopResult() {
         return Unit.INSTANCE;
     }
+
+    /** The ignored stop results of onSkip and onTestComplete (TestActionDispatcher 17, 18, 19). */
+    public static Unit ignoreSkipResult(Boolean it) {
+        return onSkip$lambda$1(it);
+    }
+
+    public static Unit onTestCompleteAck(Boolean it) {
+        return onTestComplete$lambda$5(it);
+    }
+
+    public static Unit onTestCompleteSignal(Boolean it) {
+        return onTestComplete$lambda$6(it);
+    }
 }

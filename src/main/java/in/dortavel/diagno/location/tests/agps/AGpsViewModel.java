@@ -150,7 +150,7 @@ public final class AGpsViewModel extends BaseTestViewModel {
      * permission.
      */
     private final void startTest() {
-        String[] permissionNames = AbstPermissions.Companion.toArray((PermissionItem[]) requiredPermission.invoke(getApplication()));
+        String[] permissionNames = AbstPermissions.toArray((PermissionItem[]) requiredPermission.invoke(getApplication()));
         Context applicationContext = getApplication().getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         if (PermissionHelper.hasPermissions(applicationContext, (String[]) Arrays.copyOf(permissionNames, permissionNames.length))) {

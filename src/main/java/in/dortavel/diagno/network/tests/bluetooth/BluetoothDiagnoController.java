@@ -48,7 +48,7 @@ public final class BluetoothDiagnoController extends BaseDiagnoseController {
      */
     public final void startTest(@NotNull Function1 onPushData) {
         Application application = this.application;
-        AbstPermissions.Companion companion = AbstPermissions.Companion;
+        AbstPermissions.Companion companion = AbstPermissions.INSTANCE;
         // The permission check runs before any Bluetooth call. A missing permission is reported as
         // PERMISSION_DENIED, and the adapter is never touched.
         if (!PermissionHelper.hasPermissions(application, companion.toArray((PermissionItem[]) BluetoothViewModel.requiredPermission.invoke(this.application)))) {

@@ -186,7 +186,7 @@ public final class ESimViewModel extends BaseTestViewModel {
     private void startTest() {
         // Clearing the list keeps results from an earlier run out of this run's posted list.
         this.mResultList.clear();
-        String[] permissions = AbstPermissions.Companion.toArray((PermissionItem[]) requiredPermission.invoke(this.getApplication()));
+        String[] permissions = AbstPermissions.toArray((PermissionItem[]) requiredPermission.invoke(this.getApplication()));
         if (PermissionHelper.hasPermissions(this.getApplication(), permissions)) {
             EsimController controller = this.getEsimController();
             ViewModelAction onStateChange = controller.onStateChange;

@@ -55,7 +55,7 @@ public abstract class Sim0ViewModel extends BaseTestViewModel {
     }
 
     private final void checkPermissions() {
-        String[] permissionsToRequest = AbstPermissions.Companion.toArray(requiredPermission.invoke(getApplication()));
+        String[] permissionsToRequest = AbstPermissions.toArray(requiredPermission.invoke(getApplication()));
         if (PermissionHelper.hasPermissions(getApplication(), permissionsToRequest)) {
             _permissionsGranted.setValue(Boolean.TRUE);
         } else {

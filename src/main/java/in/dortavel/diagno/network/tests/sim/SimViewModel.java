@@ -140,7 +140,7 @@ public final class SimViewModel extends BaseTestViewModel {
         // Stays false on single-SIM devices, so slot 2 counts as not ready in the overall verdict.
         boolean sim2Ready = false;
         ArrayList<DiagnoseResult> results = new ArrayList<>();
-        if (PermissionHelper.hasPermissions(getApplication(), AbstPermissions.Companion.toArray((PermissionItem[]) requiredPermission.invoke(getApplication())))) {
+        if (PermissionHelper.hasPermissions(getApplication(), AbstPermissions.toArray((PermissionItem[]) requiredPermission.invoke(getApplication())))) {
             SimController simController = getSimController();
             ResultCollector resultCollector = new ResultCollector(4, results);
             Application application = simController.application;

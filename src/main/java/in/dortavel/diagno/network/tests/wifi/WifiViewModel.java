@@ -114,7 +114,7 @@ public final class WifiViewModel extends BaseTestViewModel {
 
     private final void startTest() {
         Context applicationContext = getApplication().getApplicationContext();
-        if (PermissionHelper.hasPermissions(applicationContext, AbstPermissions.Companion.toArray((PermissionItem[]) requiredPermission.invoke(getApplication())))) {
+        if (PermissionHelper.hasPermissions(applicationContext, AbstPermissions.toArray((PermissionItem[]) requiredPermission.invoke(getApplication())))) {
             ArrayList<DiagnoseResult> results = new ArrayList<>();
             // Results added to the list while getWifiState runs are posted right after it returns.
             getWifiController().getWifiState(new ResultCollector(5, results), new WifiModelEvent(this, 1), new WifiModelEvent(this, 2), this.isWifiEnableRequested, new WifiModelAction(this, 1));
