@@ -30,12 +30,14 @@ public final class TorchTestController extends BaseDiagnoseController {
     public final Application application;
     public final CameraType cameraType;
     public FlashlightHelper flashlight;
-    public boolean isActive;
+    /** Set by the blink callback (ActionDispatcher 24) once the flashes have finished. */
+    public boolean blinkComplete;
+    public boolean blinkInProgress;
     public boolean isPaused;
     public final Function0 maxFlashCountProvider;
-    public final EventLambda onComplete;
-    public final String resultKey;
-    public final String testKey;
+    public final EventLambda resultCallback;
+    public final String testName;
+    public final String testId;
     /**
      * Stays 1 until startBlinking draws a random count.
      */
@@ -46,7 +48,7 @@ public final class TorchTestController extends BaseDiagnoseController {
         // FRONT uses the front camera, and every other type uses the rear one.
         this.flashlight = new FlashlightHelper(this.application, this.cameraType == CameraType.FRONT ? Camera2Type.FRONT : Camera2Type.REAR, flashlightCallback);
         this.isPaused = false;
-        this.isActive = true;
+        this.blinkInProgress = true;
         // Random count from 1 to the provider's maximum. Example: max 5 with draw 742 gives 742 %
         // 5 + 1 = 3. A maximum of zero throws ArithmeticException. With a maximum over 1000,
         // counts above 1000 never occur.
@@ -63,11 +65,11 @@ public final class TorchTestController extends BaseDiagnoseController {
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(resultKey, "resultKey");
         Intrinsics.checkNotNullParameter(cameraType, "cameraType");
-        this.testKey = testKey;
+        this.testId = testKey;
         this.application = application;
-        this.resultKey = resultKey;
+        this.testName = resultKey;
         this.cameraType = cameraType;
         this.maxFlashCountProvider = maxFlashCountProvider;
-        this.onComplete = onComplete;
+        this.resultCallback = onComplete;
     }
 }

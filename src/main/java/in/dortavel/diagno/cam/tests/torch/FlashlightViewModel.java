@@ -127,11 +127,11 @@ public class FlashlightViewModel extends BaseTestViewModel {
     }
 
     public final boolean isFlashingCompleted() {
-        return getController().isCompleted;
+        return getController().blinkComplete;
     }
 
     public final boolean isTestStarted() {
-        return getController().isActive;
+        return getController().blinkInProgress;
     }
 
     @Override

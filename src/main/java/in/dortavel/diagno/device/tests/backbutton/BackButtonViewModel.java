@@ -51,7 +51,7 @@ public final class BackButtonViewModel extends BaseTestViewModel {
             try {
                 // keep the original callback so that onStop can put it back
                 Window.Callback callback = window.getCallback();
-                controller.originalCallback = callback;
+                controller.savedCallback = callback;
                 window.setCallback(new KeyEventInterceptor(controller, window, callback, 0));
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -79,11 +79,11 @@ public final class BackButtonViewModel extends BaseTestViewModel {
         Window window = getMWindow();
         if (window != null) {
             try {
-                Window.Callback callback = controller.originalCallback;
+                Window.Callback callback = controller.savedCallback;
                 // Restores only when the window's current callback differs. A stop with the
                 // original already in place, or a second stop, leaves the window untouched.
                 if (callback != null && callback != window.getCallback()) {
-                    window.setCallback(controller.originalCallback);
+                    window.setCallback(controller.savedCallback);
                 }
             } catch (Throwable ignored) {
                 // restoring the original callback is best effort
