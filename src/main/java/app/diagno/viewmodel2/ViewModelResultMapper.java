@@ -73,22 +73,22 @@ public final class ViewModelResultMapper implements Function1 {
                 result = unit;
                 break;
             case 11:
-                result = ESimViewModel.onInitPermissionsChecked((Boolean) obj);
+                result = ESimViewModel.callControllerStopped((Boolean) obj);
                 break;
             case 12:
-                result = ESimViewModel.onPermissionsRequested((Boolean) obj);
+                result = ESimViewModel.callPermissionPaused((Boolean) obj);
                 break;
             case 13:
-                result = ESimViewModel.getRequiredPermissions((Context) obj);
+                result = ESimViewModel.callRequiredPermissionsFor((Context) obj);
                 break;
             case 14:
-                result = ESimViewModel.onPermissionsResult((Boolean) obj);
+                result = ESimViewModel.callPermissionResumed((Boolean) obj);
                 break;
             case 15:
-                result = ESimViewModel.onPermissionsChecked((Boolean) obj);
+                result = ESimViewModel.callPermissionDeniedStopped((Boolean) obj);
                 break;
             case 16:
-                result = ESimViewModel.onCheckFinished((Boolean) obj);
+                result = ESimViewModel.callTestStopped((Boolean) obj);
                 break;
             case 17:
                 // Id 17 ignores its argument and only returns Unit.
