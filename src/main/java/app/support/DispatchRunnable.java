@@ -175,7 +175,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     return;
                 case 3:
-                    ESimViewModel.runScheduled((ESimViewModel) this.target);
+                    ESimViewModel.callRunTestOnResume((ESimViewModel) this.target);
                     return;
                 case 4:
                     CrashFileStore crashFileStore = (CrashFileStore) this.target;
@@ -430,7 +430,7 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                 case 21:
-                    MultiCameraViewModel.runScheduled((MultiCameraViewModel) this.target);
+                    MultiCameraViewModel.runPermissionCheck((MultiCameraViewModel) this.target);
                     return;
                 case 22:
                     Activity activity = (Activity) this.target;
@@ -494,7 +494,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     return;
                 case 23:
-                    SimViewModel.startSimTest((SimViewModel) this.target);
+                    SimViewModel.callRunStartTest((SimViewModel) this.target);
                     return;
                 case 24:
                     AndroidComposeView androidComposeView = (AndroidComposeView) this.target;
@@ -531,7 +531,7 @@ public final class DispatchRunnable implements Runnable {
                     relativeVerticalTo.semanticsCheckPending = false;
                     return;
                 case 26:
-                    FrequencyPlayer.stopPlayback((FrequencyPlayer) this.target);
+                    FrequencyPlayer.runPlayback((FrequencyPlayer) this.target);
                     return;
                 case 27:
                     ConsentDialogState consentDialogState = (ConsentDialogState) this.target;
