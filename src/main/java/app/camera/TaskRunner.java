@@ -254,7 +254,7 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 9:
-                FrequencyRecorder.runRecordingThread((FrequencyRecorder) this.target);
+                FrequencyRecorder.runRecordLoop((FrequencyRecorder) this.target);
                 return;
             case 10:
                 FontRequestWorker fontRequestWorker = (FontRequestWorker) this.target;
@@ -622,7 +622,7 @@ public final class TaskRunner implements Runnable {
                 semanticsObserver.checkPending = false;
                 return;
             case 15:
-                FoldableManager.refreshState((FoldableManager) this.target);
+                FoldableManager.dismissPopup((FoldableManager) this.target);
                 return;
             case 16:
                 ((AutoRotationViewModel) this.target).onPause(DiagnoState.Paused.INSTANCE, new TaskCallback(17));

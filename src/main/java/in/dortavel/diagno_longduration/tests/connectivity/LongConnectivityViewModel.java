@@ -287,4 +287,9 @@ public final class LongConnectivityViewModel extends BaseTestViewModel {
     public static Unit unitForRequestResult(Boolean bool) {
         return requestPermissions$lambda$8$lambda$7(bool);
     }
+
+    /** The check posted from onResume (TaskRunner 28). */
+    public static void runNextCheck(LongConnectivityViewModel longConnectivityViewModel) {
+        onResume$lambda$5(longConnectivityViewModel);
+    }
 }
