@@ -183,7 +183,7 @@ public class PhotoCameraViewModel extends BaseTestViewModel {
                     if (owner != null) {
                         // Every result the controller reports is collected; the state callback
                         // posts the whole collected list and then stops the test with that state.
-                        return this.photoCameraControllerInternal = new PhotoCameraControllerX(application, resultKey, id, colorDistanceValue, cameraAccuracyValue, uploadApi, cameraType, mWindow, view, owner, result -> _get_photoCameraController_$lambda$0(this, result), state -> _get_photoCameraController_$lambda$2(this, state), 0L, 4096, null);
+                        return this.photoCameraControllerInternal = new PhotoCameraControllerX(application, resultKey, id, colorDistanceValue, cameraAccuracyValue, uploadApi, cameraType, mWindow, view, owner, result -> _get_photoCameraController_$lambda$0(this, result), state -> _get_photoCameraController_$lambda$2(this, state));
                     }
                 }
                 throw new IllegalStateException("LifecycleOwner provider not set");
