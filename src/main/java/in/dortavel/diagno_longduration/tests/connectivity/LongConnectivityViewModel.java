@@ -292,4 +292,17 @@ public final class LongConnectivityViewModel extends BaseTestViewModel {
     public static void runNextCheck(LongConnectivityViewModel longConnectivityViewModel) {
         onResume$lambda$5(longConnectivityViewModel);
     }
+
+    /** The callbacks IndexedLambda 27, 28 and 29 run. */
+    public static PermissionItem[] requiredPermissionsFor(Context context) {
+        return requiredPermission$lambda$10(context);
+    }
+
+    public static Unit ignoreFailedStopResult(Boolean bool) {
+        return onFailed$lambda$3$lambda$2(bool);
+    }
+
+    public static Unit ignorePermissionPauseResult(Boolean bool) {
+        return requestPermissions$lambda$9(bool);
+    }
 }
