@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.keys.BackButtonController;
+import app.tnc.ActionDispatcher;
 
 import android.app.Application;
 import android.view.Window;
@@ -103,7 +104,7 @@ public final class BackButtonViewModel extends BaseTestViewModel {
         String id = backButtonViewModel.getId();
         String resultKey = backButtonViewModel.getResultKey();
         return new BackButtonController(backButtonViewModel, id, resultKey,
-                (result, state) -> handleResult(backButtonViewModel, result, state));
+                new ActionDispatcher(3, backButtonViewModel));
     }
 
     /**
