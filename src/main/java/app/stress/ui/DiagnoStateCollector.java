@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModelKt;
 
-import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
 
 import in.dortavel.diagno.core.types.DiagnoState;
@@ -55,7 +55,7 @@ public final class DiagnoStateCollector extends SuspendLambda implements Functio
         if (Intrinsics.areEqual(diagnoState, DiagnoState.Start.INSTANCE) || ((diagnoState instanceof DiagnoState.Pending) && (((DiagnoState.Pending) diagnoState).getReason() instanceof StatusPendingReason.CustomResolver))) {
             // The old job goes through b(null) before the field is replaced, so the holder only
             // ever keeps the newest runner.
-            JobSupport job2 = this.holder.cpuJob;
+            Job job2 = this.holder.cpuJob;
             if (job2 != null) {
                 job2.cancel(null);
             }
@@ -64,7 +64,7 @@ public final class DiagnoStateCollector extends SuspendLambda implements Functio
             // The last runner argument selects the work: 3 here for CPU and 2 below for
             // temperature. StressViewHolder uses 0 and 1.
             stressViewHolder.cpuJob = BuildersKt.launch(ViewModelKt.getViewModelScope(longDurationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LongDurationActionRunner(stressViewHolder, longDurationViewModel, null, 3));
-            JobSupport job22 = this.holder.temperatureJob;
+            Job job22 = this.holder.temperatureJob;
             if (job22 != null) {
                 job22.cancel(null);
             }
