@@ -168,9 +168,9 @@ public class FlashlightViewModel extends BaseTestViewModel {
         TorchTestController torchTestController = getController();
 
         if (success) {
-            torchTestController.onComplete.invoke(new DiagnoseResult(torchTestController.testKey, torchTestController.resultKey, TestResultStatus.SUCCESS.INSTANCE, null, null, false, 56, null), DiagnoState.Completed.INSTANCE);
+            torchTestController.resultCallback.invoke(new DiagnoseResult(torchTestController.testId, torchTestController.testName, TestResultStatus.SUCCESS.INSTANCE, null, null, false, 56, null), DiagnoState.Completed.INSTANCE);
         } else {
-            torchTestController.onComplete.invoke(new DiagnoseResult(torchTestController.testKey, torchTestController.resultKey, new TestResultStatus.FAIL(ResultFailReason.NONE), null, null, false, 56, null), DiagnoState.Failed.INSTANCE);
+            torchTestController.resultCallback.invoke(new DiagnoseResult(torchTestController.testId, torchTestController.testName, new TestResultStatus.FAIL(ResultFailReason.NONE), null, null, false, 56, null), DiagnoState.Failed.INSTANCE);
         }
 
 
