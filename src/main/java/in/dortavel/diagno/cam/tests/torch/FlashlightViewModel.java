@@ -341,4 +341,60 @@ public class FlashlightViewModel extends BaseTestViewModel {
         // Only camera permissions are needed for the torch.
         return CameraPermissions.INSTANCE.getPermissions(it, CameraPermissionType.CAMERA);
     }
+
+    /*
+     * The names the lambda groups (ViewModelDispatcher 9-14, ResultDispatchLambda 15,
+     * ViewModelActionRunner 17, ModelActionLambda, HandlerPostLambda) call the bodies above by.
+     */
+    public static PermissionItem[] getRequiredPermissions(Context it) {
+        return getRequiredPermissionsBody(it);
+    }
+
+    public static Unit ignoreCompletion(Boolean unused) {
+        return ignoreCompletionBody(unused);
+    }
+
+    public static Unit ignoreCheckResult(Boolean unused) {
+        return acknowledgeDeniedStopBody(unused);
+    }
+
+    public static Unit acknowledgeDenial(Boolean unused) {
+        return acknowledgeDenialBody(unused);
+    }
+
+    public static Unit acknowledgePermission(Boolean unused) {
+        return acknowledgePermissionBody(unused);
+    }
+
+    public static Unit acknowledgeRequest(Boolean unused) {
+        return acknowledgeRequestBody(unused);
+    }
+
+    public static Unit handleResult(FlashlightViewModel flashlightViewModel, Boolean isGranted) {
+        return handlePermissionResultBody(flashlightViewModel, isGranted);
+    }
+
+    public static TorchTestController createController(FlashlightViewModel flashlightViewModel, Application application) {
+        return createControllerBody(flashlightViewModel, application);
+    }
+
+    public static Unit resetPermissionRequested(FlashlightViewModel flashlightViewModel) {
+        return resetPermissionRequestedBody(flashlightViewModel);
+    }
+
+    public static int getSafeMaxCount(FlashlightViewModel model) {
+        return getSafeMaxCountBody(model);
+    }
+
+    public static void stopFlashlight(FlashlightViewModel flashlightViewModel) {
+        stopFlashlightBody(flashlightViewModel);
+    }
+
+    public static void stopHelperOnStop(FlashlightViewModel flashlightViewModel) {
+        stopHelperOnStopBody(flashlightViewModel);
+    }
+
+    public static void recheckPermission(FlashlightViewModel flashlightViewModel) {
+        recheckPermissionBody(flashlightViewModel);
+    }
 }
