@@ -83,31 +83,31 @@ public final class ViewModelInvoker implements Function1 {
             case 9:
                 return Ivr2ViewModel.onResumeResult((Boolean) o);
             case 10:
-                return IvrEsimViewModel.onPauseResult((Boolean) o);
+                return IvrEsimViewModel.onStartTestStopped((Boolean) o);
             case 11:
-                return IvrEsimViewModel.onResumeResult((Boolean) o);
+                return IvrEsimViewModel.onSuccessTestStopped((Boolean) o);
             case 12:
-                return IvrViewModel.onStartResult((Boolean) o);
+                return IvrViewModel.ignorePermissionCheckCallback((Boolean) o);
             case 13:
-                return IvrViewModel.onPauseResult((Boolean) o);
+                return IvrViewModel.ignorePermissionRequestCallback((Boolean) o);
             case 14:
-                return IvrViewModel.onResumeResult((Boolean) o);
+                return IvrViewModel.ignorePermissionGrantedCallback((Boolean) o);
             case 15:
-                return IvrViewModel.onStopResult((Boolean) o);
+                return IvrViewModel.ignoreDeniedCallback((Boolean) o);
             case 16:
-                return IvrViewModel.onResetResult((Boolean) o);
+                return IvrViewModel.ignoreFailCallback((Boolean) o);
             case 17:
-                return IvrViewModel.onContextReady((Context) o);
+                return IvrViewModel.requiredPermissionItems((Context) o);
             case 18:
-                return IvrViewModel.onCompleteResult((Boolean) o);
+                return IvrViewModel.ignoreSkipCallback((Boolean) o);
             case 19:
-                return LightViewModel.onStateResult((Boolean) o);
+                return LightViewModel.ignoreStopFlag((Boolean) o);
             case 20:
-                return LightSecondaryViewModel.onStateResult((Boolean) o);
+                return LightSecondaryViewModel.ignoreStopFlag((Boolean) o);
             case 21:
                 return InlinePopupViewModel.onStateResult((Boolean) o);
             case 22:
-                return ProximityViewModel.onStateResult((Boolean) o);
+                return ProximityViewModel.ignoreStopFlag((Boolean) o);
             default:
                 {
                     Boolean value = (Boolean) o;
