@@ -97,4 +97,16 @@ class BatterySoakingViewModel(application: Application, savedStateHandle: SavedS
         // The onResult argument is ignored. The flag is true unless the state is Skipped.
         super.onStop(state, state != DiagnoState.Skipped, onChange)
     }
+
+    companion object {
+        /** The close callback closeOnError posts (TaskRunner's default kind). */
+        @JvmStatic
+        fun runNextStep(viewModel: BatterySoakingViewModel) {
+            viewModel.resultCallback?.onClosedWithoutData(false)
+        }
+
+        /** The ignored stop result of postData (TestActionDispatcher 25). */
+        @JvmStatic
+        fun ignoreSoakResult(@Suppress("UNUSED_PARAMETER") value: Boolean?): Any = Unit
+    }
 }
