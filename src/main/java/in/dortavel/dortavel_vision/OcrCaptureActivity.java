@@ -65,7 +65,8 @@ import camerasource.DefectStatusViewHolder;
 
 import helpers.StringConcatHelper;
 
-import permissions.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Activity that detects IMEIs, serial numbers and barcodes from the camera or from an image
@@ -188,7 +189,7 @@ public final class OcrCaptureActivity extends AppCompatActivity implements View.
                 tempImagePath = UtilsKt.dispatchTakePictureIntent(this, "image.jpg", 5);
             }
         } else {
-            ContextCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 2);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 2);
         }
     }
 
