@@ -453,7 +453,7 @@ public final class ActionFunction implements Function1 {
                   TestBodyViewHolder holder = (TestBodyViewHolder) first;
                   BoxEndViewModel model = (BoxEndViewModel) second;
                   FragmentActivity activity = (FragmentActivity) third;
-                  int viewType = TestBodyViewHolder.VIEW_TYPE;
+                  int viewType = TestBodyViewHolder.DEFAULT_KIND;
                   // Lazily create the controller once the host activity is known.
                   if ((BaseTestController) holder.controller == null) {
                      FragmentActivity host = (FragmentActivity) holder.host;

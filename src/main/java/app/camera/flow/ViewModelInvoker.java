@@ -111,7 +111,7 @@ public final class ViewModelInvoker implements Function1 {
             default:
                 {
                     Boolean value = (Boolean) o;
-                    int mode = TestBodyViewHolder.MODE;
+                    int mode = TestBodyViewHolder.DEFAULT_KIND;
                     return unit;
                 }
         }
