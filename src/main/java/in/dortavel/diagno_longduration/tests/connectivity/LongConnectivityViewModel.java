@@ -186,7 +186,7 @@ public final class LongConnectivityViewModel extends BaseTestViewModel {
      * reason NONE instead of asking again.
      */
     private final void startTest() {
-        String[] array = AbstPermissions.Companion.toArray((PermissionItem[]) requiredPermission.invoke(getApplication()));
+        String[] array = AbstPermissions.toArray((PermissionItem[]) requiredPermission.invoke(getApplication()));
         if (PermissionHelper.hasPermissions(getApplication(), array)) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.diagno.actions.DiagnoTaskContinuation(this, null, 21));
         } else if (this.isPermissionAlreadyRequested) {
@@ -281,5 +281,28 @@ public final class LongConnectivityViewModel extends BaseTestViewModel {
     /** The empty event action this test passes to the base view model (ScreenFactory 20). */
     public static Unit unitOnResume() {
         return Unit.INSTANCE;
+    }
+
+    /** The result callback of the resume after a permission request (TestActionDispatcher 0). */
+    public static Unit unitForRequestResult(Boolean bool) {
+        return requestPermissions$lambda$8$lambda$7(bool);
+    }
+
+    /** The check posted from onResume (TaskRunner 28). */
+    public static void runNextCheck(LongConnectivityViewModel longConnectivityViewModel) {
+        onResume$lambda$5(longConnectivityViewModel);
+    }
+
+    /** The callbacks IndexedLambda 27, 28 and 29 run. */
+    public static PermissionItem[] requiredPermissionsFor(Context context) {
+        return requiredPermission$lambda$10(context);
+    }
+
+    public static Unit ignoreFailedStopResult(Boolean bool) {
+        return onFailed$lambda$3$lambda$2(bool);
+    }
+
+    public static Unit ignorePermissionPauseResult(Boolean bool) {
+        return requestPermissions$lambda$9(bool);
     }
 }

@@ -128,7 +128,7 @@ public class PhotoCameraViewModel extends BaseTestViewModel {
         Context applicationContext = this.getApplication().getApplicationContext();
         // Three outcomes: permissions held sets permissionsGranted to true; still missing after a
         // grant was reported ends the test as failed; otherwise the user is asked.
-        if (PermissionHelper.hasPermissions(applicationContext, AbstPermissions.Companion.toArray(requiredPermission.invoke(this.getApplication())))) {
+        if (PermissionHelper.hasPermissions(applicationContext, AbstPermissions.toArray(requiredPermission.invoke(this.getApplication())))) {
             this._permissionsGranted.setValue(Boolean.TRUE);
         } else if (this.isPermissionAlreadyRequested) {
             // Permission was already asked for once and is still missing: fail the test
@@ -183,7 +183,7 @@ public class PhotoCameraViewModel extends BaseTestViewModel {
                     if (owner != null) {
                         // Every result the controller reports is collected; the state callback
                         // posts the whole collected list and then stops the test with that state.
-                        return this.photoCameraControllerInternal = new PhotoCameraControllerX(application, resultKey, id, colorDistanceValue, cameraAccuracyValue, uploadApi, cameraType, mWindow, view, owner, result -> _get_photoCameraController_$lambda$0(this, result), state -> _get_photoCameraController_$lambda$2(this, state), 0L, 4096, null);
+                        return this.photoCameraControllerInternal = new PhotoCameraControllerX(application, resultKey, id, colorDistanceValue, cameraAccuracyValue, uploadApi, cameraType, mWindow, view, owner, result -> _get_photoCameraController_$lambda$0(this, result), state -> _get_photoCameraController_$lambda$2(this, state));
                     }
                 }
                 throw new IllegalStateException("LifecycleOwner provider not set");

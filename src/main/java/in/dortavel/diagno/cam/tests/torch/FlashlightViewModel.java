@@ -127,11 +127,11 @@ public class FlashlightViewModel extends BaseTestViewModel {
     }
 
     public final boolean isFlashingCompleted() {
-        return getController().isCompleted;
+        return getController().blinkComplete;
     }
 
     public final boolean isTestStarted() {
-        return getController().isActive;
+        return getController().blinkInProgress;
     }
 
     @Override
@@ -168,9 +168,9 @@ public class FlashlightViewModel extends BaseTestViewModel {
         TorchTestController torchTestController = getController();
 
         if (success) {
-            torchTestController.onComplete.invoke(new DiagnoseResult(torchTestController.testKey, torchTestController.resultKey, TestResultStatus.SUCCESS.INSTANCE, null, null, false, 56, null), DiagnoState.Completed.INSTANCE);
+            torchTestController.resultCallback.invoke(new DiagnoseResult(torchTestController.testId, torchTestController.testName, TestResultStatus.SUCCESS.INSTANCE, null, null, false, 56, null), DiagnoState.Completed.INSTANCE);
         } else {
-            torchTestController.onComplete.invoke(new DiagnoseResult(torchTestController.testKey, torchTestController.resultKey, new TestResultStatus.FAIL(ResultFailReason.NONE), null, null, false, 56, null), DiagnoState.Failed.INSTANCE);
+            torchTestController.resultCallback.invoke(new DiagnoseResult(torchTestController.testId, torchTestController.testName, new TestResultStatus.FAIL(ResultFailReason.NONE), null, null, false, 56, null), DiagnoState.Failed.INSTANCE);
         }
 
 
@@ -319,7 +319,7 @@ public class FlashlightViewModel extends BaseTestViewModel {
      */
     private final void checkPermission() {
         Context context = this.getApplication().getApplicationContext();
-        if (PermissionHelper.hasPermissions(context, AbstPermissions.Companion.toArray((PermissionItem[]) requiredPermission.invoke(this.getApplication())))) {
+        if (PermissionHelper.hasPermissions(context, AbstPermissions.toArray((PermissionItem[]) requiredPermission.invoke(this.getApplication())))) {
             MutableStateFlow mutableFlow = this._permissionsGranted;
             Boolean permissionGranted = null;
             ((MutableStateFlow) mutableFlow).setValue(true);
@@ -340,5 +340,61 @@ public class FlashlightViewModel extends BaseTestViewModel {
     private static final PermissionItem[] getRequiredPermissionsBody(Context it) {
         // Only camera permissions are needed for the torch.
         return CameraPermissions.INSTANCE.getPermissions(it, CameraPermissionType.CAMERA);
+    }
+
+    /*
+     * The names the lambda groups (ViewModelDispatcher 9-14, ResultDispatchLambda 15,
+     * ViewModelActionRunner 17, ModelActionLambda, HandlerPostLambda) call the bodies above by.
+     */
+    public static PermissionItem[] getRequiredPermissions(Context it) {
+        return getRequiredPermissionsBody(it);
+    }
+
+    public static Unit ignoreCompletion(Boolean unused) {
+        return ignoreCompletionBody(unused);
+    }
+
+    public static Unit ignoreCheckResult(Boolean unused) {
+        return acknowledgeDeniedStopBody(unused);
+    }
+
+    public static Unit acknowledgeDenial(Boolean unused) {
+        return acknowledgeDenialBody(unused);
+    }
+
+    public static Unit acknowledgePermission(Boolean unused) {
+        return acknowledgePermissionBody(unused);
+    }
+
+    public static Unit acknowledgeRequest(Boolean unused) {
+        return acknowledgeRequestBody(unused);
+    }
+
+    public static Unit handleResult(FlashlightViewModel flashlightViewModel, Boolean isGranted) {
+        return handlePermissionResultBody(flashlightViewModel, isGranted);
+    }
+
+    public static TorchTestController createController(FlashlightViewModel flashlightViewModel, Application application) {
+        return createControllerBody(flashlightViewModel, application);
+    }
+
+    public static Unit resetPermissionRequested(FlashlightViewModel flashlightViewModel) {
+        return resetPermissionRequestedBody(flashlightViewModel);
+    }
+
+    public static int getSafeMaxCount(FlashlightViewModel model) {
+        return getSafeMaxCountBody(model);
+    }
+
+    public static void stopFlashlight(FlashlightViewModel flashlightViewModel) {
+        stopFlashlightBody(flashlightViewModel);
+    }
+
+    public static void stopHelperOnStop(FlashlightViewModel flashlightViewModel) {
+        stopHelperOnStopBody(flashlightViewModel);
+    }
+
+    public static void recheckPermission(FlashlightViewModel flashlightViewModel) {
+        recheckPermissionBody(flashlightViewModel);
     }
 }

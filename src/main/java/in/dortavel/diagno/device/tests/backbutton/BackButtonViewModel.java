@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.keys.BackButtonController;
+import app.tnc.ActionDispatcher;
 
 import android.app.Application;
 import android.view.Window;
@@ -51,7 +52,7 @@ public final class BackButtonViewModel extends BaseTestViewModel {
             try {
                 // keep the original callback so that onStop can put it back
                 Window.Callback callback = window.getCallback();
-                controller.originalCallback = callback;
+                controller.savedCallback = callback;
                 window.setCallback(new KeyEventInterceptor(controller, window, callback, 0));
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -79,11 +80,11 @@ public final class BackButtonViewModel extends BaseTestViewModel {
         Window window = getMWindow();
         if (window != null) {
             try {
-                Window.Callback callback = controller.originalCallback;
+                Window.Callback callback = controller.savedCallback;
                 // Restores only when the window's current callback differs. A stop with the
                 // original already in place, or a second stop, leaves the window untouched.
                 if (callback != null && callback != window.getCallback()) {
-                    window.setCallback(controller.originalCallback);
+                    window.setCallback(controller.savedCallback);
                 }
             } catch (Throwable ignored) {
                 // restoring the original callback is best effort
@@ -103,7 +104,7 @@ public final class BackButtonViewModel extends BaseTestViewModel {
         String id = backButtonViewModel.getId();
         String resultKey = backButtonViewModel.getResultKey();
         return new BackButtonController(backButtonViewModel, id, resultKey,
-                (result, state) -> handleResult(backButtonViewModel, result, state));
+                new ActionDispatcher(3, backButtonViewModel));
     }
 
     /**
