@@ -297,7 +297,7 @@ public abstract class HomeScreenKt {
                 // The sheet and its content receive the same `sheetState`, and the content also
                 // gets the cached `coroutineScope`.
                 u0_2.a(onSheetDismiss, null, sheetState, 0.0F, m0.e_2.b(cornerRadius, cornerRadius),
-                        a.a_2.m(composerImpl, 2131099731), 0L, 0.0F, 0L, null, null, null,
+                        theme.AppTheme.m(composerImpl, 2131099731), 0L, 0.0F, 0L, null, null, null,
                         D0.j.d(209273966, new DiagnoContent(0, coroutineScope, homeViewModel, sheetState), composerImpl),
                         composerImpl, 805306374);
             }

@@ -124,7 +124,7 @@ public final class CecScanningBody extends Lambda implements kotlin.jvm.function
             composerImpl.p(false);
         } else {
             composerImpl.S(-680018407);
-            r_2 backgroundModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, a.a_2.m(composerImpl, 2131099860), G_2.a);
+            r_2 backgroundModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, theme.AppTheme.m(composerImpl, 2131099860), G_2.a);
             composerImpl.S(-1407406222);
             Object backgroundConstraints = composerImpl.H();
             if (backgroundConstraints == empty) {
@@ -150,7 +150,7 @@ public final class CecScanningBody extends Lambda implements kotlin.jvm.function
             Function1 titleConstraintsBlock = (Function1) titleConstraints;
             composerImpl.p(false);
             r_2 titleModifier = N1.h_2.a(titlePaddedModifier, titleRef, titleConstraintsBlock);
-            a.a_2.b(new CshTextProps(titleSize, null, null, Integer.valueOf(2131951691), 0L, null, 0, titleModifier, 1014), composerImpl, 8);
+            theme.AppTheme.b(new CshTextProps(titleSize, null, null, Integer.valueOf(2131951691), 0L, null, 0, titleModifier, 1014), composerImpl, 8);
             g0.K_2 defaultPadding = t0.j.a;
             t0.i_2 buttonColors = t0.j.a(O0.p_2.h, 0L, 0L, 0L, composerImpl, 14);
             r_2 buttonTagModifier = androidx.compose.ui.platform.a_2.a(modifier, "cec_scan_camera_btn");
@@ -190,7 +190,7 @@ public final class CecScanningBody extends Lambda implements kotlin.jvm.function
             Function1 subtitleConstraintsBlock = (Function1) subtitleConstraints;
             composerImpl.p(false);
             r_2 subtitleModifier = N1.h_2.a(subtitlePaddedModifier, subtitleRef, subtitleConstraintsBlock);
-            a.a_2.d(new CshTextProps(subtitleSize, null, null, Integer.valueOf(2131951690), 0L, null, 0, subtitleModifier, 1014), composerImpl, 8);
+            theme.AppTheme.d(new CshTextProps(subtitleSize, null, null, Integer.valueOf(2131951690), 0L, null, 0, subtitleModifier, 1014), composerImpl, 8);
             composerImpl.p(false);
         }
         // Closes the group opened before the refs were taken.

@@ -48,7 +48,7 @@ import app.ui.cec.CallbackLambda;
 
 import app.button.CshTextProps;
 
-import a.AppTheme;
+import theme.AppTheme;
 
 import app.util2.AppHelpers;
 
@@ -56,7 +56,7 @@ import fb.CecUiState;
 
 import b6.EmptyResponseEmitter;
 
-import Wa.PreferenceUtils2;
+import settings.PreferenceUtils2;
 
 import H1.TextUnitValue;
 
@@ -366,7 +366,7 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                 // sessionFlag is 0 only when QC mode is off and there is no usable split session.
                 // That covers the session flow flag being false, or the id being null or empty.
                 // For example, flag true with id "" still gives 0.
-                if ((!prefs.sharedPrefs.getBoolean("is_session_flow", false) || (sessionId = prefs.sharedPrefs.getString("split_session_id", null)) == null || sessionId.length() == 0) && !model.isQcMode()) {
+                if ((!prefs.sharedPreferences.getBoolean("is_session_flow", false) || (sessionId = prefs.sharedPreferences.getString("split_session_id", null)) == null || sessionId.length() == 0) && !model.isQcMode()) {
                     sessionFlag = 0;
                 } else {
                     sessionFlag = 1;
