@@ -33,8 +33,8 @@ import kotlin.jvm.functions.Function1;
 
 import q1.K_2;
 
-import app.coroutines.w_2;
-import app.coroutines.y_2;
+import t0.w_2;
+import t0.y_2;
 
 import theme.AppTheme;
 
