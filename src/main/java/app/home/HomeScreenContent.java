@@ -91,7 +91,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
         Object headerConstraints = composerImpl.H();
         V_2 empty = androidx.compose.runtime.j.a;
         if (headerConstraints == empty) {
-            headerConstraints = HeaderConstraintLambda.INSTANCE;
+            headerConstraints = CenterConstraints.INSTANCE;
             composerImpl.d0(headerConstraints);
         }
         Function1 headerConstrain = (Function1) headerConstraints;
@@ -110,7 +110,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
         boolean subHeaderChanged = composerImpl.g(headerRef) | composerImpl.d(spacing);
         Object subHeaderConstraints = composerImpl.H();
         if (subHeaderChanged || subHeaderConstraints == empty) {
-            subHeaderConstraints = new BelowRefConstraint(headerRef, spacing, 0);
+            subHeaderConstraints = new ConstraintBlock(headerRef, spacing, 0);
             composerImpl.d0(subHeaderConstraints);
         }
         Function1 subHeaderConstrain = (Function1) subHeaderConstraints;
@@ -131,7 +131,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
                 | composerImpl.d(spacing);
         Object imageConstraints = composerImpl.H();
         if (imageChanged || imageConstraints == empty) {
-            imageConstraints = new ImageConstraintLambda(subHeaderRef, imageMargin, buttonRef, spacing);
+            imageConstraints = new SpreadConstraints(subHeaderRef, imageMargin, buttonRef, spacing);
             composerImpl.d0(imageConstraints);
         }
         Function1 imageConstrain = (Function1) imageConstraints;
@@ -143,7 +143,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
         boolean dividerChanged = composerImpl.g(buttonRef);
         Object dividerConstraints = composerImpl.H();
         if (dividerChanged || dividerConstraints == empty) {
-            dividerConstraints = new DividerConstraintLambda(buttonRef, 0);
+            dividerConstraints = new ChainConstraints(buttonRef, 0);
             composerImpl.d0(dividerConstraints);
         }
         Function1 dividerConstrain = (Function1) dividerConstraints;
@@ -253,7 +253,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
                     boolean subHeaderChanged = composerImpl.g(headerRef) | composerImpl.d(spacing);
                     Object subHeaderConstraints = composerImpl.H();
                     if (subHeaderChanged || subHeaderConstraints == empty) {
-                        subHeaderConstraints = new BelowRefConstraint(headerRef, spacing, 1);
+                        subHeaderConstraints = new ConstraintBlock(headerRef, spacing, 1);
                         composerImpl.d0(subHeaderConstraints);
                     }
                     Function1 subHeaderConstrain = (Function1) subHeaderConstraints;
@@ -314,7 +314,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
                     boolean imageChanged = composerImpl.g(boxRef) | composerImpl.d(imageMargin);
                     Object imageConstraints = composerImpl.H();
                     if (imageChanged || imageConstraints == empty) {
-                        imageConstraints = new BelowRefConstraint(boxRef, imageMargin, 2);
+                        imageConstraints = new ConstraintBlock(boxRef, imageMargin, 2);
                         composerImpl.d0(imageConstraints);
                     }
                     Function1 imageConstrain = (Function1) imageConstraints;

@@ -12,7 +12,7 @@ import androidx.compose.runtime.V_2;
 import androidx.compose.runtime.Z_2;
 import androidx.compose.runtime.n_2;
 
-import app.home.ReferenceConstraint;
+import app.home.ChainConstraints;
 
 import in.dortavel.cdp.ui.composeScreens.cecScanning.CecScanningViewModel;
 
@@ -160,7 +160,7 @@ public final class CecScanContent extends Lambda implements kotlin.jvm.functions
             Object inputConstraints = composerImpl.H();
             // The block captures scannerRef, so it must be rebuilt when that ref changes.
             if (scannerRefChanged || inputConstraints == empty) {
-                inputConstraints = new ReferenceConstraint(scannerRef, 5);
+                inputConstraints = new ChainConstraints(scannerRef, 5);
                 composerImpl.d0(inputConstraints);
             }
             Function1 inputConstraintsBlock = (Function1) inputConstraints;

@@ -13,7 +13,7 @@ import androidx.compose.runtime.m0_2;
 import androidx.compose.runtime.n_2;
 import androidx.compose.runtime.u_2;
 
-import app.home.ReferenceConstraint;
+import app.home.ChainConstraints;
 
 import b6.u0_2;
 
@@ -184,7 +184,7 @@ public final class CecScanningBody extends Lambda implements kotlin.jvm.function
             // The subtitle block captures cameraButtonRef, so it must be rebuilt when that ref
             // changes.
             if (buttonRefChanged || subtitleConstraints == empty) {
-                subtitleConstraints = new ReferenceConstraint(cameraButtonRef, 6);
+                subtitleConstraints = new ChainConstraints(cameraButtonRef, 6);
                 composerImpl.d0(subtitleConstraints);
             }
             Function1 subtitleConstraintsBlock = (Function1) subtitleConstraints;
