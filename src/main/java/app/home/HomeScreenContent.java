@@ -163,7 +163,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
             boolean marginChanged = composerImpl.d(buttonMargin);
             Object buttonConstraints = composerImpl.H();
             if (marginChanged || buttonConstraints == empty) {
-                buttonConstraints = new ButtonConstraintLambda(0, buttonMargin);
+                buttonConstraints = new ConstraintOffsetBlock(0, buttonMargin);
                 composerImpl.d0(buttonConstraints);
             }
             Function1 buttonConstrain = (Function1) buttonConstraints;

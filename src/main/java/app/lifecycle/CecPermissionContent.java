@@ -12,7 +12,7 @@ import app.button.ButtonProps;
 import app.button.CshTextProps;
 import app.home.ChainConstraints;
 import app.home.ConstraintBlock;
-import app.home.SpacingConstraints;
+import app.home.ConstraintOffsetBlock;
 import app.ui.cec.InvokeWrapper;
 import app.util2.AppHelpers;
 
@@ -126,7 +126,7 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
             Object titleBlock = composerImpl.H();
             V_2 empty = androidx.compose.runtime.j.a;
             if (titleChanged || titleBlock == empty) {
-                titleBlock = new SpacingConstraints(4, titleSpacing);
+                titleBlock = new ConstraintOffsetBlock(4, titleSpacing);
                 composerImpl.d0(titleBlock);
             }
             composerImpl.p(false);
