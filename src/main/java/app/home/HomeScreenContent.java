@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 
 import theme.AppTheme;
 
-import widgets.Buttons;
+import app.ui.ButtonFunctions;
 import widgets.HashHelper;
 
 /**
@@ -183,7 +183,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
             }
             Function0 onGetStarted = (Function0) onClick;
             composerImpl.p(false);
-            Buttons.PrimaryButton(0L, buttonProps, onGetStarted, composerImpl, 0);
+            ButtonFunctions.Button(0L, buttonProps, onGetStarted, composerImpl, 0);
         }
         // These calls close S(-173522624) and then S(-1086934455). Each S call in this method has
         // exactly one matching p(false), and adding or moving one needs its partner moved too.
@@ -375,7 +375,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
                         }
                         Function0 onGetStarted = (Function0) onClick;
                         composerImpl.p(false);
-                        Buttons.PrimaryButton(0L, buttonProps, onGetStarted, composerImpl, 0);
+                        ButtonFunctions.Button(0L, buttonProps, onGetStarted, composerImpl, 0);
                     }
                     // These calls close S(2088021052), then the bottom node with p(true), then
                     // S(583842370), in that order.

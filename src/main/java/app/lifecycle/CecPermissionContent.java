@@ -18,7 +18,7 @@ import app.util2.AppHelpers;
 
 import b6.u0_2;
 
-import buttons.ButtonViews;
+import app.ui.ButtonFunctions;
 
 import callbacks.ItemCallback;
 
@@ -282,7 +282,7 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
                 composerImpl.d0(proceedAction);
             }
             composerImpl.p(false);
-            ButtonViews.AppButton(0L, buttonProps, (Function0) proceedAction, composerImpl, 0);
+            ButtonFunctions.Button(0L, buttonProps, (Function0) proceedAction, composerImpl, 0);
             CshTextProps versionProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
             String appVersion = viewModel.getAppVersion();
             long versionTextSize = AppHelpers.textUnit(u0_2.r(composerImpl, 2131166739), 4294967296L);

@@ -66,7 +66,7 @@ import cec.scanning.ConstraintSetup;
 
 import textfield.AppLog;
 
-import button.ButtonComposables;
+import app.ui.ButtonFunctions;
 
 import app.util2.AppHelpers;
 
@@ -365,7 +365,7 @@ public final class CecScanScreen extends Lambda implements Function2 {
                     composerImpl.end(false);
                     Function0 button = (Function0) cm6;
 
-                    ButtonComposables.CshButton(0L, button1, button, composerImpl, 0);
+                    ButtonFunctions.Button(0L, button1, button, composerImpl, 0);
                     // Closes the -555455929 group opened at the start of this variant.
                     composerImpl.end(false);
 
@@ -455,7 +455,7 @@ public final class CecScanScreen extends Lambda implements Function2 {
                     // The "Continue" label is fixed. onAction is passed straight to the button,
                     // without the remembered wrapper used in variant 0.
                     ButtonProps osdstids = new ButtonProps("Continue", null, null, fddsds, new ColorUtils(colorvll), 0L, looh, wefjwef, false, null, mdfl, 0.0f, 0.0f, 128614);
-                    ButtonComposables.CshButton(0L, osdstids, this.onAction, composerImpl, 0);
+                    ButtonFunctions.Button(0L, osdstids, this.onAction, composerImpl, 0);
                     // end(true) closes the column node, then end(false) closes the 1901747722
                     // group; the two must stay in this order.
                     composerImpl.end(true);
