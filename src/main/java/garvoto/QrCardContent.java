@@ -35,7 +35,6 @@ import kotlin.jvm.functions.Function3;
 
 import app.cec.screens.CecImeiDialogUi;
 
-import keyhash.KeyHashUpdater;
 
 import helpers.ContextHolder;
 
@@ -126,7 +125,7 @@ public final class QrCardContent implements Function3 {
                         // The key hash is written when O is true or when H() no longer equals the
                         // value read above.
                         if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), keyHash)) {
-                            KeyHashUpdater.update(keyHashSetter, keyHash, composer, keyHash);
+                            X0.a_2.v(keyHash, composer, keyHash, keyHashSetter);
                         }
                         NodeSetter modifierSetter = UiNodeCompanion.SET_MODIFIER;
                         u_2.B(modifierSetter, composer, boxModifier);
@@ -171,7 +170,7 @@ public final class QrCardContent implements Function3 {
                             }
                             NodeSetter iconKeyHashSetter = CecImeiDialogUi.setPolicyAndLocals(nodeCompanion, composer, iconPolicy, composer, iconLocals);
                             if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), iconKeyHash)) {
-                                KeyHashUpdater.update(iconKeyHashSetter, iconKeyHash, composer, iconKeyHash);
+                                X0.a_2.v(iconKeyHash, composer, iconKeyHash, iconKeyHashSetter);
                             }
                             u_2.B(modifierSetter, composer, materializedIcon);
                             // The icon is emitted after the modifier setter, so it sits inside the

@@ -53,7 +53,6 @@ import app.dispatch.MultiDispatchFunction;
 
 import theme.AppTheme;
 
-import nodes.KeyHashUpdater;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -117,7 +116,7 @@ public final class TncContent implements Function3 {
             // The key hash is written on insert, or when it differs from the stored key. An
             // unchanged key causes no update.
             if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), Integer.valueOf(columnKey))) {
-                KeyHashUpdater.update(columnKeySetter, columnKey, composer, columnKey);
+                X0.a_2.v(columnKey, composer, columnKey, columnKeySetter);
             }
             NodeSetter modifierSetter = UiNodeCompanion.SET_MODIFIER;
             u_2.B(modifierSetter, composer, columnModifier);
@@ -136,7 +135,7 @@ public final class TncContent implements Function3 {
             }
             NodeSetter rowKeySetter = CecImeiDialogUi.applyLayoutState(nodeCompanion, composer, rowPolicy, composer, rowLocals);
             if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), Integer.valueOf(rowKey))) {
-                KeyHashUpdater.update(rowKeySetter, rowKey, composer, rowKey);
+                X0.a_2.v(rowKey, composer, rowKey, rowKeySetter);
             }
             u_2.B(modifierSetter, composer, rowModifier);
             float textDimension = EmptyResponseEmitter.dimen(composer, 2131166552);

@@ -28,7 +28,6 @@ import kotlin.jvm.functions.Function1;
 import theme.AppTheme;
 
 import app.ui.ButtonFunctions;
-import widgets.HashHelper;
 
 /**
  * Two-argument composable body for the home screen. variant picks one of two constraint layouts,
@@ -299,7 +298,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
                     androidx.compose.runtime.u_2.B(setLocals, composerImpl, boxLocals);
                     f1.h_2 setKeyHash = f1.i_2.i;
                     if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.H(), boxKeyHash)) {
-                        HashHelper.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash);
+                        X0.a_2.v(boxKeyHash, composerImpl, boxKeyHash, setKeyHash);
                     }
                     f1.h_2 setModifier = f1.i_2.c;
                     androidx.compose.runtime.u_2.B(setModifier, composerImpl, boxMaterialized);
@@ -351,7 +350,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
                     androidx.compose.runtime.u_2.B(setMeasurePolicy, composerImpl, bottomPolicy);
                     androidx.compose.runtime.u_2.B(setLocals, composerImpl, bottomLocals);
                     if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.H(), bottomKeyHash)) {
-                        HashHelper.setCompositeKeyHash(bottomKeyHash, composerImpl, bottomKeyHash, setKeyHash);
+                        X0.a_2.v(bottomKeyHash, composerImpl, bottomKeyHash, setKeyHash);
                     }
                     androidx.compose.runtime.u_2.B(setModifier, composerImpl, bottomMaterialized);
                     composerImpl.S(2088021052);
