@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * The constrainAs blocks that hang from the parent alone, with one margin. Variant 0 (the home
  * get-started button) sits margin above the parent's bottom, spanning it from start to end; every
- * other variant (3 the QR step-1 box, 4 the permission title, 5 the exchange-code label, 6 the QR
- * timer) sits margin below the parent's top, at its start. Calls that carry margin pass 4 as
- * their last argument, those with 0.0F pass 6.
+ * other variant (2 the blocked-device heading, 3 the QR step-1 box, 4 the permission title, 5 the
+ * exchange-code label, 6 the QR timer) sits margin below the parent's top, at its start. Calls
+ * that carry margin pass 4 as their last argument, those with 0.0F pass 6.
  */
 public final class ConstraintOffsetBlock implements Function1 {
     // Selects which constraint set is applied.

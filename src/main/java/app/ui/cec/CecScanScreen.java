@@ -60,7 +60,7 @@ import imagerequest.ImageRequestBuilder;
 import app.cec.screens.CecImeiDialogUi;
 
 import app.home.ChainConstraints;
-import constraints.SpacingLambda;
+import app.home.ConstraintOffsetBlock;
 
 import cec.scanning.ConstraintSetup;
 
@@ -193,7 +193,7 @@ public final class CecScanScreen extends Lambda implements Function2 {
                     boolean areEqual1 = composerImpl.changed(lmargin);
                     Object cm1 = composerImpl.rememberedValue();
                     if (areEqual1 || cm1 == obj3) {
-                        cm1 = new SpacingLambda(2, lmargin);
+                        cm1 = new ConstraintOffsetBlock(2, lmargin);
                         composerImpl.updateRememberedValue(cm1);
                     }
                     composerImpl.end(false);
