@@ -27,8 +27,7 @@ import kotlin.jvm.functions.Function1;
 
 import theme.AppTheme;
 
-import widgets.Buttons;
-import widgets.HashHelper;
+import app.ui.ButtonFunctions;
 
 /**
  * Two-argument composable body for the home screen. variant picks one of two constraint layouts,
@@ -91,7 +90,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
         Object headerConstraints = composerImpl.H();
         V_2 empty = androidx.compose.runtime.j.a;
         if (headerConstraints == empty) {
-            headerConstraints = HeaderConstraintLambda.INSTANCE;
+            headerConstraints = CenterConstraints.INSTANCE;
             composerImpl.d0(headerConstraints);
         }
         Function1 headerConstrain = (Function1) headerConstraints;
@@ -110,7 +109,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
         boolean subHeaderChanged = composerImpl.g(headerRef) | composerImpl.d(spacing);
         Object subHeaderConstraints = composerImpl.H();
         if (subHeaderChanged || subHeaderConstraints == empty) {
-            subHeaderConstraints = new BelowRefConstraint(headerRef, spacing, 0);
+            subHeaderConstraints = new ConstraintBlock(headerRef, spacing, 0);
             composerImpl.d0(subHeaderConstraints);
         }
         Function1 subHeaderConstrain = (Function1) subHeaderConstraints;
@@ -131,7 +130,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
                 | composerImpl.d(spacing);
         Object imageConstraints = composerImpl.H();
         if (imageChanged || imageConstraints == empty) {
-            imageConstraints = new ImageConstraintLambda(subHeaderRef, imageMargin, buttonRef, spacing);
+            imageConstraints = new SpreadConstraints(subHeaderRef, imageMargin, buttonRef, spacing);
             composerImpl.d0(imageConstraints);
         }
         Function1 imageConstrain = (Function1) imageConstraints;
@@ -143,7 +142,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
         boolean dividerChanged = composerImpl.g(buttonRef);
         Object dividerConstraints = composerImpl.H();
         if (dividerChanged || dividerConstraints == empty) {
-            dividerConstraints = new DividerConstraintLambda(buttonRef, 0);
+            dividerConstraints = new ChainConstraints(buttonRef, 0);
             composerImpl.d0(dividerConstraints);
         }
         Function1 dividerConstrain = (Function1) dividerConstraints;
@@ -163,7 +162,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
             boolean marginChanged = composerImpl.d(buttonMargin);
             Object buttonConstraints = composerImpl.H();
             if (marginChanged || buttonConstraints == empty) {
-                buttonConstraints = new ButtonConstraintLambda(0, buttonMargin);
+                buttonConstraints = new ConstraintOffsetBlock(0, buttonMargin);
                 composerImpl.d0(buttonConstraints);
             }
             Function1 buttonConstrain = (Function1) buttonConstraints;
@@ -183,7 +182,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
             }
             Function0 onGetStarted = (Function0) onClick;
             composerImpl.p(false);
-            Buttons.PrimaryButton(0L, buttonProps, onGetStarted, composerImpl, 0);
+            ButtonFunctions.Button(0L, buttonProps, onGetStarted, composerImpl, 0);
         }
         // These calls close S(-173522624) and then S(-1086934455). Each S call in this method has
         // exactly one matching p(false), and adding or moving one needs its partner moved too.
@@ -253,7 +252,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
                     boolean subHeaderChanged = composerImpl.g(headerRef) | composerImpl.d(spacing);
                     Object subHeaderConstraints = composerImpl.H();
                     if (subHeaderChanged || subHeaderConstraints == empty) {
-                        subHeaderConstraints = new BelowRefConstraint(headerRef, spacing, 1);
+                        subHeaderConstraints = new ConstraintBlock(headerRef, spacing, 1);
                         composerImpl.d0(subHeaderConstraints);
                     }
                     Function1 subHeaderConstrain = (Function1) subHeaderConstraints;
@@ -299,7 +298,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
                     androidx.compose.runtime.u_2.B(setLocals, composerImpl, boxLocals);
                     f1.h_2 setKeyHash = f1.i_2.i;
                     if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.H(), boxKeyHash)) {
-                        HashHelper.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash);
+                        X0.a_2.v(boxKeyHash, composerImpl, boxKeyHash, setKeyHash);
                     }
                     f1.h_2 setModifier = f1.i_2.c;
                     androidx.compose.runtime.u_2.B(setModifier, composerImpl, boxMaterialized);
@@ -314,7 +313,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
                     boolean imageChanged = composerImpl.g(boxRef) | composerImpl.d(imageMargin);
                     Object imageConstraints = composerImpl.H();
                     if (imageChanged || imageConstraints == empty) {
-                        imageConstraints = new BelowRefConstraint(boxRef, imageMargin, 2);
+                        imageConstraints = new ConstraintBlock(boxRef, imageMargin, 2);
                         composerImpl.d0(imageConstraints);
                     }
                     Function1 imageConstrain = (Function1) imageConstraints;
@@ -351,7 +350,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
                     androidx.compose.runtime.u_2.B(setMeasurePolicy, composerImpl, bottomPolicy);
                     androidx.compose.runtime.u_2.B(setLocals, composerImpl, bottomLocals);
                     if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.H(), bottomKeyHash)) {
-                        HashHelper.setCompositeKeyHash(bottomKeyHash, composerImpl, bottomKeyHash, setKeyHash);
+                        X0.a_2.v(bottomKeyHash, composerImpl, bottomKeyHash, setKeyHash);
                     }
                     androidx.compose.runtime.u_2.B(setModifier, composerImpl, bottomMaterialized);
                     composerImpl.S(2088021052);
@@ -375,7 +374,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
                         }
                         Function0 onGetStarted = (Function0) onClick;
                         composerImpl.p(false);
-                        Buttons.PrimaryButton(0L, buttonProps, onGetStarted, composerImpl, 0);
+                        ButtonFunctions.Button(0L, buttonProps, onGetStarted, composerImpl, 0);
                     }
                     // These calls close S(2088021052), then the bottom node with p(true), then
                     // S(583842370), in that order.

@@ -12,13 +12,13 @@ import app.button.ButtonProps;
 import app.button.CshTextProps;
 import app.home.ChainConstraints;
 import app.home.ConstraintBlock;
-import app.home.SpacingConstraints;
+import app.home.ConstraintOffsetBlock;
 import app.ui.cec.InvokeWrapper;
 import app.util2.AppHelpers;
 
 import b6.u0_2;
 
-import buttons.ButtonViews;
+import app.ui.ButtonFunctions;
 
 import callbacks.ItemCallback;
 
@@ -33,8 +33,8 @@ import kotlin.jvm.functions.Function1;
 
 import q1.K_2;
 
-import app.coroutines.w_2;
-import app.coroutines.y_2;
+import t0.w_2;
+import t0.y_2;
 
 import theme.AppTheme;
 
@@ -126,7 +126,7 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
             Object titleBlock = composerImpl.H();
             V_2 empty = androidx.compose.runtime.j.a;
             if (titleChanged || titleBlock == empty) {
-                titleBlock = new SpacingConstraints(4, titleSpacing);
+                titleBlock = new ConstraintOffsetBlock(4, titleSpacing);
                 composerImpl.d0(titleBlock);
             }
             composerImpl.p(false);
@@ -282,7 +282,7 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
                 composerImpl.d0(proceedAction);
             }
             composerImpl.p(false);
-            ButtonViews.AppButton(0L, buttonProps, (Function0) proceedAction, composerImpl, 0);
+            ButtonFunctions.Button(0L, buttonProps, (Function0) proceedAction, composerImpl, 0);
             CshTextProps versionProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
             String appVersion = viewModel.getAppVersion();
             long versionTextSize = AppHelpers.textUnit(u0_2.r(composerImpl, 2131166739), 4294967296L);

@@ -7,8 +7,8 @@ import app.cec.screens.CecImeiDialogUi;
 import app.coroutines.ButtonHelper;
 import app.coroutines.ButtonShape;
 import app.coroutines.TextHelper;
-import app.coroutines.ThemeColors;
-import app.coroutines.ThemeLocals;
+import t0.w_2;
+import t0.y_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -48,7 +48,7 @@ import app.ui.cec.CallbackLambda;
 
 import app.button.CshTextProps;
 
-import a.AppTheme;
+import theme.AppTheme;
 
 import app.util2.AppHelpers;
 
@@ -56,7 +56,7 @@ import fb.CecUiState;
 
 import b6.EmptyResponseEmitter;
 
-import Wa.PreferenceUtils2;
+import settings.PreferenceUtils2;
 
 import H1.TextUnitValue;
 
@@ -366,7 +366,7 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                 // sessionFlag is 0 only when QC mode is off and there is no usable split session.
                 // That covers the session flow flag being false, or the id being null or empty.
                 // For example, flag true with id "" still gives 0.
-                if ((!prefs.sharedPrefs.getBoolean("is_session_flow", false) || (sessionId = prefs.sharedPrefs.getString("split_session_id", null)) == null || sessionId.length() == 0) && !model.isQcMode()) {
+                if ((!prefs.sharedPreferences.getBoolean("is_session_flow", false) || (sessionId = prefs.sharedPreferences.getString("split_session_id", null)) == null || sessionId.length() == 0) && !model.isQcMode()) {
                     sessionFlag = 0;
                 } else {
                     sessionFlag = 1;
@@ -401,7 +401,7 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                     long valueSize = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166743), 4294967296L);
                     long valueLineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166750), 4294967296L);
                     ComposeModifier baseModifier2 = TestTagKt.a(baseModifier, "qr_transaction_id");
-                    ComposeModifier valueBase = androidx.compose.foundation.layout.c_2.p(BackgroundKt.b(androidx.compose.foundation.layout.c_2.d(baseModifier2, EmptyResponseEmitter.r(impl, 2131166176)), ((ThemeColors) impl.consume(ThemeLocals.a)).a, m0.e_2.a(EmptyResponseEmitter.r(impl, 2131166387))), 2);
+                    ComposeModifier valueBase = androidx.compose.foundation.layout.c_2.p(BackgroundKt.b(androidx.compose.foundation.layout.c_2.d(baseModifier2, EmptyResponseEmitter.r(impl, 2131166176)), ((w_2) impl.consume(y_2.a)).a, m0.e_2.a(EmptyResponseEmitter.r(impl, 2131166387))), 2);
                     impl.S(1136338334);
                     boolean z2 = impl.changed(contentWidth) | impl.changed(ref1) | impl.changed(secondaryWidth);
                     Object cachedValueBlock = impl.rememberedValue();
@@ -476,43 +476,43 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                     long digit1LineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131167535), 4294967296L);
                     long digit1Color = AppTheme.m(impl, 2131100561);
                     ComposeModifier digit1Base = androidx.compose.foundation.layout.c_2.j(TestTagKt.a(baseModifier, "otp_digit_1"), padding);
-                    g1_2 themeKey = ThemeLocals.a;
-                    ComposeModifier digit1Mod = androidx.compose.foundation.layout.c_2.p(BackgroundKt.b(digit1Base, ((ThemeColors) impl.consume(themeKey)).a, m0.e_2.a(digitSpacing)), 2);
+                    g1_2 themeKey = y_2.a;
+                    ComposeModifier digit1Mod = androidx.compose.foundation.layout.c_2.p(BackgroundKt.b(digit1Base, ((w_2) impl.consume(themeKey)).a, m0.e_2.a(digitSpacing)), 2);
                     AppTheme.d(new CshTextProps(digit1Size, otpDigit1, null, null, digit1Color, new TextUnitValue(digit1LineHeight), 3, digit1Mod, 908), impl, 8);
                     String otpDigit2 = ((CecUiState) uiState.getValue()).otpDigit2;
                     long digit2Size = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166743), 4294967296L);
                     long digit2LineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131167535), 4294967296L);
                     long digit2Color = AppTheme.m(impl, 2131100561);
                     ComposeModifier digit2Base = androidx.compose.foundation.layout.c_2.j(TestTagKt.a(baseModifier, "otp_digit_2"), padding);
-                    ComposeModifier digit2Mod = androidx.compose.foundation.layout.c_2.p(BackgroundKt.b(digit2Base, ((ThemeColors) impl.consume(themeKey)).a, m0.e_2.a(digitSpacing)), 2);
+                    ComposeModifier digit2Mod = androidx.compose.foundation.layout.c_2.p(BackgroundKt.b(digit2Base, ((w_2) impl.consume(themeKey)).a, m0.e_2.a(digitSpacing)), 2);
                     AppTheme.d(new CshTextProps(digit2Size, otpDigit2, null, null, digit2Color, new TextUnitValue(digit2LineHeight), 3, digit2Mod, 908), impl, 8);
                     String otpDigit3 = ((CecUiState) uiState.getValue()).otpDigit3;
                     long digit3Size = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166743), 4294967296L);
                     long digit3LineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131167535), 4294967296L);
                     long digit3Color = AppTheme.m(impl, 2131100561);
                     ComposeModifier digit3Base = androidx.compose.foundation.layout.c_2.j(TestTagKt.a(baseModifier, "otp_digit_3"), padding);
-                    ComposeModifier digit3Mod = androidx.compose.foundation.layout.c_2.p(BackgroundKt.b(digit3Base, ((ThemeColors) impl.consume(themeKey)).a, m0.e_2.a(digitSpacing)), 2);
+                    ComposeModifier digit3Mod = androidx.compose.foundation.layout.c_2.p(BackgroundKt.b(digit3Base, ((w_2) impl.consume(themeKey)).a, m0.e_2.a(digitSpacing)), 2);
                     AppTheme.d(new CshTextProps(digit3Size, otpDigit3, null, null, digit3Color, new TextUnitValue(digit3LineHeight), 3, digit3Mod, 908), impl, 8);
                     String otpDigit4 = ((CecUiState) uiState.getValue()).otpDigit4;
                     long digit4Size = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166743), 4294967296L);
                     long digit4LineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131167535), 4294967296L);
                     long digit4Color = AppTheme.m(impl, 2131100561);
                     ComposeModifier digit4Base = androidx.compose.foundation.layout.c_2.j(TestTagKt.a(baseModifier, "otp_digit_4"), padding);
-                    ComposeModifier digit4Mod = androidx.compose.foundation.layout.c_2.p(BackgroundKt.b(digit4Base, ((ThemeColors) impl.consume(themeKey)).a, m0.e_2.a(digitSpacing)), 2);
+                    ComposeModifier digit4Mod = androidx.compose.foundation.layout.c_2.p(BackgroundKt.b(digit4Base, ((w_2) impl.consume(themeKey)).a, m0.e_2.a(digitSpacing)), 2);
                     AppTheme.d(new CshTextProps(digit4Size, otpDigit4, null, null, digit4Color, new TextUnitValue(digit4LineHeight), 3, digit4Mod, 908), impl, 8);
                     String otpDigit5 = ((CecUiState) uiState.getValue()).otpDigit5;
                     long digit5Size = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166743), 4294967296L);
                     long digit5LineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131167535), 4294967296L);
                     long digit5Color = AppTheme.m(impl, 2131100561);
                     ComposeModifier digit5Base = androidx.compose.foundation.layout.c_2.j(TestTagKt.a(baseModifier, "otp_digit_5"), padding);
-                    ComposeModifier digit5Mod = androidx.compose.foundation.layout.c_2.p(BackgroundKt.b(digit5Base, ((ThemeColors) impl.consume(themeKey)).a, m0.e_2.a(digitSpacing)), 2);
+                    ComposeModifier digit5Mod = androidx.compose.foundation.layout.c_2.p(BackgroundKt.b(digit5Base, ((w_2) impl.consume(themeKey)).a, m0.e_2.a(digitSpacing)), 2);
                     AppTheme.d(new CshTextProps(digit5Size, otpDigit5, null, null, digit5Color, new TextUnitValue(digit5LineHeight), 3, digit5Mod, 908), impl, 8);
                     String otpDigit6 = ((CecUiState) uiState.getValue()).otpDigit6;
                     long digit6Size = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166743), 4294967296L);
                     long digit6LineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131167535), 4294967296L);
                     long digit6Color = AppTheme.m(impl, 2131100561);
                     ComposeModifier digit6Base = androidx.compose.foundation.layout.c_2.j(TestTagKt.a(baseModifier, "otp_digit_6"), padding);
-                    ComposeModifier digit6Mod = androidx.compose.foundation.layout.c_2.p(BackgroundKt.b(digit6Base, ((ThemeColors) impl.consume(themeKey)).a, m0.e_2.a(digitSpacing)), 2);
+                    ComposeModifier digit6Mod = androidx.compose.foundation.layout.c_2.p(BackgroundKt.b(digit6Base, ((w_2) impl.consume(themeKey)).a, m0.e_2.a(digitSpacing)), 2);
                     AppTheme.d(new CshTextProps(digit6Size, otpDigit6, null, null, digit6Color, new TextUnitValue(digit6LineHeight), 3, digit6Mod, 908), impl, 8);
                     // Ends the row node, so the six digit texts are its children.
                     impl.p(true);
