@@ -23,6 +23,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 import app.rotation.AutoRotationController;
+import devicereport.ScreenFactory;
 
 /**
  * List item holder shared by all IVR tests. The constructor and bindBody both switch on variant to
@@ -49,13 +50,13 @@ public final class IvrTestViewHolder extends BaseTestItemViewHolder {
         // default supplier.
         switch (variant) {
             case 1:
-                this.autoRotationController$delegate = LazyKt.lazy(new androidx.lifecycle.k_2(22));
+                this.autoRotationController$delegate = LazyKt.lazy(new ScreenFactory(2));
                 break;
             case 2:
-                this.autoRotationController$delegate = LazyKt.lazy(new androidx.lifecycle.k_2(23));
+                this.autoRotationController$delegate = LazyKt.lazy(new ScreenFactory(2));
                 break;
             default:
-                this.autoRotationController$delegate = LazyKt.lazy(new androidx.lifecycle.k_2(21));
+                this.autoRotationController$delegate = LazyKt.lazy(new ScreenFactory(2));
                 break;
         }
     }
