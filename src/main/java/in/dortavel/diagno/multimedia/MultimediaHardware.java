@@ -50,9 +50,9 @@ public final class MultimediaHardware implements HardwareInterface {
                 Hardware hardware = Hardware.EARPHONE;
                 switch (hardware) {
                     case EARPHONE:
-                        return new HardwareItem(hardware, FragmentUtilsKt.localizedString(R.string.telephony_earphones_required, context, context, LocalizationUtility.INSTANCE, "getResources(...)"), null, 0, 12, null);
+                        return new HardwareItem(hardware, FragmentUtilsKt.localizedString(R.string.telephony_earphones_required, context, context, LocalizationUtility.INSTANCE, "getResources(...)"), null, -1);
                     default:
-                        return new HardwareItem(Hardware.None, null, null, 0, 14, null);
+                        return new HardwareItem(Hardware.None, null, null, -1);
                 }
             }
             case 5:
@@ -63,9 +63,9 @@ public final class MultimediaHardware implements HardwareInterface {
                 Hardware hardware2 = Hardware.EARPHONE;
                 switch (hardware2) {
                     case EARPHONE:
-                        return new HardwareItem(hardware2, FragmentUtilsKt.localizedString(R.string.telephony_earphones_required, context, context, LocalizationUtility.INSTANCE, "getResources(...)"), null, 0, 12, null);
+                        return new HardwareItem(hardware2, FragmentUtilsKt.localizedString(R.string.telephony_earphones_required, context, context, LocalizationUtility.INSTANCE, "getResources(...)"), null, -1);
                     default:
-                        return new HardwareItem(Hardware.None, null, null, 0, 14, null);
+                        return new HardwareItem(Hardware.None, null, null, -1);
                 }
             }
             case 8:

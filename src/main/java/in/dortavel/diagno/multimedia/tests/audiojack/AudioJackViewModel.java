@@ -89,7 +89,7 @@ public final class AudioJackViewModel extends BaseTestViewModel {
     }
 
     private final void requestSpeakerPermission() {
-        onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired((PermissionItem[]) requiredPermission.invoke(getApplication())), null, it -> requestSpeakerPermission$lambda$6(this, (Boolean) it), null, 8, null), it -> requestSpeakerPermission$lambda$7((Boolean) it));
+        onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired((PermissionItem[]) requiredPermission.invoke(getApplication())), null, it -> requestSpeakerPermission$lambda$6(this, (Boolean) it), null), it -> requestSpeakerPermission$lambda$7((Boolean) it));
     }
 
     private static final Unit requestSpeakerPermission$lambda$6(AudioJackViewModel model, Boolean b) {

@@ -215,7 +215,7 @@ public abstract class IvrViewModel extends BaseTestViewModel {
             return;
         }
         this.isPending = true;
-        onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired((PermissionItem[]) requiredPermission.invoke(getApplication())), null, new DispatchFunction1(4, this), null, 8, null), new ViewModelInvoker(13));
+        onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired((PermissionItem[]) requiredPermission.invoke(getApplication())), null, new DispatchFunction1(4, this), null), new ViewModelInvoker(13));
     }
 
     public static Unit handlePermissionResult(IvrViewModel ivrViewModel, Boolean granted) {
@@ -517,7 +517,7 @@ public abstract class IvrViewModel extends BaseTestViewModel {
         // Must run before resetNumberAndRid and resetAnalytics, which null the phone number and
         // mode and zero the count this event reports.
         if (this.otpRequestCount > 0) {
-            CDPAnalytics.INSTANCE.addEvent(new Event(getId(), Long.valueOf(System.currentTimeMillis()), new EventData(null, null, null, Integer.valueOf(this.otpRequestCount), this.phoneNum, null, null, null, null, null, this.mode, null, null, null, null, null, null, null, null, null, null, null, 4193255, null), null, 8, null), getApplication());
+            CDPAnalytics.INSTANCE.addEvent(new Event(getId(), Long.valueOf(System.currentTimeMillis()), new EventData(null, null, null, Integer.valueOf(this.otpRequestCount), this.phoneNum, null, null, null, null, null, this.mode, null, null, null, null, null, null, null, null, null, null, null), null), getApplication());
         }
         IvrTestCallback ivrTestCallback = getIvrController().ivrCallback;
         if (ivrTestCallback != null) {

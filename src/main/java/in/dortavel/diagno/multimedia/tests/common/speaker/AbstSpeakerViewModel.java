@@ -78,7 +78,6 @@ public abstract class AbstSpeakerViewModel extends BaseTestViewModel {
      * callback posts the result and stops with the state the controller reports.
      */
     private final SpeakerController getController() {
-        // Kotlin default-argument constructor: mask 32 leaves the sixth parameter at its default.
         return new SpeakerController(getApplication(), testWithHeadphone(),
                 testEarSpeaker(), testWithSpeaker(), getMaxCount(), null, new Function2<TestResultStatus, DiagnoState, Unit>() {
             @Override
@@ -87,7 +86,7 @@ public abstract class AbstSpeakerViewModel extends BaseTestViewModel {
                 onStop(state, Boolean.TRUE, stop -> Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
-        }, 32, null);
+        });
     }
 
     /**
@@ -118,7 +117,7 @@ public abstract class AbstSpeakerViewModel extends BaseTestViewModel {
     private final void requestSpeakerPermission() {
         PermissionItem[] permissionItems = requiredPermission.invoke(getApplication());
         onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired(permissionItems),
-                null, isAllowed -> onPermissionResult(this, isAllowed), null, 8, null),
+                null, isAllowed -> onPermissionResult(this, isAllowed), null),
                 AbstSpeakerViewModel::ignorePermissionResult);
     }
 
@@ -257,9 +256,9 @@ public abstract class AbstSpeakerViewModel extends BaseTestViewModel {
                         null, null, null, null, null, volume,
                         null, ringerMode, null, null, null,
                         null, null, null, null, null,
-                        null, null, null, 4193022, null);
+                        null, null, null);
                 Event event = new Event("volume_level", System.currentTimeMillis(),
-                        eventData, null, 8, null);
+                        eventData, null);
                 CDPAnalytics.INSTANCE.addEvent(event, getApplication());
 
                 SpeakerController speakerController = AbstSpeakerViewModel.this.controller;

@@ -23,15 +23,15 @@ public final class IvrPendingRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0: {
-                this.controller.viewModel.onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new IvrDialogHandler(this.controller, 1), null, 8, null), new FunctionDispatcher(17));
+                this.controller.viewModel.onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new IvrDialogHandler(this.controller, 1), null), new FunctionDispatcher(17));
                 return;
             }
             case 1: {
-                this.controller.viewModel.onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new IvrDialogHandler(this.controller, 0), null, 8, null), new FunctionDispatcher(17));
+                this.controller.viewModel.onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new IvrDialogHandler(this.controller, 0), null), new FunctionDispatcher(17));
                 return;
             }
             default: {
-                this.controller.viewModel.onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new IvrDialogHandler(this.controller, 2), null, 8, null), new FunctionDispatcher(17));
+                this.controller.viewModel.onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new IvrDialogHandler(this.controller, 2), null), new FunctionDispatcher(17));
                 return;
             }
         }
