@@ -98,7 +98,7 @@ public final class GyroscopeViewModel extends BaseTestViewModel {
         controller.getClass();
         // Any failure while unregistering is swallowed so that super.onStop below always runs.
         try {
-            SensorManager sensorManager = controller.sensorManager;
+            SensorManager sensorManager = controller.getSensorManager();
             if (sensorManager != null) {
                 sensorManager.unregisterListener(controller);
             }

@@ -181,7 +181,7 @@ public final class SensorHelpViewModel extends BaseTestViewModel {
                 // Unregister failures are swallowed so the remaining sensors are still stopped and
                 // super.onStop is reached.
                 try {
-                    SensorManager sensorManager = gyroscopeController.sensorManager;
+                    SensorManager sensorManager = gyroscopeController.getSensorManager();
                     if (sensorManager != null) {
                         sensorManager.unregisterListener(gyroscopeController);
                     }

@@ -484,7 +484,7 @@ public abstract class IvrViewModel extends BaseTestViewModel {
                 // Catches every Throwable, so a failed unregister does not stop the rest of the
                 // cleanup.
                 try {
-                    SensorManager manager = gyroscopeController.sensorManager;
+                    SensorManager manager = gyroscopeController.getSensorManager();
                     if (manager != null) {
                         manager.unregisterListener(gyroscopeController);
                     }

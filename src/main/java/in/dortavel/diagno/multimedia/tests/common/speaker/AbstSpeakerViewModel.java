@@ -204,7 +204,7 @@ public abstract class AbstSpeakerViewModel extends BaseTestViewModel {
                     if (manager != null) {
                         // Stays -1, and so logs "unknown", when the manager has no AudioManager.
                         int ringerModeInt = -1;
-                        AudioManager audioManager = manager.audioManager;
+                        AudioManager audioManager = manager.getAudioManager();
                         if (audioManager != null) {
                             ringerModeInt = audioManager.getRingerMode();
                         }
@@ -239,7 +239,7 @@ public abstract class AbstSpeakerViewModel extends BaseTestViewModel {
                 if (volumeController != null) {
                     SpeakerTest volumeManager = volumeController.getMManager();
                     if (volumeManager != null) {
-                        AudioManager audioManager = volumeManager.audioManager;
+                        AudioManager audioManager = volumeManager.getAudioManager();
                         // String.valueOf on a null Integer gives the text "null". Here that means
                         // a missing AudioManager, while a missing controller or manager gives a
                         // real null.
