@@ -212,7 +212,7 @@ class SpeakerController(
             } else {
                 for (i in 0 until settingSize) {
                     tempArr.add(numbers[i])
-                    tempSpeechIds.add(numbers[i])
+                    tempSpeechIds.add(numbers[i] as Int)
                 }
             }
             // 650 ms when idle, 3000 ms in a call or on a headset.
