@@ -291,7 +291,8 @@ public abstract class AbstMicViewModel extends BaseTestViewModel {
                     new DiagnoseResult(
                             newState.getId(),
                             newState.getResultKey(),
-                            new TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED)
+                            new TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED),
+                            null, null, true
                     )
             );
             // On denial, the result is posted before the stop, and the flag is reset so a later
@@ -327,7 +328,7 @@ public abstract class AbstMicViewModel extends BaseTestViewModel {
         // The result is posted before stopping. The stop always passes updateControllerView =
         // true.
         postResult(
-                new DiagnoseResult(getId(), getResultKey(), result)
+                new DiagnoseResult(getId(), getResultKey(), result, null, null, true)
         );
         onStop(newState, true, state -> Unit.INSTANCE);
     }
