@@ -78,7 +78,6 @@ public abstract class AbstSpeakerViewModel extends BaseTestViewModel {
      * callback posts the result and stops with the state the controller reports.
      */
     private final SpeakerController getController() {
-        // Kotlin default-argument constructor: mask 32 leaves the sixth parameter at its default.
         return new SpeakerController(getApplication(), testWithHeadphone(),
                 testEarSpeaker(), testWithSpeaker(), getMaxCount(), null, new Function2<TestResultStatus, DiagnoState, Unit>() {
             @Override
@@ -87,7 +86,7 @@ public abstract class AbstSpeakerViewModel extends BaseTestViewModel {
                 onStop(state, Boolean.TRUE, stop -> Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
-        }, 32, null);
+        });
     }
 
     /**
@@ -118,7 +117,7 @@ public abstract class AbstSpeakerViewModel extends BaseTestViewModel {
     private final void requestSpeakerPermission() {
         PermissionItem[] permissionItems = requiredPermission.invoke(getApplication());
         onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired(permissionItems),
-                null, isAllowed -> onPermissionResult(this, isAllowed), null, 8, null),
+                null, isAllowed -> onPermissionResult(this, isAllowed), null),
                 AbstSpeakerViewModel::ignorePermissionResult);
     }
 
@@ -205,7 +204,7 @@ public abstract class AbstSpeakerViewModel extends BaseTestViewModel {
                     if (manager != null) {
                         // Stays -1, and so logs "unknown", when the manager has no AudioManager.
                         int ringerModeInt = -1;
-                        AudioManager audioManager = manager.audioManager;
+                        AudioManager audioManager = manager.getAudioManager();
                         if (audioManager != null) {
                             ringerModeInt = audioManager.getRingerMode();
                         }
@@ -240,7 +239,7 @@ public abstract class AbstSpeakerViewModel extends BaseTestViewModel {
                 if (volumeController != null) {
                     SpeakerTest volumeManager = volumeController.getMManager();
                     if (volumeManager != null) {
-                        AudioManager audioManager = volumeManager.audioManager;
+                        AudioManager audioManager = volumeManager.getAudioManager();
                         // String.valueOf on a null Integer gives the text "null". Here that means
                         // a missing AudioManager, while a missing controller or manager gives a
                         // real null.
@@ -257,9 +256,9 @@ public abstract class AbstSpeakerViewModel extends BaseTestViewModel {
                         null, null, null, null, null, volume,
                         null, ringerMode, null, null, null,
                         null, null, null, null, null,
-                        null, null, null, 4193022, null);
+                        null, null, null);
                 Event event = new Event("volume_level", System.currentTimeMillis(),
-                        eventData, null, 8, null);
+                        eventData, null);
                 CDPAnalytics.INSTANCE.addEvent(event, getApplication());
 
                 SpeakerController speakerController = AbstSpeakerViewModel.this.controller;
