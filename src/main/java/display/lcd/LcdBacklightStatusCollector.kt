@@ -2,7 +2,10 @@ package display.lcd
 
 import androidx.fragment.app.FragmentActivity
 import app.diagno.timer.TestItemViewHolder
+import app.diagnostic.collect.StateCollector
 import `in`.dortavel.diagno.display.tests.lcdbacklight.LCDBacklightViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun collectLcdBacklightStatus(
     viewModel: LCDBacklightViewModel,
@@ -12,7 +15,22 @@ internal suspend fun collectLcdBacklightStatus(
     viewModel.currentStatus.collect {
         // Null statuses are skipped; each non-null one is processed as it arrives.
         it?.let {
-            processResultsFromServer(scope, viewModel, it, activity)
+            StateCollector(scope, viewModel, activity).emit(it)
         }
+    }
+}
+
+/**
+ * The LCD backlight row's resumed job: it follows the view model's status, showing the backlight
+ * dialog on the first resume.
+ */
+class LcdBacklightStatusCollector(
+    val viewModel: LCDBacklightViewModel,
+    val holder: TestItemViewHolder,
+    val activity: FragmentActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        collectLcdBacklightStatus(viewModel, holder, activity)
     }
 }
