@@ -7,6 +7,8 @@ import `in`.dortavel.diagno.core.data.result.ResultFailReason
 import `in`.dortavel.diagno.core.data.result.TestResultStatus
 import `in`.dortavel.diagno.core.types.DiagnoState
 import `in`.dortavel.diagno.multimedia.tests.brinemex.BrineMexViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -62,5 +64,16 @@ internal suspend fun runDiagnoseCase(viewModel: BrineMexViewModel, caseIndex: In
             )
 
         }
+    }
+}
+
+/** The BrineMex test's diagnose step as the view model launches it; caseIndex picks the step. */
+class BrineMexDiagnoseCoroutine(
+    val viewModel: BrineMexViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    val caseIndex: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        runDiagnoseCase(viewModel, caseIndex)
     }
 }

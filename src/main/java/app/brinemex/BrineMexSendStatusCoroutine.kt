@@ -1,6 +1,8 @@
 package app.brinemex
 
 import `in`.dortavel.diagno.multimedia.tests.brinemex.BrineMexViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends a status update for a diagnostic defect.
@@ -24,4 +26,17 @@ internal suspend fun sendBrineMexStatus(
     if (job == null) return
     val variable = DefectClickHandler(viewModel, defect, data, isTestRun)
     job.collect(variable)
+}
+
+/** The BrineMex test's status send as the view model launches it. */
+class BrineMexSendStatusCoroutine(
+    val viewModel: BrineMexViewModel,
+    val status: String,
+    val flagMap: Map<String, Any>?,
+    val shouldRetry: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        sendBrineMexStatus(viewModel, status, flagMap, shouldRetry)
+    }
 }
