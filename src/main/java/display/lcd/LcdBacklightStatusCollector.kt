@@ -24,7 +24,7 @@ internal suspend fun collectLcdBacklightStatus(
  * The LCD backlight row's resumed job: it follows the view model's status, showing the backlight
  * dialog on the first resume.
  */
-class LcdBacklightStatusCollector(
+internal class LcdBacklightStatusCollector(
     val viewModel: LCDBacklightViewModel,
     val holder: TestItemViewHolder,
     val activity: FragmentActivity,
