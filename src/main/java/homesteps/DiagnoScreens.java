@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 
-import callbacks.ModelCallback;
+import devicereport.ModelCallback;
 
 import d1.K_2;
 import d1.d0;
@@ -38,13 +38,13 @@ import g0.s_2;
 
 import g1.g0_2;
 
-import home.ConstraintContent;
-import home.ConstraintMeasurePolicy;
+import app.home.HomeScreenContent;
+import app.home.ConstraintMeasurePolicy;
 import app.home.LifecycleEffectFactory;
-import home.MeasurerSemantics;
-import home.ModelAction;
-import home.ModelContextAction;
-import home.RemeasureAction;
+import app.home.ConstraintSemantics;
+import app.home.HomeViewModelAction;
+import app.home.HomeInitAction;
+import app.home.ConstraintHelpersCallback;
 import home.SheetContent;
 
 import in.dortavel.cec.app.ui.composescreen.homeScreen.HomeViewModel;
@@ -153,7 +153,7 @@ public abstract class DiagnoScreens {
             boolean resumeChanged = (dirty & 0x70) == 32 | composerImpl.i(model) | composerImpl.i(context);
             Object rememberedResume = composerImpl.H();
             if (resumeChanged || rememberedResume == empty) {
-                rememberedResume = new ModelContextAction(model, closeActivity, context, 1);
+                rememberedResume = new HomeInitAction(model, closeActivity, context, 1);
                 composerImpl.d0(rememberedResume);
             }
             Function0 onResume = (Function0) rememberedResume;
@@ -186,7 +186,7 @@ public abstract class DiagnoScreens {
             composerImpl.p(false);
             H1.c_2 density = (H1.c_2) composerImpl.k(g0_2.h);
             // The measurer, layout scope, remeasure flag, constraint set and tracker are each
-            // created once, when H() yields j.a. The policy, RemeasureAction and ConstraintContent
+            // created once, when H() yields j.a. The policy, ConstraintHelpersCallback and ConstraintContent
             // below capture these same instances.
             Object rememberedMeasurer = composerImpl.H();
             if (rememberedMeasurer == empty) {
@@ -229,7 +229,7 @@ public abstract class DiagnoScreens {
             K_2 measurePolicy = (K_2) rememberedPolicy;
             Object rememberedHelpersAction = composerImpl.H();
             if (rememberedHelpersAction == empty) {
-                rememberedHelpersAction = new RemeasureAction(remeasureRequested, constraintSet, 1);
+                rememberedHelpersAction = new ConstraintHelpersCallback(remeasureRequested, constraintSet, 1);
                 composerImpl.d0(rememberedHelpersAction);
             }
             // Created once. It captures the same remeasureRequested state and constraint set that
@@ -238,11 +238,11 @@ public abstract class DiagnoScreens {
             boolean measurerChanged = composerImpl.i(measurer);
             Object rememberedSemantics = composerImpl.H();
             if (measurerChanged || rememberedSemantics == empty) {
-                rememberedSemantics = new MeasurerSemantics(measurer, 1);
+                rememberedSemantics = new ConstraintSemantics(measurer, 1);
                 composerImpl.d0(rememberedSemantics);
             }
             d0.a(n1.k_2.a(contentModifier, false, (Function1) rememberedSemantics),
-                    D0.j.d(1200550679, new ConstraintContent(contentTracker, layoutScope, onHelpersChanged, model, showGetStarted, 1), composerImpl), measurePolicy, composerImpl, 48);
+                    D0.j.d(1200550679, new HomeScreenContent(contentTracker, layoutScope, onHelpersChanged, model, showGetStarted, 1), composerImpl), measurePolicy, composerImpl, 48);
             composerImpl.p(false);
             composerImpl.p(true);
             // The sheet is composed only while showPasscodeDialog is true. Its dismiss action is
@@ -252,7 +252,7 @@ public abstract class DiagnoScreens {
                 boolean modelChanged = composerImpl.i(model);
                 Object rememberedDismiss = composerImpl.H();
                 if (modelChanged || rememberedDismiss == empty) {
-                    rememberedDismiss = new ModelAction(model, 3);
+                    rememberedDismiss = new HomeViewModelAction(model, 3);
                     composerImpl.d0(rememberedDismiss);
                 }
                 Function0 onDismiss = (Function0) rememberedDismiss;
@@ -331,14 +331,14 @@ public abstract class DiagnoScreens {
             K_2 measurePolicy = (K_2) rememberedPolicy;
             Object rememberedHelpersAction = composerImpl.H();
             if (rememberedHelpersAction == empty) {
-                rememberedHelpersAction = new RemeasureAction(remeasureRequested, constraintSet, 2);
+                rememberedHelpersAction = new ConstraintHelpersCallback(remeasureRequested, constraintSet, 2);
                 composerImpl.d0(rememberedHelpersAction);
             }
             Function0 onHelpersChanged = (Function0) rememberedHelpersAction;
             boolean measurerChanged = composerImpl.i(measurer);
             Object rememberedSemantics = composerImpl.H();
             if (measurerChanged || rememberedSemantics == empty) {
-                rememberedSemantics = new MeasurerSemantics(measurer, 2);
+                rememberedSemantics = new ConstraintSemantics(measurer, 2);
                 composerImpl.d0(rememberedSemantics);
             }
             // StepItemContent receives the same tracker and layout scope that the measure policy

@@ -134,7 +134,7 @@ public abstract class HomeScreenKt {
             boolean resumeActionInvalid = composerImpl.i(homeViewModel) | (dirty & 0x70) == 32 | composerImpl.i(context);
             Object cachedResumeAction = composerImpl.H();
             if (resumeActionInvalid || cachedResumeAction == empty) {
-                cachedResumeAction = new DefectClickHandler(homeViewModel, closeActivity, context, 0);
+                cachedResumeAction = new HomeInitAction(homeViewModel, closeActivity, context, 0);
                 composerImpl.d0(cachedResumeAction);
             }
             Function0 onResumeAction = (Function0) cachedResumeAction;
@@ -229,20 +229,20 @@ public abstract class HomeScreenKt {
             if (cachedRemeasureAction == empty) {
                 // Shares `remeasureRequested` and `constraintSet` with the measure policy. Both
                 // must be the same instances, or a remeasure request would not reach measurement.
-                cachedRemeasureAction = new ConstraintRemeasureAction(remeasureRequested, constraintSet, 0);
+                cachedRemeasureAction = new ConstraintHelpersCallback(remeasureRequested, constraintSet, 0);
                 composerImpl.d0(cachedRemeasureAction);
             }
             Function0 remeasureAction = (Function0) cachedRemeasureAction;
             boolean semanticsInvalid = composerImpl.i(measurer);
             Object cachedSemantics = composerImpl.H();
             if (semanticsInvalid || cachedSemantics == empty) {
-                cachedSemantics = new ConstraintSemanticsAction(measurer, 0);
+                cachedSemantics = new ConstraintSemantics(measurer, 0);
                 composerImpl.d0(cachedSemantics);
             }
             // Content gets the same `contentTracker`, `layoutScope` and `remeasureAction` as the
             // measure policy.
             d0.a(n1.k_2.a(contentModifier, false, (Function1) cachedSemantics),
-                    D0.j.d(1200550679, new HomeConstraintContent(contentTracker, layoutScope, remeasureAction, homeViewModel,
+                    D0.j.d(1200550679, new HomeScreenContent(contentTracker, layoutScope, remeasureAction, homeViewModel,
                             showGetStartedButton, 0), composerImpl), measurePolicy, composerImpl, 48);
             // Groups close in reverse order: this call balances the `S` opened before the layout,
             // and the next call balances `W`.

@@ -2,6 +2,8 @@ package `in`.dortavel.diagno.sensors.ui.tests.ivr
 
 import android.Manifest
 import android.app.role.RoleManager
+import android.bluetooth.BluetoothAdapter
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -62,24 +64,24 @@ import `in`.dortavel.diagno.ui.base.util.ResourceProvider
 
 class IvrTestFragment : DialogFragment(), SensorEventListener, AudioRouteManager.AudioRouteChangeListener,
     FoldableStateListener {
-    var barcodeHandler: BarcodeScanFragment? = null
-    var viewModel: IvrViewModel? = null
-    var phoneNum: String? = null
+    @JvmField var barcodeHandler: BarcodeScanFragment? = null
+    @JvmField var viewModel: IvrViewModel? = null
+    @JvmField var phoneNum: String? = null
     lateinit var repository: IvrRepository
-    var otpTimer: TimerAction? = null
+    @JvmField var otpTimer: TimerAction? = null
     var phoneStateReceiver: SystemEventReceiver? = null
 
-    var sensorManager: SensorManager? = null
+    @JvmField var sensorManager: SensorManager? = null
     var wakeLock: PowerManager.WakeLock? = null
 
     var audioRouteManager: AudioRouteManager? = null
     var isBluetoothConnected = false
     var isSpeakerConnected = false
-    var isTestCompleted = false
+    @JvmField var isTestCompleted = false
 
-    var resourceProvider: ResourceProvider? = null
-    var foldableMgr: FoldableManager? = null
-    var otpValue: String? = null
+    @JvmField var resourceProvider: ResourceProvider? = null
+    @JvmField var foldableMgr: FoldableManager? = null
+    @JvmField var otpValue: String? = null
 
     var wifiManager: WifiManager? = null
     var progressBar: ProgressDialogHelper? = null
@@ -88,10 +90,10 @@ class IvrTestFragment : DialogFragment(), SensorEventListener, AudioRouteManager
     lateinit var binding: CshIvrTestDialogBinding
     var pref: SharedPreferences? = null
 
-    var callBack: OnCompleteListener? = null
+    @JvmField var callBack: OnCompleteListener? = null
     var testName = "ivr1"
 
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
     var phonePosition = PhonePosition.NONE
 
     /**
@@ -132,7 +134,7 @@ class IvrTestFragment : DialogFragment(), SensorEventListener, AudioRouteManager
             binding.cshInputPhNum.isEnabled = false
             binding.scanBtn.visibility = View.GONE
             binding.cshEditPhNum.visibility = View.INVISIBLE
-            binding.cshInputPhNum.text = phoneNum
+            binding.cshInputPhNum.setText(phoneNum)
         }
         // An existing OTP value skips phone entry and goes straight to the OTP screen.
         if (!otpValue.isNullOrEmpty()) {
@@ -165,7 +167,7 @@ class IvrTestFragment : DialogFragment(), SensorEventListener, AudioRouteManager
                 isBluetoothConnected = connected
             }
 
-            AudioRouteManager.AudioSource.SPEAKER -> {
+            AudioRouteManager.AudioSource.HEADPHONE -> {
                 // While Bluetooth is connected, speaker changes are ignored, and
                 // isSpeakerConnected keeps its last value.
                 if (!isBluetoothConnected) {
@@ -438,7 +440,7 @@ class IvrTestFragment : DialogFragment(), SensorEventListener, AudioRouteManager
             cshPhInputRt.visibility = View.INVISIBLE
             cshOtpInputRt.visibility = View.VISIBLE
             cshOtpTitle.text = resourceProvider?.getString(R.string.mess_invite_otp, phoneNum!!)
-            cshInputOtp.text = ""
+            cshInputOtp.setText("")
             cshEditPhNum.setOnClickListener(IvrDialogClickListener(this@IvrTestFragment, 4))
             cshOtpSubmit.setOnClickListener(IvrDialogClickListener(this@IvrTestFragment, 5))
             binding.cshGetOtpOnRecall.visibility = View.GONE
@@ -596,6 +598,19 @@ class IvrTestFragment : DialogFragment(), SensorEventListener, AudioRouteManager
         // Released only while held, because releasing a lock that is not held throws.
         if (wakeLock != null && wakeLock!!.isHeld) {
             wakeLock!!.release()
+        }
+    }
+
+    /**
+     * Bluetooth adapter state changes while the IVR dialog is shown: switching the adapter off
+     * drops any Bluetooth audio route, so it no longer blocks the test.
+     */
+    inner class BluetoothStateReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            val state = intent?.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR)
+            if (state == BluetoothAdapter.STATE_OFF) {
+                isBluetoothConnected = false
+            }
         }
     }
 }
