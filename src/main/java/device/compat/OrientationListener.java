@@ -14,7 +14,7 @@ import app.wallpaper.AnimatedWallpaperEngine;
 
 import in.dortavel.diagno.display.ui.databinding.CshFragmentSelvaVikBinding;
 
-import u.r_2;
+import util.StringConcatHelper;
 
 /**
  * OrientationListener
@@ -145,9 +145,9 @@ public final class OrientationListener implements SensorEventListener {
         }
 
         // Remove the offsets stored for the current orientation
-        pitch -= pitchOffsets[r_2.l(orientation)];
-        roll -= rollOffsets[r_2.l(orientation)];
-        tilt -= tiltOffsets[r_2.l(orientation)];
+        pitch -= pitchOffsets[StringConcatHelper.ordinal(orientation)];
+        roll -= rollOffsets[StringConcatHelper.ordinal(orientation)];
+        tilt -= tiltOffsets[StringConcatHelper.ordinal(orientation)];
         // The values below are taken after the offsets are removed. fragment is dereferenced
         // without a null check, so it must be set before readings arrive.
         SelvaVikDialogFragment selvaVikDialogFragment = fragment;
@@ -160,51 +160,51 @@ public final class OrientationListener implements SensorEventListener {
         CshFragmentSelvaVikBinding cshFragmentSelvaVikBinding = selvaVikDialogFragment.binding;
         // A null binding ends in k_2.n("binding") and throw null, as at every binding read below.
         if (cshFragmentSelvaVikBinding != null) {
-            AnimatedWallpaperEngine animatedWallpaperEngine = cshFragmentSelvaVikBinding.mainLevelView.engine;
+            AnimatedWallpaperEngine animatedWallpaperEngine = cshFragmentSelvaVikBinding.mainLevelView.levelEngine;
             if (animatedWallpaperEngine != null) {
-                int i2 = animatedWallpaperEngine.modeA;
-                if (!r_2.a(animatedWallpaperEngine.state, i)) {
-                    animatedWallpaperEngine.setState(i);
+                int i2 = animatedWallpaperEngine.targetMode;
+                if (animatedWallpaperEngine.mode != i) {
+                    animatedWallpaperEngine.layout(i);
                 }
                 // Smoothing runs only while the engine is not visible. The rule is new = 0.3 ×
                 // sample + 0.7 × old, so 10 moving toward 20 becomes 13.
-                if (!animatedWallpaperEngine.visible) {
-                    switch (r_2.l(animatedWallpaperEngine.state)) {
+                if (!animatedWallpaperEngine.stopped) {
+                    switch (StringConcatHelper.ordinal(animatedWallpaperEngine.mode)) {
                         // State index 0 updates both the roll values and the pitch values.
                         case 0:
-                            animatedWallpaperEngine.signalLevel = (f2 * 0.3f) + (animatedWallpaperEngine.signalLevel * 0.7f);
-                            animatedWallpaperEngine.tempLevel = Math.abs(animatedWallpaperEngine.signalLevel);
+                            animatedWallpaperEngine.horizontalValue = (f2 * 0.3f) + (animatedWallpaperEngine.horizontalValue * 0.7f);
+                            animatedWallpaperEngine.horizontalDistance = Math.abs(animatedWallpaperEngine.horizontalValue);
                             // sin(roll) / SIN_SCALE is smoothed here and clamped to [-1, 1] below.
-                            animatedWallpaperEngine.targetX = (0.3f * (Math.sin(Math.toRadians(f2)) / AnimatedWallpaperEngine.SIN_SCALE)) + (animatedWallpaperEngine.targetX * 0.7f);
+                            animatedWallpaperEngine.targetX = (0.3f * (Math.sin(Math.toRadians(f2)) / AnimatedWallpaperEngine.SIN_45)) + (animatedWallpaperEngine.targetX * 0.7f);
                             // falls through to the pitch update
                         case 2:
                         case 4:
-                            animatedWallpaperEngine.batteryLevel = (0.3f * f) + (animatedWallpaperEngine.batteryLevel * 0.7f);
-                            animatedWallpaperEngine.cpuLoad = Math.abs(animatedWallpaperEngine.batteryLevel);
-                            animatedWallpaperEngine.targetY = (0.3f * (Math.sin(Math.toRadians(f)) / AnimatedWallpaperEngine.SIN_SCALE)) + (animatedWallpaperEngine.targetY * 0.7f);
-                            float f4 = animatedWallpaperEngine.cpuLoad;
+                            animatedWallpaperEngine.verticalValue = (0.3f * f) + (animatedWallpaperEngine.verticalValue * 0.7f);
+                            animatedWallpaperEngine.verticalDistance = Math.abs(animatedWallpaperEngine.verticalValue);
+                            animatedWallpaperEngine.targetY = (0.3f * (Math.sin(Math.toRadians(f)) / AnimatedWallpaperEngine.SIN_45)) + (animatedWallpaperEngine.targetY * 0.7f);
+                            float f4 = animatedWallpaperEngine.verticalDistance;
                             // Folds values past 90 back, so 120 becomes 60.
                             if (f4 > 90.0f) {
-                                animatedWallpaperEngine.cpuLoad = 180.0f - f4;
+                                animatedWallpaperEngine.verticalDistance = 180.0f - f4;
                             }
                             break;
                         case 1:
                         case 3:
                             // Indices 1 and 3 smooth tilt rather than pitch, and drive targetX
                             // instead of targetY.
-                            animatedWallpaperEngine.batteryLevel = (0.3f * f3) + (animatedWallpaperEngine.batteryLevel * 0.7f);
-                            animatedWallpaperEngine.cpuLoad = Math.abs(animatedWallpaperEngine.batteryLevel);
-                            animatedWallpaperEngine.targetX = (0.3f * (Math.sin(Math.toRadians(f3)) / AnimatedWallpaperEngine.SIN_SCALE)) + (animatedWallpaperEngine.targetX * 0.7f);
+                            animatedWallpaperEngine.verticalValue = (0.3f * f3) + (animatedWallpaperEngine.verticalValue * 0.7f);
+                            animatedWallpaperEngine.verticalDistance = Math.abs(animatedWallpaperEngine.verticalValue);
+                            animatedWallpaperEngine.targetX = (0.3f * (Math.sin(Math.toRadians(f3)) / AnimatedWallpaperEngine.SIN_45)) + (animatedWallpaperEngine.targetX * 0.7f);
                             break;
                     }
-                    float f5 = animatedWallpaperEngine.cpuLoad;
+                    float f5 = animatedWallpaperEngine.verticalDistance;
                     // Both levels are absolute values, so only the upper 99.9 cap is needed.
                     if (f5 > 99.9f) {
-                        animatedWallpaperEngine.cpuLoad = 99.9f;
+                        animatedWallpaperEngine.verticalDistance = 99.9f;
                     }
-                    float f6 = animatedWallpaperEngine.tempLevel;
+                    float f6 = animatedWallpaperEngine.horizontalDistance;
                     if (f6 > 99.9f) {
-                        animatedWallpaperEngine.tempLevel = 99.9f;
+                        animatedWallpaperEngine.horizontalDistance = 99.9f;
                     }
                     double d = animatedWallpaperEngine.targetX;
                     if (d > 1.0d) {
@@ -219,10 +219,10 @@ public final class OrientationListener implements SensorEventListener {
                         animatedWallpaperEngine.targetY = -1.0d;
                     }
                 }
-                float f7 = animatedWallpaperEngine.tempLevel;
-                float f8 = animatedWallpaperEngine.cpuLoad;
-                float f9 = animatedWallpaperEngine.signalLevel;
-                float f10 = animatedWallpaperEngine.batteryLevel;
+                float f7 = animatedWallpaperEngine.horizontalDistance;
+                float f8 = animatedWallpaperEngine.verticalDistance;
+                float f9 = animatedWallpaperEngine.horizontalValue;
+                float f10 = animatedWallpaperEngine.verticalValue;
 
                 // modeA 1 needs tempLevel and cpuLoad both in [0, 10]. modeA 2 needs tempLevel in
                 // [40, 100], and modeA 3 needs cpuLoad in [40, 100]. Other modes do nothing more.
@@ -233,15 +233,15 @@ public final class OrientationListener implements SensorEventListener {
                             // outcome is chosen, so a hide also restarts the wait.
                             if (System.currentTimeMillis() - selvaVikDialogFragment.lastEventTime > j) {
                                 selvaVikDialogFragment.lastEventTime = System.currentTimeMillis();
-                                int i4 = animatedWallpaperEngine.modeB;
+                                int i4 = animatedWallpaperEngine.targetDirection;
                                 // modeB 2 needs signalLevel of at least 0.1, and modeB 3 needs it
                                 // below 0.1. Any other modeB hides the container (8 is View.GONE).
                                 if (i4 == 2 && f9 >= 0.1f) {
-                                    animatedWallpaperEngine.touchedB = true;
+                                    animatedWallpaperEngine.leftReached = true;
                                     selvaVikDialogFragment.showBottomPanel();
 
                                 } else if (i4 == 3 && f9 < 0.1f) {
-                                    animatedWallpaperEngine.touchedC = true;
+                                    animatedWallpaperEngine.rightReached = true;
                                     selvaVikDialogFragment.showBottomPanel();
 
                                 } else {
@@ -272,14 +272,14 @@ public final class OrientationListener implements SensorEventListener {
                         if ((f8 <= 100.0f && 40.0f <= f8)) {
                             if (System.currentTimeMillis() - selvaVikDialogFragment.lastEventTime > j) {
                                 selvaVikDialogFragment.lastEventTime = System.currentTimeMillis();
-                                int i5 = animatedWallpaperEngine.modeB;
+                                int i5 = animatedWallpaperEngine.targetDirection;
                                 // Same as mode 2, but modeB 4 and 5 test batteryLevel.
                                 if (i5 == 4 && f10 >= 0.1f) {
-                                    animatedWallpaperEngine.touchedD = true;
+                                    animatedWallpaperEngine.topReached = true;
                                     selvaVikDialogFragment.showBottomPanel();
 
                                 } else if (i5 == 5 && f10 < 0.1f) {
-                                    animatedWallpaperEngine.touchedE = true;
+                                    animatedWallpaperEngine.bottomReached = true;
                                     selvaVikDialogFragment.showBottomPanel();
 
                                 } else {
@@ -316,7 +316,7 @@ public final class OrientationListener implements SensorEventListener {
                 } else if (System.currentTimeMillis() - selvaVikDialogFragment.lastEventTime > j) {
                     // Only mode 1 marks the sensors ready.
                     selvaVikDialogFragment.lastEventTime = System.currentTimeMillis();
-                    animatedWallpaperEngine.touchedA = true;
+                    animatedWallpaperEngine.centerReached = true;
                     selvaVikDialogFragment.sensorsReady = true;
                     selvaVikDialogFragment.showBottomPanel();
 

@@ -40,7 +40,7 @@ public final class SelvaVikClickListener implements View.OnClickListener {
                 CshFragmentSelvaVikBinding cshFragmentSelvaVikBinding = selvaVikDialogFragment.binding;
                 // The target is read before dismiss() so the failure result records which position
                 // the user was on.
-                String targetName = c_2.q(cshFragmentSelvaVikBinding.mainLevelView.holder.target);
+                String targetName = c_2.q(cshFragmentSelvaVikBinding.mainLevelView.levelEngine.targetDirection);
                 selvaVikDialogFragment.dismiss();
                 testSessionState = selvaVikDialogFragment.resultCallback;
                 // With no callback the dialog still closes, but no result is reported.
@@ -52,10 +52,10 @@ public final class SelvaVikClickListener implements View.OnClickListener {
                 return;
             default:
                 CshFragmentSelvaVikBinding cshFragmentSelvaVikBinding2 = selvaVikDialogFragment.binding;
-                AnimatedWallpaperEngine holder = cshFragmentSelvaVikBinding2.mainLevelView.holder;
+                AnimatedWallpaperEngine holder = cshFragmentSelvaVikBinding2.mainLevelView.levelEngine;
                 // All five flags must be set before success is reported. Any missing one falls
                 // through to the next-position logic below.
-                if (holder.centreReached && holder.leftReached && holder.rightReached && holder.topReached && holder.bottomReached) {
+                if (holder.centerReached && holder.leftReached && holder.rightReached && holder.topReached && holder.bottomReached) {
                     selvaVikDialogFragment.dismiss();
                     testSessionState = selvaVikDialogFragment.resultCallback;
                     if (testSessionState != null) {
@@ -69,30 +69,30 @@ public final class SelvaVikClickListener implements View.OnClickListener {
                 // The Yes/No panel is hidden while the user works on the next position.
                 cshFragmentSelvaVikBinding3.cpScrBottomContainer.setVisibility(8);
                 // Move on to the next position after the ones already reached
-                if (holder.centreReached && holder.leftReached && holder.rightReached && holder.topReached) {
+                if (holder.centerReached && holder.leftReached && holder.rightReached && holder.topReached) {
                     // Top and bottom use mode 3, left and right use mode 2. The targets run 2 to 5
                     // in the order left, right, top, bottom.
-                    holder.mode = 3;
-                    holder.target = 5;
+                    holder.targetMode = 3;
+                    holder.targetDirection = 5;
                     selvaVikDialogFragment.showInstruction("BOTTOM");
                     return;
-                } else if (holder.centreReached && holder.leftReached && holder.rightReached) {
-                    holder.mode = 3;
-                    holder.target = 4;
+                } else if (holder.centerReached && holder.leftReached && holder.rightReached) {
+                    holder.targetMode = 3;
+                    holder.targetDirection = 4;
                     selvaVikDialogFragment.showInstruction("TOP");
                     return;
-                } else if (holder.centreReached && holder.leftReached) {
-                    holder.mode = 2;
-                    holder.target = 3;
+                } else if (holder.centerReached && holder.leftReached) {
+                    holder.targetMode = 2;
+                    holder.targetDirection = 3;
                     selvaVikDialogFragment.showInstruction("RIGHT");
                     return;
-                } else if (holder.centreReached) {
+                } else if (holder.centerReached) {
                     CshFragmentSelvaVikBinding cshFragmentSelvaVikBinding4 = selvaVikDialogFragment.binding;
                     // The centre marker is hidden only when moving off the centre step. onResume
                     // shows it again.
                     cshFragmentSelvaVikBinding4.centerView.setVisibility(8);
-                    holder.mode = 2;
-                    holder.target = 2;
+                    holder.targetMode = 2;
+                    holder.targetDirection = 2;
                     selvaVikDialogFragment.showInstruction("LEFT");
                     return;
                 } else {

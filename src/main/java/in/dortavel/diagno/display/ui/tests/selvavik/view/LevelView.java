@@ -26,13 +26,13 @@ public class LevelView extends SurfaceView implements SurfaceHolder.Callback {
 
     @Override
     public final void onWindowFocusChanged(boolean hasWindowFocus) {
-        if (levelEngine != null) levelEngine.updateVisibility(!hasWindowFocus);
+        if (levelEngine != null) levelEngine.setStopped(!hasWindowFocus);
     }
 
     @Override
     public final void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
         if (levelEngine != null) {
-            int margin = levelEngine.margin;
+            int margin = levelEngine.labelPadding;
             levelEngine.surfaceWidth = i2;
             levelEngine.surfaceHeight = i3;
             // maxSide and minSide pair the short side with the long side less both margins. At
@@ -41,9 +41,9 @@ public class LevelView extends SurfaceView implements SurfaceHolder.Callback {
             int min = Math.min(i3, i2);
             int max = Math.max(i3, i2);
             int doubleMargin = margin * 2;
-            levelEngine.maxSide = Math.max(min, max - doubleMargin);
-            levelEngine.minSide = Math.min(Math.min(i3, i2), Math.max(i3, i2) - doubleMargin);
-            levelEngine.updateLayout(levelEngine.layoutMode);
+            levelEngine.roundPadWidth = Math.max(min, max - doubleMargin);
+            levelEngine.roundPadHeight = Math.min(Math.min(i3, i2), Math.max(i3, i2) - doubleMargin);
+            levelEngine.layout(levelEngine.mode);
         }
     }
 
@@ -57,24 +57,24 @@ public class LevelView extends SurfaceView implements SurfaceHolder.Callback {
     @Override
     public final void surfaceDestroyed(SurfaceHolder surfaceHolder) {
         if (levelEngine != null) {
-            levelEngine.updateVisibility(true);
+            levelEngine.setStopped(true);
             AnimatedWallpaperEngine engine = levelEngine;
             // drop the engine's images so they can be collected
-            synchronized (engine.lock) {
+            synchronized (engine.holder) {
                 // Clearing under the engine's lock means code holding the same lock sees either
                 // all the images or none.
-                engine.backgroundImage = null;
-                engine.displayImage = null;
-                engine.dialImage = null;
-                engine.bubbleImage = null;
-                engine.glassImage = null;
-                engine.frameImage = null;
-                engine.markerImage = null;
-                engine.scaleImage = null;
-                engine.shadowImage = null;
-                engine.lockImage = null;
-                engine.infoImage = null;
-                engine.calibrateImage = null;
+                engine.padDrawable = null;
+                engine.dotDrawable = null;
+                engine.centerTarget = null;
+                engine.leftTarget = null;
+                engine.rightTarget = null;
+                engine.topTarget = null;
+                engine.bottomTarget = null;
+                engine.centerGlow = null;
+                engine.leftGlow = null;
+                engine.rightGlow = null;
+                engine.topGlow = null;
+                engine.bottomGlow = null;
             }
             // The next surfaceCreated then builds a fresh engine.
             levelEngine = null;
