@@ -6,11 +6,10 @@ import in.dortavel.diagno.core.data.result.TestResultStatus;
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.sensors.tests.biometric.FingerPrintController;
 
-import r.t_2;
-import r.u_2;
+import androidx.biometric.BiometricPrompt;
 
 // Kind 0 reports to a BaseTestController, any other kind to a FingerPrintController.
-public final class FingerprintCallback extends t_2 {
+public final class FingerprintCallback extends BiometricPrompt.AuthenticationCallback {
     public final int kind;
     public final Object target;
 
@@ -25,7 +24,7 @@ public final class FingerprintCallback extends t_2 {
     }
 
     @Override
-    public final void a(int errorCode, CharSequence errString) {
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
         switch (kind) {
             case 0:
                 return;
@@ -47,7 +46,7 @@ public final class FingerprintCallback extends t_2 {
     }
 
     @Override
-    public void b() {
+    public void onAuthenticationFailed() {
         // Unlike a and c, only kind 1 acts here; kind 0 and any kind above 1 return without
         // reporting.
         switch (kind) {
@@ -68,7 +67,7 @@ public final class FingerprintCallback extends t_2 {
     }
 
     @Override
-    public final void c(u_2 result) {
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         switch (kind) {
             case 0:
                 ((BaseTestController) this.target).finish(true, null, null);
