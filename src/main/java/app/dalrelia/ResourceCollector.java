@@ -53,7 +53,7 @@ public final class ResourceCollector implements FlowCollector {
                 if (resource.getStatus() != Resource.Status.LOADING) {
                     if (resource.getStatus() == Resource.Status.ERROR) {
                         // Poll failed — retry after 2 seconds, up to 5 times
-                        int i2 = blinkDialogFragment.pollCount;
+                        int i2 = blinkDialogFragment.poll;
                         // At the limit StatusRunnable branch 2 runs after 500 ms instead of
                         // another retry. With pollCount starting at 0, the sixth failure in a row
                         // reaches this path.
@@ -61,13 +61,13 @@ public final class ResourceCollector implements FlowCollector {
                             android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
                             handler.postDelayed(new app.dalrelia.StatusRunnable(blinkDialogFragment, 2), 500L);
                         } else {
-                            blinkDialogFragment.pollCount = i2 + 1;
+                            blinkDialogFragment.poll = i2 + 1;
                             android.os.Handler handler2 = new android.os.Handler(android.os.Looper.getMainLooper());
                             handler2.postDelayed(new app.dalrelia.StatusRunnable(blinkDialogFragment, 1), 2000L);
                         }
                     } else {
                         // Poll succeeded — reset counter and check for render_color data
-                        blinkDialogFragment.pollCount = 0;
+                        blinkDialogFragment.poll = 0;
                         android.os.Handler handler3 = blinkDialogFragment.handler;
                         TxnStatusResponse txnStatusResponse = (TxnStatusResponse) resource.getData();
                         // Sub-events count only when the event key equals the expected status id;
