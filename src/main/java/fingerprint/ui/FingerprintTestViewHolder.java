@@ -16,8 +16,6 @@ import androidx.lifecycle.ViewModelKt;
 import app.dispatch.ViewModelCoroutine;
 
 import kotlinx.coroutines.Job;
-import jobs.Job2;
-import coroutines.LaunchedJob;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -40,8 +38,7 @@ import app.diagno.resume.ViewModelTaskContinuation;
 import uidata.MobileDataCoroutine;
 import app.cec.screens.TaskRunnable;
 import app.scan.ScanHandler;
-import prompt.AuthCallback;
-import prompt.BiometricPromptHelper;
+import androidx.biometric.BiometricPrompt;
 
 /**
  * One holder class serves three tests, chosen by kind. The casts in bindBody assume the bound
@@ -121,7 +118,7 @@ public final class FingerprintTestViewHolder extends BaseTestItemViewHolder impl
             default:
                 Intrinsics.checkNotNullParameter(model, "value");
                 MobileDataViewModel mobileModel = (MobileDataViewModel) model;
-                Job2 job2 = (LaunchedJob) this.pendingJob;
+                Job job2 = (Job) this.pendingJob;
                 if (job2 != null) {
                     job2.cancel(null);
                 }
@@ -156,8 +153,8 @@ public final class FingerprintTestViewHolder extends BaseTestItemViewHolder impl
                 ExecutorService executor = model.getExecutor();
                 // Throws if the model has no executor at this point.
                 Intrinsics.checkNotNull(executor);
-                AuthCallback authenticationCallback = model.getAuthenticationCallback();
-                controller.callback = new BiometricPromptHelper(activity, executor, authenticationCallback);
+                BiometricPrompt.AuthenticationCallback authenticationCallback = model.getAuthenticationCallback();
+                controller.callback = new BiometricPrompt(activity, executor, authenticationCallback);
                 LocalizationUtility utility = LocalizationUtility.INSTANCE;
                 Resources resources = activity.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");

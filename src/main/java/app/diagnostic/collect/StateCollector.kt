@@ -10,7 +10,7 @@ import android.view.View
 import app.tnc.ActionDispatcher as ModelAction
 import androidx.fragment.app.FragmentActivity
 import backlight.BacklightHelper
-import biometric.BiometricPromptHelper
+import androidx.biometric.BiometricPrompt as BiometricPromptHelper
 import devicereport.ActionFunction as BoxEndAction
 import controller.BoxQrController as IxdaTraController
 import camera.CameraRetryTask
