@@ -2,7 +2,7 @@ package app.rotation;
 
 import app.cec.receivers.CecBluetoothReceiver;
 
-import alertactions.AlertActionLambda;
+import alerts.AlertActionLambda;
 
 import alerts.AlertCallback;
 import alerts.AlertPresenter;

@@ -6,17 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.diagno.bridge.GroupPreviewAdapter
+import app.diagno.bridge.ResultDispatchLambda
+import `in`.dortavel.diagno.core.types.DiagnoState
 import `in`.dortavel.diagno.core.viewmodels.BaseGroupViewModel
 import `in`.dortavel.diagno.core.viewmodels.BaseTestViewModel
 import `in`.dortavel.diagno.core.viewmodels.GroupPreviewViewModel
 import `in`.dortavel.diagno.diagno.databinding.CshGroupPreviewFragmentBinding
 import `in`.dortavel.diagno.ui.base.fragments.BaseFragment
-import melviVan.Dispatcher
 import melviVan.DispatchingWrapper
 
 /**
  * Lists the tests of a group before they run. Continue resumes the group preview view model and
- * closes this screen (Dispatcher.onSuccess); skip all first marks the group's tests skipped.
+ * closes this screen, as Dispatcher.onSuccess does; skip all first marks the group's tests skipped.
  */
 class GroupPreviewFragment : BaseFragment() {
     lateinit var binding: CshGroupPreviewFragmentBinding
@@ -48,10 +49,19 @@ class GroupPreviewFragment : BaseFragment() {
         binding.skipAllBtn.visibility = if (skipAllVisible) View.VISIBLE else View.GONE
         binding.skipAllBtn.setOnClickListener {
             model?.skipAllTest()
-            Dispatcher(0, this).onSuccess()
+            proceed(model)
         }
         binding.continueBtn.setOnClickListener {
-            Dispatcher(0, this).onSuccess()
+            proceed(model)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun proceed(model: GroupPreviewViewModel?) {
+        model?.onResume(DiagnoState.Resumed, ResultDispatchLambda(0, model) as (Boolean) -> Unit)
+        // popBackStack needs the parent fragment manager, which a detached fragment no longer has.
+        if (isAdded) {
+            parentFragmentManager.popBackStack()
         }
     }
 }
