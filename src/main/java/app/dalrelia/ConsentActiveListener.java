@@ -24,7 +24,7 @@ import in.dortavel.diagno.ui.base.swipebtn.OnActiveListener;
 
 import devicereport.ActionFunction;
 
-import host.ResultHost;
+import app.listeners.DalreLiaCallback;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public final class ConsentActiveListener implements OnActiveListener {
                 return;
             default:
                 CshJarvisAgentConsentFragment cshJarvisAgentConsentFragment2 = this.fragment;
-                ResultHost resultHost = cshJarvisAgentConsentFragment2.resultHost;
+                DalreLiaCallback resultHost = cshJarvisAgentConsentFragment2.resultHost;
                 // Without a result host nothing happens, not even onCloseSdk. The host must be a
                 // DalreLiaViewHolder for the cast below.
                 if (resultHost != null) {

@@ -9,7 +9,7 @@ import in.dortavel.diagno.display.ui.tests.dalrelia.CshJarvisAgentConsentFragmen
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import host.ResultHost;
+import app.listeners.DalreLiaCallback;
 
 /**
  * Action 0 closes the SDK and dismisses the consent dialog. Any other value checks the battery
@@ -31,7 +31,7 @@ public final class ConsentSwipeAction implements Function0 {
         switch (this.action) {
             case 0:
                 CshJarvisAgentConsentFragment cshJarvisAgentConsentFragment = this.fragment;
-                ResultHost resultHost = cshJarvisAgentConsentFragment.resultHost;
+                DalreLiaCallback resultHost = cshJarvisAgentConsentFragment.resultHost;
                 // Returns null instead of Unit when there is no result host.
                 if (resultHost == null) {
                     return null;

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
-import app.session.SessionStore
+import app.listeners.DalreLiaCallback
 import com.google.gson.Gson
 import `in`.dortavel.diagno.core.analytics.model.request.CDPAnalytics
 import `in`.dortavel.diagno.core.progressbar.ProgressDialogHelper
@@ -38,7 +38,8 @@ open class DalreLiaFragment : DialogFragment() {
 
     var progressDialog: ProgressDialogHelper? = null
 
-    private var sessionStore: SessionStore? = null
+    // The consent test row this dialog reports to; the consent fragment sets it when it opens the dialog.
+    var resultHost: DalreLiaCallback? = null
     private var preferences: PreferenceUtils? = null
     /**
      * Created lazily from the context. If it is first read while detached, `!!` throws

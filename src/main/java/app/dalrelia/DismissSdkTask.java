@@ -9,7 +9,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import host.SessionStore;
+import app.listeners.DalreLiaCallback;
 
 /**
  * Deferred action for DalreLiaFragment. Action 0 submits the split session. Any other value
@@ -33,7 +33,7 @@ public final class DismissSdkTask implements Function0 {
                 return Unit.INSTANCE;
             default:
                 DalreLiaFragment dalreLiaFragment = this.fragment;
-                SessionStore sessionStore = dalreLiaFragment.sessionStore;
+                DalreLiaCallback sessionStore = dalreLiaFragment.resultHost;
                 // With no session store this returns null, and it neither closes the SDK nor
                 // dismisses anything.
                 if (sessionStore == null) {

@@ -25,7 +25,7 @@ import androidx.lifecycle.viewModelScope
 import app.dalrelia.DalreLiaViewHolder as DalreLiaFlowHost
 import app.dalrelia.BlinkColorFragment
 import app.dalrelia.BlinkDialogFragment
-import app.dalrelia.DalreLiaResultCallback
+import app.listeners.DalreLiaCallback
 import app.qrcode.ConsentChoice as ExitDialogCallback
 import esim.lambdas.ViewModelActionRunner
 import app.qrcode.QrCodeGenerator
@@ -83,7 +83,7 @@ class CshJarvisAgentConsentFragment : DialogFragment() {
     var accountKey: String? = null
     var txnId: String? = null
 
-    var resultHost: DalreLiaResultCallback? = null
+    var resultHost: DalreLiaCallback? = null
     var timeToCapture: Long = 0
     var ntpOffset: Long = 0
 
@@ -120,7 +120,7 @@ class CshJarvisAgentConsentFragment : DialogFragment() {
         ntpFailureLimit = arguments?.getInt("ntpfc", 0) ?: 0
 
         // This sets a value shared through NTPData for every caller, not just this fragment.
-        NTPData.dataSize = arguments?.getInt("tsc", 10) ?: 10
+        NTPData.INSTANCE.dataSize = arguments?.getInt("tsc", 10) ?: 10
         testStartedAt = System.currentTimeMillis()
 
         jarvisRepository = JarvisRepository(requireActivity().application)
@@ -286,7 +286,7 @@ class CshJarvisAgentConsentFragment : DialogFragment() {
         }
     }
 
-    suspend fun fetchPddConfig(txnId: String) {
+    suspend fun fetchPddConfig(txnId: String?) {
         if (viewModel == null) return
         if (pddTxnId.isNullOrEmpty() || mode.isNullOrEmpty() || accountKey.isNullOrEmpty()) {
             context?.let {
@@ -309,7 +309,7 @@ class CshJarvisAgentConsentFragment : DialogFragment() {
             // Each emission of the config flow redraws the QR code and requests the transaction
             // status again.
             dismissProgress()
-            showQrCode(txnId, null, pddTxnId2.orEmpty(), null)
+            showQrCode(txnId.orEmpty(), null, pddTxnId2.orEmpty(), null)
             fetchTxnStatus()
         }
     }
@@ -396,7 +396,7 @@ class CshJarvisAgentConsentFragment : DialogFragment() {
         // An offset of 0 counts as a failed sync. A success resets the failure counter.
         if (offset != 0L) {
             ntpFailureCount = 0
-            ntpOffset = NTPData.offset
+            ntpOffset = NTPData.INSTANCE.offset
         } else {
             ntpFailureCount++
             if (ntpFailureCount >= ntpFailureLimit) {
