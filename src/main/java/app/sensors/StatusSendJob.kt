@@ -22,7 +22,7 @@ class StatusSendJob(
         val txnId = fragment.txnId!!
         val id = fragment.viewModel.id
         // Every response submits the given extra map, not the response itself.
-        viewModel.sendStatusLocal(txnId, sessionKey, id, uploadData as MutableMap<String, Any?>?)?.collect(
+        viewModel.sendStatusLocal(txnId, sessionKey, id, uploadData as Map<String, Any>?)?.collect(
             ResultStreamCollector(showDialog, fragment, extra),
         )
     }
