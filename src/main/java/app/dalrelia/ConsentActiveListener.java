@@ -82,11 +82,11 @@ public final class ConsentActiveListener implements OnActiveListener {
                         LifecycleOwner viewLifecycleOwner = cshJarvisAgentConsentFragment.getViewLifecycleOwner();
                         // Launched in the view lifecycle scope, so it is cancelled if the view is
                         // destroyed first.
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsentTask(cshJarvisAgentConsentFragment, null, 1));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsentFragmentCoroutine(cshJarvisAgentConsentFragment, 1));
                     } else {
                         // Any other result keeps the stored session and starts ConsentTask with 2.
                         LifecycleOwner viewLifecycleOwner2 = cshJarvisAgentConsentFragment.getViewLifecycleOwner();
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsentTask(cshJarvisAgentConsentFragment, null, 2));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsentFragmentCoroutine(cshJarvisAgentConsentFragment, 2));
                     }
                 }
                 // Runs on all three paths.
