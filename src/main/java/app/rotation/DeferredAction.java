@@ -9,7 +9,6 @@ import app.pdd.ui.ImagePreviewAdapter;
 import alerts.AlertCallback;
 import alerts.AlertPresenter;
 
-import collections.CollectionUtils;
 
 import app.diagno.fragments2.GroupPreviewFragment;
 
@@ -17,7 +16,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-import preview.PreviewItem;
+import preview.PreviewImage;
 
 import app.diagno.bridge.SaveResultCoroutine;
 
@@ -109,29 +108,29 @@ public final class DeferredAction implements Runnable {
                 ImageData imageData = (ImageData) this.fourth;
                 File file = (File) this.fifth;
                 int i = PreviewFragment.DEFAULT_INT;
-                PreviewItem previewItem = new PreviewItem();
+                PreviewImage previewItem = new PreviewImage();
                 previewItem.bitmap = bitmap;
                 previewItem.key = str;
                 ImagePreviewAdapter previewAdapterLazy = (ImagePreviewAdapter) previewFragment.previewAdapterDelegate.getValue();
                 // Replace any existing item with the same key.
-                Iterable items = (Iterable) previewAdapterLazy.itemList;
+                Iterable items = (Iterable) previewAdapterLazy.items;
                 ArrayList arrayList = new ArrayList();
                 for (Object obj : items) {
                     // Objects.equals also matches two null keys, so a null-keyed item replaces the
                     // old null-keyed one.
-                    if (!Objects.equals(((PreviewItem) obj).key, previewItem.key)) {
+                    if (!Objects.equals(((PreviewImage) obj).key, previewItem.key)) {
                         arrayList.add(obj);
                     }
                 }
-                ArrayList itemList = CollectionUtils.toArrayList(arrayList);
+                ArrayList itemList = new ArrayList(arrayList);
                 // The new list is installed before the add, so the new item always ends up last in
                 // the adapter's list.
-                previewAdapterLazy.itemList = itemList;
+                previewAdapterLazy.items = itemList;
                 itemList.add(previewItem);
-                previewAdapterLazy.refresh();
+                previewAdapterLazy.notifyDataSetChanged();
                 // The scroll buttons appear once there are two or more items. They are never
                 // hidden here.
-                if (previewAdapterLazy.itemList.size() > 1) {
+                if (previewAdapterLazy.items.size() > 1) {
                     FragmentPreviewCommonBinding binding = previewFragment.binding;
                     binding.scroolBtnParent.setVisibility(0);
                 }
