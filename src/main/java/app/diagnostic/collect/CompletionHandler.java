@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.DialogFragment;
 import app.diagno.actions.TaskRunner;
-import app.futures.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import app.hardware.util.DelayedTask;
 import app.hardware.util.DirectExecutor;
 import com.google.gson.Gson;
