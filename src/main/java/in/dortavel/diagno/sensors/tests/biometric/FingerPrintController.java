@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.diagno.biometric2.FingerprintCallback;
 
+import in.dortavel.diagno.core.data.result.DiagnoseResult;
+
 import in.dortavel.cec.app.R;
 
 import kotlin.Unit;
@@ -30,13 +32,13 @@ public final class FingerPrintController {
     public BiometricPrompt prompt;
 
     public FingerPrintController(Application application, FragmentActivity activity, String testKey, String diagnoKey,
-            Function1 onResult) {
+            Function1<? super DiagnoseResult, Unit> onResult) {
         this.application = application;
         this.activity = activity;
         this.testKey = testKey;
         this.diagnoKey = diagnoKey;
         this.onComplete = (result, state) -> {
-            onResult.invoke(result);
+            onResult.invoke((DiagnoseResult) result);
             return Unit.INSTANCE;
         };
     }
