@@ -534,7 +534,7 @@ class CshJarvisAgentConsentFragment : DialogFragment() {
             val msg = localizedResources?.getString(R.string.ntp_error_msg, errorCode) ?: ""
             binding.tvError.text = msg
             binding.tvTxnId.text = txnId
-            binding.skipBtn.text = localizedResources?.getString(R.string.btn_skip)
+            binding.skipBtn.setText(localizedResources?.getString(R.string.btn_skip))
 
             binding.skipBtn.setOnActiveListener(object : SwipeButton.OnActiveListener {
                 override fun onActive() {
