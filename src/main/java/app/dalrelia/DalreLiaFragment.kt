@@ -140,7 +140,7 @@ open class DalreLiaFragment : DialogFragment() {
         // This runs in the view model's scope, so it is not cancelled with the fragment view. Each
         // emission dismisses the dialog.
         viewModel.viewModelScope.launch {
-            splitRepository?.sendStatus(request)?.collect {
+            splitRepository?.saveResultSecure(request)?.collect {
                 progressDialog?.dismiss()
             }
         }
