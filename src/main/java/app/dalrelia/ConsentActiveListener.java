@@ -24,7 +24,7 @@ import in.dortavel.diagno.ui.base.swipebtn.OnActiveListener;
 
 import devicereport.ActionFunction;
 
-import host.ResultHost;
+import app.listeners.DalreLiaCallback;
 
 import java.util.List;
 
@@ -82,11 +82,11 @@ public final class ConsentActiveListener implements OnActiveListener {
                         LifecycleOwner viewLifecycleOwner = cshJarvisAgentConsentFragment.getViewLifecycleOwner();
                         // Launched in the view lifecycle scope, so it is cancelled if the view is
                         // destroyed first.
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsentTask(cshJarvisAgentConsentFragment, null, 1));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsentFragmentCoroutine(cshJarvisAgentConsentFragment, 1));
                     } else {
                         // Any other result keeps the stored session and starts ConsentTask with 2.
                         LifecycleOwner viewLifecycleOwner2 = cshJarvisAgentConsentFragment.getViewLifecycleOwner();
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsentTask(cshJarvisAgentConsentFragment, null, 2));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsentFragmentCoroutine(cshJarvisAgentConsentFragment, 2));
                     }
                 }
                 // Runs on all three paths.
@@ -94,7 +94,7 @@ public final class ConsentActiveListener implements OnActiveListener {
                 return;
             default:
                 CshJarvisAgentConsentFragment cshJarvisAgentConsentFragment2 = this.fragment;
-                ResultHost resultHost = cshJarvisAgentConsentFragment2.resultHost;
+                DalreLiaCallback resultHost = cshJarvisAgentConsentFragment2.resultHost;
                 // Without a result host nothing happens, not even onCloseSdk. The host must be a
                 // DalreLiaViewHolder for the cast below.
                 if (resultHost != null) {

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
-import app.session.SessionStore
+import app.listeners.DalreLiaCallback
 import com.google.gson.Gson
 import `in`.dortavel.diagno.core.analytics.model.request.CDPAnalytics
 import `in`.dortavel.diagno.core.progressbar.ProgressDialogHelper
@@ -38,7 +38,8 @@ open class DalreLiaFragment : DialogFragment() {
 
     var progressDialog: ProgressDialogHelper? = null
 
-    private var sessionStore: SessionStore? = null
+    // The consent test row this dialog reports to; the consent fragment sets it when it opens the dialog.
+    var resultHost: DalreLiaCallback? = null
     private var preferences: PreferenceUtils? = null
     /**
      * Created lazily from the context. If it is first read while detached, `!!` throws
@@ -139,7 +140,7 @@ open class DalreLiaFragment : DialogFragment() {
         // This runs in the view model's scope, so it is not cancelled with the fragment view. Each
         // emission dismisses the dialog.
         viewModel.viewModelScope.launch {
-            splitRepository?.sendStatus(request)?.collect {
+            splitRepository?.saveResultSecure(request)?.collect {
                 progressDialog?.dismiss()
             }
         }
