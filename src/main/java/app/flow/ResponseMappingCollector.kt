@@ -33,7 +33,11 @@ import kotlinx.coroutines.ensureActive
  * branch casts value to the type it expects, so a mismatched value throws ClassCastException
  * instead of being forwarded.
  */
-class ResponseMappingCollector(val y: FlowCollector<Any?>, val x: Int ) : FlowCollector<Any?> {
+class ResponseMappingCollector(downstream: FlowCollector<*>, val x: Int ) : FlowCollector<Any?> {
+
+    // Callers hand in collectors of Resource or of raw values; each branch emits what its collector takes.
+    @Suppress("UNCHECKED_CAST")
+    val y: FlowCollector<Any?> = downstream as FlowCollector<Any?>
 
     /**
      * Always selects mapping 1; source plays no part in the choice.
