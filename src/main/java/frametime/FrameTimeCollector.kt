@@ -2,8 +2,8 @@ package frametime
 
 import clock.awaitFrameEnd
 import emitter.awaitFrame
-import gesture.FramePass
-import gesture.GestureState
+import app.gesture.MultitouchTestController
+import app.gesture.GestureState
 import timing.FrameTime
 
 /**
@@ -16,5 +16,5 @@ fun FrameTimeCollector(
     val sample = awaitFrame()
     sample.consume()
     frameTimeConsumer(sample.time)
-    awaitFrameEnd(FramePass.Main)?.consume()
+    awaitFrameEnd(MultitouchTestController.Main)?.consume()
 }

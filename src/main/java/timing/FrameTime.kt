@@ -1,4 +1,4 @@
 package timing
 
 /** When an input sample happened, in uptime milliseconds. */
-class FrameTime(val uptimeMillis: Long)
+typealias FrameTime = Long
