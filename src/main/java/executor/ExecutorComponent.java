@@ -1,12 +1,12 @@
 package executor;
 
-import qualifiers.BackgroundExecutorQualifier;
-import qualifiers.LiteExecutorQualifier;
-import qualifiers.BlockingExecutorQualifier;
-import qualifiers.LightweightExecutorQualifier;
+import com.google.firebase.annotations.concurrent.Background;
+import com.google.firebase.annotations.concurrent.Lightweight;
+import com.google.firebase.annotations.concurrent.Blocking;
+import com.google.firebase.annotations.concurrent.UiThread;
 
-import components.ComponentFactory;
-import components.Qualified;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.ExecutorsKt;
 
 import java.util.concurrent.Executor;
 
-import container.ConsentDialogState;
+import com.google.firebase.components.ComponentContainer;
 
 /**
  * One factory per executor qualifier. kind chooses which qualified Executor is fetched from the
@@ -36,25 +36,25 @@ public final class ExecutorComponent implements ComponentFactory {
     }
 
     @Override
-    public final Object create(ConsentDialogState consentDialogState) {
+    public final Object create(ComponentContainer consentDialogState) {
         switch (this.kind) {
             case 0:
-                Object obj = consentDialogState.get(new Qualified(BackgroundExecutorQualifier.class, Executor.class));
+                Object obj = consentDialogState.get(new Qualified(Background.class, Executor.class));
                 // Fails at once if the container returns null for this qualifier.
                 Intrinsics.checkNotNullExpressionValue(obj, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 return ExecutorsKt.from((Executor) obj);
             case 1:
-                Object obj2 = consentDialogState.get(new Qualified(LiteExecutorQualifier.class, Executor.class));
+                Object obj2 = consentDialogState.get(new Qualified(Lightweight.class, Executor.class));
                 Intrinsics.checkNotNullExpressionValue(obj2, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 return ExecutorsKt.from((Executor) obj2);
             case 2:
-                Object obj3 = consentDialogState.get(new Qualified(BlockingExecutorQualifier.class, Executor.class));
+                Object obj3 = consentDialogState.get(new Qualified(Blocking.class, Executor.class));
                 Intrinsics.checkNotNullExpressionValue(obj3, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 return ExecutorsKt.from((Executor) obj3);
             // Covers kind 3 and any other value, so an unlisted kind gets the lightweight
             // executor.
             default:
-                Object obj4 = consentDialogState.get(new Qualified(LightweightExecutorQualifier.class, Executor.class));
+                Object obj4 = consentDialogState.get(new Qualified(UiThread.class, Executor.class));
                 Intrinsics.checkNotNullExpressionValue(obj4, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 return ExecutorsKt.from((Executor) obj4);
         }
