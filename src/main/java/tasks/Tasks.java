@@ -10,4 +10,11 @@ import app.hardware.util.WrappingExecutor;
 public abstract class Tasks {
     public static final WrappingExecutor defaultExecutor = new WrappingExecutor(2);
     public static final DirectExecutor directExecutor = new DirectExecutor(1);
+
+    /** A task already finished with the given result. */
+    public static TaskImpl forResult(Object result) {
+        TaskImpl task = new TaskImpl();
+        task.setResult(result);
+        return task;
+    }
 }

@@ -2,7 +2,7 @@ package uidata;
 
 import in.dortavel.diagno.core.events.custom.UIData;
 
-import coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Keeps the state saved across a suspension. Resuming calls owner.handle again with this object as
  * its continuation.
  */
-public final class UiDataContinuation extends ContinuationBase {
+public final class UiDataContinuation extends ContinuationImpl {
 
     public final ModelCallback owner;
 

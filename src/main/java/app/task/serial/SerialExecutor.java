@@ -3,7 +3,7 @@ package app.task.serial;
 import androidx.annotation.NonNull;
 
 import app.cec.screens.Empty;
-import app.cec.screens.Tasks;
+import tasks.Tasks;
 
 import tasks.TaskImpl;
 

@@ -4,14 +4,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import cec.api.ExchangeImeiApi;
+import cec.api.AmazonImeiApi;
 
 public final class ExchangeIntegrationApiClient extends AbstractApiClient {
     public final Class apiClass;
 
     public ExchangeIntegrationApiClient(Context context) {
         super(context);
-        this.apiClass = ExchangeImeiApi.class;
+        this.apiClass = AmazonImeiApi.class;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class ExchangeIntegrationApiClient extends AbstractApiClient {
     }
 
     /**
-     * Only null-checked. The passed class is dropped, and getApi keeps returning ExchangeImeiApi
+     * Only null-checked. The passed class is dropped, and getApi keeps returning AmazonImeiApi
      * for this client.
      */
     @Override
