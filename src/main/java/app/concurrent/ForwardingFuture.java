@@ -4,7 +4,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-import app.hardware.util.HardwareUtils;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import app.ui.adapters.MultiTypeHolder;
 
@@ -67,6 +67,6 @@ public class ForwardingFuture implements ListenableFuture {
 
     public ForwardingFuture() {
         // The holder receives this instance before delegate is assigned.
-        this.delegate = HardwareUtils.executeAsync(new MultiTypeHolder(9, this));
+        this.delegate = CallbackToFutureAdapter.getFuture(new MultiTypeHolder(9, this));
     }
 }
