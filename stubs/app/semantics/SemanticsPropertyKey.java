@@ -1,12 +1,11 @@
 // Stand-in for Jetpack Compose (ui.semantics.SemanticsPropertyKey), under the name this app's code
-// gives it: a named semantics property that writes its value to a receiver.
+// gives it: a named semantics property that writes its value to a receiver (semantics.SemanticsKey
+// is its other name).
 package app.semantics;
 
-public final class SemanticsPropertyKey {
-    public final String name;
-
+public final class SemanticsPropertyKey extends semantics.SemanticsKey {
     public SemanticsPropertyKey(String name) {
-        this.name = name;
+        super(name);
     }
 
     public void set(MultitouchTestController receiver, Object value) {
