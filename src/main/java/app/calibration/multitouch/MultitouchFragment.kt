@@ -33,14 +33,14 @@ class MultitouchFragment : DialogFragment() {
     /**
      * Notified when this fragment is dismissed.
      */
-    private var testListener: CalibrationTestListener? = null
+    var testListener: CalibrationTestListener? = null
 
     /**
      * Bound to the layout. It becomes true once the calibration swipe is done.
      */
     private val isStarted: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private var repository: JarvisRepository? = null
+    var repository: JarvisRepository? = null
 
     /**
      * Called by the calibration view once the user has completed the calibration swipe;

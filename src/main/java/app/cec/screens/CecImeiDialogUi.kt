@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.addCallback
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
@@ -46,7 +47,7 @@ import app.cec.callbacks.ComposableWrapper
 import app.cec.callbacks.QrVerificationContent
 import app.home.ConstraintHelpersCallback
 import app.home.ConstraintMeasurePolicy
-import app.home.ConstraintSemanticsBlock
+import app.home.ConstraintSemantics as ConstraintSemanticsBlock
 import buttons.AppButtons
 import devicereport.DeviceReportComposable
 import emitters.EmptyResponseEmitter
@@ -111,6 +112,11 @@ import selection.SelectionDragObserver
 import android.content.ContentResolver
 import android.view.inputmethod.ExtractedText
 import androidx.appcompat.widget.d1_2
+import tasks.AwaitListener
+import tasks.CountDownTaskListener
+import tasks.Task
+import tasks.TaskImpl
+import tasks.Tasks
 import androidx.compose.runtime.m0_2
 import b6.u0_2
 import com.google.android.gms.common.internal.Preconditions
@@ -257,9 +263,9 @@ abstract class CecImeiDialogUi {
                         128883
                     )
                 ) {
-                    // The second button retries the remote-config upload with the current context.
-                    // It does not go through the reset callback.
-                    model.retryUploadRemoteConfig(context)
+                    // The second button re-evaluates: PDD data is cleared, then reEvaluate runs with
+                    // the current context. It does not go through the reset callback.
+                    fb.QrVerificationRetryAction(model, context, 0).invoke()
                 }
             }
         }
@@ -966,10 +972,10 @@ abstract class CecImeiDialogUi {
             // ClassCastException.
             val preferenceUtils = PreferenceStore.instance as PreferenceUtils
             val preferences = preferenceUtils.sharedPreferences
-            // Keyed on Unit, so initialize runs once each time this enters composition, not on every
+            // Keyed on Unit, so setupOtpObserver runs once each time this enters composition, not on every
             // recomposition.
             LaunchedEffect(Unit) {
-                qrVerificationViewModel.initialize(current)
+                qrVerificationViewModel.setupOtpObserver(current)
             }
             val uiEvent = qrVerificationViewModel.uiEvent
             // Collection restarts only if the uiEvent instance changes, and is cancelled when this
@@ -978,8 +984,8 @@ abstract class CecImeiDialogUi {
                 uiEvent.collect { event -> qrVerificationViewModel.handleUiEvent(current, event) }
             }
             OnResumePauseEffect(
-                onResumeAction = { qrVerificationViewModel.onResume() },
-                onPauseAction = { qrVerificationViewModel.onPause() }
+                onResumeAction = { qrVerificationViewModel.resumeOtpManager() },
+                onPauseAction = { qrVerificationViewModel.pauseOtpManager() }
             )
             Box(modifier = Modifier.fillMaxSize().background(Color.White, RectangleShape)) {
                 // The main content shows only when none of the five block flags is set. Any one set
@@ -1051,7 +1057,7 @@ abstract class CecImeiDialogUi {
                         },
                         true,
                         stringResource(2131951755),
-                        { qrVerificationViewModel.dismissQRVerificationState() },
+                        { qrVerificationViewModel.showReEvaluateDialog(false) },
                         true
                     )
                 }
@@ -1650,7 +1656,7 @@ abstract class CecImeiDialogUi {
             require(uri.scheme == ContentResolver.SCHEME_FILE) { "Uri lacks 'file' scheme: $uri" }
             val path = uri.path; requireNotNull(path) { "Uri path is null: $uri" }; return File(path)
         }
-        fun arrayToString(array: Array<Any?>, offset: Int, length: Int, collection: Kf.h_2): String {
+        fun arrayToString(array: Array<Any?>, offset: Int, length: Int, collection: Collection<*>): String {
             // The capacity covers the two brackets plus about three characters per element.
             val sb = StringBuilder(2 + 3 * length)
             sb.append('[')
@@ -1680,21 +1686,20 @@ abstract class CecImeiDialogUi {
             // Any newline clears FLAG_SINGLE_LINE.
             et.flags = if (text.contains('\n')) 0 else ExtractedText.FLAG_SINGLE_LINE; return et
         }
-        fun whenAll(tasks: List<*>?): c5.n_2 {
+        fun whenAll(tasks: List<*>?): TaskImpl {
             // A null or empty list gives a task that is already complete with a null result.
-            if (tasks == null || tasks.isEmpty()) return forResult(null)
+            if (tasks == null || tasks.isEmpty()) return AsyncHandler.taskForResult(null)
             // Nulls are rejected before any listener is registered, so no task is left half-wired.
             for (item in tasks) if (item == null) throw NullPointerException("null tasks are not accepted")
             // One counter sized to the list is registered on every task, and it completes resultTask.
-            val resultTask = c5.n_2(); val counter = c5.j(tasks.size, resultTask)
+            val resultTask = TaskImpl(); val counter = CountDownTaskListener(tasks.size, resultTask)
             for (item in tasks) {
-                val task = item as c5.g_2
-                val executor = c5.i_2.b
-                task.b(executor, counter)
-                task.a(executor, counter)
-                val impl = task as c5.n_2
-                impl.b.q(c5.l_2(executor as Executor, counter as c5.b_2))
-                impl.q()
+                val task = item as Task
+                val executor = Tasks.directExecutor
+                task.addOnSuccessListener(executor, counter)
+                task.addOnFailureListener(executor, counter)
+                val impl = task as TaskImpl
+                impl.addOnCanceledListener(executor, counter)
             }
             return resultTask
         }
@@ -1722,7 +1727,7 @@ abstract class CecImeiDialogUi {
                 observer.onCancel(); throw e
             }
         }
-        fun addObserver(dispatcher: androidx.activity.OnBackPressedDispatcher, owner: d.n_2, function: Function1<*, *>) { dispatcher.addCallback(owner, d.C_2(function)) }
+        fun addObserver(dispatcher: androidx.activity.OnBackPressedDispatcher, owner: androidx.lifecycle.LifecycleOwner, function: Function1<*, *>) { dispatcher.addCallback(owner, true, function as androidx.activity.OnBackPressedCallback.() -> Unit) }
         fun checkElementIndex(index: Int, size: Int) {
             if (index >= 0 && index < size) return
             // A negative index is reported before size is checked. A negative size throws only when the
@@ -1731,35 +1736,33 @@ abstract class CecImeiDialogUi {
             throw IndexOutOfBoundsException(message)
         }
         @Throws(ExecutionException::class)
-        fun getTaskResult(task: c5.g_2): Any? = if (task.f()) task.e() else if ((task as c5.n_2).d) throw CancellationException("Task is already canceled") else throw ExecutionException(task.d())
+        fun getTaskResult(task: Task): Any? = if (task.isSuccessful) task.result else if ((task as TaskImpl).isCanceled) throw CancellationException("Task is already canceled") else throw ExecutionException(task.exception)
         @Throws(InterruptedException::class, ExecutionException::class)
-        fun awaitTask(task: c5.n_2): Any? {
+        fun awaitTask(task: TaskImpl): Any? {
             // This blocks on a latch, so it is refused on the main and API handler threads.
             Preconditions.checkNotMainThread(); Preconditions.checkNotGoogleApiHandlerThread(); Preconditions.checkNotNull(task, "Task must not be null")
             // A finished task returns at once without registering a listener.
-            if (task.k()) return getTaskResult(task)
-            val listener = d1_2(6)
-            val executor = c5.i_2.b
-            task.b(executor, listener)
-            task.a(executor, listener)
-            task.b.q(c5.l_2(executor as Executor, listener as c5.b_2))
-            task.q()
-            (listener.y as CountDownLatch).await(); return getTaskResult(task)
+            if (task.isComplete) return getTaskResult(task)
+            val listener = AwaitListener()
+            val executor = Tasks.directExecutor
+            task.addOnSuccessListener(executor, listener)
+            task.addOnFailureListener(executor, listener)
+            task.addOnCanceledListener(executor, listener)
+            listener.latch.await(); return getTaskResult(task)
         }
         fun checkPositionIndex(index: Int, size: Int) { if (index < 0 || index > size) throw IndexOutOfBoundsException(badPositionMessage(index, size, "index")) }
         @Throws(InterruptedException::class, ExecutionException::class, TimeoutException::class)
-        fun awaitTaskTimeout(task: c5.n_2): Any? {
+        fun awaitTaskTimeout(task: TaskImpl): Any? {
             val ms = TimeUnit.MILLISECONDS
             Preconditions.checkNotMainThread(); Preconditions.checkNotGoogleApiHandlerThread(); Preconditions.checkNotNull(task, "Task must not be null"); Preconditions.checkNotNull(ms, "TimeUnit must not be null")
-            if (task.k()) return getTaskResult(task)
-            val listener = d1_2(6)
-            val executor = c5.i_2.b
-            task.b(executor, listener)
-            task.a(executor, listener)
-            task.b.q(c5.l_2(executor as Executor, listener as c5.b_2))
-            task.q()
+            if (task.isComplete) return getTaskResult(task)
+            val listener = AwaitListener()
+            val executor = Tasks.directExecutor
+            task.addOnSuccessListener(executor, listener)
+            task.addOnFailureListener(executor, listener)
+            task.addOnCanceledListener(executor, listener)
             // The wait is fixed at 10000 ms, or 10 s.
-            if (!(listener.y as CountDownLatch).await(10000L, ms)) throw TimeoutException("Timed out waiting for Task")
+            if (!listener.latch.await(10000L, ms)) throw TimeoutException("Timed out waiting for Task")
             return getTaskResult(task)
         }
         fun checkStartEndIndex(start: Int, end: Int, size: Int) {
@@ -1777,8 +1780,8 @@ abstract class CecImeiDialogUi {
         fun badPositionMessage(index: Int, size: Int, desc: String): String {
             return when { index < 0 -> String.format("%s (%s) must not be negative", desc, index); size < 0 -> throw IllegalArgumentException("negative size: $size"); else -> String.format("%s (%s) must not be greater than size (%s)", desc, index, size) }
         }
-        fun callOn(executor: Executor, callable: Callable<*>): c5.n_2 {
-            Preconditions.checkNotNull(executor, "Executor must not be null"); Preconditions.checkNotNull(callable, "Callback must not be null"); val task = c5.n_2(); executor.execute(G.j(9, task, callable)); return task
+        fun callOn(executor: Executor, callable: Callable<*>): TaskImpl {
+            Preconditions.checkNotNull(executor, "Executor must not be null"); Preconditions.checkNotNull(callable, "Callback must not be null"); val task = TaskImpl(); executor.execute(G.j(9, task, callable)); return task
         }
         fun getCpuCount(): Int {
             // Only results of 1 or more are cached. A listing that finds no matching entries gives 0, so
@@ -2347,6 +2350,9 @@ abstract class CecImeiDialogUi {
         @JvmStatic
         fun ImeiDialog(
             viewModel: CecImeiViewModel,
+            imeiInputManual: Boolean,
+            onDialerClick: () -> Unit,
+            onUploadClick: () -> Unit,
         ) {
             Row(
                 modifier = Modifier

@@ -7,16 +7,16 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import actions.ModelAction
+import app.tnc.ActionDispatcher as ModelAction
 import androidx.fragment.app.FragmentActivity
 import backlight.BacklightHelper
 import biometric.BiometricPromptHelper
-import boxend.BoxEndAction
-import ixdatra.IxdaTraController
+import devicereport.ActionFunction as BoxEndAction
+import controller.BoxQrController as IxdaTraController
 import camera.CameraRetryTask
-import selvavik.SelvaVikController
-import deadpixel.ColorCallback
-import deadpixel.ColorTestController
+import app.flow.TestSessionState as SelvaVikController
+import lcd.deadpixel.ViewModelAccessor as ColorCallback
+import lcd.deadpixel.OverscrollEffects as ColorTestController
 import dialogs.FullScreenDialogFragment
 import app.binding2.DiagnoActionHandler
 import faceid.FaceIdAction
@@ -55,6 +55,8 @@ import `in`.dortavel.localization.core.LocalizationUtility
 import app.diagno.actions.IxdaTraAction
 import app.diagno.actions.CustomUIEventContinuation
 import app.diagno.actions.TestItemHolder
+import app.diagnostic.collect.LambdaDispatcher as ActionFunction
+import app.diagnostic.collect.CompletionHandler as TestController
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -66,21 +68,21 @@ import kotlinx.coroutines.internal.threadContextElements
 import kotlinx.coroutines.launch
 import latest.NewValueCancellation
 import light.LightTestViewHolder
-import mic.SecondaryDiagnoCallbackPresenter
+import app.diagno.logging.DiagnoCallbackPresenter as SecondaryDiagnoCallbackPresenter
 import app.diagno.tests.MicModelAction
 import app.diagno.collectors.MicStatusRunnable
-import pdd.PddTransactionAction
+import app.binding2.DiagnoActionHandler as PddTransactionAction
 import retry.RetryAction
 import retry.TestItemRetry
 import app.rotation.AutoRotationController
 import app.scan.ScanHandler
-import screens.CopyScreenCallback
+import app.diagno.timer.ScreenActionHandler as CopyScreenCallback
 import app.diagno.timer.TestItemViewHolder
 import sdcard.SdCardChecker
 import speaker.SpeakerRetryTask
-import tasks.RotationTask
-import visualizer.VisualizerAction
-import wave.VisualizerCallback
+import app.camera.TaskRunner as RotationTask
+import app.fcheck.DispatchFunction as VisualizerAction
+import alerts.AlertActionLambda as VisualizerCallback
 
 /**
  * One collector whose behaviour is chosen by caseIndex. The meaning and type of target, payload
@@ -154,7 +156,7 @@ class StateCollector private constructor(
                     if (controller != null) {
                         (controller.viewModel as BoxPddViewModel).onPause(
                             DiagnoState.Paused,
-                            ActionFunction(0, controller, extra as FragmentActivity)
+                            ActionFunction(0, controller, extra as FragmentActivity) as (Boolean) -> Unit
                         )
                     }
                 }
@@ -185,7 +187,7 @@ class StateCollector private constructor(
                     if (controller != null) {
                         (controller.viewModel as IxdaTraViewModel).onPause(
                             DiagnoState.Paused,
-                            ActionFunction(1, controller, extra as FragmentActivity)
+                            ActionFunction(1, controller, extra as FragmentActivity) as (Boolean) -> Unit
                         )
                     }
                 }
@@ -430,7 +432,7 @@ class StateCollector private constructor(
                 // before the steps below run.
                 if (value is DiagnoState.Resumed) {
                     (holder.jobs as SecondaryDiagnoCallbackPresenter?)?.let { controller ->
-                        val controllerView = controller.view as View?
+                        val controllerView = controller.dialogView as View?
                         if (controllerView != null && controllerView.isAttachedToWindow) {
                             Handler(Looper.getMainLooper()).post(
                                 MicStatusRunnable(
@@ -455,10 +457,10 @@ class StateCollector private constructor(
                         }
                     }
                     (holder.jobs as SecondaryDiagnoCallbackPresenter?)?.let { cnt ->
-                        cnt.root = (holder.listBinding as CshTestListItemLayoutBinding).root
+                        cnt.settingsRef = (holder.listBinding as CshTestListItemLayoutBinding).root
                     }
                     (holder.jobs as SecondaryDiagnoCallbackPresenter?)?.let { cnt ->
-                        (cnt.model as AbstMicViewModel).startDiagnose(cnt, cnt)
+                        (cnt.viewModel as AbstMicViewModel).startDiagnose(cnt, cnt)
                     }
                 }
             }
@@ -535,7 +537,7 @@ class StateCollector private constructor(
                         (payload as TestItemViewHolder).let { trg ->
                             model.onPause(
                                 DiagnoState.Paused,
-                                PddTransactionAction(trg, model, act, txid)
+                                PddTransactionAction(trg, model, act, txid) as (Boolean) -> Unit
                             )
                         }
                     } else {
@@ -648,7 +650,7 @@ class StateCollector private constructor(
                         val act = extra as FragmentActivity
                         model.onPause(
                             DiagnoState.Paused,
-                            BoxEndAction(holder, model, 14, act)
+                            BoxEndAction(holder, model, 14, act) as (Boolean) -> Unit
                         )
                     }
                 }
@@ -674,8 +676,8 @@ class StateCollector private constructor(
                         val resultKey = model.resultKey
                         val callback = CopyScreenCallback(0, holder, model)
                         val created = SelvaVikController()
-                        created.testKey = testKey
-                        created.resultKey = resultKey
+                        created.sessionId = testKey
+                        created.testName = resultKey
                         created.callback = callback
                         holder.helper = created
                     }
@@ -684,7 +686,7 @@ class StateCollector private constructor(
                     if (controller != null) {
                         model.onPause(
                             DiagnoState.Paused,
-                            ActionFunction(2, controller, extra as FragmentActivity)
+                            ActionFunction(2, controller, extra as FragmentActivity) as (Boolean) -> Unit
                         )
                     }
                     return
@@ -723,7 +725,7 @@ class StateCollector private constructor(
                     if (controller != null) {
                         model.onPause(
                             DiagnoState.Paused,
-                            ActionFunction(14, controller, extra as FragmentActivity)
+                            ActionFunction(14, controller, extra as FragmentActivity) as (Boolean) -> Unit
                         )
                     }
                     return

@@ -67,10 +67,18 @@ class LCDColorViewModel(
 
     override fun onStart(
         state: DiagnoState,
-        onChange: (data: Boolean?) -> Unit
+        onChange: (data: Boolean) -> Unit
     ) {
         super.onStart(state, onEvent(onChange) {
             isStarted = false
         })
+    }
+
+    companion object {
+        /** The start step's reset, as the accessor lambda runs it: the test counts as not started. */
+        @JvmStatic
+        fun resetStarted(viewModel: LCDColorViewModel) {
+            viewModel.isStarted = false
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -40,13 +41,13 @@ class FCheckSpeakerViewModel(application: Application, savedStateHandle: SavedSt
         @JvmField
         val requiredPermission: (Context) -> Array<PermissionItem> = { context ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                MultimediaPermissions.getPermissions(
+                MultimediaPermissions.INSTANCE.getPermissions(
                     context,
                     PermissionType.RECORD_AUDIO,
                     PermissionType.READ_PHONE_STATE
                 )
             } else {
-                MultimediaPermissions.getPermissions(
+                MultimediaPermissions.INSTANCE.getPermissions(
                     context,
                     PermissionType.RECORD_AUDIO
                 )
@@ -57,7 +58,7 @@ class FCheckSpeakerViewModel(application: Application, savedStateHandle: SavedSt
     // Flag to track if test tone is currently playing
     private var isTestTonePlaybackActive = false
     
-    override fun getResultKey(): String = "fcheck_se"
+    override val resultKey: String get() = "fcheck_se"
 
     override fun onStart(state: DiagnoState, onChange: (Boolean) -> Unit) {
         // Retry flags are reset on each start, so every run gets exactly one retry for getting
@@ -187,14 +188,14 @@ class FCheckSpeakerViewModel(application: Application, savedStateHandle: SavedSt
         onComplete(TestResultStatus.SKIP, DiagnoState.Skipped)
     }
 
-    private fun onComplete(
+    fun onComplete(
         status: TestResultStatus,
         testDiagnoState: DiagnoState,
         data: Any? = null,
         isTestComplete: Boolean? = true
     ) {
         // The result is posted before onStop clears state such as lastStatus.
-        postResult(DiagnoseResult(id, getResultKey(), status, data))
+        postResult(DiagnoseResult(id, resultKey, status, data))
         onStop(testDiagnoState, isTestComplete){
             //do nothing
         }
@@ -315,7 +316,7 @@ class FCheckSpeakerViewModel(application: Application, savedStateHandle: SavedSt
         onShowCallAlert()
     }
 
-    fun disableDND(onRequestDisable: (Boolean) -> Unit) {
+    fun disableDND(onRequestDisable: (Intent) -> Unit) {
         controller?.disableDND(onRequestDisable)
     }
 
@@ -342,7 +343,7 @@ class FCheckSpeakerViewModel(application: Application, savedStateHandle: SavedSt
             getApplication<Application>(),
             false
         ) { result: TestResultStatus, state: DiagnoState ->
-            postResult(DiagnoseResult(id, getResultKey(), result))
+            postResult(DiagnoseResult(id, resultKey, result))
             // Playback ending through the controller completes the test with isTestComplete =
             // true.
             onStop(state, true) {}

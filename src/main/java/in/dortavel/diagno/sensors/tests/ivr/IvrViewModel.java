@@ -190,7 +190,7 @@ public abstract class IvrViewModel extends BaseTestViewModel {
      * grant fails the test with PERMISSION_DENIED; otherwise the user is asked.
      */
     private final void checkPermissions() {
-        String[] permissions = AbstPermissions.Companion.toArray((PermissionItem[]) requiredPermission.invoke(getApplication()));
+        String[] permissions = AbstPermissions.toArray((PermissionItem[]) requiredPermission.invoke(getApplication()));
         if (PermissionHelper.hasPermissions(getApplication(), permissions)) {
             ((MutableStateFlow) this._permissionsGranted).setValue(Boolean.TRUE);
             return;
@@ -360,7 +360,7 @@ public abstract class IvrViewModel extends BaseTestViewModel {
     }
 
     @Override
-    public void onStart(@NotNull DiagnoState state, @NotNull Function1 onChange) {
+    public void onStart(@NotNull DiagnoState state, @NotNull Function1<? super Boolean, Unit> onChange) {
         super.onStart(state, onEvent(onChange, new IvrStateFunction(this, 2)));
     }
 
