@@ -96,7 +96,7 @@ class MultitouchEventCollector(
                 if (data == null) {
                     val fragmentClassName = MultitouchTestFragment::class.java.name
 
-                    val urlStrings = ImageUrl
+                    val urlStrings = ImageUrl.INSTANCE
                     val images = urlStrings.images
                     val targetUrl = viewModel.dataModel.value?.extraData?.multitouchBackIc
                     val touchData = viewModel.dataModel.value?.extraData?.multitouchTouchIc
