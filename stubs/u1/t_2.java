@@ -5,6 +5,8 @@ package u1;
 public class t_2 extends font.WeightValue {
     public static final u1.t_2 L = new t_2(400);
     public static final u1.t_2 C = new t_2(500);
+    /** The weight from which Android draws a typeface bold (600). */
+    public static final u1.t_2 A = new t_2(600);
 
     public t_2() {
         this(400);
@@ -12,10 +14,14 @@ public class t_2 extends font.WeightValue {
 
     public t_2(int weight) {
         super(weight);
+        this.x = weight;
     }
-    public static Object A;
-    public Object x;
-    public boolean a(Object p0) {
-        return false;
+
+    /** The weight, 1 to 1000. */
+    public final int x;
+
+    /** compareTo: negative, zero or positive as this weight is below, equal to or above other's. */
+    public int a(t_2 other) {
+        return Integer.compare(x, other.x);
     }
 }

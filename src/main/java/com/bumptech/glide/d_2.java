@@ -873,7 +873,7 @@ public abstract class d_2 implements Z_2 {
             } else {
                 composer.g0();
             }
-            f1.h_2 setKeyHash = B.d_2.s(nodeFactory, composer, rowPolicy, composer, localMap);
+            f1.h_2 setKeyHash = app.cec.screens.CecImeiDialogUi.applyLayoutState(nodeFactory, composer, rowPolicy, composer, localMap);
             if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), keyHash)) {
                 E.p_2.o(setKeyHash, keyHash, composer, keyHash);
             }
@@ -962,7 +962,7 @@ public abstract class d_2 implements Z_2 {
             } else {
                 composer.g0();
             }
-            f1.h_2 setKeyHash = B.d_2.s(nodeFactory, composer, rowPolicy, composer, localMap);
+            f1.h_2 setKeyHash = app.cec.screens.CecImeiDialogUi.applyLayoutState(nodeFactory, composer, rowPolicy, composer, localMap);
             if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), keyHash)) {
                 E.p_2.o(setKeyHash, keyHash, composer, keyHash);
             }
@@ -1050,7 +1050,7 @@ public abstract class d_2 implements Z_2 {
             } else {
                 composer.g0();
             }
-            f1.h_2 setKeyHash = B.d_2.s(nodeFactory, composer, boxPolicy, composer, localMap);
+            f1.h_2 setKeyHash = app.cec.screens.CecImeiDialogUi.applyLayoutState(nodeFactory, composer, boxPolicy, composer, localMap);
             if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), keyHash)) {
                 E.p_2.o(setKeyHash, keyHash, composer, keyHash);
             }
@@ -1066,7 +1066,7 @@ public abstract class d_2 implements Z_2 {
             } else {
                 composer.g0();
             }
-            f1.h_2 setColumnKeyHash = B.d_2.s(nodeFactory, composer, columnPolicy, composer, columnLocalMap);
+            f1.h_2 setColumnKeyHash = app.cec.screens.CecImeiDialogUi.applyLayoutState(nodeFactory, composer, columnPolicy, composer, columnLocalMap);
             if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), columnKeyHash)) {
                 E.p_2.o(setColumnKeyHash, columnKeyHash, composer, columnKeyHash);
             }
@@ -1180,7 +1180,7 @@ public abstract class d_2 implements Z_2 {
             } else {
                 composer.g0();
             }
-            f1.h_2 setKeyHash = B.d_2.s(nodeFactory, composer, boxPolicy, composer, localMap);
+            f1.h_2 setKeyHash = app.cec.screens.CecImeiDialogUi.applyLayoutState(nodeFactory, composer, boxPolicy, composer, localMap);
             if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), keyHash)) {
                 E.p_2.o(setKeyHash, keyHash, composer, keyHash);
             }
@@ -1224,7 +1224,7 @@ public abstract class d_2 implements Z_2 {
                 } else {
                     composer.g0();
                 }
-                f1.h_2 setLockKeyHash = B.d_2.s(nodeFactory, composer, lockBoxPolicy, composer, lockLocalMap);
+                f1.h_2 setLockKeyHash = app.cec.screens.CecImeiDialogUi.applyLayoutState(nodeFactory, composer, lockBoxPolicy, composer, lockLocalMap);
                 if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), lockKeyHash)) {
                     E.p_2.o(setLockKeyHash, lockKeyHash, composer, lockKeyHash);
                 }
@@ -1252,7 +1252,7 @@ public abstract class d_2 implements Z_2 {
                 } else {
                     composer.g0();
                 }
-                f1.h_2 setColumnKeyHash = B.d_2.s(nodeFactory, composer, columnPolicy, composer, columnLocalMap);
+                f1.h_2 setColumnKeyHash = app.cec.screens.CecImeiDialogUi.applyLayoutState(nodeFactory, composer, columnPolicy, composer, columnLocalMap);
                 if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), columnKeyHash)) {
                     E.p_2.o(setColumnKeyHash, columnKeyHash, composer, columnKeyHash);
                 }
@@ -1296,7 +1296,7 @@ public abstract class d_2 implements Z_2 {
             } else {
                 composer.g0();
             }
-            f1.h_2 setBottomKeyHash = B.d_2.s(nodeFactory, composer, bottomPolicy, composer, bottomLocalMap);
+            f1.h_2 setBottomKeyHash = app.cec.screens.CecImeiDialogUi.applyLayoutState(nodeFactory, composer, bottomPolicy, composer, bottomLocalMap);
             if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), bottomKeyHash)) {
                 E.p_2.o(setBottomKeyHash, bottomKeyHash, composer, bottomKeyHash);
             }
@@ -1432,7 +1432,7 @@ public abstract class d_2 implements Z_2 {
             } else {
                 composer.g0();
             }
-            f1.h_2 setKeyHash = B.d_2.s(nodeFactory, composer, boxPolicy, composer, localMap);
+            f1.h_2 setKeyHash = app.cec.screens.CecImeiDialogUi.applyLayoutState(nodeFactory, composer, boxPolicy, composer, localMap);
             if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), keyHash)) {
                 E.p_2.o(setKeyHash, keyHash, composer, keyHash);
             }
@@ -1449,7 +1449,7 @@ public abstract class d_2 implements Z_2 {
             } else {
                 composer.g0();
             }
-            f1.h_2 setColumnKeyHash = B.d_2.s(nodeFactory, composer, columnPolicy, composer, columnLocalMap);
+            f1.h_2 setColumnKeyHash = app.cec.screens.CecImeiDialogUi.applyLayoutState(nodeFactory, composer, columnPolicy, composer, columnLocalMap);
             if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), columnKeyHash)) {
                 E.p_2.o(setColumnKeyHash, columnKeyHash, composer, columnKeyHash);
             }
@@ -1502,7 +1502,7 @@ public abstract class d_2 implements Z_2 {
                 } else {
                     composer.g0();
                 }
-                f1.h_2 setRowKeyHash = B.d_2.s(nodeFactory, composer, rowPolicy, composer, rowLocalMap);
+                f1.h_2 setRowKeyHash = app.cec.screens.CecImeiDialogUi.applyLayoutState(nodeFactory, composer, rowPolicy, composer, rowLocalMap);
                 if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), rowKeyHash)) {
                     E.p_2.o(setRowKeyHash, rowKeyHash, composer, rowKeyHash);
                 }
@@ -1542,7 +1542,7 @@ public abstract class d_2 implements Z_2 {
                 } else {
                     composer.g0();
                 }
-                f1.h_2 setLinkKeyHash = B.d_2.s(nodeFactory, composer, linkPolicy, composer, linkLocalMap);
+                f1.h_2 setLinkKeyHash = app.cec.screens.CecImeiDialogUi.applyLayoutState(nodeFactory, composer, linkPolicy, composer, linkLocalMap);
                 if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), linkKeyHash)) {
                     E.p_2.o(setLinkKeyHash, linkKeyHash, composer, linkKeyHash);
                 }
@@ -1596,7 +1596,7 @@ public abstract class d_2 implements Z_2 {
             } else {
                 composer.g0();
             }
-            f1.h_2 setKeyHash = B.d_2.s(nodeFactory, composer, columnPolicy, composer, localMap);
+            f1.h_2 setKeyHash = app.cec.screens.CecImeiDialogUi.applyLayoutState(nodeFactory, composer, columnPolicy, composer, localMap);
             if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), keyHash)) {
                 E.p_2.o(setKeyHash, keyHash, composer, keyHash);
             }
@@ -1695,7 +1695,7 @@ public abstract class d_2 implements Z_2 {
             } else {
                 composer.g0();
             }
-            f1.h_2 setKeyHash = B.d_2.s(nodeFactory, composer, boxPolicy, composer, localMap);
+            f1.h_2 setKeyHash = app.cec.screens.CecImeiDialogUi.applyLayoutState(nodeFactory, composer, boxPolicy, composer, localMap);
             if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), keyHash)) {
                 E.p_2.o(setKeyHash, keyHash, composer, keyHash);
             }
@@ -1735,7 +1735,7 @@ public abstract class d_2 implements Z_2 {
             } else {
                 composer.g0();
             }
-            f1.h_2 setKeyHash = B.d_2.s(nodeFactory, composer, columnPolicy, composer, localMap);
+            f1.h_2 setKeyHash = app.cec.screens.CecImeiDialogUi.applyLayoutState(nodeFactory, composer, columnPolicy, composer, localMap);
             if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.H(), keyHash)) {
                 E.p_2.o(setKeyHash, keyHash, composer, keyHash);
             }

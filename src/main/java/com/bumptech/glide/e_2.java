@@ -119,6 +119,21 @@ public final class e_2 {
         return H0.o_2.pass(modifier);
     }
 
+    /** TypefaceCompatUtil.getTempFile: a fresh cache file for a font, or null. */
+    public static java.io.File D(Context context) {
+        return androidx.core.graphics.TypefaceCompatUtil.getTempFile(context);
+    }
+
+    /** TypefaceCompatUtil.copyToFile from a stream; false when the copy fails. */
+    public static boolean n(java.io.InputStream stream, java.io.File file) {
+        return androidx.core.graphics.TypefaceCompatUtil.copyToFile(file, stream);
+    }
+
+    /** TypefaceCompatUtil.copyToFile from a raw resource; false when the copy fails. */
+    public static boolean m(java.io.File file, android.content.res.Resources resources, int id) {
+        return androidx.core.graphics.TypefaceCompatUtil.copyToFile(file, resources, id);
+    }
+
     /** Whether Bluetooth is on; null when the device has no Bluetooth adapter. */
     public static Boolean s(Context context) {
         BluetoothManager manager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
