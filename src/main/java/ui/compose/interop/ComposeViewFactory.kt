@@ -1,7 +1,7 @@
 package ui.compose.interop
 
 import android.content.Context
-import android.support.v4.media.session.e_2
+import androidx.compose.ui.tooling.ComposableInvoker
 import android.view.View
 import androidx.compose.runtime.k_2
 import androidx.compose.runtime.m_2
@@ -21,7 +21,7 @@ internal fun previewComposableCall(
     adapter: ComposeViewAdapter,
 ): () -> Unit = {
     try {
-        e_2.A(
+        ComposableInvoker.invokeComposable(
             className,
             methodName,
             composer,
