@@ -164,8 +164,8 @@ class MultitouchEventCollector(
                     data.positiveBtnText,
                     data.negativeBtnText != null,
                     data.negativeBtnText,
-                    { data.positiveBtnCallback?.invoke() },
-                    { data.negativeBtnCallback?.invoke() },
+                    { data.onPosBtnClick?.invoke() },
+                    { data.onNegBtnClick?.invoke() },
                     data.isCancelable,
                     controller.binding.root
                 )
