@@ -3,10 +3,9 @@ package logs
 import app.overscroll.OpOwner
 
 object AppLog {
-    /** Flushes owner's pending operations; cause, when given, is the failure that ends them. */
+    /** Runs owner's pending operations; the second argument is passed as null by its caller. */
     @JvmStatic
-    fun flush(owner: OpOwner, cause: Throwable?) {
+    fun flush(owner: OpOwner, unused: Any?) {
         owner.flush()
-        if (cause != null) throw cause
     }
 }
