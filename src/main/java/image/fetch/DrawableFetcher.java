@@ -9,7 +9,7 @@ import android.graphics.drawable.VectorDrawable;
 
 import drawing.Checks;
 
-import graphics.RelativeArcTo;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import app.image.ImageRequest;
 
@@ -69,9 +69,9 @@ public final class DrawableFetcher implements Fetcher {
                 Bitmap.Config[] bitmapConfigs = ImageUtils.bitmapConfigs;
                 // Vector drawables are rasterized with the request's config, size, precision and
                 // hardware flag, and only they are reported with isSampled true.
-                boolean isVector = drawable instanceof VectorDrawable || drawable instanceof RelativeArcTo;
+                boolean isVector = drawable instanceof VectorDrawable || drawable instanceof VectorDrawableCompat;
                 if (isVector) {
-                    Bitmap converted = Checks.createBitmap(drawable, this.options.config, this.options.sizeResolver, this.options.precision, this.options.allowHardware);
+                    Bitmap converted = Checks.createBitmap(drawable, this.options.config, this.options.size, this.options.scale, this.options.allowInexactSize);
                     drawable = new BitmapDrawable(this.options.context.getResources(), converted);
                 }
 
