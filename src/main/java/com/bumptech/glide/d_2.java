@@ -586,10 +586,10 @@ public abstract class d_2 implements Z_2 {
             }
             u_2.B(setModifier, composer, columnModifier);
             String title = item.getTitle();
-            long titleColor = a.a_2.m(composer, 2131099797);
+            long titleColor = theme.AppTheme.m(composer, 2131099797);
             long titleSize = e7.a_2.J(u0_2.r(composer, 2131166548), 4294967296L);
             long titleLineHeight = e7.a_2.J(u0_2.r(composer, 2131166554), 4294967296L);
-            a.a_2.b(new Vb.l_2(titleSize, title, null, null, titleColor, new H1.o_2(titleLineHeight), 5, null, 1932), composer, 8);
+            theme.AppTheme.b(new app.button.CshTextProps(titleSize, title, null, null, titleColor, new H1.o_2(titleLineHeight), 5, null, 1932), composer, 8);
             composer.S(808633230);
             // The subtitle is shown only while the permission is still missing.
             if (!item.isGranted()) {
@@ -597,11 +597,11 @@ public abstract class d_2 implements Z_2 {
                 if (subTitle != null && subTitle.length() != 0) {
                     String currentSubTitle = item.getSubTitle();
                     String subTitleText = currentSubTitle == null ? "" : currentSubTitle;
-                    long subTitleColor = a.a_2.m(composer, 2131099796);
+                    long subTitleColor = theme.AppTheme.m(composer, 2131099796);
                     long subTitleSize = e7.a_2.J(u0_2.r(composer, 2131166544), 4294967296L);
                     long subTitleLineHeight = e7.a_2.J(u0_2.r(composer, 2131166548), 4294967296L);
                     r_2 subTitleModifier = androidx.compose.foundation.layout.b_2.h(companion, 0.0F, u0_2.r(composer, 2131166387), 0.0F, 0.0F, 13);
-                    a.a_2.c(new Vb.l_2(subTitleSize, subTitleText, null, null, subTitleColor, new H1.o_2(subTitleLineHeight), 5, subTitleModifier, 908), composer, 8);
+                    theme.AppTheme.c(new app.button.CshTextProps(subTitleSize, subTitleText, null, null, subTitleColor, new H1.o_2(subTitleLineHeight), 5, subTitleModifier, 908), composer, 8);
                 }
             }
             composer.p(false);
@@ -621,18 +621,18 @@ public abstract class d_2 implements Z_2 {
             long statusColor;
             if (item.isGranted()) {
                 composer.S(1548616904);
-                statusColor = a.a_2.m(composer, 2131099789);
+                statusColor = theme.AppTheme.m(composer, 2131099789);
                 composer.p(false);
             } else {
                 composer.S(1548618566);
-                statusColor = a.a_2.m(composer, 2131099771);
+                statusColor = theme.AppTheme.m(composer, 2131099771);
                 composer.p(false);
             }
             long statusSize = e7.a_2.J(u0_2.r(composer, 2131166548), 4294967296L);
             long statusLineHeight = e7.a_2.J(u0_2.r(composer, 2131166556), 4294967296L);
             r_2 statusModifier = androidx.compose.foundation.layout.b_2.h(companion, u0_2.r(composer, 2131166109), 0.0F, u0_2.r(composer, 2131166020),
                     0.0F, 10);
-            a.a_2.d(new Vb.l_2(statusSize, statusText, null, null, statusColor, new H1.o_2(statusLineHeight), 5, statusModifier, 908), composer, 8);
+            theme.AppTheme.d(new app.button.CshTextProps(statusSize, statusText, null, null, statusColor, new H1.o_2(statusLineHeight), 5, statusModifier, 908), composer, 8);
             composer.p(true);
         }
         s0_2 scope = composer.r();
@@ -858,7 +858,7 @@ public abstract class d_2 implements Z_2 {
             float startPadding = u0_2.r(composer, 2131166020);
             H0.o_2 companion = H0.o_2.a;
             r_2 modifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.layout.b_2.h(companion,
-                    startPadding, 0.0F, 0.0F, 0.0F, 14), 3), a.a_2.m(composer, 2131099681), m0.e_2.a(u0_2.r(composer, 2131166733))),
+                    startPadding, 0.0F, 0.0F, 0.0F, 14), 3), theme.AppTheme.m(composer, 2131099681), m0.e_2.a(u0_2.r(composer, 2131166733))),
                     u0_2.r(composer, 2131166498));
             Q_2 rowPolicy = O_2.a(g0.j.a, verticalAlignment, composer, 48);
             int keyHash = composer.P;
@@ -899,7 +899,7 @@ public abstract class d_2 implements Z_2 {
                 u(passedCount, failedCount, composer, childChanged);
                 g0.o_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.m(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.platform.a_2.a(companion,
                         "amz_vertical_divider_tst_count"), u0_2.r(composer, 2131166521), 0.0F, 0.0F, 0.0F, 14), 2), 20),
-                        a.a_2.m(composer, 2131099803), G_2.a), composer, 0);
+                        theme.AppTheme.m(composer, 2131099803), G_2.a), composer, 0);
                 x(passedCount, failedCount, composer, childChanged);
             }
             composer.p(false);
@@ -967,14 +967,14 @@ public abstract class d_2 implements Z_2 {
                 E.p_2.o(setKeyHash, keyHash, composer, keyHash);
             }
             u_2.B(f1.i_2.c, composer, materialized);
-            long resetTextColor = a.a_2.m(composer, 2131099735);
+            long resetTextColor = theme.AppTheme.m(composer, 2131099735);
             long resetTextSize = e7.a_2.J(u0_2.r(composer, 2131166552), 4294967296L);
             float resetWeight = u0_2.r(composer, 2131165773);
-            long resetBackground = a.a_2.m(composer, 2131100561);
-            a0.z resetBorder = T4.f_2.a(3, a.a_2.m(composer, 2131099735));
+            long resetBackground = theme.AppTheme.m(composer, 2131100561);
+            a0.z resetBorder = T4.f_2.a(3, theme.AppTheme.m(composer, 2131099735));
             r_2 resetModifier = androidx.compose.foundation.layout.c_2.d(S_2.a(androidx.compose.ui.platform.a_2.a(companion,
                     "qr_amz_btn_reset")), u0_2.r(composer, 2131166442));
-            Vb.h_2 resetButton = new Vb.h_2(seeHowText, null, null, resetTextSize, new O0.p_2(resetBackground), resetTextColor, resetModifier, null, false, resetBorder, resetWeight, 0.0F, 0.0F,
+            app.button.ButtonProps resetButton = new app.button.ButtonProps(seeHowText, null, null, resetTextSize, new O0.p_2(resetBackground), resetTextColor, resetModifier, null, false, resetBorder, resetWeight, 0.0F, 0.0F,
                     127782);
             composer.S(900462802);
             // A value of 256 in bits 7-9 means onResetButtonClicked changed. Only then, or when
@@ -999,7 +999,7 @@ public abstract class d_2 implements Z_2 {
                 float reevaluateWeight = u0_2.r(composer, 2131166638);
                 r_2 reevaluateModifier = androidx.compose.foundation.layout.c_2.d(S_2.a(androidx.compose.ui.platform.a_2.a(companion,
                         "qr_amz_reevaluate_btn")), u0_2.r(composer, 2131166442));
-                Vb.h_2 reevaluateButton = new Vb.h_2(null, null, 2131951937, reevaluateTextSize, null, 0L, reevaluateModifier, null, false, null, reevaluateWeight, 0.0F, 0.0F,
+                app.button.ButtonProps reevaluateButton = new app.button.ButtonProps(null, null, 2131951937, reevaluateTextSize, null, 0L, reevaluateModifier, null, false, null, reevaluateWeight, 0.0F, 0.0F,
                         128883);
                 composer.S(900485585);
                 boolean reevaluateChanged = composer.i(viewModel) | composer.i(context);
@@ -1035,7 +1035,7 @@ public abstract class d_2 implements Z_2 {
         } else {
             H0.o_2 companion = H0.o_2.a;
             r_2 modifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.c_2.c(companion,
-                    1.0F), u0_2.r(composer, 2131166020)), a.a_2.m(composer, 2131099681), m0.e_2.a(u0_2.r(composer, 2131166733))),
+                    1.0F), u0_2.r(composer, 2131166020)), theme.AppTheme.m(composer, 2131099681), m0.e_2.a(u0_2.r(composer, 2131166733))),
                     u0_2.r(composer, 2131166065)), 0.0F, u0_2.r(composer, 2131166532), 0.0F, 0.0F, 13);
             K_2 boxPolicy = g0.o_2.d(H0.d_2.x, false);
             int keyHash = composer.P;
@@ -1213,7 +1213,7 @@ public abstract class d_2 implements Z_2 {
                 }
                 q1.g_2 annotatedText = new q1.g_2(text, ranges);
                 r_2 lockModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
-                        a.a_2.m(composer, 2131099801), rectangleShape);
+                        theme.AppTheme.m(composer, 2131099801), rectangleShape);
                 K_2 lockBoxPolicy = g0.o_2.d(H0.d_2.B, false);
                 int lockKeyHash = composer.P;
                 m0_2 lockLocalMap = composer.m();
@@ -1229,12 +1229,12 @@ public abstract class d_2 implements Z_2 {
                     E.p_2.o(setLockKeyHash, lockKeyHash, composer, lockKeyHash);
                 }
                 u_2.B(setModifier, composer, lockMaterialized);
-                long messageColor = a.a_2.m(composer, 2131099675);
+                long messageColor = theme.AppTheme.m(composer, 2131099675);
                 long messageSize = e7.a_2.J(u0_2.r(composer, 2131166552), 4294967296L);
                 long messageLineHeight = e7.a_2.J(u0_2.r(composer, 2131166558), 4294967296L);
                 r_2 messageModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.platform.a_2.a(companion,
                         "qr_amz_mdm_lock_msg"), u0_2.r(composer, 2131166176));
-                a.a_2.d(new Vb.l_2(messageSize, null, annotatedText, null, messageColor, new H1.o_2(messageLineHeight), 3, messageModifier, 906), composer, 8);
+                theme.AppTheme.d(new app.button.CshTextProps(messageSize, null, annotatedText, null, messageColor, new H1.o_2(messageLineHeight), 3, messageModifier, 906), composer, 8);
                 // p(true) closes the lock box node, then p(false) closes the S(-859974547) group.
                 // Both must stay in this order.
                 composer.p(true);
@@ -1380,10 +1380,10 @@ public abstract class d_2 implements Z_2 {
                     androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.platform.a_2.a(companion,
                     "qr_amz_failed_test_icon"), u0_2.r(composer, 2131166042)), tint, composer, 3120, 0);
             long textSize = e7.a_2.J(u0_2.r(composer, 2131166739), 4294967296L);
-            long textColor = a.a_2.m(composer, 2131099718);
+            long textColor = theme.AppTheme.m(composer, 2131099718);
             r_2 textModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.platform.a_2.a(companion,
                     "qr_amz_failed_test_count"), u0_2.r(composer, 2131166498), 0.0F, 0.0F, 0.0F, 14);
-            a.a_2.d(new Vb.l_2(textSize, label, null, null, textColor, null, 0, textModifier, 1004), composer, 8);
+            theme.AppTheme.d(new app.button.CshTextProps(textSize, label, null, null, textColor, null, 0, textModifier, 1004), composer, 8);
         }
         s0_2 scope = composer.r();
         if (scope != null) {
@@ -1458,17 +1458,17 @@ public abstract class d_2 implements Z_2 {
             long labelLineHeight = e7.a_2.J(u0_2.r(composer, 2131166558), 4294967296L);
             r_2 labelModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.ui.platform.a_2.a(companion,
                     "qr_amz_device_lbl"), u0_2.r(composer, 2131166020), 0.0F, 2);
-            a.a_2.d(new Vb.l_2(labelSize, null, null, Integer.valueOf(2131951845), 0L, new H1.o_2(labelLineHeight), 0, labelModifier, 982), composer, 8);
+            theme.AppTheme.d(new app.button.CshTextProps(labelSize, null, null, Integer.valueOf(2131951845), 0L, new H1.o_2(labelLineHeight), 0, labelModifier, 982), composer, 8);
             g0.d_2.a(androidx.compose.foundation.layout.c_2.d(companion, u0_2.r(composer, 2131166498)), composer);
             String deviceName = viewModel.getDeviceName();
             composer.S(1146835671);
             // A null name omits the name text, while an empty name still draws an empty text.
             if (deviceName != null) {
                 long nameSize = e7.a_2.J(u0_2.r(composer, 2131167529), 4294967296L);
-                long nameColor = a.a_2.m(composer, 2131099735);
+                long nameColor = theme.AppTheme.m(composer, 2131099735);
                 r_2 nameModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.ui.platform.a_2.a(companion,
                         "qr_amz_device_name"), u0_2.r(composer, 2131166020), 0.0F, 2);
-                a.a_2.d(new Vb.l_2(nameSize, deviceName, null, null, nameColor, null, 0, nameModifier, 1004), composer, 8);
+                theme.AppTheme.d(new app.button.CshTextProps(nameSize, deviceName, null, null, nameColor, null, 0, nameModifier, 1004), composer, 8);
             }
             composer.p(false);
             // The report section is hidden unless the state allows it and the config does not switch it off.
@@ -1548,10 +1548,10 @@ public abstract class d_2 implements Z_2 {
                 }
                 u_2.B(setModifier, composer, linkMaterialized);
                 long linkSize = e7.a_2.J(u0_2.r(composer, 2131166739), 4294967296L);
-                long linkColor = a.a_2.m(composer, 2131099735);
+                long linkColor = theme.AppTheme.m(composer, 2131099735);
                 r_2 linkModifier = androidx.compose.foundation.layout.c_2.q(androidx.compose.ui.platform.a_2.a(companion,
                         "qr_amz_full_rpt_btn"), 3);
-                a.a_2.d(new Vb.l_2(linkSize, seeDeviceReport, null, null, linkColor, null, 5, linkModifier, 940), composer, 8);
+                theme.AppTheme.d(new app.button.CshTextProps(linkSize, seeDeviceReport, null, null, linkColor, null, 5, linkModifier, 940), composer, 8);
                 S0.b_2 icon = android.support.v4.media.session.e_2.E(2131230962, 0, composer);
                 long tint = O0.p_2.i;
                 N_2.a(icon, "See Full Report",
@@ -1605,7 +1605,7 @@ public abstract class d_2 implements Z_2 {
             long headingSize = e7.a_2.J(u0_2.r(composer, 2131167535), 4294967296L);
             r_2 headingModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.c(companion, 1.0F),
                     "qr_amz_heading_txt");
-            a.a_2.d(new Vb.l_2(headingSize, heading, null, null, 0L, null, 5, headingModifier, 956), composer, 8);
+            theme.AppTheme.d(new app.button.CshTextProps(headingSize, heading, null, null, 0L, null, 5, headingModifier, 956), composer, 8);
             QrHeaderResponse header = ((eb.f_2) uiState.getValue()).d;
             String subTitle = header != null ? header.getSubTitle() : null;
             composer.S(-1777091747);
@@ -1616,7 +1616,7 @@ public abstract class d_2 implements Z_2 {
                 long subTitleLineHeight = e7.a_2.J(u0_2.r(composer, 2131166556), 4294967296L);
                 r_2 subTitleModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.platform.a_2.a(companion,
                         "qr_amz_subheading_txt"), 0.0F, u0_2.r(composer, 2131166020), 0.0F, 0.0F, 13), 1.0F);
-                a.a_2.c(new Vb.l_2(subTitleSize, subTitle, null, null, 0L, new H1.o_2(subTitleLineHeight), 5, subTitleModifier, 924), composer, 8);
+                theme.AppTheme.c(new app.button.CshTextProps(subTitleSize, subTitle, null, null, 0L, new H1.o_2(subTitleLineHeight), 5, subTitleModifier, 924), composer, 8);
             }
             composer.p(false);
             composer.S(-1777070747);
@@ -1626,7 +1626,7 @@ public abstract class d_2 implements Z_2 {
                 long titleLineHeight = e7.a_2.J(u0_2.r(composer, 2131166556), 4294967296L);
                 r_2 titleModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.platform.a_2.a(companion,
                         "qr_amz_exchange_code_title"), 0.0F, u0_2.r(composer, 2131166020), 0.0F, 0.0F, 13), 1.0F);
-                a.a_2.d(new Vb.l_2(titleSize, null, null, Integer.valueOf(2131951865), 0L, new H1.o_2(titleLineHeight), 5, titleModifier, 918), composer, 8);
+                theme.AppTheme.d(new app.button.CshTextProps(titleSize, null, null, Integer.valueOf(2131951865), 0L, new H1.o_2(titleLineHeight), 5, titleModifier, 918), composer, 8);
             }
             composer.p(false);
             composer.p(true);
@@ -1662,10 +1662,10 @@ public abstract class d_2 implements Z_2 {
                     "qr_amz_passed_test_icon"), u0_2.r(composer, 2131166521), 0.0F, 0.0F, 0.0F, 14), u0_2.r(composer, 2131166065)),
                     tint, composer, 3120, 0);
             long textSize = e7.a_2.J(u0_2.r(composer, 2131166739), 4294967296L);
-            long textColor = a.a_2.m(composer, 2131099735);
+            long textColor = theme.AppTheme.m(composer, 2131099735);
             r_2 textModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.platform.a_2.a(companion,
                     "qr_amz_passed_test_count"), u0_2.r(composer, 2131166498), 0.0F, 0.0F, 0.0F, 14);
-            a.a_2.d(new Vb.l_2(textSize, label, null, null, textColor, null, 0, textModifier, 1004), composer, 8);
+            theme.AppTheme.d(new app.button.CshTextProps(textSize, label, null, null, textColor, null, 0, textModifier, 1004), composer, 8);
         }
         s0_2 scope = composer.r();
         if (scope != null) {
@@ -1749,24 +1749,24 @@ public abstract class d_2 implements Z_2 {
                 String label = "Completion Code (" + String.valueOf(code != null ? Integer.valueOf(code.length()) : null)
                         + "-digits)";
                 long labelSize = e7.a_2.J(u0_2.r(composer, 2131166739), 4294967296L);
-                long labelColor = a.a_2.m(composer, 2131099699);
+                long labelColor = theme.AppTheme.m(composer, 2131099699);
                 r_2 labelModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.platform.a_2.a(companion,
                         "qr_amz_transaction_id_label"), 0.0F, 0.0F, 0.0F, u0_2.r(composer, 2131166387), 7);
-                a.a_2.c(new Vb.l_2(labelSize, label, null, null, labelColor, null, 0, labelModifier, 1004), composer, 8);
+                theme.AppTheme.c(new app.button.CshTextProps(labelSize, label, null, null, labelColor, null, 0, labelModifier, 1004), composer, 8);
                 if (code != null) {
-                    long codeColor = a.a_2.m(composer, 2131099801);
+                    long codeColor = theme.AppTheme.m(composer, 2131099801);
                     long codeSize = e7.a_2.J(u0_2.r(composer, 2131166743), 4294967296L);
                     long codeLineHeight = e7.a_2.J(u0_2.r(composer, 2131166556), 4294967296L);
                     r_2 codeModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(androidx.compose.ui.platform.a_2.a(companion,
                             "qr_amz_transaction_id"), u0_2.r(composer, 2131166176)), ((t0.w_2) composer.k(y_2.a)).a,
                             m0.e_2.a(u0_2.r(composer, 2131166387))), 2), u0_2.r(composer, 2131165976), 0.0F, 2);
-                    a.a_2.d(new Vb.l_2(codeSize, code, null, null, codeColor, new H1.o_2(codeLineHeight), 0, codeModifier, 972), composer, 8);
+                    theme.AppTheme.d(new app.button.CshTextProps(codeSize, code, null, null, codeColor, new H1.o_2(codeLineHeight), 0, codeModifier, 972), composer, 8);
                 }
             }
             composer.p(false);
             g0.o_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.b_2.f(androidx.compose.ui.platform.a_2.a(companion,
                     "qr_amz_shadow_view"), 0.0F, u0_2.r(composer, 2131166532), 1), 1.0F), u0_2.r(composer, 2131166054)),
-                    a.a_2.m(composer, 2131099859), G_2.a), composer, 0);
+                    theme.AppTheme.m(composer, 2131099859), G_2.a), composer, 0);
             composer.p(true);
         }
         s0_2 scope = composer.r();

@@ -181,7 +181,6 @@ import recompose.EffectLambda;
 
 import reflect.FunctionReference;
 
-import resources.StringResources;
 
 import selection.InclusionRule;
 
@@ -1429,7 +1428,7 @@ public abstract class f_2 {
          Z_2 showPermissionDialog = (Z_2) cachedShowRationale;
          composer.p(false);
 
-         String title = StringResources.stringResource(composer, 2131951685);
+         String title = Zf.a_2.s(composer, 2131951685);
          Object legoKeyValue = legoKey.getValue();
          composer.S(1243851774);
          // (dirtyAfterDefaults & 0x70) == 32 when finishActivity's group reports 4, so a new
@@ -1553,7 +1552,7 @@ public abstract class f_2 {
          composer.S(1243972491);
          if ((Boolean) showPermissionDialog.getValue()) {
             // "camera" is the format argument of the message string.
-            String permissionMessage = StringResources.stringResourceWithArgs(2131951822, new Object[]{"camera"}, composer);
+            String permissionMessage = Zf.a_2.r(2131951822, new Object[]{"camera"}, composer);
             composer.S(1243978738);
             Object cachedDismiss = composer.H();
             if (cachedDismiss == empty) {
