@@ -1188,11 +1188,11 @@ public abstract class d_2 implements Z_2 {
             u_2.B(setModifier, composer, materialized);
             // While locked, the lock message replaces the whole content column. The bottom bar
             // further down is drawn in both cases.
-            boolean locked = ((eb.f_2) uiState.getValue()).k;
+            boolean locked = ((garvoto.AmzUiState) uiState.getValue()).getLockVisibility();
             H0.o_2 companion = H0.o_2.a;
             if (locked) {
                 composer.S(-859974547);
-                String lockMessage = ((eb.f_2) uiState.getValue()).j;
+                String lockMessage = ((garvoto.AmzUiState) uiState.getValue()).getLockErrMsg();
                 int highlightStart = gg.g_2.e0(lockMessage, "can't be picked", 0, false, 6);
                 StringBuilder builder = new StringBuilder(16);
                 new ArrayList<>();
@@ -1258,9 +1258,9 @@ public abstract class d_2 implements Z_2 {
                 }
                 u_2.B(setModifier, composer, columnMaterialized);
                 w(qrViewModel, composer, 0);
-                // While c is false the code box is shown; otherwise a fixed-height spacer takes
+                // While isFail is false the code box is shown; otherwise a fixed-height spacer takes
                 // its place.
-                if (!((eb.f_2) uiState.getValue()).c) {
+                if (!((garvoto.AmzUiState) uiState.getValue()).isFail()) {
                     composer.S(998052716);
                     s(qrViewModel, composer, 0);
                     composer.p(false);
@@ -1311,7 +1311,7 @@ public abstract class d_2 implements Z_2 {
             r(qrViewModel, context, onResetButtonClicked, composer, dirtyFlags >> 3 & 0x380);
             composer.p(true);
             composer.S(-581847366);
-            if (((eb.f_2) uiState.getValue()).i) {
+            if (((garvoto.AmzUiState) uiState.getValue()).getShowReEvaluateDialog()) {
                 String dialogTitle = Zf.a_2.s(composer, 2131951686);
                 composer.S(-581841168);
                 Object rememberedDismiss = composer.H();
@@ -1473,7 +1473,7 @@ public abstract class d_2 implements Z_2 {
             composer.p(false);
             // The report section is hidden unless the state allows it and the config does not switch it off.
             boolean hideReport;
-            if (((eb.f_2) uiState.getValue()).f) {
+            if (((garvoto.AmzUiState) uiState.getValue()).isDisplaySeeReport()) {
                 LegoSdkConfigResponse sdkConfig = viewModel.getSdkConfig();
                 // Only an explicit FALSE hides the report. A null config or a null flag keeps it
                 // visible.
@@ -1507,7 +1507,7 @@ public abstract class d_2 implements Z_2 {
                     E.p_2.o(setRowKeyHash, rowKeyHash, composer, rowKeyHash);
                 }
                 u_2.B(setModifier, composer, rowMaterialized);
-                q(((eb.f_2) uiState.getValue()).g, ((eb.f_2) uiState.getValue()).h, composer, 0);
+                q(((garvoto.AmzUiState) uiState.getValue()).getPassedCount(), ((garvoto.AmzUiState) uiState.getValue()).getFailedCount(), composer, 0);
                 LegoSdkConfigResponse sdkConfig = viewModel.getSdkConfig();
                 String seeDeviceReport;
                 if (sdkConfig != null) {
@@ -1601,12 +1601,12 @@ public abstract class d_2 implements Z_2 {
                 E.p_2.o(setKeyHash, keyHash, composer, keyHash);
             }
             u_2.B(f1.i_2.c, composer, materialized);
-            String heading = ((eb.f_2) uiState.getValue()).a;
+            String heading = ((garvoto.AmzUiState) uiState.getValue()).getHeaderText();
             long headingSize = e7.a_2.J(u0_2.r(composer, 2131167535), 4294967296L);
             r_2 headingModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.c(companion, 1.0F),
                     "qr_amz_heading_txt");
             theme.AppTheme.d(new app.button.CshTextProps(headingSize, heading, null, null, 0L, null, 5, headingModifier, 956), composer, 8);
-            QrHeaderResponse header = ((eb.f_2) uiState.getValue()).d;
+            QrHeaderResponse header = ((garvoto.AmzUiState) uiState.getValue()).getHeaderMap();
             String subTitle = header != null ? header.getSubTitle() : null;
             composer.S(-1777091747);
             // The subtitle is drawn only when both the header and its subtitle are non-null. An
@@ -1621,7 +1621,7 @@ public abstract class d_2 implements Z_2 {
             composer.p(false);
             composer.S(-1777070747);
             // Drawn only while c is false, the same flag that shows the code box in t.
-            if (!((eb.f_2) uiState.getValue()).c) {
+            if (!((garvoto.AmzUiState) uiState.getValue()).isFail()) {
                 long titleSize = e7.a_2.J(u0_2.r(composer, 2131166743), 4294967296L);
                 long titleLineHeight = e7.a_2.J(u0_2.r(composer, 2131166556), 4294967296L);
                 r_2 titleModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.platform.a_2.a(companion,
@@ -1743,7 +1743,7 @@ public abstract class d_2 implements Z_2 {
             f1_2 uiState = u_2.l(viewModel.getUiState(), composer);
             String code = viewModel.getCode();
             composer.S(1097723325);
-            if (!((eb.f_2) uiState.getValue()).c) {
+            if (!((garvoto.AmzUiState) uiState.getValue()).isFail()) {
                 // Example: code "123456" gives "Completion Code (6-digits)". A null code gives
                 // "Completion Code (null-digits)", and the code box below is skipped.
                 String label = "Completion Code (" + String.valueOf(code != null ? Integer.valueOf(code.length()) : null)

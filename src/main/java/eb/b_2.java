@@ -1,0 +1,48 @@
+package eb;
+
+import androidx.compose.runtime.k_2;
+import androidx.compose.runtime.u_2;
+
+import com.bumptech.glide.d_2;
+
+import in.dortavel.cdp.ui.composeScreens.garvoTo.GarvoToViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-runs one of d_2's view-model composables with the captured view model: kind 0 is z, 1 is y,
+ * 2 is s, 3 is w.
+ */
+public final class b_2 implements Function2 {
+    public final GarvoToViewModel viewModel;
+    public final int changed;
+    public final int kind;
+
+    public b_2(GarvoToViewModel viewModel, int changed, int kind) {
+        this.viewModel = viewModel;
+        this.changed = changed;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        k_2 composer = (k_2) composerArg;
+        int flags = u_2.E(this.changed | 1);
+        switch (this.kind) {
+            case 0:
+                d_2.z(this.viewModel, composer, flags);
+                break;
+            case 1:
+                d_2.y(this.viewModel, composer, flags);
+                break;
+            case 2:
+                d_2.s(this.viewModel, composer, flags);
+                break;
+            default:
+                d_2.w(this.viewModel, composer, flags);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

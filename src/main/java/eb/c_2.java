@@ -1,0 +1,45 @@
+package eb;
+
+import androidx.compose.runtime.k_2;
+import androidx.compose.runtime.u_2;
+
+import com.bumptech.glide.d_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-runs one of the passed/failed count composables of d_2 with the captured counts: kind 0 is
+ * q, 1 is u, 2 is x.
+ */
+public final class c_2 implements Function2 {
+    public final int passedCount;
+    public final int failedCount;
+    public final int changed;
+    public final int kind;
+
+    public c_2(int passedCount, int failedCount, int changed, int kind) {
+        this.passedCount = passedCount;
+        this.failedCount = failedCount;
+        this.changed = changed;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        k_2 composer = (k_2) composerArg;
+        int flags = u_2.E(this.changed | 1);
+        switch (this.kind) {
+            case 0:
+                d_2.q(this.passedCount, this.failedCount, composer, flags);
+                break;
+            case 1:
+                d_2.u(this.passedCount, this.failedCount, composer, flags);
+                break;
+            default:
+                d_2.x(this.passedCount, this.failedCount, composer, flags);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}
