@@ -8,6 +8,16 @@ import java.util.List;
 
 public class ConstraintScope {
     public final List<ConstrainedRef> refs = new ArrayList<>();
+    /** The density an inline ConstraintLayout's measurer is made with; null when made without. */
+    public final unit.Density density;
+
+    public ConstraintScope() {
+        this(null);
+    }
+
+    public ConstraintScope(unit.Density density) {
+        this.density = density;
+    }
 
     public ConstrainedRef createRef() {
         ConstrainedRef ref = new ConstrainedRef();
