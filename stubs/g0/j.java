@@ -1,9 +1,9 @@
-// Stand-in for Jetpack Compose.
+// Stand-in for Jetpack Compose (foundation.layout.Arrangement) under its minified name: a is Start.
 package g0;
 
 public class j {
     public static Object c;
-    public static final g0.Q_2 a = new g0.Q_2();
+    public static final g0.c_2 a = new g0.c_2();
     public static Object e;
     public static Object b;
     public static Object f;
