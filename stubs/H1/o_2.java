@@ -17,7 +17,8 @@ public class o_2 extends app.ui.unit.SmoothCubicTo {
     public static String d(long p0) {
         return toDurationString(p0);
     }
-    public static Object c;
+    /** TextUnit.Unspecified, packed: no unit type and a NaN amount. */
+    public static final long c = 0x7FC00000L;
     /** The unit's amount. */
     public static float c(long p0) {
         return Float.intBitsToFloat((int) p0);
