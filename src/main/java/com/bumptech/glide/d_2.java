@@ -1776,19 +1776,19 @@ public abstract class d_2 implements Z_2 {
     }
 
     // Picks the font whose weight and italic flag are closest to the requested style.
-    public p2.g_2 A(p2.g_2[] fonts, int style) {
+    public androidx.core.provider.FontsContractCompat.FontInfo A(androidx.core.provider.FontsContractCompat.FontInfo[] fonts, int style) {
         new g4.f_2(1);
         // Bit 0 of style (Typeface.BOLD) selects weight 700 over 400, and bit 1 (Typeface.ITALIC)
         // asks for italic. Other bits are ignored.
         int weight = (style & 1) == 0 ? 400 : 700;
         boolean italic = (style & 2) != 0;
-        p2.g_2 best = null;
+        androidx.core.provider.FontsContractCompat.FontInfo best = null;
         int bestScore = Integer.MAX_VALUE;
-        for (p2.g_2 font : fonts) {
+        for (androidx.core.provider.FontsContractCompat.FontInfo font : fonts) {
             // Weight distance counts double, so even a 1-unit weight gap outweighs the one-point
             // italic mismatch. Example: for bold italic (700, italic), a 700 upright font scores 1
             // and a 400 italic font scores 600, so the upright bold font wins.
-            int score = Math.abs(font.c - weight) * 2 + (font.d == italic ? 0 : 1);
+            int score = Math.abs(font.getWeight() - weight) * 2 + (font.isItalic() == italic ? 0 : 1);
             // The strict comparison keeps the earliest font on ties. An empty array returns null.
             if (best == null || bestScore > score) {
                 best = font;
@@ -1931,9 +1931,9 @@ public abstract class d_2 implements Z_2 {
 
     public abstract double[] K();
 
-    public abstract Typeface h(Context context, g2.d_2 entry, Resources resources, int style);
+    public abstract Typeface h(Context context, androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry entry, Resources resources, int style);
 
-    public abstract Typeface i(Context context, p2.g_2[] fonts, int style);
+    public abstract Typeface i(Context context, androidx.core.provider.FontsContractCompat.FontInfo[] fonts, int style);
 
     public d_2(int ignored) {}
 
