@@ -1,5 +1,6 @@
-// Stand-in for CameraX (core.impl.utils.executor.MainThreadExecutor) under its minified name: a_3
-// holds the one main-thread executor.
+// Stand-in for an R8-merged class under its minified name: CameraX's main-thread executor holder
+// (a_3 holds the one main-thread executor) and Jetpack Compose's Modifier.border (g), which draws
+// nothing here since nothing is drawn, so it hands the modifier back.
 package F;
 
 public final class f_2 {
@@ -7,4 +8,9 @@ public final class f_2 {
     }
 
     public static volatile d_2 a_3;
+
+    /** Modifier.border(width, color, shape). */
+    public static androidx.compose.ui.Modifier g(Object modifier, Object width, Object color, Object shape) {
+        return H0.o_2.pass(modifier);
+    }
 }
