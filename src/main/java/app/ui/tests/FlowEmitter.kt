@@ -240,7 +240,7 @@ class FlowEmitter(
                             helpViewModel.isStarted = true
                             if (testIds.contains(SensorTestType.AUTO_ROTATION.id)) {
                                 val autoRotationController =
-                                    (payload as TestItemHolder).jobs.value as AutoRotationController
+                                    ((payload as TestItemHolder).jobs as Lazy<*>).value as AutoRotationController
                                 autoRotationController.startRotationTest(
                                     callback as FragmentActivity,
                                     helpViewModel,
