@@ -96,7 +96,7 @@ class MultitouchEventCollector(
                 if (data == null) {
                     val fragmentClassName = MultitouchTestFragment::class.java.name
 
-                    val urlStrings = ImageUrl
+                    val urlStrings = ImageUrl.INSTANCE
                     val images = urlStrings.images
                     val targetUrl = viewModel.dataModel.value?.extraData?.multitouchBackIc
                     val touchData = viewModel.dataModel.value?.extraData?.multitouchTouchIc
@@ -164,8 +164,8 @@ class MultitouchEventCollector(
                     data.positiveBtnText,
                     data.negativeBtnText != null,
                     data.negativeBtnText,
-                    { data.positiveBtnCallback?.invoke() },
-                    { data.negativeBtnCallback?.invoke() },
+                    { data.onPosBtnClick?.invoke() },
+                    { data.onNegBtnClick?.invoke() },
                     data.isCancelable,
                     controller.binding.root
                 )
