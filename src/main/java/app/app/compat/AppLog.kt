@@ -2189,20 +2189,20 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                 // traversal is depth-first without recursion. A child whose z is set is skipped
                 // together with its subtree. A child whose A is set is merged, but its own
                 // children are not queued.
-                val pending = androidx.collection.E_2<node.G_2>((node.o() as x0.b_2<*>).x.z)
-                pending.b(node.o())
+                val pending = androidx.collection.MutableObjectList<node.G_2>((node.o() as x0.b_2<*>).x.z)
+                pending.addAll(node.o())
                 while (true) {
-                    var size = pending.b
+                    var size = pending._size
                     if (size == 0) {
                         break
                     }
                     size--
-                    val child = pending.i(size) as node.G_2
+                    val child = pending.removeAt(size) as node.G_2
                     val childConfig = child.x()
                     if (childConfig != null && !childConfig.z) {
                         mergedConfig.k(childConfig)
                         if (!childConfig.A) {
-                            pending.b(child.o())
+                            pending.addAll(child.o())
                         }
                     }
                 }
