@@ -92,6 +92,9 @@ final class Routes {
         s.route("POST", "/v1/employee-code/validate", AUTH, this::validateAgent);
         s.route("POST", "/v1/ivr/otp/send-otp", AUTH, this::sendOtp);
         s.route("POST", "/v1/ivr/otp/validate", AUTH, this::validateOtp);
+        s.route("POST", "/v1/quote", AUTH, this::quote);
+        s.route("POST", "/v1/quote/submit", AUTH, this::quote);
+        s.route("POST", "/v1/part-performance", AUTH, this::partPerformance);
         // Images handed out by the upload endpoints
         s.route("PUT", "/v1/images/{key}", 0, this::putImage);
         s.route("GET", "/v1/images/{key}", 0, this::getImage);
@@ -534,6 +537,23 @@ final class Routes {
         if (!sent.get("otp").getAsString().equals(r.get("otp"))) return server.error(409, "Incorrect OTP");
         otps.remove(r.get("rid"));
         return json(obj("rid", r.get("rid")));
+    }
+
+    /** Stores a quote request under a new quote id and answers with the id and what the quote was for. */
+    private VendorServer.Reply quote(VendorServer.Req r) {
+        if (r.get("pc") == null) return server.error(400, "pc is required");
+        String id = server.nextId("Q");
+        JsonObject quote = r.json.deepCopy();
+        if (r.get("lang") != null) quote.addProperty("lang", r.get("lang"));
+        records.put("quote:" + id, quote);
+        return json(obj("quoteId", id, "pc", r.get("pc"), "sid", r.get("sid"), "pddTxnId", r.get("pddTxnId"), "lang", r.get("lang")));
+    }
+
+    /** Part performance data is kept per session id, the latest post winning. */
+    private VendorServer.Reply partPerformance(VendorServer.Req r) {
+        if (r.get("sid") == null) return server.error(400, "sid is required");
+        records.put("part:" + r.get("sid"), r.json);
+        return json(obj("sid", r.get("sid"), "message", "saved"));
     }
 
     // ---- CEC ----

@@ -15,7 +15,6 @@ import app.rotation.AutoRotationController
 
 import `in`.dortavel.diagno.core.progressbar.ProgressDialogHelper
 import `in`.dortavel.diagno.core.request.QuoteRequestData
-import `in`.dortavel.diagno.core.request.QuoteRequestDataSingle
 import `in`.dortavel.diagno.core.request.SplitSaveSessionRequest
 import `in`.dortavel.diagno.core.request.SplitSaveSessionRequestSecure
 import `in`.dortavel.diagno.core.security.SecureRequestWrapper
@@ -33,6 +32,9 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.launch
+
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 /**
  * Deferred-call closure dispatching on [kind]:
@@ -61,13 +63,21 @@ class DeferredAction : Function0<Any?> {
         this.arg1 = arg1
     }
 
+    /** The upload form of kind 2: the file parts and the form fields, as runUploadPropFileApi hands them. */
+    constructor(receiver: Any?, arg1: Any?, kind: Int, arg2: Any?) {
+        this.kind = kind
+        this.receiver = receiver
+        this.arg2 = arg2
+        this.arg1 = arg1
+    }
+
     override fun invoke(): Any? = when (kind) {
         0 -> { // requestQuote deferral
             (receiver as DiagnoIntegrationFragment).requestQuote(arg1 as QuoteRequestData, arg2 as String)
             Unit
         }
         1 -> (receiver as DiagnoIntegrationRepository).apiService.callQuote(arg2 as String, arg1 as QuoteRequestData) // callQuote deferral
-        2 -> (receiver as DiagnoIntegrationRepository).apiService.singleTestPriceShowCase(arg1 as ArrayList<QuoteRequestDataSingle>, arg2 as LinkedHashMap<String, String>) // singleTest showcase deferral
+        2 -> (receiver as DiagnoIntegrationRepository).apiService.singleTestPriceShowCase(arg1 as List<MultipartBody.Part>, arg2 as Map<String, RequestBody>) // singleTest showcase deferral
         3 -> { // AutoRotationController.checkAutoRotation launcher (Unit)
             (receiver as AutoRotationController).checkAutoRotation(arg2 as androidx.fragment.app.FragmentActivity, arg1 as BaseTestViewModel)
             Unit
