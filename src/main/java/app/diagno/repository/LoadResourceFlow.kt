@@ -28,3 +28,22 @@ suspend inline fun FlowCollector<Resource<*>>.loadResource(
         emit(Resource.error(Error.fromErrorResponse(-1, ErrorResponse()), null, null))
     }
 }
+
+/**
+ * The flow body of DiagnoIntegrationRepository.asFlow: a loading state, then the answer of the
+ * Retrofit call that [block] starts, mapped to a Resource. The first argument is the unused
+ * continuation slot of the compiled form; [kind] 1 is the repository's call.
+ */
+class LoadResourceFlow(
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    private val block: Function0<*>,
+    private val kind: Int
+) : suspend (FlowCollector<*>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>) {
+        @Suppress("UNCHECKED_CAST")
+        when (kind) {
+            1 -> (collector as FlowCollector<Resource<*>>).loadResource({ block.invoke() as Flow<*> }, "DiagnoIntegrationRepository", 5)
+            else -> throw IllegalArgumentException("Unknown resource flow $kind")
+        }
+    }
+}

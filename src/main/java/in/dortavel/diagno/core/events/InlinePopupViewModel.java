@@ -35,4 +35,9 @@ public final class InlinePopupViewModel extends BaseTestViewModel {
       return Unit.INSTANCE;
     }));
   }
+
+  /** The stop result callback; the popup has nothing to do with the result. */
+  public static Unit onStateResult(Boolean result) {
+    return Unit.INSTANCE;
+  }
 }
