@@ -63,14 +63,6 @@ class DeferredAction : Function0<Any?> {
         this.arg1 = arg1
     }
 
-    /** The upload form of kind 2: the file parts and the form fields, as runUploadPropFileApi hands them. */
-    constructor(receiver: Any?, arg1: Any?, kind: Int, arg2: Any?) {
-        this.kind = kind
-        this.receiver = receiver
-        this.arg2 = arg2
-        this.arg1 = arg1
-    }
-
     override fun invoke(): Any? = when (kind) {
         0 -> { // requestQuote deferral
             (receiver as DiagnoIntegrationFragment).requestQuote(arg1 as QuoteRequestData, arg2 as String)
