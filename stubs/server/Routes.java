@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -95,6 +96,11 @@ final class Routes {
         s.route("POST", "/v1/quote", AUTH, this::quote);
         s.route("POST", "/v1/quote/submit", AUTH, this::quote);
         s.route("POST", "/v1/part-performance", AUTH, this::partPerformance);
+        s.route("POST", "/v1/split-session/initiate", AUTH, this::initiateSplitSession);
+        s.route("GET", "/v1/split-session/restore/{sid}", AUTH, this::restoreSplitSession);
+        s.route("GET", "/v1/device/source/block/{udid}", AUTH, r -> json(new JsonPrimitive(seeded("source-blocks").containsKey(r.get("udid")))));
+        s.route("POST", "/v1/device/finance/lock/imei", AUTH, this::financeLock);
+        s.route("GET", "/v1/device/google/lock/{sid}", AUTH, this::googleLock);
         // Images handed out by the upload endpoints
         s.route("PUT", "/v1/images/{key}", 0, this::putImage);
         s.route("GET", "/v1/images/{key}", 0, this::getImage);
@@ -554,6 +560,33 @@ final class Routes {
         if (r.get("sid") == null) return server.error(400, "sid is required");
         records.put("part:" + r.get("sid"), r.json);
         return json(obj("sid", r.get("sid"), "message", "saved"));
+    }
+
+    /** A new split QC session for a source, kept so that it can be restored. */
+    private VendorServer.Reply initiateSplitSession(VendorServer.Req r) {
+        if (r.get("src") == null) return server.error(400, "src is required");
+        String sid = server.nextId("SS");
+        long now = System.currentTimeMillis();
+        JsonObject session = obj("id", records.size() + 1, "sid", sid, "src", r.get("src"), "cd", now, "ua", now);
+        records.put("session:" + sid, session);
+        return json(session);
+    }
+
+    /**
+     * The master tests recorded for a split session (the session's "results" list, if a caller has
+     * stored one); an unknown sid is a 404.
+     */
+    private VendorServer.Reply restoreSplitSession(VendorServer.Req r) {
+        JsonObject session = records.get("session:" + r.get("sid"));
+        if (session == null) return missing("Split session", r.get("sid"));
+        return json(session.has("results") ? session.getAsJsonArray("results") : new JsonArray());
+    }
+
+    /** The google lock code seeded for a session's device, sent as a JSON string. */
+    private VendorServer.Reply googleLock(VendorServer.Req r) {
+        JsonObject lock = seeded("google-locks").get(r.get("sid"));
+        if (lock == null || !lock.has("code")) return missing("Google lock status", r.get("sid"));
+        return json(lock.get("code"));
     }
 
     // ---- CEC ----

@@ -3,8 +3,10 @@ package api;
 import in.dortavel.diagno.core.request.PartPerformanceRequest;
 import in.dortavel.diagno.core.request.QuoteRequestData;
 import in.dortavel.diagno.integration.model.S3ImageUploadResponse;
+import in.dortavel.diagno.integration.model.SplitInitSessionResponse;
 import in.dortavel.diagno.rest.ApiResponse;
 import in.dortavel.diagno.rest.api.BoxSendStatusRequest;
+import in.dortavel.diagno.rest.jarvisapi.response.SplitRestoreSessionResponse;
 import in.dortavel.diagno.rest.service.ServiceGroupTag;
 
 import java.util.List;
@@ -19,10 +21,12 @@ import okhttp3.ResponseBody;
 import org.jetbrains.annotations.NotNull;
 
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
@@ -68,4 +72,44 @@ public interface ApiService {
     @POST("/v1/device/app/save/event")
     @NotNull
     Flow<ApiResponse<ResponseBody>> sendBoxStatus(@Body BoxSendStatusRequest request);
+
+    /**
+     * Opens a split QC session for the given source; the answer carries the new session id.
+     */
+    @ServiceGroupTag("cdp")
+    @POST("/v1/split-session/initiate")
+    @NotNull
+    Flow<ApiResponse<SplitInitSessionResponse>> initiateSplitSession(@Query("src") @NotNull String src);
+
+    /**
+     * The master tests already run in a split QC session, to resume it.
+     */
+    @ServiceGroupTag("cdp")
+    @GET("/v1/split-session/restore/{sid}")
+    @NotNull
+    Flow<ApiResponse<List<SplitRestoreSessionResponse>>> restoreSplitSession(@Path("sid") @NotNull String sid);
+
+    /**
+     * Whether the device's source is blocked; the body is "true" or "false".
+     */
+    @ServiceGroupTag("cdp")
+    @GET("/v1/device/source/block/{udid}")
+    @NotNull
+    Flow<ApiResponse<ResponseBody>> getSourceBlock(@Path("udid") @NotNull String udid);
+
+    /**
+     * Whether an IMEI has an active loan; the body is a JSON object with activeLoan.
+     */
+    @ServiceGroupTag("cdp")
+    @POST("/v1/device/finance/lock/imei")
+    @NotNull
+    Flow<ApiResponse<ResponseBody>> getFinanceLock(@Query("imei") @NotNull String imei);
+
+    /**
+     * The google lock status code of the session's device, as a JSON string.
+     */
+    @ServiceGroupTag("cdp")
+    @GET("/v1/device/google/lock/{sid}")
+    @NotNull
+    Flow<ApiResponse<ResponseBody>> getGoogleLock(@Path("sid") @NotNull String sessionId);
 }

@@ -21,7 +21,7 @@ import app.pdd.result.IdleResult
 import app.pdd.status.ApiCallbackAdapter
 import app.ui.AlertActionLambda
 import dispatch.ContextModelClickHandler
-import diagno.repository.RepositoryCall
+import repositorycalls.DiagnoSessionAction as RepositoryCall
 import app.binding2.DeferredAction
 import error.viewmodel.ErrorViewModel
 import `in`.dortavel.diagno.cam.tests.photo.front.FrontCameraViewModel
