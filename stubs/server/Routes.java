@@ -101,6 +101,11 @@ final class Routes {
         s.route("GET", "/v1/device/source/block/{udid}", AUTH, r -> json(new JsonPrimitive(seeded("source-blocks").containsKey(r.get("udid")))));
         s.route("POST", "/v1/device/finance/lock/imei", AUTH, this::financeLock);
         s.route("GET", "/v1/device/google/lock/{sid}", AUTH, this::googleLock);
+        s.route("POST", "/v1/cdp/analytics", AUTH, r -> {
+            String id = server.nextId("AN");
+            records.put("analytics:" + id, r.json);
+            return saved(id);
+        });
         // Images handed out by the upload endpoints
         s.route("PUT", "/v1/images/{key}", 0, this::putImage);
         s.route("GET", "/v1/images/{key}", 0, this::getImage);

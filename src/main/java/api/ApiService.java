@@ -1,5 +1,7 @@
 package api;
 
+import in.dortavel.diagno.core.analytics.model.request.AnalyticsRequest;
+import in.dortavel.diagno.core.analytics.model.response.AnalyticsResponse;
 import in.dortavel.diagno.core.request.PartPerformanceRequest;
 import in.dortavel.diagno.core.request.QuoteRequestData;
 import in.dortavel.diagno.integration.model.S3ImageUploadResponse;
@@ -112,4 +114,12 @@ public interface ApiService {
     @GET("/v1/device/google/lock/{sid}")
     @NotNull
     Flow<ApiResponse<ResponseBody>> getGoogleLock(@Path("sid") @NotNull String sessionId);
+
+    /**
+     * The analytics events of the session; the answer's r_id confirms they were saved.
+     */
+    @ServiceGroupTag("cdp")
+    @POST("/v1/cdp/analytics")
+    @NotNull
+    Flow<ApiResponse<AnalyticsResponse>> sendAnalytics(@Body AnalyticsRequest request);
 }

@@ -19,7 +19,7 @@ import app.flow.ResponseMappingCollector
 import app.flow.TestSessionState
 import app.pdd.result.IdleResult
 import app.pdd.status.ApiCallbackAdapter
-import app.ui.AlertActionLambda
+import apicalls.AlertActionLambda
 import dispatch.ContextModelClickHandler
 import repositorycalls.DiagnoSessionAction as RepositoryCall
 import app.binding2.DeferredAction
