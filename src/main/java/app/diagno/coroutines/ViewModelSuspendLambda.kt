@@ -3,21 +3,21 @@ package app.diagno.coroutines
 import android.content.Context
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import app.api.ApiExecutor
+import network.ApiExecutor
 import app.dalrelia.DalreLiaFragment
 import app.dalrelia.DalreLiaViewHolder
 import app.dalrelia.ResourceCollector
 import app.calibration.multitouch.MultitouchFragment
 import app.camera.flow.CameraStatusCollector
 import app.camera.flow.CameraTestViewHolder
-import app.camera.secondary.SecondaryCameraStatusCollector
+import app.camera7.CameraStatusCollector as SecondaryCameraStatusCollector
 import app.collector.ResultCollector
 import app.diagno.timer.TestItemViewHolder
 import app.diagnostic.collect.TestBodyViewHolder
 import n0.EventCollector
 import app.flow.ResponseMappingCollector
 import app.flow.TestSessionState
-import app.pdd.result.IdleResult
+import results.IdleResult
 import app.pdd.status.ApiCallbackAdapter
 import apicalls.AlertActionLambda
 import dispatch.ContextModelClickHandler
@@ -102,7 +102,7 @@ class ViewModelSuspendLambda(
         2 -> {
             // Variants 2 to 7 share this shape and differ only in the source type and the
             // ResponseMappingCollector mode (4, 7, 9, 10, 11, 12).
-            val collector = value as FlowCollector<Resource<*>?>
+            val collector = value as FlowCollector<Any?>
             // Loading is emitted before the upstream call so observers see it even if invoke()
             // throws.
             collector.emit(Resource.Companion.loading(null))
@@ -117,7 +117,7 @@ class ViewModelSuspendLambda(
         }
 
         3 -> {
-            val collector = value as FlowCollector<Resource<*>?>
+            val collector = value as FlowCollector<Any?>
             collector.emit(Resource.Companion.loading(null))
             try {
                 ((secondArg as ContextModelClickHandler).invoke() as Flow<*>).collect(ResponseMappingCollector(collector, 7))
@@ -128,7 +128,7 @@ class ViewModelSuspendLambda(
         }
 
         4 -> {
-            val collector = value as FlowCollector<Resource<*>?>
+            val collector = value as FlowCollector<Any?>
             collector.emit(Resource.Companion.loading(null))
             try {
                 ((secondArg as RepositoryCall).invoke()).collect(ResponseMappingCollector(collector, 9))
@@ -139,7 +139,7 @@ class ViewModelSuspendLambda(
         }
 
         5 -> {
-            val collector = value as FlowCollector<Resource<*>?>
+            val collector = value as FlowCollector<Any?>
             collector.emit(Resource.Companion.loading(null))
             try {
                 ((secondArg as RepositoryCall).invoke()).collect(ResponseMappingCollector(collector, 10))
@@ -150,7 +150,7 @@ class ViewModelSuspendLambda(
         }
 
         6 -> {
-            val collector = value as FlowCollector<Resource<*>?>
+            val collector = value as FlowCollector<Any?>
             collector.emit(Resource.Companion.loading(null))
             try {
                 val test = (secondArg as DeferredAction).invoke() as Flow<*>
@@ -167,7 +167,7 @@ class ViewModelSuspendLambda(
         }
 
         7 -> {
-            val collector = value as FlowCollector<Resource<*>?>
+            val collector = value as FlowCollector<Any?>
             collector.emit(Resource.Companion.loading(null))
             try {
                 ((secondArg as ContextModelClickHandler).invoke() as Flow<*>).collect(ResponseMappingCollector(collector, 12))

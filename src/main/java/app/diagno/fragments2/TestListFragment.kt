@@ -484,7 +484,7 @@ class TestListFragment : BaseFragment(), PopupCallback {
         }
     }
 
-    fun loadTests(diagnoViewModel: DiagnoViewModel) {
+    fun bindViewModel(diagnoViewModel: DiagnoViewModel) {
         // Every test starts PENDING, with executedAt set to the time the list is built and "NA"
         // for a null title. The following step drops ids missing from TestTypeRegistry and sets
         // testType on the same objects in place.
