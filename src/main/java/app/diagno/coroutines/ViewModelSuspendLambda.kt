@@ -18,6 +18,7 @@ import n0.EventCollector
 import app.flow.ResponseMappingCollector
 import app.flow.TestSessionState
 import results.IdleResult
+import `in`.dortavel.pdd.common.remote.model.NetworkResult
 import app.pdd.status.ApiCallbackAdapter
 import apicalls.AlertActionLambda
 import dispatch.ContextModelClickHandler
@@ -84,7 +85,7 @@ class ViewModelSuspendLambda(
             val activity = secondArg as Context
             // Starts at IdleResult(null) so the collector gets a value before the callback writes
             // one.
-            val jobStatus = MutableStateFlow(IdleResult(null))
+            val jobStatus = MutableStateFlow<NetworkResult<*>>(IdleResult(null))
             val textApi = ApiExecutor(PddApi::class.java, activity)
             textApi.execute(
                 ApiCallbackAdapter(

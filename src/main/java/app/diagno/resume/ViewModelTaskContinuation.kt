@@ -241,7 +241,7 @@ internal class ViewModelTaskContinuation(
             26 -> {
                 (scope as TestListFragment).run {
                     // With no splitApiRepository, the save is skipped and nothing is collected.
-                    splitApiRepository?.saveResultSecure(argument as SplitSaveSessionRequestSecure)?.collect(ResultsFlowCollector(12, this))
+                    splitApiRepository?.saveResultSecure(argument as SplitSaveSessionRequestSecure)?.collect(ResultsFlowCollector(this, 12))
                 }
             }
             27 -> {
