@@ -1,5 +1,7 @@
 package app.diagno.fragments2
 
+import app.diagno.resume.ViewModelTaskContinuation
+import `in`.dortavel.diagno.core.request.SplitSaveSessionRequestSecure
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -527,6 +529,10 @@ class AutomaticGroupFragment : BaseFragment() {
             }
         }
     }
+
+    /** Saves the encrypted split results of the session; task 27 collects the save's answer. */
+    suspend fun saveSplitSession(request: SplitSaveSessionRequestSecure) =
+        ViewModelTaskContinuation(this, request, null, 27).invoke(null)
 
     val lock = Any()
     fun postCdpResults(context: Context) {

@@ -52,7 +52,7 @@ import app.garnevia.net.GarneViaStatusCollector
 import oneplus.OnePlusTestHolder
 import pause.PauseCallback
 import pdd.PddTestHolder
-import app.diagno.camera.PopupCallback
+import app.diagno.fragments2.SplitSaveResultCollector
 import retrofit2.Call
 import retrofit2.awaitResponse
 import app.diagno.speaker.FoldableTestItemHolder
@@ -247,7 +247,7 @@ internal class ViewModelTaskContinuation(
             27 -> {
                 (scope as AutomaticGroupFragment).run {
                     splitApiRepository?.saveResultSecure(argument as SplitSaveSessionRequestSecure)?.collect(
-                        PopupCallback(this, 1),
+                        SplitSaveResultCollector(this, 1),
                     )
                 }
             }
