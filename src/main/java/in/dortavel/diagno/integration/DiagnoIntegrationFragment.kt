@@ -489,6 +489,10 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
         onExchangeError(error, showOfflineError)
     }
 
+    /** The summary step as the lock and result handlers name it. */
+    fun proceedToSummary(quoteId: String?, pddId: String?, otp: String?, isQuote: Boolean, amzCode: String?) =
+        executeCDPAPIs(quoteId, pddId, otp, isQuote, amzCode)
+
     private fun executeCDPAPIs(
         quoteId: String?,
         pddId: String?,
