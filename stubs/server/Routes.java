@@ -101,6 +101,12 @@ final class Routes {
         s.route("GET", "/v1/device/source/block/{udid}", AUTH, r -> json(new JsonPrimitive(seeded("source-blocks").containsKey(r.get("udid")))));
         s.route("POST", "/v1/device/finance/lock/imei", AUTH, this::financeLock);
         s.route("GET", "/v1/device/google/lock/{sid}", AUTH, this::googleLock);
+        s.route("POST", "/v1/device/register", AUTH, r -> registerDevice(r, ""));
+        s.route("POST", "/v1/amazon/device/register", AUTH, r -> registerDevice(r, "amazon-"));
+        s.route("POST", "/v1/test-list/online", AUTH, r -> testList(r, "online"));
+        s.route("POST", "/v1/amazon/test-list/online", AUTH, r -> testList(r, "amazon-online"));
+        s.route("POST", "/v1/test-list/offline", AUTH, r -> testList(r, "offline"));
+        s.route("POST", "/v1/amazon/test-list/offline", AUTH, r -> testList(r, "amazon-offline"));
         s.route("POST", "/v1/cdp/analytics", AUTH, r -> {
             String id = server.nextId("AN");
             records.put("analytics:" + id, r.json);
@@ -592,6 +598,30 @@ final class Routes {
         JsonObject lock = seeded("google-locks").get(r.get("sid"));
         if (lock == null || !lock.has("code")) return missing("Google lock status", r.get("sid"));
         return json(lock.get("code"));
+    }
+
+    /**
+     * Registers a device by its IMEI (or key): the same IMEI keeps its udid; the answer lists the
+     * seeded catalogue products ("catalogue" entries) the device can be matched to.
+     */
+    private VendorServer.Reply registerDevice(VendorServer.Req r, String journey) {
+        String imei = r.get("_imei") != null ? r.get("_imei") : r.get("key");
+        if (imei == null) return server.error(400, "_imei or key is required");
+        JsonObject device = records.get("device:" + journey + imei);
+        if (device == null) {
+            device = r.json.deepCopy();
+            device.addProperty("udid", server.nextId("UD"));
+            records.put("device:" + journey + imei, device);
+        }
+        JsonArray products = new JsonArray();
+        for (JsonObject product : seeded("catalogue").values()) products.add(product);
+        return json(obj("udid", device.get("udid").getAsString(), "imeiSkip", false, "dt", products));
+    }
+
+    /** The seeded test list of a kind ("test-lists" entries: online, offline and their amazon-). */
+    private VendorServer.Reply testList(VendorServer.Req r, String kind) {
+        JsonObject list = seeded("test-lists").get(kind);
+        return list == null ? missing("Test list", kind) : json(list);
     }
 
     // ---- CEC ----

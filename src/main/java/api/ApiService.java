@@ -2,7 +2,9 @@ package api;
 
 import in.dortavel.diagno.core.analytics.model.request.AnalyticsRequest;
 import in.dortavel.diagno.core.analytics.model.response.AnalyticsResponse;
+import in.dortavel.diagno.core.request.KeyDataRequestMap;
 import in.dortavel.diagno.core.request.PartPerformanceRequest;
+import in.dortavel.diagno.core.responses.register.DeviceRegisterResponse;
 import in.dortavel.diagno.core.request.QuoteRequestData;
 import in.dortavel.diagno.integration.model.S3ImageUploadResponse;
 import in.dortavel.diagno.integration.model.SplitInitSessionResponse;
@@ -122,4 +124,52 @@ public interface ApiService {
     @POST("/v1/cdp/analytics")
     @NotNull
     Flow<ApiResponse<AnalyticsResponse>> sendAnalytics(@Body AnalyticsRequest request);
+
+    /**
+     * Registers the device under test; the answer carries its udid and the matching products.
+     */
+    @ServiceGroupTag("cdp")
+    @POST("/v1/device/register")
+    @NotNull
+    Flow<ApiResponse<DeviceRegisterResponse>> registerDevice(@Query("lang") @NotNull String lang, @Body @NotNull KeyDataRequestMap request);
+
+    /**
+     * The amazon journey's registration.
+     */
+    @ServiceGroupTag("cdp")
+    @POST("/v1/amazon/device/register")
+    @NotNull
+    Flow<ApiResponse<DeviceRegisterResponse>> registerDeviceAmazon(@Query("lang") @NotNull String lang, @Body @NotNull KeyDataRequestMap request);
+
+    /**
+     * The tests to run (rt data), as JSON with its revision.
+     */
+    @ServiceGroupTag("cdp")
+    @POST("/v1/test-list/online")
+    @NotNull
+    Flow<ApiResponse<ResponseBody>> getOnlineTestList(@Query("lang") @NotNull String lang, @Body @NotNull KeyDataRequestMap request);
+
+    /**
+     * The amazon journey's tests to run.
+     */
+    @ServiceGroupTag("cdp")
+    @POST("/v1/amazon/test-list/online")
+    @NotNull
+    Flow<ApiResponse<ResponseBody>> getOnlineTestListAmazon(@Query("lang") @NotNull String lang, @Body @NotNull KeyDataRequestMap request);
+
+    /**
+     * The UI data of the tests, as JSON with its revision.
+     */
+    @ServiceGroupTag("cdp")
+    @POST("/v1/test-list/offline")
+    @NotNull
+    Flow<ApiResponse<ResponseBody>> getOfflineTestList(@Query("lang") @NotNull String lang, @Body @NotNull KeyDataRequestMap request);
+
+    /**
+     * The amazon journey's UI data.
+     */
+    @ServiceGroupTag("cdp")
+    @POST("/v1/amazon/test-list/offline")
+    @NotNull
+    Flow<ApiResponse<ResponseBody>> getOfflineTestListAmazon(@Query("lang") @NotNull String lang, @Body @NotNull KeyDataRequestMap request);
 }

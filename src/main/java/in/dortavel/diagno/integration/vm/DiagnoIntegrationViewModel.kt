@@ -293,7 +293,7 @@ class DiagnoIntegrationViewModel(
         // flowOn moves the upstream work onto repository.dispatcher. asLiveData collects within
         // viewModelScope, so the request starts when the LiveData is first observed and stops when
         // the ViewModel is cleared. Each call builds a new LiveData and sends a new request.
-        return flow(
+        return flow<Resource<DeviceRegisterResponse>>(
             KeyDataFlowBlock(
                 null,
                 DefectStatusViewHolder(
@@ -313,7 +313,7 @@ class DiagnoIntegrationViewModel(
     fun runRegisterDeviceApiForAmazon(
         lang: String, keyDataRequestMap: KeyDataRequestMap
     ): LiveData<Resource<DeviceRegisterResponse>> {
-        return flow(
+        return flow<Resource<DeviceRegisterResponse>>(
             KeyDataFlowBlock(
                 null,
                 DefectStatusViewHolder(
@@ -442,7 +442,7 @@ class DiagnoIntegrationViewModel(
         keyDataRequestMap: KeyDataRequestMap,
         lang: String
     ): LiveData<Resource<ResponseBody>> {
-        return flow(
+        return flow<Resource<ResponseBody>>(
             KeyDataFlowBlock(
                 null,
                 DefectStatusViewHolder(
@@ -463,7 +463,7 @@ class DiagnoIntegrationViewModel(
         keyDataRequestMap: KeyDataRequestMap,
         lang: String
     ): LiveData<Resource<ResponseBody>> {
-        return flow(
+        return flow<Resource<ResponseBody>>(
             KeyDataFlowBlock(
                 null,
                 DefectStatusViewHolder(
