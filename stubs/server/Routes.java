@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -92,6 +93,25 @@ final class Routes {
         s.route("POST", "/v1/employee-code/validate", AUTH, this::validateAgent);
         s.route("POST", "/v1/ivr/otp/send-otp", AUTH, this::sendOtp);
         s.route("POST", "/v1/ivr/otp/validate", AUTH, this::validateOtp);
+        s.route("POST", "/v1/quote", AUTH, this::quote);
+        s.route("POST", "/v1/quote/submit", AUTH, this::quote);
+        s.route("POST", "/v1/part-performance", AUTH, this::partPerformance);
+        s.route("POST", "/v1/split-session/initiate", AUTH, this::initiateSplitSession);
+        s.route("GET", "/v1/split-session/restore/{sid}", AUTH, this::restoreSplitSession);
+        s.route("GET", "/v1/device/source/block/{udid}", AUTH, r -> json(new JsonPrimitive(seeded("source-blocks").containsKey(r.get("udid")))));
+        s.route("POST", "/v1/device/finance/lock/imei", AUTH, this::financeLock);
+        s.route("GET", "/v1/device/google/lock/{sid}", AUTH, this::googleLock);
+        s.route("POST", "/v1/device/register", AUTH, r -> registerDevice(r, ""));
+        s.route("POST", "/v1/amazon/device/register", AUTH, r -> registerDevice(r, "amazon-"));
+        s.route("POST", "/v1/test-list/online", AUTH, r -> testList(r, "online"));
+        s.route("POST", "/v1/amazon/test-list/online", AUTH, r -> testList(r, "amazon-online"));
+        s.route("POST", "/v1/test-list/offline", AUTH, r -> testList(r, "offline"));
+        s.route("POST", "/v1/amazon/test-list/offline", AUTH, r -> testList(r, "amazon-offline"));
+        s.route("POST", "/v1/cdp/analytics", AUTH, r -> {
+            String id = server.nextId("AN");
+            records.put("analytics:" + id, r.json);
+            return saved(id);
+        });
         // Images handed out by the upload endpoints
         s.route("PUT", "/v1/images/{key}", 0, this::putImage);
         s.route("GET", "/v1/images/{key}", 0, this::getImage);
@@ -534,6 +554,74 @@ final class Routes {
         if (!sent.get("otp").getAsString().equals(r.get("otp"))) return server.error(409, "Incorrect OTP");
         otps.remove(r.get("rid"));
         return json(obj("rid", r.get("rid")));
+    }
+
+    /** Stores a quote request under a new quote id and answers with the id and what the quote was for. */
+    private VendorServer.Reply quote(VendorServer.Req r) {
+        if (r.get("pc") == null) return server.error(400, "pc is required");
+        String id = server.nextId("Q");
+        JsonObject quote = r.json.deepCopy();
+        if (r.get("lang") != null) quote.addProperty("lang", r.get("lang"));
+        records.put("quote:" + id, quote);
+        return json(obj("quoteId", id, "pc", r.get("pc"), "sid", r.get("sid"), "pddTxnId", r.get("pddTxnId"), "lang", r.get("lang")));
+    }
+
+    /** Part performance data is kept per session id, the latest post winning. */
+    private VendorServer.Reply partPerformance(VendorServer.Req r) {
+        if (r.get("sid") == null) return server.error(400, "sid is required");
+        records.put("part:" + r.get("sid"), r.json);
+        return json(obj("sid", r.get("sid"), "message", "saved"));
+    }
+
+    /** A new split QC session for a source, kept so that it can be restored. */
+    private VendorServer.Reply initiateSplitSession(VendorServer.Req r) {
+        if (r.get("src") == null) return server.error(400, "src is required");
+        String sid = server.nextId("SS");
+        long now = System.currentTimeMillis();
+        JsonObject session = obj("id", records.size() + 1, "sid", sid, "src", r.get("src"), "cd", now, "ua", now);
+        records.put("session:" + sid, session);
+        return json(session);
+    }
+
+    /**
+     * The master tests recorded for a split session (the session's "results" list, if a caller has
+     * stored one); an unknown sid is a 404.
+     */
+    private VendorServer.Reply restoreSplitSession(VendorServer.Req r) {
+        JsonObject session = records.get("session:" + r.get("sid"));
+        if (session == null) return missing("Split session", r.get("sid"));
+        return json(session.has("results") ? session.getAsJsonArray("results") : new JsonArray());
+    }
+
+    /** The google lock code seeded for a session's device, sent as a JSON string. */
+    private VendorServer.Reply googleLock(VendorServer.Req r) {
+        JsonObject lock = seeded("google-locks").get(r.get("sid"));
+        if (lock == null || !lock.has("code")) return missing("Google lock status", r.get("sid"));
+        return json(lock.get("code"));
+    }
+
+    /**
+     * Registers a device by its IMEI (or key): the same IMEI keeps its udid; the answer lists the
+     * seeded catalogue products ("catalogue" entries) the device can be matched to.
+     */
+    private VendorServer.Reply registerDevice(VendorServer.Req r, String journey) {
+        String imei = r.get("_imei") != null ? r.get("_imei") : r.get("key");
+        if (imei == null) return server.error(400, "_imei or key is required");
+        JsonObject device = records.get("device:" + journey + imei);
+        if (device == null) {
+            device = r.json.deepCopy();
+            device.addProperty("udid", server.nextId("UD"));
+            records.put("device:" + journey + imei, device);
+        }
+        JsonArray products = new JsonArray();
+        for (JsonObject product : seeded("catalogue").values()) products.add(product);
+        return json(obj("udid", device.get("udid").getAsString(), "imeiSkip", false, "dt", products));
+    }
+
+    /** The seeded test list of a kind ("test-lists" entries: online, offline and their amazon-). */
+    private VendorServer.Reply testList(VendorServer.Req r, String kind) {
+        JsonObject list = seeded("test-lists").get(kind);
+        return list == null ? missing("Test list", kind) : json(list);
     }
 
     // ---- CEC ----

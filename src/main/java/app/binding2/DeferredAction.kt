@@ -15,7 +15,6 @@ import app.rotation.AutoRotationController
 
 import `in`.dortavel.diagno.core.progressbar.ProgressDialogHelper
 import `in`.dortavel.diagno.core.request.QuoteRequestData
-import `in`.dortavel.diagno.core.request.QuoteRequestDataSingle
 import `in`.dortavel.diagno.core.request.SplitSaveSessionRequest
 import `in`.dortavel.diagno.core.request.SplitSaveSessionRequestSecure
 import `in`.dortavel.diagno.core.security.SecureRequestWrapper
@@ -33,6 +32,9 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.launch
+
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 /**
  * Deferred-call closure dispatching on [kind]:
@@ -67,7 +69,7 @@ class DeferredAction : Function0<Any?> {
             Unit
         }
         1 -> (receiver as DiagnoIntegrationRepository).apiService.callQuote(arg2 as String, arg1 as QuoteRequestData) // callQuote deferral
-        2 -> (receiver as DiagnoIntegrationRepository).apiService.singleTestPriceShowCase(arg1 as ArrayList<QuoteRequestDataSingle>, arg2 as LinkedHashMap<String, String>) // singleTest showcase deferral
+        2 -> (receiver as DiagnoIntegrationRepository).apiService.singleTestPriceShowCase(arg1 as List<MultipartBody.Part>, arg2 as Map<String, RequestBody>) // singleTest showcase deferral
         3 -> { // AutoRotationController.checkAutoRotation launcher (Unit)
             (receiver as AutoRotationController).checkAutoRotation(arg2 as androidx.fragment.app.FragmentActivity, arg1 as BaseTestViewModel)
             Unit

@@ -3,25 +3,26 @@ package app.diagno.coroutines
 import android.content.Context
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import app.api.ApiExecutor
+import network.ApiExecutor
 import app.dalrelia.DalreLiaFragment
 import app.dalrelia.DalreLiaViewHolder
 import app.dalrelia.ResourceCollector
 import app.calibration.multitouch.MultitouchFragment
 import app.camera.flow.CameraStatusCollector
 import app.camera.flow.CameraTestViewHolder
-import app.camera.secondary.SecondaryCameraStatusCollector
+import app.camera7.CameraStatusCollector as SecondaryCameraStatusCollector
 import app.collector.ResultCollector
 import app.diagno.timer.TestItemViewHolder
 import app.diagnostic.collect.TestBodyViewHolder
 import n0.EventCollector
 import app.flow.ResponseMappingCollector
 import app.flow.TestSessionState
-import app.pdd.result.IdleResult
+import results.IdleResult
+import `in`.dortavel.pdd.common.remote.model.NetworkResult
 import app.pdd.status.ApiCallbackAdapter
-import app.ui.AlertActionLambda
+import apicalls.AlertActionLambda
 import dispatch.ContextModelClickHandler
-import diagno.repository.RepositoryCall
+import repositorycalls.DiagnoSessionAction as RepositoryCall
 import app.binding2.DeferredAction
 import error.viewmodel.ErrorViewModel
 import `in`.dortavel.diagno.cam.tests.photo.front.FrontCameraViewModel
@@ -84,7 +85,7 @@ class ViewModelSuspendLambda(
             val activity = secondArg as Context
             // Starts at IdleResult(null) so the collector gets a value before the callback writes
             // one.
-            val jobStatus = MutableStateFlow(IdleResult(null))
+            val jobStatus = MutableStateFlow<NetworkResult<*>>(IdleResult(null))
             val textApi = ApiExecutor(PddApi::class.java, activity)
             textApi.execute(
                 ApiCallbackAdapter(
@@ -102,7 +103,7 @@ class ViewModelSuspendLambda(
         2 -> {
             // Variants 2 to 7 share this shape and differ only in the source type and the
             // ResponseMappingCollector mode (4, 7, 9, 10, 11, 12).
-            val collector = value as FlowCollector<Resource<*>?>
+            val collector = value as FlowCollector<Any?>
             // Loading is emitted before the upstream call so observers see it even if invoke()
             // throws.
             collector.emit(Resource.Companion.loading(null))
@@ -117,7 +118,7 @@ class ViewModelSuspendLambda(
         }
 
         3 -> {
-            val collector = value as FlowCollector<Resource<*>?>
+            val collector = value as FlowCollector<Any?>
             collector.emit(Resource.Companion.loading(null))
             try {
                 ((secondArg as ContextModelClickHandler).invoke() as Flow<*>).collect(ResponseMappingCollector(collector, 7))
@@ -128,7 +129,7 @@ class ViewModelSuspendLambda(
         }
 
         4 -> {
-            val collector = value as FlowCollector<Resource<*>?>
+            val collector = value as FlowCollector<Any?>
             collector.emit(Resource.Companion.loading(null))
             try {
                 ((secondArg as RepositoryCall).invoke()).collect(ResponseMappingCollector(collector, 9))
@@ -139,7 +140,7 @@ class ViewModelSuspendLambda(
         }
 
         5 -> {
-            val collector = value as FlowCollector<Resource<*>?>
+            val collector = value as FlowCollector<Any?>
             collector.emit(Resource.Companion.loading(null))
             try {
                 ((secondArg as RepositoryCall).invoke()).collect(ResponseMappingCollector(collector, 10))
@@ -150,7 +151,7 @@ class ViewModelSuspendLambda(
         }
 
         6 -> {
-            val collector = value as FlowCollector<Resource<*>?>
+            val collector = value as FlowCollector<Any?>
             collector.emit(Resource.Companion.loading(null))
             try {
                 val test = (secondArg as DeferredAction).invoke() as Flow<*>
@@ -167,7 +168,7 @@ class ViewModelSuspendLambda(
         }
 
         7 -> {
-            val collector = value as FlowCollector<Resource<*>?>
+            val collector = value as FlowCollector<Any?>
             collector.emit(Resource.Companion.loading(null))
             try {
                 ((secondArg as ContextModelClickHandler).invoke() as Flow<*>).collect(ResponseMappingCollector(collector, 12))

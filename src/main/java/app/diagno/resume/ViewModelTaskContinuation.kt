@@ -52,7 +52,7 @@ import app.garnevia.net.GarneViaStatusCollector
 import oneplus.OnePlusTestHolder
 import pause.PauseCallback
 import pdd.PddTestHolder
-import app.diagno.camera.PopupCallback
+import app.diagno.fragments2.SplitSaveResultCollector
 import retrofit2.Call
 import retrofit2.awaitResponse
 import app.diagno.speaker.FoldableTestItemHolder
@@ -241,13 +241,13 @@ internal class ViewModelTaskContinuation(
             26 -> {
                 (scope as TestListFragment).run {
                     // With no splitApiRepository, the save is skipped and nothing is collected.
-                    splitApiRepository?.saveResultSecure(argument as SplitSaveSessionRequestSecure)?.collect(ResultsFlowCollector(12, this))
+                    splitApiRepository?.saveResultSecure(argument as SplitSaveSessionRequestSecure)?.collect(ResultsFlowCollector(this, 12))
                 }
             }
             27 -> {
                 (scope as AutomaticGroupFragment).run {
                     splitApiRepository?.saveResultSecure(argument as SplitSaveSessionRequestSecure)?.collect(
-                        PopupCallback(this, 1),
+                        SplitSaveResultCollector(this, 1),
                     )
                 }
             }
