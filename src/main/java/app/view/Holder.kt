@@ -26,7 +26,7 @@ import checks.Checks
 import app.diagnostic.collect.CompletionHandler
 import com.bumptech.glide.d_2
 import okhttp3.Protocol
-import common.ImageTint
+import androidx.appcompat.widget.TintInfo
 import androidx.core.content.res.ColorStateListInflaterCompat
 import androidx.core.content.res.TypedArrayUtils
 import detector.ConfirmCallback
@@ -214,7 +214,7 @@ class Holder : ModelCallback {
         val tinted = tintHost.drawable
         if (tinted != null) i0_2.a(tinted)
         if (tinted != null) {
-            val tintList = extra as ImageTint?
+            val tintList = extra as TintInfo?
             if (tintList != null) {
                 x_2.e(tinted, tintList, tintHost.drawableState)
             }

@@ -165,7 +165,6 @@ import android.view.autofill.AutofillManager;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.d1_2;
-import androidx.appcompat.widget.i1_2;
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -598,7 +597,7 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
      */
     @Override
     public boolean onMenuItemClick(MenuBuilder menu, MenuItem item) {
-        androidx.appcompat.widget.p_2 itemClickListener = ((ActionMenuView) value).r0;
+        ActionMenuView.OnMenuItemClickListener itemClickListener = ((ActionMenuView) value).r0;
         if (itemClickListener != null) {
             // The ActionMenuView's r0 listener must be a d1_2, or this cast throws.
             Toolbar toolbar = (Toolbar) ((d1_2) itemClickListener).y;
@@ -606,7 +605,7 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
             if (toolbar.x0.a(item)) {
                 handled = true;
             } else {
-                i1_2 menuItemClickListener = toolbar.z0;
+                Toolbar.OnMenuItemClickListener menuItemClickListener = toolbar.z0;
                 handled = menuItemClickListener != null
                         ? ((androidx.appcompat.app.M_2) ((MenuCallbackHolder) menuItemClickListener).target).b.onMenuItemSelected(0, item)
                         : false;

@@ -31,7 +31,7 @@ import android.view.translation.TranslationResponseValue;
 import android.view.translation.ViewTranslationResponse;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.F0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.V_2;
@@ -175,7 +175,7 @@ public abstract class d_2 implements Z_2 {
     }
 
     public static Drawable D(int resId, Context context) {
-        return F0_2.b().c(resId, context);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 
     /**
