@@ -1,0 +1,54 @@
+package androidx.appcompat.widget;
+
+import android.view.MenuItem;
+
+import java.util.ArrayDeque;
+
+import app.pdd.status.ActivityRunnable;
+import in.dortavel.capture.PrimaryActivity;
+import in.dortavel.pdd.common.error.OnCaptureResult;
+import in.solralio.api.kotlin.exception.APIException;
+
+/**
+ * One class for several small jobs; kind decides which, and y holds what that job works on:
+ * 14 is the pool of disk cache write locks (y is its ArrayDeque); 25 hears the PDD config that
+ * PrimaryActivity asked for (y is the activity); a toolbar's menu listener keeps its Toolbar in y.
+ */
+public final class d1_2 implements OnCaptureResult<Object>, ActionMenuView.OnMenuItemClickListener {
+
+    public final int x;
+    public Object y;
+
+    public d1_2(int kind) {
+        this.x = kind;
+        if (kind == 14) {
+            this.y = new ArrayDeque();
+        }
+    }
+
+    public d1_2(int kind, Object target) {
+        this.x = kind;
+        this.y = target;
+    }
+
+    /**
+     * The config is already posted to the view model's LiveData; the restart runnable is posted
+     * after it on the main thread, so it reads the new config, as on the retry path.
+     */
+    @Override
+    public void onResultAvailable(Object result) {
+        PrimaryActivity activity = (PrimaryActivity) this.y;
+        activity.mainHandler.post(new ActivityRunnable(activity, 2));
+    }
+
+    /** A failed request reaches the activity through the view model's error LiveData. */
+    @Override
+    public void onError(APIException exception) {
+    }
+
+    /** Menu items are handled by the Toolbar's own listeners; this one handles none. */
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        return false;
+    }
+}
