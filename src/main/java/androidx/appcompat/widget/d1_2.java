@@ -7,6 +7,7 @@ import java.util.ArrayDeque;
 import app.pdd.status.ActivityRunnable;
 import in.dortavel.capture.PrimaryActivity;
 import in.dortavel.pdd.common.error.OnCaptureResult;
+import in.dortavel.pdd.common.net.response.PDDConfig;
 import in.solralio.api.kotlin.exception.APIException;
 
 /**
@@ -14,7 +15,7 @@ import in.solralio.api.kotlin.exception.APIException;
  * 14 is the pool of disk cache write locks (y is its ArrayDeque); 25 hears the PDD config that
  * PrimaryActivity asked for (y is the activity); a toolbar's menu listener keeps its Toolbar in y.
  */
-public final class d1_2 implements OnCaptureResult<Object>, ActionMenuView.OnMenuItemClickListener {
+public final class d1_2 implements OnCaptureResult<PDDConfig>, ActionMenuView.OnMenuItemClickListener {
 
     public final int x;
     public Object y;
@@ -36,7 +37,7 @@ public final class d1_2 implements OnCaptureResult<Object>, ActionMenuView.OnMen
      * after it on the main thread, so it reads the new config, as on the retry path.
      */
     @Override
-    public void onResultAvailable(Object result) {
+    public void onResultAvailable(PDDConfig result) {
         PrimaryActivity activity = (PrimaryActivity) this.y;
         activity.mainHandler.post(new ActivityRunnable(activity, 2));
     }
