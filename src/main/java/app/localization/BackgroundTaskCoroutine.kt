@@ -25,12 +25,25 @@ import java.net.URL
 import java.nio.charset.Charset
 import javax.net.ssl.HttpsURLConnection
 import org.apache.commons.net.ntp.NTPUDPClient
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs one job picked by taskType; argument must be the type that branch casts to, or invoke
  * throws ClassCastException.
  */
-class BackgroundTaskCoroutine(val taskType: Int, val argument: Any) {
+class BackgroundTaskCoroutine(val taskType: Int, val argument: Any) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The coroutine-block form the launchers use (launch, runBlocking, repeatOnLifecycle): the argument, the
+     * continuation the compiled block was created with (unused) and the task kind.
+     */
+    constructor(argument: Any, continuation: Continuation<*>?, taskType: Int) : this(taskType, argument)
+
+    /** Runs the task as a coroutine block; the task's own result is dropped. */
+    override suspend fun invoke(scope: CoroutineScope) {
+        invoke()
+    }
+
     /**
      * Most branches return Unit; 5 returns the result of execute(), 6 a String? and any other
      * taskType a Long.

@@ -218,7 +218,7 @@ class CaptureViewModel : CaptureViewModel2() {
         }
     }
 
-    fun getAnalyticsKey(): String {
+    val analyticsKey: String get() {
         // Any state other than the two listed modes, including NotDetected, reports "NA".
         return when (flowTypeDecided) {
             is TestFlowState.WithoutSocketFlow -> {
