@@ -31,8 +31,8 @@ class FaceIdViewModel(application: Application, saveState: SavedStateHandle) :
     private val handler = Handler(Looper.getMainLooper())
     var executor: ExecutorService? = null
         private set
-    var showTryLaterToast: (() -> Unit)? = null
-    var showTryAgainToast: (() -> Unit)? = null
+    var showTryLaterToast: Function0<*>? = null
+    var showTryAgainToast: Function0<*>? = null
 
     override val resultKey: String get() {
         return "face_id"
@@ -87,7 +87,7 @@ class FaceIdViewModel(application: Application, saveState: SavedStateHandle) :
     /**
      * Each call replaces the executor with a new one.
      */
-    fun initView(showTryLaterToast: () -> Unit, showTryAgainToast: () -> Unit) {
+    fun initView(showTryLaterToast: Function0<*>, showTryAgainToast: Function0<*>) {
         this.showTryLaterToast = showTryLaterToast
         this.showTryAgainToast = showTryAgainToast
         executor = Executors.newSingleThreadExecutor()
