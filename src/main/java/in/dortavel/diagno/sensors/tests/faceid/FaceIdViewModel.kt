@@ -126,23 +126,18 @@ class FaceIdViewModel(application: Application, saveState: SavedStateHandle) :
                 )
                 model.onStop(DiagnoState.Failed, false) {}
             } else {
-                model.onPause(DiagnoState.Pending(status, null, {
-                    model.isFaceIdEnableRequested = true
-                    model.onResume(DiagnoState.Resumed) {}
-                })) {}
+                model.onPause(DiagnoState.Pending(status, null, { result -> handleResult(model, result) })) {}
             }
         }
 
         /**
-         * The outcome of a settings visit: true resumes the test, false fails it.
+         * The user is back from the settings: remembered for this run (cleared again in onStart), and the test
+         * resumes whatever the pending state reports.
          */
         @JvmStatic
         fun handleResult(model: FaceIdViewModel, result: Boolean?): Any {
-            if (result == true) {
-                model.onResume(DiagnoState.Resumed) {}
-            } else {
-                model.onStop(DiagnoState.Failed, false) {}
-            }
+            model.isFaceIdEnableRequested = true
+            model.onResume(DiagnoState.Resumed) {}
             return Unit
         }
     }
