@@ -15,6 +15,8 @@ import `in`.dortavel.diagno.core.utils.recorder.FrequencyAnalyzer
 import `in`.dortavel.diagno.multimedia.tests.speakermicdata.PrinoLiaCaptureData
 import `in`.dortavel.diagno.multimedia.tests.speakermicdata.PrinoLiaDataCallback
 import recording.SpeakerRecorder
+import speaker.audio.AudioRouteHandler
+import `in`.dortavel.diagno.core.data.result.DiagnoseResult
 import app.cec.screens.Empty
 import app.prinolia.PrinoLiaStateHandler
 import java.util.Locale
@@ -45,6 +47,20 @@ class PrinoLiaController(
     val frequencyAnalyzer: FrequencyAnalyzer = FrequencyAnalyzer()
     val playback = Holder(Empty(16, this))
     val captureData = ArrayList<PrinoLiaCaptureData>()
+    var audioRouteHandler: AudioRouteHandler? = null
+    var handler: Handler? = null
+    var step = 0
+    var startTime = 0L
+    val results = ArrayList<DiagnoseResult>()
+
+    /** Clears the samples and heard values of an earlier run. */
+    fun resetData() {
+        captureData.clear()
+        sampleCount = 0
+        heardDb = 0.0
+        heardFrequency = 0.0
+        playedFrequency = 0.0
+    }
 
     /**
      * Stopping the handler thread and player before interrupting the playback thread ends both

@@ -4,6 +4,7 @@ import app.collector.SpeakerRecorderHandler
 import app.enummap.PermissionType
 import app.fcheck.DispatchFunction
 import app.view.PrinoLiaController
+import app.prinolia.PrinoLiaStateHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import android.app.Application
@@ -39,6 +40,14 @@ class PrinoLiaDataViewModel(
 ) : BaseTestViewModel(application, savedStateHandle) {
 
     companion object {
+        /** The controller's result callback: posts the results and stops the test as completed. */
+        @JvmStatic
+        fun finishWithResult(model: PrinoLiaDataViewModel, results: ArrayList<DiagnoseResult>, state: DiagnoState): Any {
+            model.postResult(results)
+            model.onStop(state, true) {}
+            return Unit
+        }
+
         /**
          * Exposed as a static field so Java callers can read it without the companion.
          */
@@ -74,10 +83,7 @@ class PrinoLiaDataViewModel(
             resultKey,
             (dataModel.value as TestModel?)
                 ?.extraData?.prinoLiaData,
-            { result, state ->
-                postResult(result)
-                onStop(state, true) {}
-            }
+            PrinoLiaStateHandler(this, 0)
         )
     }
 
