@@ -241,7 +241,7 @@ class PrinoLiaDataViewModel(
 
         controller.audioRouteHandler?.let { routeHandler ->
             if (!routeHandler.mAudioRouteManager.isOutputToSpeaker()) {
-                routeHandler.callback?.showAlertDialogForRemoveHeadphone()
+                (routeHandler.callback as PrinoLiaDataCallback?)?.showAlertDialogForRemoveHeadphone()
             } else {
                 // Timing, data and results are cleared on each start, so a restart carries nothing
                 // over from an earlier run.
