@@ -16,7 +16,8 @@ import `in`.dortavel.diagno.core.types.DiagnoState
 class SpeakerRecorderHandler(val controller: PrinoLiaController, looper: Looper, val kind: Int) : Handler(looper) {
 
     override fun handleMessage(msg: Message) {
-        if (msg.what != 111) return
+        // stopTest quits and clears the controller's thread, which ends a running sequence.
+        if (msg.what != 111 || controller.handlerThread == null) return
         val items = controller.prinoLiaDataList
         if (controller.step < items.size) {
             val item = items[controller.step]
