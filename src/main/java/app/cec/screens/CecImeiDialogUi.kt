@@ -48,7 +48,7 @@ import app.cec.callbacks.QrVerificationContent
 import app.home.ConstraintHelpersCallback
 import app.home.ConstraintMeasurePolicy
 import app.home.ConstraintSemantics as ConstraintSemanticsBlock
-import buttons.AppButtons
+import app.ui.ButtonFunctions as AppButtons
 import devicereport.DeviceReportComposable
 import emitters.EmptyResponseEmitter
 import app.lifecycle.ComposeContentInvoker
@@ -897,7 +897,7 @@ abstract class CecImeiDialogUi {
                     ),
                     EmptyResponseEmitter.dimen(composer, 2131166020)
                 )
-                AppButtons.button(
+                AppButtons.Button(
                     0L,
                     ButtonProps(
                         null,
