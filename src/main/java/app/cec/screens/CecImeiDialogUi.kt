@@ -1872,7 +1872,7 @@ abstract class CecImeiDialogUi {
                             // The title changes when a second IMEI field is shown; the header also
                             // receives dismiss.
                             val titleResId = if (state.isSim2TestRequired) R.string.pick_from else R.string.select_imei
-                            showImeiSheet(stringResource(id = titleResId), dismiss)
+                            showImeiSheet(stringResource(id = titleResId), dismiss, androidx.compose.runtime.currentComposer, 0)
                             CashifyText(
                                 modifier = Modifier
                                     .testTag("imei_bottom_sheet_subheader")
@@ -2270,6 +2270,8 @@ abstract class CecImeiDialogUi {
                             verticalDividerLayout(
                                 uiState.passCount,
                                 uiState.failedCount,
+                                androidx.compose.runtime.currentComposer,
+                                0,
                             )
                             // Only the label and arrow call showDeviceReport. The counts beside them are
                             // not clickable.
