@@ -1,13 +1,12 @@
 package pointer
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import kotlin.coroutines.Continuation
 import pointerinput.PointerInputScope
 
 /** The pointer handler of the Wi-Fi-off screen: takes the box's touches and does nothing, so they
  *  don't reach the content under it. */
 class PointerHandlerLambda private constructor() : PointerInputEventHandler {
-    override fun invoke(scope: PointerInputScope, continuation: Continuation<*>): Any = Unit
+    override suspend fun invoke(scope: PointerInputScope): Any? = Unit
 
     companion object {
         @JvmField

@@ -23,14 +23,14 @@ fun CashifyCECTextField(
     text: String,
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
-    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardOptions: KeyboardOptions = KeyboardOptions(),
     placeholderText: String = "",
-    fontSize: TextUnit = TextUnit.Unspecified,
+    fontSize: TextUnit = TextUnit(14f),
     textColor: Color = Color.Unspecified,
     contentPadding: PaddingValues = PaddingValues(),
     borderColor: Color = Color.Gray,
     borderWidth: Dp = Dp(1f),
-    minHeight: Dp = Dp.Unspecified,
+    minHeight: Dp = Dp(0f),
     cursorColor: Color = Color.Black
 ) {
     BasicTextField(
@@ -41,7 +41,7 @@ fun CashifyCECTextField(
         keyboardOptions = keyboardOptions,
         singleLine = true,
         cursorBrush = SolidColor(cursorColor),
-        decorationBox = { inner ->
+        decorationBox = { inner: @Composable () -> Unit ->
             Box(Modifier.padding(contentPadding), contentAlignment = Alignment.CenterStart) {
                 if (text.isEmpty()) Text(placeholderText, color = textColor.copy(alpha = 0.5f), fontSize = fontSize)
                 inner()
