@@ -183,9 +183,9 @@ class TimerAction : CountDownTimer {
             6 -> {
                 val receiver = target as CameraVideoController
                 // The display is set to "0s" first, because the last tick can leave 1s showing.
-                receiver.durationText.setValue("0s")
+                receiver.recordingDurationText.value = "0s"
                 receiver.releaseResources()
-                receiver.reportResult(ResultFailReason.TIMEOUT)
+                receiver.reportTestResult(ResultFailReason.TIMEOUT)
                 Unit
             }
 
@@ -234,8 +234,8 @@ class TimerAction : CountDownTimer {
                 }
                 // The same check as on each tick, but called with false. A pass here ends the test
                 // as passed.
-                if (!StressVideoDialog.checkTestResults(receiver, false)) {
-                    StressVideoDialog.showOverheatFailure(receiver)
+                if (!receiver.checkTestResults(false)) {
+                    receiver.showOverheatFailure()
                 } else {
                     receiver.cancelTimer()
                     receiver.updateInfoViews(true)
@@ -298,10 +298,10 @@ class TimerAction : CountDownTimer {
 
             6 -> {
                 val controller = target as CameraVideoController
-                val valueText = controller.durationText
+                val valueText = controller.recordingDurationText
                 // Whole seconds, truncated: 4999 ms shows "4s".
                 val duration = millisUntilFinished / 1000
-                valueText.publish(MessageFormat.format("{0}s", duration))
+                valueText.value = MessageFormat.format("{0}s", duration)
             }
 
             7 -> {
@@ -312,8 +312,8 @@ class TimerAction : CountDownTimer {
                 val timerText =
                     String.format("00:%02d", secondsLeft)
                 // copy() replaces only timerText and keeps the rest of the UI state.
-                val newState = oldState.copy(timerText = timerText)
-                state.setValue(newState)
+                val newState = CecUiState.copy(oldState, false, null, false, false, false, timerText, null, null, null, null, null, null, false, 0xFEF8)
+                state.value = newState
             }
 
             8 -> {
@@ -338,7 +338,7 @@ class TimerAction : CountDownTimer {
                     val remaining = resolved.getString(R.string.secs_remaining, secondsLeft)
                     textView.text = remaining
                 }
-                val prefs = fragment.preferences
+                val prefs = fragment.pref
                 // A rejected call ends the test on the next tick, before the countdown finishes.
                 if (prefs?.getBoolean("is_call_rejected", false) == true) {
                     fragment.finishTest()
@@ -379,8 +379,8 @@ class TimerAction : CountDownTimer {
                 }
                 // Runs on every tick, even while the dialog is hidden, so overheating is caught at
                 // any point.
-                if (!StressVideoDialog.checkTestResults(dialog, true)) {
-                    StressVideoDialog.showOverheatFailure(dialog)
+                if (!dialog.checkTestResults(true)) {
+                    dialog.showOverheatFailure()
                 }
             }
 
