@@ -308,29 +308,29 @@ class MultiDispatchFunction(
                 // Every non-loading path calls hideLoading, so the spinner shown here is cleared
                 // once a result arrives.
                 if (resource.status == Resource.Status.LOADING) {
-                    fragment.showLoading()
+                    fragment.showProgress()
                 } else if (resource.status == Resource.Status.ERROR) {
-                    fragment.hideLoading()
+                    fragment.dismissProgress()
                     fragment.showError()
                 } else {
                     val txnId = (resource.data as GenerateTxnIdResponse?)?.txnId
                     // Only a non-empty id produces a QR code. A null or empty id just hides the
                     // spinner and shows neither a QR code nor an error.
                     if (!txnId.isNullOrEmpty()) {
-                        fragment.hideLoading()
+                        fragment.dismissProgress()
                         // The check above guarantees this !! does not throw.
                         val boxTxnId = (resource.data as GenerateTxnIdResponse?)?.txnId!!
-                        fragment.preferenceUtils().saveLastTest(null)
+                        fragment.preferenceUtils.saveLastTest(null)
                         // LinkedHashMap keeps insertion order, so the JSON keys come out in the
                         // order they are written here.
                         val map = LinkedHashMap<String, Any?>()
-                        map["device_name"] = fragment.preferenceUtils().deviceName
+                        map["device_name"] = fragment.preferenceUtils.deviceName
                         map["brand"] = CDPAnalytics.INSTANCE.instance?.userInfo?.brand
                         map["model"] = CDPAnalytics.INSTANCE.instance?.userInfo?.model
                         map["box_txn_id"] = boxTxnId
                         map["box_pdd_id"] = productDetailId
                         map["version"] = "1"
-                        map["t_c"] = fragment.preferenceUtils().boxTestCount.toString()
+                        map["t_c"] = fragment.preferenceUtils.boxTestCount.toString()
                         // This is float division, then truncated. A 2400 px tall window at density
                         // 3.0 gives 2400 / 120 = 20 rows. Without an attached activity the value
                         // falls back to 10.
@@ -340,13 +340,13 @@ class MultiDispatchFunction(
                         } else {
                             10
                         }
-                        val color = fragment.color
+                        val color = fragment.selectedColor
                         // color and pid are put only when present, so the payload leaves those
                         // keys out instead of carrying them as null.
                         if (color != null) {
                             map["color"] = color
                         }
-                        val productId = fragment.productId
+                        val productId = fragment.selectedProductId
                         if (productId != null) {
                             map["pid"] = productId.toInt()
                         }
@@ -384,7 +384,7 @@ class MultiDispatchFunction(
                         if (bitmap != null) {
                             fragment.binding.qrImage.setImageBitmap(bitmap)
                         }
-                        val editor = fragment.preferenceUtils().preferences.edit()
+                        val editor = fragment.preferenceUtils.preferences.edit()
                         // The QR payload carries this same id under "box_txn_id". The box-end
                         // branch reads it back by that key and gets null if this line never ran,
                         // which happens whenever the response had no id.
@@ -392,7 +392,7 @@ class MultiDispatchFunction(
                         editor.apply()
                         fragment.onQrShown()
                     } else {
-                        fragment.hideLoading()
+                        fragment.dismissProgress()
                     }
                 }
                 return Unit
