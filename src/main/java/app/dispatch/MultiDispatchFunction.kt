@@ -22,7 +22,7 @@ import com.google.zxing.common.BitMatrix
 import app.diagno.coroutines.ViewModelSuspendLambda
 import dialogs.DialogCallbackHandler
 import app.home.DisposableAction
-import flash.CameraSession
+import app.camera.CameraSession
 import fragments.FragmentUtilsKt
 import `in`.dortavel.cdp.ui.composeScreens.selvaVikQues.SelvaVikQuesViewModel
 import `in`.dortavel.cdp.ui.composeScreens.tncScreen.TncViewModel
