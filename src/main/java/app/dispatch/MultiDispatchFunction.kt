@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.dalrelia.DelayedAction
 import app.ixdatra.ui.IxdaTraFragment
-import callbacks.CallbackDispatch
+import dialogs.DialogAction as CallbackDispatch
 import app.camera.flow.CameraTestViewHolder
 import com.google.gson.Gson
 import com.google.zxing.BarcodeFormat
@@ -162,23 +162,23 @@ class MultiDispatchFunction(
                 val slot = receiver1 as `in`.dortavel.diagno.sensors.tests.ivr.SimSlot
                 p1 as Boolean
                 var message = ""
-                val dialogView = controller.dialogView
+                val dialogView = controller.firstAlertDialogView
                 // This uses the same guard as arity 4, but this variant passes no positive button
                 // text.
                 if (dialogView == null || !dialogView.isAttachedToWindow) {
-                    val dialogContext = controller.context
+                    val dialogContext = controller.application
                     try {
                         val format = LocalizationUtility.getLocalizedResources(dialogContext, dialogContext.resources)
                             .getString(2131952110)
                         message = String.format(format, slot.id)
                     } catch (e: Exception) {
                     }
-                    val context = controller.context
+                    val context = controller.application
                     val title = FragmentUtilsKt.localizedString(
                         2131952111, context, context, LocalizationUtility, "getResources(...)"
                     )
-                    val rootView = controller.rootView
-                    controller.dialogView = AlertDialogHelper.showAlertDialog(
+                    val rootView = controller.anchorView
+                    controller.firstAlertDialogView = AlertDialogHelper.showAlertDialog(
                         dialogContext, null, message, title, false, null,
                         IvrStartAction(controller, 0), CallbackDispatch(22), false, rootView
                     )
