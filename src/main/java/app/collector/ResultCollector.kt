@@ -61,7 +61,7 @@ import `in`.dortavel.pdd.common.fragment.PreviewFragment
 import `in`.dortavel.pdd.common.remote.model.NetworkResult
 import `in`.dortavel.pdd.common.remote.model.PddEndResponse
 import `in`.dortavel.prefetcher.common.CSHPrefetchResult
-import json.GsonProvider
+import json.GsonHolder as GsonProvider
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
