@@ -88,8 +88,8 @@ import app.ui.tests.StatusRunnable as MultitouchRunnable
 import upload.UploadItem
 import upload.UploadState
 import diagno.ui.tests.TestButtonClickHandler as VibrationTestController
-import volumebutton.VolumeButtonStatusPoller
-import volumebutton.VolumeStatusRunnable
+import app.status.FCheckVolumeDiagnoseDelegate as VolumeButtonStatusPoller
+import app.status.StatusRunnable as VolumeStatusRunnable
 
 /**
  * One collector type serves many screens. `kind` picks the branch, and `target` must be the exact
@@ -1002,7 +1002,7 @@ class ResultCollector(
                 // time, at least 2000 ms apart.
                 delay(2000L)
                 // Reached for every non-terminal status, including those of other event keys.
-                VolumeButtonStatusPoller.requestStatus(poller)
+                VolumeButtonStatusPoller.submitTxnId(poller)
             }
         }
     }
