@@ -20,7 +20,7 @@ import app.ui.unit.SmoothCubicTo;
 
 import app.ui.unit.SmoothQuadTo;
 
-import app.util.text.StringConcatHelper;
+import util.StringConcatHelper;
 
 import app.util2.AppHelpers;
 
@@ -174,7 +174,7 @@ public final class CshTextProps {
         String easeSize = SmoothCubicTo.toDurationString(this.textSize);
         String textColor = ColorUtils.toColorString(this.textColor);
         String lineHeight = TextAlignHelper.toName(this.textAlign);
-        StringBuilder sb = StringConcatHelper.concat("CshTextProps(textSize=", easeSize, ", text=", this.text, ", annotatedText=");
+        StringBuilder sb = StringConcatHelper.startBuilder("CshTextProps(textSize=", easeSize, ", text=", this.text, ", annotatedText=");
         sb.append((Object) this.annotatedText);
         sb.append(", textResId=");
         sb.append(this.textResId);

@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.ChildCancelledException
 import multitouch2.MultitouchTestFragment
-import network.ResponseEmitter
+import b4.SuccessResponseEmitter
 import textfield.TextFieldSessions
 import n0.TextFieldState
 import results.ErrorResult
@@ -573,7 +573,7 @@ class FlowEmitter(
                         // A body that fails the isValid check is sent downstream as an InvalidData
                         // error carrying the request url, not as a success.
                         if (isValid!!.invoke(apiResponse)) {
-                            ResponseEmitter.emitSuccess(
+                            SuccessResponseEmitter.emitSuccess(
                                 apiResponse,
                                 Resource,
                                 apiResponse.body,
