@@ -44,6 +44,7 @@ import settings.PreferenceUtils2
 import cdp.api.clients.CasApiClient
 import fb.ApiResponseHandler
 import java.util.Date
+import wf.UdidCoreManager
 
 class QrVerificationViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     AndroidViewModel(application), OtpTickListener {
@@ -98,6 +99,7 @@ class QrVerificationViewModel(application: Application, savedStateHandle: SavedS
         checkWifiError(context)
         checkOverHeatVisibility()
         generateQRCode(value)
+        UdidCoreManager.getInstance().viewModel = this
     }
 
     private fun loadSdkConfig(): LegoSdkConfigResponse? {
