@@ -8,7 +8,9 @@ import android.os.Process
 import android.os.StrictMode
 import android.util.LongSparseArray
 import android.view.Surface
+import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.view.PreviewView
@@ -35,12 +37,14 @@ import cameraimpl.DeferrableSurface
 import cameraimpl.Listener
 import cameraimpl.Observer2
 import cameraimpl.Event2
+import cameraimpl.Result2
 import logging.AppLog
 import processing.StreamConfig
 import processing.StreamHolder
 import processing.StreamListener
 import processing.StreamOutput
 import processing.StreamSurface
+import processing.DialogButtonClickListener
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import java.util.concurrent.Future
 import glutil.Preconditions2
@@ -50,12 +54,12 @@ import outputs.SurfaceSupplier
 import preview.SessionHolder
 import components.Provider2
 import components.ProviderList
-import inject.ProviderCallback
-import inject.ProviderValue
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import executors.PriorityTask
 import androidx.core.util.Consumer
 import state.ViewState
-import translation.TranslationTarget
+import J0.c_2
 import java.util.Objects
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicBoolean
@@ -79,7 +83,7 @@ class TaskRunnable(
 
             3 -> {
                 val session = target as CaptureSession
-                val dataRef = arg as CapturedImage
+                val dataRef = arg as ImageProxy
 
                 val state = session.state
                 Checks.assertMainThread()
@@ -103,7 +107,7 @@ class TaskRunnable(
             4 -> {
 
                 val session = target as CaptureSession
-                val frame = arg as Frame
+                val frame = arg as ImageCapture.OutputFileResults
 
                 val state = session.state
 
@@ -170,7 +174,7 @@ class TaskRunnable(
 
             9 -> {
                 val session = target as CaptureCallbacks
-                val frame = arg as Frame
+                val frame = arg as ImageCapture.OutputFileResults
 
                 val callback = session.callback
                 Objects.requireNonNull(callback)
@@ -264,7 +268,7 @@ class TaskRunnable(
             }
 
             16 -> {
-                val target = target as TranslationTarget
+                val target = target as c_2
                 val longSparseArray = arg as LongSparseArray<*>
 
                 d_2.p(target, longSparseArray)
@@ -381,13 +385,13 @@ class TaskRunnable(
 
             25 -> {
                 val provider2 = target as Provider2
-                val providerValue = arg as ProviderValue
+                val providerValue = arg as Provider<Any?>
 
                 if (provider2.delegate !== Provider2.EMPTY_PROVIDER) {
                     throw IllegalStateException("provide() can be called only once.")
                 }
 
-                val callback: ProviderCallback?
+                val callback: Deferred.DeferredHandler<Any?>?
 
                 synchronized(provider2) {
                     callback = provider2.handler
@@ -399,7 +403,7 @@ class TaskRunnable(
 
             26 -> {
                 val providerList = target as ProviderList
-                val providerValue = arg as ProviderValue?
+                val providerValue = arg as Provider<Any?>?
 
                 synchronized(providerList) {
                     if (providerList.values == null) {

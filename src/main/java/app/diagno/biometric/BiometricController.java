@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import in.dortavel.diagno.sensors.tests.fingerprint.FingerprintViewModel;
-import prompt.BiometricPromptHelper;
+import androidx.biometric.BiometricPrompt;
 import prompt.PromptSettings;
 
 /**
@@ -15,7 +15,7 @@ public final class BiometricController {
     public final FingerprintViewModel model;
     public final FragmentActivity activity;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public BiometricPromptHelper callback;
+    public BiometricPrompt callback;
     public PromptSettings resultListener;
 
     public BiometricController(FingerprintViewModel model, FragmentActivity activity) {

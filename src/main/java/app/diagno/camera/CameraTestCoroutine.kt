@@ -5,7 +5,9 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.util.Log
 import app.camera.CameraSession
+import app.binding2.DiagnoResultHandler
 import app.diagno.fragments2.TestListFragment
+import app.flow.TestSessionState
 import diagno.lambdas.DiagnoTestListDispatch
 import diagnostics2.DiagnoTestInfo
 import diagnostics2.TestStatus
@@ -13,6 +15,7 @@ import `in`.dortavel.diagno.cam.tests.CameraType
 import `in`.dortavel.diagno.cam.tests.torch.Camera2Type
 import `in`.dortavel.diagno.core.data.result.DiagnoseResult
 import `in`.dortavel.diagno.core.data.result.TestResultStatus
+import `in`.dortavel.diagno.diagno.viewmodel.DiagnoTestListViewModel
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
@@ -27,7 +30,7 @@ import results.toResultData
  * hands the outcome to the runner before the next test starts. Ids not matched here are skipped.
  */
 suspend fun ArrayList<DiagnoTestInfo>.executeCameraTests(
-    ctx: TestExecutionContext,
+    ctx: TestSessionState,
     runner: DiagnoTestListDispatch,
 ) {
     forEach { test ->
@@ -45,12 +48,12 @@ suspend fun ArrayList<DiagnoTestInfo>.executeCameraTests(
 
                     // Set to RUNNING before the camera starts. The result arrives later through
                     // event, which resumes the suspended case.
-                    ctx.viewModel.updateTestStatus("front_camera", TestStatus.RUNNING, null)
-                    (ctx.confirmCallback as TestListFragment).startCamera(
+                    (ctx.viewModel as DiagnoTestListViewModel).updateTestStatus("front_camera", TestStatus.RUNNING, null)
+                    (ctx.fragment as TestListFragment).startCamera(
                         "front_camera",
                         "cf",
                         CameraType.FRONT,
-                        event
+                        { event(it as DiagnoseResult) }
                     )
                 }
                 // Only a SUCCESS status counts as passed, but the full result data is sent either
@@ -76,13 +79,13 @@ suspend fun ArrayList<DiagnoTestInfo>.executeCameraTests(
                         }
                     }
 
-                    ctx.viewModel.updateTestStatus("back_camera", TestStatus.RUNNING, null)
+                    (ctx.viewModel as DiagnoTestListViewModel).updateTestStatus("back_camera", TestStatus.RUNNING, null)
 
-                    (ctx.confirmCallback as TestListFragment).startCamera(
+                    (ctx.fragment as TestListFragment).startCamera(
                         "back_camera",
                         "cb",
                         CameraType.REAR,
-                        event
+                        { event(it as DiagnoseResult) }
                     )
                 }
 
@@ -107,17 +110,17 @@ suspend fun ArrayList<DiagnoTestInfo>.executeCameraTests(
                         }
                     }
 
-                    ctx.viewModel.updateTestStatus("camera_flash", TestStatus.RUNNING, null)
+                    (ctx.viewModel as DiagnoTestListViewModel).updateTestStatus("camera_flash", TestStatus.RUNNING, null)
 
                     // Stored on ctx so the blink job launched below stays reachable after this
                     // case resumes.
                     var session =  CameraSession()
-                    session.manager = ctx.context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+                    session.manager = (ctx.context as Context).getSystemService(Context.CAMERA_SERVICE) as CameraManager
                     session.blinking = AtomicBoolean(false)
                     ctx.cameraSession = session
 
                     val callback =
-                        DiagnoResultHandler(ctx, test, event)
+                        DiagnoResultHandler(ctx, test, 1, event)
 
 
                     // Clears any earlier job and camera choice, so ready reflects only this

@@ -71,8 +71,8 @@ class DiagnoTestRunner(
                         // controller is created and nothing here resumes the continuation, so the
                         // test waits until the coroutine is cancelled.
                         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-                                fragment.stateRestored = false
+                            if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                                fragment.isStateRestored = false
                                 fragment.fingerPrintController = FingerPrintController(
                                     activity.getApplication(),
                                     activity,
@@ -140,9 +140,9 @@ class DiagnoTestRunner(
                     reporter.reportResult("vibration", result.status is TestResultStatus.SUCCESS, resultDetails(result))
                 }
                 "multitouch" -> {
-                    val (passed, details) = suspendCancellableCoroutine<Pair<Boolean, List<String>>> { cont ->
+                    val (passed, details) = suspendCancellableCoroutine<Pair<Boolean, List<DiagnoseResult>>> { cont ->
                         var resumed = false
-                        val onResult = { r: Pair<Boolean, List<String>> ->
+                        val onResult = { r: Pair<Boolean, List<DiagnoseResult>> ->
                             if (!resumed) {
                                 resumed = true
                                 cont.resume(r)
@@ -166,7 +166,7 @@ class DiagnoTestRunner(
                                 fragment.multitouchFragment?.dismiss()
                             }
                         }
-                        fragment.multitouchFragment = CshQuickMultitouchFragment.Companion.newInstance(
+                        fragment.multitouchFragment = CshQuickMultitouchFragment.newInstance(
                             { passedTest, touchDetails -> onResult(Pair(passedTest, touchDetails)) },
                             null,
                             null,
@@ -186,7 +186,7 @@ class DiagnoTestRunner(
                         // Adding after the state is saved would throw with a plain commit.
                         transaction?.commitAllowingStateLoss()
                     }
-                    // This test reports a pass flag and detail strings directly, not a
+                    // This test reports a pass flag and its sub-test results directly, not a
                     // DiagnoseResult.
                     reporter.reportResult("multitouch", passed, details)
                 }

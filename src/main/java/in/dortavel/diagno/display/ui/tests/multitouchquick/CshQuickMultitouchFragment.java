@@ -457,4 +457,10 @@ public final class CshQuickMultitouchFragment extends DialogFragment {
 
         private Companion() {}
     }
+
+    /** The companion's factory as a static call, for Kotlin callers, which can't reach the Companion field by name. */
+    @NotNull
+    public static CshQuickMultitouchFragment newInstance(@NotNull MultitouchListener multitouchListener, @Nullable String touchIconUrl, @Nullable String cellIconUrl, @Nullable String bgColor, @Nullable String helpMsg, @Nullable Long l) {
+        return Companion.newInstance(multitouchListener, touchIconUrl, cellIconUrl, bgColor, helpMsg, l);
+    }
 }

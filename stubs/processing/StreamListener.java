@@ -1,0 +1,35 @@
+package processing;
+
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+
+import androidx.camera.core.SurfaceRequest;
+import androidx.core.util.Consumer;
+
+/**
+ * Stand-in for the CameraX processor's listener of an input surface's result: once the camera is
+ * done with the surface, its texture and surface are released and the input count drops.
+ */
+public class StreamListener implements Consumer<SurfaceRequest.Result> {
+    private final StreamHolder holder;
+    private final SurfaceRequest request;
+    private final SurfaceTexture surfaceTexture;
+    private final Surface surface;
+
+    public StreamListener(StreamHolder holder, SurfaceRequest request, SurfaceTexture surfaceTexture, Surface surface) {
+        this.holder = holder;
+        this.request = request;
+        this.surfaceTexture = surfaceTexture;
+        this.surface = surface;
+    }
+
+    @Override
+    public void accept(SurfaceRequest.Result result) {
+        holder.executor.execute(() -> {
+            surfaceTexture.setOnFrameAvailableListener(null);
+            surfaceTexture.release();
+            surface.release();
+            holder.inputSurfaceCount--;
+        });
+    }
+}
