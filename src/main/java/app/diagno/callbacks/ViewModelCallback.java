@@ -1,7 +1,7 @@
 package app.diagno.callbacks;
 
 import app.callbacks.ResumeCallback;
-import callbacks.ActivityResultHandler;
+import kotlin.jvm.functions.Function2;
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Result of a settings screen the test opened (kind 1): whatever the outcome, the test resumes.
  */
-public final class ViewModelCallback implements ActivityResultHandler {
+public final class ViewModelCallback implements Function2 {
     public final BaseTestViewModel viewModel;
     public final int kind;
 

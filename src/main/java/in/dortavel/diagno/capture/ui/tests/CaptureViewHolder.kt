@@ -261,6 +261,15 @@ class CaptureViewHolder(
         preferenceUtils!!.putString("pdd_transaction_id_temp", id)
     }
 
+    /** The context the holder's views live in. */
+    val context: Context
+        get() = itemView.context
+
+    /** Starts the capture test again; once it has started, its screen is launched. */
+    fun retest(captureViewModel: CaptureViewModel) {
+        captureViewModel.onStart(DiagnoState.Start, CaptureStartListener(captureViewModel, this))
+    }
+
     companion object {
         @Keep
         const val KEY_IS_RETESTED = "ir"

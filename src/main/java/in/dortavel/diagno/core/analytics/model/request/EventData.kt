@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * SerializedName keys fix the JSON names, so listResult is sent as "subTestList".
  */
 @Keep
-data class EventData(
+data class EventData @JvmOverloads constructor(
     @SerializedName(value = "testId") val testId: String? = null,
     @SerializedName(value = "resultKey") val resultKey: String? = null,
     @SerializedName(value = "type") val type: String? = null,
@@ -30,7 +30,10 @@ data class EventData(
     @SerializedName(value = "side") val side: String? = null,
     @SerializedName(value = "error") val error: String? = null,
     @SerializedName(value = "url") val url: String? = null,
-    @SerializedName(value = "reason") val reason: String? = null
+    @SerializedName(value = "reason") val reason: String? = null,
+    @SerializedName(value = "pdd_test_failed_defects") val pdd_test_failed_defects: String? = null,
+    @SerializedName(value = "end_state") val end_state: String? = null,
+    @SerializedName(value = "test_retry_pdd_end_") val test_retry_pdd_end_: String? = null
 ) {
     // Equality only considers the test identity and its outcome fields.
     override fun equals(other: Any?): Boolean {
