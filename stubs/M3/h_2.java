@@ -8,7 +8,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
 
-public class h_2 {
+public class h_2 implements app.animation.AnimationState {
     public Object composition;
     public float progress;
     public int iterations = 1;
@@ -33,5 +33,10 @@ public class h_2 {
     /** Stops a running animation where it is. */
     public void d() {
         isPlaying = false;
+    }
+
+    @Override
+    public float getProgress() {
+        return progress;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Jetpack Compose.
 package N1;
 
-public class h_2 {
+public class h_2 extends ConstraintScope {
     /** reset: the references made so far are forgotten. */
     public void d() {
     }

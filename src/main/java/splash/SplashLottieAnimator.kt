@@ -2,7 +2,7 @@ package splash
 
 import app.animation.AnimationState
 import app.animation.AnimationUtils
-import app.animation.CompositionResult
+import animation.CompositionResult
 import app.log.AppLog
 
 internal suspend fun SplashLottieAnimator(

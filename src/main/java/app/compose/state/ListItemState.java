@@ -9,13 +9,13 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ListItemState {
-    public final ArrayList history;
-    public final List items;
+    public final ArrayList<String> history;
+    public final List<String> items;
     public final int index;
     public final int count;
     public final String label;
-    public final Z_2 expanded = u_2.x(Boolean.FALSE);
-    public final Z_2 selected = u_2.x(Boolean.FALSE);
+    public final Z_2<Boolean> expanded = u_2.x(Boolean.FALSE);
+    public final Z_2<Boolean> selected = u_2.x(Boolean.FALSE);
 
     public ListItemState(String label, int index, int count, List items) {
         // Only label is checked; items is stored as given and may be null.

@@ -164,4 +164,14 @@ public final class CecAlertDialogHelper {
         dialog.show();
         return dialog;
     }
+
+    /** The default positive click of showAlertDialog (ScreenFactory 4): nothing more than closing. */
+    public static Unit emptyPositiveClick() {
+        return Unit.INSTANCE;
+    }
+
+    /** The default negative click of showAlertDialog (ScreenFactory 5): nothing more than closing. */
+    public static Unit emptyNegativeClick() {
+        return Unit.INSTANCE;
+    }
 }

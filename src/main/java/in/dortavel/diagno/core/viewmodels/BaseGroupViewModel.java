@@ -470,4 +470,14 @@ public abstract class BaseGroupViewModel extends BaseViewModel implements NextEv
     public final @NotNull ArrayList<BaseTestViewModel> getTotalTestViewModels() {
         return totalTestViewModels;
     }
+
+    /** The initializer of the group's lazy event queue (ScreenFactory 6). */
+    public static EventExecutionQueue createEventExecutionQueue() {
+        return new EventExecutionQueue();
+    }
+
+    /** The empty stop callback a group passes on (ScreenFactory 7). */
+    public static Unit stopCallback() {
+        return Unit.INSTANCE;
+    }
 }

@@ -54,6 +54,10 @@ abstract class BaseTestViewModel(application: Application, private val saveState
         const val ANALYTICS_INITIALIZATION_ERROR = 4004
         const val ANALYTICS_TIME_OUT = 4005
         const val DEFAULT_DELAY_IN_MILLIES = 500L
+
+        /** The empty event action a test passes on pause (ScreenFactory 8). */
+        @JvmStatic
+        fun unitForPause() = Unit
     }
 
     private fun getAnalyticsResultValue(result: DiagnoseResult): Int {

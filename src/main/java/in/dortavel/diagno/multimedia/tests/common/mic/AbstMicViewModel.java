@@ -332,4 +332,9 @@ public abstract class AbstMicViewModel extends BaseTestViewModel {
         );
         onStop(newState, true, state -> Unit.INSTANCE);
     }
+
+    /** The multi-mic flag the mic controller is given (ScreenFactory 19): always on. */
+    public static boolean alwaysTrue() {
+        return true;
+    }
 }

@@ -1,0 +1,5 @@
+package path;
+
+/** What a RelativeArcTo builds. */
+public interface SmoothQuadTo {
+}
