@@ -31,4 +31,9 @@ public final class HashHelper {
     public static IllegalStateException unknownKind(Object argument) {
         return new IllegalStateException("Unknown lambda kind, argument: " + argument);
     }
+
+    /** A builder that starts with prefix, value and suffix ("Index " 5 ", size "), for the caller to finish. */
+    public static StringBuilder builderOf(int value, String prefix, String suffix) {
+        return new StringBuilder().append(prefix).append(value).append(suffix);
+    }
 }

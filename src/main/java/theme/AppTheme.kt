@@ -95,4 +95,17 @@ object AppTheme {
     @Composable @JvmStatic fun b(props: CshTextProps) = show(props)
     @Composable @JvmStatic fun c(props: CshTextProps) = show(props)
     @Composable @JvmStatic fun d(props: CshTextProps) = show(props)
+
+    /** Shows the text of [props] on a hand-written [composer], as show does inside a composable. */
+    private fun showOn(props: CshTextProps, composer: androidx.compose.runtime.k_2?) {
+        val impl = composer as androidx.compose.runtime.n_2
+        val text = props.text.takeIf { it.isNotEmpty() }
+            ?: props.textResId?.let { context(impl).getString(it) }
+            ?: props.annotatedText?.toString()
+            ?: ""
+        impl.text(text, props.modifier)
+    }
+
+    @JvmStatic fun text(props: CshTextProps, composer: androidx.compose.runtime.k_2?, changed: Int) = showOn(props, composer)
+    @JvmStatic fun resourceText(props: CshTextProps, composer: androidx.compose.runtime.k_2?, changed: Int) = showOn(props, composer)
 }

@@ -19,18 +19,27 @@ import app.ui.unit.SmoothCubicTo
 
 private fun packSp(size: TextUnit): Long = (1L shl 32) or (size.value.toRawBits().toLong() and 0xffffffffL)
 
-/** The text settings by name; a missing text shows textRes, a missing colour is the default one. */
+/**
+ * The text settings by name, under either spelling the screens use (sizeSp or textSize, textRes or
+ * stringResId, textColor or color, maxLines or maxLine); a missing text shows the string resource, a missing colour is
+ * the default one.
+ */
 fun CshTextProps(
-    sizeSp: TextUnit,
+    sizeSp: TextUnit? = null,
     text: String? = null,
     textRes: Int? = null,
     textColor: Color? = null,
     lineHeight: TextUnit? = null,
-    maxLines: Int? = 2,
+    maxLines: Int? = null,
     modifier: Modifier = Modifier,
+    textSize: TextUnit? = null,
+    stringResId: Int? = null,
+    color: Color? = null,
+    maxLine: Int? = null,
 ): CshTextProps = CshTextProps(
-    packSp(sizeSp), text ?: "", null, textRes, textColor?.value ?: ColorUtils.DEFAULT_COLOR,
-    lineHeight?.let { SmoothCubicTo(packSp(it)) }, 3, RelativeLineTo.DEFAULT, TextStyle.DEFAULT, maxLines, modifier
+    packSp(sizeSp ?: textSize ?: TextUnit(14f)), text ?: "", null, textRes ?: stringResId,
+    (textColor ?: color)?.value ?: ColorUtils.DEFAULT_COLOR, lineHeight?.let { SmoothCubicTo(packSp(it)) }, 3,
+    RelativeLineTo.DEFAULT, TextStyle.DEFAULT, maxLines ?: maxLine ?: 2, modifier
 )
 
 /** The positional form with defaults (flags as in the Java constructor). */

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.view
 
 import android.content.res.ColorStateList
@@ -15,7 +17,7 @@ import androidx.appcompat.widget.V_2
 import androidx.appcompat.widget.e1_2
 import androidx.appcompat.widget.i0_2
 import androidx.appcompat.widget.x_2
-import androidx.collection.D_2
+import androidx.collection.MutableObjectIntMap
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.foundation.lazy.layout.X_2
 import androidx.compose.foundation.lazy.layout.h_2
@@ -105,13 +107,13 @@ class Holder : ModelCallback {
         val last = minOf(range.last, keys.size - 1)
         // An empty or fully clamped range leaves no slots and an offset of 0.
         if (last < first) {
-            payload = androidx.collection.M_2.a
+            payload = androidx.collection.emptyObjectIntMap<Any>()
             extra = arrayOfNulls<Any>(0)
             size = 0
         } else {
             extra = arrayOfNulls<Any>(last - first + 1)
             size = first
-            val transform = D_2(last - first + 1)
+            val transform = MutableObjectIntMap<Any>(last - first + 1)
             val collect = X_2(first, last, transform, this)
             // Visits every interval that overlaps first..last.
             val cScatter = keys.payload as MutableVector<*>
@@ -249,11 +251,11 @@ class Holder : ModelCallback {
     }
 
     fun indexOf(value: Any?): Int {
-        val map = (payload as D_2)
-        val index = map.d(value)
+        val map = (payload as MutableObjectIntMap<Any?>)
+        val index = map.findKeyIndex(value)
         // An absent value gives -1; otherwise the result is the value stored for that key, not the
         // slot number.
-        return if (index < 0) -1 else map.c[index]
+        return if (index < 0) -1 else map.values[index]
     }
 
     fun hasStatefulTint(): Boolean {
