@@ -23,4 +23,9 @@ public class PreferenceUtils2 {
     public final void put(String key, String value) {
         putString(key, value);
     }
+
+    /** Removes every stored value, written at once so what runs next reads the empty store. */
+    public final void clear() {
+        this.prefs.edit().clear().commit();
+    }
 }

@@ -71,4 +71,9 @@ private object CardColumn : ColumnScope
 @Composable
 fun HorizontalDivider(modifier: Modifier = Modifier, thickness: Dp = Dp(1f), color: Color = Color.Unspecified) {}
 
-object MaterialTheme
+/** The theme's colours: the baseline Material 3 scheme. */
+class ColorScheme(val primary: Color = Color(0xFF6750A4))
+
+object MaterialTheme {
+    val colorScheme: ColorScheme = ColorScheme()
+}

@@ -782,7 +782,7 @@ abstract class CecImeiDialogUi {
                     androidx.compose.foundation.layout.c_2.j(H0.o_2.a, EmptyResponseEmitter.dimen(composer, 2131166398)),
                     false,
                     null,
-                    CecDialogComposables.iconButtonContent,
+                    CecDialogComposables.closeIcon,
                     composer,
                     (dirty shr 3 and 0xe) or 0x30000
                 )
@@ -1378,18 +1378,18 @@ abstract class CecImeiDialogUi {
                     val commonCaptureData2 = ArrayList<CommonCaptureData>()
                     element.captureData.forEach { capData ->
                         val captureData = CommonCaptureData(
-                            rect = capData.rect,
-                            imei = capData.key,
-                            hex = capData.hex,
-                            time = capData.time,
-                            groupKey = element.key,
-                            name = capData.key,
-                            os = "android",
-                            key = element.key,
-                            centerImageUrl = capData.centerImageUrl,
-                            groupName = element.name,
-                            label = capData.label,
-                            pbl = capData.pbl
+                            capData.rect,
+                            capData.key,
+                            capData.hex,
+                            capData.time,
+                            element.key,
+                            capData.key,
+                            "android",
+                            element.key,
+                            capData.centerImageUrl,
+                            element.name,
+                            capData.label,
+                            capData.pbl
                         )
                         if (capData.centerImageUrl != null && !capData.centerImageUrl!!.isBlank()) {
                             Picasso.get().load(capData.centerImageUrl).fetch()
@@ -1585,7 +1585,7 @@ abstract class CecImeiDialogUi {
                 val alignment = H0.d_2.X
                 val modifier = H0.o_2.a
                 val rowModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.p(modifier,
-                        3), u0_2.r(composerImpl, 2131166020), 0.0F, 0.0F, 0.0F, 14), a.a_2.m(composerImpl, 2131099681),
+                        3), u0_2.r(composerImpl, 2131166020), 0.0F, 0.0F, 0.0F, 14), AppTheme.m(composerImpl, 2131099681),
                         m0.e_2.a(u0_2.r(composerImpl, 2131166733))), u0_2.r(composerImpl, 2131165954))
                 val measurePolicy = g0.O_2.a(g0.j.a, alignment, composerImpl, 48)
                 val compositeKeyHash = composerImpl.P
@@ -1624,8 +1624,8 @@ abstract class CecImeiDialogUi {
                     val sectionFlags = dirty and 0x7e
                     FailedTestsSummary(passed, failed, composerImpl, sectionFlags)
                     g0.o_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.m(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.platform.a_2.a(modifier,
-                            "vertical_divider_tst_count"), u0_2.r(composerImpl, 2131166521), 0.0F, 0.0F, 0.0F, 14), 2), 20),
-                            a.a_2.m(composerImpl, 2131099803), O0.G_2.a), composerImpl, 0)
+                            "vertical_divider_tst_count"), u0_2.r(composerImpl, 2131166521), 0.0F, 0.0F, 0.0F, 14), 2), 20.0F),
+                            AppTheme.m(composerImpl, 2131099803), O0.G_2.a), composerImpl, 0)
                     PassedTestSection(passed, failed, composerImpl, sectionFlags)
                 }
                 composerImpl.p(false)
@@ -2398,5 +2398,18 @@ abstract class CecImeiDialogUi {
                 )
             )
         }
+
+        /** Runs [content] on a hand-written [composer], the way a compiled composable call passes it. */
+        private fun runComposable(composer: androidx.compose.runtime.k_2, changed: Int, content: @Composable () -> Unit) {
+            (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer as androidx.compose.runtime.Composer, changed)
+        }
+
+        /** FailedTestsSummary in the form verticalDividerLayout calls it, with its composer. */
+        fun FailedTestsSummary(passed: Int, failed: Int, composer: androidx.compose.runtime.k_2, changed: Int) =
+            runComposable(composer, changed) { FailedTestsSummary(passed, failed) }
+
+        /** AsyncHandler.PassedTestSection in the form verticalDividerLayout calls it, with its composer. */
+        fun PassedTestSection(passed: Int, failed: Int, composer: androidx.compose.runtime.k_2, changed: Int) =
+            runComposable(composer, changed) { AsyncHandler.PassedTestSection(passed, failed) }
     }
 }

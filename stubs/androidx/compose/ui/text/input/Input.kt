@@ -36,7 +36,10 @@ class ImeOptions private constructor() {
 }
 
 /** The text, selection and composition of an edited field. */
-data class TextFieldValue(val text: String = "", val selection: TextRange = TextRange.Zero, val composition: TextRange? = null)
+data class TextFieldValue(val text: String = "", val selection: TextRange = TextRange.Zero, val composition: TextRange? = null) {
+    /** The text as an annotated string (no styles here). */
+    val annotatedString: app.ui.text.DefectClickHandler get() = app.ui.text.DefectClickHandler(text)
+}
 
 interface EditCommand
 
