@@ -3,7 +3,7 @@ package app.diagno.garnevia;
 import kotlin.Unit;
 
 import app.diagno.actions.FunctionDispatcher;
-import boxmicvm.GarneViaModelAction;
+import app.diagno.callbacks.TestCallback;
 
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.multimedia.tests.garnevia.GarneViaViewModel;
@@ -34,7 +34,7 @@ public final class GarneViaDefaultAction implements Function0 {
                 unit = Unit.INSTANCE;
                 break;
             case 1:
-                ((GarneViaModelAction) this.owner.helper).invoke();
+                ((TestCallback) this.owner.helper).invoke();
                 unit = Unit.INSTANCE;
                 break;
             case 2:
@@ -42,11 +42,11 @@ public final class GarneViaDefaultAction implements Function0 {
                 unit = Unit.INSTANCE;
                 break;
             case 3:
-                ((GarneViaModelAction) this.owner.helper).invoke();
+                ((TestCallback) this.owner.helper).invoke();
                 unit = Unit.INSTANCE;
                 break;
             default:
-                ((GarneViaModelAction) this.owner.helper).invoke();
+                ((TestCallback) this.owner.helper).invoke();
                 unit = Unit.INSTANCE;
                 break;
         }

@@ -9,12 +9,12 @@ import android.view.View
 import androidx.appcompat.widget.V_2
 import androidx.fragment.app.FragmentActivity
 import animation.AnimationStates
-import boxearspeakervm.BoxEarSpeakerModelAction as BoxEarSpeakerHandler
+import runner.ActionRunner as BoxEarSpeakerHandler
 import diagno.tests.dispatch.PauseTask as AlertDialogTask
 import boxearspeakerui.BoxEarSpeakerAction
 import diagno.tests.dispatch.ViewModelCallback as BoxEarSpeakerDialogHost
 import boxearspeakerui.BoxEarSpeakerTask
-import boxmicvm.GarneViaModelAction as GarneViaHandler
+import app.diagno.callbacks.TestCallback as GarneViaHandler
 import app.diagno.garnevia.GarneViaDefaultAction as GarneViaAction
 import app.diagno.garnevia.GarneViaIntentHandler as GarneViaDialogHost
 import app.diagno.garnevia.GarneViaRunnable as GarneViaTask
@@ -25,7 +25,7 @@ import ixvoto.IxneLixRunnable as IxneLixTask
 import common.LocalizedText
 import common.PackedPairs
 import fcheckearspeakerui.FCheckEarSpeakerAction
-import fcheckearspeakerui.FCheckEarSpeakerCallback as FCheckEarSpeakerDialogHost
+import fcheckearspeakerui.FCheckEarSpeakerDialogHost
 import fcheckearspeakerui.FCheckEarSpeakerAction as FCheckEarSpeakerHandler
 import fcheckearspeakerui.FCheckEarSpeakerTask
 import diagno.mictest.BrineMexCallback as BrineMexAction
@@ -33,7 +33,7 @@ import diagno.mictest.BrineMexIntentHandler as BrineMexDialogHost
 import diagno.mictest.BrineMexSkipAction as BrineMexHandler
 import diagno.mictest.BrineMexTask
 import fcheckspeakerui.FCheckSpeakerAction
-import fcheckspeakerui.FCheckSpeakerCallback as FCheckSpeakerDialogHost
+import fcheckspeakerui.FCheckSpeakerDialogHost
 import fcheckspeakerui.FCheckSpeakerAction as FCheckSpeakerHandler
 import fcheckspeakerui.FCheckSpeakerTask
 import gestures.ScrollLogic
@@ -73,12 +73,13 @@ import app.prinolia.PrinoLiaSkipAction as PrinoLiaDataHandler
 import app.dorbedor.PrinoLiaAction as PrinoLiaDataAction
 import app.dorbedor.PrinoLiaLauncher as PrinoLiaDataDialogHost
 import app.dorbedor.PrinoLiaRunnable as PrinoLiaDataTask
-import speakermicvm.PrinoLiaModelAction as PrinoLiaHandler
+import callbacks.Callback as PrinoLiaHandler
 import prinolia.PrinoLiaAction
 import prinolia.PrinoLiaIntentHandler as PrinoLiaDialogHost
 import prinolia.PrinoLiaRunnable as PrinoLiaTask
+import tracking.AxisVelocityTracker
 import tracking.VelocityTrackerPair
-import units.ScreenDensity
+import androidx.compose.ui.unit.Density as ScreenDensity
 
 // The meaning of each field depends on testType: 1..8 are the audio tests,
 // 9 drives wheel scrolling and 0 writes the device profile.
