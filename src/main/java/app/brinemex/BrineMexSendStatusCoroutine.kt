@@ -22,9 +22,9 @@ internal suspend fun sendBrineMexStatus(
     // reaches this check.
     val requireNotNull = txnId!!
     val job = repository.sendStatusLocal(requireNotNull, defect, viewModel.id, data as Map<String, Any>?)
-    // With no flow there is nothing to collect, so DefectClickHandler is never created.
+    // With no flow there is nothing to collect, so StatusCollector is never created.
     if (job == null) return
-    val variable = DefectClickHandler(viewModel, defect, data, isTestRun)
+    val variable = StatusCollector(viewModel, defect, data, isTestRun)
     job.collect(variable)
 }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
-import diagno.mictest.BrineMexStatusHandler;
+import kotlin.jvm.functions.Function2;
 
 import in.dortavel.diagno.core.controllers.BaseDiagnoseController;
 import in.dortavel.diagno.core.utils.recorder.FrequencyAnalyzer;
@@ -20,13 +20,13 @@ import in.dortavel.diagno.core.utils.recorder.FrequencyRecorder;
 public final class FrequencyCheckController extends BaseDiagnoseController
 {
     public final Application application;
-    public final BrineMexStatusHandler resultCallback;
+    public final Function2 resultCallback;
     public final FrequencyAnalyzer analyzer;
     public final FrequencyRecorder recorder;
     public double lastFrequency;
     public int sampleCount;
 
-    public FrequencyCheckController(final Application application, final String resultKey, final BrineMexStatusHandler resultCallback) {
+    public FrequencyCheckController(final Application application, final String resultKey, final Function2 resultCallback) {
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(resultKey, "resultKey");
         this.application = application;

@@ -2,7 +2,7 @@ package app.brinemex;
 
 import android.os.CountDownTimer;
 
-import diagno.mictest.BrineMexStatusHandler;
+import kotlin.jvm.functions.Function2;
 
 import in.dortavel.diagno.core.data.result.ResultFailReason;
 import in.dortavel.diagno.core.data.result.TestResultStatus;
@@ -24,7 +24,7 @@ public final class FrequencyCountdown extends CountDownTimer
 
     @Override
     public final void onFinish() {
-        final BrineMexStatusHandler resultCallback = this.analyzerOwner.resultCallback;
+        final Function2 resultCallback = this.analyzerOwner.resultCallback;
         this.analyzerOwner.recorder.stop();
         // The cast happens before the division, so both steps truncate: 10499.9 over 10 samples
         // gives 1049. A sampleCount of 0 throws ArithmeticException.

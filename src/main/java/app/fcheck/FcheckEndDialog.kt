@@ -114,7 +114,7 @@ class FcheckEndDialog : DialogFragment() {
         ?.asLiveData(viewModel!!.viewModelScope.coroutineContext)
         ?.observe(this) {
           // Runs once for every emitted status value.
-          ModelCallback(viewModel!!.id, this)
+          DispatchFunction(0, this).invoke(it)
         }
   }
 }

@@ -15,6 +15,8 @@ import android.telephony.TelephonyManager
 import app.systemevents.SystemEventReceiver
 import `in`.dortavel.diagno.core.controllers.AudioRouteManager
 import `in`.dortavel.diagno.core.utils.log.CshLogger
+import `in`.dortavel.diagno.core.data.result.TestResultStatus
+import `in`.dortavel.diagno.core.types.DiagnoState
 import `in`.dortavel.diagno.core.utils.player.TextToSpeechUtils
 import `in`.dortavel.diagno.multimedia.tests.common.speaker.AnimalSoundType
 import `in`.dortavel.diagno.multimedia.tests.common.speaker.SpeakerDiagnoseCallback
@@ -34,7 +36,7 @@ class SpeakerTest(
     val earpiece: Boolean,
     testIndex: Int,
     soundType: AnimalSoundType?,
-    onComplete: (Boolean, Boolean) -> Unit
+    onComplete: (TestResultStatus, DiagnoState) -> Unit
 ) : AudioRouteManager.AudioRouteChangeListener {
 
     val application = application
@@ -74,7 +76,7 @@ class SpeakerTest(
     val testIndex: Int = testIndex
     val soundType: AnimalSoundType? = soundType
     val initialTestIndex: Int = testIndex
-    val onComplete: (Boolean, Boolean) -> Unit = onComplete
+    val onComplete: (TestResultStatus, DiagnoState) -> Unit = onComplete
     val initialSoundType: AnimalSoundType? = soundType
     /**
      * After each prompt finishes, the next one is scheduled 1 s later in mode 0 with no animal

@@ -20,7 +20,7 @@ import `in`.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder
 import kotlinx.coroutines.launch
 import views.layoutInflater
 
-class FoldableTestItemHolder(val itemBinding: CshTestListItemLayoutBinding, val lifecycleOwner: FragmentActivity) : BaseTestItemViewHolder(itemBinding), FoldableStateListener {
+class FoldableTestItemHolder(val itemBinding: CshTestListItemLayoutBinding, val lifecycleOwner: FragmentActivity?) : BaseTestItemViewHolder(itemBinding), FoldableStateListener {
 
     var qcBinding: CshNumQcLayoutBinding? = null
     var numBinding: CshNumLayoutBinding? = null
