@@ -6,7 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+
+import in.dortavel.diagno.core.data.result.TestResultStatus;
+import in.dortavel.diagno.core.types.DiagnoState;
 
 import in.dortavel.diagno.core.controllers.BaseDiagnoseController;
 import in.dortavel.diagno.core.utils.recorder.FrequencyAnalyzer;
@@ -20,13 +24,13 @@ import in.dortavel.diagno.core.utils.recorder.FrequencyRecorder;
 public final class FrequencyCheckController extends BaseDiagnoseController
 {
     public final Application application;
-    public final Function2 resultCallback;
+    public final Function2<TestResultStatus, DiagnoState, Unit> resultCallback;
     public final FrequencyAnalyzer analyzer;
     public final FrequencyRecorder recorder;
     public double lastFrequency;
     public int sampleCount;
 
-    public FrequencyCheckController(final Application application, final String resultKey, final Function2 resultCallback) {
+    public FrequencyCheckController(final Application application, final String resultKey, final Function2<TestResultStatus, DiagnoState, Unit> resultCallback) {
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(resultKey, "resultKey");
         this.application = application;
