@@ -60,7 +60,7 @@ class SecondaryEventCollector(
 
     suspend fun handleCustomEvent(event: CustomUIEvent?) {
         // Every event, null included, first moves the view model to a pending state.
-        viewModel.onPause(DiagnoState.Pending(StatusPendingReason.None, null, FunctionDispatcher(17)), FunctionDispatcher(17))
+        viewModel.onPause(DiagnoState.Pending(StatusPendingReason.None, null, FunctionDispatcher(17)), FunctionDispatcher<Unit>(17))
         if (event == null) {
             // no event: remove the alert dialog and close the multitouch fragment
             AlertDialogHelper.removeAlertDialog(holder.view)

@@ -30,7 +30,10 @@ public enum F_CHECK_STATUS_ENUM {
     FCHECK_END("f_check_end"),
     FCHECK_CLOSE_TEST("close_test"),
     PLAY("play"),
-    PLAYING("playing");
+    PLAYING("playing"),
+    PASS("pass"),
+    FAIL("fail"),
+    SKIP("skip");
 
     private static final EnumEntries<F_CHECK_STATUS_ENUM> $ENTRIES = EnumEntriesKt.enumEntries(values());
 

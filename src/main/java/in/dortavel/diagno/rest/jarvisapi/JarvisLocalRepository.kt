@@ -3,6 +3,7 @@ package `in`.dortavel.diagno.rest.jarvisapi
 import android.app.Application
 import androidx.annotation.Keep
 import `in`.dortavel.diagno.core.utils.log.CshLogger
+import `in`.dortavel.diagno.rest.ApiErrorResponse
 import `in`.dortavel.diagno.rest.ApiSuccessResponse
 import `in`.dortavel.diagno.rest.Resource
 import `in`.dortavel.diagno.rest.jarvisapi.request.JarvisSendStatusRequest
@@ -12,12 +13,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import okhttp3.ResponseBody
 import retrofit2.Retrofit
+import java.io.IOException
 
 @Keep
 class JarvisLocalRepository(
@@ -106,4 +109,55 @@ class JarvisLocalRepository(
         fetchFromRemote = { function.invoke() },
         shouldFetchFromRemote = { true }
     ).flowOn(Dispatchers.IO)
+
+    /**
+     * The status of the transaction's last event on the local box (its sub-event key). A failed call
+     * throws, so the caller can retry.
+     */
+    suspend fun getStatus(txnId: String): String? = lastEvent(txnId).subEventKey
+
+    /**
+     * Posts the speaker test's status as an event of the transaction; errorFlag, when given, goes with
+     * the data as "error". A failed call throws, so the caller can retry.
+     */
+    suspend fun sendStatus(txnId: String, status: String, data: Map<String, Any?>?, errorFlag: Boolean?) {
+        val eventData = if (errorFlag == null) data else (data ?: emptyMap()) + ("error" to errorFlag)
+        postEvent(JarvisSendStatusRequest(txnId, SPEAKER_EVENT_KEY, status, eventData))
+    }
+
+    /** The event data of the transaction's last event, where the box puts "earspeaker_status". */
+    suspend fun getEarSpeatkerStatusLocal(txnId: String?): Result = try {
+        Result.Success(lastEvent(requireNotNull(txnId) { "No transaction id" }).extraData)
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
+
+    /** Posts the ear-speaker test's event data; its "status" entry is the event's status. */
+    suspend fun updateEarSpeakerEventData(txnId: String?, params: Map<String, String>): Result = try {
+        val request = JarvisSendStatusRequest(requireNotNull(txnId) { "No transaction id" }, EAR_SPEAKER_EVENT_KEY, params["status"].orEmpty(), params)
+        Result.Success(postEvent(request))
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
+
+    private suspend fun lastEvent(txnId: String): TxnStatusResponse {
+        val response = jarvisApiService.getTxnStatus(txnId).flowOn(Dispatchers.IO).first()
+        return (response as? ApiSuccessResponse<TxnStatusResponse>)?.body
+            ?: throw IOException("No status for transaction $txnId")
+    }
+
+    private suspend fun postEvent(request: JarvisSendStatusRequest): ResponseBody? {
+        val response = jarvisApiService.sendJarvisStatus(request).flowOn(Dispatchers.IO).first()
+        if (response is ApiErrorResponse<*>) {
+            throw IOException("Status ${request.sub_event_key} not sent for transaction ${request.txn_id}")
+        }
+        return (response as? ApiSuccessResponse<ResponseBody>)?.body
+    }
+
+    private companion object {
+        /** The f-check speaker and ear-speaker events are filed under the tests' result keys. */
+        const val SPEAKER_EVENT_KEY = "fcheck_se"
+        const val EAR_SPEAKER_EVENT_KEY = "fcheck_es"
+    }
 }
+

@@ -33,7 +33,9 @@ public enum ResultFailReason implements Parcelable {
      * getFailReason(0) returns NONE. NO_FAIL is reached only with -219.
      */
     NONE(0),
-    NO_FAIL(-219);
+    NO_FAIL(-219),
+    /** The test ran but the box did not detect the sound. */
+    NOT_DETECTED(4006);
 
     @NotNull
     public static final Companion Companion = new Companion();

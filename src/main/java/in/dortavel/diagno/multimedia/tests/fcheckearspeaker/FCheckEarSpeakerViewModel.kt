@@ -32,6 +32,7 @@ import `in`.dortavel.diagno.multimedia.tests.prinolia.PrinoLiaCallback
 import `in`.dortavel.diagno.rest.jarvisapi.F_CHECK_STATUS_ENUM
 import `in`.dortavel.diagno.rest.jarvisapi.JarvisLocalRepository
 import `in`.dortavel.diagno.rest.jarvisapi.JarvisRepository
+import `in`.dortavel.diagno.rest.jarvisapi.Result
 
 class FCheckEarSpeakerViewModel(private val application: Application, private val savedStateHandle: SavedStateHandle) :
     BaseTestViewModel(application, savedStateHandle) {
@@ -257,6 +258,10 @@ class FCheckEarSpeakerViewModel(private val application: Application, private va
             }
         }
     }
+
+    /** Event data as the box takes it: entries without a key are dropped, null values become "". */
+    private fun convertToStrings(data: Map<String?, Any?>): Map<String, String> =
+        data.entries.mapNotNull { (key, value) -> key?.let { it to (value?.toString() ?: "") } }.toMap()
 
     private fun setupRepository() {
         // Without a stored IP address the repository is not rebuilt, and calls through it then
