@@ -1,6 +1,5 @@
 package diagno.prinolia;
 
-import app.callbacks.ResultCallback;
 import app.cec.screens.Empty;
 import app.collector.PendingTask;
 
@@ -8,10 +7,16 @@ import speaker.audio.AudioRouteHandler;
 
 import kotlin.collections.CollectionsKt;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
 import android.os.HandlerThread;
+import android.telephony.TelephonyManager;
 
 import in.dortavel.diagno.core.controllers.BaseDiagnoseController;
 import in.dortavel.diagno.core.data.models.PrinoLiaData;
@@ -19,6 +24,9 @@ import in.dortavel.diagno.core.utils.player.FrequencyPlayer;
 import in.dortavel.diagno.core.utils.recorder.FrequencyAnalyzer;
 import in.dortavel.diagno.core.utils.recorder.FrequencyRecorder;
 import in.dortavel.diagno.multimedia.tests.prinolia.PrinoLiaCallback;
+
+import in.dortavel.diagno.core.data.result.DiagnoseResult;
+import in.dortavel.diagno.core.types.DiagnoState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +43,7 @@ public final class PrinoLiaDiagnoseController extends BaseDiagnoseController {
     public final FrequencyRecorder recorder;
     public final List prinoLiaData;
     public final String resultKey;
-    public final ResultCallback resultCallback;
+    public final Function2<ArrayList<DiagnoseResult>, DiagnoState, Unit> resultCallback;
     public final String testKey;
     public AudioRouteHandler pendingCall;
     public PendingTask pendingTask;
@@ -50,7 +58,7 @@ public final class PrinoLiaDiagnoseController extends BaseDiagnoseController {
             Application application,
             String resultKey,
             List prinoLiaData,
-            ResultCallback resultCallback) {
+            Function2<ArrayList<DiagnoseResult>, DiagnoState, Unit> resultCallback) {
         // Null testKey, application or resultKey throws here; prinoLiaData and resultCallback
         // may be null.
         Intrinsics.checkNotNullParameter(testKey, "testKey");
@@ -93,4 +101,69 @@ public final class PrinoLiaDiagnoseController extends BaseDiagnoseController {
         this.player.stop();
         this.recorder.stop();
     }
+
+    /**
+     * Routes the test's tones to the loudspeaker and follows route changes; a headphone or Bluetooth
+     * device plugged in meanwhile reaches the callback's dialogs.
+     */
+    public final void initController(PrinoLiaCallback callback) {
+        this.micCallback = callback;
+        AudioRouteHandler routeHandler = new AudioRouteHandler(this.application, callback, 1);
+        this.pendingCall = routeHandler;
+        routeHandler.configureAudio();
+    }
+
+    /**
+     * Starts the run from its first step on a fresh analyzer thread, at full volume. A call in progress
+     * only shows the call alert; with the output away from the loudspeaker the callback asks for the
+     * headphone to be removed and nothing starts. Without initController nothing starts either.
+     */
+    public final void startDiagnoseStart(Function0<Unit> onShowCallAlert) {
+        AudioRouteHandler routeHandler = this.pendingCall;
+        if (routeHandler == null) {
+            return;
+        }
+        TelephonyManager telephonyManager = (TelephonyManager) this.application.getSystemService(Context.TELEPHONY_SERVICE);
+        try {
+            if (telephonyManager != null && telephonyManager.getCallState() != TelephonyManager.CALL_STATE_IDLE) {
+                onShowCallAlert.invoke();
+            }
+        } catch (SecurityException e) {
+            // Without the phone-state permission the call state is unknown; the test goes on.
+        }
+        routeHandler.startSpeakerTest();
+        if (!routeHandler.mAudioRouteManager.isOutputToSpeaker()) {
+            if (this.micCallback != null) {
+                this.micCallback.showAlertDialogForRemoveHeadphone();
+            }
+            return;
+        }
+        release();
+        this.player.setApp(this.application);
+        this.stepIndex = 0;
+        this.samples.clear();
+        HandlerThread thread = new HandlerThread("SpkrMic");
+        thread.start();
+        this.analyzerThread = thread;
+        PendingTask task = new PendingTask(this);
+        this.pendingTask = task;
+        new Handler(thread.getLooper()).post(task);
+    }
+
+    /** Releases the run and gives the audio route back: route changes are no longer followed. */
+    public final void stop() {
+        release();
+        AudioRouteHandler routeHandler = this.pendingCall;
+        if (routeHandler != null) {
+            routeHandler.mAudioRouteManager.onStop();
+            try {
+                this.application.unregisterReceiver(routeHandler.getReceiver());
+            } catch (IllegalArgumentException e) {
+                // The receiver was never registered: the run had not started.
+            }
+            routeHandler.setCallback(null);
+        }
+        this.pendingCall = null;
+    }
 }
+
