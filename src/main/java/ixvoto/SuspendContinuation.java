@@ -17,8 +17,8 @@ public final class SuspendContinuation extends ContinuationImpl {
     public final DiagnoStateCollector this$0;
     
     public SuspendContinuation(final DiagnoStateCollector this$0, final Continuation continuation) {
-        this.this$0 = this$0;
         super(continuation);
+        this.this$0 = this$0;
     }
     
     @Override

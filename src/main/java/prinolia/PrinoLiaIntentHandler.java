@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 
-import callbacks.ViewModelAction;
+import app.diagno.callbacks.ViewModelCallback;
 
 import in.dortavel.diagno.multimedia.tests.prinolia.PrinoLiaViewModel;
 import in.dortavel.diagno.ui.base.controller.IntentResolver;
@@ -45,8 +45,8 @@ public final class PrinoLiaIntentHandler implements Function1 {
                 Intent intent = (Intent) obj;
                 Intrinsics.checkNotNullParameter(intent, "it");
                 // The launch is tied to the holder's lifecycleOwner, and its result goes to the
-                // view model through ViewModelAction with value 1.
-                IntentResolver.INSTANCE.launchIntent(this.holder.lifecycleOwner, intent, new ViewModelAction(this.viewModel, 1));
+                // view model through ViewModelCallback kind 1.
+                IntentResolver.INSTANCE.launchIntent(this.holder.lifecycleOwner, intent, new ViewModelCallback(this.viewModel, 1));
                 return Unit.INSTANCE;
         }
     }

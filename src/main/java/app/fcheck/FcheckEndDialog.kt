@@ -30,7 +30,7 @@ class FcheckEndDialog : DialogFragment() {
   var localizedResources: Resources? = null
   var helper: Dispatcher? = null
   var txnId: String? = null
-  private lateinit var binding: CshFcheckEndtestDialogBinding
+  lateinit var binding: CshFcheckEndtestDialogBinding
   private var preferenceUtils: PreferenceUtils? = null
   private var localRepository: JarvisLocalRepository? = null
 

@@ -20,7 +20,7 @@ import in.dortavel.localization.core.LocalizationUtility;
 
 import locale.ActionHandler;
 
-import results.IntentResultCallback;
+import app.tnc.ActionDispatcher;
 
 import kotlin.jvm.functions.Function1;
 
@@ -67,7 +67,7 @@ public final class IntentLaunchAction implements Function1 {
             default: {
                 Intent intent = (Intent) p1;
                 Intrinsics.checkNotNullParameter(intent, "it");
-                IntentResolver.INSTANCE.launchIntent((FragmentActivity) owner.activity, intent, new IntentResultCallback(12, owner));
+                IntentResolver.INSTANCE.launchIntent((FragmentActivity) owner.activity, intent, new ActionDispatcher(12, owner));
                 return unit;
             }
         }

@@ -10,7 +10,6 @@ import app.diagno.timer.TestItemViewHolder;
 
 import in.dortavel.diagno.multimedia.tests.boxearspeaker.BoxEarSpeakerViewModel;
 import in.dortavel.diagno.ui.base.controller.IntentResolver;
-import in.dortavel.diagno.ui.base.callback.IntentCallback;
 
 import kotlin.jvm.functions.Function1;
 
@@ -47,7 +46,7 @@ public final class ViewModelCallback implements Function1 {
             default: {
                 Intent intent = (Intent) argument;
                 Intrinsics.checkNotNullParameter(intent, "it");
-                IntentResolver.INSTANCE.launchIntent(this.service.lifecycleOwner, intent, new IntentCallback(this.viewModel, 1));
+                IntentResolver.INSTANCE.launchIntent(this.service.lifecycleOwner, intent, new app.diagno.callbacks.ViewModelCallback(this.viewModel, 1));
                 break;
             }
         }
