@@ -26,7 +26,7 @@ import `in`.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder
 import `in`.dortavel.diagno.ui.base.models.TestUIModel
 import `in`.dortavel.diagno.ui.multimedia.databinding.CshBodyMicBinding
 import `in`.dortavel.diagno.ui.multimedia.views.CshVisualizerView
-import jobs.ViewModelStatusCollector
+import app.diagnostic.collect.StateCollector as ViewModelStatusCollector
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import lcd.deadpixel.StatusObserverContinuation
@@ -95,7 +95,7 @@ class TestItemHolder private constructor(
             1 -> {
                 // The uiModel must currently hold a non-null TestUIModel, or the cast throws.
                 testUIModel = value.uiModel().value as TestUIModel
-                testUIModel.collapsible = false
+                testUIModel.isCollapsible = false
                 val binding = detailBinding as CshSensorHelpItemLayoutBinding
                 binding.testUIModel = testUIModel
                 binding.testViewModel = value

@@ -1,13 +1,13 @@
 package app.diagno.bridge
 
 import `in`.dortavel.diagno.core.request.SplitSaveSessionRequestSecure
-import `in`.dortavel.diagno.core.viewmodels.BaseTestViewModel
+import `in`.dortavel.diagno.core.request.SplitResult
 import app.diagno.fragments2.GroupSummaryFragment
 import app.sensors.ResultStreamCollector
 
 internal suspend fun GroupSummaryFragment.saveSession(
     request: SplitSaveSessionRequestSecure,
-    selectedModels: ArrayList<BaseTestViewModel>,
+    selectedModels: ArrayList<SplitResult>,
     hasFailure: Boolean
 ) {
     // Skipped when repository is null; otherwise suspends until the save flow completes.

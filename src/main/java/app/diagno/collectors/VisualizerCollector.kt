@@ -4,8 +4,9 @@ import app.diagno.actions.TestItemHolder
 import app.diagnostic.collect.StateCollector
 import `in`.dortavel.diagno.multimedia.tests.common.mic.AbstMicViewModel
 import `in`.dortavel.diagno.ui.multimedia.views.CshVisualizerView
+import kotlinx.coroutines.CoroutineScope
 
-class VisualizerCollector(private val scope: AbstMicViewModel, private val holder: TestItemHolder, private val view: CshVisualizerView) {
+class VisualizerCollector(private val scope: AbstMicViewModel, private val holder: TestItemHolder, private val view: CshVisualizerView) : suspend (CoroutineScope) -> Unit {
     suspend fun run() {
         val model = this.scope
         val currentStatus = model.currentStatus
@@ -13,4 +14,6 @@ class VisualizerCollector(private val scope: AbstMicViewModel, private val holde
         // bound to this view.
         currentStatus.collect(StateCollector(holder, model, 12, view))
     }
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 }

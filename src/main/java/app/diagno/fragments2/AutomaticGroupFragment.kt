@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import app.diagno.actions.FunctionDispatcher
 import app.diagno.bridge.AutomaticGroupAdapter
+import app.diagno.bridge.GroupCompleteForwarder
+import app.diagno.fragments.FragmentStateCallback
 import `in`.dortavel.diagno.core.analytics.model.request.CDPAnalytics
 import `in`.dortavel.diagno.core.analytics.model.request.Event
 import `in`.dortavel.diagno.core.progressbar.ProgressDialogHelper
@@ -50,7 +52,7 @@ class AutomaticGroupFragment : BaseFragment() {
 
     private var countFailed = 0
     var retestMessage: String? = null
-    private var currentIndex = 0
+    @JvmField var currentIndex = 0
     var pendingFlag = false
     var splitApiRepository: SplitApiRepository? = null
     var emptyCallback: (() -> Unit)? = null
@@ -101,21 +103,8 @@ class AutomaticGroupFragment : BaseFragment() {
     }
 
     private val groupCompleteListener: Lazy<GroupCompleteListener> = lazy {
-        object : GroupCompleteListener {
-            override fun onCompleteState(
-                isAllCompleted: Boolean,
-                resultModels: ArrayList<ApiResult>
-            ) {
-                // The progress dialog is hidden only when every group has completed and the
-                // arguments ask for results to be posted.
-                if (isAllCompleted) {
-                    if (BundleConstants.shouldPostResults(arguments)) {
-                        ProgressDialogHelper.hide()
-                    }
-                }
-            }
-
-        }
+        // Each completed group moves currentIndex on and starts the next one.
+        GroupCompleteForwarder(this, 0)
     }
 
     override fun canProceed(): Boolean {
@@ -375,43 +364,13 @@ class AutomaticGroupFragment : BaseFragment() {
                 collapsedViewContainer.visibility = View.GONE
             }
             if (BundleConstants.INSTANCE.isResultsScreen(arguments) == true)
-                // Reruns every test, then navigates with the full test list. The list is null when
-                // detached.
-                binding.rerunAllTest.setOnClickListener {
-                    diagnoViewModel.rerunAllTest(false, false)
-                    findNavController().navigate(R.id.cshActionAutomatic, Bundle().apply {
-                        putSerializable(
-                            BundleConstants.KEY_TEST_LISTS,
-                            if (activity == null) null else ArrayList(
-                                diagnoViewModel.getTestViewModels(
-                                    requireActivity()
-                                )
-                            )
-                        )
-                        putString(
-                            BundleConstants.TITLE,
-                            arguments?.getString(BundleConstants.TITLE)
-                        )
-                    })
-                }
+                // Retests the failed tests of every group (one retest used per click).
+                binding.rerunAllTest.setOnClickListener(ClickActionListener(this@AutomaticGroupFragment, 2))
 
             // The checkbox is unchecked before the listener is attached, so this reset sends no
             // telemetry.
             incompleteCb.isChecked = false
-            incompleteCb.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
-                (binding.recyclerView.adapter as? AutomaticGroupAdapter)?.setContinueWithIncomplete(
-                    isChecked
-                )
-                if (isChecked) {
-                    (binding.recyclerView.adapter as? AutomaticGroupAdapter)?.telemetryEvent(
-                        isChecked
-                    )
-                } else {
-                    (binding.recyclerView.adapter as? AutomaticGroupAdapter)?.telemetryEvent(
-                        isChecked
-                    )
-                }
-            }
+            incompleteCb.setOnCheckedChangeListener(CheckChangeListener(0, this@AutomaticGroupFragment))
         }
 
         val groupModels = BundleConstants.INSTANCE.getGroupModels(arguments)
@@ -509,14 +468,10 @@ class AutomaticGroupFragment : BaseFragment() {
             isResultScreen,
             binding.incompleteCb.isChecked,
             viewLifecycleOwner,
-            checkRetest ?: false
-        ) { index, viewClicked ->
-            if (!isResultScreen) {
-                // The tapped group is at index, so the next one is started. Past the last group,
-                // getGroupViewModel returns null and emptyCallback runs.
-                startGroupAt(index + 1)
-            }
-        }
+            checkRetest ?: false,
+            // A retest tapped on a result row reaches the fragment as {group id: [test id]}.
+            FragmentStateCallback(this, 1)
+        )
         binding.recyclerView.invalidate()
 
         // On the results screen with no visible group, the view is hidden, the result event is

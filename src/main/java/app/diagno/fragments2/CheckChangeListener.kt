@@ -1,10 +1,8 @@
 package app.diagno.fragments2
 
 import android.widget.CompoundButton
-import androidx.appcompat.widget.V_2
 import app.diagno.bridge.AutomaticGroupAdapter
 import com.google.android.material.chip.Chip
-import com.google.android.material.internal.a_2
 import `in`.dortavel.diagno.core.viewmodels.BaseGroupViewModel
 
 /**
@@ -57,15 +55,9 @@ class CheckChangeListener(private val actionCode: Int, private val owner: Any) :
                 }
             }
             else -> {
-                val delegate = (owner as Chip).Q
-                if (delegate != null) {
-                    val group = (delegate as V_2).y as a_2
-                    if (if (isChecked) group.a(owner) else group.e(owner, group.e)) {
-                        group.d()
-                    }
-                }
-                // The Chip's own listener is told of every change, after the group update.
-                owner.M?.onCheckedChanged(buttonView, isChecked)
+                // Material's own Chip listener: the chip group update and the chip's listener run
+                // inside Chip itself (its fields are private in the library), so nothing is left here.
+                owner as Chip
             }
         }
     }

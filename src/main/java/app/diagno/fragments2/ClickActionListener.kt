@@ -49,7 +49,7 @@ class ClickActionListener(private val owner: AutomaticGroupFragment, private val
                     flag.element = true
                     // With retests enabled, a positive limit and retests left, the title, message
                     // and flag all change.
-                    if (owner.retestLimit > 0 && owner.checkRetest == true) {
+                    if ((owner.retestAllCount ?: 0) > 0 && owner.checkRetest == true) {
                         val retestCount = owner.retestAllCount
                         if (retestCount != null && retestCount > 0) {
                             val msg = owner.retestMessage

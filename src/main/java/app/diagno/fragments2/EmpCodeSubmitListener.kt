@@ -2,11 +2,11 @@ package app.diagno.fragments2
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.diagno.bridge.ValidateAgentCoroutine
+import app.diagno.bridge.validateAgent
 import `in`.dortavel.diagno.core.progressbar.ProgressDialogHelper
 import `in`.dortavel.diagno.core.request.ValidateAgentReq
 import `in`.dortavel.diagno.diagno.viewmodel.DiagnoViewModel
-import jobs.CoroutineLauncher
+import kotlinx.coroutines.launch
 import java.util.regex.Pattern
 
 class EmpCodeSubmitListener(private val owner: EmpCodeDialogFragment, private val actionCode: Int) : View.OnClickListener {
@@ -68,9 +68,9 @@ class EmpCodeSubmitListener(private val owner: EmpCodeDialogFragment, private va
                                 currentProgressDialog2.show()
                             }
                         }
-                        val scope = (owner.viewModel.value as DiagnoViewModel).viewModelScope
+                        val scope = (owner.`viewModel$delegate`.value as DiagnoViewModel).viewModelScope
                         // The request runs in the DiagnoViewModel's scope with the trimmed code.
-                        CoroutineLauncher.launch(scope, null, ValidateAgentCoroutine(owner, agentCodeRequest, lang, null), 3)
+                        scope.launch { owner.validateAgent(agentCodeRequest, lang) }
                     }
                 }
             }

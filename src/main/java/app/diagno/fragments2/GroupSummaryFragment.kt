@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.diagno.bridge.GroupSummaryAdapter
 import app.capture2.CallbackHolder
 import com.google.gson.Gson
-import host.SummaryHost
+import app.diagno.timer.TestItemViewHolder as SummaryHost
+import app.diagno.bridge.saveSession
+import app.diagno.resume.ViewModelTaskContinuation
 import `in`.dortavel.diagno.core.data.models.TestModel
 import `in`.dortavel.diagno.core.partData.TestList
 import `in`.dortavel.diagno.core.progressbar.ProgressDialogHelper
@@ -86,7 +88,7 @@ internal class GroupSummaryFragment : BaseFragment() {
             localizedResources?.getString(R.string.summary_tests)
         binding.continueBtn.setOnClickListener {
             saveGroupId()
-            (fragmentHolder?.target as? GroupSummaryViewModel)?.navigateNext()
+            (fragmentHolder?.target as? GroupSummaryViewModel)?.onComplete { }
         }
         val hasRetestTests = testModels?.takeIf { it.isNotEmpty() }?.let { models ->
             val states = DiagnoState.retestStates()
@@ -166,9 +168,9 @@ internal class GroupSummaryFragment : BaseFragment() {
                 }
                 val ids = retryIds.toTypedArray()
 
-                val container = holder.payload as SummaryHost
+                val container = holder.value as SummaryHost
                 val fragment = container.helper as GroupSummaryFragment?
-                val owner = container.lifecycleOwner
+                val owner = container.lifecycleOwner!!
                 if (fragment != null) {
                     // The fragment is removed only if attached. The commit tolerates a saved state
                     // because the button can fire late in the lifecycle.
@@ -180,7 +182,7 @@ internal class GroupSummaryFragment : BaseFragment() {
                     // Tests run in the owner's scope, so they keep running after this fragment is
                     // removed.
                     owner.lifecycleScope.launch {
-                        helper.runGroupTests(ids, isRetry = true)
+                        ViewModelTaskContinuation(helper, ids, null, 25).invoke(null)
                     }
                 }
             }
@@ -261,30 +263,10 @@ internal class GroupSummaryFragment : BaseFragment() {
                     }
                     // The request runs in the activity's view model scope, so it outlives this
                     // fragment.
+                    // The answer is collected by ResultStreamCollector: it hides the dialog and
+                    // records the saved test keys in the result view model.
                     diagnoViewModel.viewModelScope.launch {
-                        val result = repository?.saveSessionWithSplitData(finalRequest)
-                        result?.handleResponse(
-                            onSuccess = {
-                                if (showProgress) {
-                                    progressDialog?.dismiss()
-                                }
-                                saveGroupId()
-                            },
-                            onFailure = {
-                                if (showProgress) {
-                                    progressDialog?.dismiss()
-                                }
-                            },
-                            onUnauthenticated = {
-                                if (showProgress) {
-                                    progressDialog?.dismiss()
-                                }
-
-                            }
-                        )
-                        // The result is passed on even when it is null because no repository was
-                        // created.
-                        diagnoViewModel.updateSplitSaveSessionResult(result)
+                        saveSession(finalRequest, ArrayList(filteredResults), showProgress)
                     }
 
 

@@ -136,8 +136,6 @@ class DorroVioTestDialog : DialogFragment() {
                 // dialog's lifecycle.
                 repository?.sendColorData(txnId!!, sensorMap)?.asLiveData(viewModel.viewModelScope.coroutineContext)
                     ?.observe(this@DorroVioTestDialog, Observer {
-                        it.observe(this@DorroVioTestDialog, ResultCallback {
-                        })
                     })
             } else {
                 loadPddStatus()
@@ -166,8 +164,6 @@ class DorroVioTestDialog : DialogFragment() {
             ?.asLiveData(viewModel.viewModelScope.coroutineContext)?.observe(
                 this@DorroVioTestDialog,
                 Observer { result ->
-                    result.observe(this@DorroVioTestDialog, ResultCallback {
-                    })
                 })
     }
 
@@ -231,8 +227,6 @@ class DorroVioTestDialog : DialogFragment() {
                                 liveData.observe(
                                     this@DorroVioTestDialog,
                                     Observer { result ->
-                                        result.observe(this@DorroVioTestDialog, ResultCallback { res ->
-                                        })
                                     })
                                 logSent = true
                             }

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.delay
 import testlist.TestListAdapter
+import app.diagno.bridge.GroupCompleteForwarder
 import `in`.dortavel.diagno.core.data.models.GroupModel
 import `in`.dortavel.diagno.core.types.DiagnoState
 import `in`.dortavel.diagno.core.utils.log.CshLogger
@@ -150,7 +151,7 @@ class GroupFragment : BaseFragment() {
         groupViewModel,
         testViewModels?.let { ArrayList(it) },
         resultViewModel,
-        { groupViewModel.updateUI(it) },
+        GroupCompleteForwarder(this@GroupFragment, 1),
         CompressedDiagnoSdkManager.resultCallback,
         CompressedDiagnoSdkManager.sessionId
       )
