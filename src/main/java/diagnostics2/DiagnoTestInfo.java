@@ -167,4 +167,10 @@ public final class DiagnoTestInfo {
         sbStartBuilder.append(", maxTimeInMilles=60000, hintText=");
         return ParcelListHelper.build(sbStartBuilder, hintText, ")");
     }
+
+    /**
+     * Short code of the test from TestTypeRegistry, set by TestListFragment after the list is
+     * built; not part of equals or hashCode.
+     */
+    public String testType;
 }

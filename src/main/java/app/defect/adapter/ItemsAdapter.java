@@ -138,4 +138,10 @@ public final class ItemsAdapter extends RecyclerView.Adapter {
       Intrinsics.checkNotNull(view);
       return new ImagesHolder(view);
    }
+
+   // Replaces the rows under the header and rebinds the list.
+   public final void submitItems(List list) {
+      this.items = list;
+      notifyDataSetChanged();
+   }
 }

@@ -532,4 +532,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
+
+   // Test list mode: replaces the DiagnoTestInfo list and rebinds the rows.
+   public final void submitList(List list) {
+      this.data = list;
+      notifyDataSetChanged();
+   }
 }

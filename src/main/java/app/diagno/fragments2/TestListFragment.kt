@@ -29,6 +29,7 @@ import `in`.dortavel.diagno.cam.tests.photo.PhotoCameraControllerX
 import `in`.dortavel.diagno.core.analytics.model.request.CDPAnalytics
 import `in`.dortavel.diagno.core.progressbar.ProgressDialogHelper
 import `in`.dortavel.diagno.core.request.SplitResult
+import app.diagno.resume.ViewModelTaskContinuation
 import `in`.dortavel.diagno.core.request.SplitSaveSessionRequest
 import `in`.dortavel.diagno.core.request.SplitSaveSessionRequestSecure
 import `in`.dortavel.diagno.core.security.LockedData
@@ -180,8 +181,8 @@ class TestListFragment : BaseFragment(), PopupCallback {
 
         val sheet = activeDialog
         if (sheet != null && sheet.isVisible && sheet.isAdded) {
-            sheet.queuedPopups.also { queued ->
-                val pending = sheet.pendingPopups
+            (sheet.queuedPopups as ArrayList<Triple<PopupRequest, Any?, (Any?) -> Unit>>).also { queued ->
+                val pending = sheet.pendingPopups as ArrayList<ActivePopup>
                 // A sheet with no adapter is not yet built. Requests wait in queuedPopups as
                 // (request, null job, callback), one per testId, and no timer is started.
                 if (sheet.adapter == null) {
@@ -334,10 +335,10 @@ class TestListFragment : BaseFragment(), PopupCallback {
         failedTestsAdapter.onHeaderClick = { }
         passedTestsAdapter.onHeaderClick = { }
 
-        view.findViewById<Button>(R.id.btnReport).setOnClickListener {
+        view.findViewById<Button>(R.id.btnReport)!!.setOnClickListener {
             saveSession()
         }
-        view.findViewById<Button>(R.id.btnComplete).setOnClickListener {
+        view.findViewById<Button>(R.id.btnComplete)!!.setOnClickListener {
             testListViewModel.stopAllRunningTests()
         }
 
@@ -390,7 +391,7 @@ class TestListFragment : BaseFragment(), PopupCallback {
 
         testListViewModel.setOnTestsStoppedCallback {
             testListViewModel.readyToProceed()
-            view.findViewById<Button>(R.id.btnComplete).visibility = View.VISIBLE
+            view.findViewById<Button>(R.id.btnComplete)!!.visibility = View.VISIBLE
         }
 
         // A saved list is used only when it exists and is non-empty. Otherwise setTestList is not
@@ -426,17 +427,17 @@ class TestListFragment : BaseFragment(), PopupCallback {
             val sessionsOfTest = if (diagnoTest.testId ==
                 "oneplus_mri_test") getPreference().getString("mriSessionId") else null
             SplitResult(
-                testId     = diagnoTest.testId,
-                agentName  = getPreference().getString("pref_agent"),
-                sessionId  = sessionsOfTest,
-                testResult = when (diagnoTest.testStatus) {
+                testKey    = diagnoTest.testId,
+                performedBy = getPreference().getString("pref_agent"),
+                extRefId   = sessionsOfTest,
+                overallStatus = when (diagnoTest.testStatus) {
                     TestStatus.PASSED -> "pass"
                     TestStatus.FAILED, TestStatus.FAILED_AND_STOPPED -> "fail"
                     else -> "in-progress"
                 },
                 executedAt      = diagnoTest.executedAt,
                 executedBy      = diagnoTest.executedBy,
-                resultMasking   = diagnoTest.cachedReport
+                resultKeys      = diagnoTest.resultKey as Map<String, Int>?
             )
         }
 
@@ -453,15 +454,15 @@ class TestListFragment : BaseFragment(), PopupCallback {
         val keyFileName = CDPAnalytics.INSTANCE.getInstance()?.userInfo?.fileName
         val encryptedData: LockedData? = keyFileName?.let { fileName ->
             SecureRequestWrapper(ctx).lockPayload(
-                jsonString = jsonString,
+                payload    = jsonString,
                 fileName   = fileName,
-                brandName  = CDPAnalytics.INSTANCE.getInstance()?.userInfo?.sourceName
+                source     = CDPAnalytics.INSTANCE.getInstance()?.userInfo?.sourceName
             )
         }
 
         val request = SplitSaveSessionRequestSecure(
             sessionId        = sessionId,
-            encryptedMessage = encryptedData?.key,
+            key              = encryptedData?.key,
             data             = encryptedData?.data
         )
 
@@ -476,7 +477,7 @@ class TestListFragment : BaseFragment(), PopupCallback {
         // are swallowed, and the dialog is dismissed either way.
         testListViewModel.viewModelScope.launch {
             try {
-                splitApiRepository?.saveSession(request)
+                ViewModelTaskContinuation(this@TestListFragment, request, null, 26).invoke(null)
             } catch (e: Exception) {
             } finally {
                 progressDialog?.dismiss()
@@ -488,31 +489,33 @@ class TestListFragment : BaseFragment(), PopupCallback {
         // Every test starts PENDING, with executedAt set to the time the list is built and "NA"
         // for a null title. The following step drops ids missing from TestTypeRegistry and sets
         // testType on the same objects in place.
-        testList = diagnoViewModel.allTest.map { test ->
+        testList = diagnoViewModel.getAllTest().map { test ->
 
             val skipEvent = Misc.INSTANCE.getEventConfig(test, EventTypes.SKIP)
             // autoSkip is true only when the skip event is configured as a button.
             val isSkipped = (skipEvent?.type == UIEventType.Button.type)
 
+            // DiagnoTestInfo(testName, testId, resultMasking, resultKey, overAllResult, executedAt,
+            // executedBy, testStatus, imgUrl, isSkippable, hintText); testType is filled below.
             DiagnoTestInfo(
-                testName = test.title ?: "NA",
-                testType = "",
-                testId = test.id,
-                cachedReport = null,
-                cameraPreviewImagePath = null,
-                executedAt = System.currentTimeMillis(),
-                executedBy = null,
-                testStatus = TestStatus.PENDING,
-                manufacturerImage = test.themeConfig?.lightTheme?.iconUrl,
-                autoSkip = isSkipped,
-                resultMasking = test.hintText
+                test.title ?: "NA",
+                test.id,
+                test.hintText,
+                null,
+                null,
+                System.currentTimeMillis(),
+                null,
+                TestStatus.PENDING,
+                test.themeConfig?.lightTheme?.iconUrl,
+                isSkipped,
+                test.hintText
             )
         }
 
         // Keep only registered tests and fill in their type from the registry.
         testList = testList
-            .filter { TestTypeRegistry.testTypes.containsKey(it.testId) }
-            .map { it.apply { testType = TestTypeRegistry.testTypes[it.testId] ?: it.testType } }
+            .filter { (TestTypeRegistry.testTypes as Map<*, *>).containsKey(it.testId) }
+            .map { it.apply { testType = (TestTypeRegistry.testTypes as Map<*, *>)[it.testId] as String? ?: it.testType } }
 
     }
 }

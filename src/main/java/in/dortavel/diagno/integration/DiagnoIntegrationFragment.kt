@@ -1,6 +1,14 @@
 package `in`.dortavel.diagno.integration
 
 import app.binding2.DiagnoBaseFragment
+import app.binding2.AlertDialogAction
+import app.binding2.RegistrationFetchHandler
+import app.binding2.ResultCollector
+import app.diagnostic.collect.LambdaDispatcher
+import app.diagnostic.collect.LiveDataObserver
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import org.json.JSONObject
 import jsonutils.GSON
 import rootcheck.RootDetector
 import androidx.annotation.Keep
@@ -339,7 +347,12 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
         }
     }
 
-    fun fetchSessionData(oldImeiList: ArrayList<String>?, oldImei: String?) {
+    /**
+     * Locks the results of one session key ([tag], e.g. "google_lock") or, without one, the
+     * collected split results, saves them to the session, and on success asks for the quote
+     * (ResultCollector kind 0); a failed save offers a retry of this call.
+     */
+    fun fetchSessionData(diagnoseResults: ArrayList<DiagnoseResult>?, tag: String?) {
         val splitApiRepository: SplitApiRepository? = activity?.application?.let {
             SplitApiRepository(it)
         }
@@ -353,7 +366,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                     false,
                     null,
                     {
-                        fetchSessionData(oldImeiList, oldImei)
+                        fetchSessionData(diagnoseResults, tag)
                     },
                     {
                         handleExchangeError(
@@ -372,104 +385,36 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
             prefs.cdpSessionId?.let { sessionId ->
                 if (sessionId.isNotEmpty() && getContext() != null) {
                     CompressedDiagnoSdkManager.requestForSessionData(
-                        context = requireActivity(),
-                        sessionId = sessionId,
-                        oldImei = oldImei,
-                        oldImeiList = oldImeiList,
-                        setup = exchangeSetup,
-                        derFileName = derFileName,
-                        callBack = { response ->
-                            if (response != null && response.status == 200) {
-                                // Collect the session keys and preset results stored for this session
-                                var sessionKeys = ArrayList<String>()
-                                val resultKeys = LinkedHashMap<String, Int>()
-                                if (prefs.sessionSharedPreferences != null) {
-                                    for (preferenceKey in prefs.sessionSharedPreferences!!) {
-                                        if (preferenceKey.data != null) {
-                                            preferenceKey.masterTestKey?.let { key ->
-                                                sessionKeys.add(key)
-                                            }
-                                            preferenceKey.resultKeys?.let { keys ->
-                                                resultKeys.putAll(keys)
-                                            }
-                                        }
-                                    }
-                                }
-                                response.data?.forEach { preference ->
-                                    preference.resultKeys?.let { keys ->
-                                        resultKeys.putAll(keys)
-                                    }
-                                }
-                                for (sessionRestoreResponse in response.data!!) {
-                                    splitApiRepository?.addKeyValueToSharedPreference(
-                                        sessionRestoreResponse.masterTestKey ?: "",
-                                        sessionRestoreResponse.data ?: "null"
-                                    )
-                                }
-                                sessionKeys = ArrayList(
-                                    prefs.sessionSharedPreferences!!
-                                        .map { it.masterTestKey.orEmpty() }
-                                )
-                                // override existing list with the new list
-                                if (!sessionKeys.isNullOrEmpty()) {
-                                    val keysJson = GSON.toJson(sessionKeys)
-                                    prefs.putString(PreferenceUtils.key_result_keys, keysJson)
-                                }
-                                CompressedDiagnoSdkManager.sendCustomTestKeyResults(
-                                    context = requireActivity(),
-                                    sessionKeys = sessionKeys,
-                                    resultKeys = resultKeys,
-                                    setup = exchangeSetup,
-                                    derFileName = derFileName,
-                                    sessionId = sessionId,
-                                    callBack = { data ->
-                                        if (data == null) {
-                                            handleExchangeError(
-                                                ExchangeErrorHelper.INSTANCE.createExchangeError(
-                                                    "Result not saved.",
-                                                    ExchangeError.Kind.UNKNOWN_ERROR,
-                                                    null
-                                                ), true
-                                            )
-                                            return@sendCustomTestKeyResults
-                                        }
-                                        if (data.length > 12) {
-                                            getContext()?.let { context ->
-                                                PreferenceUtils(context).removeData(
-                                                    context,
-                                                    "test_results"
-                                                )
-                                            }
-                                            executeCDPAPIs(quoteId, pddId, otp, false, null)
-                                        } else if (data.length == 12 && data.endsWith("000")) {
-                                            handleExchangeError(
-                                                ExchangeErrorHelper.INSTANCE.createExchangeError(
-                                                    "Data Save Failed.",
-                                                    ExchangeError.Kind.UNKNOWN_ERROR,
-                                                    null
-                                                ), true
-                                            )
-                                        } else {
-                                            handleExchangeError(
-                                                ExchangeErrorHelper.INSTANCE.createExchangeError(
-                                                    data,
-                                                    ExchangeError.Kind.UNKNOWN_ERROR,
-                                                    null
-                                                ), true
-                                            )
-                                        }
-                                    })
-                            } else {
-                                handleExchangeError(
-                                    ExchangeErrorHelper.INSTANCE.createExchangeError(
-                                        response?.err_msg ?: "Stay tuned and please call again later",
-                                        ExchangeError.Kind.UNKNOWN_ERROR,
-                                        null
-                                    ), true
-                                )
-                            }
+                        requireActivity(),
+                        sessionId,
+                        tag,
+                        diagnoseResults,
+                        exchangeSetup,
+                        derFileName
+                    ) { request, deviceData ->
+                        if (request == null) {
+                            handleExchangeError(
+                                ExchangeErrorHelper.INSTANCE.createExchangeError(
+                                    "Result not saved.",
+                                    ExchangeError.Kind.UNKNOWN_ERROR,
+                                    null
+                                ), true
+                            )
+                            return@requestForSessionData
                         }
-                    )
+                        showProgress()
+                        viewLifecycleOwner.lifecycleScope.launch {
+                            splitApiRepository?.saveResultSecure(request)?.collect(
+                                ResultCollector(
+                                    this@DiagnoIntegrationFragment,
+                                    deviceData ?: JSONObject(),
+                                    tag.orEmpty(),
+                                    diagnoseResults ?: ArrayList<DiagnoseResult>(),
+                                    sessionId
+                                )
+                            )
+                        }
+                    }
                 }
             }
         }
@@ -534,30 +479,15 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                 }
                 prefs.cdpSessionId?.let { sessionId ->
                     viewModel.getSplitSessionRestore(sessionId)
-                    viewModel.splitSessionRestoreData.observe(viewLifecycleOwner) { response ->
-                        when {
-                            response.status == Resource.Status.SUCCESS && response.data?.status == 200 -> {
-                                val sPreference = response.data?.data
-                                val filteredList = sPreference?.filterNotNull()?.filter { !it.data.isNullOrEmpty() }
-                                prefs.sessionSharedPreferences = filteredList
-                                if (response.data?.sessionStatus != "1") {
-                                    fetchSessionData(null, null)
-                                } else {
-                                    onSuccessAction(true)
-                                }
-                            }
-                            response.status == Resource.Status.ERROR -> {
-                                handleExchangeError(
-                                    ExchangeErrorHelper.INSTANCE.createExchangeError(
-                                        response.errorResponse?.errorBody?.err_msg
-                                            ?: "Stay tuned and please call again",
-                                        ExchangeError.Kind.UNKNOWN_ERROR,
-                                        null
-                                    ), true
-                                )
-                            }
-                        }
-                    }
+                    // The restored session's results become the result summary, then the quote id is
+                    // notified (LambdaDispatcher kind 7); an error is reported first.
+                    viewModel.splitSessionRestoreData.observe(
+                        viewLifecycleOwner,
+                        LiveDataObserver(
+                            LambdaDispatcher(7, this, AlertDialogAction(this, quoteId, setup, otp, pddId, amzCode)),
+                            8
+                        )
+                    )
                 } ?: onSuccessAction(false)
             } else {
                 val testResultSummery = getTestResultSummary()
@@ -1067,22 +997,15 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
         checkMDMLock(oldImeiList, oldImei)
     }
 
-    private fun registerDevice() {
+    fun registerDevice() {
         showProgress()
+        // The locked key and data register the device; the answer is observed by
+        // LambdaDispatcher kind 6 (RegistrationFetchHandler kind 0).
         CompressedDiagnoSdkManager.requestRegisterAsync(
             requireActivity(),
-            exchangeSetup = exchangeSetup,
-            derFileName = derFileName,
-            callBack = { message, body ->
-                if (body?.status == true) {
-                    deviceRegisterResponse = body
-                    body.udsec?.let { udSec -> prefs.setUdsec(udSec) }
-                    body.nonce?.let { nonce -> prefs.setNounce(nonce) }
-                    Toast.makeText(requireContext(), body.udid, Toast.LENGTH_SHORT).show()
-                } else {
-                    Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
-                }
-            }
+            exchangeSetup,
+            derFileName,
+            RegistrationFetchHandler(this, 0) as (String?, String?, String) -> Unit
         )
 
     }
