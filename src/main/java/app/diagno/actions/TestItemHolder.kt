@@ -38,10 +38,10 @@ import lcd.deadpixel.StatusObserverContinuation
 class TestItemHolder private constructor(
     binding: CshTestListItemLayoutBinding,
     private val viewType: Int,
-    val fragment: FragmentActivity?,
-    var listBinding: Any? = null,
-    var detailBinding: Any? = null,
-    var jobs: Any? = null
+    @JvmField val fragment: FragmentActivity?,
+    @JvmField var listBinding: Any? = null,
+    @JvmField var detailBinding: Any? = null,
+    @JvmField var jobs: Any? = null
 ) : BaseTestItemViewHolder(binding) {
 
     /**
@@ -209,6 +209,9 @@ class TestItemHolder private constructor(
     }
 
     companion object {
+        /** The view type of the silent button row, whose three jobs show these toasts. */
+        const val VIEW_TYPE = 4
+
         @JvmStatic
         public fun showToast(fragment: FragmentActivity, str: String?) {
             // A null or empty message shows no toast.

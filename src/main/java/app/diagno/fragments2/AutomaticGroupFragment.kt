@@ -53,9 +53,9 @@ class AutomaticGroupFragment : BaseFragment() {
     private var countFailed = 0
     var retestMessage: String? = null
     @JvmField var currentIndex = 0
-    var pendingFlag = false
+    @JvmField var pendingFlag = false
     var splitApiRepository: SplitApiRepository? = null
-    var emptyCallback: (() -> Unit)? = null
+    @JvmField var emptyCallback: (() -> Unit)? = null
     lateinit var binding: CshFragmentAutomaticBinding
     var visibleGroupViewModels: ArrayList<BaseGroupViewModel>? = null
     var progressDialogHelper: ProgressDialogHelper? = null

@@ -11,7 +11,7 @@ import in.dortavel.diagno.diagno.viewmodel.AutomaticViewModel;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 clears shouldStartTest, kind 1 returns the view model, and any other kind returns a new
+ * Kind 0 clears pendingFlag, kind 1 returns the view model, and any other kind returns a new
  * forwarder.
  */
 public final class FragmentStateAction implements Function0 {
@@ -25,7 +25,7 @@ public final class FragmentStateAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.fragment.shouldStartTest = false;
+                this.fragment.pendingFlag = false;
                 return Unit.INSTANCE;
             case 1:
                 // The provider is scoped to the fragment, so repeated calls return the same

@@ -73,37 +73,37 @@ import `in`.dortavel.diagno.ui.base.theme.mockdata.MockData
 import `in`.dortavel.localization.core.LocalizationUtility
 
 class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback {
-    private var qcMode: Boolean = false
-    private var useOfflineData: Boolean = false
+    @JvmField var qcMode: Boolean = false
+    @JvmField var useOfflineData: Boolean = false
     private var canRetryOffline: Boolean = true
     private var source: String = "olx"
-    private var lang: String = "en"
+    @JvmField var lang: String = "en"
     private var groupList: List<Int> = listOf()
     private var testList: List<String> = listOf()
     private var retestAllData: String? = null
-    var exchangeSetup: ExchangeSetup? = null
+    @JvmField var exchangeSetup: ExchangeSetup? = null
     private var serviceGroup: String? = null
     var rtDataJson: String? = null
-    private var uiDataJson: String? = null
-    private var dataKey: String? = null
+    @JvmField var uiDataJson: String? = null
+    @JvmField var dataKey: String? = null
     private var env: Int = DiagnoIntEnv.PROD
     private var callback: DiagnoIntegrationCallback? = null
-    private var otp: String = ""
+    @JvmField var otp: String = ""
     var derFileName: DERFileName = DERFileName.SINGLE_SOURCE
-    private var deviceRegisterResponse: DeviceRegisterResponse? = null
+    var deviceRegisterResponse: DeviceRegisterResponse? = null
     private var localizedResources: Resources? = null
-    private var testResultSummery: TestResultSummery? = null
+    @JvmField var testResultSummery: TestResultSummery? = null
     private var errorReported = false
-    var quoteId: String? = null
-    var pddId: String? = null
+    @JvmField var quoteId: String? = null
+    @JvmField var pddId: String? = null
     private var analyticsResponse: AnalyticsResponse? = null
     var preferenceUtils: PreferenceUtils? = null
     val viewModel: DiagnoIntegrationViewModel by viewModels()
     private var alertDialog: Dialog? = null
-    private var retryCount = 0
-    private var restoreSessions: List<SplitRestoreSessionResponse>? = null
-    private var quoteGenerating = false
-    private var quoteGenerated = false
+    @JvmField var retryCount = 0
+    @JvmField var restoreSessions: List<SplitRestoreSessionResponse>? = null
+    @JvmField var quoteGenerating = false
+    @JvmField var quoteGenerated = false
 
     @Keep
     companion object {
@@ -338,7 +338,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
         }
     }
 
-    private fun fetchSplitSession() {
+    fun fetchSplitSession() {
         viewModel.getSplitSession(source)
         viewModel.splitSessionData.observe(viewLifecycleOwner) { resource ->
             if (resource.status != Resource.Status.LOADING) {
@@ -537,7 +537,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
         }
     }
 
-    private fun submitAnalytics(quote: String?, amzCode: String?) {
+    fun submitAnalytics(quote: String?, amzCode: String?) {
         CDPAnalytics.INSTANCE.getInstance()?.userInfo?.cdpSessionId = prefs.cdpSessionId
         CDPAnalytics.INSTANCE.getInstance()?.userInfo?.quote = quote
         CDPAnalytics.INSTANCE.getInstance()?.userInfo?.amzCode = amzCode
@@ -566,7 +566,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
         }
     }
 
-    private fun submitPartPerformance(request: PartPerformanceRequest?, quote: String?, amzCode: String?) {
+    fun submitPartPerformance(request: PartPerformanceRequest?, quote: String?, amzCode: String?) {
         if (request == null) {
             getContext()?.let { context ->
                 CDPAnalytics.INSTANCE.addEvent(
@@ -710,7 +710,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
     }
 
 
-    private fun startDiagnosis(setup: ExchangeSetup, oldImeiList: String?, oldImei: String?) {
+    fun startDiagnosis(setup: ExchangeSetup, oldImeiList: String?, oldImei: String?) {
         val rtDataResponse = rtDataJson!!
         val uiDataResponse = uiDataJson!!
         viewModel.localUIData.removeObservers(viewLifecycleOwner)
@@ -1073,7 +1073,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
         }
     }
 
-    private fun checkSourceLock(oldImeiList: String?, oldImei: String?) {
+    fun checkSourceLock(oldImeiList: String?, oldImei: String?) {
         CshLogger.d("LockType", "[Lock #5] checkSourceLockSequentially: Starting Source Lock sequential check (FINAL LOCK)")
 
         // Lock #5: Source Lock (Final Lock)
@@ -1303,7 +1303,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
         }
     }
 
-    private fun checkLocks(
+    fun checkLocks(
         imeiListResource: Resource<*>? = null,
         oldImeiList: String? = null,
         oldImei: String? = null

@@ -36,12 +36,12 @@ import `in`.dortavel.localization.core.LocalizationUtility
 
 class GroupFragment : BaseFragment() {
 
-  private lateinit var binding: CshFragmentGroupTestBinding
+  lateinit var binding: CshFragmentGroupTestBinding
   private var adapter: TestListAdapter? = null
-  private var groupUiModel: GroupUIModel? = null
-  private var dialogShown = false
+  @JvmField var groupUiModel: GroupUIModel? = null
+  @JvmField var dialogShown = false
 
-  private var showGroupControls = true
+  @JvmField var showGroupControls = true
 
   /**
    * Set in onStart and cleared by the first onResume after it, so a start is not followed by a
@@ -52,12 +52,12 @@ class GroupFragment : BaseFragment() {
 
   private val resultViewModel: ResultViewModel by activityViewModels()
 
-  private val manualViewModel: ManualViewModel by activityViewModels()
+  @JvmField val manualViewModel: Lazy<ManualViewModel> = activityViewModels()
 
   private val diagnoViewModel: DiagnoViewModel by activityViewModels()
 
-  private val groupViewModel: BaseGroupViewModel by lazy {
-    manualViewModel
+  val groupViewModel: BaseGroupViewModel by lazy {
+    manualViewModel.value
   }
 
   companion object {
