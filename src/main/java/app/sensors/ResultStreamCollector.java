@@ -135,7 +135,7 @@ public final class ResultStreamCollector implements FlowCollector {
                             // does not.
                             Context context2 = groupSummaryFragment.getContext();
                             if (context2 != null) {
-                                String string = groupSummaryFragment.label;
+                                String string = groupSummaryFragment.groupId;
                                 ResourceProvider resourceProvider = new ResourceProvider(context2);
                                 AlertDialogHelper.showAlertDialog(groupSummaryFragment.getContext(), string, resourceProvider.getString(2131952092), resourceProvider.getString(2131952178), false, null, new AlertActionLambda(24, groupSummaryFragment), new ScreenFactory(22), false, null);
                             }

@@ -45,11 +45,11 @@ internal class GroupSummaryFragment : BaseFragment() {
     var groupModel: BaseGroupViewModel? = null
     var summaryViewModel: GroupSummaryViewModel? = null
     val diagnoViewModel: DiagnoViewModel by activityViewModels()
-    val resultViewModel: ResultViewModel by activityViewModels()
+    @JvmField val resultViewModel: Lazy<ResultViewModel> = activityViewModels()
     var progressDialog: ProgressDialogHelper? = null
     private var preferences: PreferenceUtils? = null
-    var fragmentHolder: CallbackHolder? = null
-    var groupId: String? = null
+    @JvmField var fragmentHolder: CallbackHolder? = null
+    @JvmField var groupId: String? = null
     var localizedResources: Resources? = null
     var hasFcheck: Boolean = false
     override fun canProceed(): Boolean {

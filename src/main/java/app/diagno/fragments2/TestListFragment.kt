@@ -54,31 +54,31 @@ import testconfig.TestTypeRegistry
 class TestListFragment : BaseFragment(), PopupCallback {
     val testListViewModel: DiagnoTestListViewModel by viewModels()
     private val diagnoViewModel: DiagnoViewModel by activityViewModels()
-    private lateinit var runningTestsAdapter: MultiTypeAdapter
-    private lateinit var failedTestsAdapter: ItemsAdapter
-    private lateinit var passedTestsAdapter: ItemsAdapter
+    lateinit var runningTestsAdapter: MultiTypeAdapter
+    lateinit var failedTestsAdapter: ItemsAdapter
+    lateinit var passedTestsAdapter: ItemsAdapter
     private var runningTestsList: RecyclerView? = null
-    private var failedTestsList: RecyclerView? = null
-    private var passedTestsList: RecyclerView? = null
+    @JvmField var failedTestsList: RecyclerView? = null
+    @JvmField var passedTestsList: RecyclerView? = null
     var cameraPreview: PreviewView? = null
     private var cameraController: PhotoCameraControllerX? = null
     var isCameraReady = false
     var isTestsStarted = false
     var fingerPrintController: FingerPrintController? = null
     var isStateRestored = false
-    var testList: List<DiagnoTestInfo> = emptyList()
+    @JvmField var testList: List<DiagnoTestInfo> = emptyList()
     var multitouchFragment: CshQuickMultitouchFragment? = null
 
     var splitApiRepository: SplitApiRepository? = null
     private var preference: PreferenceUtils? = null
-    private var progressDialog: ProgressDialogHelper? = null
-    private var localizedResources: Resources? = null
+    @JvmField var progressDialog: ProgressDialogHelper? = null
+    @JvmField var localizedResources: Resources? = null
 
     // ── Dialog queue ──────────────────────────────────────────────────────────
-    private var activeDialog: PopupBottomSheet? = null
+    @JvmField var activeDialog: PopupBottomSheet? = null
 
     // Popup requests tracked by this fragment.
-    private val pendingTests = mutableListOf<ActivePopup>()
+    @JvmField val pendingTests = ArrayList<ActivePopup>()
 
     /**
      * Returns the cached instance, or builds and caches one from the context. With no context and
