@@ -493,7 +493,7 @@ class TestListFragment : BaseFragment(), PopupCallback {
 
             val skipEvent = Misc.INSTANCE.getEventConfig(test, EventTypes.SKIP)
             // autoSkip is true only when the skip event is configured as a button.
-            val isSkipped = (skipEvent?.type == UIEventType.Button.type)
+            val isSkipped = (skipEvent?.type == UIEventType.Button.INSTANCE.type)
 
             // DiagnoTestInfo(testName, testId, resultMasking, resultKey, overAllResult, executedAt,
             // executedBy, testStatus, imgUrl, isSkippable, hintText); testType is filled below.
