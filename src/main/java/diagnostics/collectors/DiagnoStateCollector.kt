@@ -25,7 +25,7 @@ import boxearspeakerui.BoxEarSpeakerTask
 import runner.ActionRunner as BoxEarSpeakerModelAction
 import app.diagno.garnevia.GarneViaIntentHandler as GarneViaCallback
 import app.diagno.garnevia.GarneViaRunnable as GarneViaTask
-import app.diagno.callbacks.TestCallback as GarneViaModelAction
+import boxmicvm.GarneViaModelAction
 import ixvoto.IntentLauncher as IxneLixCallback
 import ixvoto.IxneLixRunnable as IxneLixTask
 import ixnelix.adapters.IxneLixFunction0 as IxneLixModelAction
@@ -37,13 +37,13 @@ import esim.livecall.EsimIntentFunction
 import esim.lambdas.EsimLiveCallActions
 import lambdas.EmptyAction as StatusAction
 import fcheckearspeakerui.FCheckEarSpeakerAction
-import fcheckearspeakerui.FCheckEarSpeakerDialogHost as FCheckEarSpeakerCallback
+import fcheckearspeakerui.FCheckEarSpeakerCallback
 import fcheckearspeakerui.FCheckEarSpeakerTask
 import diagno.mictest.BrineMexSkipAction as BrineMexAction
 import diagno.mictest.BrineMexIntentHandler as BrineMexCallback
 import diagno.mictest.BrineMexTask
 import fcheckspeakerui.FCheckSpeakerAction
-import fcheckspeakerui.FCheckSpeakerDialogHost as FCheckSpeakerCallback
+import fcheckspeakerui.FCheckSpeakerCallback
 import fcheckspeakerui.FCheckSpeakerTask
 import `in`.dortavel.capture.PrimaryActivity
 import `in`.dortavel.capture.PrimaryAnalyticsEventManager
@@ -363,7 +363,7 @@ class DiagnoStateCollector(
                         delegate.controller = created
                         vm.initController(created)
                     }
-                    delegate.controller?.rootView = delegate.binding.root
+                    delegate.controller?.lastMessage = delegate.binding.root
                     if (delegate.controller != null) vm.startDiagnoseStart()
                 }
             }
@@ -383,7 +383,7 @@ class DiagnoStateCollector(
                         delegate.controller = created
                         vm.initController(created)
                     }
-                    delegate.controller?.rootView = delegate.binding.root
+                    delegate.controller?.lastMessage = delegate.binding.root
                     if (delegate.controller != null) vm.startDiagnoseStart()
                 }
             }
@@ -452,8 +452,8 @@ class DiagnoStateCollector(
                     is ExceptionResult<*> -> activity.viewModel.value.mIsLoading.postValue(false)
                     is SuccessResult<*> -> {
                         // Only the INITIATED state relaunches the init block. Other success states
-                        // fetch the config unless shouldSkipPddConfig is true. Error and loading
-                        // results change nothing here.
+                        // fetch the config unless retryPendingPdd resumes a pending final id.
+                        // Error and loading results change nothing here.
                         if ((result.data as PddEndResponse).currentState == "INITIATED") {
                             activity.viewModel.value.viewModelScope.launch(
                                     block = InitBlock(false, activity, null, pddTxnId, null)
@@ -462,7 +462,7 @@ class DiagnoStateCollector(
                             // coroutine launched above has finished.
                             Handler(Looper.getMainLooper()).postDelayed(DeferredTask(22, activity, pddTxnId), 200L)
                         } else {
-                            if (!activity.shouldSkipPddConfig())
+                            if (!activity.retryPendingPdd())
                                 activity.getPddConfig(activity, activity.viewModel.value.flowTypeDecided, null)
                         }
                     }
@@ -565,7 +565,7 @@ class DiagnoStateCollector(
                             // gives the status call a fresh single retry.
                             controller.isCompleted = false
                             controller.retried = false
-                            controller.rootView = root
+                            controller.dialogView = root
                             controller.txnId = null
                             controller.isClosing = false
                             val txnId = JarvisRepository.getTxnId(application)
@@ -600,12 +600,12 @@ class DiagnoStateCollector(
                     } else if (status == F_CHECK_STATUS_ENUM.FCHECK_CLOSE_TEST.value) {
                         // A successful close ends the test with true. retried is not reset on this
                         // path.
-                        controller.resultCallback.onComplete(true, null)
+                        controller.viewModel.onComplete(true, null)
                     } else {
                         // Any other success clears retried, so each status gets its own single
                         // retry.
                         controller.retried = false
-                        FCheckVolumeDiagnoseDelegate.onStatusUpdated(controller)
+                        FCheckVolumeDiagnoseDelegate.submitTxnId(controller)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.diagno.resume;
 
-import eventqueue.ViewModelListHolder;
+import eventqueue.EventExecutionQueue;
 
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
@@ -21,10 +21,10 @@ import kotlinx.coroutines.flow.FlowCollector;
  * complete state.
  */
 public final class CompletedItemCollector implements FlowCollector {
-   public final ViewModelListHolder viewModelList;
+   public final EventExecutionQueue viewModelList;
    public final BaseTestViewModel item;
 
-   public CompletedItemCollector(ViewModelListHolder viewModelList, BaseTestViewModel item) {
+   public CompletedItemCollector(EventExecutionQueue viewModelList, BaseTestViewModel item) {
       this.viewModelList = viewModelList;
       this.item = item;
    }
@@ -33,8 +33,8 @@ public final class CompletedItemCollector implements FlowCollector {
    public final Object emit(Object value, Continuation completion) {
       DiagnoState state = (DiagnoState)value;
       if (ArraysKt.contains(DiagnoState.Companion.completeState(), state)) {
-         ViewModelListHolder holder = this.viewModelList;
-         ArrayList items = holder.items;
+         EventExecutionQueue holder = this.viewModelList;
+         ArrayList items = holder.queue;
          BaseTestViewModel finished = this.item;
          Intrinsics.checkNotNullParameter(finished, "item");
          // Removal happens even when no callback is set, and onItemRemoved fires even if the item

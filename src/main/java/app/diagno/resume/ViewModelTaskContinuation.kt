@@ -4,13 +4,13 @@ import android.app.Application
 import app.camera3.BoxPhotoStatusCollector
 import app.diagno.bridge.ResultsFlowCollector
 import app.cec.callbacks.ShowToast
-import collect.FunctionCollector
+import eventqueue.EventExecutionQueue
 import diagnostics.collectors.DiagnoStateCollector
 import com.google.gson.GsonBuilder
-import earspeaker.BoxEarSpeakerStatusCollector
+import speaker.audio.BoxEarStatusCollector as BoxEarSpeakerStatusCollector
 import app.diagno.fragments2.AutomaticGroupFragment
 import app.diagno.fragments2.TestListFragment
-import testitem.TestItemDelegate as TestResultHolder
+import app.diagno.timer.TestItemViewHolder as TestResultHolder
 import `in`.dortavel.cdp.ui.composeScreens.cecImeiDialog.CecImeiViewModel
 import `in`.dortavel.diagno.cam.tests.boxphoto.BoxPhotoCameraViewModel
 import `in`.dortavel.diagno.core.net.WifiController
@@ -49,9 +49,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import diagno.internal.lambdas.StatusPendingHandler
 import ixnelix.IxneLixCollector
 import app.garnevia.net.GarneViaStatusCollector
-import oneplus.OnePlusTestHolder
+import fingerprint.ui.FingerprintTestViewHolder as OnePlusTestHolder
 import pause.PauseCallback
-import pdd.PddTestHolder
+import alnedex.AlneDexViewHolder as PddTestHolder
 import app.diagno.fragments2.SplitSaveResultCollector
 import retrofit2.Call
 import retrofit2.awaitResponse
@@ -90,7 +90,7 @@ internal class ViewModelTaskContinuation(
             // collect suspends this task until the flow ends or the coroutine is cancelled, so
             // each status task lives as long as its coroutine.
             0 -> {
-                (scope as BaseTestViewModel).currentStatus.collect(ResultCollector(argument as FunctionCollector, scope as BaseTestViewModel))
+                (scope as BaseTestViewModel).currentStatus.collect(CompletedItemCollector(argument as EventExecutionQueue, scope as BaseTestViewModel))
             }
             1 -> {
                 val viewModel = argument as BoxEarSpeakerViewModel

@@ -2,7 +2,7 @@ package diagno.oneplus.lambdas;
 
 import app.ixdatra.IxdaTraController;
 import app.diagno.actions.FunctionDispatcher;
-import app.dispatch.ActionDispatcher;
+import app.tnc.ActionDispatcher;
 import app.launch.LaunchAction;
 import app.ui.adapters.MultiTypeHolder;
 import app.ui.transition.OneplusSetupController;
@@ -95,7 +95,7 @@ public final class OnePlusSetupCallback implements Function0 {
                         false,
                         56,
                         null);
-                ((ActionDispatcher) setup.dispatcher).invoke(result, DiagnoState.Failed.INSTANCE);
+                ((ActionDispatcher) setup.onResult).invoke(result, DiagnoState.Failed.INSTANCE);
                 return Unit.INSTANCE;
             }
         }

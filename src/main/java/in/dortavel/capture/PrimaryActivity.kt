@@ -372,7 +372,7 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
         }
     }
 
-    private fun retryPendingPdd(): Boolean {
+    fun retryPendingPdd(): Boolean {
         val finalFlowId = viewModel.value.getPddIdFor(viewModel.value.flowTypeDecided.mode, "PDD_ID_TYPE_FINAL")
         if (!finalFlowId.isNullOrEmpty()) {
             viewModel.value.retryPdd(this, finalFlowId)
