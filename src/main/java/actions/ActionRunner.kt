@@ -2,7 +2,7 @@ package actions
 
 import androidx.lifecycle.LifecycleOwner
 import animation.AnimationState
-import ixdatra.IxdaTraController
+import controller.BoxQrController as IxdaTraController
 import app.diagno.timer.TestItemViewHolder
 import theme.AppTheme
 import `in`.dortavel.localization.core.LocalizationUtility

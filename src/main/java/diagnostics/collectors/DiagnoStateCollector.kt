@@ -25,7 +25,7 @@ import boxearspeakerui.BoxEarSpeakerTask
 import runner.ActionRunner as BoxEarSpeakerModelAction
 import app.diagno.garnevia.GarneViaIntentHandler as GarneViaCallback
 import app.diagno.garnevia.GarneViaRunnable as GarneViaTask
-import boxmicvm.GarneViaModelAction
+import app.diagno.callbacks.TestCallback as GarneViaModelAction
 import ixvoto.IntentLauncher as IxneLixCallback
 import ixvoto.IxneLixRunnable as IxneLixTask
 import ixnelix.adapters.IxneLixFunction0 as IxneLixModelAction
@@ -37,13 +37,13 @@ import esim.livecall.EsimIntentFunction
 import esim.lambdas.EsimLiveCallActions
 import lambdas.EmptyAction as StatusAction
 import fcheckearspeakerui.FCheckEarSpeakerAction
-import fcheckearspeakerui.FCheckEarSpeakerCallback
+import fcheckearspeakerui.FCheckEarSpeakerDialogHost as FCheckEarSpeakerCallback
 import fcheckearspeakerui.FCheckEarSpeakerTask
 import diagno.mictest.BrineMexSkipAction as BrineMexAction
 import diagno.mictest.BrineMexIntentHandler as BrineMexCallback
 import diagno.mictest.BrineMexTask
 import fcheckspeakerui.FCheckSpeakerAction
-import fcheckspeakerui.FCheckSpeakerCallback
+import fcheckspeakerui.FCheckSpeakerDialogHost as FCheckSpeakerCallback
 import fcheckspeakerui.FCheckSpeakerTask
 import `in`.dortavel.capture.PrimaryActivity
 import `in`.dortavel.capture.PrimaryAnalyticsEventManager

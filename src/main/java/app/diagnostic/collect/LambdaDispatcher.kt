@@ -206,7 +206,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
 
                 if (resource.status != Resource.Status.LOADING) {
                     thiz.hideProgress()
-                    thiz.proceedToSummary(thiz.pendingStatus, thiz.pendingResult, thiz.pendingExtras, false, data)
+                    thiz.proceedToSummary(thiz.quoteId, thiz.pddId, thiz.otp, false, data)
                 }
             }
             6 -> {
