@@ -1,8 +1,10 @@
 package actions
 
+import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import animation.AnimationState
 import controller.BoxQrController as IxdaTraController
+import app.diagno.logging.DiagnoCallbackPresenter
 import app.diagno.timer.TestItemViewHolder
 import theme.AppTheme
 import `in`.dortavel.localization.core.LocalizationUtility
@@ -54,13 +56,14 @@ internal class ActionRunner : () -> Any? {
         0 -> (target as BoxPhotoCameraViewModel).resetStartedCamera()
         // The animation value must be a Number; it is returned as a Float.
         1 -> ((target as AnimationState<*>).value as Number).toFloat()
-        2 -> (target as FCheckPhotoCameraViewModel).resetFCamOnStart()
+        2 -> (target as FCheckPhotoCameraViewModel).resetOnStart()
         3 -> (target as MultiCameraViewModel).clearPermissionRequested()
         4 -> {
-            val targetViewHolder = (target as TestItemViewHolder).targetViewHolder
+            // The row's helper is the presenter that shows its dialogs.
+            val targetViewHolder = (target as TestItemViewHolder).helper as DiagnoCallbackPresenter?
             // With no target view holder, this kind does nothing and still returns Unit.
             if (targetViewHolder != null) {
-                val context = targetViewHolder.context
+                val context = targetViewHolder.context as Context
                 targetViewHolder.showFailureDialog(
                     AppTheme.localizedContext(context, LocalizationUtility, context).getString(2131951751)
                 )
@@ -68,7 +71,7 @@ internal class ActionRunner : () -> Any? {
             Unit
         }
         5 -> (target as PhotoCameraViewModel).clearPermissionRequested()
-        6 -> (target as Sim0ViewModel).checkPermissionsOnResume()
+        6 -> (target as Sim0ViewModel).checkPermissions()
         7 -> (target as LiveCallOneViewModel).onSkip()
         8 -> (target as FrontCameraViewModel).setStarted(false)
         9 -> (target as LiveCallTwoViewModel).onSkip()

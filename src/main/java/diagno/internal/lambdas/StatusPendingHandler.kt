@@ -39,11 +39,12 @@ class StatusPendingHandler(val viewModel: BaseViewModel, val activity: AppCompat
                     // once.
                     delay(150)
                 }
-                // Both callbacks forward the chosen status, and a null action counts as false.
-                UIEventResolver.INSTANCE.resolveUIEvent(eventConfig, viewModel, activity, viewModel.getParentView(), { actionType ->
-                    onChange.invoke(actionType?.status ?: false)
-                }, { actionType ->
-                    onChange.invoke(actionType?.status ?: false)
+                // The chosen answer is forwarded, a null answer counts as false, and no event config
+                // refuses at once.
+                UIEventResolver.INSTANCE.resolveUIEvent(eventConfig, viewModel, activity, viewModel.getParentView(), { resolved ->
+                    onChange.invoke(resolved as Boolean? ?: false)
+                }, {
+                    onChange.invoke(false)
                 })
             }
 
@@ -61,8 +62,8 @@ class StatusPendingHandler(val viewModel: BaseViewModel, val activity: AppCompat
                 PermissionResolver.INSTANCE.askForPermission(
                     activity,
                     AbstPermissions.toArray(reason.permissions),
-                    { actionType ->
-                        onChange.invoke(actionType?.status ?: false)
+                    { granted ->
+                        onChange.invoke(granted as Boolean? ?: false)
                     }
                 )
             }
@@ -72,10 +73,10 @@ class StatusPendingHandler(val viewModel: BaseViewModel, val activity: AppCompat
                 // This always uses the OPEN_SETTING config, whatever event the pending state came
                 // from.
                 UIEventResolver.INSTANCE.resolveUIEvent(Misc.INSTANCE.getEventConfig(viewModel.uiModel().value as EventUIModel, EventTypes.OPEN_SETTING),
-                    viewModel, activity, viewModel.getParentView(), { actionType ->
-                        onChange.invoke(actionType?.status ?: false)
-                    }, { actionType ->
-                        onChange.invoke(actionType?.status ?: false)
+                    viewModel, activity, viewModel.getParentView(), { resolved ->
+                        onChange.invoke(resolved as Boolean? ?: false)
+                    }, {
+                        onChange.invoke(false)
                     })
             }
         }

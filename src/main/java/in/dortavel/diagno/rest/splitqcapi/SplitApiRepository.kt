@@ -90,4 +90,9 @@ class SplitApiRepository(context: Application) {
         // time.
         return flow { emitAll(ApiResponseFlow(action)) }.flowOn(Dispatchers.IO)
     }
+
+    /** Builds the split API service on the Retrofit client (ActionRunner kind 19). */
+    fun createSplitApiServices(): SplitApiServices =
+        retrofitClient?.create(SplitApiServices::class.java)
+            ?: throw IllegalStateException("Retrofit client not initialized. Cannot create SplitApiServices.")
 }

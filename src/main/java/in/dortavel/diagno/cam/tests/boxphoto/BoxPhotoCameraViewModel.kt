@@ -280,5 +280,8 @@ open class BoxPhotoCameraViewModel(
         }
     }
 
-
+    /** The start action (ActionRunner kind 0): each new start allows one more permission request. */
+    fun resetStartedCamera() {
+        isPermissionAlreadyRequested = false
+    }
 }

@@ -501,4 +501,9 @@ public class MultiCameraViewModel extends BaseTestViewModel {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The start action (ActionRunner kind 3): each new start allows one more permission request. */
+    public final Unit clearPermissionRequested() {
+        return onStart$lambda$4(this);
+    }
 }

@@ -129,7 +129,7 @@ class FCheckPhotoCameraViewModel(
         }
     }
 
-    private fun resetOnStart() {
+    fun resetOnStart() {
         isPermissionAlreadyRequested = false //to reset permission status
         hasGetRetried = false
         hasSendRetried = false

@@ -299,4 +299,9 @@ private static final Unit handlePermissionResultLambda(PhotoCameraViewModel mode
     private static void onResume$lambda$5(PhotoCameraViewModel model) {
         model.checkPermission();
     }
+
+    /** The start action (ActionRunner kind 5): each new start allows one more permission request. */
+    public final Unit clearPermissionRequested() {
+        return onStart$lambda$3(this);
+    }
 }

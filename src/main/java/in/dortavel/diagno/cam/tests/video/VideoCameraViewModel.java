@@ -443,4 +443,9 @@ public class VideoCameraViewModel extends BaseTestViewModel {
     public final void setStarted(boolean isStarted) {
         this.isStarted = isStarted;
     }
+
+    /** The start action (ActionRunner kind 15): resets the permission and started flags. */
+    public final Unit resetStartCameraFlags() {
+        return onStart$lambda$4(this);
+    }
 }

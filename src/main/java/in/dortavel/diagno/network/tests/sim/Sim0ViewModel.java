@@ -54,7 +54,7 @@ public abstract class Sim0ViewModel extends BaseTestViewModel {
         permissionsGranted = _permissionsGranted;
     }
 
-    private final void checkPermissions() {
+    public final void checkPermissions() {
         String[] permissionsToRequest = AbstPermissions.toArray(requiredPermission.invoke(getApplication()));
         if (PermissionHelper.hasPermissions(getApplication(), permissionsToRequest)) {
             _permissionsGranted.setValue(Boolean.TRUE);
