@@ -80,9 +80,9 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
     private var dataKey: String? = null
     private var env: Int = DiagnoIntEnv.PROD
     private var callback: DiagnoIntegrationCallback? = null
-    var otp: String = ""
+    private var otp: String = ""
     var derFileName: DERFileName = DERFileName.SINGLE_SOURCE
-    var deviceRegisterResponse: DeviceRegisterResponse? = null
+    private var deviceRegisterResponse: DeviceRegisterResponse? = null
     private var localizedResources: Resources? = null
     private var testResultSummery: TestResultSummery? = null
     private var errorReported = false
