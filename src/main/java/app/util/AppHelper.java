@@ -2,11 +2,11 @@ package app.util;
 
 import supply.Supplier;
 
-import emoji.EditorSpan;
+import androidx.emoji2.text.EmojiSpan;
 
 import ui.compose.ClassLoaderCompat;
 
-import callback.Callback2;
+import app.util.hub.Callback2;
 
 import lifecycle.Shutdownable;
 
@@ -16,7 +16,7 @@ import melviVan.HttpResponse;
 
 import wrapper.ObjectWrapper;
 
-import dynamite.AppLog;
+import app.app.compat.AppLog;
 import dynamite.CursorHolder;
 import dynamite.DynamiteLoader;
 import dynamite.DynamiteModule;
@@ -57,7 +57,7 @@ import di.provider.ObjectSupplier;
 
 import app.hardware.util.WrappingExecutor;
 
-import input.BatchEditable;
+import android.view.inputmethod.InputConnection;
 
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.core.viewmodels.BaseViewModel;
@@ -116,11 +116,11 @@ public class AppHelper implements ObjectSupplier, Supplier, ProfileInstallReport
 
     /**
      * With a collapsed cursor, widens the range by i units before and i2 after. Units are code
-     * points when z is set and chars otherwise. The range then grows to cover every EditorSpan it
+     * points when z is set and chars otherwise. The range then grows to cover every EmojiSpan it
      * touches, and that text is deleted. Returns false on null text, negative counts, a real
      * selection, a broken surrogate pair or no spans.
      */
-    public static boolean deleteSpans(BatchEditable batchEditable, Editable editable, int i, int i2, boolean z) {
+    public static boolean deleteSpans(InputConnection batchEditable, Editable editable, int i, int i2, boolean z) {
         int end;
         if (editable == null || i < 0 || i2 < 0) {
             return false;
@@ -215,7 +215,7 @@ public class AppHelper implements ObjectSupplier, Supplier, ProfileInstallReport
             selectionStart = Math.max(selectionStart - i, 0);
             end = Math.min(selectionEnd + i2, editable.length());
         }
-        EditorSpan[] editorSpanArr = editable.getSpans(selectionStart, end, EditorSpan.class);
+        EmojiSpan[] editorSpanArr = editable.getSpans(selectionStart, end, EmojiSpan.class);
         if (editorSpanArr == null || editorSpanArr.length <= 0) {
             return false;
         }
@@ -223,7 +223,7 @@ public class AppHelper implements ObjectSupplier, Supplier, ProfileInstallReport
         // its full extent.
         int i5 = end;
         int i6 = selectionStart;
-        for (EditorSpan editorSpan : editorSpanArr) {
+        for (EmojiSpan editorSpan : editorSpanArr) {
             int spanStart = editable.getSpanStart(editorSpan);
             int spanEnd = editable.getSpanEnd(editorSpan);
             i6 = Math.min(spanStart, i6);
@@ -324,7 +324,7 @@ public class AppHelper implements ObjectSupplier, Supplier, ProfileInstallReport
                                             // version is returned directly.
                                             return remoteVersion;
                                         }
-                                        ClassLoader loader = AppLog.findClassLoader();
+                                        ClassLoader loader = AppLog.loadDynamiteClassLoader();
                                         if (loader == null) {
                                             // API 29 and later build the loader through
                                             // ClassLoaderCompat. Older releases use

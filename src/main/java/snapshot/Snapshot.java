@@ -1,0 +1,8 @@
+package snapshot;
+
+/**
+ * One keyframe of an animated value; static when it holds one value throughout.
+ */
+public interface Snapshot {
+    boolean isStatic();
+}

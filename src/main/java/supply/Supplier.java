@@ -1,0 +1,8 @@
+package supply;
+
+/**
+ * Maps one value to another (AppHelper hands values back unchanged).
+ */
+public interface Supplier {
+    Object apply(Object value);
+}
