@@ -55,17 +55,17 @@ import diagnostics2.TestStatus;
 import jb.DefectImageHolder;
 import upload.UploadItem;
 
-import state.UploadState;
-import state.ProcessingState;
-import state.ErrorState;
-import state.IdleState;
-import state.DoneState;
-import state.InvalidState;
-import state.UploadingState;
-import state.FailedState;
-import state.UploadedState;
-import state.QueuedState;
-import state.RejectedState;
+import in.dortavel.pdd.common.sealed.ProgressStatus;
+import state.ModelCallback;
+import state.DefectClickHandler;
+import state.IdleStatus;
+import state.AsyncHandler;
+import state.DefectStatusViewHolder;
+import state.NetworkStateHolder;
+import state.ConfirmCallback;
+import state.CustomUIEventContinuation;
+import state.DialogButtonClickListener;
+import state.MultitouchTestController;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -162,9 +162,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // tap.
             holder.viewModel = viewModel;
             View nameView = view.findViewById(2131362802);
-            holder.nameText = (TextView) nameView;
+            holder.languageName = (TextView) nameView;
             View checkView = view.findViewById(2131362299);
-            holder.checkIcon = (ImageView) checkView;
+            holder.flagView = (ImageView) checkView;
             view.setOnClickListener(holder);
             return holder;
          }
@@ -181,7 +181,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             View view = LayoutInflater.from(parent.getContext()).inflate(2131558588, parent, false);
             DefectImageViewHolder holder = new DefectImageViewHolder(view);
             View imageView = view.findViewById(2131362082);
-            holder.imageView = (ImageView) imageView;
+            holder.image = (ImageView) imageView;
             return holder;
          }
          case 4: {
@@ -213,11 +213,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                View actionView = testHolder.actionView;
                DiagnoTestInfo test = (DiagnoTestInfo) ((List) this.data).get(position);
                TextView nameText = testHolder.nameText;
-               String name = test.name;
-               TestStatus status = test.status;
+               String name = test.testName;
+               TestStatus status = test.testStatus;
                nameText.setText(name);
                ImageView iconView = testHolder.iconView;
-               String imageName = test.imageName;
+               String imageName = test.imgUrl;
                ImageUrl imageUrl = ImageUrl.INSTANCE;
                DiagnoImages images = imageUrl.getImages();
                // The base URL is null until the image set is available. A null or empty URL falls
@@ -251,7 +251,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                }
                // INVISIBLE keeps the action's space in the layout. The click listener is attached
                // in every case.
-               if (status == TestStatus.RUNNING && test.showAction) {
+               if (status == TestStatus.RUNNING && test.isSkippable) {
                   actionView.setVisibility(0);
                } else {
                   actionView.setVisibility(4);
@@ -264,9 +264,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                // In this mode the rows come from extra; data holds the view model.
                List languages = (List) this.extra;
                LanguageResponse response = (LanguageResponse) languages.get(position);
-               ImageView checkIcon = languageHolder.checkIcon;
+               ImageView checkIcon = languageHolder.flagView;
                languageHolder.languageResponse = response;
-               languageHolder.nameText.setText(response.getName());
+               languageHolder.languageName.setText(response.getName());
                if (response.isSelected()) {
                   checkIcon.setImageDrawable(checkIcon.getContext().getDrawable(2131231038));
                } else {
@@ -293,7 +293,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 3: {
                DefectImageViewHolder imageHolder = (DefectImageViewHolder) holder;
                RequestCreator creator = Picasso.get().load((String) ((ArrayList) this.data).get(position));
-               ImageView imageView = imageHolder.imageView;
+               ImageView imageView = imageHolder.image;
                creator.into(imageView);
                // The last argument tells the shared listener which list fired: 1 for images, 2 for
                // upload actions, 3 for flows.
@@ -347,62 +347,62 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                uploadHolder.actionButton.setOnClickListener(new ItemClickListener(this, position, 2));
                // States are tested in this order. A state matching none of these types leaves the
                // reused row's message, icon and progress as they were.
-               UploadState state = ((UploadItem) items.get(position)).state;
-               if (state instanceof IdleState) {
+               ProgressStatus state = ((UploadItem) items.get(position)).state;
+               if (state instanceof IdleStatus) {
                   showMessage(uploadHolder, "");
                   progressView.setVisibility(4);
                   loadDefaultStatusIcon(uploadHolder);
-               } else if (state instanceof QueuedState) {
-                  showMessage(uploadHolder, ((QueuedState) state).message);
+               } else if (state instanceof DialogButtonClickListener) {
+                  showMessage(uploadHolder, ((DialogButtonClickListener) state).getProgressMessage());
                   loadDefaultStatusIcon(uploadHolder);
-               } else if (state instanceof UploadedState) {
+               } else if (state instanceof CustomUIEventContinuation) {
                   progressView.setVisibility(4);
-                  showMessage(uploadHolder, ((UploadedState) state).message);
+                  showMessage(uploadHolder, ((CustomUIEventContinuation) state).getProgressMessage());
                   Picasso.get().load(2131231063).into(statusIcon);
                   progressView.setVisibility(4);
-               } else if (state instanceof UploadingState) {
+               } else if (state instanceof NetworkStateHolder) {
                   progressView.setVisibility(0);
-                  showMessage(uploadHolder, ((UploadingState) state).message);
+                  showMessage(uploadHolder, ((NetworkStateHolder) state).getProgressMessage());
                   loadDefaultStatusIcon(uploadHolder);
-               } else if (state instanceof DoneState) {
-                  showMessage(uploadHolder, ((DoneState) state).message);
+               } else if (state instanceof AsyncHandler) {
+                  showMessage(uploadHolder, ((AsyncHandler) state).getProgressMessage());
                   Picasso.get().load(2131231063).into(statusIcon);
                   progressView.setVisibility(4);
-               } else if (state instanceof FailedState) {
-                  FailedState failed = (FailedState) state;
-                  String message = failed.message;
-                  String detail = failed.detail;
+               } else if (state instanceof ConfirmCallback) {
+                  ConfirmCallback failed = (ConfirmCallback) state;
+                  String message = failed.getProgressMessage();
+                  String detail = failed.errorMessage;
                   showMessage(uploadHolder, message);
                   detailText.setVisibility(0);
                   detailText.setText(detail);
                   Picasso.get().load(2131231062).into(statusIcon);
                   progressView.setVisibility(4);
-               } else if (state instanceof RejectedState) {
-                  RejectedState rejected = (RejectedState) state;
-                  String message = rejected.message;
-                  String detail = rejected.detail;
+               } else if (state instanceof MultitouchTestController) {
+                  MultitouchTestController rejected = (MultitouchTestController) state;
+                  String message = rejected.getProgressMessage();
+                  String detail = rejected.errorMessage;
                   showMessage(uploadHolder, message);
                   detailText.setVisibility(0);
                   detailText.setText(detail);
                   Picasso.get().load(2131231062).into(statusIcon);
                   progressView.setVisibility(4);
-               } else if (state instanceof ProcessingState) {
+               } else if (state instanceof ModelCallback) {
                   progressView.setVisibility(0);
-                  showMessage(uploadHolder, ((ProcessingState) state).message);
+                  showMessage(uploadHolder, ((ModelCallback) state).getProgressMessage());
                   loadDefaultStatusIcon(uploadHolder);
-               } else if (state instanceof ErrorState) {
-                  ErrorState error = (ErrorState) state;
-                  String message = error.message;
-                  String detail = error.detail;
+               } else if (state instanceof DefectClickHandler) {
+                  DefectClickHandler error = (DefectClickHandler) state;
+                  String message = error.getProgressMessage();
+                  String detail = error.errorMessage;
                   showMessage(uploadHolder, message);
                   detailText.setVisibility(0);
                   detailText.setText(detail);
                   Picasso.get().load(2131231062).into(statusIcon);
                   progressView.setVisibility(4);
-               } else if (state instanceof InvalidState) {
-                  InvalidState invalid = (InvalidState) state;
-                  String message = invalid.message;
-                  String detail = invalid.detail;
+               } else if (state instanceof DefectStatusViewHolder) {
+                  DefectStatusViewHolder invalid = (DefectStatusViewHolder) state;
+                  String message = invalid.getProgressMessage();
+                  String detail = invalid.errorMessage;
                   showMessage(uploadHolder, message);
                   detailText.setVisibility(0);
                   detailText.setText(detail);

@@ -48,4 +48,8 @@ public final class DefectViewHolder extends RecyclerView.ViewHolder {
         View viewFindViewById8 = view.findViewById((int)R.id.progressIndicator);
         this.progressIndicator = (CircularProgressIndicator) viewFindViewById8;
     }
+
+    // The defect-list row of MultiTypeAdapter: its title and the preview link, set when the row is made.
+    public TextView titleText;
+    public TextView previewText;
 }
