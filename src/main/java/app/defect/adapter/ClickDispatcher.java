@@ -10,9 +10,9 @@ import setup.BoxQrController;
 
 import dispatch.ActionDispatcher;
 
-import callbacks.ClearAction;
 
-import tests.components.TestComponent;
+
+import diagno.ui.tests.TestButtonClickHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,7 +54,7 @@ import in.dortavel.diagno.diagno.DiagnoActivity;
 import in.dortavel.diagno.display.ui.databinding.CshFragmentIxdaTraBinding;
 import in.dortavel.diagno.rest.jarvisapi.part.PartPerformRepository;
 import in.dortavel.diagno.rest.network.CshNetHelper;
-import in.dortavel.diagno.sensors.ui.tests.ivr.IvrDialog;
+
 import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
 import in.dortavel.localization.core.LocalizationUtility;
 
@@ -200,7 +200,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             case 5: {
-                DiagnoActivity.onBackClicked((DiagnoActivity) target, v);
+                DiagnoActivity.handleBackClick((DiagnoActivity) target, v);
                 return;
             }
 
@@ -274,7 +274,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             case 12: {
-                ((ClearAction) ((ItemsPresenter) target).onAction).invoke();
+                ((Function0) ((ItemsPresenter) target).onAction).invoke();
                 return;
             }
 
@@ -287,12 +287,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             case 14: {
-                ((IvrDialog) target).dismiss();
+                ((in.dortavel.diagno.sensors.ui.tests.ivr.BarcodeScanFragment) target).dismiss();
                 return;
             }
 
             case 15: {
-                ((VibrationViewModel) ((TestComponent) target).viewModel).relaunchVibrationTest();
+                ((VibrationViewModel) ((TestButtonClickHandler) target).viewModel).relaunchVibrationTest();
                 return;
             }
 
@@ -304,7 +304,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             case 17: {
-                ((FrontFlashlightViewModel) ((TestComponent) target).viewModel).reStartTest();
+                ((FrontFlashlightViewModel) ((TestButtonClickHandler) target).viewModel).reStartTest();
                 return;
             }
 
@@ -324,7 +324,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             case 19: {
-                ((FlashlightViewModel) ((TestComponent) target).viewModel).reStartTest();
+                ((FlashlightViewModel) ((TestButtonClickHandler) target).viewModel).reStartTest();
                 return;
             }
 

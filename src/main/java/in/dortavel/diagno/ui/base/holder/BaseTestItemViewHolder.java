@@ -113,4 +113,9 @@ public abstract class BaseTestItemViewHolder extends RecyclerView.ViewHolder {
 
     private final void bindFooter() {
     }
+
+    // The skip click as ClickDispatcher (kind 2) runs it.
+    public static void onItemClick(BaseTestItemViewHolder holder, View view) {
+        onSkipClick(holder, view);
+    }
 }
