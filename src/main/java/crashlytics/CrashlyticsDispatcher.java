@@ -2,7 +2,7 @@ package crashlytics;
 
 import F5.n_2;
 
-import S5.f_2;
+import com.google.android.gms.tasks.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,8 +16,9 @@ import android.util.Log;
 
 import b6.O0_2;
 
-import tasks.e_2;
-import tasks.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.material.textfield.v_2;
@@ -31,7 +32,7 @@ import u.g0_2;
 /**
  * Implements many single-method interfaces. Only methods that switch on kind vary with it.
  */
-public final class CrashlyticsDispatcher implements c5.d_2, r6.a_2, c5.a_2, y_2, s_2, e_2, ag.a_2, v_2, y4.d_2, f_2, c5.c_2, n_2 {
+public final class CrashlyticsDispatcher implements c5.d_2, com.google.firebase.inject.Deferred.DeferredHandler, c5.a_2, y_2, s_2, OnCompleteListener, ag.a_2, v_2, OnSuccessListener, Continuation, c5.c_2, n_2 {
     public final int kind;
 
     public CrashlyticsDispatcher(int kind) {
@@ -122,7 +123,7 @@ public final class CrashlyticsDispatcher implements c5.d_2, r6.a_2, c5.a_2, y_2,
     }
 
     @Override
-    public final void b(g_2 task) {
+    public final void onComplete(Task task) {
         Intrinsics.checkNotNullParameter(task, "it");
         Log.d("ReviewHelper", "In-app review completed successfully");
     }
@@ -131,14 +132,14 @@ public final class CrashlyticsDispatcher implements c5.d_2, r6.a_2, c5.a_2, y_2,
      * Always ends by throwing ClassCastException, after calling get().
      */
     @Override
-    public final void a(r6.b_2 provider) {
+    public final void handle(com.google.firebase.inject.Provider provider) {
         provider.get().getClass();
         throw new ClassCastException();
     }
 
     @Override
-    public final void d(Object obj) {
-        com.google.android.gms.location.b_2 result = (com.google.android.gms.location.b_2) obj;
+    public final void onSuccess(Object obj) {
+        com.google.android.gms.location.LocationSettingsResponse result = (com.google.android.gms.location.LocationSettingsResponse) obj;
     }
 
     /**
@@ -146,10 +147,10 @@ public final class CrashlyticsDispatcher implements c5.d_2, r6.a_2, c5.a_2, y_2,
      * logged and still counts as success.
      */
     @Override
-    public final Object f(g_2 task) {
+    public final Object then(Task task) {
         boolean z;
-        if (task.f()) {
-            Y5.a_2 report = (Y5.a_2) task.e();
+        if (task.isSuccessful()) {
+            Y5.a_2 report = (Y5.a_2) task.getResult();
             V5.b_2.a.b("Crashlytics report successfully enqueued to DataTransport: " + report.b);
             File file = report.c;
             if (file.delete()) {
@@ -159,7 +160,7 @@ public final class CrashlyticsDispatcher implements c5.d_2, r6.a_2, c5.a_2, y_2,
             }
             z = true;
         } else {
-            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.d());
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
             z = false;
         }
         return Boolean.valueOf(z);
