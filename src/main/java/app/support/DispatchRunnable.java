@@ -2,21 +2,21 @@ package app.support;
 
 import B.CaptureHelper;
 
-import B8.FunctionDispatcher;
+import app.diagno.actions.FunctionDispatcher;
 
 import G.PostedTask;
 
-import R3.CompositionLayer;
+import com.airbnb.lottie.model.layer.CompositionLayer;
 
 import V3.DefectClickHandler;
-import V3.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 import Vg.ScanHandler;
 
 
 import Y6.CameraDiagnoseController;
 
-import Z8.ResultDispatchLambda;
+import app.diagno.bridge.ResultDispatchLambda;
 
 import app.io.KeysMap;
 import app.io.MetadataStore;
@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b4.ContextHolder;
 
-import c4.ViewModelHolder;
+import holders.ViewModelHolder;
 
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieListener;

@@ -74,7 +74,7 @@ import coroutines.ScopeHandle;
 
 import app.lifecycle.ComposeScreenInvoker;
 import dialogactions.DismissAction;
-import dialogactions.OpenSettingsAction;
+import cecpermission.OpenSettingsAction;
 
 import dialogs.AlertDialogs;
 
