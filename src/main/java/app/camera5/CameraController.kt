@@ -13,7 +13,7 @@ import `in`.dortavel.diagno_longduration.types.CameraType
  * The camera id is resolved once at construction; if no camera matches, torch calls only log an
  * error.
  */
-class CameraController(private val context: Application?, val cameraType: CameraType) :
+class CameraController(val context: Application?, val cameraType: CameraType) :
     BaseDiagnoseController() {
 
     private val cameraId: String? = initializeCameraId();

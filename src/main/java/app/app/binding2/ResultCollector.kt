@@ -177,7 +177,7 @@ class ResultCollector : FlowCollector<Any?> {
                         // success is consumed without further handling.
                         for (element in previewViewModel.fullUploadList) {
                             // Every element must be an Image, or the cast throws.
-                            if ((element as Image).key == imageUploadTask.imageData.fullImage.key) {
+                            if ((element as Image).key == imageUploadTask.imageData2.metadata.key) {
                                 matchingImages.add(element)
                             }
                         }

@@ -40,17 +40,17 @@ class StressVideoDialog : DialogFragment() {
         }
     }
 
-    private lateinit var binding: CshVideoPlayerFragmentBinding
+    lateinit var binding: CshVideoPlayerFragmentBinding
     var controller: ViewModelHolder? = null
-    private var viewModel: BrineVexViewModel? = null
+    var viewModel: BrineVexViewModel? = null
     private var timer: TimerAction? = null
     private var stressTestTime = 0L
     private var savedBrightness: Float? = null
-    private var itemsInflated: Boolean = false
+    var itemsInflated: Boolean = false
     private var showBatteryPopup: Boolean = false
 
 
-    private fun updateInfoViews(showReevaluateText: Boolean) {
+    fun updateInfoViews(showReevaluateText: Boolean) {
 
         val data = viewModel?.getTestDisplayData()
 
@@ -151,7 +151,7 @@ class StressVideoDialog : DialogFragment() {
     }
 
 
-    private fun cancelTimer() {
+    fun cancelTimer() {
         timer?.cancel()
         // Nulling makes repeated cancels harmless.
         timer = null

@@ -35,7 +35,7 @@ import `in`.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding
 import `in`.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder
 import `in`.dortavel.diagno.ui.base.models.TestUIModel
 import kotlinx.coroutines.launch
-import support.ConstraintAnchor
+import backlight.BacklightHelper
 
 /**
  * itemBinding holds the list binding, an Int?, or the test key, depending on the constructor.
@@ -135,7 +135,7 @@ internal class TestItemViewHolder private constructor(
         viewType: Int
     ) : this(
         binding = binding,
-        helper = if (viewType == 2) ConstraintAnchor(
+        helper = if (viewType == 2) BacklightHelper(
             testKey,
             10
         ) else null,

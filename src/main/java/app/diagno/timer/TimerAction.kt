@@ -243,7 +243,7 @@ class TimerAction : CountDownTimer {
                     if (vm != null) {
                         vm.onTestCompleted(true)
                     }
-                    val videoBinding = receiver.videoBinding
+                    val videoBinding = receiver.binding
                     videoBinding.manualFailView.visibility = View.VISIBLE
                     videoBinding.cecStatusImg.setImageResource(R.drawable.vector_assets_icon_passed)
                     videoBinding.cshTitle.setText("Stress Test Passed")
@@ -371,7 +371,7 @@ class TimerAction : CountDownTimer {
                         ""
                     }
 
-                    val binding = dialog.videoBinding
+                    val binding = dialog.binding
                     val minutesText = if (minutes < 10) textutil.leftPad(minutes, "0") else minutes.toString()
                     val secondsText = if (seconds < 10) textutil.leftPad(seconds, "0") else seconds.toString()
                     val display = "$minutesText : $secondsText, ${temperature}°C"

@@ -3,6 +3,7 @@ package app.longduration.monitor;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
 
 import app.cec.screens.CecImeiDialogUi;
 
@@ -115,5 +116,70 @@ public final class LongDurationMonitor {
             } catch (Exception unused2) {
             }
         }
+    }
+
+    // LongDurationViewModel reaches this holder through its stressEngine instance, so the shared
+    // state is also readable and writable under the names it uses there. permissionRequested is
+    // isRunning (the permission answer sets it), startedModel is longDurationModel, and monitor is
+    // the sensor monitor.
+    public LongDurationViewModel getPendingModel() {
+        return pendingModel;
+    }
+
+    public void setPendingModel(LongDurationViewModel model) {
+        pendingModel = model;
+    }
+
+    public Application getAppContext() {
+        return appContext;
+    }
+
+    public void setAppContext(Application context) {
+        appContext = context;
+    }
+
+    public LongDurationViewModel getStartedModel() {
+        return longDurationModel;
+    }
+
+    public void setStartedModel(LongDurationViewModel model) {
+        longDurationModel = model;
+    }
+
+    public boolean getPermissionRequested() {
+        return isRunning;
+    }
+
+    public void setPermissionRequested(boolean requested) {
+        isRunning = requested;
+    }
+
+    public AndroidTextInputSession getMonitor() {
+        return sensorMonitor;
+    }
+
+    public void setMonitor(AndroidTextInputSession monitor) {
+        sensorMonitor = monitor;
+    }
+
+    public ScanHandler getVibrationController() {
+        return vibrationController;
+    }
+
+    public void setVibrationController(ScanHandler controller) {
+        vibrationController = controller;
+    }
+
+    public CameraController getCameraController() {
+        return (CameraController) stressLazy.getValue();
+    }
+
+    @SuppressWarnings("unchecked")
+    public Function1<Object, Object> getRequiredPermissions() {
+        return (Function1<Object, Object>) LongDurationPermissionSource.requiredPermission;
+    }
+
+    public void stop() {
+        stopAll();
     }
 }

@@ -38,6 +38,7 @@ import app.systemevents.SystemEventReceiver
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executor
 import kotlin.math.roundToInt
+import lcd.deadpixel.ScheduledAction
 
 // The fields are shared by two roles: the text input service (View constructor)
 // and the battery saver check (Application constructor).
@@ -67,7 +68,7 @@ class AndroidTextInputSession : PlatformTextInputService {
      * When built here, delegate is a BatteryCallback and host an Application, as checkBatterySaver
      * needs. The text input casts would fail.
      */
-    constructor(application: Application, callback: CallDetectionListener, lifecycleOwner: LifecycleOwner) {
+    constructor(application: Application, callback: CallDetectionListener, phoneStateHook: Any) {
         hostView = application
         delegate = callback
         commandExecutor = IntentFilter("android.intent.action.BATTERY_CHANGED")
@@ -77,6 +78,9 @@ class AndroidTextInputSession : PlatformTextInputService {
         state = ArrayList<Any?>()
         textInputCommandQueue = PowerStateReceiver(5, this)
         pendingDispatch = SystemEventReceiver(16, this)
+        lazyState = phoneStateHook
+        imeOptions = ArrayList<Any?>()
+        currentValue = ArrayList<Any?>()
     }
 
     /**
@@ -288,4 +292,29 @@ class AndroidTextInputSession : PlatformTextInputService {
             pendingDispatch = task
         }
     }
+
+    // The names LongDurationViewModel gives the battery-saver role's parts (Application
+    // constructor): the listener, the application, the sample lists, the component receiver, the
+    // two stress samplers, the phone state receiver and the battery sampling task.
+    @JvmField var currentValue: Any? = null
+    @JvmField var batteryTimer: Any? = null
+    val batteryTask: Any by lazy { ScheduledAction(5, this) }
+    val listener: Any get() = delegate
+    val context: Any get() = hostView
+    val batteryFilter: Any get() = commandExecutor
+    val batteryLevels: ArrayList<Any?> get() = currentInputSessionRequests
+    val batteryHistory: Any get() = imeAction
+    val cpuHistory: Any get() = onEditCommand
+    val temperatureHistory: Any get() = state
+    val componentReceiver: Any? get() = pendingDispatch
+    var temperatureController: Any?
+        get() = cursorRect
+        set(value) { cursorRect = value }
+    var cpuController: Any?
+        get() = composeHost
+        set(value) { composeHost = value }
+    var phoneStateReceiver: Any?
+        get() = lazyState
+        set(value) { lazyState = value }
+    fun checkPowerSaveMode(context: Context): Boolean = checkBatterySaver(context)
 }

@@ -43,11 +43,11 @@ import kotlinx.coroutines.launch
 import listener.ComponentCallback
 import app.longduration.monitor.LongDurationMonitor
 import popup.ShowPopupCallback
-import receiver.ComponentStateReceiver
+import app.systemevents.SystemEventReceiver as ComponentStateReceiver
 import resolver.PermissionResolveAction
-import stress.StressMonitor
+import diagno.platform.textinput.AndroidTextInputSession as StressMonitor
 import lcd.deadpixel.ScheduledAction
-import vibration.VibrationController
+import app.scan.ScanHandler as VibrationController
 
 abstract class LongDurationViewModel(
     application: Application,
@@ -213,7 +213,7 @@ abstract class LongDurationViewModel(
                                         IntentFilter("android.intent.action.PHONE_STATE")
                                     )
                                 }
-                                engine.vibrationController?.start()
+                                engine.vibrationController?.startVibration()
                                 val plugged = current.getApplication<Application>()
                                     .registerReceiver(null, IntentFilter("android.intent.action.BATTERY_CHANGED"))
                                     ?.getIntExtra("plugged", -1)
@@ -232,7 +232,7 @@ abstract class LongDurationViewModel(
                                         cameraContext.packageManager.hasSystemFeature("android.hardware.camera.front")
                                     else cameraContext.packageManager.hasSystemFeature("android.hardware.camera.flash"))
                                 ) {
-                                    engine.cameraController.setActive(true)
+                                    engine.cameraController.setTorchEnabled(true)
                                 }
                                 val vibrationContext = engine.appContext
                                 if (vibrationContext != null) {
@@ -244,12 +244,12 @@ abstract class LongDurationViewModel(
                                     }
                                     val vibration = engine.vibrationController
                                     if (vibration != null) {
-                                        vibration.pattern = vibration.defaultPattern as LongArray
+                                        vibration.target = vibration.owner as LongArray
                                         val vibrator = vibrationContext.getSystemService(Vibrator::class.java)
-                                        vibration.vibrator = vibrator
+                                        vibration.state = vibrator
                                         // Vibration starts only on devices that report a vibrator.
                                         if (vibrator != null && vibrator.hasVibrator()) {
-                                            vibration.start()
+                                            vibration.startVibration()
                                         }
                                     }
                                 }
@@ -359,14 +359,14 @@ abstract class LongDurationViewModel(
     override fun onPause(state: DiagnoState, onChange: (Boolean) -> Unit) {
         // The engine stops before the base pause, so sampling and receivers end before the new
         // state is shown.
-        stressEngine.stopAll()
+        stressEngine.stop()
         super.onPause(state, onEvent(onChange) {})
     }
 
     override fun onStop(state: DiagnoState, forceUpdate: Boolean?, onChange: (Boolean) -> Unit) {
         // Stop monitoring and release the current model
         stressEngine.apply {
-            stopAll()
+            stop()
             pendingModel = null
             appContext = null
         }

@@ -1,6 +1,7 @@
 package `in`.dortavel.diagno.core.viewmodels
 
 import app.state.viewmodel.PopupEvent
+import `in`.dortavel.diagno.core.events.custom.CustomUIEvent
 import android.app.Application
 import android.view.View
 import androidx.annotation.Keep
@@ -49,8 +50,8 @@ abstract class BaseViewModel(application: Application, private val saveState: Sa
     private var isValidExpression = false
 
     //region variable for updating customUIEventLive
-    var customUIEventLive = MutableStateFlow<PopupEvent?>(null)
-    val customUIEvent: StateFlow<PopupEvent?> = customUIEventLive
+    var customUIEventLive = MutableStateFlow<CustomUIEvent?>(null)
+    val customUIEvent: StateFlow<CustomUIEvent?> = customUIEventLive
     //endregion
 
     //  region Resource live data

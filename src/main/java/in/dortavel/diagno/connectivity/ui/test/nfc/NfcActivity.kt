@@ -29,9 +29,9 @@ class NfcActivity : LocalizedActivityBase() {
     @Keep
     private var onNewIntentListener: ((Intent?) -> Unit)? = null
 
-    private var failReason: ResultFailReason? = null
+    var failReason: ResultFailReason? = null
 
-    private lateinit var binding: CshActivityNfcBinding
+    lateinit var binding: CshActivityNfcBinding
 
     /**
      * Does nothing while failReason is null. Otherwise it stops the timer and returns RESULT_OK

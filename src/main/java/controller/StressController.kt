@@ -1,0 +1,26 @@
+package controller
+
+/**
+ * One sampler of the long-duration stress monitor: a ScheduledAction [task] run every second by a
+ * Timer while [running] is set, adding its readings to [values].
+ *
+ * The two samplers use the other slots the other way round. The temperature one keeps the
+ * application in [primary] and its Timer in [secondary]; the CPU one keeps its Timer in [primary]
+ * and the CPU readings in [secondary] (its [values] are CPU temperatures).
+ */
+class StressController {
+    @JvmField
+    var running: Boolean = false
+
+    @JvmField
+    var primary: Any? = null
+
+    @JvmField
+    var secondary: Any? = null
+
+    @JvmField
+    var values: Any? = null
+
+    @JvmField
+    var task: Any? = null
+}
