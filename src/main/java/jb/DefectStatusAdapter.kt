@@ -3,7 +3,9 @@ package jb
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import app.pdd.ui.DefectClickListener
 import androidx.recyclerview.widget.RecyclerView
 import `in`.dortavel.cdp.R
 import `in`.dortavel.diagno.ui.base.util.ResourceProvider
@@ -13,7 +15,7 @@ import `in`.dortavel.pdd.common.remote.model.PddImageStatus
 class DefectStatusAdapter(
     private val lifecycleOwner: LifecycleOwner?,
     var pddImageStatus: List<PddImageStatus>,
-    private val clickHandler: Function2<Int, PddImageStatus, Unit>?,
+    @JvmField val clickHandler: Fragment?,
 ) :
     RecyclerView.Adapter<DefectStatusViewHolder>() {
 
@@ -31,9 +33,9 @@ class DefectStatusAdapter(
         val adapter = holder.adapter
         val binding = holder.binding
         val item = pddImageStatus[position]
-        // Clicks go to the icon's parent view. The lambda captures the position and item at bind
+        // Clicks go to the icon's parent view and open the preview of this item, captured at bind
         // time.
-        binding.rightIcon.parent.let { (it as View).setOnClickListener { clickHandler?.invoke(position, item) } }
+        binding.rightIcon.parent.let { (it as View).setOnClickListener(DefectClickListener(1, this, item)) }
 
         binding.title.text = item.sideTitle
         // Reset on each bind, because a recycled row may have been hidden by the no-image branch

@@ -16,11 +16,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import dalrelia.BeltDialogListener
-import dalrelia.BeltResumeCallback
-import dalrelia.DalreLiaCoordinator
+import app.dalrelia.DismissSdkTask as BeltDialogListener
+import app.dalrelia.FlowDismissCallback as BeltResumeCallback
+import app.dalrelia.DalreLiaViewHolder as DalreLiaCoordinator
 import app.dalrelia.DalreLiaFragment
-import callbacks.FragmentCallbacks
+import app.dispatch.MultiDispatchFunction as FragmentCallbacks
 import app.diagno.fragments2.AutomaticGroupFragment as CdpResultFragment
 import clicklisteners.ControllerClickListener
 import com.google.gson.reflect.TypeToken
@@ -67,7 +67,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import diagno.ui.tests.TestButtonClickHandler as ManualTestController
-import mic.FrequencyDetector
+import app.brinemex.FrequencyCountdown as FrequencyDetector
 import app.brinemex.ViewModelAction as MicRunnable
 import multitouch2.MultitouchTestFragment as FCheckMultitouchFragment
 import app.diagnostics.base.BaseDiagnoActivity as PddHostActivity
@@ -79,14 +79,14 @@ import error.viewmodel.ErrorViewModel as PddStatusViewModel
 import app.camera.test.ViewModelActionTask as PhotoCameraRunnable
 import app.ixdatra.ui.IxdaTraFragment as RenderConfigFragment
 import app.tnc.DeviceReportFragment
-import report.WaitPddFragment
+import app.tnc.PddStatusCheckFragment as WaitPddFragment
 import jb.DefectStatusAdapter as DeviceReportAdapter
 import app.support.DispatchRunnable as SharedRunnable
 import speaker.SpeakerRunnable
 import app.diagnostic.collect.TestBodyViewHolder
 import app.ui.tests.StatusRunnable as MultitouchRunnable
 import upload.UploadItem
-import upload.UploadState
+import progress.ProgressItem as UploadState
 import diagno.ui.tests.TestButtonClickHandler as VibrationTestController
 import app.status.FCheckVolumeDiagnoseDelegate as VolumeButtonStatusPoller
 import app.status.StatusRunnable as VolumeStatusRunnable
@@ -138,8 +138,8 @@ class ResultCollector(
                                 hashMap["platform"] = "Android"
                                 hashMap["deviceModel"] = Build.MODEL
                                 hashMap["pddTxnId"] = uuid
-                                hashMap["mode"] = fragment.localizedResources
-                                hashMap["source"] = fragment.selectedColor
+                                hashMap["mode"] = fragment.channel
+                                hashMap["source"] = fragment.appName
                                 hashMap["os_version"] = Build.VERSION.RELEASE
                                 fragment.context?.let {
                                     hashMap["appVersion"] = CDPAnalytics.INSTANCE.getAppVersionName(it)
@@ -149,7 +149,7 @@ class ResultCollector(
                                     val generateTxnId = jarvisRepository.generateTxnId(
                                         uuid,
                                         uuid2,
-                                        fragment.txnId,
+                                        fragment.appName,
                                         null,
                                         hashMap
                                     )
@@ -161,7 +161,7 @@ class ResultCollector(
                                             fragment.viewModel!!.viewModelScope.coroutineContext
                                         )
                                         val callback = FragmentCallbacks(15, fragment, uuid)
-                                        liveData.observe(fragment, Observer(callback))
+                                        liveData.observe(fragment, Observer { callback(it) })
                                     }
                                 }
                             }
@@ -626,13 +626,13 @@ class ResultCollector(
                 val fragment = target as PreviewFragment
                 val nonNullAdapter = fragment.uploadListAdapter
                 // Items are matched to upload states by id. Items with no match keep their status.
-                for (item in nonNullAdapter.items as List<*>) {
+                for (item in nonNullAdapter.data as List<*>) {
                     val b = item as UploadItem
-                    val it = list.find { a -> (a as UploadState).id == b.id } as UploadState?
+                    val it = list.find { a -> (a as UploadState).key == b.key } as UploadState?
                     if (it != null) {
-                        val updated = it.status
-                        if (b.status != updated) {
-                            b.status = updated
+                        val updated = it.state
+                        if (b.state != updated) {
+                            b.state = updated
                         }
                     }
                 }
@@ -651,19 +651,19 @@ class ResultCollector(
                 when (networkTester) {
                     is NetworkIdle -> {
                         // Idle, loading, failure and success all hide progress.
-                        val callback3 = view.resultCallback
+                        val callback3 = view.callback
                         if (callback3 != null) {
                             (callback3 as PddHostActivity).showLoading(false)
                         }
                     }
                     is NetworkLoading -> {
-                        val callback3 = view.resultCallback
+                        val callback3 = view.callback
                         if (callback3 != null) {
                             (callback3 as PddHostActivity).showLoading(false)
                         }
                     }
                     is NetworkFailure -> {
-                        val callback3 = view.resultCallback
+                        val callback3 = view.callback
                         if (callback3 != null) {
                             (callback3 as PddHostActivity).showLoading(false)
                         }
@@ -675,11 +675,11 @@ class ResultCollector(
                         // `||`, so the null check guards only isEmpty.
                         val shownRequestId = if (requestId != null && requestId.isEmpty() || requestId == "null") "" else requestId
                         val string2 = "r_id: $shownRequestId\n$string"
-                        CecAlertDialogHelper.INSTANCE.showAlertDialog(view.requireActivity(), view.mResourceProvider.getString(2131952060), string2)
+                        CecAlertDialogHelper.INSTANCE.showAlertDialog(view.requireActivity(), view.resources.getString(2131952060), string2)
                         Log.d("CecWaitPddFragment", string2)
                     }
                     is NetworkSuccess -> {
-                        val callback3 = view.resultCallback
+                        val callback3 = view.callback
                         if (callback3 != null) {
                             (callback3 as PddHostActivity).showLoading(false)
                         }
@@ -687,9 +687,9 @@ class ResultCollector(
                         // toast and finishes.
                         if ((networkTester.data as PddEndResponse).opsc != -1) {
                             view.context?.let {
-                                Toast.makeText(it, view.mResourceProvider.getString(2131952630), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(it, view.resources.getString(2131952630), Toast.LENGTH_SHORT).show()
                             }
-                            view.resultCallback?.onPddFinished()
+                            view.callback?.onReject()
                         }
                     }
                 }
@@ -856,14 +856,14 @@ class ResultCollector(
                         }
                         // Reached when there is no context or no dialog could be shown. The SDK is
                         // closed and the dialog for the current flow type dismissed.
-                        val sessionStore = viewModel.sessionStore
+                        val sessionStore = viewModel.resultHost
                         if (sessionStore != null) {
                             val model = viewModel.viewModel
                             val coordinator = sessionStore as DalreLiaCoordinator
                             model.onCloseSdk()
                             when (model.flowType) {
-                                FlowType.NTP_SERVER -> coordinator.ntpDialog?.dismiss()
-                                FlowType.EVENT_TYPE -> coordinator.eventDialog?.dismiss()
+                                FlowType.NTP_SERVER -> coordinator.primaryDialog?.dismiss()
+                                FlowType.EVENT_TYPE -> coordinator.secondaryDialog?.dismiss()
                             }
                         }
                     }
@@ -872,13 +872,13 @@ class ResultCollector(
                         if (progressDialog != null && progressDialog.isShowing) {
                             progressDialog.dismiss()
                         }
-                        val sessionStore = viewModel.sessionStore
+                        val sessionStore = viewModel.resultHost
                         if (sessionStore != null) {
                             val model = viewModel.viewModel
                             val coordinator = sessionStore as DalreLiaCoordinator
                             // On success the flow resumes through the coordinator stored as
                             // sessionStore.
-                            model.onResume(DiagnoState.Resumed, BeltResumeCallback(model, coordinator, 0))
+                            model.onResume(DiagnoState.Resumed) { BeltResumeCallback(model, coordinator, 0).invoke(it) }
                         }
                     }
                 }
@@ -954,9 +954,9 @@ class ResultCollector(
             Resource.Status.LOADING -> return
             Resource.Status.ERROR -> {
                 // First error waits 2000 ms and later errors 500 ms, until a non-error result
-                // clears hasGetRetried.
-                if (!poller.hasGetRetried) {
-                    poller.hasGetRetried = true
+                // clears retried.
+                if (!poller.retried) {
+                    poller.retried = true
                     Handler(Looper.getMainLooper()).postDelayed(VolumeStatusRunnable(poller, 0), 2000L)
                 } else {
                     Handler(Looper.getMainLooper()).postDelayed(VolumeStatusRunnable(poller, 1), 500L)
@@ -964,7 +964,7 @@ class ResultCollector(
                 return
             }
             else -> {
-                poller.hasGetRetried = false
+                poller.retried = false
                 if ((resource.data as TxnStatusResponse?)?.eventKey == viewModel.id) {
                     if ((resource.data as TxnStatusResponse?)?.subEventKey == F_CHECK_STATUS_ENUM.TEST_END.value) {
                         val retry = (resource.data!! as TxnStatusResponse).extraData?.get("retry_capability") as? Boolean
@@ -982,11 +982,11 @@ class ResultCollector(
                         } else {
                             // Only one retry is allowed. After it, any incomplete TEST_END closes
                             // the test.
-                            if (poller.isRetryDone) {
+                            if (poller.isClosing) {
                                 poller.sendStatus(F_CHECK_STATUS_ENUM.FCHECK_CLOSE_TEST.value)
                                 return
                             }
-                            poller.isRetryDone = true
+                            poller.isClosing = true
                             if (retryCapability) {
                                 poller.sendStatus(F_CHECK_STATUS_ENUM.TEST_START.value)
                                 return

@@ -161,4 +161,9 @@ public final class FCheckVolumeDiagnoseDelegate implements FCheckVolumeDiagnoseA
                 2
         ));
     }
+
+    /** Per-run flags, reset when the check starts; retried allows one retry of a failed status call. */
+    public boolean isCompleted;
+    public boolean retried;
+    public boolean isClosing;
 }

@@ -35,7 +35,7 @@ import `in`.dortavel.localization.core.LocalizationUtility
 
 class GroupFragment : BaseFragment() {
 
-  private lateinit var binding: CshFragmentGroupTestBinding
+  lateinit var binding: CshFragmentGroupTestBinding
   private var adapter: TestListAdapter? = null
   private var groupUiModel: GroupUIModel? = null
   private var dialogShown = false
@@ -55,7 +55,7 @@ class GroupFragment : BaseFragment() {
 
   private val diagnoViewModel: DiagnoViewModel by activityViewModels()
 
-  private val groupViewModel: BaseGroupViewModel by lazy {
+  val groupViewModel: BaseGroupViewModel by lazy {
     manualViewModel
   }
 
@@ -291,4 +291,7 @@ class GroupFragment : BaseFragment() {
     // Runs after super so the RecyclerView drops its adapter along with the view.
     binding.recyclerView.adapter = null
   }
+
+  /** The list's adapter once the view is created (ResultCollector kind 13 resubmits the tests to it). */
+  val groupAdapter: TestListAdapter get() = adapter!!
 }

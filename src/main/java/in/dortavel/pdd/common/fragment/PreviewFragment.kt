@@ -72,7 +72,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
     private lateinit var viewPager: RecyclerView
     private var filePathMapArg: LinkedHashMap<String, ImageData>? = null
     private lateinit var mIoExecutor: IOExecutor
-    private lateinit var uploadListAdapter: MultiTypeAdapter
+    lateinit var uploadListAdapter: MultiTypeAdapter
     private var groupKey: String? = null
     private lateinit var binding: FragmentPreviewCommonBinding
     private val previewViewModel: PreviewViewModel by lazy {
