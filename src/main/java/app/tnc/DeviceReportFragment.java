@@ -94,7 +94,7 @@ public final class DeviceReportFragment extends BaseResourceFragment implements 
             this.resourceProvider = new ResourceProvider(context);
             DeviceReportListBinding deviceReportListBinding = this.binding;
             deviceReportListBinding.setLifecycleOwner(getViewLifecycleOwner());
-            linearLayoutManager = new LinearLayoutManager(1);
+            linearLayoutManager = new LinearLayoutManager(context, 1, false);
             DeviceReportListBinding deviceReportListBinding3 = this.binding;
             deviceReportListBinding3.cdpDeviceReportList.setLayoutManager(linearLayoutManager);
             DeviceReportListBinding deviceReportListBinding4 = this.binding;

@@ -8,7 +8,7 @@ import countdown.TickRunnable;
 
 import app.localization.BackgroundTaskCoroutine;
 
-import monitor.CameraSession;
+import controller.StressController;
 
 import diagno.platform.textinput.AndroidTextInputSession;
 
@@ -60,18 +60,18 @@ public final class ScheduledAction extends TimerTask
             // is active.
             default:
             {
-                final CameraSession cameraSession1 = (CameraSession) this.target;
-                if (cameraSession1.active)
+                final StressController cameraSession1 = (StressController) this.target;
+                if (cameraSession1.running)
                 {
                     // A null receiver only returns the current sticky battery broadcast; nothing
                     // is registered, so nothing has to be unregistered.
-                    final Intent registerReceiver = ((Application) cameraSession1.application).registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+                    final Intent registerReceiver = ((Application) cameraSession1.primary).registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
                     // Throws when no sticky broadcast exists. A missing extra reads as 0, and a
                     // value of 315 is stored as 31.5.
                     Intrinsics.checkNotNull(registerReceiver);
                     // battery temperature is reported in tenths of a degree
                     final float temperature = registerReceiver.getIntExtra("temperature", 0) / 10.0f;
-                    ((ArrayList) cameraSession1.temperatureReadings).add(Float.valueOf(temperature));
+                    ((ArrayList) cameraSession1.values).add(Float.valueOf(temperature));
                     return;
                 }
                 return;
@@ -148,11 +148,11 @@ public final class ScheduledAction extends TimerTask
             // together.
             case 4:
             {
-                final CameraSession cameraSession2 = (CameraSession) this.target;
-                if (cameraSession2.active)
+                final StressController cameraSession2 = (StressController) this.target;
+                if (cameraSession2.running)
                 {
-                    ((ArrayList) cameraSession2.temperatureReadings).add(PartPerformanceData.INSTANCE.getCpuTemperature());
-                    ((ArrayList) cameraSession2.cpuReadings).add(ProcessorUtils.readCpuMetric());
+                    ((ArrayList) cameraSession2.values).add(PartPerformanceData.INSTANCE.getCpuTemperature());
+                    ((ArrayList) cameraSession2.secondary).add(ProcessorUtils.readCpuMetric());
                     return;
                 }
                 return;

@@ -24,7 +24,7 @@ import in.dortavel.diagno_longduration.tests.LongDurationViewModel;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.camera5.CameraController;
-import camera.CameraSession;
+import controller.StressController;
 import diagno.platform.textinput.AndroidTextInputSession;
 import telephony2.CallStateReceiver;
 import exitcallbacks.ExitCallback;
@@ -83,14 +83,14 @@ public final class LongDurationMonitor {
             }
         }
         if (sensorMonitor != null) {
-            CameraSession composeHost = (CameraSession) sensorMonitor.composeHost;
+            StressController composeHost = (StressController) sensorMonitor.composeHost;
             // An uninitialized controller throws here, before either receiver is unregistered.
             if (composeHost == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cpuController");
                 throw null;
             }
             composeHost.running = false;
-            CameraSession composeHost2 = (CameraSession) sensorMonitor.cursorRect;
+            StressController composeHost2 = (StressController) sensorMonitor.cursorRect;
             if (composeHost2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("temperatureController");
                 throw null;

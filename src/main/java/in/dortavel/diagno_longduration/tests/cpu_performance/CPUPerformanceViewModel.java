@@ -18,7 +18,7 @@ import in.dortavel.diagno.core.data.result.TestResultStatus;
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno_longduration.tests.LongDurationViewModel;
 
-import camera.CameraSession;
+import controller.StressController;
 
 import app.longduration.monitor.LongDurationMonitor;
 
@@ -59,11 +59,11 @@ public final class CPUPerformanceViewModel extends LongDurationViewModel {
         if (sensorMonitor != null) {
             // A null sensor monitor leaves the list null. A monitor without its session throws
             // instead of judging on no data.
-            CameraSession cameraSession = (CameraSession) sensorMonitor.composeHost;
+            StressController cameraSession = (StressController) sensorMonitor.composeHost;
             if (cameraSession != null) {
                 // This works on a copy, so the average and the first sample come from the same
                 // snapshot.
-                arrayList = new ArrayList((ArrayList) cameraSession.cpuSamples);
+                arrayList = new ArrayList((ArrayList) cameraSession.secondary);
             } else {
                 // the CPU controller was never initialized
                 Intrinsics.throwUninitializedProperty("cpuController");

@@ -18,7 +18,7 @@ import in.dortavel.diagno.core.data.result.TestResultStatus;
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno_longduration.tests.LongDurationViewModel;
 
-import camera.CameraSession;
+import controller.StressController;
 
 import app.longduration.monitor.LongDurationMonitor;
 
@@ -61,10 +61,10 @@ public final class TemperatureViewModel extends LongDurationViewModel {
         if (sensorMonitor != null) {
             // A null sensor monitor leaves the record null. A monitor without its session throws
             // rather than judging on no data.
-            CameraSession cameraSession = (CameraSession) sensorMonitor.cursorRect;
+            StressController cameraSession = (StressController) sensorMonitor.cursorRect;
             if (cameraSession != null) {
                 // A copy keeps the average and the first sample on the same snapshot.
-                record = new ArrayList((ArrayList) cameraSession.temperatureSamples);
+                record = new ArrayList((ArrayList) cameraSession.values);
             } else {
                 // the temperature controller was never initialized
                 Intrinsics.throwUninitializedProperty("temperatureController");
