@@ -35,7 +35,7 @@ import `in`.dortavel.localization.core.LocalizationUtility
 
 class GroupFragment : BaseFragment() {
 
-  lateinit var binding: CshFragmentGroupTestBinding
+  private lateinit var binding: CshFragmentGroupTestBinding
   private var adapter: TestListAdapter? = null
   private var groupUiModel: GroupUIModel? = null
   private var dialogShown = false
@@ -55,7 +55,7 @@ class GroupFragment : BaseFragment() {
 
   private val diagnoViewModel: DiagnoViewModel by activityViewModels()
 
-  val groupViewModel: BaseGroupViewModel by lazy {
+  private val groupViewModel: BaseGroupViewModel by lazy {
     manualViewModel
   }
 
