@@ -2,14 +2,15 @@ package app.collector
 
 import java.util.concurrent.atomic.AtomicReference
 
-/** A value collected from a flow: whatever the flow emits (ResultCollector kind 0). */
-typealias CollectedValue = Any
+/** What ResultCollector kind 0 receives: the session data read back from the session preferences. */
+typealias CollectedValue = SessionUpdate
 
 /**
- * Keeps the latest value a flow emitted (ResultCollector kind 0 stores each emission), readable
- * from any thread.
+ * The session preferences as last read: their data, mapped into a SessionUpdate
+ * (ResponseMappingCollector mapping 1), is stored here by ResultCollector kind 0 and readable from
+ * any thread.
  */
-class ValueHolder {
+class ValueHolder : CollectorSource {
     @JvmField
     val latest = AtomicReference<CollectedValue?>(null)
 }
