@@ -675,7 +675,7 @@ class ResultCollector(
                         // `||`, so the null check guards only isEmpty.
                         val shownRequestId = if (requestId != null && requestId.isEmpty() || requestId == "null") "" else requestId
                         val string2 = "r_id: $shownRequestId\n$string"
-                        CecAlertDialogHelper.INSTANCE.showAlertDialog(view.requireActivity(), view.resources.getString(2131952060), string2)
+                        CecAlertDialogHelper.INSTANCE.showAlertDialog(view.requireActivity(), view.mResourceProvider.getString(2131952060), string2)
                         Log.d("CecWaitPddFragment", string2)
                     }
                     is NetworkSuccess -> {
@@ -687,7 +687,7 @@ class ResultCollector(
                         // toast and finishes.
                         if ((networkTester.data as PddEndResponse).opsc != -1) {
                             view.context?.let {
-                                Toast.makeText(it, view.resources.getString(2131952630), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(it, view.mResourceProvider.getString(2131952630), Toast.LENGTH_SHORT).show()
                             }
                             view.callback?.onReject()
                         }

@@ -34,7 +34,7 @@ public final class PddStatusCheckFragment extends Fragment {
     public CountDownTimer countDownTimer;
     public androidx.appcompat.app.AlertDialog dialog;
     public ResultCallbacks callback;
-    public ResourceProvider resources;
+    public ResourceProvider mResourceProvider;
     public LegoSdkConfigResponse config;
 
     @Override
@@ -107,7 +107,7 @@ public final class PddStatusCheckFragment extends Fragment {
                 AppSettings settings = AppSettings.instance;
                 Intrinsics.checkNotNull(settings);
                 this.config = settings.getConfig();
-                this.resources = new ResourceProvider(context);
+                this.mResourceProvider = new ResourceProvider(context);
             }
             // A missing key yields an empty id, which takes the proceed path. requireArguments
             // throws if the fragment has no arguments at all.
