@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.camera.view.PreviewView
+import androidx.fragment.app.Fragment
 import androidx.window.layout.WindowInfoTracker
 import app.camera.continuation.CameraItemViewHolder
 import app.camera6.CameraStateCollector
@@ -24,6 +25,12 @@ import `in`.dortavel.diagno.diagno.hardware.HardwareViewModel
 import `in`.dortavel.diagno.diagno.viewmodel.AutomaticViewModel
 import `in`.dortavel.diagno.rest.Resource
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import network.ApiExecutor
+import results.IdleResult
+import `in`.dortavel.pdd.common.remote.model.NetworkResult
+import app.pdd.status.ApiCallbackAdapter
+import remote.api.PddApi
 import kotlin.coroutines.Continuation
 
 /**
@@ -117,6 +124,16 @@ class ViewModelCoroutine(
                         }
                     }
                 }
+            }
+            // PDD wait screen (17) and device report (18): the transaction's defect status,
+            // fetched once per launch and handed to the screen's ResultCollector branch. The flow
+            // starts idle and never completes; the launch's lifecycle scope ends it.
+            17, 18 -> {
+                val fragment = second as Fragment
+                val jobStatus = MutableStateFlow<NetworkResult<*>>(IdleResult(null))
+                ApiExecutor(PddApi::class.java, fragment.requireContext())
+                    .execute(ApiCallbackAdapter(5, jobStatus, first as String))
+                jobStatus.collect(ResultCollector(kind, fragment))
             }
             else -> throw IllegalArgumentException("unknown coroutine kind $kind")
         }
