@@ -3,6 +3,7 @@ package app.longduration.monitor;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
 
 import app.cec.screens.CecImeiDialogUi;
 
@@ -23,7 +24,7 @@ import in.dortavel.diagno_longduration.tests.LongDurationViewModel;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.camera5.CameraController;
-import camera.CameraSession;
+import controller.StressController;
 import diagno.platform.textinput.AndroidTextInputSession;
 import telephony2.CallStateReceiver;
 import exitcallbacks.ExitCallback;
@@ -82,14 +83,14 @@ public final class LongDurationMonitor {
             }
         }
         if (sensorMonitor != null) {
-            CameraSession composeHost = (CameraSession) sensorMonitor.composeHost;
+            StressController composeHost = (StressController) sensorMonitor.composeHost;
             // An uninitialized controller throws here, before either receiver is unregistered.
             if (composeHost == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cpuController");
                 throw null;
             }
             composeHost.running = false;
-            CameraSession composeHost2 = (CameraSession) sensorMonitor.cursorRect;
+            StressController composeHost2 = (StressController) sensorMonitor.cursorRect;
             if (composeHost2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("temperatureController");
                 throw null;
@@ -115,5 +116,70 @@ public final class LongDurationMonitor {
             } catch (Exception unused2) {
             }
         }
+    }
+
+    // LongDurationViewModel reaches this holder through its stressEngine instance, so the shared
+    // state is also readable and writable under the names it uses there. permissionRequested is
+    // isRunning (the permission answer sets it), startedModel is longDurationModel, and monitor is
+    // the sensor monitor.
+    public LongDurationViewModel getPendingModel() {
+        return pendingModel;
+    }
+
+    public void setPendingModel(LongDurationViewModel model) {
+        pendingModel = model;
+    }
+
+    public Application getAppContext() {
+        return appContext;
+    }
+
+    public void setAppContext(Application context) {
+        appContext = context;
+    }
+
+    public LongDurationViewModel getStartedModel() {
+        return longDurationModel;
+    }
+
+    public void setStartedModel(LongDurationViewModel model) {
+        longDurationModel = model;
+    }
+
+    public boolean getPermissionRequested() {
+        return isRunning;
+    }
+
+    public void setPermissionRequested(boolean requested) {
+        isRunning = requested;
+    }
+
+    public AndroidTextInputSession getMonitor() {
+        return sensorMonitor;
+    }
+
+    public void setMonitor(AndroidTextInputSession monitor) {
+        sensorMonitor = monitor;
+    }
+
+    public ScanHandler getVibrationController() {
+        return vibrationController;
+    }
+
+    public void setVibrationController(ScanHandler controller) {
+        vibrationController = controller;
+    }
+
+    public CameraController getCameraController() {
+        return (CameraController) stressLazy.getValue();
+    }
+
+    @SuppressWarnings("unchecked")
+    public Function1<Object, Object> getRequiredPermissions() {
+        return (Function1<Object, Object>) LongDurationPermissionSource.requiredPermission;
+    }
+
+    public void stop() {
+        stopAll();
     }
 }

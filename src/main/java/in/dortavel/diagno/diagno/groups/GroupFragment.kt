@@ -292,4 +292,7 @@ class GroupFragment : BaseFragment() {
     // Runs after super so the RecyclerView drops its adapter along with the view.
     binding.recyclerView.adapter = null
   }
+
+  /** The list's adapter once the view is created (ResultCollector kind 13 resubmits the tests to it). */
+  val groupAdapter: TestListAdapter get() = adapter!!
 }
