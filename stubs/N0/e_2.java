@@ -14,7 +14,8 @@ public class e_2 {
         return false;
     }
 
-    public static Object b(long size) {
-        return null;
+    /** The height of a packed size (its lower 32 bits hold the float). */
+    public static float b(long size) {
+        return Float.intBitsToFloat((int) size);
     }
 }

@@ -68,4 +68,17 @@ public final class MicManager implements AudioRouteManager.AudioRouteChangeListe
             onHeadsetChanged(isAdded);
         }
     }
+
+    /** Set while a recording runs; a busy "whm" test keeps its state when Bluetooth goes off. */
+    public boolean micBusy;
+    /** Whether the external mic is ready for the test; cleared when Bluetooth goes off. */
+    public boolean micReady;
+
+    /** Stops the running recording of a headset-mic ("hm") test. */
+    public final void stopHandsetMic() {
+        AsyncTask<?, ?, ?> task = this.micTestTask;
+        if (task != null && !task.isCancelled()) {
+            task.cancel(true);
+        }
+    }
 }

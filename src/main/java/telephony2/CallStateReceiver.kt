@@ -5,9 +5,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.telephony.TelephonyManager
-import calls.CallDetectionListener
+import callback2.CallDetectionListener
 import app.diagno.ui2.CallbackDispatcher
-import listeners.ListenerHost
+import stress.StressMonitor as ListenerHost
 
 class CallStateReceiver(
     val application: Application,
@@ -26,7 +26,7 @@ class CallStateReceiver(
                     // and at least 10 characters long. Null or shorter numbers are ignored.
                     if (phoneNumber != null && phoneNumber.length >= 10) {
                         phoneNumber.substring(phoneNumber.length - 10)
-                        ((callTracker.host as ListenerHost).listener as CallDetectionListener).onCallDetection()
+                        ((callTracker.target as ListenerHost).listener as CallDetectionListener).onCallDetection()
                     }
 
 

@@ -76,7 +76,7 @@ class DeferredAction : Function0<Any?> {
         }
         4 -> { // IntentResolver.launchIntent activity launcher (Unit lambda)
             val onResult = arg2 as (Any?) -> Unit
-            IntentResolver.INSTANCE.launchIntent(receiver as androidx.appcompat.app.AppCompatActivity, (arg1 as StatusPendingReason.SystemSetting).resolver.getIntent(), { onResult(it) })
+            IntentResolver.INSTANCE.launchIntent(receiver as androidx.appcompat.app.AppCompatActivity, (arg1 as StatusPendingReason.SystemSetting).resolver.getIntent(), { resultOk, _ -> onResult(resultOk) })
             Unit
         }
         5 -> { // LongDurationViewModel popup data action
@@ -124,7 +124,7 @@ class DeferredAction : Function0<Any?> {
             Unit
         }
         8 -> a(receiver as LifecycleOwner, arg1 as Lifecycle.State, arg2 as Function0<Unit>)
-        else -> JarvisRepository.postColorData(receiver as JarvisRepository, arg2 as String, arg1 as Map<String, String?>)
+        else -> (receiver as JarvisRepository).sendColorData(arg2 as String, arg1 as Map<String, String>)
     }
 
     constructor(receiver: Any?, arg1: Any?, kind: Int, arg2: Any?) {

@@ -2,7 +2,7 @@ package app.coroutines
 
 import app.compose.gesture.GestureRunner
 import app.runner.BlockRunner
-import app.scope.ScopeHolder
+import pointerinput.PointerInputScope as ScopeHolder
 
 /**
  * Passes the block to GestureRunner, wrapped in a BlockRunner built with argument 2.

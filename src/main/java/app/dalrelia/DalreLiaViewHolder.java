@@ -55,4 +55,23 @@ public final class DalreLiaViewHolder extends BaseTestItemViewHolder implements 
         // this holder.
         dalreLiaViewModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(dalreLiaViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelSuspendLambda(dalreLiaViewModel, this, null, 11)));
     }
+
+    /**
+     * Ends the consent flow without its blink screens: no dialog of the flow stays open. resumed
+     * is the outcome of the test's resume; the flow ends the same way either way.
+     */
+    public final void onCloseConsentFlow(boolean resumed) {
+        if (this.consentFragment != null) {
+            this.consentFragment.dismissAllowingStateLoss();
+            this.consentFragment = null;
+        }
+        if (this.primaryDialog != null) {
+            this.primaryDialog.dismissAllowingStateLoss();
+            this.primaryDialog = null;
+        }
+        if (this.secondaryDialog != null) {
+            this.secondaryDialog.dismissAllowingStateLoss();
+            this.secondaryDialog = null;
+        }
+    }
 }

@@ -7,7 +7,8 @@ import android.hardware.ConsumerIrManager;
 
 import com.google.gson.Gson;
 
-import events.EventLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import in.dortavel.diagno.core.controllers.BaseDiagnoseController;
 import in.dortavel.diagno.core.data.result.DiagnoseResult;
@@ -33,11 +34,11 @@ public final class IrTransmitController extends BaseDiagnoseController {
     public final String testKey;
     public final Application application;
     public final String resultKey;
-    public final EventLambda callback;
+    public final Function2<? super DiagnoseResult, ? super DiagnoState, Unit> callback;
     public final HashMap extras;
 
     public IrTransmitController(String testKey, Application application, String resultKey,
-                                 EventLambda callback) {
+                                 Function2<? super DiagnoseResult, ? super DiagnoState, Unit> callback) {
         super();
         this.testKey = testKey;
         this.application = application;

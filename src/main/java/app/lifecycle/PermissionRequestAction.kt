@@ -62,9 +62,9 @@ internal class PermissionRequestAction(
         // nor expanded need a rationale.
         for (item in items) {
             if (item.count == 1) {
-                if (item.selected.value) {
+                if (item.selected.value as Boolean) {
                     toRequest.add(item)
-                } else if (!item.expanded.value) {
+                } else if (!(item.expanded.value as Boolean)) {
                     needsRationale.add(item)
                 }
             }
@@ -75,7 +75,7 @@ internal class PermissionRequestAction(
         if (toRequest.isNotEmpty()) {
             val permissions = ArrayList<String>()
             for (p in toRequest) {
-                permissions.addAll(p.items)
+                permissions.addAll(p.items as List<String>)
             }
             val itemsArray = permissions.toTypedArray()
             permissionLauncher.launch(itemsArray)
@@ -190,7 +190,7 @@ internal class PermissionRequestAction(
                     val task = settingsClient.checkLocationSettings(settingsRequest)
 
                     val success = CrashlyticsDispatcher(11, ViewModelResultMapper(17))
-                    task.addOnSuccessListener(success)
+                    task.addOnSuccessListener { success.d(it) }
 
                     val failure = Empty(28, this@PermissionRequestAction.locationSettingsLauncher)
                     task.addOnFailureListener(failure)

@@ -130,4 +130,8 @@ class GyroscopeTest(
         }
     }
 
+    /** Stops the readings startListening registered. */
+    fun cleanUp() {
+        sensorManager?.unregisterListener(this)
+    }
 }

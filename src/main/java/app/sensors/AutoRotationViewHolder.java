@@ -65,4 +65,9 @@ public final class AutoRotationViewHolder extends BaseTestItemViewHolder impleme
             rallaRioViewModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(rallaRioViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusObserveJob(rallaRioViewModel, sensorData, this, fragmentActivity, null)));
         }
     }
+
+    /** The activity the test list runs in (Kotlin callers read it as activity). */
+    public final FragmentActivity getActivity() {
+        return this.fragment;
+    }
 }

@@ -15,7 +15,7 @@ import component.DeviceComponent
 import app.diagnostics.base.BaseDiagnoActivity
 import app.flow.TestSessionState
 import callback2.CallDetectionListener
-import app.mic.MicTestController
+import mictest.MicManager as MicTestController
 import polling.PollingTask
 import ringer.RingerStateHolder
 import device.screen.ScreenStateFilter

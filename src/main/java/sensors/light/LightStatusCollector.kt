@@ -1,6 +1,8 @@
 package sensors.light
 
 import androidx.fragment.app.FragmentActivity
+import app.diagnostic.collect.StateCollector
+import light.LightTestViewHolder as DefectStatusViewHolder
 import `in`.dortavel.diagno.sensors.tests.light.LightViewModel
 
 internal suspend fun collectLightStatus(
@@ -9,9 +11,10 @@ internal suspend fun collectLightStatus(
     activity: FragmentActivity
 ) {
     viewModel.currentStatus.collect {
-        // Null statuses are skipped, so processResultsFromServer only sees non-null values.
+        // Null statuses are skipped, so StateCollector (case 7, the light test) only sees non-null
+        // values.
         it?.let {
-            processResultsFromServer(holder, activity, viewModel, it)
+            StateCollector(holder, activity, viewModel, 7).emit(it)
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import `in`.dortavel.diagno.core.utils.PreferenceUtils
 import `in`.dortavel.diagno.display.tests.multitouch.CalibrationTestListener
-import `in`.dortavel.diagno.display.tests.multitouch.CshMtView
+import `in`.dortavel.diagno.display.tests.multitouch.MultitouchTestListener
 import `in`.dortavel.diagno.display.ui.R
 import `in`.dortavel.diagno.display.ui.databinding.CshFragmentBoxMultitouchBinding
 import `in`.dortavel.diagno.rest.jarvisapi.BOXTXNSTATUS
@@ -46,9 +46,18 @@ class MultitouchFragment : DialogFragment() {
      * Called by the calibration view once the user has completed the calibration swipe;
      * starts the txn.
      */
-    private val calibrationDoneListener = {
-        isStarted.value = true
-        startTransaction()
+    private val calibrationDoneListener = object : CalibrationTestListener {
+        override fun onDoneCalibrationTest() {
+            isStarted.value = true
+            startTransaction()
+        }
+
+        // Only the end of the calibration matters here.
+        override fun onRowCount(rows: Int, columns: Int) {}
+        override fun onStartCalibrationTest() {}
+        override fun onDragFailed() {}
+        override fun onMultitouchStart() {}
+        override fun onDismissed() {}
     }
 
     /**
@@ -151,22 +160,26 @@ class MultitouchFragment : DialogFragment() {
 
             }
         }
-        binding.cshMtView.setOnMultitouchListener(object : CshMtView.OnMultitouchListener {
-            override fun onFailed() {
+        binding.cshMtView.setOnMultitouchListener(object : MultitouchTestListener {
+            // The swipe-up view reports no failure or skip; only its completion (onMultitouchComplete).
+            fun onFailed() {
                 
                 runBlocking {
 
                 }
             }
 
-            override fun onSkip() {
+            fun onSkip() {
                
                 runBlocking {
 
                 }
             }
 
-            override fun onSuccess(score: Int) {
+            override fun onChangeMtItemVisibility(isVisible: Boolean) {
+            }
+
+            override fun onMultitouchComplete() {
                 
 
                runBlocking {

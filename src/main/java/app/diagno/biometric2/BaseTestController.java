@@ -1,6 +1,8 @@
 package app.diagno.biometric2;
 
-import Tg.o_2;
+import androidx.biometric.BiometricManager;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.core.os.CancellationSignal;
 
 import kotlin.jvm.functions.Function2;
 
@@ -20,14 +22,13 @@ import java.util.concurrent.ExecutorService;
 import kotlin.jvm.functions.Function0;
 
 import r.a_2;
-import r.s_2;
 
 public final class BaseTestController {
-    public ExecutorService job;
-    public s_2 stateHolder;
-    public Function0 onStart;
-    public Function0 onStop;
-    public o_2 cancelJob;
+    public ExecutorService executor;
+    public BiometricManager stateHolder;
+    public Function0 showTryLaterToast;
+    public Function0 showTryAgainToast;
+    public CancellationSignal job;
     public final String testKey;
     public final Application application;
     public final String diagnoKey;
@@ -78,5 +79,10 @@ public final class BaseTestController {
         if (onComplete != null) {
             onComplete.invoke(diagnoseResult, state);
         }
+    }
+
+    /** The fingerprint manager that authLegacy authenticates through. */
+    public final FingerprintManagerCompat getFingerprintHelper() {
+        return FingerprintManagerCompat.from(this.application);
     }
 }

@@ -29,7 +29,7 @@ import `in`.dortavel.diagno.display.ui.R
 import `in`.dortavel.diagno.display.ui.databinding.CshFragmentIxdaTraBinding
 import `in`.dortavel.diagno.rest.jarvisapi.JarvisRepository
 import `in`.dortavel.diagno.rest.jarvisapi.defect.PDDConfigRequest
-import `in`.dortavel.diagno.rest.jarvisapi.defect.PDDConfigResponse
+import `in`.dortavel.diagno.rest.jarvisapi.defect.NetworkResult as PDDConfigResponse
 import `in`.dortavel.diagno.rest.jarvisapi.defect.PddConfigProvider
 import `in`.dortavel.diagno.ui.base.util.Misc
 import `in`.dortavel.localization.core.LocalizationUtility
@@ -185,7 +185,7 @@ class IxdaTraFragment : DialogFragment() {
                 // On success only the progress is hidden. Any other response closes the dialog
                 // after the delay.
                 when (it) {
-                    is PDDConfigResponse.PDDConfigSuccessResponse -> {
+                    is PDDConfigResponse.Success<*> -> {
                         dismissProgress()
                     }
                     else -> {

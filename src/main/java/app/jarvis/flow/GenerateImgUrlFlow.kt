@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.flow
 internal fun JarvisRepository.GenerateImgUrlFlow(
     request: GenerateImgUrlRequest
 ) = flow<Resource<GenerateImgUrlResponse>?> {
-    // Loading is emitted before generateImgUrl is called, so a slow request still shows loading
+    // Loading is emitted before generateImageUrls is called, so a slow request still shows loading
     // first.
     emit(Resource.loading(null))
-    jarvisApiService.generateImgUrl(request)
+    jarvisApiService.generateImageUrls(request)
         .collect(ResourceFlowMapperThird(this))
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.flow
 internal fun JarvisRepository.JarvisMapFlow(
     pddId: String
 ) = flow<Resource<Map<String, Any>>?> {
-    // Loading is emitted before getDataMap(pddId) is called or collected.
+    // Loading is emitted before getPartCoordinates(pddId) is called or collected.
     emit(Resource.loading(null))
-    jarvisApiService.getDataMap(pddId)
+    jarvisApiService.getPartCoordinates(pddId)
         .collect(ResourceFlowMapperFourth(this))
 }

@@ -179,7 +179,7 @@ class FlowEmitter(
                                     listenerHolder.orientationListener!!.enable()
                                     // The listener stays enabled until the view model's stop hook
                                     // runs this disable action.
-                                    startViewModel.onStopListener(DisableOrientationAction(listenerHolder, 1))
+                                    startViewModel.onStopListener(DisableOrientationAction(listenerHolder, 1) as () -> Unit)
                                 } else {
                                     val result =
                                         DiagnoseResult(
@@ -389,7 +389,7 @@ class FlowEmitter(
                             } else {
                                 val result = DiagnoState.Paused
                                 val callback = DiagnoActionHandler(testIds, viewHolder, activity, ivrViewModel, 5)
-                                ivrViewModel.onPause(result, callback)
+                                ivrViewModel.onPause(result, callback as (Boolean) -> Unit)
                             }
                         }
                     }
@@ -414,7 +414,7 @@ class FlowEmitter(
                             } else {
                                 val result = DiagnoState.Paused
                                 val callback = DiagnoActionHandler(testIds, viewHolder, activity, ivrViewModel, 6)
-                                ivrViewModel.onPause(result, callback)
+                                ivrViewModel.onPause(result, callback as (Boolean) -> Unit)
                             }
                         }
                     }
@@ -442,7 +442,7 @@ class FlowEmitter(
                                 val result = DiagnoState.Paused
                                 val callback =
                                     DiagnoActionHandler(esimViewModel, testIds, viewHolder, activity, 7)
-                                esimViewModel.onPause(result, callback)
+                                esimViewModel.onPause(result, callback as (Boolean) -> Unit)
                             }
                             // The controller is built once and reused on later Resumed events. It
                             // stays null while the holder has no fragment, and the view model is

@@ -1487,4 +1487,6 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
             return preferenceUtils!!
         }
 
+    /** The quote and lock checks' name for reportAmazonResultError. */
+    fun handleCompileError(resource: Resource<*>): Boolean = reportAmazonResultError(resource)
 }

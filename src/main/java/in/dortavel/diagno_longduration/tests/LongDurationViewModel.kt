@@ -60,6 +60,17 @@ abstract class LongDurationViewModel(
         /** The empty pause callback of the long-duration tests (ScreenFactory 17). */
         @JvmStatic
         fun emptyPauseCallback() = Unit
+
+        /** Runs a popup button's suspending block in the model's scope, then its action. */
+        @JvmStatic
+        fun launchPopupDataAction(vm: LongDurationViewModel, block: Function1<kotlin.coroutines.Continuation<Unit?>, Any?>, onAction: Function0<Unit>) {
+            @Suppress("UNCHECKED_CAST")
+            val body = block as suspend () -> Unit?
+            vm.viewModelScope.launch {
+                body()
+                onAction()
+            }
+        }
     }
 
     val addStressState = MutableStateFlow(false)

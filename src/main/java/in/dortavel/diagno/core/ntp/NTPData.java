@@ -9,6 +9,13 @@ import app.diagno.actions.ItemComparator;
 
 import androidx.annotation.Keep;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.apache.commons.net.ntp.NTPUDPClient;
+import org.apache.commons.net.ntp.TimeInfo;
+
+import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,5 +86,33 @@ public final class NTPData {
         }
         // With no samples the offset is 0.
         return 0;
+    }
+
+    /**
+     * Asks the time server once (3 second timeout), keeps the sample through addValues and gives
+     * its offset in milliseconds, or 0 when the server could not be queried. Blocks on the network,
+     * so it runs off the main thread. onDone runs afterwards either way.
+     */
+    public static long runNTP(@NotNull String server, @NotNull Function0<Unit> onDone) {
+        NTPUDPClient ntpClient = new NTPUDPClient();
+        ntpClient.setDefaultTimeout(3000);
+        long offset = 0;
+        try {
+            ntpClient.open();
+            TimeInfo info = ntpClient.getTime(InetAddress.getByName(server));
+            // Offset and delay are only filled in after computeDetails().
+            info.computeDetails();
+            Long infoOffset = info.getOffset();
+            if (infoOffset != null) {
+                INSTANCE.addValues(infoOffset, info.getDelay());
+                offset = infoOffset;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            ntpClient.close();
+        }
+        onDone.invoke();
+        return offset;
     }
 }

@@ -306,5 +306,8 @@ public class FrequencyPlayer {
         this.application = application;
     }
 
-
+    /** The application setApp gave (Kotlin callers set it as the app property). */
+    public Application getApp() {
+        return this.application;
+    }
 }

@@ -9,9 +9,8 @@ import android.os.Build.VERSION_CODES
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import biometric.AuthCallback
-import biometric.BiometricStateHolder
-import compat.FingerprintHelper
+import androidx.biometric.BiometricPrompt.AuthenticationCallback as AuthCallback
+import androidx.biometric.BiometricManager as BiometricStateHolder
 import app.diagno.biometric2.BaseTestController
 import `in`.dortavel.diagno.core.data.enumdata.PhonePosition
 import `in`.dortavel.diagno.core.data.models.TestModel
@@ -23,8 +22,7 @@ import `in`.dortavel.diagno.core.types.DiagnoState
 import `in`.dortavel.diagno.core.types.StatusPendingReason
 import `in`.dortavel.diagno.core.viewmodels.BaseTestViewModel
 import parcel.ParcelableResult
-import provider.AppContextProvider
-import signal.CancelSignal
+import androidx.core.os.CancellationSignal as CancelSignal
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -59,12 +57,11 @@ class FingerprintViewModel(application: Application, saveState: SavedStateHandle
             if (!hasPermission) {
                 return@run false
             }
-            val fm = FingerprintHelper.getFingerprintManager(helper.context)
-            if (fm != null && fm.hasEnrolledFingerprints()) {
+            if (helper.hasEnrolledFingerprints()) {
                 // A fresh signal is stored on the controller before authenticating so that onStop
                 // can cancel this attempt.
                 job = CancelSignal()
-                helper.authenticate(null, job, biometricCallback, _handler)
+                helper.authenticate(null, 0, job, biometricCallback, _handler)
             } else {
                 onReset()
             }
@@ -167,7 +164,7 @@ class FingerprintViewModel(application: Application, saveState: SavedStateHandle
             current.showTryLaterToast = showTryLaterToast
             current.showTryAgainToast = showTryAgainToast
             current.executor = Executors.newSingleThreadExecutor()
-            current.stateHolder = BiometricStateHolder(AppContextProvider(current.application))
+            current.stateHolder = BiometricStateHolder.from(current.application)
         }
     }
 

@@ -625,7 +625,7 @@ class CshJarvisAgentConsentFragment : DialogFragment() {
         // A stored "bhe" result of "1" skips both blink screens and closes the consent flow with
         // the resumed status.
         if (vm.bheResult == "1") {
-            vm.onResume(DiagnoState.Resumed) { txnStatus, success ->
+            vm.onResume(DiagnoState.Resumed) { txnStatus ->
                 host.onCloseConsentFlow(txnStatus)
             }
             return

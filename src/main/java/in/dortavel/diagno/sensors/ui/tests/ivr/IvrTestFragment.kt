@@ -613,4 +613,7 @@ class IvrTestFragment : DialogFragment(), SensorEventListener, AudioRouteManager
             }
         }
     }
+
+    /** Set when the phone rings during the test; a ring that ends unpicked finishes the test. */
+    var ringing = false
 }
