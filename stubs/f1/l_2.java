@@ -1,5 +1,5 @@
-// Stand-in for Jetpack Compose.
+// Stand-in for Jetpack Compose (ui.node): DelegatableNode under its minified name, what a modifier node is.
 package f1;
 
-public class l_2 {
+public interface l_2 {
 }

@@ -4,7 +4,7 @@ import app.diagno.fragments2.AutomaticGroupFragment
 import app.overscroll.OpOwner
 import `in`.dortavel.diagno.diagno.viewmodel.DiagnoViewModel
 
-/** The app's merged helpers under this name; the retest sheet is app.app.compat.AppLog's. */
+/** The app's merged helpers under this name; the retest sheet is app.compat.AppLog's. */
 object AppLog {
     /** Runs owner's pending operations; the second argument is passed as null by its caller. */
     @JvmStatic
@@ -15,6 +15,6 @@ object AppLog {
     /** Opens the retest sheet for the tests in mappedIds (group id to test ids). */
     @JvmStatic
     fun startRetest(fragment: AutomaticGroupFragment, diagnoViewModel: DiagnoViewModel, mappedIds: Map<*, *>, resetEnabled: Boolean) {
-        app.app.compat.AppLog.showRetestSheet(fragment, diagnoViewModel, mappedIds, resetEnabled)
+        app.compat.AppLog.showRetestSheet(fragment, diagnoViewModel, mappedIds, resetEnabled)
     }
 }

@@ -11,6 +11,10 @@ public class a_2 {
     public static androidx.compose.ui.Modifier a(Object p0, String p1) {
         return H0.o_2.pass(p0);
     }
+    /** Modifier.background(brush): a gradient background, which draws nothing here. */
+    public static androidx.compose.ui.Modifier a(Object modifier, O0.z brush) {
+        return H0.o_2.pass(modifier);
+    }
     public static Object a;
     public static androidx.compose.ui.Modifier b(Object p0, long p1, Object p2) {
         return H0.o_2.pass(p0);

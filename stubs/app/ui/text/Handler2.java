@@ -3,6 +3,14 @@
 package app.ui.text;
 
 public final class Handler2 {
+    /** The paragraph part of the style (b); its lineHeight (c) is unspecified. */
+    public final Paragraph b = new Paragraph();
+
+    /** ParagraphStyle: c is the packed line height (0, unspecified, as SmoothCubicTo packs it). */
+    public static final class Paragraph {
+        public final long c = 0L;
+    }
+
     @Override
     public String toString() {
         return "TextStyle()";

@@ -12,6 +12,11 @@ public class SmoothCubicTo {
         this.value = value;
     }
 
+    /** The packed value under its minified name. */
+    public long getA() {
+        return value;
+    }
+
     public static boolean sameSize(long a, long b) {
         return a == b;
     }

@@ -190,7 +190,7 @@ internal class PermissionRequestAction(
                     val task = settingsClient.checkLocationSettings(settingsRequest)
 
                     val success = CrashlyticsDispatcher(11, ViewModelResultMapper(17))
-                    task.addOnSuccessListener { success.d(it) }
+                    task.addOnSuccessListener(success)
 
                     val failure = Empty(28, this@PermissionRequestAction.locationSettingsLauncher)
                     task.addOnFailureListener(failure)

@@ -36,4 +36,8 @@ public class c_2 {
     public static androidx.compose.ui.Modifier q(Object p0, int p1) {
         return H0.o_2.pass(p0);
     }
+    /** Modifier.sizeIn(minWidth, minHeight): a size floor, which changes nothing here. */
+    public static androidx.compose.ui.Modifier e(Object modifier, float minWidth, float minHeight) {
+        return H0.o_2.pass(modifier);
+    }
 }

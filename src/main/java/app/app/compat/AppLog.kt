@@ -84,7 +84,7 @@ import okhttp3.TlsVersion
 import okhttp3.internal.immutableListOf
 import okio.Buffer
 import profile.ProfileInstallReporter
-import widgets.Buttons as ButtonComposables
+import app.ui.ButtonFunctions as ButtonComposables
 import shared.Outlines
 import strings.StringOutlines
 import tasks.SuspendTask
@@ -1093,7 +1093,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
             if ((((if (composer2.i(labelState)) 4 else 2) or changed) and 3) == 2 && composer2.x()) {
                 composer2.N()
             } else {
-                var annotatedText: q1.g_2? = labelState.annotatedText
+                var annotatedText: app.ui.text.DefectClickHandler? = labelState.annotatedText
                 composer2.S(902279295)
                 // Text comes from annotatedText first, then from the textRes string resource, then
                 // from the plain text.
@@ -2051,7 +2051,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                     }
                     val onSubmit = submitValue as Function0<*>
                     composer2.p(false)
-                    ButtonComposables.PrimaryButton(0L, submitButton, onSubmit, composer2, 0)
+                    ButtonComposables.Button(0L, submitButton, onSubmit, composer2, 0)
                 }
                 composer2.p(false)
                 composer2.p(true)
