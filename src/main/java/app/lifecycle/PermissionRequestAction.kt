@@ -62,9 +62,9 @@ internal class PermissionRequestAction(
         // nor expanded need a rationale.
         for (item in items) {
             if (item.count == 1) {
-                if (item.selected.value) {
+                if (item.selected.value as Boolean) {
                     toRequest.add(item)
-                } else if (!item.expanded.value) {
+                } else if (!(item.expanded.value as Boolean)) {
                     needsRationale.add(item)
                 }
             }
@@ -75,7 +75,7 @@ internal class PermissionRequestAction(
         if (toRequest.isNotEmpty()) {
             val permissions = ArrayList<String>()
             for (p in toRequest) {
-                permissions.addAll(p.items)
+                permissions.addAll(p.items as List<String>)
             }
             val itemsArray = permissions.toTypedArray()
             permissionLauncher.launch(itemsArray)
