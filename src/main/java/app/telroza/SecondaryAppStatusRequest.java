@@ -10,7 +10,7 @@ import in.dortavel.pdd.common.remote.model.SecondaryAppStatusResponse;
 import in.solralio.api.kotlin.exception.APIException;
 import in.solralio.api.kotlin.response.APIResponse;
 
-import flow.ResultState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import results.ErrorResult;
 import results.SuccessResult;
@@ -26,11 +26,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SecondaryAppStatusRequest extends Callback2 {
 
-	public final ResultState callback;
+	public final MutableStateFlow callback;
 	public final String appId;
 	public final String appVersion;
 
-	public SecondaryAppStatusRequest(ResultState callback, String appId, String appVersion) {
+	public SecondaryAppStatusRequest(MutableStateFlow callback, String appId, String appVersion) {
 		this.callback = callback;
 		this.appId = appId;
 		this.appVersion = appVersion;
@@ -39,7 +39,7 @@ public final class SecondaryAppStatusRequest extends Callback2 {
 	@Override
     public final void onError(APIException aPIException) {
         ErrorResult errorResult = new ErrorResult(aPIException);
-		callback.emit(null, errorResult);
+		callback.setValue(errorResult);
     }
 
     @Override
@@ -56,13 +56,13 @@ public final class SecondaryAppStatusRequest extends Callback2 {
     public final void onSuccess(APIResponse aPIResponse, Response responseMeta) {
         SecondaryAppStatusResponse secondaryAppStatusResponse = (SecondaryAppStatusResponse)aPIResponse;
         SuccessResult successResult = new SuccessResult(secondaryAppStatusResponse);
-		callback.emit(null, successResult);
+		callback.setValue(successResult);
     }
 
     @Override
     public final void onComplete() {
         // Completion emits a loading result carrying null, not the response or the error.
         LoadingResult loadingResult = new LoadingResult(null);
-		callback.emit(null, loadingResult);
+		callback.setValue(loadingResult);
     }
 }

@@ -2,6 +2,7 @@ package app.capture.result
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import actions.ActionRunner
 import esim.lambdas.ViewModelActionRunner
 import `in`.dortavel.capture.PrimaryAnalyticsEventManager
@@ -60,7 +61,7 @@ class CaptureResultHandler(
                         val actionText = LocalizationUtility.getLocalizedResources(context, context.resources)
                             .getString(2131952254)
                         val onCancel = ActionRunner(20, controller)
-                        val view = controller.overlayView
+                        val view = controller.overlayView as View?
                         // Show the retry prompt only when it is not already on screen
                         if (view == null || !view.isAttachedToWindow) {
                             (controller.viewModel as CaptureViewModel).onPause(

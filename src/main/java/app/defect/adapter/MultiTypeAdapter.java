@@ -532,4 +532,40 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
+
+   // The list showing this adapter, while attached; the moves below scroll it.
+   private RecyclerView attachedList;
+
+   @Override
+   public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+      super.onAttachedToRecyclerView(recyclerView);
+      this.attachedList = recyclerView;
+   }
+
+   @Override
+   public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+      super.onDetachedFromRecyclerView(recyclerView);
+      this.attachedList = null;
+   }
+
+   /** Scrolls the list showing these items one item on; on the last item nothing moves. */
+   public final void moveToNextPos() {
+      moveBy(1);
+   }
+
+   /** Scrolls the list showing these items one item back; on the first item nothing moves. */
+   public final void moveToPrevPos() {
+      moveBy(-1);
+   }
+
+   private void moveBy(int step) {
+      RecyclerView list = this.attachedList;
+      if (list == null || !(list.getLayoutManager() instanceof androidx.recyclerview.widget.LinearLayoutManager)) {
+         return;
+      }
+      int position = ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() + step;
+      if (position >= 0 && position < getItemCount()) {
+         list.smoothScrollToPosition(position);
+      }
+   }
 }

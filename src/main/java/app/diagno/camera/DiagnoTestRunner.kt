@@ -83,7 +83,7 @@ class DiagnoTestRunner(
                                 }
                                 // If the fragment has no view, nothing is posted and the scan is
                                 // not started.
-                                fragment.view?.post { fragment.startFingerprintScan() }
+                                fragment.view?.post { fragment.fingerPrintController?.startAuthentication() }
                             }
                         }
                     }

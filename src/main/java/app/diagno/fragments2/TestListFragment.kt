@@ -515,9 +515,4 @@ class TestListFragment : BaseFragment(), PopupCallback {
             .map { it.apply { testType = TestTypeRegistry.testTypes[it.testId] ?: it.testType } }
 
     }
-
-    /** Shows the fingerprint test's system prompt, once its controller is set. */
-    fun startFingerprintScan() {
-        fingerPrintController?.startAuthentication()
-    }
 }

@@ -29,6 +29,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.capture.CaptureFragment
+import app.capture.flow.PrimaryStatusObserver
 import com.google.gson.Gson
 import app.pdd.status.DialogAction
 import app.ui.helpers.StringResolver
@@ -168,7 +169,7 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
         }
 
         viewModel.value.mPddConfig.observe(this, this.pddConfigObserver)
-        viewModel.value.pddRetryResponse.observe(this, this.retryObserver)
+        viewModel.value.pddRetryResponse.observe(this, PrimaryStatusObserver(this, 1))
 
         // Only the two known modes are restored. Any other stored value leaves flowTypeDecided as
         // it is.

@@ -55,6 +55,8 @@ import app.ui.helpers.StringResolver
 import remote.api.TelroZaApi
 import app.telroza.SecondaryAppStatusRequest
 import app.collector.ResultCollector
+import app.pdd.status.sendDelayedPddStatus
+import `in`.dortavel.capture.PrimaryActivity
 
 @Keep
 class CaptureViewModel : CaptureViewModel2() {
@@ -355,6 +357,24 @@ class CaptureViewModel : CaptureViewModel2() {
                 )
             )
         }
+    }
+
+    /**
+     * Resumes transaction txnId, as PrimaryActivity does at start for a stored current id and
+     * after a session reset: the other device's status for it is fetched again, which drives the
+     * screen on. Like getSecondaryAppStatus, this suspends until the caller's coroutine ends.
+     */
+    suspend fun sendBatteryChargeStatus(txnId: String) {
+        getSecondaryAppStatus(txnId, null, getApplication())
+    }
+
+    /**
+     * Sends the primary's status message for the running transaction (flowName, when given, as its
+     * entered code), a second late when sendDelayed is set. Without a transaction nothing is sent.
+     */
+    suspend fun sendPddStatus(activity: PrimaryActivity, flowName: String?, sendDelayed: Boolean) {
+        val pddTxnId = mPddConfig.value?.pddTxnId ?: return
+        sendDelayedPddStatus(sendDelayed, activity, flowName ?: "", pddTxnId)
     }
 
     // Gson type of the stored flow data map

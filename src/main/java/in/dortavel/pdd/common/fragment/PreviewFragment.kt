@@ -122,7 +122,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
         var keyPrefix = ""
         previewViewModel.processedImage.keys.forEach {
             previewViewModel.processedImage[it]?.let { item ->
-                if (item.imageName == key) {
+                if (it == key) {
                     keyPrefix = item.side ?: ""
                 }
             }
@@ -316,7 +316,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
             previewViewModel.apiProgressStatus.value.filter {
                 it.state is AsyncHandler
             }.let { value ->
-                (value.size == uploadListAdapter.data.size).also { status ->
+                (value.size == (uploadListAdapter.data as List<*>).size).also { status ->
                     Log.d(TAG, " isFlowComplete status $status")
                 }
             }
@@ -577,7 +577,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
 
         viewPager.adapter = previewAdapter
         uploadListAdapter = MultiTypeAdapter(
-            arrayListOf()
+            arrayListOf<UploadItem>()
         ) { }
         previewViewModel.isLoading().observe(
             viewLifecycleOwner,
@@ -765,8 +765,8 @@ internal class PreviewFragment : CaptureBaseFragment() {
                                     binding.btnPreviousImage.isEnabled = false
                                 }
                             } else {
-                                val isDoneItemClick = uploadListAdapter.data.getOrNull(imagePosition)?.state is AsyncHandler
-                                binding.btnNextImage.isEnabled = imagePosition != uploadListAdapter.data.size - 1 && isDoneItemClick
+                                val isDoneItemClick = ((uploadListAdapter.data as List<*>).getOrNull(imagePosition) as UploadItem?)?.state is AsyncHandler
+                                binding.btnNextImage.isEnabled = imagePosition != (uploadListAdapter.data as List<*>).size - 1 && isDoneItemClick
                                 binding.btnPreviousImage.isEnabled = imagePosition != 0 && isDoneItemClick
                             }
                         }

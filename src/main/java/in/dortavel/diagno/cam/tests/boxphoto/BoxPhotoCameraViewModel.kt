@@ -223,16 +223,16 @@ open class BoxPhotoCameraViewModel(
         viewModelScope.launch {
             // txnId is read before launching, so the toast appears on the calling thread. A null
             // id ends the coroutine without a request.
-            repository?.getStatus("2",txnId ?: return@launch, {
-            })
+            repository?.getTxnStatus(txnId ?: return@launch, "BoxPhotoCameraViewModel")?.collect {
+            }
         }
     }
 
     private fun sendStatus(status: String, payload: BoxEventData? = null) {
         val txnId = getTxnId()
         viewModelScope.launch {
-            repository?.sendStatus("2",txnId ?: return@launch, status, payload,{
-            })
+            repository?.sendBoxStatus(txnId ?: return@launch, status, id, payload)?.collect {
+            }
         }
     }
 
