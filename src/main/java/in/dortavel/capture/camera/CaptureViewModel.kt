@@ -362,10 +362,12 @@ class CaptureViewModel : CaptureViewModel2() {
     /**
      * Resumes transaction txnId, as PrimaryActivity does at start for a stored current id and
      * after a session reset: the other device's status for it is fetched again, which drives the
-     * screen on. Like getSecondaryAppStatus, this suspends until the caller's coroutine ends.
+     * screen on. Like getSecondaryAppStatus, this suspends until the caller's coroutine ends. It
+     * uses the context of the model's last request; before any request nothing is fetched.
      */
     suspend fun sendBatteryChargeStatus(txnId: String) {
-        getSecondaryAppStatus(txnId, null, getApplication())
+        val context = mResourceProvider?.context ?: return
+        getSecondaryAppStatus(txnId, null, context)
     }
 
     /**
