@@ -518,9 +518,4 @@ class TestListFragment : BaseFragment(), PopupCallback {
             .map { it.apply { testType = (TestTypeRegistry.testTypes as Map<*, *>)[it.testId] as String? ?: it.testType } }
 
     }
-
-    /** Shows the fingerprint test's system prompt, once its controller is set. */
-    fun startFingerprintScan() {
-        fingerPrintController?.startAuthentication()
-    }
 }
