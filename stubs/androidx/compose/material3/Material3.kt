@@ -66,7 +66,7 @@ fun Card(
     content: @Composable ColumnScope.() -> Unit,
 ) = currentComposer.withModifier(modifier) { CardColumn.content() }
 
-private object CardColumn : ColumnScope
+private object CardColumn : ColumnScope, boxlayout.CardScope
 
 @Composable
 fun HorizontalDivider(modifier: Modifier = Modifier, thickness: Dp = Dp(1f), color: Color = Color.Unspecified) {}
