@@ -32,6 +32,12 @@ public final class CecUiState {
     public final String otpDigit6;
     public final boolean tvOverHeatedVisibility;
 
+    // Flags the QR screen reads besides the sixteen above: the loader, the action dialog and the
+    // hidden valid-till text. The constructors leave them false; both copies set them on the new state.
+    public boolean isLoading;
+    public boolean showActionDialog;
+    public boolean hideValidTill;
+
     public CecUiState(boolean isDisplaySeeReport, int passCount, int failedCount, boolean showWifiErrorView,
                       Bitmap qrBitmap, boolean showOtpView, boolean reEvaluateDialog, boolean isExpired,
                       String timerText, String otpDigit1, String otpDigit2, String otpDigit3, String otpDigit4,
@@ -84,7 +90,7 @@ public final class CecUiState {
         // 0x8 to 0x8000 follow field order from showWifiErrorView to tvOverHeatedVisibility.
         // hexString fills timerText, value fills otpDigit1 and format fills otpDigit3. Example: i
         // = 0xFF78 keeps every field except isExpired. A null verifySessionData throws.
-        return new CecUiState(verifySessionData.isDisplaySeeReport, verifySessionData.passCount, verifySessionData.failedCount,
+        CecUiState copy = new CecUiState(verifySessionData.isDisplaySeeReport, verifySessionData.passCount, verifySessionData.failedCount,
                 (i & 0x8) != 0 ? verifySessionData.showWifiErrorView : showWifiErrorView,
                 (i & 0x10) != 0 ? verifySessionData.qrBitmap : bitmap,
                 (i & 0x20) != 0 ? verifySessionData.showOtpView : showOtpView,
@@ -99,6 +105,10 @@ public final class CecUiState {
                 (i & 0x4000) != 0 ? verifySessionData.otpDigit6 : otpDigit6,
                 (i & 0x8000) != 0 ? verifySessionData.tvOverHeatedVisibility : tvOverHeatedVisibility
         );
+        copy.isLoading = verifySessionData.isLoading;
+        copy.showActionDialog = verifySessionData.showActionDialog;
+        copy.hideValidTill = verifySessionData.hideValidTill;
+        return copy;
     }
     @Override
     public boolean equals(Object other) {
@@ -123,6 +133,7 @@ public final class CecUiState {
         if (!Intrinsics.areEqual(otpDigit4, that.otpDigit4)) return false;
         if (!Intrinsics.areEqual(otpDigit5, that.otpDigit5)) return false;
         if (!Intrinsics.areEqual(otpDigit6, that.otpDigit6)) return false;
+        if (isLoading != that.isLoading || showActionDialog != that.showActionDialog || hideValidTill != that.hideValidTill) return false;
         return tvOverHeatedVisibility == that.tvOverHeatedVisibility;
     }
 
@@ -148,6 +159,7 @@ public final class CecUiState {
         result = FragmentUtilsKt.hashString(result, 31, otpDigit5);
         result = FragmentUtilsKt.hashString(result, 31, otpDigit6);
         // The last field is added without a further multiply.
+        result = HashHelper.hashBoolean(HashHelper.hashBoolean(HashHelper.hashBoolean(result, 31, isLoading), 31, showActionDialog), 31, hideValidTill);
         return Boolean.hashCode(tvOverHeatedVisibility) + result;
     }
 

@@ -1,9 +1,12 @@
 package app.cec.screens
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Z_2
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import fb.CecUiState
@@ -38,4 +41,10 @@ fun ConstraintLayoutScope.QrVerificationContent(
         Z_2<Any?>(Unit), this, {}, prefUtils, model, horizontalPadding.value, bottomPadding.value,
         shapeRadius.value, titleSpacing.value, Z_2<Any?>(uiState), buttonHeight.value
     ).invoke(currentComposer, 0)
+}
+
+/** The QR screen's loader, shown above the bottom sheet while the state says it is loading. */
+@Composable
+fun LoadingIndicator() {
+    CircularProgressIndicator(Modifier.testTag("qr_loader"))
 }

@@ -5,7 +5,8 @@ import fb.CecUiState
 
 /**
  * A changed copy of the state, field by field; isOverheated is the overheat warning
- * (tvOverHeatedVisibility) and showReEvaluateDialog the re-evaluate dialog (reEvaluateDialog).
+ * (tvOverHeatedVisibility) and showReEvaluateDialog the re-evaluate dialog (reEvaluateDialog);
+ * isLoading, showActionDialog and hideValidTill are set on the new state after it is built.
  */
 fun CecUiState.copy(
     isDisplaySeeReport: Boolean = this.isDisplaySeeReport,
@@ -23,9 +24,16 @@ fun CecUiState.copy(
     otpDigit4: String? = this.otpDigit4,
     otpDigit5: String? = this.otpDigit5,
     otpDigit6: String? = this.otpDigit6,
-    isOverheated: Boolean = this.tvOverHeatedVisibility
+    isOverheated: Boolean = this.tvOverHeatedVisibility,
+    isLoading: Boolean = this.isLoading,
+    showActionDialog: Boolean = this.showActionDialog,
+    hideValidTill: Boolean = this.hideValidTill
 ): CecUiState = CecUiState(
     isDisplaySeeReport, passCount, failedCount, showWifiErrorView, qrBitmap, showOtpView,
     showReEvaluateDialog, isExpired, timerText, otpDigit1, otpDigit2, otpDigit3, otpDigit4,
     otpDigit5, otpDigit6, isOverheated
-)
+).also {
+    it.isLoading = isLoading
+    it.showActionDialog = showActionDialog
+    it.hideValidTill = hideValidTill
+}
