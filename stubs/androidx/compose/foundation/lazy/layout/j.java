@@ -1,11 +1,19 @@
 // Stand-in for Jetpack Compose (foundation.lazy.layout): LazyLayoutIntervalContent under its minified
-// name; k() gives its intervals (a MutableIntervalList, app.view.Holder kind 5), e finds an interval.
+// name; k() gives its intervals (a MutableIntervalList), e finds the interval holding an index.
 package androidx.compose.foundation.lazy.layout;
 
 public class j {
-    public app.view.Holder intervals = new app.view.Holder();
+    /** A content's intervals as a MutableIntervalList gives them: their count and their vector. */
+    public interface IntervalList {
+        int getSize();
 
-    public app.view.Holder k() {
+        Object getPayload();
+    }
+
+    /** Set by the content that fills it. */
+    public IntervalList intervals;
+
+    public IntervalList k() {
         return intervals;
     }
 
