@@ -49,6 +49,8 @@ public final class ResultUtil {
           return "0";
         case NO_FAIL:
           return "1";
+        case NOT_DETECTED:
+          return "0";
         default:
           // A reason added to the enum without a case here fails loudly instead of returning a
           // wrong code.

@@ -68,6 +68,7 @@ abstract class BaseTestViewModel(application: Application, private val saveState
                     ResultFailReason.NONE -> ANALYTICS_FAIL
                     ResultFailReason.PERMISSION_DENIED -> ANALYTICS_NO_PERMISSION
                     ResultFailReason.TIMEOUT -> ANALYTICS_TIME_OUT
+                    ResultFailReason.NOT_DETECTED -> ANALYTICS_FAIL
                 }
             }
             is TestResultStatus.PENDING -> {
