@@ -33,7 +33,7 @@ public final class SpeakerCallAction implements Function0 {
             case 0: {
                 MultimediaTestController owner = this.owner;
                 ((BoxEarSpeakerViewModel) owner.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
-                ((IntentRequest) owner.launcher).invoke(new IntentLaunchAction(owner, 0));
+                ((ViewModelCallback) owner.listener).invoke(new IntentLaunchAction(owner, 0));
                 break;
             }
             case 1:
@@ -43,7 +43,7 @@ public final class SpeakerCallAction implements Function0 {
             // launch branch.
             case 2: {
                 MultimediaTestController owner = this.owner;
-                ((IntentRequest) owner.launcher).invoke(new IntentLaunchAction(owner, 2));
+                ((ViewModelCallback) owner.listener).invoke(new IntentLaunchAction(owner, 2));
                 break;
             }
             case 3:
