@@ -118,12 +118,12 @@ public final class DiagnoActionHandler implements Function1 {
                 String str2 = (String) this.third;
                 PartPerformanceRequest partPerformanceRequest = (PartPerformanceRequest) this.fourth;
                 Resource response = (Resource) it;
-                DiagnoIntegrationFragment.Companion companion = DiagnoIntegrationFragment.companion;
+                DiagnoIntegrationFragment.Companion companion = DiagnoIntegrationFragment.Companion;
                 // Variant 0: each ERROR hides the loader and resubmits until retryCount exceeds 2;
                 // after that, analytics are sent instead. Starting from 0, errors at counts 0, 1
                 // and 2 retry, and the fourth error submits analytics.
                 if (response.getStatus() == Resource.Status.ERROR) {
-                    fragment.hideLoader();
+                    fragment.hideProgress();
                     currentRetries = fragment.retryCount;
                     if (currentRetries > 2) {
                         fragment.submitAnalytics(str, str2);
@@ -143,7 +143,7 @@ public final class DiagnoActionHandler implements Function1 {
                 String str3 = (String) this.second;
                 QuoteRequestData quoteRequestData = (QuoteRequestData) this.fourth;
                 Resource response2 = (Resource) it;
-                DiagnoIntegrationFragment.Companion companion2 = DiagnoIntegrationFragment.companion;
+                DiagnoIntegrationFragment.Companion companion2 = DiagnoIntegrationFragment.Companion;
                 // Variant 1: any status other than LOADING proceeds, including ERROR. One flow
                 // type skips the part performance submission and sends analytics directly.
                 if (response2.getStatus() != Resource.Status.LOADING) {

@@ -55,7 +55,7 @@ public final class DiagnoResultHandler implements kotlin.jvm.functions.Function2
                 // message, which may be null.
                 boolean shouldBlockJourney = ((Boolean) obj).booleanValue();
                 String message = (String) obj2;
-                DiagnoIntegrationFragment.Companion companion = DiagnoIntegrationFragment.companion;
+                DiagnoIntegrationFragment.Companion companion = DiagnoIntegrationFragment.Companion;
                 if (shouldBlockJourney) {
                     CshLogger.INSTANCE.d("LockType", "[Lock #5] checkSourceLockSequentially: Source Lock blocking journey, message: " + message);
                     // The lock flag and the raw message, which may be null, are persisted before
@@ -82,7 +82,7 @@ public final class DiagnoResultHandler implements kotlin.jvm.functions.Function2
                     // Lock state is cleared and the loader hidden before any diagnosis starts.
                     fragment.getPreferenceUtils().setSourceLock(false);
                     fragment.getPreferenceUtils().setSourceLockMsg(null);
-                    fragment.hideLoader();
+                    fragment.hideProgress();
                     ExchangeSetup exchangeSetup = fragment.exchangeSetup;
                     // Diagnosis starts only when exchangeSetup is set. Otherwise this branch just
                     // clears the lock and hides the loader.

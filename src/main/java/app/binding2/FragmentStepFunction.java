@@ -28,15 +28,15 @@ public final class FragmentStepFunction implements Function0 {
         // the loader.
         switch (this.variant) {
             case 0:
-                DiagnoIntegrationFragment.Companion companion = DiagnoIntegrationFragment.companion;
-                target.hideLoader();
+                DiagnoIntegrationFragment.Companion companion = DiagnoIntegrationFragment.Companion;
+                target.hideProgress();
                 return unit;
             case 1:
-                DiagnoIntegrationFragment.Companion companion2 = DiagnoIntegrationFragment.companion;
-                target.hideLoader();
+                DiagnoIntegrationFragment.Companion companion2 = DiagnoIntegrationFragment.Companion;
+                target.hideProgress();
                 return unit;
             default:
-                target.hideLoader();
+                target.hideProgress();
                 return unit;
         }
     }

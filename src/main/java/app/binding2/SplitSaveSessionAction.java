@@ -41,11 +41,11 @@ public final class SplitSaveSessionAction implements kotlin.jvm.functions.Functi
     public final Object invoke(Object obj, Object obj2) {
         SplitSaveSessionRequestSecure request = (SplitSaveSessionRequestSecure) obj;
         JSONObject splitDeviceInfo = (JSONObject) obj2;
-        DiagnoIntegrationFragment.Companion companion = DiagnoIntegrationFragment.companion;
+        DiagnoIntegrationFragment.Companion companion = DiagnoIntegrationFragment.Companion;
         DiagnoIntegrationFragment diagnoIntegrationFragment = this.fragment;
         // The loader is shown before the save task is launched, so it is visible while the task
         // runs.
-        diagnoIntegrationFragment.showLoader();
+        diagnoIntegrationFragment.showProgress();
         // The save runs as a SplitSessionSaveTask bound to the fragment's view model scope, so it
         // ends with that view model.
         BuildersKt.launch(ViewModelKt.getViewModelScope(diagnoIntegrationFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplitSessionSaveTask(this.repository, request, diagnoIntegrationFragment, splitDeviceInfo, this.firstString, this.list, this.secondString, null));

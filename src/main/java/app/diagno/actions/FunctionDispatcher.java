@@ -71,7 +71,7 @@ public final class FunctionDispatcher<R> implements Function1<Object, R> {
                 return fragmentContainerView;
             case 4:
                 String str = (String) obj;
-                DiagnoIntegrationFragment.Companion companion = DiagnoIntegrationFragment.companion;
+                DiagnoIntegrationFragment.Companion companion = DiagnoIntegrationFragment.Companion;
                 Intrinsics.checkNotNullParameter(str, "it");
                 // Returns the string it was given, unchanged.
                 return str;

@@ -24,7 +24,7 @@ internal class AutomaticGroupAdapter(
     var allPassed: Boolean,
     private val lifecycleOwner: LifecycleOwner,
     private val retestEnabled: Boolean,
-    private val clickListener: FragmentStateCallback
+    @JvmField val clickListener: FragmentStateCallback
 ) :
     RecyclerView.Adapter<AutomaticGroupViewHolder>(), BindableAdapter<List<Any>> {
     override fun getItemCount(): Int {

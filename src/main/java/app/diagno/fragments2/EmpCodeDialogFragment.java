@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelLazy;
 
-import app.diagno.bridge.ActivityViewModelSupplierE;
+import app.diagno.bridge.EmpCodeViewModelSupplier;
 import app.diagno.bridge.SearchTextWatcher;
 
 import in.dortavel.diagno.core.progressbar.ProgressDialogHelper;
@@ -28,7 +28,7 @@ import in.dortavel.diagno.diagno.viewmodel.DiagnoViewModel;
 import in.dortavel.diagno.rest.splitqcapi.SplitApiRepository;
 import in.dortavel.diagno.ui.base.util.ResourceProvider;
 
-import runtime.ClassHandles;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Bottom-anchored dialog with a code input, submit and close buttons. Every view access is
@@ -156,7 +156,7 @@ public final class EmpCodeDialogFragment extends DialogFragment {
     /**
      * The view model is created on first access, not when the fragment is constructed.
      */
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy<>(ClassHandles.of(DiagnoViewModel.class), new ActivityViewModelSupplierE(this, 0), new ActivityViewModelSupplierE(this, 2), new ActivityViewModelSupplierE(this, 1));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DiagnoViewModel.class), new EmpCodeViewModelSupplier(this, 0), new EmpCodeViewModelSupplier(this, 2), new EmpCodeViewModelSupplier(this, 1));
     public CshEmpCodeFragmentBinding binding;
     public ProgressDialogHelper progressDialog;
     public OnResultWithoutData resultCallback;

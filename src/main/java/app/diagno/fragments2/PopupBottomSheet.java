@@ -27,7 +27,7 @@ import app.diagno.actions.TaskRunner;
 import app.diagno.tests.DiagnoStateLambda;
 import app.fcheck.DispatchFunction;
 import kotlinx.coroutines.Dispatchers;
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 import diagnostics2.DiagnoTestInfo;
@@ -72,7 +72,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment {
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The scope has its own job on the main dispatcher, so cancelling it in onDestroy stops
         // every launched timeout.
-        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(CoroutineLauncher.createJob()));
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(JobKt.Job(null)));
         ArrayList arrayList2 = new ArrayList();
         this.pendingPopups = arrayList2;
         ArrayList arrayList = new ArrayList();

@@ -3,11 +3,10 @@ package `in`.dortavel.diagno.integration
 import app.binding2.DiagnoBaseFragment
 import app.binding2.AlertDialogAction
 import app.binding2.RegistrationFetchHandler
-import app.binding2.ResultCollector
+import app.binding2.SplitSaveSessionAction
+import `in`.dortavel.diagno.core.request.SplitSaveSessionRequestSecure
 import app.diagnostic.collect.LambdaDispatcher
 import app.diagnostic.collect.LiveDataObserver
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import org.json.JSONObject
 import jsonutils.GSON
 import rootcheck.RootDetector
@@ -390,31 +389,10 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                         tag,
                         diagnoseResults,
                         exchangeSetup,
-                        derFileName
-                    ) { request, deviceData ->
-                        if (request == null) {
-                            handleExchangeError(
-                                ExchangeErrorHelper.INSTANCE.createExchangeError(
-                                    "Result not saved.",
-                                    ExchangeError.Kind.UNKNOWN_ERROR,
-                                    null
-                                ), true
-                            )
-                            return@requestForSessionData
-                        }
-                        showProgress()
-                        viewLifecycleOwner.lifecycleScope.launch {
-                            splitApiRepository?.saveResultSecure(request)?.collect(
-                                ResultCollector(
-                                    this@DiagnoIntegrationFragment,
-                                    deviceData ?: JSONObject(),
-                                    tag.orEmpty(),
-                                    diagnoseResults ?: ArrayList<DiagnoseResult>(),
-                                    sessionId
-                                )
-                            )
-                        }
-                    }
+                        derFileName,
+                        SplitSaveSessionAction(this, splitApiRepository, tag, diagnoseResults, sessionId)
+                            as (SplitSaveSessionRequestSecure?, JSONObject?) -> Unit
+                    )
                 }
             }
         }

@@ -326,4 +326,14 @@ public final class PhotoCameraControllerX extends BaseDiagnoseController {
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
 		throw (T) thrown;
 	}
+
+	// The delayed capture as CameraPauseTask kind 2 runs it.
+	public static void capturePhotoCallback(PhotoCameraControllerX controller) {
+		controller.capturePhoto();
+	}
+
+	// The timeout fallback as CameraPauseTask kind 3 runs it.
+	public static void onCaptureTimeout(PhotoCameraControllerX controller) {
+		fallbackIfNotCalled(controller);
+	}
 }
