@@ -42,9 +42,9 @@ public final class ResultsPanelAction implements Function0 {
             case 4: {
                 // Toggle the failed tests section
                 TestListFragment testListFragment2 = this.fragment;
-                // cameraReady serves as the failed section's expanded flag here.
-                boolean expanded = !testListFragment2.cameraReady;
-                testListFragment2.cameraReady = expanded;
+                // isCameraReady serves as the failed section's expanded flag here.
+                boolean expanded = !testListFragment2.isCameraReady;
+                testListFragment2.isCameraReady = expanded;
                 ItemsAdapter itemsAdapter = testListFragment2.failedTestsAdapter;
                 // The adapter's items are touched only when its expanded state differs, and only
                 // if it has items.
@@ -52,7 +52,7 @@ public final class ResultsPanelAction implements Function0 {
                     itemsAdapter.expanded = expanded;
                     if (!((Collection) itemsAdapter.items).isEmpty()) {
                         int size = ((List) itemsAdapter.items).size();
-                        itemsAdapter.a.c(1, size);
+                        itemsAdapter.notifyItemRangeChanged(1, size);
                     }
                 }
                 // Row 0 is refreshed on every toggle, even when the adapter state did not change.
@@ -67,15 +67,15 @@ public final class ResultsPanelAction implements Function0 {
             default: {
                 // Toggle the passed tests section
                 TestListFragment testListFragment3 = this.fragment;
-                // testsStarted serves as the passed section's expanded flag here.
-                boolean expanded = !testListFragment3.testsStarted;
-                testListFragment3.testsStarted = expanded;
+                // isTestsStarted serves as the passed section's expanded flag here.
+                boolean expanded = !testListFragment3.isTestsStarted;
+                testListFragment3.isTestsStarted = expanded;
                 ItemsAdapter itemsAdapter2 = testListFragment3.passedTestsAdapter;
                 if (itemsAdapter2.expanded != expanded) {
                     itemsAdapter2.expanded = expanded;
                     if (!((Collection) itemsAdapter2.items).isEmpty()) {
                         int size = ((List) itemsAdapter2.items).size();
-                        itemsAdapter2.a.c(1, size);
+                        itemsAdapter2.notifyItemRangeChanged(1, size);
                     }
                 }
                 itemsAdapter2.notifyItemChanged(0);

@@ -60,12 +60,12 @@ class TestListFragment : BaseFragment(), PopupCallback {
     private var runningTestsList: RecyclerView? = null
     @JvmField var failedTestsList: RecyclerView? = null
     @JvmField var passedTestsList: RecyclerView? = null
-    var cameraPreview: PreviewView? = null
-    private var cameraController: PhotoCameraControllerX? = null
-    var isCameraReady = false
-    var isTestsStarted = false
+    @JvmField var cameraPreview: PreviewView? = null
+    @JvmField var cameraController: PhotoCameraControllerX? = null
+    @JvmField var isCameraReady = false
+    @JvmField var isTestsStarted = false
     var fingerPrintController: FingerPrintController? = null
-    var isStateRestored = false
+    @JvmField var isStateRestored = false
     @JvmField var testList: List<DiagnoTestInfo> = emptyList()
     var multitouchFragment: CshQuickMultitouchFragment? = null
 

@@ -124,10 +124,10 @@ public final class ScreenActionHandler implements kotlin.jvm.functions.Function2
          TestListFragment testListFragment = (TestListFragment)this.secondArg;
          DiagnoseResult receivedResult = (DiagnoseResult)first;
          Intrinsics.checkNotNullParameter((DiagnoState)second, "<unused var>");
-         // A null result is ignored, and stateRestored is left unchanged.
+         // A null result is ignored, and isStateRestored is left unchanged.
          if (receivedResult != null) {
             resultDispatch.invoke(receivedResult);
-            testListFragment.stateRestored = true;
+            testListFragment.isStateRestored = true;
          }
 
          return Unit.INSTANCE;
