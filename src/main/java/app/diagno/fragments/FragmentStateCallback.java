@@ -2,7 +2,7 @@ package app.diagno.fragments;
 
 import kotlin.Unit;
 
-import app.diagno.logging.AppLog;
+import logs.AppLog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class FragmentStateCallback implements Function1 {
                 // Throws on a null map before anything is logged.
                 Intrinsics.checkNotNullParameter((Object) map, "it");
                 final AutomaticGroupFragment $fragment = this.$fragment;
-                AppLog.logMap($fragment, ($fragment).getDiagnoViewModel(), map, false);
+                AppLog.startRetest($fragment, ($fragment).getDiagnoViewModel(), map, false);
 
                 break;
         }
