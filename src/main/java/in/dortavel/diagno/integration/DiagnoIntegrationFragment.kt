@@ -1342,7 +1342,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
         callback?.setPageTitle(title)
     }
 
-    private fun notifyQuoteId(
+    fun notifyQuoteId(
         quoteId: String?,
         setup: ExchangeSetup,
         otp: String?,
