@@ -49,7 +49,7 @@ public final class FunctionDispatcher<R> implements Function1<Object, R> {
         switch (this.index) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                int i = TestItemHolder.stableFlag;
+                int i = TestItemHolder.$stable;
                 return Unit.INSTANCE;
             case 1:
                 Boolean bool2 = (Boolean) obj;
@@ -62,7 +62,7 @@ public final class FunctionDispatcher<R> implements Function1<Object, R> {
                 return Boolean.valueOf(CallManager.getCallState(call) == 7);
             case 3:
                 Context context = (Context) obj;
-                int i3 = DeviceReportActivity.stableFlag;
+                int i3 = DeviceReportActivity.$stable;
                 Intrinsics.checkNotNullParameter(context, "it");
                 // Every call builds a new container with the same id, R.id.fcv_camera, so callers
                 // should not expect an existing view back.
@@ -106,7 +106,7 @@ public final class FunctionDispatcher<R> implements Function1<Object, R> {
                 return Unit.INSTANCE;
             case 18:
                 Boolean bool5 = (Boolean) obj;
-                int i5 = TestItemHolder.stableFlag;
+                int i5 = TestItemHolder.$stable;
                 return Unit.INSTANCE;
             case 19:
                 Boolean bool6 = (Boolean) obj;

@@ -209,9 +209,6 @@ class TestItemHolder private constructor(
     }
 
     companion object {
-        /** The view type of the silent button row, whose three jobs show these toasts. */
-        const val VIEW_TYPE = 4
-
         @JvmStatic
         public fun showToast(fragment: FragmentActivity, str: String?) {
             // A null or empty message shows no toast.

@@ -44,7 +44,7 @@ public final class TelnoRexSink implements FlowCollector {
                 // Nothing is shown when the value is false or the test is not in the Resumed
                 // state.
                 if (((Boolean) obj).booleanValue() && Intrinsics.areEqual(telnoRexViewModel.getCurrentStatus().getValue(), DiagnoState.Resumed.INSTANCE)) {
-                    int i2 = TestItemHolder.VIEW_TYPE;
+                    int i2 = TestItemHolder.$stable;
                     // Only the first unmet position produces a toast. The second is checked only
                     // after the first is reached.
                     if (!((Boolean) telnoRexViewModel.getOnVibrateKey().getValue()).booleanValue()) {
@@ -62,7 +62,7 @@ public final class TelnoRexSink implements FlowCollector {
                 break;
             case 1:
                 if (((Boolean) obj).booleanValue() && Intrinsics.areEqual(telnoRexViewModel.getCurrentStatus().getValue(), DiagnoState.Resumed.INSTANCE)) {
-                    int i3 = TestItemHolder.VIEW_TYPE;
+                    int i3 = TestItemHolder.$stable;
                     if (!((Boolean) telnoRexViewModel.getOnVibrateKey().getValue()).booleanValue()) {
                         LocalizationUtility localizationUtility3 = LocalizationUtility.INSTANCE;
                         Resources resources3 = fragmentActivity.getResources();
@@ -79,7 +79,7 @@ public final class TelnoRexSink implements FlowCollector {
             default:
                 // The default case skips the vibrate check and starts at the silent position.
                 if (((Boolean) obj).booleanValue() && Intrinsics.areEqual(telnoRexViewModel.getCurrentStatus().getValue(), DiagnoState.Resumed.INSTANCE)) {
-                    int i4 = TestItemHolder.VIEW_TYPE;
+                    int i4 = TestItemHolder.$stable;
                     if (!((Boolean) telnoRexViewModel.getOnSilentKey().getValue()).booleanValue()) {
                         LocalizationUtility localizationUtility5 = LocalizationUtility.INSTANCE;
                         Resources resources5 = fragmentActivity.getResources();
