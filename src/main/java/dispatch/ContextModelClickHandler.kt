@@ -51,7 +51,7 @@ import `in`.dortavel.diagno.sensors.ui.net.IvrRepository
 import `in`.dortavel.diagno_longduration.tests.LongDurationViewModel
 import `in`.dortavel.diagno_longduration.tests.connectivity.LongConnectivityViewModel
 import app.compose.state.ListItemState
-import wf.c_2
+import backlight.BacklightHelper
 
 /**
  * Packs many click actions into one Function0, with kind choosing the branch. receiver and
@@ -174,10 +174,10 @@ class ContextModelClickHandler(
         }
 
         3 -> {
-            val diagno = receiver as c_2
+            val diagno = receiver as BacklightHelper
             val viewModel = argument as LCDBacklightViewModel
             val diagnoseResult = DiagnoseResult(
-                diagno.y as String,
+                diagno.testKey,
                 viewModel.getQuestionId(),
                 TestResultStatus.FAIL(ResultFailReason.NONE)
             )

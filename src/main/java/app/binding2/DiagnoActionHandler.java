@@ -13,9 +13,10 @@ import android.view.Window;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.FragmentActivity;
 
-import app.backlight.BacklightTestHost;
+import backlight.BacklightHelper;
 import app.diagno.bridge.ResultDispatchLambda;
 import app.diagno.timer.TestItemViewHolder;
 import app.diagnostic.collect.LambdaDispatcher;
@@ -27,6 +28,7 @@ import app.rotation.AutoRotationController;
 import in.dortavel.diagno.capture.tests.CaptureHelpViewModel;
 import in.dortavel.diagno.capture.ui.databinding.CshHelpPopupDialogBinding;
 import in.dortavel.diagno.core.request.PartPerformanceRequest;
+import in.dortavel.diagno.cam.tests.fcheckphoto.FCheckPhotoCameraViewModel;
 import in.dortavel.diagno.core.request.QuoteRequestData;
 import in.dortavel.diagno.core.types.EventTypes;
 import in.dortavel.diagno.core.utils.signal.CshTelephonyInfo;
@@ -34,6 +36,7 @@ import in.dortavel.diagno.core.viewmodels.BaseViewModel;
 import in.dortavel.diagno.core.viewmodels.EventUIModel;
 import in.dortavel.diagno.display.tests.lcdbacklight.LCDBacklightViewModel;
 import in.dortavel.diagno.integration.DiagnoIntegrationFragment;
+import in.dortavel.diagno.multimedia.tests.fcheckearspeaker.FCheckEarSpeakerViewModel;
 import in.dortavel.diagno.integration.callback.FlowType;
 import in.dortavel.diagno.rest.Resource;
 import in.dortavel.diagno.sensors.tests.ivr.Ivr1ViewModel;
@@ -41,6 +44,7 @@ import in.dortavel.diagno.sensors.tests.ivr.Ivr2ViewModel;
 import in.dortavel.diagno.sensors.tests.ivr.IvrEsimViewModel;
 import in.dortavel.diagno.sensors.tests.ivr.IvrViewModel;
 import in.dortavel.diagno.sensors.types.SensorTestType;
+import in.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding;
 import in.dortavel.diagno.sensors.ui.tests.ivr.IvrTestViewHolder;
 import in.dortavel.diagno.sensors.ui.tests.ivr.IvrUiController;
 import in.dortavel.diagno.ui.base.events.resolver.UIEventResolver;
@@ -52,6 +56,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import prompt.PromptSettings;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -62,7 +68,7 @@ import kotlin.jvm.internal.Ref;
  * four-argument constructors store their arguments in a different field order than the generic
  * one.
  */
-public final class DiagnoActionHandler implements Function1 {
+public final class DiagnoActionHandler implements Function1, Runnable {
 
     // Selects which callback body invoke() runs.
     public final int variant;
@@ -158,7 +164,7 @@ public final class DiagnoActionHandler implements Function1 {
                 // Variant 2: the Boolean argument is ignored. The confirm event config comes from
                 // the view model's current UI model.
                 BaseViewModel viewModel = (LCDBacklightViewModel) this.first;
-                BacklightTestHost host = (BacklightTestHost) this.second;
+                BacklightHelper host = (BacklightHelper) this.second;
                 FragmentActivity eventActivity = (FragmentActivity) this.third;
                 View anchorView = (View) this.fourth;
                 Boolean show = (Boolean) it;
@@ -371,6 +377,51 @@ public final class DiagnoActionHandler implements Function1 {
                 }
                 item.sendCurrentPddStatusWoS(activity4, currentPDDStatus);
                 return unit;
+        }
+    }
+
+    /**
+     * The posted form: first and second are what the kind works on, third its extra. Kind 1 shows
+     * the face prompt, 3 asks the LCD backlight question again on a later resume, 4 and 11 resend
+     * a status after a failed send.
+     */
+    public DiagnoActionHandler(Object first, Object second, int kind, Object third) {
+        this.variant = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = null;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.variant) {
+            case 1: {
+                PromptSettings settings = (PromptSettings) this.third;
+                BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
+                        .setTitle(settings.title)
+                        .setSubtitle(settings.subtitle)
+                        .setNegativeButtonText(settings.negativeButtonText)
+                        .setConfirmationRequired(settings.confirmationRequired)
+                        .build();
+                ((BiometricPrompt) this.second).authenticate(promptInfo);
+                return;
+            }
+            case 3: {
+                TestItemViewHolder holder = (TestItemViewHolder) this.first;
+                View anchor = ((CshTestListItemLayoutBinding) holder.itemBinding).getRoot();
+                // The same confirm question the dialog's result asks (variant 2).
+                new DiagnoActionHandler(this.second, holder.helper, this.third, anchor, 2).invoke(Boolean.TRUE);
+                return;
+            }
+            case 4:
+                ((FCheckEarSpeakerViewModel) this.first).sendStatusLocal((String) this.second, (Map) this.third);
+                return;
+            case 11:
+                ((FCheckPhotoCameraViewModel) this.first).sendStatusLocal((String) this.second, (Map) this.third);
+                return;
+            default:
+                throw new IllegalStateException("No posted action for kind " + this.variant);
         }
     }
 }

@@ -28,7 +28,7 @@ import gridcontent.GridItemContent
 import controller.BoxQrController
 import app.cec.callbacks.ImeiFieldUpdater
 import json.GsonHolder
-import app.backlight.BacklightTestHost
+import backlight.BacklightHelper as BacklightTestHost
 import app.diagno.timer.TestItemViewHolder
 import app.diagno.timer.TestItemViewHolder as FcheckEndDialogController
 import app.binding3.LifecycleDispatcher
@@ -416,14 +416,14 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val viewModel: LCDBacklightViewModel = argument as LCDBacklightViewModel
 
                 if (p0 as Boolean? == true) {
-                    val result = DiagnoseResult(thiz.testName as String,
+                    val result = DiagnoseResult(thiz.testKey,
                         viewModel.getQuestionId(),
                         TestResultStatus.SUCCESS)
                     viewModel.postResult(result)
 
                     viewModel.onStop(DiagnoState.Completed, true, CustomUIEventContinuation(17))
                 } else {
-                    val result = DiagnoseResult(thiz.testName as String,
+                    val result = DiagnoseResult(thiz.testKey,
                         viewModel.getQuestionId(),
                         TestResultStatus.FAIL(ResultFailReason.NONE))
                     viewModel.postResult(result)

@@ -223,9 +223,10 @@ class StateCollector private constructor(
                         val localString =
                             LocalizationUtility.getLocalizedResources(activity, activity.resources)
                         helper.resultListener = ScanHandler(8).apply {
-                            title = localString.getString(2131952065)
-                            subtitle = localString.getString(2131951755)
-                            confirmationRequired = false
+                            // The prompt title, the negative button text and no confirmation.
+                            target = localString.getString(2131952065)
+                            owner = localString.getString(2131951755)
+                            closed = false
                         }.buildPrompt()
                     }
 
