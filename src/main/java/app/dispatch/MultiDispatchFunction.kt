@@ -51,9 +51,9 @@ import `in`.dortavel.diagno.sensors.ui.tests.ivr.IvrStartAction
 import `in`.dortavel.diagno.sensors.ui.tests.ivr.IvrUiController
 import `in`.dortavel.diagno.ui.base.dialogs.AlertDialogHelper
 import `in`.dortavel.localization.core.LocalizationUtility
-import jobs.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.livecall.actions.LiveCallAction
-import livecall.LiveCallDialogs
+import app.diagno.logging.DiagnoCallbackPresenter as LiveCallDialogs
 import app.diagno.camera.ResultResumer
 import app.scan.ScanHandler
 import app.flow.TestSessionState
@@ -125,7 +125,7 @@ class MultiDispatchFunction(
                     }
                     val title = AppTheme.localizedResources(context, LocalizationUtility, context).getString(2131952111)
                     val positive = AppTheme.localizedResources(context, LocalizationUtility, context).getString(2131952254)
-                    val rootView = dialogs.rootView as View?
+                    val rootView = dialogs.lastMessage as View?
                     dialogs.dialogView = AlertDialogHelper.showAlertDialog(
                         dialogContext, null, message, title, true, positive,
                         LiveCallAction(dialogs, 6), LiveCallAction(dialogs, 7), false, rootView
@@ -139,7 +139,7 @@ class MultiDispatchFunction(
                 p1 as Boolean
                 val context = dialogs.context as Context
                 // This shows the message dialog and then pauses the live-call controller.
-                dialogs.showMessageDialog(
+                dialogs.postAlertDialog(
                     "", message, null, null,
                     AppTheme.localizedResources(context, LocalizationUtility, context).getString(2131952254),
                     LiveCallAction(dialogs, 2)
@@ -408,11 +408,8 @@ class MultiDispatchFunction(
                 // no box transaction id was ever saved.
                 session.attachment = JarvisRepository(application)
                 val storedTxnId = PreferenceUtils(hostActivity).preferences.getString("box_txn_id", null)
-                CoroutineLauncher.launch(
-                    (session.viewModel as BoxEndViewModel).viewModelScope,
-                    null,
-                    ViewModelSuspendLambda(storedTxnId, session, null, 14),
-                    3
+                (session.viewModel as BoxEndViewModel).viewModelScope.launch(
+                    block = ViewModelSuspendLambda(storedTxnId, session, null, 14)
                 )
                 return Unit
             }

@@ -50,7 +50,7 @@ import diagno.internal.lambdas.StatusPendingHandler
 import ixnelix.IxneLixCollector
 import app.garnevia.net.GarneViaStatusCollector
 import fingerprint.ui.FingerprintTestViewHolder as OnePlusTestHolder
-import pause.PauseCallback
+import app.diagno.actions.FunctionDispatcher
 import alnedex.AlneDexViewHolder as PddTestHolder
 import app.diagno.fragments2.SplitSaveResultCollector
 import retrofit2.Call
@@ -235,7 +235,7 @@ internal class ViewModelTaskContinuation(
             25 -> {
                 (scope as GroupSummaryViewModel).run {
                     groupViewModel!!.reTestTests(argument as Array<String>)
-                    onPause(DiagnoState.Skipped, PauseCallback(17))
+                    onPause(DiagnoState.Skipped, FunctionDispatcher<Unit>(17))
                 }
             }
             26 -> {

@@ -203,6 +203,16 @@ class MobileDataViewModel(
                 onChange = {}
             )
         }
+
+        /** The settings prompt's answer (MultiDispatchFunction arity 2): counts the trip and stops. */
+        @JvmStatic
+        fun updateDiagnoState(viewModel: MobileDataViewModel, state: DiagnoState, result: Boolean) =
+            viewModel.retryAfterSettings(state)
+
+        /** The checker's message (MultiDispatchFunction arity 3): an alert, or failure after three. */
+        @JvmStatic
+        fun handleNetworkResult(viewModel: MobileDataViewModel, application: Application, message: String) =
+            application.showControllerError(viewModel, message)
     }
 
     private fun registerNetworkReceivers(viewModel: MobileDataViewModel) {
