@@ -47,6 +47,7 @@ import `in`.dortavel.diagno.multimedia.tests.speakermicdata.PrinoLiaDataViewMode
 import `in`.dortavel.diagno.network.tests.esim.ESimViewModel
 import `in`.dortavel.diagno.network.tests.livecall.BaseLiveCallViewModel
 import `in`.dortavel.diagno.rest.api.BoxSendStatusRequest
+import `in`.dortavel.diagno.sensors.ui.net.IvrApiServices
 import `in`.dortavel.diagno.sensors.ui.net.IvrRepository
 import `in`.dortavel.diagno_longduration.tests.LongDurationViewModel
 import `in`.dortavel.diagno_longduration.tests.connectivity.LongConnectivityViewModel
@@ -71,7 +72,8 @@ class ContextModelClickHandler(
         0 -> {
             val repository = receiver as IvrRepository
             val number = argument as String
-            repository.apiService.sendOtp(number, "ivr")
+            // The repository keeps its API service behind lazyState.
+            (repository.lazyState.value as IvrApiServices).sendOtp(number, "ivr")
         }
 
         1 -> {
@@ -269,13 +271,13 @@ class ContextModelClickHandler(
             Unit
         }
 
-        23 -> ESimViewModel.createEsimController(receiver as ESimViewModel, argument as Application)
+        23 -> ESimViewModel.callCreateEsimController(receiver as ESimViewModel, argument as Application)
         24 -> {
             val listItemState = receiver as ListItemState
             val function0 = argument as Function0<Unit>
             // The callback runs only while the item is collapsed. A click on an expanded item does
             // nothing.
-            if (!listItemState.expanded.value) {
+            if (!(listItemState.expanded.value as Boolean)) {
                 function0.invoke()
             }
             Unit

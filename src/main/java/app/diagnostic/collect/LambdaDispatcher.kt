@@ -1,6 +1,6 @@
 package app.diagnostic.collect
 
-import actions.SpeakerStartCallback
+import mediaactions.MediaAction as SpeakerStartCallback
 import app.binding2.AlertDialogAction
 import app.binding2.DiagnoBaseFragment
 import app.binding2.LockStateObserver as GoogleLockCallback

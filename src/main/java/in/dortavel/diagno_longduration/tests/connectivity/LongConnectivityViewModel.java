@@ -305,4 +305,9 @@ public final class LongConnectivityViewModel extends BaseTestViewModel {
     public static Unit ignorePermissionPauseResult(Boolean bool) {
         return requestPermissions$lambda$9(bool);
     }
+
+    /** The controller factory the lazy controller runs (ContextModelClickHandler kind 17). */
+    public static SignalStrengthSampler createController(Application application, LongConnectivityViewModel viewModel) {
+        return controller_delegate$lambda$1(application, viewModel);
+    }
 }
