@@ -77,4 +77,8 @@ public final class TestSessionState implements OnProcessImageCallback {
     public void onError(Throwable throwable) {
         previewViewModel().decrementLoadingCount();
     }
+
+    /** A test's session whose creator sets the fields it uses (the copy-screen test's key, name and callback). */
+    public TestSessionState() {
+    }
 }
