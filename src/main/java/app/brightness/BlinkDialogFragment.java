@@ -59,6 +59,10 @@ public final class BlinkDialogFragment extends DialogFragment {
         View root = binding.getRoot();
         // Restores the system UI that onViewCreated hid.
         misc.showSystemUI(root);
+        // The blink is over: the test goes on with its question.
+        if (callback != null) {
+            callback.onComplete();
+        }
     }
 
     @Override

@@ -4,8 +4,13 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import app.binding2.DiagnoActionHandler;
+import app.brightness.BlinkDialogFragment;
+import backlight.BacklightHelper;
 import app.diagno.actions.TaskRunner;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import app.hardware.util.DelayedTask;
@@ -15,6 +20,8 @@ import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
+import in.dortavel.diagno.core.types.DiagnoState;
+import in.dortavel.diagno.display.tests.lcdbacklight.LCDBacklightViewModel;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,6 +80,14 @@ public final class CompletionHandler implements Converter {
         this.action = action;
     }
 
+    /** Kind 14: the LCD backlight row's helper, its activity and the row view the question is shown over. */
+    public CompletionHandler(BacklightHelper helper, FragmentActivity activity, int kind, View rowView) {
+        this.kind = kind;
+        this.value = helper;
+        this.context = activity;
+        this.type = rowView;
+    }
+
     private CompletionHandler(Context context, TypedArray typedArray) {
         this.kind = 10;
         this.context = context;
@@ -107,8 +122,18 @@ public final class CompletionHandler implements Converter {
         return this.listeners;
     }
 
-    /** Kind 12: the dialog is done; the action runs once. */
+    /**
+     * Kind 14: the LCD backlight row's blink dialog is done; the test pauses and asks whether the
+     * backlight blinked (DiagnoActionHandler variant 2, over the row's view). Kind 12: the action
+     * runs once.
+     */
     public void onComplete() {
+        if (this.kind == 14) {
+            BacklightHelper helper = (BacklightHelper) this.value;
+            LCDBacklightViewModel model = ((BlinkDialogFragment) helper.dialog).viewModel;
+            model.onPause(DiagnoState.Paused.INSTANCE, new DiagnoActionHandler(model, helper, this.context, this.type, 2));
+            return;
+        }
         Callback2 callback = (Callback2) this.action;
         if (callback != null) {
             callback.invoke();

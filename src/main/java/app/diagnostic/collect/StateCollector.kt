@@ -17,7 +17,7 @@ import camera.CameraRetryTask
 import app.flow.TestSessionState as SelvaVikController
 import lcd.deadpixel.ViewModelAccessor as ColorCallback
 import lcd.deadpixel.OverscrollEffects as ColorTestController
-import dialogs.FullScreenDialogFragment
+import app.brightness.BlinkDialogFragment as FullScreenDialogFragment
 import app.binding2.DiagnoActionHandler
 import faceid.FaceIdAction
 import faceid.FingerprintHelperLocal
@@ -291,7 +291,7 @@ class StateCollector private constructor(
                         val dialog = FullScreenDialogFragment()
                         dialog.viewModel = model
                         helper.dialog = dialog
-                        dialog.onResultAction = TestController(helper, activity, 14, view)
+                        dialog.callback = TestController(helper, activity, 14, view)
                         // The dialog cannot be dismissed by back or an outside tap.
                         dialog.isCancelable = false
                         // The dialog is attached to the helper even when the activity is finishing
