@@ -39,7 +39,7 @@ public final class TestActionRouter implements Function1 {
         int routeId = this.routeId;
         Unit unit = Unit.INSTANCE;
         // Context is expected by ids 0, 3, 15 and 23, String by 9, 18 and 19, CompletionResult by
-        // 8, and Boolean by the rest.
+        // 8, and Boolean by the rest (4 to 7, 10 to 14, 16, 20 to 22 and 24 to 26 ignore it).
         switch (routeId) {
             case 0:
                 return BrineMexViewModel.onContextAvailable((Context) p0);
@@ -53,13 +53,13 @@ public final class TestActionRouter implements Function1 {
             case 3:
                 return FCheckSpeakerViewModel.requiredPermission.invoke((Context) p0);
             case 4:
-                return FCheckSpeakerViewModel.onResult((Boolean) p0);
+                return Unit.INSTANCE;
             case 5:
-                return FCheckSpeakerViewModel.onAnswer((Boolean) p0);
+                return Unit.INSTANCE;
             case 6:
-                return FCheckSpeakerViewModel.onToggle((Boolean) p0);
+                return Unit.INSTANCE;
             case 7:
-                return FCheckSpeakerViewModel.onConfirm((Boolean) p0);
+                return Unit.INSTANCE;
             case 8:
                 // A null CompletionResult throws; any other value just returns Unit.
                 Intrinsics.checkNotNullParameter((CompletionResult) p0, "it");
@@ -67,19 +67,19 @@ public final class TestActionRouter implements Function1 {
             case 9:
                 return DeviceInfo.Builder.onValue((String) p0);
             case 10:
-                return PrinoLiaViewModel.onResult((Boolean) p0);
+                return Unit.INSTANCE;
             case 11:
-                return PrinoLiaViewModel.onAnswer((Boolean) p0);
+                return Unit.INSTANCE;
             case 12:
-                return PrinoLiaViewModel.onToggle((Boolean) p0);
+                return Unit.INSTANCE;
             case 13:
-                return PrinoLiaViewModel.onConfirm((Boolean) p0);
+                return Unit.INSTANCE;
             case 14:
-                return PrinoLiaViewModel.onChoice((Boolean) p0);
+                return Unit.INSTANCE;
             case 15:
                 return PrinoLiaViewModel.requiredPermission.invoke((Context) p0);
             case 16:
-                return PrinoLiaViewModel.onCheck((Boolean) p0);
+                return Unit.INSTANCE;
             case 17: {
                 Boolean bool = (Boolean) p0;
                 int position = FoldableTestItemHolder.DEFAULT_POSITION;
@@ -98,19 +98,19 @@ public final class TestActionRouter implements Function1 {
                 return StringsKt.replace(str, " ", "", false);
             }
             case 20:
-                return PrinoLiaDataViewModel.onResult((Boolean) p0);
+                return Unit.INSTANCE;
             case 21:
-                return PrinoLiaDataViewModel.onAnswer((Boolean) p0);
+                return Unit.INSTANCE;
             case 22:
-                return PrinoLiaDataViewModel.onToggle((Boolean) p0);
+                return Unit.INSTANCE;
             case 23:
                 return PrinoLiaDataViewModel.requiredPermission.invoke((Context) p0);
             case 24:
-                return PrinoLiaDataViewModel.onConfirm((Boolean) p0);
+                return Unit.INSTANCE;
             case 25:
-                return PrinoLiaDataViewModel.onChoice((Boolean) p0);
+                return Unit.INSTANCE;
             case 26:
-                return PrinoLiaDataViewModel.onCheck((Boolean) p0);
+                return Unit.INSTANCE;
             case 27: {
                 Boolean bool = (Boolean) p0;
                 int mode = TestItemViewHolder.MODE_B0;

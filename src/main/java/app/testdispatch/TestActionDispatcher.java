@@ -87,13 +87,13 @@ public final class TestActionDispatcher implements Function1 {
             case 20:
                 return FCheckEarSpeakerViewModel.resolveRequiredPermissions((Context) obj);
             case 21:
-                return FCheckEarSpeakerViewModel.ignoreCompleteResult((Boolean) obj);
+                return Unit.INSTANCE;
             case 22:
-                return FCheckEarSpeakerViewModel.ignorePermissionRequestResult((Boolean) obj);
+                return Unit.INSTANCE;
             case 23:
-                return FCheckEarSpeakerViewModel.ignoreControllerInit((Boolean) obj);
+                return Unit.INSTANCE;
             case 24:
-                return FCheckEarSpeakerViewModel.ignorePermissionDenial((Boolean) obj);
+                return Unit.INSTANCE;
             case 25:
                 return BatterySoakingViewModel.ignoreSoakResult((Boolean) obj);
             case 26:
@@ -103,11 +103,11 @@ public final class TestActionDispatcher implements Function1 {
                 Intrinsics.checkNotNullParameter(list, "argSerializers");
                 return new PolymorphicSerializerHolder((ValueSerializer) ListHelpers.elementOf(list));
             case 28:
-                return BrineMexViewModel.ignoreBooleanResult((Boolean) obj);
-            // Every index not listed above ends up here, such as 29 or a negative value, and it
-            // must be given a Boolean.
+                return Unit.INSTANCE;
+            // Every index not listed above ends up here, such as 29 or a negative value; like 28,
+            // it ignores its Boolean result.
             default:
-                return BrineMexViewModel.ignoreResult((Boolean) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -36,11 +36,11 @@ public final class DiagnoViewModelRouter implements Function1 {
             case 1:
                 return DiagnoViewModel.acceptAllTest((TestUIModel) arg);
             case 2:
-                return DiagnoViewModel.unitResultForTrue((Boolean) arg);
+                return kotlin.Unit.INSTANCE;
             case 3:
-                return DiagnoViewModel.unitResultForFalse((Boolean) arg);
+                return kotlin.Unit.INSTANCE;
             case 4:
-                return DiagnoViewModel.unitResultForNull((Boolean) arg);
+                return kotlin.Unit.INSTANCE;
             case 5:
                 return DiagnoViewModel.intToLabel((Integer) arg);
             case 6:
@@ -48,29 +48,29 @@ public final class DiagnoViewModelRouter implements Function1 {
             case 7:
                 return DiagnoViewModel.acceptAllUITest((TestUIModel) arg);
             case 8:
-                return EsimLiveCallViewModel.ignoreSkipChange((Boolean) arg);
+                return kotlin.Unit.INSTANCE;
             case 9:
-                return EsimLiveCallViewModel.ignorePermissionRequest((Boolean) arg);
+                return kotlin.Unit.INSTANCE;
             case 10:
-                return EsimLiveCallViewModel.ignoreCheckPermission((Boolean) arg);
+                return kotlin.Unit.INSTANCE;
             case 11:
-                return EsimLiveCallViewModel.ignoreStateChange((Boolean) arg);
+                return kotlin.Unit.INSTANCE;
             case 12:
-                return EsimLiveCallViewModel.ignorePendingChange((Boolean) arg);
+                return kotlin.Unit.INSTANCE;
             case 13:
-                return EsimLiveCallViewModel.ignoreRequestResult((Boolean) arg);
+                return kotlin.Unit.INSTANCE;
             // Kinds 14, 16, 20 and 24 take a Context and return permissions rather than ignoring a
             // Boolean result.
             case 14:
                 return EsimLiveCallViewModel.getRequiredPermissions((Context) arg);
             case 15:
-                return FCheckPhotoCameraViewModel.ignoreBeltResult((Boolean) arg);
+                return kotlin.Unit.INSTANCE;
             case 16:
                 return FCheckPhotoCameraViewModel.getRequiredPermissions((Context) arg);
             case 17:
-                return FCheckPhotoCameraViewModel.ignorePermissionRequest((Boolean) arg);
+                return kotlin.Unit.INSTANCE;
             case 18:
-                return FCheckPhotoCameraViewModel.ignorePermissionCallback((Boolean) arg);
+                return kotlin.Unit.INSTANCE;
             case 19:
                 return BoxEndViewModel.ignoreBoolean((Boolean) arg);
             case 20:

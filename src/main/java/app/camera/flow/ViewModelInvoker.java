@@ -70,18 +70,19 @@ public final class ViewModelInvoker implements Function1 {
                     Resource.Status success = Resource.Status.SUCCESS;
                     return unit;
                 }
-            // Cases 5 to 22 return the named view model helper's result; each casts to Boolean
-            // except 17, which needs a Context.
+            // Cases 5 to 9 are the view models' result callbacks that ignore their Boolean. Cases 10
+            // to 22 return the named view model helper's result; each casts to Boolean except 17,
+            // which needs a Context.
             case 5:
-                return InfraredViewModel.onStateResult((Boolean) o);
+                return Unit.INSTANCE;
             case 6:
-                return Ivr1ViewModel.onPauseResult((Boolean) o);
+                return Unit.INSTANCE;
             case 7:
-                return Ivr1ViewModel.onResumeResult((Boolean) o);
+                return Unit.INSTANCE;
             case 8:
-                return Ivr2ViewModel.onPauseResult((Boolean) o);
+                return Unit.INSTANCE;
             case 9:
-                return Ivr2ViewModel.onResumeResult((Boolean) o);
+                return Unit.INSTANCE;
             case 10:
                 return IvrEsimViewModel.onStartTestStopped((Boolean) o);
             case 11:

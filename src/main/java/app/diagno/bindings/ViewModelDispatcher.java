@@ -44,7 +44,7 @@ public final class ViewModelDispatcher implements Function1 {
                 int classInit = NetworkSpeedViewHolder.CLASS_INIT;
                 return unit;
             case 2:
-                return IxdaTraViewModel.ignoreResult((Boolean) obj);
+                return Unit.INSTANCE;
             case 3:
                 return WifiViewModel.discardSettingResult((Boolean) obj);
             // Types 4, 9 and 18 take a Context, not a Boolean, so their callers must pass one.
