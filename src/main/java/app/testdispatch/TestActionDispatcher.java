@@ -85,7 +85,7 @@ public final class TestActionDispatcher implements Function1 {
             case 19:
                 return VolumeButtonViewModel.onTestCompleteSignal((Boolean) obj);
             case 20:
-                return FCheckEarSpeakerViewModel.resolveRequiredPermissions((Context) obj);
+                return FCheckEarSpeakerViewModel.requiredPermission.invoke((Context) obj);
             case 21:
                 return Unit.INSTANCE;
             case 22:

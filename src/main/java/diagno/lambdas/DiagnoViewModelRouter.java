@@ -62,11 +62,11 @@ public final class DiagnoViewModelRouter implements Function1 {
             // Kinds 14, 16, 20 and 24 take a Context and return permissions rather than ignoring a
             // Boolean result.
             case 14:
-                return EsimLiveCallViewModel.getRequiredPermissions((Context) arg);
+                return EsimLiveCallViewModel.requiredPermission.invoke((Context) arg);
             case 15:
                 return kotlin.Unit.INSTANCE;
             case 16:
-                return FCheckPhotoCameraViewModel.getRequiredPermissions((Context) arg);
+                return FCheckPhotoCameraViewModel.Companion.getRequiredPermission().invoke((Context) arg);
             case 17:
                 return kotlin.Unit.INSTANCE;
             case 18:
@@ -74,13 +74,13 @@ public final class DiagnoViewModelRouter implements Function1 {
             case 19:
                 return BoxEndViewModel.ignoreBoolean((Boolean) arg);
             case 20:
-                return MobileDataViewModel.getRequiredPermissions((Context) arg);
+                return MobileDataViewModel.requiredPermission.invoke((Context) arg);
             case 21:
-                return MobileDataViewModel.ignoreSettingsResult((Boolean) arg);
+                return kotlin.Unit.INSTANCE;
             case 22:
-                return MobileDataViewModel.ignoreStopResult((Boolean) arg);
+                return kotlin.Unit.INSTANCE;
             case 23:
-                return MobileDataViewModel.ignoreAlertResult((Boolean) arg);
+                return kotlin.Unit.INSTANCE;
             case 24:
                 return MultiCameraViewModel.requiredPermissionsFor((Context) arg);
             case 25:

@@ -139,9 +139,9 @@ public final class ViewModelActionRunner implements Function0 {
             case 14:
                 return JarvisLocalRepository.callTxnStatusLocal((JarvisLocalRepository) first, (String) second);
             case 15:
-                return JarvisRepository.postStressMLData((JarvisRepository) first, (StressMLDataReq) second);
+                return ((JarvisRepository) first).getJarvisApiService().getStressMLPrediction((StressMLDataReq) second);
             case 16:
-                return JarvisRepository.postErrorLog((JarvisRepository) first, (JarvisErrorLogReq) second);
+                return ((JarvisRepository) first).getJarvisApiService().sendErrorLog((JarvisErrorLogReq) second);
             case 17:
                 return FlashlightViewModel.createController((FlashlightViewModel) first, (Application) second);
             case 18:

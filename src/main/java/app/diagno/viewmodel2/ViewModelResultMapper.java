@@ -41,7 +41,7 @@ public final class ViewModelResultMapper implements Function1 {
                 result = BluetoothViewModel.checkPermissionsOnInit$lambda$0((Boolean) obj);
                 break;
             case 1:
-                result = BluetoothViewModel.getRequiredPermissions((Context) obj);
+                result = BluetoothViewModel.requiredPermission.invoke((Context) obj);
                 break;
             case 2:
                 result = BluetoothViewModel.enableBluetooth$lambda$2((Boolean) obj);
@@ -98,7 +98,7 @@ public final class ViewModelResultMapper implements Function1 {
                 result = BaseLiveCallViewModel.checkIfPermissionsGranted$lambda$1((Boolean) obj);
                 break;
             case 19:
-                result = BaseLiveCallViewModel.getRequiredPermissions((Context) obj);
+                result = BaseLiveCallViewModel.requiredPermission.invoke((Context) obj);
                 break;
             case 20:
                 result = BaseLiveCallViewModel.requestPermissions$lambda$2((Boolean) obj);
@@ -116,7 +116,7 @@ public final class ViewModelResultMapper implements Function1 {
                 result = BaseLiveCallViewModel.checkPermissions$lambda$9((Boolean) obj);
                 break;
             case 25:
-                result = BoxPhotoCameraViewModel.getRequiredPermissions((Context) obj);
+                result = BoxPhotoCameraViewModel.Companion.getRequiredPermission().invoke((Context) obj);
                 break;
             case 26:
                 result = BoxPhotoCameraViewModel.requestPermissions$lambda$9((Boolean) obj);
