@@ -442,14 +442,14 @@ public final class DispatchLambda extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 18: {
-                gg.f_2 regex = (gg.f_2) this.receiver;
+                kotlin.text.Regex regex = (kotlin.text.Regex) this.receiver;
                 CharSequence charSequence = (CharSequence) this.argument;
                 Intrinsics.checkNotNullParameter(charSequence, "input");
-                Matcher matcher = regex.x.matcher(charSequence);
+                Matcher matcher = regex.toPattern().matcher(charSequence);
                 Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
                 // find(0) resets the matcher and searches from the start of the input. It returns
                 // null when nothing matches.
-                return matcher.find(0) ? new gg.d_2(matcher, charSequence) : null;
+                return matcher.find(0) ? regex.find(charSequence, 0) : null;
             }
             case 19:
                 ((i3.a_2) ((h3.b_2) this.receiver).c).b((L.q_2) this.argument);

@@ -1193,7 +1193,7 @@ public abstract class d_2 implements Z_2 {
             if (locked) {
                 composer.S(-859974547);
                 String lockMessage = ((garvoto.AmzUiState) uiState.getValue()).getLockErrMsg();
-                int highlightStart = gg.g_2.e0(lockMessage, "can't be picked", 0, false, 6);
+                int highlightStart = kotlin.text.StringsKt.indexOf(lockMessage, "can't be picked", 0, false);
                 StringBuilder builder = new StringBuilder(16);
                 new ArrayList<>();
                 ArrayList spans = new ArrayList<>();
