@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import android.app.Application;
 
-import app.support2.Storage;
+import in.dortavel.diagno.core.utils.PreferenceUtils;
 
 import auth.AuthCallbackHandler;
 
@@ -35,7 +35,7 @@ public final class BaseTestController {
     public final Function0 onCancel;
     public final Function0 onReset;
     public Function2 onComplete;
-    public final Storage storage;
+    public final PreferenceUtils storage;
     public int attemptCount;
     public final FingerprintCallback fingerprintCallback;
     public final AuthCallbackHandler authCallback;
@@ -49,7 +49,7 @@ public final class BaseTestController {
         this.onCancel = onCancel;
         this.onReset = onReset;
         this.onComplete = onComplete;
-        this.storage = new Storage(application);
+        this.storage = new PreferenceUtils(application);
         // Starts at 0 and appears first in the additionalInfo that finish builds.
         this.attemptCount = 0;
         // Kind 0 makes this callback's c call finish(true, null, null) on this controller.

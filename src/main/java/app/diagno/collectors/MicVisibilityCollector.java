@@ -57,7 +57,7 @@ public final class MicVisibilityCollector implements FlowCollector {
 
             // The positive button uses case 2, which starts the mic test. The negative button uses
             // case 3, which runs presenter.extra.
-            Function0 action1 = new MicInvokeAction(presenter, 2);
+            MicInvokeAction action1 = new MicInvokeAction(presenter, 2);
 
             context = (Context)presenter.context;
             String negative = ActionHandler.localizedContext(context, localizationUtility, context).getString(2131952254);

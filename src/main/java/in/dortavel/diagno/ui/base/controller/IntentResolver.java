@@ -1,6 +1,6 @@
 package in.dortavel.diagno.ui.base.controller;
 
-import callbacks.ActivityResultHandler;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Intent;
 
@@ -24,7 +24,7 @@ public final class IntentResolver {
     }
 
     @Keep
-    public final void launchIntent(@NotNull FragmentActivity activity, @NotNull Intent intent, @NotNull ActivityResultHandler onResultFromActivity) {
+    public final void launchIntent(@NotNull FragmentActivity activity, @NotNull Intent intent, @NotNull Function2 onResultFromActivity) {
         // Candidates are checked in order: the diagno fragment, then the manual fragment. Each is
         // used only while visible.
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(FragTag.DIAGNO_FRAGMENT_TAG);

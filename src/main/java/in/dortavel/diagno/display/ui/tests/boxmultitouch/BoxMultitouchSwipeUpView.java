@@ -167,4 +167,17 @@ public final class BoxMultitouchSwipeUpView extends View {
     public final void setOnMultitouchListener(@NotNull MultitouchTestListener calibrationTestListener) {
         this.listener = calibrationTestListener;
     }
+
+    /**
+     * Readies the view for the drag step: back at its laid-out place and shown, with no swipe or
+     * start point recorded, so a new swipe can complete it again.
+     */
+    public final void prepareForDrag() {
+        animate().cancel();
+        setTranslationY(0.0f);
+        setVisibility(View.VISIBLE);
+        this.swipeComplete = false;
+        this.touchStartY = -1.0f;
+        invalidate();
+    }
 }
