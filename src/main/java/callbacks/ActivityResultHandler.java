@@ -3,8 +3,8 @@ package callbacks;
 import kotlin.jvm.functions.Function2;
 
 /**
- * What an activity opened for a result hands back to the test that opened it: invoked with whether
- * the result was OK and the returned Intent (BaseFragment.launchIntent delivers it).
+ * What to do with the result of an activity a test launched: invoked with whether the result was
+ * OK and the returned data. IntentResolver and BaseFragment take it as the Function2 it is.
  */
 public interface ActivityResultHandler extends Function2<Object, Object, Object> {
 }
