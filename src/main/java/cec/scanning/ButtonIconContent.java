@@ -23,7 +23,7 @@ public final class ButtonIconContent implements kotlin.jvm.functions.Function3 {
     public static final ButtonIconContent INSTANCE = new ButtonIconContent();
 
     @Override // Wf.d_2
-    public final Object b(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         S_2 Button = (S_2) obj;
         androidx.compose.runtime.k_2 composer = (androidx.compose.runtime.k_2) obj2;
         int changed = ((Number) obj3).intValue();

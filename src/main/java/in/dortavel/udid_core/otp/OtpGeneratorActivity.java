@@ -1,9 +1,9 @@
 package in.dortavel.udid_core.otp;
 
-import Bg.AppHelper;
-import Bg.TotpGenerator;
+import app.util.AppHelper;
+import app.util.TotpGenerator;
 
-import C8.TimerAction;
+import app.diagno.timer.TimerAction;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package in.dortavel.udid_core.otp;
 
-import Bg.AppHelper;
+import app.util.AppHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
