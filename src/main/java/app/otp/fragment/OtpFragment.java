@@ -73,7 +73,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener, OtpTi
             try {
                 AppHelper.getInstance(getContext());
                 // If reading the stored time difference fails, it stays 0.
-                timeDifference = AppHelper.preferences.getLong("time_difference_key", 0L);
+                timeDifference = AppHelper.sharedPreferences.getLong("time_difference_key", 0L);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -124,7 +124,7 @@ public class OtpGeneratorActivity extends Activity implements View.OnClickListen
         try {
             AppHelper.getInstance(this);
             // Stays 0 if nothing was saved or reading fails.
-            this.timeDifference = AppHelper.preferences.getLong("time_difference_key", 0);
+            this.timeDifference = AppHelper.sharedPreferences.getLong("time_difference_key", 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

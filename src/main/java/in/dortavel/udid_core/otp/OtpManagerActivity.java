@@ -34,7 +34,7 @@ public class OtpManagerActivity extends AppCompatActivity {
         this.timeToRefresh = intent.getLongExtra("time_to_refresh", 0);
         try {
             AppHelper.getInstance(this);
-            this.timeDifference = AppHelper.preferences.getLong("time_difference_key", 0);
+            this.timeDifference = AppHelper.sharedPreferences.getLong("time_difference_key", 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
