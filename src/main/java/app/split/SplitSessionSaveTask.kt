@@ -36,8 +36,12 @@ class SplitSessionSaveTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Without a repository nothing is sent and the loader stays until the fragment hides it.
+        // The retry list goes back unchanged to fetchSessionData (DataRetryAction), whatever its
+        // element type.
+        @Suppress("UNCHECKED_CAST")
+        val retry = (retryList ?: ArrayList<Any>()) as ArrayList<String>
         repository?.saveResultSecure(request)?.collect(
-            ResultCollector(fragment, deviceInfo, tag.orEmpty(), retryList ?: ArrayList<Any>(), sessionId.orEmpty())
+            ResultCollector(fragment, deviceInfo, tag.orEmpty(), retry, sessionId.orEmpty())
         )
     }
 }

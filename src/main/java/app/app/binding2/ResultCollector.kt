@@ -42,7 +42,7 @@ class ResultCollector : FlowCollector<Any?> {
     val extra: Any
     val requestKey: String
 
-    constructor(fragment: DiagnoIntegrationFragment, deviceInfo: JSONObject, tag: String, retryList: ArrayList<*>, traceId: String) {
+    constructor(fragment: DiagnoIntegrationFragment, deviceInfo: JSONObject, tag: String, retryList: ArrayList<String>, traceId: String) {
         kind = 0
         owner = fragment
         input = deviceInfo

@@ -1022,7 +1022,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
         return blockedPackages.isEmpty()
     }
 
-    private fun reportAmazonResultError(resource: Resource<*>): Boolean {
+    fun reportAmazonResultError(resource: Resource<*>): Boolean {
         if (prefs.flowType == FlowType.AMAZON.value) {
             val error = ExchangeErrorHelper.INSTANCE.createExchangeError(
                 "Dortavel Error: Unable to compile results. (Customer allowed to proceed)",
