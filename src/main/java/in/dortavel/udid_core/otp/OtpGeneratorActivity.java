@@ -1,9 +1,9 @@
 package in.dortavel.udid_core.otp;
 
-import Bg.AppHelper;
-import Bg.TotpGenerator;
+import app.util.AppHelper;
+import app.util.TotpGenerator;
 
-import C8.TimerAction;
+import app.diagno.timer.TimerAction;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -124,7 +124,7 @@ public class OtpGeneratorActivity extends Activity implements View.OnClickListen
         try {
             AppHelper.getInstance(this);
             // Stays 0 if nothing was saved or reading fails.
-            this.timeDifference = AppHelper.preferences.getLong("time_difference_key", 0);
+            this.timeDifference = AppHelper.sharedPreferences.getLong("time_difference_key", 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package in.dortavel.udid_core.otp;
 
-import Bg.AppHelper;
+import app.util.AppHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,7 +34,7 @@ public class OtpManagerActivity extends AppCompatActivity {
         this.timeToRefresh = intent.getLongExtra("time_to_refresh", 0);
         try {
             AppHelper.getInstance(this);
-            this.timeDifference = AppHelper.preferences.getLong("time_difference_key", 0);
+            this.timeDifference = AppHelper.sharedPreferences.getLong("time_difference_key", 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
