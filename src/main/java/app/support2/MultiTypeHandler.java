@@ -151,13 +151,13 @@ import mic.MicTestSession;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pool.FloatSource;
+import bitmap.BitmapPool;
 
 import qrdetect.QrDetectionListener;
 
 import registry.DecoderEntry;
 
-import resource.Resource;
+import resources.Resource;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -998,7 +998,7 @@ public class MultiTypeHandler implements
     @Override
     public boolean encode(Object data, File file, Options2 options) {
         Resource resource = (Resource) data;
-        BitmapResource drawable = new BitmapResource(((BitmapDrawable) resource.get()).getBitmap(), (FloatSource) first);
+        BitmapResource drawable = new BitmapResource(((BitmapDrawable) resource.get()).getBitmap(), (BitmapPool) first);
         return ((BitmapEncoder) second).encode(drawable, file, options);
     }
 
