@@ -83,7 +83,7 @@ import emitters.EmptyResponseEmitter;
 
 import fab.FabSize;
 
-import futures.FutureCallback;
+import com.google.common.util.concurrent.FutureCallback;
 
 import implutils.ExifDataBuilder;
 import implutils.MainThreadHandler;

@@ -25,7 +25,7 @@ import camerasession.SynchronizedSession;
 import app.capture3.ModeSelectionFragment;
 import kotlin.jvm.internal.Intrinsics;
 import pdde.ConstraintLayoutBinding;
-import fab.ButtonSize;
+import fab.FabSize;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import fragments.FragmentCallback;
 import fragments.FragmentRecord;
@@ -65,7 +65,7 @@ import kotlin.jvm.functions.Function1;
  * them on an instance built for another kind throws ClassCastException.
  */
 public class CallbackDispatcher
-implements FragmentCallback, OnCaptureResult, CalibrationTestListener, ResultCallback, ButtonSize {
+implements FragmentCallback, OnCaptureResult, CalibrationTestListener, ResultCallback, FabSize {
     // Selects which behaviour this instance provides; target is cast according to it.
     public final int kind;
     public final Object target;
@@ -138,7 +138,7 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, ResultCal
     }
 
     @Override
-    public int getPaddingCollapsed() {
+    public int getPaddingStart() {
         return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
     }
 
@@ -181,14 +181,14 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, ResultCal
     }
 
     @Override
-    public ViewGroup.LayoutParams createLayoutParams() {
+    public ViewGroup.LayoutParams getLayoutParams() {
         // Both dimensions use the collapsed size, matching getHeight and getWidth.
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.target;
         return new ViewGroup.LayoutParams(extendedFloatingActionButton.getCollapsedSize(), extendedFloatingActionButton.getCollapsedSize());
     }
 
     @Override
-    public int getCollapsedPadding2() {
+    public int getPaddingEnd() {
         return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
     }
 
