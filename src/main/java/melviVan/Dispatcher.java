@@ -116,7 +116,7 @@ import units.ScreenDensity;
 import actions.ActionDispatcher;
 import clock.ClockDispatcher;
 import runtime.ContextBundle;
-import futures.ResultCallback;
+import com.google.common.util.concurrent.FutureCallback;
 import capture.PacketRequest;
 import processing.DeferredAction;
 import processing.ImagePacket;
@@ -143,7 +143,7 @@ import speaker.FrequencyTestFragment;
  * ClassCastException.
  */
 public final class Dispatcher
-        implements ResultCallback, ObjectSupplier,
+        implements FutureCallback, ObjectSupplier,
         MultitouchTestListener, CshTimerCallback, DeviceInfoListener,
         FrequencyPlayerCallback, SuccessContinuation, SpecLookup, VectorizedSpec, OnResultWithoutData,
         MenuPresenterCallback, MenuModelCallback {
@@ -311,7 +311,7 @@ public final class Dispatcher
     }
 
     @Override
-    public void onResult(Object ignored) {
+    public void onSuccess(Object ignored) {
         ((DeferredAction) target).run();
     }
 

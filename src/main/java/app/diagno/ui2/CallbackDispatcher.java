@@ -29,7 +29,7 @@ import fab.FabSize;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import fragments.FragmentCallback;
 import fragments.FragmentRecord;
-import futures.ResultCallback;
+import com.google.common.util.concurrent.FutureCallback;
 import logging.AppLog;
 import app.calibration.multitouch.MultitouchFragment;
 import platform.PlatformDelegate;
@@ -65,7 +65,7 @@ import kotlin.jvm.functions.Function1;
  * them on an instance built for another kind throws ClassCastException.
  */
 public class CallbackDispatcher
-implements FragmentCallback, OnCaptureResult, CalibrationTestListener, ResultCallback, FabSize {
+implements FragmentCallback, OnCaptureResult, CalibrationTestListener, FutureCallback, FabSize {
     // Selects which behaviour this instance provides; target is cast according to it.
     public final int kind;
     public final Object target;
@@ -124,7 +124,7 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, ResultCal
     }
 
     @Override
-    public void onCompleted(Object object) {
+    public void onSuccess(Object object) {
         switch (kind) {
             case 8: {
                 Void result = (Void) object;
