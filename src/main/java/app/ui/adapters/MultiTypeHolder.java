@@ -70,7 +70,7 @@ import crashlytics.CrashHandlerTask;
 import crashlytics.CrashlyticsController;
 import crashlytics.CrashlyticsUtils;
 
-import deviceinfo.DeviceInfoCallback;
+import diagno.deviceinfo.callback.DeviceInfoListener;
 
 import app.task.serial.SerialExecutor;
 
@@ -216,7 +216,7 @@ import retrofit2.CallAdapter;
  * for another purpose throws ClassCastException. Only attachCompleter reads kind.
  */
 public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickHandler, Request, Resolver, ValueFactory, CshTimerCallback, MultitouchTestListener,
-        CalibrationTestListener, CallAdapter, DeviceInfoCallback, Listener, OnResultcompleted, FrequencyPlayerCallback, ResultCallback, DialogButtonClickListener {
+        CalibrationTestListener, CallAdapter, DeviceInfoListener, Listener, OnResultcompleted, FrequencyPlayerCallback, ResultCallback, DialogButtonClickListener {
     public static volatile MultiTypeHolder sInstance;
     public Object value;
     public int kind;
@@ -346,7 +346,7 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
     }
 
     @Override
-    public void onDeviceInfoReceived(DeviceInfoResponse infoResponse) {
+    public void onDeviceInfo(DeviceInfoResponse infoResponse) {
         Intrinsics.checkNotNullParameter(infoResponse, "infoResponse");
         ((OneplusSetupController) value).deliverResult(infoResponse.getOverAllResult(), infoResponse.getMap());
     }
@@ -1490,7 +1490,7 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
     }
 
     @Override
-    public void onError2(String msg) {
+    public void onDeviceInfoError(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         ((OneplusSetupController)value).deliverResult(-4, null);
     }
