@@ -203,9 +203,9 @@ import kotlin.jvm.functions.Function1;
 import flow.LambdaFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import menu.DialogButtonClickListener;
+import androidx.appcompat.view.menu.MenuBuilder.Callback;
 
-import menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -216,7 +216,7 @@ import retrofit2.CallAdapter;
  * for another purpose throws ClassCastException. Only attachCompleter reads kind.
  */
 public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickHandler, Request, Resolver, ValueFactory, CshTimerCallback, MultitouchTestListener,
-        CalibrationTestListener, CallAdapter, DeviceInfoListener, Listener, OnResultcompleted, FrequencyPlayerCallback, ResultCallback, DialogButtonClickListener {
+        CalibrationTestListener, CallAdapter, DeviceInfoListener, Listener, OnResultcompleted, FrequencyPlayerCallback, ResultCallback, Callback {
     public static volatile MultiTypeHolder sInstance;
     public Object value;
     public int kind;
@@ -337,11 +337,11 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
     }
 
     @Override
-    public void onMenuChanged(MenuBuilder menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         // Forwards only when m0 is set; otherwise the change is dropped.
-        DialogButtonClickListener callback = ((ActionMenuView) value).m0;
+        Callback callback = ((ActionMenuView) value).m0;
         if (callback != null) {
-            callback.onMenuChanged(menu);
+            callback.onMenuModeChange(menu);
         }
     }
 
@@ -596,7 +596,7 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
      * feature id 0. Returns false when there is no listener or neither handles the item.
      */
     @Override
-    public boolean onMenuItemClick(MenuBuilder menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         ActionMenuView.OnMenuItemClickListener itemClickListener = ((ActionMenuView) value).r0;
         if (itemClickListener != null) {
             // The ActionMenuView's r0 listener must be a d1_2, or this cast throws.
