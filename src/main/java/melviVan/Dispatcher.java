@@ -95,10 +95,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipInputStream;
 
-import menu.MenuModel;
-import menu.MenuModelCallback;
-import menu.MenuPresenterCallback;
-import menu.SubMenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import di.provider.InstanceHolder;
 import di.provider.ObjectSupplier;
@@ -146,7 +145,7 @@ public final class Dispatcher
         implements FutureCallback, ObjectSupplier,
         MultitouchTestListener, CshTimerCallback, DeviceInfoListener,
         FrequencyPlayerCallback, SuccessContinuation, SpecLookup, VectorizedSpec, OnResultWithoutData,
-        MenuPresenterCallback, MenuModelCallback {
+        MenuPresenter.Callback, MenuBuilder.Callback {
 
     public Object target;
     public final int kind;
@@ -561,7 +560,7 @@ public final class Dispatcher
     }
 
     @Override
-    public boolean onPrepareMenu(MenuModel menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         switch (kind) {
             case 27:
                 {
@@ -574,24 +573,24 @@ public final class Dispatcher
             default:
                 {
                     // The root menu is not handled here. Any other menu is assumed to be a
-                    // SubMenuModel, and its item id is recorded before the toolbar's callback
+                    // SubMenuBuilder, and its item id is recorded before the toolbar's callback
                     // decides.
                     if (menu == ((l_2) this.target).z) return false;
                     l_2 toolbar = (l_2) this.target;
-                    toolbar.m0 = ((SubMenuModel) menu).item.id;
-                    MenuPresenterCallback overflowMenuCallback = toolbar.B;
-                    return overflowMenuCallback != null && overflowMenuCallback.onPrepareMenu(menu);
+                    toolbar.m0 = ((SubMenuBuilder) menu).getItem().getItemId();
+                    MenuPresenter.Callback overflowMenuCallback = toolbar.B;
+                    return overflowMenuCallback != null && overflowMenuCallback.onOpenSubMenu(menu);
                 }
         }
     }
 
     @Override
-    public boolean onMenuItemClick(MenuModel menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         return false;
     }
 
     @Override
-    public void onMenuClosed(MenuModel menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         switch (kind) {
             case 27:
                 ((E_2) this.target).r(menu);
@@ -599,13 +598,13 @@ public final class Dispatcher
             default:
                 {
                     // Closing a submenu closes the whole menu tree from its root.
-                    if (menu instanceof SubMenuModel) {
-                        ((SubMenuModel) menu).parentMenu.rootMenu().close(false);
+                    if (menu instanceof SubMenuBuilder) {
+                        ((SubMenuBuilder) menu).getRootMenu().close(false);
                     }
                     l_2 toolbar = (l_2) this.target;
-                    MenuPresenterCallback cb = toolbar.B;
+                    MenuPresenter.Callback cb = toolbar.B;
                     if (cb != null) {
-                        cb.onMenuClosed(menu, allMenusAreClosing);
+                        cb.onCloseMenu(menu, allMenusAreClosing);
                     }
                     return;
                 }
@@ -613,7 +612,7 @@ public final class Dispatcher
     }
 
     @Override
-    public void onPanelPrepared(MenuModel menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         M_2 onPrepareOptionsMenuMNew = (M_2) this.target;
         Window.Callback windowCallback = onPrepareOptionsMenuMNew.b;
         if (onPrepareOptionsMenuMNew.a.a.p()) {
