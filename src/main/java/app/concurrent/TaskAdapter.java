@@ -32,8 +32,8 @@ import app.transport.DeliveryContext;
 
 import app.uploader.Uploader;
 
-import app.deferred.ProviderCallback;
-import app.deferred.ProviderValue;
+import com.google.firebase.inject.Deferred.DeferredHandler;
+import com.google.firebase.inject.Provider;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
  * One class with several entry points: event logging, dropped-event counting, next-call scheduling
  * and timeouts. tag, payload and duration change meaning with each.
  */
-public final class TaskAdapter implements Resolver, DatabaseFunction, CriticalSection, ProviderCallback {
+public final class TaskAdapter implements Resolver, DatabaseFunction, CriticalSection, DeferredHandler {
     public final long duration;
     public final Object payload;
     public final int switching_field;
@@ -59,8 +59,8 @@ public final class TaskAdapter implements Resolver, DatabaseFunction, CriticalSe
         this.duration = j;
     }
 
-    @Override // app.deferred.ProviderCallback
-    public void handle(ProviderValue providerValue) {
+    @Override // com.google.firebase.inject.Deferred.DeferredHandler
+    public void handle(Provider providerValue) {
         // tag is the event name, and duration is passed through to logEvent.
         String str = (String) this.tag;
         EventPayload eventPayload = (EventPayload) this.payload;
