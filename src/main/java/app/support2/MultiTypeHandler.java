@@ -1251,7 +1251,7 @@ public class MultiTypeHandler implements
             ((TaskCompletionSource) ((AtomicReference) presenter.handler).get()).trySetResult(parsedSettings);
         }
 
-        return CecImeiDialogUi.completedTask(null);
+        return tasks.Tasks.forResult(null);
     }
 
     @Override
@@ -1263,7 +1263,7 @@ public class MultiTypeHandler implements
             micController.onStop();
         }
 
-        ((Function1) second).invoke(EmptyResponseEmitter.wrap(result));
+        ((Function1) second).invoke(kotlin.collections.CollectionsKt.listOf(result));
     }
 
     @Override
