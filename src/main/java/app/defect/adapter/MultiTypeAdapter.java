@@ -224,7 +224,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                // back to the bundled icon.
                String url = imageUrl.getUrl(images != null ? images.getBaseUrl() : null, imageUrl.getFolderName(), imageName);
                if (url != null && url.length() != 0) {
-                  ImageLoader.load(ImageLoader.Companion.getInstance(), iconView, url);
+                  ImageLoader.Companion.loadInto(ImageLoader.Companion.getInstance(), iconView, url);
                } else {
                   iconView.setImageResource(2131230942);
                }
