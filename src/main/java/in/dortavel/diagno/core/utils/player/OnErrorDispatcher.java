@@ -3,7 +3,7 @@ package in.dortavel.diagno.core.utils.player;
 import android.media.MediaPlayer;
 
 /**
- * dispatchId 0 routes to onPlayStreamError, the reverse of the prepared dispatcher's order. The
+ * dispatchId 0 serves the stream player and any other the local one; both log the error. The
  * boolean is returned to MediaPlayer as the handled flag.
  */
 public final class OnErrorDispatcher implements MediaPlayer.OnErrorListener {
@@ -17,9 +17,15 @@ public final class OnErrorDispatcher implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         switch (this.dispatchId) {
             case 0:
-                return TextToSpeechUtils.onPlayStreamError(mediaPlayer, what, extra);
+                return logError(mediaPlayer, what, extra);
             default:
-                return TextToSpeechUtils.onPlayError(mediaPlayer, what, extra);
+                return logError(mediaPlayer, what, extra);
         }
+    }
+
+    // Both players log the error and report it handled, so no completion follows a failure.
+    private static boolean logError(MediaPlayer mediaPlayer, int what, int extra) {
+        in.dortavel.diagno.core.utils.log.CshLogger.INSTANCE.e("Media player : ", mediaPlayer + " " + what + " " + extra, null);
+        return true;
     }
 }

@@ -3,7 +3,8 @@ package in.dortavel.diagno.core.utils.player;
 import android.media.MediaPlayer;
 
 /**
- * dispatchId 0 routes to onPlayPrepared; any other value routes to onPlayStreamPrepared.
+ * dispatchId 0 serves the local player and any other the stream one; either way the prepared
+ * player starts.
  */
 public final class OnPreparedDispatcher implements MediaPlayer.OnPreparedListener {
     public final int dispatchId;
@@ -18,10 +19,10 @@ public final class OnPreparedDispatcher implements MediaPlayer.OnPreparedListene
     public final void onPrepared(MediaPlayer mediaPlayer) {
         switch (this.dispatchId) {
             case 0:
-                TextToSpeechUtils.onPlayPrepared(this.utils, mediaPlayer);
+                mediaPlayer.start();
                 return;
             default:
-                TextToSpeechUtils.onPlayStreamPrepared(this.utils, mediaPlayer);
+                mediaPlayer.start();
                 return;
         }
     }
