@@ -34,7 +34,7 @@ public final class ViewModelAction implements Function0 {
          BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeDelayCoroutine(model, null));
          return Unit.INSTANCE;
       case 1:
-         return BaseTestViewModel.createTimer(this.viewModel);
+         return new in.dortavel.diagno.core.timer.CshTimer(this.viewModel);
       case 2:
          return BaseTestViewModel.startTimerAndObserve(this.viewModel);
       default:
