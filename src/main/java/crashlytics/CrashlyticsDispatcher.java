@@ -1,6 +1,9 @@
 package crashlytics;
 
-import F5.n_2;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.ClampedCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator;
 
 import com.google.android.gms.tasks.Continuation;
 
@@ -32,7 +35,7 @@ import u.g0_2;
 /**
  * Implements many single-method interfaces. Only methods that switch on kind vary with it.
  */
-public final class CrashlyticsDispatcher implements c5.d_2, com.google.firebase.inject.Deferred.DeferredHandler, c5.a_2, y_2, s_2, OnCompleteListener, ag.a_2, v_2, OnSuccessListener, Continuation, c5.c_2, n_2 {
+public final class CrashlyticsDispatcher implements c5.d_2, com.google.firebase.inject.Deferred.DeferredHandler, c5.a_2, y_2, s_2, OnCompleteListener, ag.a_2, v_2, OnSuccessListener, Continuation, c5.c_2, CornerSizeUnaryOperator {
     public final int kind;
 
     public CrashlyticsDispatcher(int kind) {
@@ -104,17 +107,17 @@ public final class CrashlyticsDispatcher implements c5.d_2, com.google.firebase.
     }
 
     /**
-     * Values other than F5.a_2 pass through unchanged. F5.a_2 is rewrapped as F5.c_2 over its
-     * field a.
+     * Corner sizes other than absolute ones pass through unchanged. An absolute size is rewrapped
+     * as a clamped size of the same value.
      */
     @Override
-    public final F5.d_2 h(F5.d_2 value) {
+    public final CornerSize apply(CornerSize value) {
         int i = MaskableFrameLayout.C;
-        if (!(value instanceof F5.a_2)) {
+        if (!(value instanceof AbsoluteCornerSize)) {
             return value;
         }
-        F5.a_2 source = (F5.a_2) value;
-        return new F5.c_2(source.a);
+        AbsoluteCornerSize source = (AbsoluteCornerSize) value;
+        return new ClampedCornerSize(source.getCornerSize());
     }
 
     @Override
