@@ -83,7 +83,7 @@ import emitters.EmptyResponseEmitter;
 
 import fab.FabSize;
 
-import futures.FutureCallback;
+import com.google.common.util.concurrent.FutureCallback;
 
 import implutils.ExifDataBuilder;
 import implutils.MainThreadHandler;
@@ -151,13 +151,13 @@ import mic.MicTestSession;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pool.FloatSource;
+import bitmap.BitmapPool;
 
 import qrdetect.QrDetectionListener;
 
 import registry.DecoderEntry;
 
-import resource.Resource;
+import resources.Resource;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -998,7 +998,7 @@ public class MultiTypeHandler implements
     @Override
     public boolean encode(Object data, File file, Options2 options) {
         Resource resource = (Resource) data;
-        BitmapResource drawable = new BitmapResource(((BitmapDrawable) resource.get()).getBitmap(), (FloatSource) first);
+        BitmapResource drawable = new BitmapResource(((BitmapDrawable) resource.get()).getBitmap(), (BitmapPool) first);
         return ((BitmapEncoder) second).encode(drawable, file, options);
     }
 
@@ -1251,7 +1251,7 @@ public class MultiTypeHandler implements
             ((TaskCompletionSource) ((AtomicReference) presenter.handler).get()).trySetResult(parsedSettings);
         }
 
-        return CecImeiDialogUi.completedTask(null);
+        return tasks.Tasks.forResult(null);
     }
 
     @Override
@@ -1263,7 +1263,7 @@ public class MultiTypeHandler implements
             micController.onStop();
         }
 
-        ((Function1) second).invoke(EmptyResponseEmitter.wrap(result));
+        ((Function1) second).invoke(kotlin.collections.CollectionsKt.listOf(result));
     }
 
     @Override

@@ -70,7 +70,7 @@ import crashlytics.CrashHandlerTask;
 import crashlytics.CrashlyticsController;
 import crashlytics.CrashlyticsUtils;
 
-import deviceinfo.DeviceInfoCallback;
+import diagno.deviceinfo.callback.DeviceInfoListener;
 
 import app.task.serial.SerialExecutor;
 
@@ -203,9 +203,9 @@ import kotlin.jvm.functions.Function1;
 import flow.LambdaFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import menu.DialogButtonClickListener;
+import androidx.appcompat.view.menu.MenuBuilder.Callback;
 
-import menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -216,7 +216,7 @@ import retrofit2.CallAdapter;
  * for another purpose throws ClassCastException. Only attachCompleter reads kind.
  */
 public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickHandler, Request, Resolver, ValueFactory, CshTimerCallback, MultitouchTestListener,
-        CalibrationTestListener, CallAdapter, DeviceInfoCallback, Listener, OnResultcompleted, FrequencyPlayerCallback, ResultCallback, DialogButtonClickListener {
+        CalibrationTestListener, CallAdapter, DeviceInfoListener, Listener, OnResultcompleted, FrequencyPlayerCallback, ResultCallback, Callback {
     public static volatile MultiTypeHolder sInstance;
     public Object value;
     public int kind;
@@ -337,16 +337,16 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
     }
 
     @Override
-    public void onMenuChanged(MenuBuilder menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         // Forwards only when m0 is set; otherwise the change is dropped.
-        DialogButtonClickListener callback = ((ActionMenuView) value).m0;
+        Callback callback = ((ActionMenuView) value).m0;
         if (callback != null) {
-            callback.onMenuChanged(menu);
+            callback.onMenuModeChange(menu);
         }
     }
 
     @Override
-    public void onDeviceInfoReceived(DeviceInfoResponse infoResponse) {
+    public void onDeviceInfo(DeviceInfoResponse infoResponse) {
         Intrinsics.checkNotNullParameter(infoResponse, "infoResponse");
         ((OneplusSetupController) value).deliverResult(infoResponse.getOverAllResult(), infoResponse.getMap());
     }
@@ -596,7 +596,7 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
      * feature id 0. Returns false when there is no listener or neither handles the item.
      */
     @Override
-    public boolean onMenuItemClick(MenuBuilder menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         ActionMenuView.OnMenuItemClickListener itemClickListener = ((ActionMenuView) value).r0;
         if (itemClickListener != null) {
             // The ActionMenuView's r0 listener must be a d1_2, or this cast throws.
@@ -1490,7 +1490,7 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
     }
 
     @Override
-    public void onError2(String msg) {
+    public void onDeviceInfoError(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         ((OneplusSetupController)value).deliverResult(-4, null);
     }
