@@ -38,7 +38,6 @@ import app.eventstore.EventStoreConfig;
 import app.eventstore.Metadata;
 import app.eventstore.PersistedEvent;
 import app.executors.FutureAdapter;
-import app.executors.TaskExecutor;
 import multitouch2.CalibrationCallback;
 import app.flow.ModeCallback;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
@@ -520,11 +519,11 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, OnAp
                     FutureChain chain = FutureChain.from(ImmediateFuture.EMPTY);
                     ModeCallback initCallback = new ModeCallback(17, runtime2);
                     ModeFunction initFunction = new ModeFunction(19, initCallback);
-                    TaskExecutor transformExecutor = com.bumptech.glide.d_2.o();
+                    Executor transformExecutor = com.bumptech.glide.d_2.o();
                     chain.getClass();
                     FutureChain initChain = Futures.transformAsync(chain, initFunction, transformExecutor);
                     ModeTask completion = new ModeTask(17, completer, runtime2);
-                    TaskExecutor listenerExecutor = com.bumptech.glide.d_2.o();
+                    Executor listenerExecutor = com.bumptech.glide.d_2.o();
                     initChain.addListener(new CallbackListener(0, initChain, completion), listenerExecutor);
                 }
                 return "ProcessCameraProvider-initializeCameraX";
