@@ -497,4 +497,7 @@ public final class BoxCshCalibrationView extends View {
             data.observeForever(new LiveDataObserver(onLoaded, 11));
         }
     }
+
+    /** Read by the window-insets listener (MultiModeDispatcher) to have this class initialised first. */
+    public static int STATIC_INIT;
 }

@@ -459,4 +459,7 @@ public final class FCheckCshCalibrationView extends View {
         this.coinBitmap = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         initialize(context);
     }
+
+    /** Read by the window-insets listener (MultiModeDispatcher) to have this class initialised first. */
+    public static int STATIC_INIT;
 }

@@ -558,4 +558,7 @@ public final class CshCalibrationView extends View {
         super(context, attrs, i);
         initAfterAttach(context);
     }
+
+    /** Read by the window-insets listener (MultiModeDispatcher) to have this class initialised first. */
+    public static int STATIC_INIT;
 }

@@ -535,4 +535,7 @@ public final class CshQuickCalibrationView extends View {
             FileController.INSTANCE.loadAsync(str).observeForever(new LiveDataObserver(new CalibrationViewCallback(this, 1), 5));
         }
     }
+
+    /** Read by the window-insets listener (MultiModeDispatcher) to have this class initialised first. */
+    public static int STATIC_INIT;
 }
