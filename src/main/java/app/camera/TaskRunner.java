@@ -18,12 +18,12 @@ import app.diagnostic.multimedia.TaskQueue;
 
 import kotlin.collections.CollectionsKt;
 
-import app.ui.compose.CancellableFuture;
+import java.util.concurrent.Future;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.actions.TaskCallback;
+import app.callbacks.ResumeCallback;
 import app.speaker.SpeakerTest;
 import app.speaker.WavSoundManager;
 import app.callbacks.FloatRounder;
@@ -203,7 +203,7 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 6:
-                ((CancellableFuture) this.target).cancel(true);
+                ((Future) this.target).cancel(true);
                 return;
             case 7:
                 Activity activity = (MainActivity) this.target;
@@ -625,7 +625,7 @@ public final class TaskRunner implements Runnable {
                 FoldableManager.dismissPopup((FoldableManager) this.target);
                 return;
             case 16:
-                ((AutoRotationViewModel) this.target).onPause(DiagnoState.Paused.INSTANCE, new TaskCallback(17));
+                ((AutoRotationViewModel) this.target).onPause(DiagnoState.Paused.INSTANCE, new ResumeCallback(17));
                 return;
             case 17:
                 ((Listener) this.target).close();
@@ -741,7 +741,7 @@ public final class TaskRunner implements Runnable {
                 frequencyTestController2.complete();
                 return;
             case 25:
-                ((PendingPauseHelper) this.target).viewModel.onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new TaskCallback(17), null, 8, null), new TaskCallback(17));
+                ((PendingPauseHelper) this.target).viewModel.onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new ResumeCallback(17), null, 8, null), new ResumeCallback(17));
                 return;
             case 26:
                 ((DeferredAction) this.target).perform();
