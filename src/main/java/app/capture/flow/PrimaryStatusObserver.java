@@ -78,7 +78,7 @@ public final class PrimaryStatusObserver implements Observer {
                 PDDConfig pDDConfig = (PDDConfig) obj;
                 String str2 = PrimaryActivity.KEY_FLOW_TYPE;
                 Intrinsics.checkNotNullParameter(pDDConfig, "pDDConfig");
-                Lazy flowViewModel = primaryActivity.captureViewModelLazy;
+                Lazy flowViewModel = primaryActivity.viewModel;
                 CaptureViewModel captureViewModel = (CaptureViewModel) flowViewModel.getValue();
                 String mode = ((CaptureViewModel) flowViewModel.getValue()).getFlowTypeDecided().getMode();
                 String pddTxnId = pDDConfig.getPddTxnId();
@@ -93,7 +93,7 @@ public final class PrimaryStatusObserver implements Observer {
                 // The emitted value is ignored. The retry response held in the view model is
                 // converted instead, with a null account type when no RequiredConfig exists.
                 Intrinsics.checkNotNullParameter(pDDConfigV2, "<anonymous parameter 0>");
-                Lazy retryViewModel = primaryActivity.captureViewModelLazy;
+                Lazy retryViewModel = primaryActivity.viewModel;
                 MutableLiveData mPddConfig = ((CaptureViewModel) retryViewModel.getValue()).getMPddConfig();
                 Object value = ((CaptureViewModel) retryViewModel.getValue()).getPddRetryResponse().getValue();
                 Intrinsics.checkNotNull(value);
@@ -112,7 +112,7 @@ public final class PrimaryStatusObserver implements Observer {
                 ArrayList fromJson;
                 SecondaryAppStatusResponse secondaryAppStatusResponse = (SecondaryAppStatusResponse) obj;
                 String str4 = PrimaryActivity.KEY_FLOW_TYPE;
-                Lazy statusViewModel = primaryActivity.captureViewModelLazy;
+                Lazy statusViewModel = primaryActivity.viewModel;
                 // Set on every status update, even when the data yields no StatusDataDivision.
                 primaryActivity.autoStart = true;
                 // Gson returns null for null input, and the method then ends with only autoStart

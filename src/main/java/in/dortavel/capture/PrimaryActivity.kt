@@ -88,7 +88,8 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
      * 500,000 ms, about 8 minutes 20 seconds.
      */
     private var retryTimeoutMs = TimeUnit.MILLISECONDS.toMillis(500_000)
-    private var isRetryActive = false
+    @JvmField
+    var timerRunning = false
     @JvmField
     var cachedSession: String? = null
 
@@ -103,7 +104,8 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
     val mainHandler = Handler(Looper.getMainLooper())
     @JvmField
     var pddConfig: PDDConfig? = null
-    private var pddStatus: String = STATUS.NONE.value
+    @JvmField
+    var currentStatus: String = STATUS.NONE.value
 
     // ── Lifecycle ─────────────────────────────────────────────────
 
@@ -470,18 +472,19 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
         }
     }
 
+    @JvmName("toggleRetryTimer")
     fun changeRetryTimerState(shouldCancel: Boolean) {
         if (shouldCancel) {
             retryJob?.cancel()
             retryJob = null
-            isRetryActive = false
+            timerRunning = false
         } else {
-            isRetryActive = true
+            timerRunning = true
             retryJob = Timer()
             // Timer runs the task on its own background thread, not the main thread. The flag is
             // checked again when the task fires.
             retryJob?.schedule(timerTask {
-                if (isRetryActive) {
+                if (timerRunning) {
                     resetPddSession()
                 }
             }, retryTimeoutMs)
