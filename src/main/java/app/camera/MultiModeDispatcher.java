@@ -70,7 +70,7 @@ import app.provider.ProviderState;
 import app.review.ViewModelHolder;
 import app.streamsharing.SharingControl;
 import app.streamsharing.StreamSharing;
-import app.swipe.DorroVioAction;
+import dorrovio.DorroVioState;
 import app.swipe.ResumeAction;
 import app.sync.CriticalSection;
 import app.transport.EventContext;
@@ -441,7 +441,7 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, OnAp
 
     @Override
     public void onActive() {
-        DorroVioAction action = (DorroVioAction) first;
+        DorroVioState action = (DorroVioState) first;
         DorroVioDialog dialog = (DorroVioDialog) second;
         int ordinal = action.ordinal();
         if (ordinal != 0) {
