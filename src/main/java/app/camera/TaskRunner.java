@@ -46,7 +46,7 @@ import app.release.ReleaseTracker;
 import app.diagnostic.multimedia.Listener;
 import app.resources.ReleasableEntry;
 import app.resources.Resource;
-import app.resources.ResourceMap;
+import java.util.Map;
 import app.systemevents.SpeakerRouteMonitor;
 import app.tasks.CustomUIEventContinuation;
 import app.text.StyledText;
@@ -639,7 +639,7 @@ public final class TaskRunner implements Runnable {
             case 19:
                 // With no resource map there is nothing to release. Otherwise every value is
                 // released in iteration order.
-                ResourceMap resourceMap = (ResourceMap) ((ResourceOwner) this.target).resources;
+                Map resourceMap = (Map) ((ResourceOwner) this.target).resources;
                 if (resourceMap != null) {
                     Iterator it = resourceMap.values().iterator();
                     while (it.hasNext()) {
@@ -660,7 +660,7 @@ public final class TaskRunner implements Runnable {
             case 22:
                 // With no resource map there is nothing to release. Otherwise every value is
                 // released in iteration order.
-                ResourceMap resourceMap2 = (ResourceMap) ((IxdaTraController) this.target).resources;
+                Map resourceMap2 = (Map) ((IxdaTraController) this.target).resources;
                 if (resourceMap2 != null) {
                     Iterator it2 = resourceMap2.values().iterator();
                     while (it2.hasNext()) {
