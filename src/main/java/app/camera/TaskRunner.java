@@ -18,12 +18,12 @@ import app.diagnostic.multimedia.TaskQueue;
 
 import kotlin.collections.CollectionsKt;
 
-import app.ui.compose.CancellableFuture;
+import java.util.concurrent.Future;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.actions.TaskCallback;
+import app.callbacks.ResumeCallback;
 import app.speaker.SpeakerTest;
 import app.speaker.WavSoundManager;
 import app.callbacks.FloatRounder;
@@ -46,7 +46,7 @@ import app.release.ReleaseTracker;
 import app.diagnostic.multimedia.Listener;
 import app.resources.ReleasableEntry;
 import app.resources.Resource;
-import app.resources.ResourceMap;
+import java.util.Map;
 import app.systemevents.SpeakerRouteMonitor;
 import app.tasks.CustomUIEventContinuation;
 import app.text.StyledText;
@@ -203,7 +203,7 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 6:
-                ((CancellableFuture) this.target).cancel(true);
+                ((Future) this.target).cancel(true);
                 return;
             case 7:
                 Activity activity = (MainActivity) this.target;
@@ -625,7 +625,7 @@ public final class TaskRunner implements Runnable {
                 FoldableManager.dismissPopup((FoldableManager) this.target);
                 return;
             case 16:
-                ((AutoRotationViewModel) this.target).onPause(DiagnoState.Paused.INSTANCE, new TaskCallback(17));
+                ((AutoRotationViewModel) this.target).onPause(DiagnoState.Paused.INSTANCE, new ResumeCallback(17));
                 return;
             case 17:
                 ((Listener) this.target).close();
@@ -639,7 +639,7 @@ public final class TaskRunner implements Runnable {
             case 19:
                 // With no resource map there is nothing to release. Otherwise every value is
                 // released in iteration order.
-                ResourceMap resourceMap = (ResourceMap) ((ResourceOwner) this.target).resources;
+                Map resourceMap = (Map) ((ResourceOwner) this.target).resources;
                 if (resourceMap != null) {
                     Iterator it = resourceMap.values().iterator();
                     while (it.hasNext()) {
@@ -660,7 +660,7 @@ public final class TaskRunner implements Runnable {
             case 22:
                 // With no resource map there is nothing to release. Otherwise every value is
                 // released in iteration order.
-                ResourceMap resourceMap2 = (ResourceMap) ((IxdaTraController) this.target).resources;
+                Map resourceMap2 = (Map) ((IxdaTraController) this.target).resources;
                 if (resourceMap2 != null) {
                     Iterator it2 = resourceMap2.values().iterator();
                     while (it2.hasNext()) {
@@ -741,7 +741,7 @@ public final class TaskRunner implements Runnable {
                 frequencyTestController2.complete();
                 return;
             case 25:
-                ((PendingPauseHelper) this.target).viewModel.onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new TaskCallback(17), null, 8, null), new TaskCallback(17));
+                ((PendingPauseHelper) this.target).viewModel.onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new ResumeCallback(17), null, 8, null), new ResumeCallback(17));
                 return;
             case 26:
                 ((DeferredAction) this.target).perform();
