@@ -2,9 +2,9 @@ package app.diagno.biometric;
 
 import android.os.Handler;
 import android.os.Looper;
+import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.FragmentActivity;
 import in.dortavel.diagno.sensors.tests.fingerprint.FingerprintViewModel;
-import prompt.BiometricPromptHelper;
 import prompt.PromptSettings;
 
 /**
@@ -15,7 +15,7 @@ public final class BiometricController {
     public final FingerprintViewModel model;
     public final FragmentActivity activity;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public BiometricPromptHelper callback;
+    public BiometricPrompt callback;
     public PromptSettings resultListener;
 
     public BiometricController(FingerprintViewModel model, FragmentActivity activity) {
