@@ -1,13 +1,12 @@
-// Stand-in for Jetpack Compose.
+// Stand-in for Jetpack Compose (ui.node): SemanticsModifierNode under its minified name, a modifier node that
+// adds semantics: H whether it merges its descendants' semantics, s0 whether it clears them, w applies its
+// properties to a configuration.
 package node;
 
-public class u0_2 {
-    public boolean H() {
-        return false;
-    }
-    public boolean s0() {
-        return false;
-    }
-    public void w(Object p0) {
-    }
+public interface u0_2 {
+    boolean H();
+
+    boolean s0();
+
+    void w(Object configuration);
 }
