@@ -1,12 +1,13 @@
 package profile;
 
 /**
- * Hears the install of the app's baseline profile: that the profile shipped compressed, and each
- * result code of the install (1 installed, 2 already installed, 6 to 8 failures that carry the
- * Throwable, 10 and 11 skip-file outcomes) with its data.
+ * Hears the profile installer: its start, a compressed-profile note and each result code with its
+ * data (a Throwable for the failure codes 6 to 8).
  */
 public interface ProfileInstallReporter {
+    void onInitialized();
+
     void logCompressed();
 
-    void reportResult(int result, Object data);
+    void reportResult(int code, Object data);
 }
