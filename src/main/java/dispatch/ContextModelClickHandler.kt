@@ -47,11 +47,12 @@ import `in`.dortavel.diagno.multimedia.tests.speakermicdata.PrinoLiaDataViewMode
 import `in`.dortavel.diagno.network.tests.esim.ESimViewModel
 import `in`.dortavel.diagno.network.tests.livecall.BaseLiveCallViewModel
 import `in`.dortavel.diagno.rest.api.BoxSendStatusRequest
+import `in`.dortavel.diagno.sensors.ui.net.IvrApiServices
 import `in`.dortavel.diagno.sensors.ui.net.IvrRepository
 import `in`.dortavel.diagno_longduration.tests.LongDurationViewModel
 import `in`.dortavel.diagno_longduration.tests.connectivity.LongConnectivityViewModel
 import app.compose.state.ListItemState
-import wf.c_2
+import backlight.BacklightHelper
 
 /**
  * Packs many click actions into one Function0, with kind choosing the branch. receiver and
@@ -71,7 +72,8 @@ class ContextModelClickHandler(
         0 -> {
             val repository = receiver as IvrRepository
             val number = argument as String
-            repository.apiService.sendOtp(number, "ivr")
+            // The repository keeps its API service behind lazyState.
+            (repository.lazyState.value as IvrApiServices).sendOtp(number, "ivr")
         }
 
         1 -> {
@@ -174,10 +176,10 @@ class ContextModelClickHandler(
         }
 
         3 -> {
-            val diagno = receiver as c_2
+            val diagno = receiver as BacklightHelper
             val viewModel = argument as LCDBacklightViewModel
             val diagnoseResult = DiagnoseResult(
-                diagno.y as String,
+                diagno.testKey,
                 viewModel.getQuestionId(),
                 TestResultStatus.FAIL(ResultFailReason.NONE)
             )
@@ -269,13 +271,13 @@ class ContextModelClickHandler(
             Unit
         }
 
-        23 -> ESimViewModel.createEsimController(receiver as ESimViewModel, argument as Application)
+        23 -> ESimViewModel.callCreateEsimController(receiver as ESimViewModel, argument as Application)
         24 -> {
             val listItemState = receiver as ListItemState
             val function0 = argument as Function0<Unit>
             // The callback runs only while the item is collapsed. A click on an expanded item does
             // nothing.
-            if (!listItemState.expanded.value) {
+            if (!(listItemState.expanded.value as Boolean)) {
                 function0.invoke()
             }
             Unit

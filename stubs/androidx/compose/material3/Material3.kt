@@ -66,9 +66,14 @@ fun Card(
     content: @Composable ColumnScope.() -> Unit,
 ) = currentComposer.withModifier(modifier) { CardColumn.content() }
 
-private object CardColumn : ColumnScope
+private object CardColumn : ColumnScope, boxlayout.CardScope
 
 @Composable
 fun HorizontalDivider(modifier: Modifier = Modifier, thickness: Dp = Dp(1f), color: Color = Color.Unspecified) {}
 
-object MaterialTheme
+/** The theme's colours: the baseline Material 3 scheme. */
+class ColorScheme(val primary: Color = Color(0xFF6750A4))
+
+object MaterialTheme {
+    val colorScheme: ColorScheme = ColorScheme()
+}

@@ -30,7 +30,7 @@ class FcheckEndDialog : DialogFragment() {
   var localizedResources: Resources? = null
   var helper: Dispatcher? = null
   var txnId: String? = null
-  private lateinit var binding: CshFcheckEndtestDialogBinding
+  lateinit var binding: CshFcheckEndtestDialogBinding
   private var preferenceUtils: PreferenceUtils? = null
   private var localRepository: JarvisLocalRepository? = null
 
@@ -114,7 +114,7 @@ class FcheckEndDialog : DialogFragment() {
         ?.asLiveData(viewModel!!.viewModelScope.coroutineContext)
         ?.observe(this) {
           // Runs once for every emitted status value.
-          ModelCallback(viewModel!!.id, this)
+          DispatchFunction(0, this).invoke(it)
         }
   }
 }

@@ -2,9 +2,9 @@ package app.diagno.biometric;
 
 import android.os.Handler;
 import android.os.Looper;
-import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.FragmentActivity;
 import in.dortavel.diagno.sensors.tests.fingerprint.FingerprintViewModel;
+import androidx.biometric.BiometricPrompt;
 import prompt.PromptSettings;
 
 /**

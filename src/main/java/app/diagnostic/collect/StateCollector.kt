@@ -17,7 +17,7 @@ import camera.CameraRetryTask
 import app.flow.TestSessionState as SelvaVikController
 import lcd.deadpixel.ViewModelAccessor as ColorCallback
 import lcd.deadpixel.OverscrollEffects as ColorTestController
-import dialogs.FullScreenDialogFragment
+import app.brightness.BlinkDialogFragment as FullScreenDialogFragment
 import app.binding2.DiagnoActionHandler
 import faceid.FaceIdAction
 import faceid.FingerprintHelperLocal
@@ -223,9 +223,10 @@ class StateCollector private constructor(
                         val localString =
                             LocalizationUtility.getLocalizedResources(activity, activity.resources)
                         helper.resultListener = ScanHandler(8).apply {
-                            title = localString.getString(2131952065)
-                            subtitle = localString.getString(2131951755)
-                            confirmationRequired = false
+                            // The prompt title, the negative button text and no confirmation.
+                            target = localString.getString(2131952065)
+                            owner = localString.getString(2131951755)
+                            closed = false
                         }.buildPrompt()
                     }
 
@@ -290,7 +291,7 @@ class StateCollector private constructor(
                         val dialog = FullScreenDialogFragment()
                         dialog.viewModel = model
                         helper.dialog = dialog
-                        dialog.onResultAction = TestController(helper, activity, 14, view)
+                        dialog.callback = TestController(helper, activity, 14, view)
                         // The dialog cannot be dismissed by back or an outside tap.
                         dialog.isCancelable = false
                         // The dialog is attached to the helper even when the activity is finishing
