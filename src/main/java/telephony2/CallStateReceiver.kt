@@ -7,7 +7,7 @@ import android.content.Intent
 import android.telephony.TelephonyManager
 import callback2.CallDetectionListener
 import app.diagno.ui2.CallbackDispatcher
-import stress.StressMonitor as ListenerHost
+import diagno.platform.textinput.AndroidTextInputSession as ListenerHost
 
 class CallStateReceiver(
     val application: Application,
