@@ -294,7 +294,7 @@ class MultiDispatchFunction(
                 if (resource.status != Resource.Status.LOADING) {
                     if (resource.status == Resource.Status.ERROR) {
                         onResult(false)
-                        fragment.rootView.postDelayed(DelayedAction(fragment, 8), 50L)
+                        fragment.binding.root.postDelayed(DelayedAction(fragment, 8), 50L)
                     } else {
                         onResult(true)
                     }
