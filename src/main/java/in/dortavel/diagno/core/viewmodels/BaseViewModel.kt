@@ -546,5 +546,21 @@ abstract class BaseViewModel(application: Application, private val saveState: Sa
     companion object {
         const val ALL_TEST_COMPLETE = "all_test_complete"
         const val CURRENT_STATUS = "current_status"
+
+        /** onEvent's callback (LambdaDispatcher kind 12): execute runs only when unhandled, next always. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun resolveResult(execute: Function0<*>, next: Function1<*, *>, result: Boolean?): Any? {
+            if (result == false) execute.invoke()
+            return (next as (Boolean?) -> Any?)(result)
+        }
+
+        /** A passed-on Pending's callback (LambdaDispatcher kind 13): releases the lock, then answers it. */
+        @JvmStatic
+        fun onStopResult(viewModel: BaseViewModel, state: DiagnoState, result: Boolean?): Any? {
+            viewModel.isLocked = false
+            (state as DiagnoState.Pending).onChange(result == true)
+            return Unit
+        }
     }
 }
