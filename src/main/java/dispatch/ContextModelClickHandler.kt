@@ -127,7 +127,8 @@ class ContextModelClickHandler(
                     resultCode,
                     fragment.exchangeSetup,
                     fragment.derFileName,
-                    FunctionDispatcher(1, fragment)
+                    // The quote is requested through the fragment once the lock data is ready.
+                    ActionDispatcher(1, fragment) as (QuoteRequestData, String) -> Unit
                 )
             } else if (resultCode == "ilt" || resultCode == "slt") {
                 // Both "ilt" and "slt" go straight to the summary with the stored quote, pdd and
