@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
  * report): each creator sets the fields its test reads, and the fields hold whatever that test
  * keeps there. The device report query is setup: it asks the OPlus usage manager for the
  * component report and hands the broadcast answer, or an error, to the DeviceInfoListener in
- * callback.
+ * callback (or listener).
  */
 public final class BoxQrController {
     /** How long the device report query may take before it is reported as failed, in ms. */
@@ -71,7 +71,8 @@ public final class BoxQrController {
      * manager to ask, after reporting the error. The requester only marks who asked.
      */
     public final boolean setup(Object requester, Context context) {
-        DeviceInfoListener deviceInfoListener = (DeviceInfoListener) this.callback;
+        // Some creators hand the listener over as listener rather than callback.
+        DeviceInfoListener deviceInfoListener = (DeviceInfoListener) (this.callback != null ? this.callback : this.listener);
         this.payload = deviceInfoListener;
         DeviceInfoQueryReceiver receiver = new DeviceInfoQueryReceiver((Function1) new LambdaDispatcher(19, this, context));
         this.attachment = receiver;
