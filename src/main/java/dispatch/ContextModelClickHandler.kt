@@ -132,8 +132,8 @@ class ContextModelClickHandler(
                 )
             } else if (resultCode == "ilt" || resultCode == "slt") {
                 // Both "ilt" and "slt" go straight to the summary with the stored quote, pdd and
-                // lock type.
-                fragment.proceedToSummary(fragment.quoteId, fragment.pddId, fragment.lockType, true, null)
+                // otp (the summary's third value, which the fragment keeps as otp).
+                fragment.proceedToSummary(fragment.quoteId, fragment.pddId, fragment.otp, true, null)
             } else if (resultCode == "gl") {
                 // Each lock code sends a single SUCCESS result whose name matches the session key.
                 // A code not listed here does nothing and the branch still returns Unit.
