@@ -216,17 +216,18 @@ class ContextModelClickHandler(
         // Argument order is not uniform. Some factories take the Application first and others take
         // the view model first, so receiver and argument must follow each branch's order.
         11 -> {
-            BoxEarSpeakerViewModel.createController(receiver as Application, argument as BoxEarSpeakerViewModel)
+            // The view model builds its controller lazily; this factory hands that controller out.
+            (argument as BoxEarSpeakerViewModel).controller
         }
 
         12 -> PowerButtonViewModel.createController(receiver as PowerButtonViewModel, argument as Application)
-        13 -> GarneViaViewModel.createController(receiver as Application, argument as GarneViaViewModel)
+        13 -> (argument as GarneViaViewModel).controller
         14 -> {
             LongDurationViewModel.createTestRunner(receiver as LongDurationViewModel, argument as Function1<*, *>)
         }
 
         15 -> {
-            IxneLixViewModel.createController(receiver as Application, argument as IxneLixViewModel)
+            (argument as IxneLixViewModel).controller
         }
 
         16 -> {
@@ -241,7 +242,7 @@ class ContextModelClickHandler(
             VibrationViewModel.createController(receiver as VibrationViewModel, argument as Application)
         }
 
-        19 -> BrineMexViewModel.createController(receiver as Application, argument as BrineMexViewModel)
+        19 -> (argument as BrineMexViewModel).controller
         20 -> PrinoLiaViewModel.createController(receiver as PrinoLiaViewModel, argument as Application)
         21 -> PrinoLiaDataViewModel.createController(receiver as PrinoLiaDataViewModel, argument as Application)
         22 -> {
@@ -306,6 +307,6 @@ class ContextModelClickHandler(
             Unit
         }
 
-        else -> BoxPhotoCameraViewModel.createController(receiver as BoxPhotoCameraViewModel, argument as Application)
+        else -> (receiver as BoxPhotoCameraViewModel).boxPhotoCameraController
     }
 }
