@@ -162,4 +162,9 @@ public final class TelnoRexViewModel extends BaseTestViewModel {
     public static Unit emptyStopResult() {
         return Unit.INSTANCE;
     }
+
+    /** The controller factory (ContextModelClickHandler kind 16): the view model's lazy controller. */
+    public static SilentButtonController createController(Application application, TelnoRexViewModel viewModel) {
+        return viewModel.getController();
+    }
 }

@@ -237,4 +237,9 @@ public class VibrationViewModel extends BaseTestViewModel {
     public static PermissionItem[] getRequiredPermissions(Context context) {
         return requiredPermission.invoke(context);
     }
+
+    /** The controller factory (ContextModelClickHandler kind 18): the view model's lazy controller. */
+    public static VibrationController createController(VibrationViewModel viewModel, Application application) {
+        return viewModel.getController();
+    }
 }

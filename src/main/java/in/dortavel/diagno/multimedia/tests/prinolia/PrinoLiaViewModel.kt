@@ -50,6 +50,10 @@ class PrinoLiaViewModel(
             }
         }
 
+
+        /** The controller factory (ContextModelClickHandler kind 20): the view model's lazy controller. */
+        @JvmStatic
+        fun createController(viewModel: PrinoLiaViewModel, application: Application) = viewModel.controller
     }
 
     override val resultKey: String

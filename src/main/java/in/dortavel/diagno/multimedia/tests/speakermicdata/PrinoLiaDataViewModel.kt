@@ -63,6 +63,10 @@ class PrinoLiaDataViewModel(
                 )
             }
         }
+
+        /** The controller factory (ContextModelClickHandler kind 21): the view model's lazy controller. */
+        @JvmStatic
+        fun createController(viewModel: PrinoLiaDataViewModel, application: Application) = viewModel.controller
     }
 
     private var isPermissionAlreadyRequested: Boolean = false

@@ -221,5 +221,9 @@ open class BaseLiveCallViewModel(
                 NetworkPermissions.RECORD_AUDIO
             )
         }
+
+        /** The controller factory (ContextModelClickHandler kind 27): the view model's lazy controller. */
+        @JvmStatic
+        fun createController(viewModel: BaseLiveCallViewModel, application: Application) = viewModel.controller
     }
 }
