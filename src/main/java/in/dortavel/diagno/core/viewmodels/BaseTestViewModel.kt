@@ -33,6 +33,17 @@ abstract class BaseTestViewModel(application: Application, private val saveState
     BaseViewModel(application, saveState), CshTimerCallback {
 
     companion object {
+        /** onStop's own step once the stop went through (ContextModelClickHandler kind 4). */
+        @JvmStatic
+        fun handleStopState(viewModel: BaseTestViewModel, state: DiagnoState) {
+            viewModel.stopTimer()
+            viewModel.setIsInProgress(false)
+            // A skipped test does not use up a retry.
+            if (state != DiagnoState.Skipped) {
+                viewModel.reduceRetryCount()
+            }
+        }
+
         const val RESULT_STATE = "result_state_test"
         const val RESULT_CODE = "result_code"
         const val SPLIT_RESULT_STATE = "split_result_state_test"

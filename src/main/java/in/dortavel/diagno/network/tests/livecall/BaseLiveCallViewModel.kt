@@ -225,5 +225,17 @@ open class BaseLiveCallViewModel(
         /** The controller factory (ContextModelClickHandler kind 27): the view model's lazy controller. */
         @JvmStatic
         fun createController(viewModel: BaseLiveCallViewModel, application: Application) = viewModel.controller
+
+        /** onPause's own step (ContextModelClickHandler kind 26): pauses, and releases unless Pending. */
+        @JvmStatic
+        fun handleStopState(viewModel: BaseLiveCallViewModel, state: DiagnoState) {
+            viewModel.pauseController()
+            if (state !is DiagnoState.Pending) {
+                Handler(Looper.getMainLooper()).post {
+                    viewModel.pauseController()
+                    viewModel.controller.releaseController()
+                }
+            }
+        }
     }
 }
