@@ -44,10 +44,10 @@ import support.ConstraintAnchor
  */
 internal class TestItemViewHolder private constructor(
     binding: CshTestListItemLayoutBinding,
-    val itemBinding: Any?,
-    val lifecycleOwner: FragmentActivity?,
+    @JvmField val itemBinding: Any?,
+    @JvmField val lifecycleOwner: FragmentActivity?,
     val viewType: Int,
-    var helper: Any?
+    @JvmField var helper: Any?
 ) : BaseTestItemViewHolder(binding) {
 
     /**
