@@ -57,6 +57,7 @@ import java.util.List;
 import java.util.Map;
 
 import prompt.PromptSettings;
+import retry.TestItemRetry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -382,7 +383,7 @@ public final class DiagnoActionHandler implements Function1, Runnable {
 
     /**
      * The posted form: first and second are what the kind works on, third its extra. Kind 1 shows
-     * the face prompt, 3 asks the LCD backlight question again on a later resume, 4 and 11 resend
+     * the face prompt, 3 asks the LCD backlight question again on a later resume, 4, 11 and 16 resend
      * a status after a failed send.
      */
     public DiagnoActionHandler(Object first, Object second, int kind, Object third) {
@@ -419,6 +420,9 @@ public final class DiagnoActionHandler implements Function1, Runnable {
                 return;
             case 11:
                 ((FCheckPhotoCameraViewModel) this.first).sendStatusLocal((String) this.second, (Map) this.third);
+                return;
+            case 16:
+                ((TestItemRetry) this.first).sendStatus((String) this.second, (Map) this.third);
                 return;
             default:
                 throw new IllegalStateException("No posted action for kind " + this.variant);

@@ -57,7 +57,7 @@ import app.diagno.logging.DiagnoCallbackPresenter as LiveCallDialogs
 import app.diagno.camera.ResultResumer
 import app.scan.ScanHandler
 import app.flow.TestSessionState
-import simdialog.ConsentDialogState
+import simcontrol.SimController as ConsentDialogState
 import testing.TestCallbacks
 import theme.AppTheme
 import vibration.VibrationController
@@ -191,11 +191,11 @@ class MultiDispatchFunction(
                 p1 as Boolean
                 var message = ""
                 val dialogView = state.dialogView as View?
-                val context = state.context as Context
+                val context = state.application
                 // This uses the same guard as arity 4, with the button callbacks routed through
                 // DialogCallbackHandler.
                 if (dialogView == null || !dialogView.isAttachedToWindow) {
-                    val dialogContext = state.context as Context
+                    val dialogContext = state.application
                     try {
                         val format = LocalizationUtility.getLocalizedResources(dialogContext, dialogContext.resources)
                             .getString(2131952110)
