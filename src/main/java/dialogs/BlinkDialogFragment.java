@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.DialogFragment;
 
 import in.dortavel.cdp.ui.main.fragments.QrVerificationFragment;
+import lcd.deadpixel.OverscrollEffects;
 
 /**
  * Full-screen dead-pixel check: the screen shows each colour of "blink_color_int_array" in turn.
@@ -19,6 +20,8 @@ import in.dortavel.cdp.ui.main.fragments.QrVerificationFragment;
 public final class BlinkDialogFragment extends DialogFragment {
     /** The screen that opened the check. */
     public QrVerificationFragment listener;
+    /** The LCD colour test that opened the check; it asks its confirm question once the colours are shown. */
+    public OverscrollEffects resultCallback;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int[] colors = new int[0];
@@ -73,6 +76,9 @@ public final class BlinkDialogFragment extends DialogFragment {
         this.index++;
         if (this.index >= this.colors.length) {
             dismissAllowingStateLoss();
+            if (this.resultCallback != null) {
+                this.resultCallback.resolveConfirmEvent();
+            }
             return;
         }
         if (this.colorView != null) {
