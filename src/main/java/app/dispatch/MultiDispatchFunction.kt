@@ -390,7 +390,8 @@ class MultiDispatchFunction(
                         // which happens whenever the response had no id.
                         editor.putString("box_txn_id", (resource.data as GenerateTxnIdResponse?)?.txnId!!)
                         editor.apply()
-                        fragment.onQrShown()
+                        // With the QR shown and its id saved, the fragment follows the box's status.
+                        fragment.loadTxnStatus()
                     } else {
                         fragment.dismissProgress()
                     }
