@@ -57,7 +57,7 @@ import app.diagno.logging.DiagnoCallbackPresenter as LiveCallDialogs
 import app.diagno.camera.ResultResumer
 import app.scan.ScanHandler
 import app.flow.TestSessionState
-import simdialog.ConsentDialogState
+import simcontrol.SimController as ConsentDialogState
 import testing.TestCallbacks
 import theme.AppTheme
 import vibration.VibrationController
@@ -191,11 +191,11 @@ class MultiDispatchFunction(
                 p1 as Boolean
                 var message = ""
                 val dialogView = state.dialogView as View?
-                val context = state.context as Context
+                val context = state.application
                 // This uses the same guard as arity 4, with the button callbacks routed through
                 // DialogCallbackHandler.
                 if (dialogView == null || !dialogView.isAttachedToWindow) {
-                    val dialogContext = state.context as Context
+                    val dialogContext = state.application
                     try {
                         val format = LocalizationUtility.getLocalizedResources(dialogContext, dialogContext.resources)
                             .getString(2131952110)
@@ -294,7 +294,7 @@ class MultiDispatchFunction(
                 if (resource.status != Resource.Status.LOADING) {
                     if (resource.status == Resource.Status.ERROR) {
                         onResult(false)
-                        fragment.rootView.postDelayed(DelayedAction(fragment, 8), 50L)
+                        fragment.binding.root.postDelayed(DelayedAction(fragment, 8), 50L)
                     } else {
                         onResult(true)
                     }
@@ -390,7 +390,8 @@ class MultiDispatchFunction(
                         // which happens whenever the response had no id.
                         editor.putString("box_txn_id", (resource.data as GenerateTxnIdResponse?)?.txnId!!)
                         editor.apply()
-                        fragment.onQrShown()
+                        // With the QR shown and its id saved, the fragment follows the box's status.
+                        fragment.loadTxnStatus()
                     } else {
                         fragment.dismissProgress()
                     }
