@@ -102,7 +102,7 @@ import livecall.LiveCallController;
 
 import messages.MessageHandler;
 
-import ocr.OcrProcessor;
+import app.scan.ScanHandler;
 
 import pausecallbacks.ResumeAction;
 
@@ -124,7 +124,7 @@ import transportpriority.SendPriority;
 
 import viewtags.ViewTagger;
 
-import vision.VisionFrame;
+import frames.Frame;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -585,81 +585,81 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 28:
                 OcrCaptureActivity ocrCaptureActivity = (OcrCaptureActivity) this.target;
-                VisionFrame frame = (VisionFrame) this.argument;
+                Frame frame = (Frame) this.argument;
                 try {
-                    // Every path through the barcode stage ends with barcodeDone true, so the text
+                    // Every path through the barcode stage ends with captureDone true, so the text
                     // stage can always rely on it being finished.
-                    if (OcrCaptureActivity.isOperational(ocrCaptureActivity.barcodeDetector)) {
+                    if (OcrCaptureActivity.isDetectorOperational(ocrCaptureActivity.barcodeDetector)) {
                         try {
                             SparseArray barcodes = ocrCaptureActivity.barcodeDetector.detect(frame);
-                            // No barcodes and any detection error both leave barcodeFound false.
+                            // No barcodes and any detection error both leave checkBarcode false.
                             if (barcodes.size() == 0) {
-                                ocrCaptureActivity.barcodeFound = false;
-                                ocrCaptureActivity.barcodeDone = true;
+                                ocrCaptureActivity.checkBarcode = false;
+                                ocrCaptureActivity.captureDone = true;
                             } else {
-                                ocrCaptureActivity.barcodeFound = true;
+                                ocrCaptureActivity.checkBarcode = true;
                                 ArrayList detected = new ArrayList<>(barcodes.size());
                                 for (int index = 0; index < barcodes.size(); index++) {
                                     detected.add(barcodes.valueAt(index));
                                 }
                                 if (!detected.isEmpty()) {
-                                    ocrCaptureActivity.onBarcodesDetected(detected);
-                                    ocrCaptureActivity.barcodeDone = true;
-                                    // Only the found-barcode path calls checkCompletion from the
+                                    ocrCaptureActivity.handleBarcodes(detected);
+                                    ocrCaptureActivity.captureDone = true;
+                                    // Only the found-barcode path calls tryFinishCapture from the
                                     // barcode stage; every other path relies on the text stage to
                                     // call it.
-                                    ocrCaptureActivity.checkCompletion();
+                                    ocrCaptureActivity.tryFinishCapture();
                                 }
                             }
                         } catch (Exception e) {
                             Log.e("OcrCaptureActivity", "Error detecting barcodes", e);
-                            ocrCaptureActivity.barcodeFound = false;
-                            ocrCaptureActivity.barcodeDone = true;
+                            ocrCaptureActivity.checkBarcode = false;
+                            ocrCaptureActivity.captureDone = true;
                         }
                     } else {
-                        ocrCaptureActivity.barcodeDone = true;
+                        ocrCaptureActivity.captureDone = true;
                     }
                 } catch (Exception e) {
                     Log.e("OcrCaptureActivity", "Error in barcode detection thread", e);
-                    ocrCaptureActivity.barcodeFound = false;
-                    ocrCaptureActivity.barcodeDone = true;
+                    ocrCaptureActivity.checkBarcode = false;
+                    ocrCaptureActivity.captureDone = true;
                 }
                 try {
                     // The text stage is skipped when the recognizer is not operational or the
                     // processing thread was interrupted; skipping still counts as done.
-                    if (OcrCaptureActivity.isOperational(ocrCaptureActivity.textRecognizer) && !ocrCaptureActivity.processingThread.isInterrupted()) {
+                    if (OcrCaptureActivity.isDetectorOperational(ocrCaptureActivity.textDetector) && !ocrCaptureActivity.workerThread.isInterrupted()) {
                         try {
-                            // On success textDone is not set here and checkCompletion is not
+                            // On success frameReady is not set here and tryFinishCapture is not
                             // called, so finishing the text stage is left to the recognizer's
                             // processor.
-                            ocrCaptureActivity.textRecognizer.receiveFrame(frame);
+                            ocrCaptureActivity.textDetector.receiveFrame(frame);
                         } catch (IllegalStateException e) {
                             Log.e("OcrCaptureActivity", "Processor not set for textRecognizer, setting it now", e);
                             try {
                                 // The last argument is the inverse of finishOnCapture.
-                                ocrCaptureActivity.textRecognizer.setProcessor(new OcrProcessor(ocrCaptureActivity.overlay, ocrCaptureActivity.ocrConfig.getResultType(), ocrCaptureActivity, !ocrCaptureActivity.ocrConfig.getFinishOnCapture()));
-                                ocrCaptureActivity.textRecognizer.receiveFrame(frame);
+                                ocrCaptureActivity.textDetector.setProcessor(new ScanHandler(ocrCaptureActivity.overlay, ocrCaptureActivity.ocrData.getResultType(), ocrCaptureActivity, !ocrCaptureActivity.ocrData.getFinishOnCapture()));
+                                ocrCaptureActivity.textDetector.receiveFrame(frame);
                             } catch (Exception e2) {
                                 Log.e("OcrCaptureActivity", "Error setting processor and receiving frame", e2);
-                                ocrCaptureActivity.textDone = true;
-                                ocrCaptureActivity.errorMessage = "Error processing OCR frame";
-                                ocrCaptureActivity.checkCompletion();
+                                ocrCaptureActivity.frameReady = true;
+                                ocrCaptureActivity.pendingPath = "Error processing OCR frame";
+                                ocrCaptureActivity.tryFinishCapture();
                             }
                         } catch (Exception e) {
                             Log.e("OcrCaptureActivity", "Error receiving frame in textRecognizer", e);
-                            ocrCaptureActivity.textDone = true;
-                            ocrCaptureActivity.errorMessage = "Error processing OCR frame";
-                            ocrCaptureActivity.checkCompletion();
+                            ocrCaptureActivity.frameReady = true;
+                            ocrCaptureActivity.pendingPath = "Error processing OCR frame";
+                            ocrCaptureActivity.tryFinishCapture();
                         }
                     } else {
-                        ocrCaptureActivity.textDone = true;
-                        ocrCaptureActivity.checkCompletion();
+                        ocrCaptureActivity.frameReady = true;
+                        ocrCaptureActivity.tryFinishCapture();
                     }
                 } catch (Exception e) {
                     Log.e("OcrCaptureActivity", "Error in text recognition thread", e);
-                    ocrCaptureActivity.textDone = true;
-                    ocrCaptureActivity.errorMessage = "Error in OCR processing";
-                    ocrCaptureActivity.checkCompletion();
+                    ocrCaptureActivity.frameReady = true;
+                    ocrCaptureActivity.pendingPath = "Error in OCR processing";
+                    ocrCaptureActivity.tryFinishCapture();
                 }
                 return;
             default:

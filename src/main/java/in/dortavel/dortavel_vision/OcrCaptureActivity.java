@@ -661,9 +661,9 @@ public final class OcrCaptureActivity extends AppCompatActivity implements View.
                 // The third argument is true only when the activity stays open after a capture.
                 ViewState overlay1 = new ViewState(overlay, this, !ocrData.getFinishOnCapture());
                 app.view.Holder processor = new app.view.Holder(8);
-                processor.items = new SparseArray<>();
-                processor.threshold = 3;
-                processor.delegate = overlay1;
+                processor.setExtra(new SparseArray<>());
+                processor.setSize(3);
+                processor.setPayload(overlay1);
                 barcodeDetector.setProcessor(processor);
             }
         } catch (Exception e) {
