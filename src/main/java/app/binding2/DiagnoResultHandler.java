@@ -94,7 +94,7 @@ public final class DiagnoResultHandler implements kotlin.jvm.functions.Function2
             case 1:
                 TestSessionState session = (TestSessionState) this.first;
                 DiagnoTestInfo diagnoTestInfoReq = (DiagnoTestInfo) this.second;
-                ResultResumer onComplete = (ResultResumer) this.third;
+                kotlin.jvm.functions.Function1 onComplete = (kotlin.jvm.functions.Function1) this.third;
                 boolean permissionGranted = ((Boolean) obj).booleanValue();
                 // The exception argument is not read in this branch.
                 Exception exc = (Exception) obj2;

@@ -223,7 +223,7 @@ class MultiDispatchFunction(
             }
             10 -> {
                 val session = receiver0 as TestSessionState
-                val callback = receiver1 as ResultResumer
+                val callback = receiver1 as (DiagnoseResult) -> Unit
                 // The flash session is released before the result is reported. It is then released
                 // again, deactivated and detached afterwards.
                 val passed = p1 as Boolean
