@@ -38,4 +38,9 @@ public final class StringConcatHelper {
     public static int hashInt(int value) {
         return ordinal(value);
     }
+
+    /** Logs the message with the code after it, e.g. "Got unexpected permission result: " + 7. */
+    public static void logWithCode(int code, String message, String tag) {
+        android.util.Log.d(tag, message + code);
+    }
 }

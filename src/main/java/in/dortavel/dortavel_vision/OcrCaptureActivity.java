@@ -63,7 +63,7 @@ import callbacks.DialogButtonClickListener;
 import camerasource.AsyncHandler;
 import camerasource.DefectStatusViewHolder;
 
-import helpers.StringConcatHelper;
+import util.StringConcatHelper;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
