@@ -162,6 +162,8 @@ public final class OcrCaptureActivity extends AppCompatActivity implements View.
         switch (ocrData.getImageMode()) {
             case NONE -> finishWithResult("No image mode specified");
             case CAMERA -> startCameraOrCapture(false);
+            // A picked image comes back to onActivityResult as request 4.
+            case GALLERY -> startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 4);
             case CAMERA_LIVE -> {
                 if (ocrData.getDisplayToast())
                     Toast.makeText(this, getString(2131952280), Toast.LENGTH_SHORT).show();
