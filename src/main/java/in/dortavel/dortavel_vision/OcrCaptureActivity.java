@@ -63,7 +63,7 @@ import callbacks.DialogButtonClickListener;
 import camerasource.AsyncHandler;
 import camerasource.DefectStatusViewHolder;
 
-import helpers.StringConcatHelper;
+import util.StringConcatHelper;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -162,6 +162,8 @@ public final class OcrCaptureActivity extends AppCompatActivity implements View.
         switch (ocrData.getImageMode()) {
             case NONE -> finishWithResult("No image mode specified");
             case CAMERA -> startCameraOrCapture(false);
+            // A picked image comes back to onActivityResult as request 4.
+            case GALLERY -> startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 4);
             case CAMERA_LIVE -> {
                 if (ocrData.getDisplayToast())
                     Toast.makeText(this, getString(2131952280), Toast.LENGTH_SHORT).show();
@@ -661,9 +663,9 @@ public final class OcrCaptureActivity extends AppCompatActivity implements View.
                 // The third argument is true only when the activity stays open after a capture.
                 ViewState overlay1 = new ViewState(overlay, this, !ocrData.getFinishOnCapture());
                 app.view.Holder processor = new app.view.Holder(8);
-                processor.items = new SparseArray<>();
-                processor.threshold = 3;
-                processor.delegate = overlay1;
+                processor.setExtra(new SparseArray<>());
+                processor.setSize(3);
+                processor.setPayload(overlay1);
                 barcodeDetector.setProcessor(processor);
             }
         } catch (Exception e) {
