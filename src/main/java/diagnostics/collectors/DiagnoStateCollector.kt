@@ -21,7 +21,7 @@ import androidx.window.layout.WindowLayoutInfo
 import audiojackui.AudioJackController
 import diagno.audiojack.AudioJackSupplier as AudioJackModelAction
 import diagno.tests.dispatch.ViewModelCallback as BoxEarSpeakerCallback
-import boxearspeakerui.BoxEarSpeakerTask
+import diagno.tests.dispatch.SpeakerPauseTask
 import runner.ActionRunner as BoxEarSpeakerModelAction
 import app.diagno.garnevia.GarneViaIntentHandler as GarneViaCallback
 import app.diagno.garnevia.GarneViaRunnable as GarneViaTask
@@ -681,7 +681,7 @@ class DiagnoStateCollector(
                         // A controller is still present here only if no Start came since the last
                         // resume. Its task is posted to the main thread, and only while its view
                         // is still attached.
-                        Handler(Looper.getMainLooper()).post(BoxEarSpeakerTask(previous, 0))
+                        Handler(Looper.getMainLooper()).post(SpeakerPauseTask(previous, 0))
                     }
                 }
                 val current = delegate.helper as MultimediaTestController?

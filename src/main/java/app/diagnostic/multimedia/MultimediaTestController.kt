@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentActivity
 import animation.AnimationStates
 import runner.ActionRunner as BoxEarSpeakerHandler
 import diagno.tests.dispatch.PauseTask as AlertDialogTask
-import boxearspeakerui.BoxEarSpeakerAction
+import diagno.tests.dispatch.SpeakerCallAction
 import diagno.tests.dispatch.ViewModelCallback as BoxEarSpeakerDialogHost
-import boxearspeakerui.BoxEarSpeakerTask
+import diagno.tests.dispatch.SpeakerPauseTask
 import app.diagno.callbacks.TestCallback as GarneViaHandler
 import app.diagno.garnevia.GarneViaDefaultAction as GarneViaAction
 import app.diagno.garnevia.GarneViaIntentHandler as GarneViaDialogHost
@@ -265,7 +265,7 @@ class MultimediaTestController : PrinoLiaCallback, PrinoLiaDataCallback {
     override fun dismissExternalAudioDialog() {
         when (testType) {
             1 -> if (!finished && (dialogView as View?) != null) {
-                Handler(Looper.getMainLooper()).postDelayed(BoxEarSpeakerTask(this, 1), 100L)
+                Handler(Looper.getMainLooper()).postDelayed(SpeakerPauseTask(this, 1), 100L)
             }
             2 -> if (!finished && (dialogView as View?) != null) {
                 Handler(Looper.getMainLooper()).postDelayed(GarneViaTask(this, 2), 100L)
@@ -405,8 +405,8 @@ class MultimediaTestController : PrinoLiaCallback, PrinoLiaDataCallback {
                 val utility = LocalizationUtility
                 val ctx = context as Context
                 showDialog(null, LocalizedText.resolve(2131952027, ctx, ctx, utility, "getString(...)"),
-                    LocalizedContexts.wrap(ctx, utility, ctx).getString(2131952028), BoxEarSpeakerAction(this, 2),
-                    LocalizedContexts.wrap(ctx, utility, ctx).getString(2131951755), BoxEarSpeakerAction(this, 3))
+                    LocalizedContexts.wrap(ctx, utility, ctx).getString(2131952028), SpeakerCallAction(this, 2),
+                    LocalizedContexts.wrap(ctx, utility, ctx).getString(2131951755), SpeakerCallAction(this, 3))
             }
             2 -> {
                 val utility = LocalizationUtility
@@ -466,7 +466,7 @@ class MultimediaTestController : PrinoLiaCallback, PrinoLiaDataCallback {
      */
     override fun requestToIncreaseVolume() {
         when (testType) {
-            1 -> Handler(Looper.getMainLooper()).post(BoxEarSpeakerTask(this, 2))
+            1 -> Handler(Looper.getMainLooper()).post(SpeakerPauseTask(this, 2))
             2 -> Handler(Looper.getMainLooper()).post(GarneViaTask(this, 1))
             3 -> Handler(Looper.getMainLooper()).post(IxneLixTask(this, 2))
             4 -> Handler(Looper.getMainLooper()).post(FCheckEarSpeakerTask(this, 2))
@@ -486,7 +486,7 @@ class MultimediaTestController : PrinoLiaCallback, PrinoLiaDataCallback {
                 // The message is resolved even when the test has finished. The dialog and the
                 // pause happen only while it is still running.
                 if (!finished) {
-                    showDialog("", message, null, null, LocalizedContexts.wrap(ctx, utility, ctx).getString(2131952254), BoxEarSpeakerAction(this, 4))
+                    showDialog("", message, null, null, LocalizedContexts.wrap(ctx, utility, ctx).getString(2131952254), SpeakerCallAction(this, 4))
                     (viewModel as BoxEarSpeakerViewModel).pauseController()
                 }
             }
