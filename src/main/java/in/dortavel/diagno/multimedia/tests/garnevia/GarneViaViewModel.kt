@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.garnevia.net.GarneViaController
+import app.garnevia.net.GarneViaStatusCollector
 import `in`.dortavel.diagno.core.data.result.ResultFailReason
 import `in`.dortavel.diagno.core.data.result.TestResultStatus
 import `in`.dortavel.diagno.core.permission.AbstPermissions
@@ -144,45 +145,15 @@ class GarneViaViewModel(
 
     /**
      * Polls the box for its transaction status. An unrecognised status schedules another poll, so
-     * the loop ends only on accepted, rejected or calculated, or when the call yields null (for
-     * example, before setupRepository has run).
+     * the loop ends only on accepted, rejected, calculated or a failed call, or when there is no
+     * transaction id or repository (for example, before setupRepository has run).
      */
     fun getStatus() {
-        // The id is read before launching. If it is missing, a toast is shown and null is still
-        // passed on.
+        // The id is read before launching. If it is missing, a toast is shown and nothing is asked.
         val txnId = getTxnId()
         viewModelScope.launch {
-            repository?.postEventStatus(
-                txtId = txnId,
-                data = null,
-                statusEnum = BOXTXNSTATUS.DEVICE_STATUS.value
-            )?.let {
-                val status = it.text
-                when (status) {
-                    BOXTXNSTATUS.RESULT_ACCEPTED.value -> {
-                        onStop(DiagnoState.Completed, true) {}
-                    }
-
-                    BOXTXNSTATUS.RESULT_REJECTED.value -> {
-                        onStop(DiagnoState.Failed, false) {}
-                    }
-
-                    // The box asks for the stored result, which postResultData sends only if
-                    // onComplete has already run.
-                    BOXTXNSTATUS.RESULT_CALCULATED.value -> {
-                        postResultData()
-                    }
-
-                    else -> {
-                        retryStatus()
-                        Toast.makeText(
-                            getApplication<Application>(),
-                            status,
-                            Toast.LENGTH_LONG
-                        ).show()
-                    }
-                }
-            }
+            // The box's answer, read from the transaction's last event, goes to GarneViaStatusCollector.
+            txnId?.let { repository?.getTxnStatus(it)?.collect(GarneViaStatusCollector(this@GarneViaViewModel, 0)) }
         }
     }
 
@@ -248,11 +219,7 @@ class GarneViaViewModel(
     private fun sendStatus(deviceStatus: String, diagnosticData: BoxEventData? = null) {
         val txnId = getTxnId()
         viewModelScope.launch {
-            repository?.postEventStatus(
-                txtId = txnId,
-                data = diagnosticData,
-                statusEnum = deviceStatus
-            )
+            txnId?.let { repository?.sendBoxStatus(it, deviceStatus, id, diagnosticData)?.collect {} }
         }
     }
 
