@@ -6,7 +6,7 @@ import graphics.LayerCanvas;
 
 public class DrawState {
     public static class Context {
-        public Object transform;
+        public final DrawTransform transform = new DrawTransform();
         public final LayerCanvas canvas = new LayerCanvas();
 
         public LayerCanvas getCanvas() {

@@ -30,7 +30,7 @@ public final class TaskRunnable implements Runnable {
    public final void run() {
       switch (kind) {
          case 0:
-            ((ProgressiveDialog.Companion) null).dismissProgressDialog();
+            ProgressiveDialog.Companion.dismissProgressDialog();
             return;
          case 1:
             {

@@ -49,4 +49,14 @@ public final class HashHelper {
         builder.append(close);
         return builder.toString();
     }
+
+    /** The value comes first here, as the generated code passes it. */
+    public static int mixInt(int value, int hash, int factor) {
+        return hashInt(value, hash, factor);
+    }
+
+    /** The value comes second here, as the generated code passes it. */
+    public static int mixFloat(int hash, float value, int factor) {
+        return (hash + Float.hashCode(value)) * factor;
+    }
 }

@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.V_2;
 import androidx.compose.runtime.Z_2;
 import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.k_2;
 import androidx.compose.runtime.m0_2;
 import androidx.compose.runtime.n_2;
 import androidx.compose.runtime.u_2;
@@ -89,7 +88,7 @@ public final class TncContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ColumnScopeReceiver scope = (ColumnScopeReceiver) obj;
-        k_2 composer = (k_2) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int changed = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Card");
         // Output is skipped only when the change bits report nothing new and the composer allows

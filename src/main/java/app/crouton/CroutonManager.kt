@@ -14,6 +14,7 @@ import java.util.concurrent.LinkedBlockingQueue
  * Bound to the main looper, so every attach, removal and queue step runs on the UI thread.
  */
 class CroutonManager internal constructor() : Handler(Looper.getMainLooper()) {
+    @JvmField
     val queue = LinkedBlockingQueue<Crouton>()
 
     fun processQueue() {
@@ -128,6 +129,11 @@ class CroutonManager internal constructor() : Handler(Looper.getMainLooper()) {
     }
 
     companion object {
+        @JvmField
         var instance: CroutonManager? = null
+
+        /** The lock its callers hold while they create the shared instance. */
+        @JvmField
+        val defaultStyle = Any()
     }
 }

@@ -42,7 +42,7 @@ public final class AppCardContent implements kotlin.jvm.functions.Function3 {
 
     @Override
     public final Object b(Object cardScope, Object composerObject, Object changedObject) {
-        androidx.compose.runtime.k_2 composer = (androidx.compose.runtime.k_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         int changed = ((Number) changedObject).intValue();
         // Skipped only when changed masked with 17 equals 16 and the composer allows skipping.
         if ((changed & 17) != 16 || !((androidx.compose.runtime.n_2) composer).x()) {

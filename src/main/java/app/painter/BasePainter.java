@@ -7,7 +7,7 @@ import graphics.DrawPaint;
 import graphics.TintFilter;
 import graphics.LayerCanvas;
 
-import melviVan.DispatchingWrapper;
+import drawing.DrawTransform;
 
 import drawing.DrawState;
 
@@ -106,7 +106,7 @@ public abstract class BasePainter {
         currentSize = drawState.getSize();
         float verticalInset = Float.intBitsToFloat((int) (currentSize & 4294967295L)) - Float.intBitsToFloat((int) (size & 4294967295L));
         // Restrict drawing to the requested size; undone after drawing, also on failure.
-        ((DispatchingWrapper) drawState.drawContext.transform).updateSize(0.0f, 0.0f, horizontalInset, verticalInset);
+        ((DrawTransform) drawState.drawContext.transform).updateSize(0.0f, 0.0f, horizontalInset, verticalInset);
         boolean hasArea = false;
         // Nothing is drawn for alpha 0 or below, or for a zero or negative width or height. The
         // inset is still undone afterwards.
@@ -143,12 +143,12 @@ public abstract class BasePainter {
                     }
                 }
             } catch (Throwable throwable) {
-                ((DispatchingWrapper) drawState.drawContext.transform).updateSize(-0.0f, -0.0f, -horizontalInset, -verticalInset);
+                ((DrawTransform) drawState.drawContext.transform).updateSize(-0.0f, -0.0f, -horizontalInset, -verticalInset);
                 // The inset has already been undone here, and the final undo below is skipped on
                 // this path, so it runs exactly once.
                 throw throwable;
             }
         }
-        ((DispatchingWrapper) drawState.drawContext.transform).updateSize(-0.0f, -0.0f, -horizontalInset, -verticalInset);
+        ((DrawTransform) drawState.drawContext.transform).updateSize(-0.0f, -0.0f, -horizontalInset, -verticalInset);
     }
 }

@@ -24,7 +24,7 @@ public final class CloseIconContent implements Function2 {
 
   @Override
   public final Object invoke(Object composer, Object arg1) {
-    androidx.compose.runtime.k_2 composer2 = (androidx.compose.runtime.k_2) composer;
+    androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
     androidx.compose.runtime.n_2 n;
     if ((((Number) arg1).intValue() & 3) == 2
         && (n = (androidx.compose.runtime.n_2) composer2).x()) {

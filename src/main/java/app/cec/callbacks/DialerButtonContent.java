@@ -33,7 +33,7 @@ public final class DialerButtonContent implements Function3 {
   @Override
   public final Object invoke(Object scope, Object arg1, Object arg2) {
     ButtonRowScope button = (ButtonRowScope) scope;
-    androidx.compose.runtime.k_2 composer = (androidx.compose.runtime.k_2) arg1;
+    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
     int changed = ((Number) arg2).intValue();
     Intrinsics.checkNotNullParameter(button, "$this$Button");
     androidx.compose.runtime.n_2 n;

@@ -79,13 +79,13 @@ public final class ImagePickerLauncherAction implements Function0 {
             // Holders are passed in order. holderC is a Map for the status calls and a String for
             // postPddInit.
             case 1:
-                return JarvisLocalRepository.callSendStatusLocal((JarvisLocalRepository) this.holderY,
+                return ((JarvisLocalRepository) this.holderY).sendStatusLocal(
                         (String) this.holderZ, (String) this.holderA, (String) this.holderB, (Map) this.holderC);
             case 2:
-                return JarvisRepository.postPddInit((JarvisRepository) this.holderY, (String) this.holderZ,
+                return ((JarvisRepository) this.holderY).initPdd((String) this.holderZ,
                         (String) this.holderA, (String) this.holderB, (String) this.holderC);
             default:
-                return JarvisRepository.postStatus((JarvisRepository) this.holderY, (String) this.holderZ,
+                return ((JarvisRepository) this.holderY).sendStatus((String) this.holderZ,
                         (String) this.holderA, (String) this.holderB, (Map) this.holderC);
         }
     }

@@ -35,7 +35,7 @@ class ProgressiveDialog {
             }
         }
 
-        private fun dismissProgressDialog() {
+        fun dismissProgressDialog() {
             progressDialog?.let {
                 // The shared reference is cleared only after dismissing a visible dialog, so a
                 // hidden one is reused by the next show.

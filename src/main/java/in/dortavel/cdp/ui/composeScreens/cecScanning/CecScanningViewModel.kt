@@ -22,12 +22,14 @@ class CecScanningViewModel(application: Application) : AndroidViewModel(applicat
     val code: StateFlow<String> = _code.asStateFlow()
 
 
+    @JvmField
     val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
     private val _legoKey = MutableStateFlow<String?>(null)
     val legoKey: StateFlow<String?> = _legoKey.asStateFlow()
 
+    @JvmField
     val _errorMessage = MutableStateFlow<String?>(null)
     val errorMessage: StateFlow<String?> = _errorMessage.asStateFlow()
 
