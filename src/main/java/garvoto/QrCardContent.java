@@ -29,7 +29,7 @@ import node.UiNodeCompanion;
 import boxlayout.BoxPolicies;
 import boxlayout.CardScope;
 
-import icons.IconContent;
+import icons.IconComposables;
 
 import kotlin.jvm.functions.Function3;
 
@@ -175,7 +175,7 @@ public final class QrCardContent implements Function3 {
                             u_2.B(modifierSetter, composer, materializedIcon);
                             // The icon is emitted after the modifier setter, so it sits inside the
                             // icon box that p(true) closes just below.
-                            IconContent.icon(e_2.E(2131231050, 0, composer), "Expired", null, ColorUtils.ICON_TINT,
+                            IconComposables.icon(e_2.E(2131231050, 0, composer), "Expired", null, ColorUtils.ICON_TINT,
                                     composer, 3120, 4);
                             composerImpl.p(true);
                         }

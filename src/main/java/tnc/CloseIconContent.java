@@ -7,7 +7,7 @@ import androidx.compose.runtime.n_2;
 
 import graphics.ImagePainter;
 
-import app.coroutines.IconRenderer;
+import icons.IconComposables;
 
 import kotlin.Unit;
 
@@ -24,7 +24,7 @@ public final class CloseIconContent implements Function2 {
         if ((((Number) obj2).intValue() & 3) != 2 || !((n_2) composer).x()) {
             ImagePainter painter = android.support.v4.media.session.e_2.E(2131231020, 0, composer);
             int initFlag = ColorUtils.INIT_FLAG;
-            IconRenderer.draw(painter, "Close", null, ColorUtils.TINT, composer, 3120, 4);
+            IconComposables.icon(painter, "Close", null, ColorUtils.TINT, composer, 3120, 4);
         } else {
             ((n_2) composer).N();
         }

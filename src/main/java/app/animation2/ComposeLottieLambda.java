@@ -149,7 +149,7 @@ public final class ComposeLottieLambda extends Lambda implements Function2 {
                 Function1 function13 = (Function1) remembered4;
                 composerImpl.p(false);
                 ModifierChain labelModifier = androidx.compose.foundation.layout.b_2.d(ConstraintScope.constrainAs(modifier2, labelRef, function13), 12);
-                AppTheme.styledText(CshTextProps.copy(textProps, fontSize, null, null, 2131952584, color, null, 0, null, labelModifier, 998), composerImpl, 8);
+                AppTheme.text(CshTextProps.copy(textProps, fontSize, null, null, 2131952584, color, null, 0, null, labelModifier, 998), composerImpl, 8);
                 composerImpl.p(false);
             }
             composerImpl.p(false);

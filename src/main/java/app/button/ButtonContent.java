@@ -13,7 +13,7 @@ import androidx.compose.runtime.V_2;
 import androidx.compose.runtime.u_2;
 
 import app.log.AppLog;
-import app.theme.AppTheme;
+import theme.AppTheme;
 import app.ui.ButtonFunctions;
 import X0.a_2;
 

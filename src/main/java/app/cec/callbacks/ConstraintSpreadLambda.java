@@ -10,8 +10,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import links.ConstrainTo;
-
 /**
  * constrainAs block that places the element below ref. The two offsets mean different margins per
  * variant. In 0 the first is the top gap and the second the start margin. In 1 the first is the
@@ -37,7 +35,7 @@ public final class ConstraintSpreadLambda implements Function1 {
         switch (this.variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
-                ConstrainTo.linkTo(constrainScope.top, this.ref.bottom, this.firstOffset, 4);
+                links.ConstraintAnchor.linkTo(constrainScope.top, this.ref.bottom, this.firstOffset, 4);
                 ConstraintAnchor.linkTo(constrainScope.start, constrainScope.parent.start, this.secondOffset, 4);
                 ConstraintAnchor.linkTo(constrainScope.end, constrainScope.parent.end, 0.0f, 6);
                 // Linked to both parent edges with "spread" width, the element stretches from its
@@ -47,11 +45,11 @@ public final class ConstraintSpreadLambda implements Function1 {
             case 1:
                 Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
                 ConstraintAnchor.linkTo(constrainScope.start, constrainScope.parent.start, this.firstOffset, 4);
-                ConstrainTo.linkTo(constrainScope.top, this.ref.bottom, this.secondOffset, 4);
+                links.ConstraintAnchor.linkTo(constrainScope.top, this.ref.bottom, this.secondOffset, 4);
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
-                ConstrainTo.linkTo(constrainScope.top, this.ref.bottom, this.firstOffset, 4);
+                links.ConstraintAnchor.linkTo(constrainScope.top, this.ref.bottom, this.firstOffset, 4);
                 ConstraintAnchor.linkTo(constrainScope.end, constrainScope.parent.end, this.secondOffset, 4);
                 return Unit.INSTANCE;
         }

@@ -69,7 +69,7 @@ public final class ComposeContentLambda implements Function2 {
                 long color = AppTheme.getColor(composer, 2131100516);
                 // Bits set in the final mask mark arguments that keep textProps' values, so only
                 // the passed size, title and color replace them.
-                AppTheme.StyledTextBlock(CshTextProps.copy(textProps, jPackFloatBits, appTitle, null, null, color, null, 5, null, null, 1964), composer, 8);
+                AppTheme.text(CshTextProps.copy(textProps, jPackFloatBits, appTitle, null, null, color, null, 5, null, null, 1964), composer, 8);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
