@@ -4,7 +4,7 @@ import app.tnc.ActionDispatcher;
 
 import geometry.PackedSizeUtils;
 
-import app.compose.gesture.Orientation;
+import gestures.ScrollOrientation;
 
 import app.overscroll.LegacyEdgeEffect;
 import app.overscroll.RelativeCubicTo;
@@ -56,7 +56,7 @@ public final class OverscrollEffects
      * Builds a new effect on every call; the getters cache the result, so each field is created at
      * most once.
      */
-    public EdgeEffect createEdgeEffect(final Orientation orientation) {
+    public EdgeEffect createEdgeEffect(final ScrollOrientation orientation) {
         final Context context = (Context)this.context;
         EdgeEffect edgeEffect;
         if (Build.VERSION.SDK_INT >= 31) {
@@ -68,7 +68,7 @@ public final class OverscrollEffects
         edgeEffect.setColor(this.color);
         // size packs width in the high 32 bits and height in the low 32 bits
         if (!PackedSizeUtils.isEqual(this.size, 0L)) {
-            if (orientation == Orientation.Vertical) {
+            if (orientation == ScrollOrientation.Vertical) {
                 final long size = this.size;
                 edgeEffect.setSize((int)(size >> 32), (int)(size & 0xFFFFFFFFL));
             }
@@ -140,7 +140,7 @@ public final class OverscrollEffects
     public final EdgeEffect getHorizontalEffect() {
         EdgeEffect createEdgeEffect;
         if ((createEdgeEffect = (EdgeEffect)this.horizontalEffect) == null) {
-            createEdgeEffect = this.createEdgeEffect(Orientation.Horizontal);
+            createEdgeEffect = this.createEdgeEffect(ScrollOrientation.Horizontal);
             this.horizontalEffect = createEdgeEffect;
         }
         return createEdgeEffect;
@@ -149,7 +149,7 @@ public final class OverscrollEffects
     public final EdgeEffect getSecondaryHorizontalEffect() {
         EdgeEffect createEdgeEffect;
         if ((createEdgeEffect = (EdgeEffect)this.fragment) == null) {
-            createEdgeEffect = this.createEdgeEffect(Orientation.Horizontal);
+            createEdgeEffect = this.createEdgeEffect(ScrollOrientation.Horizontal);
             this.fragment = createEdgeEffect;
         }
         return createEdgeEffect;
@@ -158,7 +158,7 @@ public final class OverscrollEffects
     public final EdgeEffect getSecondaryVerticalEffect() {
         EdgeEffect createEdgeEffect;
         if ((createEdgeEffect = (EdgeEffect)this.testKey) == null) {
-            createEdgeEffect = this.createEdgeEffect(Orientation.Vertical);
+            createEdgeEffect = this.createEdgeEffect(ScrollOrientation.Vertical);
             this.testKey = createEdgeEffect;
         }
         return createEdgeEffect;
@@ -167,7 +167,7 @@ public final class OverscrollEffects
     public final EdgeEffect getVerticalEffect() {
         EdgeEffect createEdgeEffect;
         if ((createEdgeEffect = (EdgeEffect)this.verticalEffect) == null) {
-            createEdgeEffect = this.createEdgeEffect(Orientation.Vertical);
+            createEdgeEffect = this.createEdgeEffect(ScrollOrientation.Vertical);
             this.verticalEffect = createEdgeEffect;
         }
         return createEdgeEffect;

@@ -4,9 +4,7 @@ import constraint.ConstrainScope;
 import constraint.ConstrainedRef;
 import constraint.ConstraintTag;
 
-import coroutine.PendingContinuation;
-
-import app.capture2.CallbackHolder;
+import kotlinx.coroutines.CancellableContinuation;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -28,7 +26,7 @@ import java.io.IOException;
 /**
  * One class serves two roles, chosen by variant. Variants 0 and 1 are constraint blocks, and both
  * first and second must be ConstrainedRef. Any other variant cancels the Call held in first.
- * The http.Callback methods use second as a PendingContinuation.
+ * The http.Callback methods use second as a CancellableContinuation.
  */
 public final class CallbackLambda implements Function1, Callback {
     public final int variant;
@@ -46,7 +44,7 @@ public final class CallbackLambda implements Function1, Callback {
         // Once the call has been canceled, its failure is dropped and the continuation is not
         // resumed from this path.
         if (!call.isCanceled()) {
-            PendingContinuation continuation = (PendingContinuation) this.second;
+            CancellableContinuation continuation = (CancellableContinuation) this.second;
             continuation.resumeWith(ResultKt.createFailure(iOException));
         }
     }
@@ -55,7 +53,7 @@ public final class CallbackLambda implements Function1, Callback {
     public void onResponse(Call call, Response response) {
         // The response is passed on whatever its status; nothing here separates error responses
         // from successful ones.
-        PendingContinuation continuation = (PendingContinuation) this.second;
+        CancellableContinuation continuation = (CancellableContinuation) this.second;
         continuation.resumeWith(response);
     }
 
@@ -67,18 +65,18 @@ public final class CallbackLambda implements Function1, Callback {
                 Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
                 // Variant 0 places the view between first's bottom and second's top and stretches
                 // it across the parent's start and end.
-                CallbackHolder.applyAnchorConstraint(constrainScope.top, ((ConstrainedRef) this.first).bottom, 0.0f, 6);
+                links.ConstraintAnchor.linkTo(constrainScope.top, ((ConstrainedRef) this.first).bottom, 0.0f, 6);
                 ConstraintAnchor.connect(constrainScope.start, ((ConstrainedRef) constrainScope.parent).start, 0.0f, 6);
                 ConstraintAnchor.connect(constrainScope.end, ((ConstrainedRef) constrainScope.parent).end, 0.0f, 6);
-                CallbackHolder.applyAnchorConstraint(constrainScope.bottom, ((ConstrainedRef) this.second).top, 0.0f, 6);
+                links.ConstraintAnchor.linkTo(constrainScope.bottom, ((ConstrainedRef) this.second).top, 0.0f, 6);
                 return Unit.INSTANCE;
             case 1:
                 ConstrainScope constrainScope2 = (ConstrainScope) obj;
                 Intrinsics.checkNotNullParameter(constrainScope2, "$this$constrainAs");
                 // Variant 1 places the view vertically between first and second, aligns its start
                 // and end with second's, and tags it "spread".
-                CallbackHolder.applyAnchorConstraint(constrainScope2.top, ((ConstrainedRef) this.first).bottom, 0.0f, 6);
-                CallbackHolder.applyAnchorConstraint(constrainScope2.bottom, ((ConstrainedRef) this.second).top, 0.0f, 6);
+                links.ConstraintAnchor.linkTo(constrainScope2.top, ((ConstrainedRef) this.first).bottom, 0.0f, 6);
+                links.ConstraintAnchor.linkTo(constrainScope2.bottom, ((ConstrainedRef) this.second).top, 0.0f, 6);
                 ConstraintAnchor.connect(constrainScope2.start, ((ConstrainedRef) this.second).start, 0.0f, 6);
                 ConstraintAnchor.connect(constrainScope2.end, ((ConstrainedRef) this.second).end, 0.0f, 6);
                 constrainScope2.addTag(new ConstraintTag("spread"));

@@ -3,8 +3,6 @@ package app.ui.cec;
 import constraint.ConstrainScope;
 import constraint.ConstrainedRef;
 
-import app.capture2.CallbackHolder;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
@@ -25,7 +23,7 @@ public final class ExitConstraints implements Function1 {
     public final Object invoke(Object obj) {
         ConstrainScope constrainScope = (ConstrainScope) obj;
         Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
-        CallbackHolder.applyAnchorConstraint(constrainScope.bottom, ((ConstrainedRef) constrainScope.parent).bottom, 0.0f, 6);
+        links.ConstraintAnchor.linkTo(constrainScope.bottom, ((ConstrainedRef) constrainScope.parent).bottom, 0.0f, 6);
         ConstraintAnchor.connect(constrainScope.start, ((ConstrainedRef) constrainScope.parent).start, 0.0f, 6);
         ConstraintAnchor.connect(constrainScope.end, ((ConstrainedRef) constrainScope.parent).end, 0.0f, 6);
         return Unit.INSTANCE;
