@@ -7,8 +7,9 @@ public class ConstraintScope {
     public N1.ConstraintScope nextScope() {
         return null;
     }
+    /** A new reference for one composable of the layout. */
     public N1.ConstrainedRef createRef() {
-        return null;
+        return new N1.ConstrainedRef();
     }
     public static Object scope;
     /** constrainAs: the modifier as it is; the constraints are not laid out. */

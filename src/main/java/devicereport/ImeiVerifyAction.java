@@ -61,7 +61,7 @@ public final class ImeiVerifyAction implements Function0 {
          default:
             // Here second is the device token and third the txn id, matching the kind 1
             // constructor.
-            return JarvisRepository.requestStatus((JarvisRepository) first, (String) second, (String) third, flag);
+            return ((JarvisRepository) first).reAssignPdd((String) second, (String) third, flag);
       }
    }
 

@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 
 import in.dortavel.cdp.common.api.response.LegoSdkConfigResponse;
 
+import settings.PreferenceUtils2;
+
 /**
  * App-wide settings over the SDK preferences: the stored strings and the SDK configuration that
  * the config call saves as JSON under "key_app_config_sdk". One instance serves the process.

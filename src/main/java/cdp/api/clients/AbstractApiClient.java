@@ -19,7 +19,7 @@ import in.solralio.api.kotlin.service.AuthRequestData;
 import callback.Callback2;
 
 import app.settings.AppSettings;
-import app.settings.PreferenceUtils2;
+import settings.PreferenceUtils2;
 
 import license.LicensedService;
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.settings.AppSettings;
-import app.settings.PreferenceUtils2;
+import settings.PreferenceUtils2;
 
 import callback.Callback2;
 

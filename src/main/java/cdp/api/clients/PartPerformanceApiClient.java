@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import callback.Callback2;
 
 import app.settings.AppSettings;
-import app.settings.PreferenceUtils2;
+import settings.PreferenceUtils2;
 
 import cec.api.CecLegoApi;
 

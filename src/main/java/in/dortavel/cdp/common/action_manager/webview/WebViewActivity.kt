@@ -21,7 +21,7 @@ import app.bridge.WebViewResultHandler
 import app.diagnostics.base.BaseDiagnoActivity
 import app.action.ServiceLocator
 import app.settings.AppSettings
-import app.settings.PreferenceUtils2
+import settings.PreferenceUtils2
 import app.threading.DelayedRunnable
 import crash.events.CrashFileStore
 import `in`.dortavel.cdp.common.api.response.ActionResponse
