@@ -200,7 +200,7 @@ public final class ActionFunction implements Function1 {
                                     if (context != null) {
                                        CDPAnalytics analytics = CDPAnalytics.INSTANCE;
                                        Long timestamp = System.currentTimeMillis();
-                                       analytics.addEvent(new Event("qr_page", timestamp, null, null, 8, null), context);
+                                       analytics.addEvent(new Event("qr_page", timestamp, null, null), context);
                                     }
                                  } catch (Exception e) {
                                  }
@@ -240,7 +240,7 @@ public final class ActionFunction implements Function1 {
                                           } else {
                                              source = null;
                                           }
-                                          BoxEventData eventData = new BoxEventData(null, null, null, null, null, null, null, currentQuoteId, source, 127, null);
+                                          BoxEventData eventData = new BoxEventData(null, null, null, null, null, null, null, currentQuoteId, source);
                                           // If this save throws, the catch submits directly. The
                                           // boxSaveResponse observer is still registered
                                           // afterwards.

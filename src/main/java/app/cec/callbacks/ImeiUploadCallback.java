@@ -86,8 +86,8 @@ public final class ImeiUploadCallback extends Callback2 {
             Event eventData = new Event("imei_ss", Long.valueOf(System.currentTimeMillis()), new EventData(
                     null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null,
-                    model.getUrl(), null, 3145727, null
-            ), null, 8, null);
+                    model.getUrl()
+            ), null);
             CDPAnalytics.INSTANCE.addEvent(eventData, context);
         } catch (Exception exception) {
             Log.d("csh", "uploadFileToS3 onSuccess exception: " + exception);
