@@ -11,7 +11,7 @@ import android.support.v4.media.session.e_2;
 import androidx.compose.runtime.k_2;
 import androidx.compose.runtime.n_2;
 
-import app.lazylist.ItemScope;
+import hardwarelist.HardwareListScope;
 
 import in.dortavel.diagno.core.responses.GroupDetails;
 
@@ -32,7 +32,7 @@ public final class GroupDetailsItemContent extends Lambda implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        ItemScope $this$itemsIndexed = (ItemScope) obj;
+        HardwareListScope $this$itemsIndexed = (HardwareListScope) obj;
         int i = ((Number) obj2).intValue();
         k_2 $composer = (k_2) obj3;
         int $changed = ((Number) obj4).intValue();
