@@ -107,8 +107,8 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
             N1.b_2 proceedRef = refs.b();
             N1.b_2 versionRef = refs.b();
             CshTextProps titleProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
-            long titleSize = AppHelpers.textUnit(u0_2.r(composerImpl, 2131167535), 4294967296L);
-            long titleLineHeight = AppHelpers.textUnit(u0_2.r(composerImpl, 2131165417), 4294967296L);
+            long titleSize = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131167535), 4294967296L);
+            long titleLineHeight = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131165417), 4294967296L);
             g1_2 layoutDirectionLocal = g0_2.n;
             Object layoutDirection = composerImpl.k(layoutDirectionLocal);
             H1.m_2 rtl = H1.m_2.Rtl;
@@ -132,9 +132,9 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
             composerImpl.p(false);
             AppTheme.TitleText(CshTextProps.copy(titleProps, titleSize, null, null, 2131951928, 0L, new H1.o_2(titleLineHeight), titleAlign, null, N1.h_2.a(titleModifier, titleRef, (Function1) titleBlock), 918), composerImpl, 8);
             CshTextProps subTitleProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
-            long subTitleSize = AppHelpers.textUnit(u0_2.r(composerImpl, 2131166743), 4294967296L);
+            long subTitleSize = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131166743), 4294967296L);
             int subTitleAlign = composerImpl.k(layoutDirectionLocal) == rtl ? 2 : 1;
-            long subTitleLineHeight = AppHelpers.textUnit(u0_2.r(composerImpl, 2131166556), 4294967296L);
+            long subTitleLineHeight = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131166556), 4294967296L);
             long subTitleColor = AppTheme.colorResource(composerImpl, 2131099699);
             r_2 subTitleModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.c(androidx.compose.ui.platform.a_2.a(modifier, "csh_cec_permission_sub_title"), 1.0F), u0_2.r(composerImpl, 2131166020), 0.0F, 2);
             composerImpl.S(1009281770);
@@ -185,7 +185,7 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
             composerImpl.S(1009313503);
             if (viewModel.getShouldShowTnc()) {
                 CshTextProps tncTextProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
-                long tncTextSize = AppHelpers.textUnit(u0_2.r(composerImpl, 2131166739), 4294967296L);
+                long tncTextSize = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131166739), 4294967296L);
                 long tncTextColor = AppTheme.colorResource(composerImpl, 2131099699);
                 r_2 tncTextModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.c(androidx.compose.ui.platform.a_2.a(modifier, "tnc_text"), 1.0F), u0_2.r(composerImpl, 2131166020), 0.0F, 2);
                 composerImpl.S(1009331775);
@@ -212,7 +212,7 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
                 // Closes the group opened just before the builder was created.
                 composerImpl.p(false);
                 CshTextProps tncButtonProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
-                long tncButtonSize = AppHelpers.textUnit(u0_2.r(composerImpl, 2131166739), 4294967296L);
+                long tncButtonSize = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131166739), 4294967296L);
                 long tncButtonColor = AppTheme.colorResource(composerImpl, 2131099735);
                 r_2 tncButtonTagged = androidx.compose.ui.platform.a_2.a(modifier, "tnc_button");
                 composerImpl.S(1009358104);
@@ -254,7 +254,7 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
             }
             composerImpl.p(false);
             AppLog.ShadowView(N1.h_2.a(shadowModifier, shadowRef, (Function1) shadowBlock), shadowSize, null, composerImpl, 0, 4);
-            long proceedTextSize = AppHelpers.textUnit(u0_2.r(composerImpl, 2131167531), 4294967296L);
+            long proceedTextSize = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131167531), 4294967296L);
             g0.K_2 proceedPadding = androidx.compose.foundation.layout.b_2.a(3, 0.0F);
             long proceedColor = ((w_2) composerImpl.k(y_2.a)).a;
             float proceedDimen = u0_2.r(composerImpl, 2131166709);
@@ -285,7 +285,7 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
             ButtonFunctions.Button(0L, buttonProps, (Function0) proceedAction, composerImpl, 0);
             CshTextProps versionProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
             String appVersion = viewModel.getAppVersion();
-            long versionTextSize = AppHelpers.textUnit(u0_2.r(composerImpl, 2131166739), 4294967296L);
+            long versionTextSize = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131166739), 4294967296L);
             r_2 versionModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c(androidx.compose.ui.platform.a_2.a(modifier, "app_version_txt"), 1.0F), u0_2.r(composerImpl, 2131166689), 0.0F, u0_2.r(composerImpl, 2131166689), u0_2.r(composerImpl, 2131165954), 2);
             composerImpl.S(1009439567);
             Object versionBlock = composerImpl.H();
