@@ -75,7 +75,7 @@ public final class ComposeScreenInvoker implements Function2 {
                 List list = (List) this.first;
                 Function1 function1 = (Function1) this.second;
                 Function0 function0 = (Function0) this.action;
-                ComposeModifier composeModifier = (ComposeModifier) this.third;
+                H0.r_2 composeModifier = (H0.r_2) this.third;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 AppHelpers.PermissionList(list, function1, function0, composeModifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
