@@ -15,8 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import layout.ButtonRowScope;
-import layout.Spacers;
+import androidx.compose.foundation.layout.RowScope;
 
 import resources.Dimens;
 
@@ -32,7 +31,7 @@ public final class DialerButtonContent implements Function3 {
 
   @Override
   public final Object invoke(Object scope, Object arg1, Object arg2) {
-    ButtonRowScope button = (ButtonRowScope) scope;
+    RowScope button = (RowScope) scope;
     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
     int changed = ((Number) arg2).intValue();
     Intrinsics.checkNotNullParameter(button, "$this$Button");
@@ -57,7 +56,7 @@ public final class DialerButtonContent implements Function3 {
           0,
           buttonModifier, 998), composer, 8);
       // Four units of space between the label and the dial icon.
-      Spacers.spacer(c_2.m(emptyModifier, 4), composer);
+      g0.d_2.a(c_2.m(emptyModifier, 4), composer);
 
       Painter dialPainter = e_2.E(2131230983, 0, composer);
       long iconTint = AppTheme.color(composer, 2131099735);
