@@ -50,10 +50,10 @@ public final class BrineMexTask implements Runnable {
             // only a dispatcher.
             case 1:
                 MultimediaTestController controller2 = this.controller;
-                ((BrineMexViewModel) controller2.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new BrineMexResultHandler(controller2, 2), null, 8, null), new FunctionDispatcher(17));
+                ((BrineMexViewModel) controller2.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new BrineMexResultHandler(controller2, 2), null), new FunctionDispatcher(17));
                 return;
             default:
-                ((BrineMexViewModel) this.controller.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new FunctionDispatcher(17), null, 8, null), new FunctionDispatcher(17));
+                ((BrineMexViewModel) this.controller.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new FunctionDispatcher(17), null), new FunctionDispatcher(17));
                 return;
         }
     }

@@ -27,15 +27,15 @@ public final class EsimPauseRunnable implements Runnable {
         switch (this.switchId) {
             case 0:
                 DiagnoCallbackPresenter diagnoCallbackPresenter = this.owner;
-                ((EsimLiveCallViewModel) diagnoCallbackPresenter.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new EsimIntentCallback(diagnoCallbackPresenter, 3), null, 8, null), new FunctionDispatcher(17));
+                ((EsimLiveCallViewModel) diagnoCallbackPresenter.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new EsimIntentCallback(diagnoCallbackPresenter, 3), null), new FunctionDispatcher(17));
                 return;
             case 1:
                 DiagnoCallbackPresenter diagnoCallbackPresenter2 = this.owner;
-                ((EsimLiveCallViewModel) diagnoCallbackPresenter2.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new EsimIntentCallback(diagnoCallbackPresenter2, 2), null, 8, null), new FunctionDispatcher(17));
+                ((EsimLiveCallViewModel) diagnoCallbackPresenter2.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new EsimIntentCallback(diagnoCallbackPresenter2, 2), null), new FunctionDispatcher(17));
                 return;
             default:
                 DiagnoCallbackPresenter diagnoCallbackPresenter3 = this.owner;
-                ((EsimLiveCallViewModel) diagnoCallbackPresenter3.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new EsimIntentCallback(diagnoCallbackPresenter3, 6), null, 8, null), new FunctionDispatcher(17));
+                ((EsimLiveCallViewModel) diagnoCallbackPresenter3.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new EsimIntentCallback(diagnoCallbackPresenter3, 6), null), new FunctionDispatcher(17));
                 return;
         }
     }

@@ -38,7 +38,7 @@ public final class ViewModelDispatcher implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (type) {
             case 0:
-                return SimViewModel.discardStopResult((Boolean) obj);
+                return SimViewModel.callStopCallback((Boolean) obj);
             case 1:
                 // Types 1 and 8 ignore their argument and return the value held in unit.
                 int classInit = NetworkSpeedViewHolder.CLASS_INIT;
@@ -46,16 +46,16 @@ public final class ViewModelDispatcher implements Function1 {
             case 2:
                 return Unit.INSTANCE;
             case 3:
-                return WifiViewModel.discardSettingResult((Boolean) obj);
+                return WifiViewModel.callResumeCallback((Boolean) obj);
             // Types 4, 9 and 18 take a Context, not a Boolean, so their callers must pass one.
             case 4:
-                return WifiViewModel.getWifiPermissions((Context) obj);
+                return WifiViewModel.callCollectRequiredPermissions((Context) obj);
             case 5:
-                return WifiViewModel.discardStopAckResult((Boolean) obj);
+                return WifiViewModel.callStopCallback((Boolean) obj);
             case 6:
-                return WifiViewModel.discardOpenSettingResult((Boolean) obj);
+                return WifiViewModel.callPauseCallback((Boolean) obj);
             case 7:
-                return WifiViewModel.discardStartResult((Boolean) obj);
+                return WifiViewModel.callPermissionDeniedStopCallback((Boolean) obj);
             case 8:
                 int classInitAgain = NetworkSpeedViewHolder.CLASS_INIT;
                 return unit;
@@ -72,38 +72,37 @@ public final class ViewModelDispatcher implements Function1 {
             case 14:
                 return FlashlightViewModel.acknowledgeRequest((Boolean) obj);
             case 15:
-                return SelvaVikManualViewModel.ignoreResult((Boolean) obj);
+                return Unit.INSTANCE;
             case 16:
-                return VideoCameraViewModel.requestPermissionAck((Boolean) obj);
+                return VideoCameraViewModel.onPermissionGrantedResumed((Boolean) obj);
             case 17:
-                return VideoCameraViewModel.requestPermissionDone((Boolean) obj);
+                return VideoCameraViewModel.onPermissionDeniedStopped((Boolean) obj);
             case 18:
-                return VideoCameraViewModel.requiredPermissions((Context) obj);
+                return VideoCameraViewModel.requiredPermissionsFor((Context) obj);
             case 19:
-                return VideoCameraViewModel.permissionRequestDone((Boolean) obj);
+                return VideoCameraViewModel.onPermissionPaused((Boolean) obj);
             case 20:
-                return VideoCameraViewModel.checkPermissionCallback((Boolean) obj);
+                return VideoCameraViewModel.onCheckPermissionStopped((Boolean) obj);
             case 21:
-                return VideoCameraViewModel.controllerCallbackDone((Boolean) obj);
+                return VideoCameraViewModel.onControllerStopped((Boolean) obj);
             case 22:
                 // Types 22 and 23 take an ApiSuccessResponse, and type 24 takes an Error.
-                return NetworkBoundResource.ignoreSuccessResponse((ApiSuccessResponse) obj);
+                return Unit.INSTANCE;
             case 23:
-                return NetworkBoundResource.acceptSuccessResponse((ApiSuccessResponse) obj);
+                return Boolean.TRUE;
             case 24:
-                return NetworkBoundResource.ignoreError((in.dortavel.diagno.rest.Error) obj);
+                return Unit.INSTANCE;
             case 25:
-                return JarvisBeltMultitouchViewModel.ignoreCompletion((Boolean) obj);
+                return Unit.INSTANCE;
             case 26:
-                return JarvisBeltMultitouchViewModel.ignoreResult((Boolean) obj);
+                return Unit.INSTANCE;
             case 27:
-                return JarvisBeltMultitouchViewModel.ignoreResult2((Boolean) obj);
+                return Unit.INSTANCE;
             case 28:
-                return CaptureHelpViewModel.unitOfBoolean((Boolean) obj);
-            // Any type above 28, and any negative type, reaches CaptureViewModel here and casts
-            // its argument to Boolean.
+                return Unit.INSTANCE;
+            // Any type above 28, and any negative type, is CaptureViewModel's no-op result callback.
             default:
-                return CaptureViewModel.handleBooleanResult((Boolean) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -43,7 +43,7 @@ public final class MicStatusRunnable implements Runnable {
       default:
         AbstMicViewModel abstMicViewModel2 = (AbstMicViewModel)this.presenter.viewModel;
         StatusPendingReason.None none = StatusPendingReason.None.INSTANCE;
-        abstMicViewModel2.onPause(new DiagnoState.Pending(none, null, new CustomUIEventContinuation(17), null, 8, null), new CustomUIEventContinuation(17));
+        abstMicViewModel2.onPause(new DiagnoState.Pending(none, null, new CustomUIEventContinuation(17), null), new CustomUIEventContinuation(17));
         break;
     }
   }

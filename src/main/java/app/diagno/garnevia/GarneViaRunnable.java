@@ -30,10 +30,10 @@ public final class GarneViaRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((GarneViaViewModel) this.owner.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new FunctionDispatcher(17), null, 8, null), new FunctionDispatcher(17));
+                ((GarneViaViewModel) this.owner.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new FunctionDispatcher(17), null), new FunctionDispatcher(17));
                 return;
             case 1:
-                ((GarneViaViewModel) this.owner.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new GarneViaResultHandler(this.owner, 1), null, 8, null), new FunctionDispatcher(17));
+                ((GarneViaViewModel) this.owner.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new GarneViaResultHandler(this.owner, 1), null), new FunctionDispatcher(17));
                 return;
             default:
                 MultimediaTestController controller = this.owner;

@@ -27,14 +27,14 @@ public final class PauseDiagnoRunnable implements Runnable {
                 // The pending state's callback is SpeakerResultCallback variant 2, which shows the
                 // volume dialog and stores it on the presenter.
                 final SpeakerResultCallback resultCallback = new SpeakerResultCallback(speakerTestPresenter, 2);
-                final DiagnoState.Pending pendingState = new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, resultCallback, null, 8, null);
+                final DiagnoState.Pending pendingState = new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, resultCallback, null);
                 speakerTestPresenter.viewModel.onPause(pendingState, new FunctionDispatcher(17));
                 return;
             }
             default: {
                 // Any other variant pauses with a plain FunctionDispatcher(17) callback, so no
                 // dialog is built.
-                final DiagnoState.Pending pendingState = new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new FunctionDispatcher(17), null, 8, null);
+                final DiagnoState.Pending pendingState = new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new FunctionDispatcher(17), null);
                 this.presenter.viewModel.onPause(pendingState, new FunctionDispatcher(17));
                 return;
             }

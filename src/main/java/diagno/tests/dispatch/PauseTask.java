@@ -60,66 +60,65 @@ public final class PauseTask implements Runnable {
             case 0: {
                 // The controller's view model is cast to this branch's concrete type. The pending
                 // state wraps an AlertDialogAction built from the same fields and tagged with this
-                // branch's index. The 8 is the default-argument mask: only bit 3 is set, so just
-                // the fourth argument takes its default.
+                // branch's index. The fourth argument (no custom config) is null.
                 MultimediaTestController owner = (MultimediaTestController) receiver;
-                ((BoxEarSpeakerViewModel) owner.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new AlertDialogAction(owner, label, detail, code, message, onSuccess, onFailure, 0), null, 8, null), new FunctionDispatcher(17));
+                ((BoxEarSpeakerViewModel) owner.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new AlertDialogAction(owner, label, detail, code, message, onSuccess, onFailure, 0), null), new FunctionDispatcher(17));
                 return;
             }
             case 1: {
                 MultimediaTestController owner = (MultimediaTestController) receiver;
-                ((GarneViaViewModel) owner.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new AlertDialogAction(owner, label, detail, code, message, onSuccess, onFailure, 1), null, 8, null), new FunctionDispatcher(17));
+                ((GarneViaViewModel) owner.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new AlertDialogAction(owner, label, detail, code, message, onSuccess, onFailure, 1), null), new FunctionDispatcher(17));
                 return;
             }
             case 2: {
                 MultimediaTestController owner = (MultimediaTestController) receiver;
-                ((IxneLixViewModel) owner.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new AlertDialogAction(owner, label, detail, code, message, onSuccess, onFailure, 2), null, 8, null), new FunctionDispatcher(17));
+                ((IxneLixViewModel) owner.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new AlertDialogAction(owner, label, detail, code, message, onSuccess, onFailure, 2), null), new FunctionDispatcher(17));
                 return;
             }
             case 3: {
                 MultimediaTestController owner = (MultimediaTestController) receiver;
-                ((FCheckEarSpeakerViewModel) owner.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new AlertDialogAction(owner, label, detail, code, message, onSuccess, onFailure, 3), null, 8, null), new FunctionDispatcher(17));
+                ((FCheckEarSpeakerViewModel) owner.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new AlertDialogAction(owner, label, detail, code, message, onSuccess, onFailure, 3), null), new FunctionDispatcher(17));
                 return;
             }
             case 4: {
                 MultimediaTestController owner = (MultimediaTestController) receiver;
-                ((BrineMexViewModel) owner.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new AlertDialogAction(owner, label, detail, code, message, onSuccess, onFailure, 4), null, 8, null), new FunctionDispatcher(17));
+                ((BrineMexViewModel) owner.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new AlertDialogAction(owner, label, detail, code, message, onSuccess, onFailure, 4), null), new FunctionDispatcher(17));
                 return;
             }
             case 5: {
                 MultimediaTestController owner = (MultimediaTestController) receiver;
-                ((FCheckSpeakerViewModel) owner.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new AlertDialogAction(owner, label, detail, code, message, onSuccess, onFailure, 5), null, 8, null), new FunctionDispatcher(17));
+                ((FCheckSpeakerViewModel) owner.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new AlertDialogAction(owner, label, detail, code, message, onSuccess, onFailure, 5), null), new FunctionDispatcher(17));
                 return;
             }
             case 6: {
                 // This branch does not cast the view model, so the field's declared type must
                 // already offer onPause.
                 SpeakerTestPresenter owner = (SpeakerTestPresenter) receiver;
-                owner.viewModel.onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new AlertDialogAction(owner, label, detail, code, message, onSuccess, onFailure, 6), null, 8, null), new FunctionDispatcher(17));
+                owner.viewModel.onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new AlertDialogAction(owner, label, detail, code, message, onSuccess, onFailure, 6), null), new FunctionDispatcher(17));
                 return;
             }
             case 7: {
                 MultimediaTestController owner = (MultimediaTestController) receiver;
-                ((PrinoLiaViewModel) owner.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new AlertDialogAction(owner, label, detail, code, message, onSuccess, onFailure, 7), null, 8, null), new FunctionDispatcher(17));
+                ((PrinoLiaViewModel) owner.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new AlertDialogAction(owner, label, detail, code, message, onSuccess, onFailure, 7), null), new FunctionDispatcher(17));
                 return;
             }
             case 8: {
                 MultimediaTestController owner = (MultimediaTestController) receiver;
-                ((PrinoLiaDataViewModel) owner.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new AlertDialogAction(owner, label, detail, code, message, onSuccess, onFailure, 8), null, 8, null), new FunctionDispatcher(17));
+                ((PrinoLiaDataViewModel) owner.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new AlertDialogAction(owner, label, detail, code, message, onSuccess, onFailure, 8), null), new FunctionDispatcher(17));
                 return;
             }
             case 9: {
                 // Both live-call branches need a DiagnoCallbackPresenter. Branch 9 uses the base
                 // live-call view model, and the default branch uses the eSIM one.
                 DiagnoCallbackPresenter owner = (DiagnoCallbackPresenter) receiver;
-                ((BaseLiveCallViewModel) owner.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new AlertDialogAction(owner, label, detail, code, message, onSuccess, onFailure, 9), null, 8, null), new FunctionDispatcher(17));
+                ((BaseLiveCallViewModel) owner.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new AlertDialogAction(owner, label, detail, code, message, onSuccess, onFailure, 9), null), new FunctionDispatcher(17));
                 return;
             }
             // Any unexpected branch value also lands here, and then needs a
             // DiagnoCallbackPresenter holding an EsimLiveCallViewModel.
             default: {
                 DiagnoCallbackPresenter owner = (DiagnoCallbackPresenter) receiver;
-                ((EsimLiveCallViewModel) owner.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new AlertDialogAction(owner, label, detail, code, message, onSuccess, onFailure, 10), null, 8, null), new FunctionDispatcher(17));
+                ((EsimLiveCallViewModel) owner.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new AlertDialogAction(owner, label, detail, code, message, onSuccess, onFailure, 10), null), new FunctionDispatcher(17));
                 return;
             }
         }

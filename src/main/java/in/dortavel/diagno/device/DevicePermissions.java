@@ -43,7 +43,7 @@ public final class DevicePermissions implements AbstPermissions {
         // permissions.
         if (testId == null) return null;
         switch (testId) {
-            case VIBRATION, VIBRATION_QC_TEST -> {
+            case VIBRATION, VIBRATION_QC -> {
                 VibrationViewModel.Companion.getClass();
                 // Both vibration tests share the permission list built by
                 // VibrationViewModel.requiredPermission for this context.

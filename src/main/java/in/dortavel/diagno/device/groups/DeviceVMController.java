@@ -54,17 +54,17 @@ public final class DeviceVMController extends AbstViewModelController {
         // Unknown ids return null rather than a view model.
         if (testType == null) return null;
         switch (testType) {
-            case VOLUME_BUTTON:
+            case VOLUME_KEY:
                 // Only the volume, FCheck volume and back button tests receive the window; the
                 // other tests never get it from here. Each cast assumes HashHelper returns an
                 // instance of the requested class.
                 VolumeButtonViewModel vbvm = (VolumeButtonViewModel) HashHelper.getViewModel(owner, VolumeButtonViewModel.class);
                 vbvm.setWindow(this.window);
                 return vbvm;
-            case SILENT_BUTTON:
+            case SILENT_KEY:
                 TelnoRexViewModel sbvm = (TelnoRexViewModel) HashHelper.getViewModel(owner, TelnoRexViewModel.class);
                 return sbvm;
-            case FCHECK_VOLUME_BUTTON:
+            case FCHECK_BUTTON:
                 FCheckVolumeButtonViewModel fvbvm = (FCheckVolumeButtonViewModel) HashHelper.getViewModel(owner, FCheckVolumeButtonViewModel.class);
                 fvbvm.setWindow(this.window);
                 return fvbvm;
@@ -78,13 +78,13 @@ public final class DeviceVMController extends AbstViewModelController {
             case RECENT_BUTTON:
                 RecentButtonViewModel rbvm = (RecentButtonViewModel) HashHelper.getViewModel(owner, RecentButtonViewModel.class);
                 return rbvm;
-            case POWER_BUTTON:
+            case SCREEN_LOCK_KEY:
                 PowerButtonViewModel pbvm = (PowerButtonViewModel) HashHelper.getViewModel(owner, PowerButtonViewModel.class);
                 return pbvm;
             case VIBRATION:
                 VibrationViewModel vm = (VibrationViewModel) HashHelper.getViewModel(owner, VibrationViewModel.class);
                 return vm;
-            case VIBRATION_QC_TEST:
+            case VIBRATION_QC:
                 VibrationQcViewModel vqcvm = (VibrationQcViewModel) HashHelper.getViewModel(owner, VibrationQcViewModel.class);
                 return vqcvm;
             case OTG:
@@ -93,7 +93,7 @@ public final class DeviceVMController extends AbstViewModelController {
             case BATTERY_CHARGING:
                 ChargeViewModel cvm = (ChargeViewModel) HashHelper.getViewModel(owner, ChargeViewModel.class);
                 return cvm;
-            case SDCARD:
+            case SD_CARD:
                 SDCardViewModel scvm = (SDCardViewModel) HashHelper.getViewModel(owner, SDCardViewModel.class);
                 return scvm;
             // Reached only by a DeviceTestType constant with no case here. A new test type needs

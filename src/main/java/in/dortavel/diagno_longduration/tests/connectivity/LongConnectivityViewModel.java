@@ -178,7 +178,7 @@ public final class LongConnectivityViewModel extends BaseTestViewModel {
             return;
         }
         this.isPending = true;
-        onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired((PermissionItem[]) requiredPermission.invoke(getApplication())), null, new ConnectivityCallback(this, 0), null, 8, null), new lambdas.IndexedLambda(29));
+        onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired((PermissionItem[]) requiredPermission.invoke(getApplication())), null, new ConnectivityCallback(this, 0), null), new lambdas.IndexedLambda(29));
     }
 
     /**

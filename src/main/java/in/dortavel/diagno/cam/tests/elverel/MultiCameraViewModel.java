@@ -387,7 +387,7 @@ public class MultiCameraViewModel extends BaseTestViewModel {
         this.isRequesting = true;
         // Pauses with a Pending state whose reason lists the camera permissions from
         // requiredPermission.
-        onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired((PermissionItem[]) requiredPermission.invoke(getApplication())), null, new MultiCameraCallback(this, 0), null, 8, null), new DiagnoViewModelRouter(26));
+        onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired((PermissionItem[]) requiredPermission.invoke(getApplication())), null, new MultiCameraCallback(this, 0), null), new DiagnoViewModelRouter(26));
     }
 
     private static final Unit requestPermission$lambda$11$lambda$9(Boolean it) {

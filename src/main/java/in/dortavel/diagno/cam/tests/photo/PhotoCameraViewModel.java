@@ -201,7 +201,7 @@ public class PhotoCameraViewModel extends BaseTestViewModel {
         // onResume fires again before the answer arrives.
         if (!this.isRequesting) {
             this.isRequesting = true;
-            this.onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired(requiredPermission.invoke(this.getApplication())), null, granted -> handlePermissionResultLambda(this, granted), null, 8, null), PhotoCameraViewModel::requestPermission$lambda$12);
+            this.onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired(requiredPermission.invoke(this.getApplication())), null, granted -> handlePermissionResultLambda(this, granted), null), PhotoCameraViewModel::requestPermission$lambda$12);
         }
 
     }

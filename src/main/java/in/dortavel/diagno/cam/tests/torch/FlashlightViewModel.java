@@ -271,7 +271,7 @@ public class FlashlightViewModel extends BaseTestViewModel {
                         (PermissionItem[]) requiredPermission.invoke(getApplication())),
                 null,
                 new ResultDispatchLambda(15, this),
-                null, 8, null);
+                null);
 
         onPause(pendingState, new ViewModelDispatcher(14));
     }

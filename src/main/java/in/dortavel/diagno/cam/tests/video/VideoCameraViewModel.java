@@ -271,7 +271,7 @@ public class VideoCameraViewModel extends BaseTestViewModel {
             this.isRequesting = true;
             // Pauses the test in a Pending state that lists the required permissions for the
             // permission prompt.
-            onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired((PermissionItem[]) requiredPermission.invoke(getApplication())), null, new ModelActionCallback(this, 0), null, 8, null), new ModelCallback(19));
+            onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired((PermissionItem[]) requiredPermission.invoke(getApplication())), null, new ModelActionCallback(this, 0), null), new ModelCallback(19));
         }
     }
 

@@ -116,7 +116,7 @@ public class VibrationViewModel extends BaseTestViewModel {
     private final void requestPermissions() {
         // Pausing in Pending also cancels any running vibration through the onPause override; the
         // user's answer arrives in onPermissionResult.
-        onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired((PermissionItem[]) requiredPermission.invoke(getApplication())), null, granted -> onPermissionResult(granted), null, 8, null), b -> Unit.INSTANCE);
+        onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired((PermissionItem[]) requiredPermission.invoke(getApplication())), null, granted -> onPermissionResult(granted), null), b -> Unit.INSTANCE);
     }
 
     private final Unit onPermissionResult(Boolean granted) {

@@ -124,7 +124,7 @@ public final class BoxMultitouchViewModel extends BaseTestViewModel {
             getCustomUIEventLive().setValue(new ResolvedUIEvent(onChange, 0));
             return Unit.INSTANCE;
         });
-        onPause(new DiagnoState.Pending(resolver, null, started -> Unit.INSTANCE, null, 8, null),
+        onPause(new DiagnoState.Pending(resolver, null, started -> Unit.INSTANCE, null),
                 started -> Unit.INSTANCE);
     }
 

@@ -136,7 +136,7 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
                         onChange -> observeCustomUiEvents(this, (Function1) onChange));
                 // Pauses in Pending with a custom resolver, not None, so onPause resolves any
                 // current custom UI event with false and clears it.
-                DiagnoState.Pending pending = new DiagnoState.Pending(resolver, null, result -> Unit.INSTANCE, null, 8, null);
+                DiagnoState.Pending pending = new DiagnoState.Pending(resolver, null, result -> Unit.INSTANCE, null);
                 onPause(pending, result -> Unit.INSTANCE);
                 break;
             }

@@ -149,7 +149,7 @@ public final class MultitouchSecondaryViewModel extends BaseTestViewModel {
         // The first state pauses with a custom resolver, the next two wait, the last one posts the results
         if (n == 0) {
             StatusPendingReason.CustomResolver resolver = new StatusPendingReason.CustomResolver(new PendingResolverCallback(24, this));
-            this.onPause(new DiagnoState.Pending(resolver, null, new ExitCallback(10), null, 8, null), new ExitCallback(11));
+            this.onPause(new DiagnoState.Pending(resolver, null, new ExitCallback(10), null), new ExitCallback(11));
             return;
         }
         if (n != 1 && n != 2) {

@@ -206,7 +206,7 @@ public final class AGpsViewModel extends BaseTestViewModel {
     private final void openGpsSetting() {
         // Pauses the test with a pending system-setting reason aimed at GPS settings. The caller's
         // change callback is not notified here.
-        onPause(new DiagnoState.Pending(new StatusPendingReason.SystemSetting(new GpsSettingTarget()), null, new AGpsResultCallback(this, 0), null, 8, null), new FunctionDispatcher(24));
+        onPause(new DiagnoState.Pending(new StatusPendingReason.SystemSetting(new GpsSettingTarget()), null, new AGpsResultCallback(this, 0), null), new FunctionDispatcher(24));
     }
 
     private static final Unit openGpsSetting$lambda$10(AGpsViewModel model, Boolean result) {
@@ -231,7 +231,7 @@ public final class AGpsViewModel extends BaseTestViewModel {
             return;
         }
         isPending = true;
-        onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired((PermissionItem[]) requiredPermission.invoke(getApplication())), null, new AGpsResultCallback(this, 1), null, 8, null), new FunctionDispatcher(25));
+        onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired((PermissionItem[]) requiredPermission.invoke(getApplication())), null, new AGpsResultCallback(this, 1), null), new FunctionDispatcher(25));
     }
 
     /**

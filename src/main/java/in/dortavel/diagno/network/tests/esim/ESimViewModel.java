@@ -342,7 +342,7 @@ public final class ESimViewModel extends BaseTestViewModel {
         this.isPending = true;
         PermissionItem[] permissionsToRequest = requiredPermission.invoke(this.getApplication());
         this.onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired(permissionsToRequest), null,
-                        new ViewModelAction(this, 0), null, 8, null),
+                        new ViewModelAction(this, 0), null),
                 (isPending) -> onPermissionPaused((Boolean) isPending)
         );
     }

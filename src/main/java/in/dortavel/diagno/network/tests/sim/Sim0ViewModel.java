@@ -91,7 +91,7 @@ public abstract class Sim0ViewModel extends BaseTestViewModel {
                 onStop(DiagnoState.Failed.INSTANCE, Boolean.TRUE, b -> Unit.INSTANCE);
             }
             return Unit.INSTANCE;
-        }, null, 8, null), b -> Unit.INSTANCE);
+        }, null), b -> Unit.INSTANCE);
     }
 
     @NotNull

@@ -89,7 +89,7 @@ public final class SimViewModel extends BaseTestViewModel {
             return;
         }
         this.isPending = true;
-        onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired((PermissionItem[]) requiredPermission.invoke(getApplication())), null, new ResultDispatchLambda(13, this), null, 8, null), new UnitCallbackFactory(29));
+        onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired((PermissionItem[]) requiredPermission.invoke(getApplication())), null, new ResultDispatchLambda(13, this), null), new UnitCallbackFactory(29));
     }
 
     private static final Unit pauseCallback(Boolean result) {

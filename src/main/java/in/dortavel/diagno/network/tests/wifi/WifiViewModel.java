@@ -84,7 +84,7 @@ public final class WifiViewModel extends BaseTestViewModel {
     private final void openWifiSetting() {
         // Pauses on a system-settings pending state for Wi-Fi. The outcome comes back through the
         // action passed here.
-        onPause(new DiagnoState.Pending(new StatusPendingReason.SystemSetting(new WifiSettingTarget()), null, new WifiModelAction(this, 0), null, 8, null), new ViewModelDispatcher(6));
+        onPause(new DiagnoState.Pending(new StatusPendingReason.SystemSetting(new WifiSettingTarget()), null, new WifiModelAction(this, 0), null), new ViewModelDispatcher(6));
     }
 
     private static final Unit pauseCallback(Boolean result) {

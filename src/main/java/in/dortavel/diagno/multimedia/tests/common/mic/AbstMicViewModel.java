@@ -271,7 +271,8 @@ public abstract class AbstMicViewModel extends BaseTestViewModel {
         DiagnoState newState = new DiagnoState.Pending(
                 new StatusPendingReason.PermissionRequired(requiredPermissions),
                 null,
-                isGranted -> onPermissionResult(this, isGranted)
+                isGranted -> onPermissionResult(this, isGranted),
+                null
         );
 
         // The prompt goes through onPause with a Pending state, so the controller is not stopped
