@@ -14,8 +14,8 @@ class SignalStrengthSampler(
     private val onFailed: (TestResultStatus) -> Unit
 ) {
     private lateinit var cshTelephony: CshTelephonyInfo
-    private val signalStrengths1 = mutableListOf<Int>()
-    private val signalStrengths2 = mutableListOf<Int>()
+    @JvmField val signalStrengths1 = mutableListOf<Int>()
+    @JvmField val signalStrengths2 = mutableListOf<Int>()
 
     /**
      * The first reading comes one interval after the first shouldContinue check. The loop ends

@@ -65,15 +65,15 @@ public final class TestActionDispatcher implements Function1 {
             case 8:
                 return AbstSpeakerViewModel.ignoreStopResult((Boolean) obj);
             case 9:
-                return AbstSpeakerViewModel.ignoreDenial((Boolean) obj);
+                return Unit.INSTANCE;
             case 10:
-                return AbstSpeakerViewModel.ignoreBooleanResult((Boolean) obj);
+                return Unit.INSTANCE;
             case 11:
-                return AbstSpeakerViewModel.ignoreCompletion((Boolean) obj);
+                return Unit.INSTANCE;
             case 12:
-                return AbstSpeakerViewModel.ignoreSkipResult((Boolean) obj);
+                return Unit.INSTANCE;
             case 13:
-                return AbstSpeakerViewModel.ignorePermissionResult((Boolean) obj);
+                return Unit.INSTANCE;
             case 14:
                 return AbstSpeakerViewModel.getRequiredPermissions((Context) obj);
             case 15:

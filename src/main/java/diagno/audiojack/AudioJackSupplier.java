@@ -23,7 +23,7 @@ public final class AudioJackSupplier implements Function0 {
   public final Object invoke() {
     int i = this.$id1;
     if (i == 0) {
-      return AudioJackViewModel.provideResult(this.this$0);
+      return Boolean.valueOf(this.this$0.getHasShownPopup());
     }
     // Any non-zero id skips the test and returns Unit instead of a result.
     this.this$0.onSkip();

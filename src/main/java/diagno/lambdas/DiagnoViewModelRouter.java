@@ -72,7 +72,7 @@ public final class DiagnoViewModelRouter implements Function1 {
             case 18:
                 return kotlin.Unit.INSTANCE;
             case 19:
-                return BoxEndViewModel.ignoreBoolean((Boolean) arg);
+                return kotlin.Unit.INSTANCE;
             case 20:
                 return MobileDataViewModel.requiredPermission.invoke((Context) arg);
             case 21:
@@ -82,19 +82,19 @@ public final class DiagnoViewModelRouter implements Function1 {
             case 23:
                 return kotlin.Unit.INSTANCE;
             case 24:
-                return MultiCameraViewModel.requiredPermissionsFor((Context) arg);
+                return MultiCameraViewModel.getRequiredPermissions((Context) arg);
             case 25:
-                return MultiCameraViewModel.ignoreCheckPermissionResult((Boolean) arg);
+                return MultiCameraViewModel.onPermissionCheckStopped((Boolean) arg);
             case 26:
-                return MultiCameraViewModel.ignorePermissionOnly((Boolean) arg);
+                return MultiCameraViewModel.onPermissionPaused((Boolean) arg);
             case 27:
-                return MultiCameraViewModel.ignorePermissionRequestResult((Boolean) arg);
+                return MultiCameraViewModel.onRequestPermissionResumed((Boolean) arg);
             case 28:
-                return MultiCameraViewModel.ignorePermissionCallback((Boolean) arg);
+                return MultiCameraViewModel.onRequestPermissionStopped((Boolean) arg);
             // Every kind above 28 and every negative kind lands here, so adding or renumbering
             // cases changes which handler those values reach.
             default:
-                return MultiCameraViewModel.ignoreResumedPermission((Boolean) arg);
+                return MultiCameraViewModel.onControllerStopped((Boolean) arg);
         }
     }
 }

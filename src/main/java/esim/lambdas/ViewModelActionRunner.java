@@ -88,7 +88,7 @@ public final class ViewModelActionRunner implements Function0 {
                     return unit;
                 }
             case 3:
-                return FCheckPhotoCameraViewModel.createPhotoCameraController((FCheckPhotoCameraViewModel) first, (Application) second);
+                return ((FCheckPhotoCameraViewModel) first).getPhotoCameraController();
             case 4:
                 return MobileDataViewModel.showWifiSettingsPrompt((MobileDataViewModel) first, (DiagnoState) second);
             case 5:
@@ -119,9 +119,9 @@ public final class ViewModelActionRunner implements Function0 {
                     return unit;
                 }
             case 10:
-                return Sim0ViewModel.createSimController((Sim0ViewModel) first, (Application) second);
+                return new T7.SimController((Application) second, ((Sim0ViewModel) first).getId());
             case 11:
-                return SimViewModel.createSimController((SimViewModel) first, (Application) second);
+                return SimViewModel.callCreateSimController((SimViewModel) first, (Application) second);
             case 12:
                 {
                     PreferenceUtils2 preferenceUtils = (PreferenceUtils2) first;
@@ -135,9 +135,9 @@ public final class ViewModelActionRunner implements Function0 {
                     return unit;
                 }
             case 13:
-                return WifiViewModel.createWifiController((WifiViewModel) first, (Application) second);
+                return WifiViewModel.callCreateWifiController((WifiViewModel) first, (Application) second);
             case 14:
-                return JarvisLocalRepository.callTxnStatusLocal((JarvisLocalRepository) first, (String) second);
+                return ((JarvisLocalRepository) first).getTxnStatusLocal((String) second, "ViewModelActionRunner");
             case 15:
                 return ((JarvisRepository) first).getJarvisApiService().getStressMLPrediction((StressMLDataReq) second);
             case 16:
@@ -156,11 +156,11 @@ public final class ViewModelActionRunner implements Function0 {
                     return unit;
                 }
             case 19:
-                return VideoCameraViewModel.createVideoCameraController((VideoCameraViewModel) first, (Application) second);
+                return VideoCameraViewModel.createController((VideoCameraViewModel) first, (Application) second);
             case 20:
-                return SplitApiRepository.runValidateAgent((SplitApiRepository) first, (ValidateAgentReq) second);
+                return ((SplitApiRepository) first).validateAgent((ValidateAgentReq) second);
             case 21:
-                return SplitApiRepository.runSaveResultSecure((SplitApiRepository) first, (SplitSaveSessionRequestSecure) second);
+                return ((SplitApiRepository) first).saveResultSecure((SplitSaveSessionRequestSecure) second);
             case 22:
                 return AccelerometerViewModel.createController((AccelerometerViewModel) first, (Application) second);
             case 23:
@@ -186,7 +186,7 @@ public final class ViewModelActionRunner implements Function0 {
                     // The NTP check and the error flag reset happen for every choice, including
                     // ordinal 0, which triggers nothing further.
                     fragment.startNtpCheck();
-                    fragment.errorShown = false;
+                    fragment.setErrorShown(false);
                     int ordinal = choice.ordinal();
                     // Dispatch uses the enum position, not the constant: 1 generates a txn id, 2
                     // fetches status, 3 starts the flow, 4 reassigns. Reordering ConsentChoice

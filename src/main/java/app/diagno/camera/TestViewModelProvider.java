@@ -31,14 +31,14 @@ public final class TestViewModelProvider implements Function0 {
             case 0: return Boolean.FALSE;
             // Returned boxed as an Integer, so callers must cast the result.
             case 1: return 40;
-            case 2: return RallaRioViewModel.onStopIgnored();
-            case 3: return GyroscopeViewModel.provideDefault();
-            case 4: return SensorHelpViewModel.provideDefault();
+            case 2: return Unit.INSTANCE;
+            case 3: return GyroscopeViewModel.forwardStop();
+            case 4: return SensorHelpViewModel.forwardStopNoop();
             case 5: return new PddConfigProvider();
             case 6: return IvrViewModel.ignoreStopCallback();
-            case 7: return CSHPreFetcher.obtainClient();
-            case 8: return CSHPreFetcher.getRetrofit();
-            case 9: return CSHPreFetcher.obtainDownloadService();
+            case 7: return CSHPreFetcher.INSTANCE.obtainClient();
+            case 8: return CSHPreFetcher.INSTANCE.getRetrofit();
+            case 9: return CSHPreFetcher.INSTANCE.obtainDownloadService();
             case 10: return LightViewModel.onStopDone();
             case 11: return LightViewModel.onStartDone();
             case 12: return new PddConfigProvider();

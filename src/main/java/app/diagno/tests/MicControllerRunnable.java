@@ -23,10 +23,10 @@ public final class MicControllerRunnable implements Runnable {
     public final void run() {
         switch (this.index) {
             case 0:
-                MicController.runMicTestFromNewDiagnose(this.controller);
+                this.controller.startMicTest();
                 return;
             default:
-                MicController.runMicTestFromDiagnose(this.controller);
+                this.controller.startMicTest();
                 return;
         }
     }

@@ -27,11 +27,11 @@ public final class MicModelAction implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return AbstMicViewModel.checkHeadphoneState(this.model);
+                return Boolean.valueOf(this.model.checkHeadphone());
             case 1:
-                return AbstMicViewModel.readMicAccuracy(this.model);
+                return Integer.valueOf(this.model.micAccuracy());
             case 2:
-                return AbstMicViewModel.isBackMicSelected(this.model);
+                return Boolean.valueOf(this.model.isBackMic());
             default:
                 this.model.onSkip();
                 return Unit.INSTANCE;

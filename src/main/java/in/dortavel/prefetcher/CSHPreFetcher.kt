@@ -38,12 +38,12 @@ object CSHPreFetcher {
         obtainDownloadService()
     }
 
-    private fun getRetrofit() = Retrofit.Builder().baseUrl("https://files.example/").client(client)
+    fun getRetrofit() = Retrofit.Builder().baseUrl("https://files.example/").client(client)
         .build()
 
-    private fun obtainDownloadService() = buildRetrofit.create(DownloadService::class.java)
+    fun obtainDownloadService() = buildRetrofit.create(DownloadService::class.java)
 
-    private fun obtainClient() = OkHttpClient()
+    fun obtainClient() = OkHttpClient()
 
     /**
      * all download file related functions

@@ -310,4 +310,12 @@ public final class LongConnectivityViewModel extends BaseTestViewModel {
     public static SignalStrengthSampler createController(Application application, LongConnectivityViewModel viewModel) {
         return controller_delegate$lambda$1(application, viewModel);
     }
+
+    public static Unit handlePermissionResult(LongConnectivityViewModel viewModel, Boolean granted) {
+        return requestPermissions$lambda$8(viewModel, granted);
+    }
+
+    public static Unit handleFailure(LongConnectivityViewModel viewModel, TestResultStatus status) {
+        return onFailed$lambda$3(viewModel, status);
+    }
 }

@@ -2,8 +2,10 @@ package in.dortavel.diagno.core.utils.player;
 
 import android.media.MediaPlayer;
 
+import in.dortavel.diagno.core.utils.log.CshLogger;
+
 /**
- * dispatchId 0 routes to onPlayStreamError, the reverse of the prepared dispatcher's order. The
+ * The error listener of TextToSpeechUtils' players (dispatchId 0 the stream player, 1 the local one). The
  * boolean is returned to MediaPlayer as the handled flag.
  */
 public final class OnErrorDispatcher implements MediaPlayer.OnErrorListener {
@@ -16,10 +18,11 @@ public final class OnErrorDispatcher implements MediaPlayer.OnErrorListener {
     @Override // android.media.MediaPlayer.OnErrorListener
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         switch (this.dispatchId) {
+            // Both players log the error and mark it handled, so the completion listener does not fire.
             case 0:
-                return TextToSpeechUtils.onPlayStreamError(mediaPlayer, what, extra);
             default:
-                return TextToSpeechUtils.onPlayError(mediaPlayer, what, extra);
+                CshLogger.INSTANCE.e("Media player : ", mediaPlayer + " " + what + " " + extra);
+                return true;
         }
     }
 }

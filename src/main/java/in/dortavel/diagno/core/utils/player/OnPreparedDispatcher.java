@@ -3,7 +3,7 @@ package in.dortavel.diagno.core.utils.player;
 import android.media.MediaPlayer;
 
 /**
- * dispatchId 0 routes to onPlayPrepared; any other value routes to onPlayStreamPrepared.
+ * The prepared listener of TextToSpeechUtils' players (dispatchId 0 the local player, others the stream one).
  */
 public final class OnPreparedDispatcher implements MediaPlayer.OnPreparedListener {
     public final int dispatchId;
@@ -17,11 +17,10 @@ public final class OnPreparedDispatcher implements MediaPlayer.OnPreparedListene
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
         switch (this.dispatchId) {
+            // Both players start playing once prepared.
             case 0:
-                TextToSpeechUtils.onPlayPrepared(this.utils, mediaPlayer);
-                return;
             default:
-                TextToSpeechUtils.onPlayStreamPrepared(this.utils, mediaPlayer);
+                mediaPlayer.start();
                 return;
         }
     }

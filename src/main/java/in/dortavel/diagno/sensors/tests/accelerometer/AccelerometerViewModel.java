@@ -114,7 +114,7 @@ public final class AccelerometerViewModel extends BaseTestViewModel {
     }
 
     @NotNull
-    private static SensorDiagnoseController createController(@NotNull AccelerometerViewModel self, @NotNull Application application) {
+    public static SensorDiagnoseController createController(@NotNull AccelerometerViewModel self, @NotNull Application application) {
         return new SensorDiagnoseController(
                 self.getId(),
                 application,

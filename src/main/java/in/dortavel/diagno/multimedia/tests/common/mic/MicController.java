@@ -248,7 +248,7 @@ public final class MicController extends BaseDiagnoseController {
     /**
      * Initiates the mic testing process.
      */
-    private void startMicTest() {
+    public final void startMicTest() {
         MicManager mMicManager = this.mMicManager;
         if (mMicManager != null) {
             boolean isBackMic = mMicManager.isBackMic;
