@@ -21,6 +21,7 @@ class DefectAdapter(
     private val onNegativeClick: EndTestActions
 ) : RecyclerView.Adapter<DefectViewHolder>() {
     lateinit var mResourceProvider: StringResolver
+    @JvmField
     var pendingItem: PendingItem? = null
     private val items = ArrayList<ImageItem>()
     /**

@@ -60,7 +60,7 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                 IxdaTraFragment fragment = (IxdaTraFragment) target;
                 android.widget.Button button = (android.widget.Button) second;
                 String color = (String) payload;
-                java.util.ArrayList<Button> buttons = fragment.colorButtons;
+                java.util.List<Button> buttons = fragment.colorButtons;
                 int i = 0;
                 int size = buttons.size();
                 while (i < size) {

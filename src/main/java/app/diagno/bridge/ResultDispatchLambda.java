@@ -203,7 +203,7 @@ public final class ResultDispatchLambda implements kotlin.jvm.functions.Function
             case 13: {
                 SimViewModel viewModel = (SimViewModel) target;
                 Boolean result = (Boolean) argument;
-                return SimViewModel.handleResult(viewModel, result);
+                return SimViewModel.callOnPermissionResult(viewModel, result);
             }
             // This finds text inside target and returns its start and end-exclusive positions, or
             // null when it is absent. For target "hello world" and text "world" it gives Pair(6,

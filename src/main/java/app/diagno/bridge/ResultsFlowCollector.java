@@ -87,21 +87,21 @@ public final class ResultsFlowCollector implements FlowCollector {
                     throw null;
                 }
                 multiTypeAdapter.tests = running;
-                multiTypeAdapter.refresh();
+                multiTypeAdapter.notifyDataSetChanged();
                 ItemsAdapter itemsAdapter = fragment.failedTestsAdapter;
                 if (itemsAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("failedTestsAdapter");
                     throw null;
                 }
                 itemsAdapter.items = failed;
-                itemsAdapter.refresh();
+                itemsAdapter.notifyDataSetChanged();
                 ItemsAdapter itemsAdapter2 = fragment.passedTestsAdapter;
                 if (itemsAdapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("passedTestsAdapter");
                     throw null;
                 }
                 itemsAdapter2.items = passed;
-                itemsAdapter2.refresh();
+                itemsAdapter2.notifyDataSetChanged();
                 // getView is null after the view is destroyed. The adapters are still refreshed
                 // then, but no visibility changes are made.
                 View view = fragment.getView();
@@ -187,7 +187,7 @@ public final class ResultsFlowCollector implements FlowCollector {
                     // The analytics event and the upload happen only while the fragment has a
                     // context. When detached, only the dialog is dismissed.
                     if (contextCxt != null) {
-                        CDPAnalytics.INSTANCE.addEvent(new Event("result_page", Long.valueOf(System.currentTimeMillis()), null, null, 8, null), contextCxt);
+                        CDPAnalytics.INSTANCE.addEvent(new Event("result_page", Long.valueOf(System.currentTimeMillis()), null, null), contextCxt);
                         // The test list must already hold a value here, because a null value
                         // throws when iterated.
                         Iterable resultData = (Iterable) this.this$0.getTestListViewModel().getTestList().getValue();

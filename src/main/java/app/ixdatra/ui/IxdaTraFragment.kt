@@ -45,6 +45,7 @@ class IxdaTraFragment : DialogFragment() {
     var progressDialog: ProgressDialogHelper? = null
     lateinit var binding: CshFragmentIxdaTraBinding
     var localizedResources: Resources? = null
+    @JvmField
     var handler: Handler? = null
     var cachedPreferenceUtils: PreferenceUtils? = null
     var boxType: String = "retail_box"
@@ -54,7 +55,9 @@ class IxdaTraFragment : DialogFragment() {
     }
 
     // Track selected color
+    @JvmField
     var selectedColor: String? = null
+    @JvmField
     val colorButtons = mutableListOf<Button>()
 
     var channel = "ch_box"

@@ -224,7 +224,7 @@ public final class HardwareViewModel extends ViewModel {
 
         // Recorded before the package lookup, so the start event is logged even if that lookup
         // throws.
-        CDPAnalytics.INSTANCE.addEvent(new Event("cdp_start", Long.valueOf(System.currentTimeMillis()), null, null, 8, null), context);
+        CDPAnalytics.INSTANCE.addEvent(new Event("cdp_start", Long.valueOf(System.currentTimeMillis()), null, null), context);
         PackageManager packageManager = context.getPackageManager();
         PackageInfo packageInfo;
         try {

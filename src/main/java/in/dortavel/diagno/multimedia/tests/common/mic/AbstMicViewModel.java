@@ -338,4 +338,10 @@ public abstract class AbstMicViewModel extends BaseTestViewModel {
     public static boolean alwaysTrue() {
         return true;
     }
+
+    /** The mic controller's completion callback (DiagnoStateLambda 0): the third argument is ignored. */
+    public static Unit invokeOnComplete(AbstMicViewModel model, TestResultStatus result, DiagnoState state, Object unused) {
+        model.onComplete(result, state);
+        return Unit.INSTANCE;
+    }
 }
