@@ -118,10 +118,10 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
      * fixed here and never replaced by create or invoke.
      */
     public DiagnoEffectLambda(Object obj, Object obj2, Continuation continuation, int i) {
+        super(2, continuation);
         this.label = i;
         this.L$0 = obj;
         this.L$1 = obj2;
-        super(2, continuation);
     }
 
     /**
@@ -130,9 +130,9 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
      * and 21 to 26.
      */
     public DiagnoEffectLambda(Object obj, Continuation continuation, int i) {
+        super(2, continuation);
         this.label = i;
         this.L$1 = obj;
-        super(2, continuation);
     }
 
     /**

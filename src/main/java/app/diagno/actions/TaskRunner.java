@@ -22,8 +22,8 @@ import logging.AppLog;
 
 import panel.ActionMenu;
 
-import popups.PopupData;
-import popups.PopupEntry;
+import popups.ActivePopup;
+import popups.PopupRequest;
 
 import references.TrackedReference;
 
@@ -259,29 +259,29 @@ public final class TaskRunner implements Runnable {
                     while (index < size) {
                         Object obj = pending.get(index);
                         index++;
-                        PopupEntry entry = (PopupEntry) obj;
-                        if (!entry.dismissed) {
+                        ActivePopup entry = (ActivePopup) obj;
+                        if (!entry.processed) {
                             // Example: created 5000 ms ago with a 3000 ms duration gives remaining
                             // -2000, clamped to 0, so the entry times out. Dismissed entries never
                             // time out here.
-                            long elapsed = currentTimeMillis - entry.createdAt;
-                            long remaining = entry.durationMillis - elapsed;
+                            long elapsed = currentTimeMillis - entry.startTime;
+                            long remaining = entry.timeoutMs - elapsed;
                             if (remaining < 0) {
                                 remaining = 0;
                             }
                             if (remaining <= 0) {
                                 arrayList.add(entry);
                                 // The timeout callback always receives FALSE.
-                                entry.onTimeout.invoke(Boolean.FALSE);
+                                entry.onComplete.invoke(Boolean.FALSE);
                                 LinkedHashMap jobs = popupBottomSheet.jobs;
-                                PopupData data = entry.data;
-                                // The job stored under the popup's content id is handled, then the
+                                PopupRequest data = entry.request;
+                                // The job stored under the popup's test id is handled, then the
                                 // key is dropped.
-                                Job job = (Job) jobs.get(data.content.id);
+                                Job job = (Job) jobs.get(data.testInfo.testId);
                                 if (job != null) {
                                     job.cancel(null);
                                 }
-                                jobs.remove(data.content.id);
+                                jobs.remove(data.testInfo.testId);
                             }
                         }
                     }

@@ -4,6 +4,8 @@ import androidx.annotation.Keep;
 
 import in.dortavel.diagno.core.data.models.ExtraDataModel;
 import in.dortavel.diagno.core.data.models.PddConfigModel;
+import in.dortavel.diagno.core.data.models.PrinoLiaData;
+import in.dortavel.diagno.core.data.models.SoakBatteryFailReason;
 
 import java.util.List;
 import java.util.Map;
@@ -18,36 +20,36 @@ public final class ExtraDataKt {
         double colorDistance = extraData.getColorDistance();
         // The getter and local names differ here, and also for micAccuracyPercentage and
         // lightDisplacement. The position in the call decides the field.
-        double autoFocusAccuracy = extraData.getCameraAccuracy();
+        Integer autoFocusAccuracy = extraData.getCameraAccuracy();
         int touchIdleTime = extraData.getTouchIdleTime();
-        double accelerometerDisplacement = extraData.getAccelerometerDisplacement();
-        double compassAzimut = extraData.getCompassAzimut();
+        Integer accelerometerDisplacement = extraData.getAccelerometerDisplacement();
+        Integer compassAzimut = extraData.getCompassAzimut();
         boolean isManualInteractionAllowed = extraData.isManualInteractionAllowed();
-        double lightDisplacement = extraData.getSensorLightDisplacement();
+        Integer lightDisplacement = extraData.getSensorLightDisplacement();
         String questionId = extraData.getQuestionId();
-        double gyroscopeDisplacement = extraData.getGyroscopeDisplacement();
+        Float gyroscopeDisplacement = extraData.getGyroscopeDisplacement();
         int maxCount = extraData.getMaxCount();
         int vibrationDuration = extraData.getVibrationDuration();
-        int testDurationInMillis = extraData.getTestDurationInMillis();
+        Long testDurationInMillis = extraData.getTestDurationInMillis();
         String ivrOption = extraData.getIvrOption();
-        double micAccuracyPercentage = extraData.getMicAccuracy();
-        String prinoLiaTest = extraData.getPrinoLiaData();
-        // The lists and the failReasons map are passed on without copying here.
+        Integer micAccuracyPercentage = extraData.getMicAccuracy();
+        List<PrinoLiaData> prinoLiaTest = extraData.getPrinoLiaData();
+        // The lists are passed on without copying here.
         List<String> variations = extraData.getVariations();
-        List<String> blinkColors = extraData.getBlinkColors();
-        int blinkDurationInMilles = extraData.getBlinkDurationInMilles();
+        List<Long> blinkColors = extraData.getBlinkColors();
+        Long blinkDurationInMilles = extraData.getBlinkDurationInMilles();
         boolean isTapToBlink = extraData.getTapToBlink();
-        double batteryThresold = extraData.getBatteryThreshold();
+        Float batteryThresold = extraData.getBatteryThreshold();
         int stressRangeStart = extraData.getStressRangeStart();
         int stressRangeEnd = extraData.getStressRangeEnd();
-        double temperatureThreshold = extraData.getTemperatureThreshold();
-        int cpuThreshold = extraData.getCpuThreshold();
+        Float temperatureThreshold = extraData.getTemperatureThreshold();
+        Float cpuThreshold = extraData.getCpuThreshold();
         String uploadApi = extraData.getUploadApi();
         String fullScreenMsg = extraData.getFullScreenMsg();
         // StressParameters and SensorHelpModel are passed on as the same objects, not converted.
         List<String> stressParameters = extraData.getStressParameters();
         List<String> sensorHelpData = extraData.getSensorHelpData();
-        int interval = extraData.getInterval();
+        Long interval = extraData.getInterval();
         int signalThresold = extraData.getSignalThreshold();
         PddConfig pddConfig = extraData.getPddConfig();
         // Only PddConfig is converted. A null config gives a null model, otherwise its five values
@@ -55,21 +57,21 @@ public final class ExtraDataKt {
         PddConfigModel pdfConfigModel = pddConfig != null ? new PddConfigModel(pddConfig.getShareText(), pddConfig.getSocktEndUrl(), pddConfig.getMirrorAccountKey(), pddConfig.getLegoKey(), pddConfig.getJsel()) : null;
         String mutiTouchBackIcon = extraData.getMultitouchBackIc();
         String multiTouchTouchIcon = extraData.getMultitouchTouchIc();
-        List<String> multiTouchHelpTxt = extraData.getMultitouchHelpTxt();
+        String multiTouchHelpTxt = extraData.getMultitouchHelpTxt();
         String multiTouchBg = extraData.getMultitouchBg();
         String qr_type = extraData.getQrType();
         String accountKey = extraData.getAccountKey();
         String modeKey = extraData.getModeKey();
         String jarvisModeKey = extraData.getJarvisModeKey();
-        List<String> ntpServer = extraData.getNtpServer();
+        String ntpServer = extraData.getNtpServer();
         int imgApiPendingCount = extraData.getImgApiPendingCount();
         int ntpFailedCount = extraData.getNtpFailedCount();
-        long timeStampCount = extraData.getTimeStampCount();
+        Integer timeStampCount = extraData.getTimeStampCount();
         boolean isUnFoldTest = extraData.isUnfoldTest();
         boolean isZeroQuote = extraData.isZeroQuoteFlow();
         int minLvl = extraData.getMinBatteryLevel();
         int threshold = extraData.getThreshold();
-        Map failReason = extraData.getFailReasons();
+        List<SoakBatteryFailReason> failReason = extraData.getFailReasons();
         int testTime = extraData.getTestTimeInMinute();
         long timeInMilles = extraData.getStressTimeInMilliseconds();
         boolean isShowBatteryPopup = extraData.isShowBatteryPopup();

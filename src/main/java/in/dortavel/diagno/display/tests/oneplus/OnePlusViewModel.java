@@ -28,9 +28,9 @@ public final class OnePlusViewModel extends BaseTestViewModel {
     private boolean isStarted;
 
     public OnePlusViewModel(@NotNull Application application, @NotNull SavedStateHandle saveState) {
+        super(application, saveState);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(saveState, "saveState");
-        super(application, saveState);
     }
 
     private static final Unit onComplete$lambda$1(Boolean bool) {

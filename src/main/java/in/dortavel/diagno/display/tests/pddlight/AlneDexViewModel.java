@@ -48,9 +48,9 @@ public final class AlneDexViewModel extends BaseTestViewModel {
     private final List<AlneDexStep> numberedSteps;
 
     public AlneDexViewModel(@NotNull Application application, @NotNull SavedStateHandle saveState) {
+        super(application, saveState);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(saveState, "saveState");
-        super(application, saveState);
         _currentStep = new MutableLiveData(AlneDexStep.LEFT);
         currentStep = _currentStep;
         // Both lists hold the same five steps. Navigation uses stepSequence and numbering uses
