@@ -12,4 +12,7 @@ public abstract class ViewModelFilter {
     * Returns the models in list whose status matches states. An implementation may return null.
     */
    public abstract ArrayList filter(ArrayList list, DiagnoState[] states);
+
+   /** Told when a filter pass leaves no next test (the group then ends). */
+   public NextEventListener listener;
 }

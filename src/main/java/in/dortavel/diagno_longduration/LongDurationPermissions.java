@@ -93,63 +93,63 @@ public final class LongDurationPermissions implements AbstPermissions {
             permissionItem = new PermissionItem(
                     FragmentUtilsKt.getLocalizedString(2131951726, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
                     null,
-                    permissionType.getPermission()
+                    permissionType.getPermission(), null, -1, false
             );
         } else if (AppPermission.ACCESS_WIFI_STATE == permissionType) {
             permissionItem =
                     new PermissionItem(
                             FragmentUtilsKt.getLocalizedString(2131951728, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
                             null,
-                            permissionType.getPermission()
+                            permissionType.getPermission(), null, -1, false
                     );
         } else if (AppPermission.BLUETOOTH == permissionType) {
             permissionItem =
                     new PermissionItem(
                             FragmentUtilsKt.getLocalizedString(2131951743, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
                             null,
-                            permissionType.getPermission()
+                            permissionType.getPermission(), null, -1, false
                     );
         } else if (AppPermission.BLUETOOTH_ADMIN == permissionType) {
             permissionItem =
                     new PermissionItem(
                             FragmentUtilsKt.getLocalizedString(2131951744, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
                             null,
-                            permissionType.getPermission()
+                            permissionType.getPermission(), null, -1, false
                     );
         } else if (AppPermission.BLUETOOTH_CONNECT == permissionType) {
             permissionItem =
                     new PermissionItem(
                             FragmentUtilsKt.getLocalizedString(2131951745, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
                             null,
-                            permissionType.getPermission()
+                            permissionType.getPermission(), null, -1, false
                     );
         } else if (AppPermission.CAMERA == permissionType) {
             permissionItem =
                     new PermissionItem(
                             FragmentUtilsKt.getLocalizedString(2131951754, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
                             null,
-                            permissionType.getPermission()
+                            permissionType.getPermission(), null, -1, false
                     );
         } else if (AppPermission.ACCESS_NETWORK_STATE == permissionType) {
             permissionItem =
                     new PermissionItem(
                             FragmentUtilsKt.getLocalizedString(2131951727, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
                             null,
-                            permissionType.getPermission()
+                            permissionType.getPermission(), null, -1, false
                     );
         } else if (AppPermission.ACCESS_COARSE_LOCATION == permissionType) {
             permissionItem =
                     new PermissionItem(
                             FragmentUtilsKt.getLocalizedString(2131951725, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
                             null,
-                            permissionType.getPermission()
+                            permissionType.getPermission(), null, -1, false
                     );
         } else if (AppPermission.READ_PHONE_STATE == permissionType) {
             permissionItem =
                     new PermissionItem(
                             FragmentUtilsKt.getLocalizedString(2131952209, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
                             null,
-                            permissionType.getPermission()
+                            permissionType.getPermission(), null, -1, false
                     );
         }
         return permissionItem;

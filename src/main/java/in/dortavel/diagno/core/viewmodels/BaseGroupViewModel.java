@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.cec.screens.CecImeiDialogUi;
 
-import execution.ExecutionModeFilter;
+import app.diagno.resume.StatusFilter;
 import app.diagno.resume.NextEventListener;
 import app.diagno.resume.ViewModelAction;
 import app.diagno.resume.ViewModelFilter;
@@ -239,7 +239,7 @@ public abstract class BaseGroupViewModel extends BaseViewModel implements NextEv
         // A missing data model or missing flag means sequential execution.
         boolean isParallel = (value == null || (isParallelExecution = value.isParallelExecution()) == null) ? false : isParallelExecution.booleanValue();
         // mode 0 runs the group's tests in parallel, mode 1 one after another
-        return isParallel ? new ExecutionModeFilter(0) : new ExecutionModeFilter(1);
+        return isParallel ? new StatusFilter(0) : new StatusFilter(1);
     }
 
     /**
@@ -391,12 +391,10 @@ public abstract class BaseGroupViewModel extends BaseViewModel implements NextEv
             CDPAnalytics analytics = CDPAnalytics.INSTANCE;
             analytics.addEvent(new Event("test_start_" + model.getId(), Long.valueOf(System.currentTimeMillis()),
                     new EventData(model.getId(), model.getResultKey(), null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, 4194300, null), null, 8,
-                    null), getApplication());
+                    null, null, null, null, null, null, null, null, null, null, null, null), null), getApplication());
             analytics.addEvent(new Event("test_end_" + model.getId(), Long.valueOf(System.currentTimeMillis()),
                     new EventData(model.getId(), model.getResultKey(), null, null, null, Integer.valueOf(4001), null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 4194268,
-                    null), null, 8, null), getApplication());
+                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null), null), getApplication());
             // Start and end are taken back to back, so a skipped test records a duration of about
             // zero.
             model.setTestStartTime(System.currentTimeMillis());
