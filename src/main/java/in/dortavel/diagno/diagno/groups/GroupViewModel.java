@@ -17,13 +17,12 @@ public final class GroupViewModel extends BaseGroupViewModel {
     private final SavedStateHandle savedStateHandle;
 
     /**
-     * Null checks run before the base constructor, so a null argument fails with its parameter
-     * name. The handle is also kept here.
+     * A null argument fails with its parameter name. The handle is also kept here.
      */
     public GroupViewModel(@NotNull Application application, @NotNull SavedStateHandle savedStateHandle) {
+        super(application, savedStateHandle);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
-        super(application, savedStateHandle);
         this.savedStateHandle = savedStateHandle;
     }
 }

@@ -69,6 +69,7 @@ open class BoxPhotoCameraViewModel(
         private const val CAMERA_ACCURACY = 65
         private const val BOX_TXN_ID = "box_txn_id"
 
+        @JvmField
         val requiredPermission: (Context) -> Array<PermissionItem> = {
             CameraPermissions.INSTANCE.getPermissions(it, CameraPermissionType.CAMERA)
         }

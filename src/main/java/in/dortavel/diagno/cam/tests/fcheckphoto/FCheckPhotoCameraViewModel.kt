@@ -490,6 +490,7 @@ class FCheckPhotoCameraViewModel(
 
         private const val PHOTO_KEY = "photo_key"
 
+        @JvmField
         val requiredPermission = { context: Context ->
             CameraPermissions.INSTANCE.getPermissions(context, CameraPermissionType.CAMERA)
         }

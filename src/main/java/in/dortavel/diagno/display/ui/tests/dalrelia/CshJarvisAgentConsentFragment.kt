@@ -71,16 +71,19 @@ class CshJarvisAgentConsentFragment : DialogFragment() {
 
     @JvmField
     var preferenceUtils: PreferenceUtils? = null
+    @JvmField
     var localizedResources: Resources? = null
     var progressDialog: ProgressDialogHelper? = null
     val minBatteryLevel: Int = 50
     var errorShown = false
 
     var pddTxnId: String? = null
+    @JvmField
     var pddTxnId2: String? = null
     var pddConfigInfo: String? = null
     var mode: String? = null
     var accountKey: String? = null
+    @JvmField
     var txnId: String? = null
 
     var resultHost: DalreLiaCallback? = null
@@ -93,6 +96,7 @@ class CshJarvisAgentConsentFragment : DialogFragment() {
     var maxNtpRetries = 2
     var testStartedAt: Long = 0L
 
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
     lateinit var binding: CshFragmentQcAutoCollectorBinding
 
