@@ -121,4 +121,13 @@ public final class ParcelListHelper {
     public static IllegalStateException newError(String message) {
         return new IllegalStateException(message);
     }
+
+    /** first followed by second ("null" for a null part), as the path and message builders join them. */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    public static String concat3(String first, String second, String third) {
+        return first + second + third;
+    }
 }

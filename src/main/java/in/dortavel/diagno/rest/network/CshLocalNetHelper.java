@@ -49,8 +49,8 @@ public final class CshLocalNetHelper {
     private static Retrofit retrofit;
 
     private final String getAppKey(Context context) {
-        DiagnoIntEnv env = DiagnoIntegrationUrls.getEnv(context);
-        DiagnoIntEnv beta = DiagnoIntEnv.getBETA();
+        int env = DiagnoIntegrationUrls.getEnv(context);
+        int beta = DiagnoIntEnv.getBETA();
 
         return env == beta ? "YOUR_APP_KEY" : null;
     }

@@ -50,8 +50,8 @@ public final class CshNetHelper {
 
 
     private final String getAppKey(Context context) {
-        DiagnoIntEnv env = DiagnoIntegrationUrls.getEnv(context);
-        DiagnoIntEnv beta = DiagnoIntEnv.getBETA();
+        int env = DiagnoIntegrationUrls.getEnv(context);
+        int beta = DiagnoIntEnv.getBETA();
 
         return env == beta ? "YOUR_APP_KEY" : null;
     }
