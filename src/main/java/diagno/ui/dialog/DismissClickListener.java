@@ -17,12 +17,12 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Every branch ends in dismiss; only case 0 also reads HomeActivity.stateFlag first.
+        // Every branch ends in dismiss; only case 0 also reads HomeActivity.$stable first.
         switch (this.$id) {
             case 0:
                 {
                     // value unused; the read only touches HomeActivity's static state
-                    int unused = HomeActivity.stateFlag;
+                    int unused = HomeActivity.$stable;
                     dialogInterface.dismiss();
                     return;
                 }

@@ -246,7 +246,7 @@ public final class IvrEsimViewModel extends IvrViewModel {
     private static final Unit startTest$lambda$3(IvrEsimViewModel ivrEsimViewModel, DiagnoState diagnoState) {
         Intrinsics.checkNotNullParameter(diagnoState, "it");
         ivrEsimViewModel.postResult(ivrEsimViewModel.getMResultList());
-        ivrEsimViewModel.onStop(diagnoState, Boolean.TRUE, bool -> onStartTestStopped(bool));
+        ivrEsimViewModel.onStop(diagnoState, Boolean.TRUE, bool -> onStartTestStopped((Boolean) bool));
         return Unit.INSTANCE;
     }
 
@@ -267,7 +267,7 @@ public final class IvrEsimViewModel extends IvrViewModel {
     private static final Unit successTest$lambda$6(IvrEsimViewModel ivrEsimViewModel, DiagnoState diagnoState) {
         Intrinsics.checkNotNullParameter(diagnoState, "it");
         ivrEsimViewModel.postResult(ivrEsimViewModel.getMResultList());
-        ivrEsimViewModel.onStop(diagnoState, Boolean.TRUE, bool -> onSuccessTestStopped(bool));
+        ivrEsimViewModel.onStop(diagnoState, Boolean.TRUE, bool -> onSuccessTestStopped((Boolean) bool));
         return Unit.INSTANCE;
     }
 

@@ -152,9 +152,9 @@ public final class VMController {
                 // let the new ones see state from before the reset.
                 baseTestViewModel.reset();
 
-                Job resultJob = BuildersKt.launch(ViewModelKt.getViewModelScope(resultViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultObserverJob(baseTestViewModel, resultViewModel, null, 0));
+                Job resultJob = BuildersKt.launch(ViewModelKt.getViewModelScope(resultViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ResultObserverJob(baseTestViewModel, resultViewModel, null, 0));
 
-                Job splitTestObserver = BuildersKt.launch(ViewModelKt.getViewModelScope(resultViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultObserverJob(baseTestViewModel, resultViewModel, null, 1));
+                Job splitTestObserver = BuildersKt.launch(ViewModelKt.getViewModelScope(resultViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ResultObserverJob(baseTestViewModel, resultViewModel, null, 1));
 
                 // Saving under these keys lets the next binding find and cancel these jobs.
                 resultViewModel.saveTestResultJob(

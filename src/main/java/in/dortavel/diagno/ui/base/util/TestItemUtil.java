@@ -28,7 +28,7 @@ import in.dortavel.diagno.ui.base.response.DiagnoImages;
 import in.dortavel.diagno.ui.base.theme.CshTheme;
 import in.dortavel.localization.core.LocalizationUtility;
 
-import resutil.FragmentUtilsKt;
+import util.FragmentUtilsKt;
 
 import java.util.Arrays;
 import java.util.Iterator;
