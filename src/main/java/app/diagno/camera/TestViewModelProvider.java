@@ -31,7 +31,7 @@ public final class TestViewModelProvider implements Function0 {
             case 0: return Boolean.FALSE;
             // Returned boxed as an Integer, so callers must cast the result.
             case 1: return 40;
-            case 2: return Unit.INSTANCE;
+            case 2: return kotlin.Unit.INSTANCE;
             case 3: return GyroscopeViewModel.forwardStop();
             case 4: return SensorHelpViewModel.forwardStopNoop();
             case 5: return new PddConfigProvider();

@@ -141,7 +141,7 @@ public final class ResultViewModel extends ViewModel {
     private final void loadResults(Map<String, String> presetResults) {
         HashMap hashMap = new HashMap();
         if (!presetResults.isEmpty()) {
-            hashMap = MapsKt.toMutableMap(presetResults);
+            hashMap = new java.util.LinkedHashMap(presetResults);
         } else {
             Application application = this.application;
             if (application != null) {

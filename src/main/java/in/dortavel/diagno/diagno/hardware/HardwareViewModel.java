@@ -89,7 +89,7 @@ public final class HardwareViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.savedStateHandle = savedStateHandle;
         // Empty list, false and empty strings until init fills in saved values.
-        this._hardwareState = MutableStateFlowFactory.createStateFlow(new HardwareState(EmptyList.INSTANCE, false, "", ""));
+        this._hardwareState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new HardwareState(EmptyList.INSTANCE, false, "", ""));
         this.hardwareState = FlowKt.asStateFlow(this._hardwareState);
         this._shouldDismiss = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.shouldDismiss = FlowKt.asSharedFlow((MutableSharedFlow) this._shouldDismiss);

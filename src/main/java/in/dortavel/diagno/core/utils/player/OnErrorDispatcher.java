@@ -21,7 +21,7 @@ public final class OnErrorDispatcher implements MediaPlayer.OnErrorListener {
             // Both players log the error and mark it handled, so the completion listener does not fire.
             case 0:
             default:
-                CshLogger.INSTANCE.e("Media player : ", mediaPlayer + " " + what + " " + extra);
+                CshLogger.INSTANCE.e("Media player : ", mediaPlayer + " " + what + " " + extra, null);
                 return true;
         }
     }
