@@ -111,7 +111,7 @@ public class PhotoCameraViewModel extends BaseTestViewModel {
 
     private static Unit _get_photoCameraController_$lambda$2(PhotoCameraViewModel model, DiagnoState state) {
         model.postResult(model.mResultList);
-        model.onStop(state, Boolean.TRUE, PhotoCameraViewModel::_get_photoCameraController_$lambda$2$lambda$1);
+        model.onStop(state, Boolean.TRUE, b -> _get_photoCameraController_$lambda$2$lambda$1((Boolean) b));
         return Unit.INSTANCE;
     }
 
@@ -134,7 +134,7 @@ public class PhotoCameraViewModel extends BaseTestViewModel {
             // Permission was already asked for once and is still missing: fail the test
             this.mResultList.add(new DiagnoseResult(getId(), getResultKey(), new TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED), null, null, false, 56, null));
             this.postResult(this.mResultList);
-            this.onStop(DiagnoState.Failed.INSTANCE, Boolean.TRUE, PhotoCameraViewModel::checkPermission$lambda$8);
+            this.onStop(DiagnoState.Failed.INSTANCE, Boolean.TRUE, b -> checkPermission$lambda$8((Boolean) b));
         } else {
             this.requestPermission();
         }
@@ -183,7 +183,7 @@ public class PhotoCameraViewModel extends BaseTestViewModel {
                     if (owner != null) {
                         // Every result the controller reports is collected; the state callback
                         // posts the whole collected list and then stops the test with that state.
-                        return this.photoCameraControllerInternal = new PhotoCameraControllerX(application, resultKey, id, colorDistanceValue, cameraAccuracyValue, uploadApi, cameraType, mWindow, view, owner, result -> _get_photoCameraController_$lambda$0(this, result), state -> _get_photoCameraController_$lambda$2(this, state));
+                        return this.photoCameraControllerInternal = new PhotoCameraControllerX(application, resultKey, id, colorDistanceValue, cameraAccuracyValue, uploadApi, cameraType, mWindow, view, owner, result -> _get_photoCameraController_$lambda$0(this, (DiagnoseResult) result), state -> _get_photoCameraController_$lambda$2(this, (DiagnoState) state));
                     }
                 }
                 throw new IllegalStateException("LifecycleOwner provider not set");
@@ -217,13 +217,13 @@ private static final Unit handlePermissionResultLambda(PhotoCameraViewModel mode
         // Marking the request as done makes the re-check posted by onResume fail instead of asking
         // again if the permission is still not held.
         model.isPermissionAlreadyRequested = true;
-        model.onResume(DiagnoState.Resumed.INSTANCE, PhotoCameraViewModel::requestPermission$lambda$11$lambda$9);
+        model.onResume(DiagnoState.Resumed.INSTANCE, b -> requestPermission$lambda$11$lambda$9((Boolean) b));
     } else {
         // On denial a single fail result is posted directly rather than the collected list, and
         // the flag is reset.
         model.postResult(new DiagnoseResult(model.getId(), model.getResultKey(), new TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED), null, null, false, 56, null));
         model.isPermissionAlreadyRequested = false;
-        model.onStop(DiagnoState.Failed.INSTANCE, Boolean.TRUE, PhotoCameraViewModel::requestPermission$lambda$11$lambda$10);
+        model.onStop(DiagnoState.Failed.INSTANCE, Boolean.TRUE, b -> requestPermission$lambda$11$lambda$10((Boolean) b));
     }
 
     return Unit.INSTANCE;

@@ -68,11 +68,8 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
         drag = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         calibration = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         fragmentState =  FragmentState.NONE;
-        // Ignores the result argument, so any invocation marks calibration as passed.
-        calibrationCallback = (result) -> {
-            ((MutableStateFlow) calibration).setValue(Boolean.TRUE);
-            return Unit.INSTANCE;
-        };
+        // The calibration view's events go through CallbackDispatcher kind 7, which sets calibration and drag.
+        calibrationCallback = new app.diagno.ui2.CallbackDispatcher(7, this);
     }
 
     /**
