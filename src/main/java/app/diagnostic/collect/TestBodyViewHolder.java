@@ -290,7 +290,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
          }
 
          // Unlike the other kinds, this coroutine gets only the model and not this holder.
-         frontFlashlightModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(frontFlashlightModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionCheckLambda(frontFlashlightModel, null, 0)));
+         frontFlashlightModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(frontFlashlightModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionCheckLambda(frontFlashlightModel, 0)));
          return;
       }
       case 8: {
@@ -362,7 +362,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
 
          // The last argument differs from the front flashlight branch, which passes 0 instead of
          // 1.
-         flashlightModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(flashlightModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionCheckLambda(flashlightModel, null, 1)));
+         flashlightModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(flashlightModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionCheckLambda(flashlightModel, 1)));
          return;
       }
       case 10: {
