@@ -1,6 +1,7 @@
 package app.diagno.bridge;
 
 import android.content.Context;
+import app.diagno.events.ResolvedUIEvent;
 import android.view.View;
 import android.view.Window;
 
@@ -188,7 +189,8 @@ public final class ResultDispatchLambda implements kotlin.jvm.functions.Function
             case 10: {
                 BoxMultitouchViewModel viewModel = (BoxMultitouchViewModel) target;
                 kotlin.jvm.functions.Function1 result = (kotlin.jvm.functions.Function1) argument;
-                return BoxMultitouchViewModel.handleCallback(viewModel, result);
+                viewModel.getCustomUIEventLive().setValue(new ResolvedUIEvent(result, 0));
+                return Unit.INSTANCE;
             }
             case 11: {
                 NFCViewModel viewModel = (NFCViewModel) target;
@@ -297,12 +299,13 @@ public final class ResultDispatchLambda implements kotlin.jvm.functions.Function
             case 23: {
                 MultitouchViewModel viewModel = (MultitouchViewModel) target;
                 kotlin.jvm.functions.Function1 result = (kotlin.jvm.functions.Function1) argument;
-                return MultitouchViewModel.handleCallback(viewModel, result);
+                MultitouchViewModel.handleCallback(viewModel, result);
+                return Unit.INSTANCE;
             }
             case 24: {
                 MultitouchSecondaryViewModel viewModel = (MultitouchSecondaryViewModel) target;
                 kotlin.jvm.functions.Function1 result = (kotlin.jvm.functions.Function1) argument;
-                return MultitouchSecondaryViewModel.handleCallback(viewModel, result);
+                return MultitouchSecondaryViewModel.showResolverEvent(viewModel, result);
             }
             // Anything other than TRUE, including null, counts as denial. The monitor stops, the
             // denial is recorded, and any pending model completes as failed.

@@ -268,4 +268,9 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
             resultCallback.onClosedWithoutData(true);
         }
     }
+
+    /** Publishes the calibration screen's resolver event (ResultDispatchLambda 20); onChange hears its outcome. */
+    public static Unit handleCallback(JarvisBeltMultitouchViewModel model, Function1 onChange) {
+        return observeCustomUiEvents(model, onChange);
+    }
 }
