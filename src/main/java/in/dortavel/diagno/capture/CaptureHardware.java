@@ -44,10 +44,9 @@ public final class CaptureHardware implements HardwareInterface {
                 switch (hardware) {
                     case ASSIST:
                         return new HardwareItem(hardware,
-                                FragmentUtilsKt.getLocalizedString(2131952099, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
-                                null, 0, 12, null);
+                                FragmentUtilsKt.getLocalizedString(2131952099, context, context, LocalizationUtility.INSTANCE, "getResources(...)"), null, -1);
                     default:
-                        return new HardwareItem(Hardware.None, null, null, 0, 14, null);
+                        return new HardwareItem(Hardware.None, null, null, -1);
                 }
             }
             case 2: {
@@ -55,10 +54,9 @@ public final class CaptureHardware implements HardwareInterface {
                 switch (hardware) {
                     case ASSIST:
                         return new HardwareItem(hardware,
-                                FragmentUtilsKt.getLocalizedString(2131952099, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
-                                null, 0, 12, null);
+                                FragmentUtilsKt.getLocalizedString(2131952099, context, context, LocalizationUtility.INSTANCE, "getResources(...)"), null, -1);
                     default:
-                        return new HardwareItem(Hardware.None, null, null, 0, 14, null);
+                        return new HardwareItem(Hardware.None, null, null, -1);
                 }
             }
             // Test types mapped to 3 and 4 require no hardware.

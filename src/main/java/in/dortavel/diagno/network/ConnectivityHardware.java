@@ -55,9 +55,9 @@ public final class ConnectivityHardware implements HardwareInterface {
                 Hardware hardware = Hardware.NFC;
                 switch (hardware) {
                     case NFC:
-                        return new HardwareItem(hardware, FragmentUtilsKt.getLocalizedString(R.string.diagno_connectivity_nfc_label, context, context, LocalizationUtility.INSTANCE, "getResources(...)"), null, 0, 12, null);
+                        return new HardwareItem(hardware, FragmentUtilsKt.getLocalizedString(R.string.diagno_connectivity_nfc_label, context, context, LocalizationUtility.INSTANCE, "getResources(...)"), null, -1);
                     default:
-                        return new HardwareItem(Hardware.None, null, null, 0, 14, null);
+                        return new HardwareItem(Hardware.None, null, null, -1);
                 }
             }
             case 7:

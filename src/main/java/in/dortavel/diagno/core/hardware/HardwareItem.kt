@@ -12,11 +12,6 @@ data class HardwareItem(
     var defaultIc: Int = -1,
 ) : Parcelable {
 
-    /** The form Java callers use: each set bit of mask (2 title, 4 icon, 8 defaultIc) takes that default. */
-    constructor(id: Hardware, title: String?, icon: String?, defaultIc: Int, mask: Int, marker: Any?) : this(
-        id, if (mask and 2 != 0) null else title, if (mask and 4 != 0) null else icon, if (mask and 8 != 0) -1 else defaultIc
-    )
-
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
