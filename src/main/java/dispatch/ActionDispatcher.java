@@ -1,0 +1,13 @@
+package dispatch;
+
+/**
+ * The requester token handed to BoxQrController.setup by the one-plus MRI test and the QR verifier (kind 15): the
+ * query only marks who asked, so the token carries nothing but its kind.
+ */
+public final class ActionDispatcher {
+    public final int kind;
+
+    public ActionDispatcher(int kind) {
+        this.kind = kind;
+    }
+}
