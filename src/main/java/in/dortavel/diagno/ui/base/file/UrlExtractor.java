@@ -1,6 +1,6 @@
 package in.dortavel.diagno.ui.base.file;
 
-import filetype.FileTypeCompanion;
+import parcels.ModelCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class UrlExtractor {
         if (imageConfig == null) {
             return;
         }
-        FileTypeCompanion companion = FileType.Companion;
+        ModelCallback companion = FileType.Companion;
         Integer type = imageConfig.getType();
         companion.getClass();
         FileType[] values = FileType.values();
