@@ -1,6 +1,6 @@
 package app.diagno.camera;
 
-import jobs.PendingResult;
+import kotlinx.coroutines.CancellableContinuation;
 
 import in.dortavel.diagno.core.data.result.DiagnoseResult;
 import in.dortavel.diagno.core.data.result.TestResultStatus;
@@ -24,9 +24,9 @@ public final class ResultResumer implements Function1 {
      * result wins.
      */
     public final BooleanRef called;
-    public final PendingResult continuation;
+    public final CancellableContinuation continuation;
 
-    public ResultResumer(BooleanRef called, PendingResult continuation, int kind) {
+    public ResultResumer(BooleanRef called, CancellableContinuation continuation, int kind) {
         this.kind = kind;
         this.called = called;
         this.continuation = continuation;
@@ -39,8 +39,8 @@ public final class ResultResumer implements Function1 {
                 DiagnoseResult result = (DiagnoseResult) arg;
                 Intrinsics.checkNotNullParameter(result, "result");
                 // The flag is set before resuming, so a call made during resumeWith sees it and
-                // does nothing. If the continuation is no longer pending, the flag stays unset.
-                if (!this.called.element && this.continuation.isPending()) {
+                // does nothing. If the continuation is no longer active, the flag stays unset.
+                if (!this.called.element && this.continuation.isActive()) {
                     this.called.element = true;
                     this.continuation.resumeWith(result);
                 }
@@ -48,7 +48,7 @@ public final class ResultResumer implements Function1 {
             case 1:
                 DiagnoseResult result2 = (DiagnoseResult) arg;
                 Intrinsics.checkNotNullParameter(result2, "result");
-                if (!this.called.element && this.continuation.isPending()) {
+                if (!this.called.element && this.continuation.isActive()) {
                     this.called.element = true;
                     this.continuation.resumeWith(result2);
                 }
@@ -56,7 +56,7 @@ public final class ResultResumer implements Function1 {
             case 2:
                 DiagnoseResult result3 = (DiagnoseResult) arg;
                 Intrinsics.checkNotNullParameter(result3, "result");
-                if (!this.called.element && this.continuation.isPending()) {
+                if (!this.called.element && this.continuation.isActive()) {
                     this.called.element = true;
                     this.continuation.resumeWith(result3);
                 }
@@ -64,7 +64,7 @@ public final class ResultResumer implements Function1 {
             case 3:
                 DiagnoseResult result4 = (DiagnoseResult) arg;
                 Intrinsics.checkNotNullParameter(result4, "result");
-                if (!this.called.element && this.continuation.isPending()) {
+                if (!this.called.element && this.continuation.isActive()) {
                     this.called.element = true;
                     this.continuation.resumeWith(result4);
                 }
@@ -72,7 +72,7 @@ public final class ResultResumer implements Function1 {
             case 4:
                 // The error's content is not used. Any error becomes a SKIP result for audio_jack.
                 Throwable err = (Throwable) arg;
-                // Unlike the other branches, this one does not check isPending and does not
+                // Unlike the other branches, this one does not check isActive and does not
                 // null-check its argument.
                 if (!this.called.element) {
                     this.called.element = true;
@@ -83,7 +83,7 @@ public final class ResultResumer implements Function1 {
             case 5:
                 DiagnoseResult result6 = (DiagnoseResult) arg;
                 Intrinsics.checkNotNullParameter(result6, "result");
-                if (!this.called.element && this.continuation.isPending()) {
+                if (!this.called.element && this.continuation.isActive()) {
                     this.called.element = true;
                     this.continuation.resumeWith(result6);
                 }
@@ -91,7 +91,7 @@ public final class ResultResumer implements Function1 {
             case 6:
                 DiagnoseResult result7 = (DiagnoseResult) arg;
                 Intrinsics.checkNotNullParameter(result7, "result");
-                if (!this.called.element && this.continuation.isPending()) {
+                if (!this.called.element && this.continuation.isActive()) {
                     this.called.element = true;
                     this.continuation.resumeWith(result7);
                 }
@@ -99,7 +99,7 @@ public final class ResultResumer implements Function1 {
             case 7:
                 DiagnoseResult result8 = (DiagnoseResult) arg;
                 Intrinsics.checkNotNullParameter(result8, "result");
-                if (!this.called.element && this.continuation.isPending()) {
+                if (!this.called.element && this.continuation.isActive()) {
                     this.called.element = true;
                     this.continuation.resumeWith(result8);
                 }
@@ -107,7 +107,7 @@ public final class ResultResumer implements Function1 {
             default:
                 DiagnoseResult result9 = (DiagnoseResult) arg;
                 Intrinsics.checkNotNullParameter(result9, "result");
-                if (!this.called.element && this.continuation.isPending()) {
+                if (!this.called.element && this.continuation.isActive()) {
                     this.called.element = true;
                     this.continuation.resumeWith(result9);
                 }
