@@ -255,7 +255,7 @@ public final class DiagnoActionHandler implements Function1, Runnable {
                 // Variant 5: the auto-rotation test starts only when its id is in the list, and it
                 // runs before the IVR controller setup.
                 if (list.contains(SensorTestType.AUTO_ROTATION.getId())) {
-                    ((AutoRotationController) holder.autoRotationLazy.getValue()).startRotationTest(activity, ivrViewModel, null, new ResultDispatchLambda(16, ivrViewModel));
+                    ((AutoRotationController) holder.autoRotationController$delegate.getValue()).startRotationTest(activity, ivrViewModel, null, new ResultDispatchLambda(16, ivrViewModel));
                 }
                 boolean z = false;
                 // The controller is created only once per holder. Later invocations reuse it and
@@ -299,7 +299,7 @@ public final class DiagnoActionHandler implements Function1, Runnable {
                 // Variant 6: same as variant 5, with the second SIM number and the Ivr2 view
                 // model.
                 if (list2.contains(SensorTestType.AUTO_ROTATION.getId())) {
-                    ((AutoRotationController) holder2.autoRotationLazy.getValue()).startRotationTest(activity2, ivrViewModel2, null, new ResultDispatchLambda(17, ivrViewModel2));
+                    ((AutoRotationController) holder2.autoRotationController$delegate.getValue()).startRotationTest(activity2, ivrViewModel2, null, new ResultDispatchLambda(17, ivrViewModel2));
                 }
                 boolean z2 = false;
                 if (holder2.ivrController == null) {
@@ -336,7 +336,7 @@ public final class DiagnoActionHandler implements Function1, Runnable {
                 // IVR controller.
                 ivrViewModel3.setStarted(true);
                 if (list3.contains(SensorTestType.AUTO_ROTATION.getId())) {
-                    ((AutoRotationController) holder3.autoRotationLazy.getValue()).startRotationTest(activity3, ivrViewModel3, null, new ResultDispatchLambda(18, ivrViewModel3));
+                    ((AutoRotationController) holder3.autoRotationController$delegate.getValue()).startRotationTest(activity3, ivrViewModel3, null, new ResultDispatchLambda(18, ivrViewModel3));
                 }
                 return unit;
             default:
