@@ -446,7 +446,7 @@ public final class TaskRunner implements Runnable {
             case 15:
                 // Runs under the dispatcher's lock.
                 synchronized (((TaskDispatcher) this.target).lock) {
-                    ((c5.b_2) ((TaskDispatcher) this.target).target).i();
+                    ((tasks.OnCanceledListener) ((TaskDispatcher) this.target).target).onCanceled();
                 }
                 return;
             case 16:
