@@ -30,7 +30,7 @@ import executor.TaskExecutor;
 
 import app.support2.MultiTypeHandler;
 
-import holder.ViewModelHolder;
+import holders.ViewModelHolder;
 
 import androidx.activity.result.ActivityResultLauncher;
 
