@@ -1,0 +1,14 @@
+package app.diagno.logging;
+
+/** Stand-in for the datatransport cct library's NetworkConnectionInfo, the value type AutoNetworkConnectionInfo implements. */
+public abstract class NetworkConnectionInfo {
+    /** The kind of network a log event was sent over. */
+    public enum NetworkType {
+        MOBILE, WIFI, NONE
+    }
+
+    /** The cellular generation of a mobile network. */
+    public enum MobileSubtype {
+        UNKNOWN_MOBILE_SUBTYPE, GPRS, EDGE, UMTS, LTE, NR
+    }
+}
