@@ -4,11 +4,9 @@ package app.diagno.logging;
 public abstract class NetworkConnectionInfo {
     /** The kind of network a log event was sent over. */
     public enum NetworkType {
-        MOBILE, WIFI, NONE
     }
 
     /** The cellular generation of a mobile network. */
     public enum MobileSubtype {
-        UNKNOWN_MOBILE_SUBTYPE, GPRS, EDGE, UMTS, LTE, NR
     }
 }
