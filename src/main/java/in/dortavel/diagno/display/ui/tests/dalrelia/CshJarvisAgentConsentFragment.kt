@@ -93,6 +93,7 @@ class CshJarvisAgentConsentFragment : DialogFragment() {
     var ntpServer: String? = null
     var ntpFailureCount = 0
     var ntpFailureLimit = 0
+    @JvmField
     var maxNtpRetries = 2
     var testStartedAt: Long = 0L
 

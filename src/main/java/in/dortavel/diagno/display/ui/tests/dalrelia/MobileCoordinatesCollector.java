@@ -45,9 +45,9 @@ public final class MobileCoordinatesCollector implements FlowCollector {
             if (resource.getErrorResponse() instanceof in.dortavel.diagno.rest.Error.NetworkError) {
                 // Network errors re-run startTxnFlow while the retry budget lasts, lowering it
                 // after each retry; at zero the exit dialog is shown instead.
-                if (fragment.ntpRetryLimit > 0) {
+                if (fragment.maxNtpRetries > 0) {
                     fragment.startTxnFlow();
-                    fragment.ntpRetryLimit--;
+                    fragment.maxNtpRetries--;
                 } else {
                     fragment.showExitDialog(CshNetHelper.INSTANCE.getErrorMessageAndCode(resource.getErrorResponse()), ConsentChoice.GET_COORDINATES);
                 }
