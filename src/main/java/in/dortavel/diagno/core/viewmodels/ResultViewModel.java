@@ -1,6 +1,6 @@
 package in.dortavel.diagno.core.viewmodels;
 
-import support.AsyncHandler;
+import app.cec.screens.CecImeiDialogUi;
 
 import handlers.DialogButtonClickListener;
 import handlers.MultitouchTestController;
@@ -95,11 +95,11 @@ public final class ResultViewModel extends ViewModel {
         // Only the saved value at construction time is copied into the flow, so later changes must
         // be written back explicitly.
         this._result = StateFlowKt.MutableStateFlow(saveState.getStateFlow(RESULT_STATE, new LinkedHashMap()).getValue());
-        this.resultDelegate = AsyncHandler.newLazyInitializer(new DialogButtonClickListener(this, 0));
+        this.resultDelegate = CecImeiDialogUi.newLazyInitializer(new DialogButtonClickListener(this, 0));
         this._splitResults = StateFlowKt.MutableStateFlow(saveState.getStateFlow(SPLIT_RESULT_STATE, new ArrayList()).getValue());
-        this.splitResultsDelegate = AsyncHandler.newLazyInitializer(new DialogButtonClickListener(this, 1));
+        this.splitResultsDelegate = CecImeiDialogUi.newLazyInitializer(new DialogButtonClickListener(this, 1));
         this._diagnoResult = StateFlowKt.MutableStateFlow(saveState.getStateFlow(DIAGNO_RESULT, new LinkedHashMap()).getValue());
-        this.diagnoResultDelegate = AsyncHandler.newLazyInitializer(new DialogButtonClickListener(this, 2));
+        this.diagnoResultDelegate = CecImeiDialogUi.newLazyInitializer(new DialogButtonClickListener(this, 2));
         this.resultJobMap = new LinkedHashMap();
         Set linkedHashSet = new LinkedHashSet();
         // Null when nothing was saved yet. The set drops duplicate ids and keeps their first-seen
