@@ -178,7 +178,7 @@ public final class LongConnectivityViewModel extends BaseTestViewModel {
             return;
         }
         this.isPending = true;
-        onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired((PermissionItem[]) requiredPermission.invoke(getApplication())), null, new ConnectivityCallback(this, 0), null, 8, null), new lambdas.IndexedLambda(29));
+        onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired((PermissionItem[]) requiredPermission.invoke(getApplication())), null, new ConnectivityCallback(this, 0), null), new lambdas.IndexedLambda(29));
     }
 
     /**
@@ -309,5 +309,13 @@ public final class LongConnectivityViewModel extends BaseTestViewModel {
     /** The controller factory the lazy controller runs (ContextModelClickHandler kind 17). */
     public static SignalStrengthSampler createController(Application application, LongConnectivityViewModel viewModel) {
         return controller_delegate$lambda$1(application, viewModel);
+    }
+
+    public static Unit handlePermissionResult(LongConnectivityViewModel viewModel, Boolean granted) {
+        return requestPermissions$lambda$8(viewModel, granted);
+    }
+
+    public static Unit handleFailure(LongConnectivityViewModel viewModel, TestResultStatus status) {
+        return onFailed$lambda$3(viewModel, status);
     }
 }

@@ -2,8 +2,10 @@ package in.dortavel.diagno.core.utils.player;
 
 import android.media.MediaPlayer;
 
+import in.dortavel.diagno.core.utils.log.CshLogger;
+
 /**
- * dispatchId 0 serves the stream player and any other the local one; both log the error. The
+ * The error listener of TextToSpeechUtils' players (dispatchId 0 the stream player, 1 the local one). The
  * boolean is returned to MediaPlayer as the handled flag.
  */
 public final class OnErrorDispatcher implements MediaPlayer.OnErrorListener {
@@ -16,16 +18,11 @@ public final class OnErrorDispatcher implements MediaPlayer.OnErrorListener {
     @Override // android.media.MediaPlayer.OnErrorListener
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         switch (this.dispatchId) {
+            // Both players log the error and mark it handled, so the completion listener does not fire.
             case 0:
-                return logError(mediaPlayer, what, extra);
             default:
-                return logError(mediaPlayer, what, extra);
+                CshLogger.INSTANCE.e("Media player : ", mediaPlayer + " " + what + " " + extra, null);
+                return true;
         }
-    }
-
-    // Both players log the error and report it handled, so no completion follows a failure.
-    private static boolean logError(MediaPlayer mediaPlayer, int what, int extra) {
-        in.dortavel.diagno.core.utils.log.CshLogger.INSTANCE.e("Media player : ", mediaPlayer + " " + what + " " + extra, null);
-        return true;
     }
 }

@@ -3,8 +3,7 @@ package in.dortavel.diagno.core.utils.player;
 import android.media.MediaPlayer;
 
 /**
- * dispatchId 0 serves the local player and any other the stream one; either way the prepared
- * player starts.
+ * The prepared listener of TextToSpeechUtils' players (dispatchId 0 the local player, others the stream one).
  */
 public final class OnPreparedDispatcher implements MediaPlayer.OnPreparedListener {
     public final int dispatchId;
@@ -18,9 +17,8 @@ public final class OnPreparedDispatcher implements MediaPlayer.OnPreparedListene
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
         switch (this.dispatchId) {
+            // Both players start playing once prepared.
             case 0:
-                mediaPlayer.start();
-                return;
             default:
                 mediaPlayer.start();
                 return;

@@ -68,11 +68,8 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
         drag = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         calibration = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         fragmentState =  FragmentState.NONE;
-        // Ignores the result argument, so any invocation marks calibration as passed.
-        calibrationCallback = (result) -> {
-            ((MutableStateFlow) calibration).setValue(Boolean.TRUE);
-            return Unit.INSTANCE;
-        };
+        // The calibration view's events go through CallbackDispatcher kind 7, which sets calibration and drag.
+        calibrationCallback = new app.diagno.ui2.CallbackDispatcher(7, this);
     }
 
     /**
@@ -136,7 +133,7 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
                         onChange -> observeCustomUiEvents(this, (Function1) onChange));
                 // Pauses in Pending with a custom resolver, not None, so onPause resolves any
                 // current custom UI event with false and clears it.
-                DiagnoState.Pending pending = new DiagnoState.Pending(resolver, null, result -> Unit.INSTANCE, null, 8, null);
+                DiagnoState.Pending pending = new DiagnoState.Pending(resolver, null, result -> Unit.INSTANCE, null);
                 onPause(pending, result -> Unit.INSTANCE);
                 break;
             }
@@ -270,5 +267,10 @@ public final class JarvisBeltMultitouchViewModel extends BaseTestViewModel {
         if (resultCallback != null) {
             resultCallback.onClosedWithoutData(true);
         }
+    }
+
+    /** Publishes the calibration screen's resolver event (ResultDispatchLambda 20); onChange hears its outcome. */
+    public static Unit handleCallback(JarvisBeltMultitouchViewModel model, Function1 onChange) {
+        return observeCustomUiEvents(model, onChange);
     }
 }

@@ -271,7 +271,8 @@ public abstract class AbstMicViewModel extends BaseTestViewModel {
         DiagnoState newState = new DiagnoState.Pending(
                 new StatusPendingReason.PermissionRequired(requiredPermissions),
                 null,
-                isGranted -> onPermissionResult(this, isGranted)
+                isGranted -> onPermissionResult(this, isGranted),
+                null
         );
 
         // The prompt goes through onPause with a Pending state, so the controller is not stopped
@@ -336,5 +337,11 @@ public abstract class AbstMicViewModel extends BaseTestViewModel {
     /** The multi-mic flag the mic controller is given (ScreenFactory 19): always on. */
     public static boolean alwaysTrue() {
         return true;
+    }
+
+    /** The mic controller's completion callback (DiagnoStateLambda 0): the third argument is ignored. */
+    public static Unit invokeOnComplete(AbstMicViewModel model, TestResultStatus result, DiagnoState state, Object unused) {
+        model.onComplete(result, state);
+        return Unit.INSTANCE;
     }
 }
