@@ -98,7 +98,7 @@ import in.dortavel.pdd.common.camera.async.ImageProcessor;
 import in.dortavel.pdd.common.camera.async.ImageProcessorV2;
 import in.dortavel.pdd.common.net.response.PDDConfig;
 
-import livecall.LiveCallController;
+import app.diagno.logging.DiagnoCallbackPresenter;
 
 import messages.MessageHandler;
 
@@ -341,12 +341,12 @@ public final class DispatchRunnable implements Runnable {
                 BackHandlingActivity._access$addObserverForBackInvoker((BackHandlingActivity) this.target, (BackDispatcher) this.argument);
                 return;
             case 16:
-                LiveCallController liveCallController = (LiveCallController) this.target;
+                DiagnoCallbackPresenter liveCallController = (DiagnoCallbackPresenter) this.target;
                 SimSlot simSlot = (SimSlot) this.argument;
                 ((BaseLiveCallViewModel) liveCallController.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new ResumeAction(4, liveCallController, simSlot), null, 8, null), new FunctionDispatcher(17));
                 return;
             case 17:
-                LiveCallController liveCallController2 = (LiveCallController) this.target;
+                DiagnoCallbackPresenter liveCallController2 = (DiagnoCallbackPresenter) this.target;
                 String message = (String) this.argument;
                 ((BaseLiveCallViewModel) liveCallController2.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new ResumeAction(5, liveCallController2, message), null, 8, null), new FunctionDispatcher(17));
                 return;
