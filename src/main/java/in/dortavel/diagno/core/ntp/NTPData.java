@@ -1,9 +1,8 @@
 package in.dortavel.diagno.core.ntp;
 
-import Kf.n_2;
 import kotlin.collections.CollectionsKt;
 
-import Mf.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.diagno.actions.ItemComparator;
 
@@ -49,7 +48,7 @@ public final class NTPData {
      * and 6 give 5, and the long division truncates.
      */
     private long getMedian(List<Long> list) {
-        List sorted = (List) CollectionsKt.sortedWith(list, a_2.z);
+        List sorted = (List) CollectionsKt.sortedWith(list, ComparisonsKt.naturalOrder());
         int size = sorted.size();
         if (size % 2 == 0) {
             return (((Number) sorted.get((size / 2) - 1)).longValue() + ((Number) sorted.get(size / 2)).longValue()) / 2;
@@ -68,7 +67,7 @@ public final class NTPData {
 
     public final long getOffset() {
         if (!values.isEmpty()) {
-            ArrayList arrayList = n_2.b0(CollectionsKt.toList(values));
+            ArrayList arrayList = (ArrayList) CollectionsKt.filterNotNull(CollectionsKt.toList(values));
             if (!arrayList.isEmpty()) {
                 // Half of dataSize, not of the samples held, so a dataSize of 10 gives 5.
                 int soretedTimeStap = (int) getDataSize() / 2;
