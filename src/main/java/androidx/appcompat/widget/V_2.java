@@ -15,10 +15,11 @@ import tasks.TaskCompletionSource;
  * 6 forwards a task's success to the cancel listener in y (a cancellation token whose task
  * succeeds has been cancelled); 7 cancels the task of the TaskCompletionSource in y; 11 keeps the
  * CheckableGroup in y in step with a chip's checked state; 15 writes span style values into the
- * Parcel in y. For the settings cache y is the cache File.
+ * Parcel in y; 4 is the debounced run of a kind-7 app.view.Holder in y. For the settings cache y
+ * is the cache File.
  */
 public final class V_2 implements OnSuccessListener, OnCanceledListener,
-        MaterialCheckable.OnCheckedChangeListener<Chip> {
+        MaterialCheckable.OnCheckedChangeListener<Chip>, Runnable {
 
     public final int x;
     public Object y;
@@ -72,5 +73,13 @@ public final class V_2 implements OnSuccessListener, OnCanceledListener,
         if (code != 0) {
             r(Float.intBitsToFloat((int) (textUnit & 0xFFFFFFFFL)));
         }
+    }
+
+    /**
+     * Kind 4: the Holder's debounced run. Nothing in the app triggers that Debounce, so no work is
+     * known for it yet.
+     */
+    @Override
+    public void run() {
     }
 }

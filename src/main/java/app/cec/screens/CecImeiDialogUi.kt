@@ -1064,6 +1064,22 @@ abstract class CecImeiDialogUi {
             }
         }
 
+        // The action dialog has one OK button; confirming it goes to onConfirm.
+        @Composable
+        fun ActionDialog(onConfirm: () -> Unit) {
+            AlertDialogView(
+                null,
+                stringResource(2131951751),
+                onConfirm,
+                stringResource(2131952171),
+                onConfirm,
+                true,
+                stringResource(2131951755),
+                {},
+                false
+            )
+        }
+
         @Composable
         fun FailedTestsSummary(failedScreensCount: Int, failedCategoryCount: Int) {
             // A zero screen count shows the fixed text. Otherwise the category count is the number

@@ -332,6 +332,11 @@ class QrVerificationViewModel(application: Application, savedStateHandle: SavedS
         _uiState.value = _uiState.value.copy(showReEvaluateDialog = show)
     }
 
+    /** Confirming the action dialog closes it. */
+    fun onActionConfirmed(context: Context) {
+        _uiState.value = _uiState.value.copy(showActionDialog = false)
+    }
+
     override fun onCleared() {
         // The receiver is unregistered only when setupOtpObserver created a manager. Otherwise
         // there is nothing to unregister.

@@ -5,7 +5,7 @@ import app.selvavik.SelvaVikQuesUiState
 /**
  * A changed copy of the questionnaire state, field by field, in the form SelvaVikQuesViewModel
  * calls. isShowInternetError is the no-internet message (showInternetError). The state has no
- * server-error field (a server error is reported through handleServerError), so
+ * server-error field (the request callback shows the no-internet message), so
  * isShowServerError has nothing to set.
  */
 fun SelvaVikQuesUiState.copy(

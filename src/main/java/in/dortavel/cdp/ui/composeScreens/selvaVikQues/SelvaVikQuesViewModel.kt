@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.selvavik.SelvaVikQuesUiState
+import app.selvavik.SubmitSelvaVikCoroutine
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -127,16 +128,17 @@ class SelvaVikQuesViewModel(application: Application) : AndroidViewModel(applica
     private fun sendData(sessionId: String, reason: List<String>?, context: Context) {
         viewModelScope.launch {
             try {
-                AmzSelvaVikPresenter().submitSelvaVikData(sessionId, reason)
-                context.startNextDiagnoActivity()
+                // The request goes out through SubmitSelvaVikCoroutine; its callback (CecRequestCallback
+                // 2) sets dismissScreen on success, which moves the screen on, and shows the
+                // no-internet message on an error.
+                SubmitSelvaVikCoroutine(this@SelvaVikQuesViewModel, reason, _uiState.value.comment, context, null)
+                    .invokeSuspend(Unit)
             } catch (e: Exception) {
                 e.printStackTrace()
-                // The server-error path runs only for a non-null message that does not start with
-                // "No Internet Connection". For a null message the comparison is false-safe, so
-                // the exception is only printed.
+                // A failure that is not a lost connection clears the no-internet message. For a
+                // null message the comparison is false-safe, so the exception is only printed.
                 if (e.message?.startsWith("No Internet Connection") == false) {
                     _uiState.value = _uiState.value.copy(isShowInternetError = false)
-                    context.handleServerError("SelvaVikPresenter", "submit", e)
                 }
             }
         }
