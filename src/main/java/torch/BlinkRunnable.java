@@ -17,28 +17,28 @@ public final class BlinkRunnable implements Runnable {
     public final void run() {
         // Manual stop is checked first, so it takes precedence over normal completion on the same
         // tick.
-        if (this.flashlight.isStoppedManually) {
+        if (this.flashlight.isStoppedManually()) {
             this.flashlight.safelyStopTorch(this.torchId);
-            this.flashlight.isBlinking.set(false);
-            this.flashlight.onComplete.invoke(Boolean.FALSE, new ManualStopException());
+            this.flashlight.isBlinking().set(false);
+            this.flashlight.getOnComplete().invoke(Boolean.FALSE, new ManualStopException());
         } else if (this.counter.element >= this.maxBlinks * 2) {
             this.flashlight.safelyStopTorch(this.torchId);
-            this.flashlight.isBlinking.set(false);
-            this.flashlight.onComplete.invoke(Boolean.TRUE, null);
+            this.flashlight.isBlinking().set(false);
+            this.flashlight.getOnComplete().invoke(Boolean.TRUE, null);
         } else {
             // even ticks switch the torch on, odd ticks switch it off
             boolean turnOn = this.counter.element % 2 == 0;
             try {
-                this.flashlight.cameraManager.setTorchMode(this.torchId, turnOn);
+                this.flashlight.getCameraManager().setTorchMode(this.torchId, turnOn);
             } catch (Exception e) {
-                this.flashlight.isBlinking.set(false);
-                this.flashlight.onComplete.invoke(Boolean.FALSE, e);
+                this.flashlight.isBlinking().set(false);
+                this.flashlight.getOnComplete().invoke(Boolean.FALSE, e);
                 return;
             }
             // The counter advances only after a successful toggle, so a retry would repeat the
             // same state.
             this.counter.element++;
-            this.flashlight.handler.postDelayed(this, this.intervalMs);
+            this.flashlight.getHandler().postDelayed(this, this.intervalMs);
         }
     }
 

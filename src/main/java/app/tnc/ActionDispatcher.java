@@ -108,7 +108,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function2 {
             case 3:
                 return BackButtonViewModel.handleResult((BackButtonViewModel) target, (DiagnoseResult) first, (DiagnoState) second);
             case 4:
-                return ChargeViewModel.onDiagnoseResult((ChargeViewModel) target, (DiagnoseResult) first, (DiagnoState) second);
+                return ChargeViewModel.runOnControllerComplete((ChargeViewModel) target, (DiagnoseResult) first, (DiagnoState) second);
             case 5:
                 return postOnePlusResult((OnePlusViewModel) target, (DiagnoseResult) first, (DiagnoState) second);
             case 6:

@@ -237,4 +237,9 @@ public class VibrationViewModel extends BaseTestViewModel {
     public static PermissionItem[] getRequiredPermissions(Context context) {
         return requiredPermission.invoke(context);
     }
+
+    /** The controller's result callback in static form (ActionDispatcher kind 15). */
+    public static Unit finishVibration(VibrationViewModel model, DiagnoseResult result, DiagnoState state) {
+        return model.finishVibration(result, state);
+    }
 }

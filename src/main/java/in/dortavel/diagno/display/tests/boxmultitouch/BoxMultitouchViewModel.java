@@ -243,4 +243,9 @@ public final class BoxMultitouchViewModel extends BaseTestViewModel {
         }
         super.onStop(state, b, onChange);
     }
+
+    /** The completion callback in static form (ActionDispatcher kind 27). */
+    public static Unit finishStop(BoxMultitouchViewModel model, DiagnoState state, TestResultStatus status) {
+        return model.onComplete.invoke(state, status);
+    }
 }

@@ -244,4 +244,9 @@ public final class AudioJackViewModel extends BaseTestViewModel {
         // held.
         checkPermission();
     }
+
+    /** The controller's result callback in static form (ActionDispatcher kind 8). */
+    public static Unit postControllerResult(AudioJackViewModel model, TestResultStatus result, DiagnoState state) {
+        return getController$lambda$1(model, result, state);
+    }
 }
