@@ -7,7 +7,6 @@ import alerts.AlertActionLambda;
 import alerts.AlertCallback;
 import alerts.AlertPresenter;
 
-import uievents.SecondaryEventAction;
 import app.lifecycle.ReceiverDisposable;
 import app.lifecycle.ReceiverRegistrar;
 import devicereport.ActionFunction;
@@ -62,7 +61,7 @@ public final class ViewActionCallback implements Function1 {
                 BaseTestViewModel viewModel = (BaseTestViewModel) this.fifth;
                 // The primary and secondary actions both carry the controller, view model and
                 // activity. This lets either outcome finish the rotation test.
-                UIEventResolver.INSTANCE.resolveUIEvent(event, null, act, anchor, new ActionFunction(controller, viewModel, 2, act), new SecondaryEventAction(controller, viewModel, 3, act));
+                UIEventResolver.INSTANCE.resolveUIEvent(event, null, act, anchor, new ActionFunction(controller, viewModel, 2, act), new app.binding2.DeferredAction(controller, viewModel, 3, act));
                 return Unit.INSTANCE;
             case 1:
                 AlertPresenter presenter = (AlertPresenter) this.first;

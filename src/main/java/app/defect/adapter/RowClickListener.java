@@ -4,9 +4,8 @@ import android.view.View;
 
 import popups.ActivePopup;
 
-import app.response.ResponseHandler;
-
-import app.select.SelectHandler;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Routes a row click to the owner's callbacks, with mode choosing the callback and its arguments.
@@ -33,37 +32,37 @@ public final class RowClickListener implements View.OnClickListener {
       switch(this.mode) {
       case 0:
          if (!this.model.processed) {
-            ((SelectHandler)this.owner.onSelect).invoke(position);
+            ((Function1)this.owner.onSelect).invoke(position);
          }
          break;
       case 1:
          if (!this.model.processed) {
-            ((ResponseHandler)this.owner.onAction).onResponse(position, Boolean.TRUE, (Integer)null);
+            ((Function3)this.owner.onAction).invoke(position, Boolean.TRUE, (Integer)null);
          }
          break;
       case 2:
          if (!this.model.processed) {
-            ((ResponseHandler)this.owner.onAction).onResponse(position, Boolean.FALSE, (Integer)null);
+            ((Function3)this.owner.onAction).invoke(position, Boolean.FALSE, (Integer)null);
          }
          break;
       case 3:
          if (!this.model.processed) {
-            ((ResponseHandler)this.owner.onAction).onResponse(position, Boolean.FALSE, 1);
+            ((Function3)this.owner.onAction).invoke(position, Boolean.FALSE, 1);
          }
          break;
       case 4:
          if (!this.model.processed) {
-            ((ResponseHandler)this.owner.onAction).onResponse(position, Boolean.FALSE, 2);
+            ((Function3)this.owner.onAction).invoke(position, Boolean.FALSE, 2);
          }
          break;
       case 5:
          if (!this.model.processed) {
-            ((ResponseHandler)this.owner.onAction).onResponse(position, Boolean.FALSE, 3);
+            ((Function3)this.owner.onAction).invoke(position, Boolean.FALSE, 3);
          }
          break;
       default:
          if (!this.model.processed) {
-            ((ResponseHandler)this.owner.onAction).onResponse(position, Boolean.FALSE, (Integer)null);
+            ((Function3)this.owner.onAction).invoke(position, Boolean.FALSE, (Integer)null);
          }
       }
 
