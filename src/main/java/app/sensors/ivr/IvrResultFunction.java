@@ -7,8 +7,9 @@ import in.dortavel.diagno.sensors.tests.ivr.IvrViewModel;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Records one sensor result together with its state. id 0 to 3 choose accelerometer, compass,
- * gyroscope and light. Any other id records proximity.
+ * Records one sensor result together with its state. id 0 to 3 choose compass, proximity,
+ * accelerometer and gyroscope, as the view model's controllers are built. Any other id records
+ * light.
  */
 public final class IvrResultFunction implements Function2 {
 
@@ -29,19 +30,19 @@ public final class IvrResultFunction implements Function2 {
         switch (this.id) {
             case 0:
                 DiagnoseResult r = (DiagnoseResult) obj;
-                return IvrViewModel.addAccelerometerResult(this.viewModel, r, it);
+                return IvrViewModel.onCompassResult(this.viewModel, r, it);
             case 1:
                 DiagnoseResult r2 = (DiagnoseResult) obj;
-                return IvrViewModel.addCompassResult(this.viewModel, r2, it);
+                return IvrViewModel.onProximityResult(this.viewModel, r2, it);
             case 2:
                 DiagnoseResult r3 = (DiagnoseResult) obj;
-                return IvrViewModel.addGyroscopeResult(this.viewModel, r3, it);
+                return IvrViewModel.onAccelerometerResult(this.viewModel, r3, it);
             case 3:
                 DiagnoseResult r4 = (DiagnoseResult) obj;
-                return IvrViewModel.addLightResult(this.viewModel, r4, it);
+                return IvrViewModel.onGyroscopeResult(this.viewModel, r4, it);
             default:
                 DiagnoseResult r5 = (DiagnoseResult) obj;
-                return IvrViewModel.addProximityResult(this.viewModel, r5, it);
+                return IvrViewModel.onLightResult(this.viewModel, r5, it);
         }
     }
 }

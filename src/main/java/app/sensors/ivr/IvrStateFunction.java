@@ -5,8 +5,8 @@ import in.dortavel.diagno.sensors.tests.ivr.IvrViewModel;
 import kotlin.jvm.functions.Function0;
 
 /**
- * id 0 to 4 select compass, accelerometer, sensor start, gyroscope and proximity. Any other id
- * reads the light value.
+ * id 0 to 4 select the compass value, the accelerometer value, sensor start, the gyroscope value
+ * and the resume step (the view model's onResume). Any other id reads the light value.
  */
 public final class IvrStateFunction implements Function0 {
 
@@ -23,17 +23,17 @@ public final class IvrStateFunction implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return IvrViewModel.readCompassAzimuth(this.viewModel);
+                return IvrViewModel.compassDisplacement(this.viewModel);
             case 1:
-                return IvrViewModel.readAccelerometerDisplacement(this.viewModel);
+                return IvrViewModel.accelerometerDisplacement(this.viewModel);
             case 2:
                 return IvrViewModel.startSensors(this.viewModel);
             case 3:
-                return IvrViewModel.readGyroscopeDisplacement(this.viewModel);
+                return IvrViewModel.gyroDisplacement(this.viewModel);
             case 4:
-                return IvrViewModel.readProximityDistance(this.viewModel);
+                return IvrViewModel.onResumeResult(this.viewModel);
             default:
-                return IvrViewModel.readLightDisplacement(this.viewModel);
+                return IvrViewModel.sensorLightDisplacement(this.viewModel);
         }
     }
 }
