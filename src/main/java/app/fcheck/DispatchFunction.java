@@ -245,7 +245,7 @@ public final class DispatchFunction implements Function1 {
                 ((AbstMicViewModel) this$08.viewModel).onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
                 return Unit.INSTANCE;
             case 22:
-                ((CshVisualizerView) this.target).updateValue((Integer) emissionValue);
+                ((CshVisualizerView) this.target).drawFrame((Integer) emissionValue);
                 return Unit.INSTANCE;
             case 23:
                 return PrinoLiaViewModel.onPrinoLiaFlag((PrinoLiaViewModel) this.target, (Boolean) emissionValue);

@@ -249,4 +249,9 @@ public final class AudioJackViewModel extends BaseTestViewModel {
     public static Unit postControllerResult(AudioJackViewModel model, TestResultStatus result, DiagnoState state) {
         return getController$lambda$1(model, result, state);
     }
+
+    /** The speaker permission's answer in static form (DispatchFunction kind 10). */
+    public static Unit onAudioJackFlag(AudioJackViewModel model, Boolean granted) {
+        return requestSpeakerPermission$lambda$6(model, granted);
+    }
 }

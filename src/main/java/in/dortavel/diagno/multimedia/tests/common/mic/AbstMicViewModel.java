@@ -337,4 +337,9 @@ public abstract class AbstMicViewModel extends BaseTestViewModel {
     public static boolean alwaysTrue() {
         return true;
     }
+
+    /** The microphone permission's answer in static form (DispatchFunction kind 15). */
+    public static Unit onMicFlag(AbstMicViewModel model, Boolean granted) {
+        return onPermissionResult(model, granted);
+    }
 }
