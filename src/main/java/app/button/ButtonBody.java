@@ -7,7 +7,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.theme.AppTheme;
+import theme.AppTheme;
 import app.ui.ButtonFunctions;
 
 import g0.K_2;
