@@ -33,11 +33,11 @@ public final class IxneLixRunnable implements Runnable {
         final MultimediaTestController target = this.target;
         switch (kind) {
         default: {
-            ((IxneLixViewModel)target.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new IxneLixCallback(target, 3), null, 8, null), new FunctionDispatcher(17));
+            ((IxneLixViewModel)target.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new IxneLixCallback(target, 3), null), new FunctionDispatcher(17));
             return;
         }
         case 1: {
-            ((IxneLixViewModel)target.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new FunctionDispatcher(17), null, 8, null), new FunctionDispatcher(17));
+            ((IxneLixViewModel)target.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new FunctionDispatcher(17), null), new FunctionDispatcher(17));
             return;
         }
         case 0: {

@@ -93,7 +93,7 @@ public final class DeferredAction implements Runnable {
                 AlertPresenter alertPresenter = (AlertPresenter) this.first;
                 // Here second and third are strings, and fourth and fifth are the positive and
                 // negative alert callbacks. The alert is built by ViewActionCallback kind 1.
-                alertPresenter.viewModel.onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new ViewActionCallback(alertPresenter, (String) this.second, (String) this.third, (AlertCallback) this.fourth, (AlertCallback) this.fifth, 1), null, 8, null), new FunctionDispatcher(17));
+                alertPresenter.viewModel.onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new ViewActionCallback(alertPresenter, (String) this.second, (String) this.third, (AlertCallback) this.fourth, (AlertCallback) this.fifth, 1), null), new FunctionDispatcher(17));
                 return;
             case 2:
                 DiagnoViewModel diagnoViewModel = (DiagnoViewModel) this.first;

@@ -34,7 +34,7 @@ public final class StatusRunnable implements Runnable {
             default:
                 StatusPendingReason.None reason = StatusPendingReason.None.INSTANCE;
                 // Any kind above 2 moves the view model to Pending with no pending reason.
-                owner.viewModel.onPause(new DiagnoState.Pending(reason, null, new FunctionDispatcher(17), null, 8, null),
+                owner.viewModel.onPause(new DiagnoState.Pending(reason, null, new FunctionDispatcher(17), null),
                         new FunctionDispatcher(17));
                 return;
         }

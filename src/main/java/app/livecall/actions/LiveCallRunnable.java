@@ -31,7 +31,7 @@ public final class LiveCallRunnable implements Runnable {
                 // stores it in dialogView.
                 DiagnoCallbackPresenter presenter = this.$presenter;
                 ((BaseLiveCallViewModel) presenter.viewModel).onPause(
-                        new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new LiveCallCallback2(presenter, 1), null, 8, null),
+                        new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new LiveCallCallback2(presenter, 1), null),
                         new FunctionDispatcher(17)
                 );
                 return;
@@ -51,7 +51,7 @@ public final class LiveCallRunnable implements Runnable {
                 // none is attached.
                 DiagnoCallbackPresenter presenter3 = this.$presenter;
                 ((BaseLiveCallViewModel) presenter3.viewModel).onPause(
-                        new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new LiveCallCallback2(presenter3, 4), null, 8, null),
+                        new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new LiveCallCallback2(presenter3, 4), null),
                         new FunctionDispatcher(17)
                 );
                 return;
