@@ -27,12 +27,12 @@ public final class PartPerformanceTask extends TimerTask {
     public final void run() {
         // The increment comes first, so the first run sees 1. City and CPU temperature are sent
         // only when the counter is 1, battery only when it is 5.
-        PartPerformanceData.counter++;
+        PartPerformanceData.INSTANCE.setCounter(PartPerformanceData.INSTANCE.getCounter() + 1);
         Context context = this.context;
-        if (PartPerformanceData.counter == 5) {
+        if (PartPerformanceData.INSTANCE.getCounter() == 5) {
             PartPerformance.INSTANCE.setData("blm", PartPerformanceData.INSTANCE.getBatteryPer(context), context);
         }
-        if (PartPerformanceData.counter == 1) {
+        if (PartPerformanceData.INSTANCE.getCounter() == 1) {
             PartPerformanceData partPerformanceData = PartPerformanceData.INSTANCE;
             double d = this.latitude;
             double d2 = this.longitude;

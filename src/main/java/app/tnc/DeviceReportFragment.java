@@ -53,13 +53,13 @@ public final class DeviceReportFragment extends BaseResourceFragment implements 
             // If the chosen response or the adapter is null, the adapter keeps its previous list.
             if (pddEndResponse != null && (defectStatusAdapter = this.adapter) != null) {
                 pddImageStatusList2 = pddEndResponse.getPddImageStatusList();
-                defectStatusAdapter.pddImageStatus = pddImageStatusList2;
+                defectStatusAdapter.setPddImageStatus(pddImageStatusList2);
             }
         } else {
             PddEndResponse pddEndResponse2 = this.fallbackResponse;
             if (pddEndResponse2 != null && (defectStatusAdapter = this.adapter) != null) {
                 pddImageStatusList = pddEndResponse2.getPddImageStatusList();
-                defectStatusAdapter.pddImageStatus = pddImageStatusList;
+                defectStatusAdapter.setPddImageStatus(pddImageStatusList);
             }
         }
         // d() runs whenever an adapter exists, whether or not its list was just replaced.

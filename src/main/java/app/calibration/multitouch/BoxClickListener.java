@@ -25,7 +25,7 @@ public final class BoxClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                CalibrationTestListener calibrationTestListener = this.fragment.testListener;
+                CalibrationTestListener calibrationTestListener = this.fragment.getTestListener();
                 // With no test listener attached, the click does nothing.
                 if (calibrationTestListener != null) {
                     calibrationTestListener.onDragFailed();

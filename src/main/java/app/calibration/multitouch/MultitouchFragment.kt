@@ -26,7 +26,7 @@ class MultitouchFragment : DialogFragment() {
 
     private var touchEnabled: Boolean = false
 
-    private lateinit var binding: CshFragmentBoxMultitouchBinding
+    lateinit var binding: CshFragmentBoxMultitouchBinding
 
     private var preferences: PreferenceUtils? = null
 
@@ -81,7 +81,7 @@ class MultitouchFragment : DialogFragment() {
         }
     }
 
-    private fun startTransaction() {
+    fun startTransaction() {
         val txnId = getTxnId()
 
         runBlocking {

@@ -24,7 +24,7 @@ public final class PhotoCameraRunnable implements Runnable {
                 PhotoCameraViewModel.runCheckPermission(photoCameraViewModel);
                 return;
             default:
-                PhotoCameraViewModel.pauseController(photoCameraViewModel);
+                PhotoCameraViewModel.pauseControllerOf(photoCameraViewModel);
                 return;
         }
     }

@@ -304,4 +304,29 @@ private static final Unit handlePermissionResultLambda(PhotoCameraViewModel mode
     public final Unit clearPermissionRequested() {
         return onStart$lambda$3(this);
     }
+
+    /** The controller's finish callback in static form (PhotoCameraCallback's default type). */
+    public static Unit onControllerFinished(PhotoCameraViewModel model, DiagnoState state) {
+        return _get_photoCameraController_$lambda$2(model, state);
+    }
+
+    /** Pauses the controller, if one is built (PhotoCameraRunnable's default type). */
+    public static void pauseControllerOf(PhotoCameraViewModel model) {
+        pauseController(model);
+    }
+
+    /** The permission answer in static form (PhotoCameraCallback type 0). */
+    public static Unit handlePermissionResult(PhotoCameraViewModel model, Boolean granted) {
+        return handlePermissionResultLambda(model, granted);
+    }
+
+    /** The controller's result callback in static form (PhotoCameraCallback type 1). */
+    public static Unit addResult(PhotoCameraViewModel model, DiagnoseResult result) {
+        return _get_photoCameraController_$lambda$0(model, result);
+    }
+
+    /** The permission check in static form (PhotoCameraRunnable type 0). */
+    public static void runCheckPermission(PhotoCameraViewModel model) {
+        model.checkPermission();
+    }
 }
