@@ -15,12 +15,13 @@ public final class GyroscopeCallback implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		// Kind 0 yields the primary value; any other kind, not just 1, yields the secondary value.
+		// Kind 0 gives the controller the displacement threshold; any other kind, not just 1, is the
+		// start step (the sensor is initialised, then listens).
 		switch (kind) {
 			case 0:
-				return GyroscopeViewModel.createPrimaryValue(viewModel);
+				return GyroscopeViewModel.forwardDisplacement(viewModel);
 			default:
-				return GyroscopeViewModel.createSecondaryValue(viewModel);
+				return GyroscopeViewModel.forwardStart(viewModel);
 		}
 	}
 }

@@ -2,8 +2,6 @@ package app.ui.helpers;
 
 import android.content.DialogInterface;
 
-import in.dortavel.pdd.common.BaseActivity;
-
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -20,14 +18,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        // Kind 0 goes to the positive handler; every other value, not just 1, goes to the negative
-        // one.
+        // Kind 0 is the positive button of BaseActivity.showDialog; every other value, not just 1,
+        // the negative one. Either hands the dialog to its handler.
         switch (this.kind) {
             case 0:
-                BaseActivity.onPositiveButtonClick(this.action, dialog, which);
+                this.action.invoke(dialog);
                 return;
             default:
-                BaseActivity.onNegativeButtonClick(this.action, dialog, which);
+                this.action.invoke(dialog);
                 return;
         }
     }

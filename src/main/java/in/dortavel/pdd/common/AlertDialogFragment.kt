@@ -108,4 +108,14 @@ class AlertDialogFragment : DialogFragment() {
             if (fragment.isAdded) fragment.dismissAllowingStateLoss()
         }
     }
+
+    /** The positive button stays disabled while the delay counts down (ButtonCountdownTimer). */
+    fun disablePositiveButton(button: Button) {
+        button.isEnabled = false
+    }
+
+    /** The delay is over: the positive button can be pressed. */
+    fun activatePositiveButton(button: Button) {
+        button.isEnabled = true
+    }
 }

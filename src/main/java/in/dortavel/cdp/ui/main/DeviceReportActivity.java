@@ -410,4 +410,7 @@ public final class DeviceReportActivity extends BaseComposeActivity {
         DeviceReportContent block = new DeviceReportContent(this, label, isSelected, onClick, modifier, $changed);
         endRestartGroup.d = block;
     }
+
+    /** The default mode, read as MainActivity.MODE_DEFAULT is (the physical-report steps). */
+    public static final int MODE_DEFAULT = 0;
 }
