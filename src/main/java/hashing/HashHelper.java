@@ -49,4 +49,9 @@ public final class HashHelper {
         builder.append(close);
         return builder.toString();
     }
+
+    /** The value sits between the hash and the factor, as the generated code passes it. */
+    public static int mixFloat(int hash, float value, int factor) {
+        return (hash + Float.hashCode(value)) * factor;
+    }
 }

@@ -22,7 +22,6 @@ import app.ui.unit.SmoothQuadTo;
 
 import util.StringConcatHelper;
 
-import app.util2.AppHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,8 +70,8 @@ public final class CshTextProps {
         // fontWeight and textStyle have no parameter here and always take RelativeLineTo.DEFAULT
         // and TextStyle.DEFAULT. maxLines is 2 unless bit 512 is set, which makes it null. Bits
         // 128 and 256 change nothing. For example, flags 3 replaces textSize with
-        // AppHelpers.onIndexChanged(14) and text with "", and keeps the other arguments.
-        this((flags & 1) != 0 ? AppHelpers.onIndexChanged(14) : textSize, (flags & 2) != 0 ? "" : text, (flags & 4) != 0 ? null : annotatedText, (flags & 8) != 0 ? null : textResId, (flags & 16) != 0 ? ColorUtils.DEFAULT_COLOR : textColor, (flags & 32) != 0 ? null : lineHeight, (flags & 64) != 0 ? 3 : textAlign, RelativeLineTo.DEFAULT, TextStyle.DEFAULT, (flags & 512) != 0 ? null : 2, (flags & 1024) != 0 ? androidx.compose.foundation.layout.c_2.c(EmptyModifier.INSTANCE, 1.0f) : modifier);
+        // a 14 sp size (e7.a_2.C(14)) and text with "", and keeps the other arguments.
+        this((flags & 1) != 0 ? e7.a_2.C(14) : textSize, (flags & 2) != 0 ? "" : text, (flags & 4) != 0 ? null : annotatedText, (flags & 8) != 0 ? null : textResId, (flags & 16) != 0 ? ColorUtils.DEFAULT_COLOR : textColor, (flags & 32) != 0 ? null : lineHeight, (flags & 64) != 0 ? 3 : textAlign, RelativeLineTo.DEFAULT, TextStyle.DEFAULT, (flags & 512) != 0 ? null : 2, (flags & 1024) != 0 ? androidx.compose.foundation.layout.c_2.c(EmptyModifier.INSTANCE, 1.0f) : modifier);
     }
 
     // Each set bit in flags keeps the value of props instead of the argument.

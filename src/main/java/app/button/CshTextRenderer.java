@@ -1,6 +1,6 @@
 package app.button;
 
-import app.theme.AppTheme;
+import theme.AppTheme;
 
 import androidx.compose.runtime.k_2;
 import androidx.compose.runtime.u_2;
@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Two-argument function of a composer and an Integer. variant 0 renders props through
- * AppTheme.CshTextPrimary, and any other variant through CshTextSecondary.
+ * Two-argument function of a composer and an Integer: the restart of a CshText, which renders
+ * props through AppTheme.text (variant 0 the primary text, any other the secondary one).
  */
 public final class CshTextRenderer implements Function2 {
     public final int variant;
@@ -36,12 +36,12 @@ public final class CshTextRenderer implements Function2 {
             case 0: {
                 // Bit 0 of changed is always set before the value goes through u_2.E.
                 int flags = u_2.E(changed | 1);
-                AppTheme.CshTextPrimary(props, composer, flags);
+                AppTheme.text(props, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 int flags = u_2.E(changed | 1);
-                AppTheme.CshTextSecondary(props, composer, flags);
+                AppTheme.text(props, composer, flags);
                 return Unit.INSTANCE;
             }
         }

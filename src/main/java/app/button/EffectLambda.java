@@ -39,11 +39,11 @@ public final class EffectLambda implements Function2 {
             }
 
             case 1:{
-                AppTheme.PrimaryText(this.state, composer, u_2.E(9));
+                AppTheme.text(this.state, composer, u_2.E(9));
                 break;
             }
             default: {
-                AppTheme.SecondaryText(this.state, composer, u_2.E(9));
+                AppTheme.text(this.state, composer, u_2.E(9));
                 break;
             }
 
