@@ -19,7 +19,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.FloatRounder;
+import in.dortavel.diagno.core.partData.PartPerformanceData;
 
 /**
  * Snapshot of device state taken once, at construction; populateJson copies it into a JSON object
@@ -90,9 +90,10 @@ public final class ExtraParams {
             if (temperature > 0.0F) {
                 this.temperatureCelsius = " " + temperature + "C";
             }
-            // If this throws, the error is logged and boardTemp stays null; temperatureCelsius is
+            // The board temperature is the battery's sticky reading, e.g. "31.2 C". If this throws, the
+            // error is logged and boardTemp stays null; temperatureCelsius is
             // already set by then.
-            this.boardTemp = FloatRounder.readBoardTemp(context);
+            this.boardTemp = PartPerformanceData.INSTANCE.getBatteryTemp(context);
         } catch (Exception e) {
             CshLogger.INSTANCE.e("ExtraParam", "temperature", e);
         }

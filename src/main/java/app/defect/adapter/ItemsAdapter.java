@@ -86,7 +86,7 @@ public final class ItemsAdapter extends RecyclerView.Adapter {
          // drawable.
          String url = imageUrl.getUrl(images != null ? images.getBaseUrl() : baseUrl, imageUrl.getFolderName(), imgUrl);
          if (url != null && url.length() != 0) {
-            ImageLoader.load(ImageLoader.Companion.getInstance(), icon, url);
+            ImageLoader.Companion.loadInto(ImageLoader.Companion.getInstance(), icon, url);
          } else {
             icon.setImageResource(2131230942);
          }
