@@ -61,7 +61,7 @@ public final class PddImagePreviewFragment extends DialogFragment {
         final var data = (List<Defect>) withImages;
         // Holds only defects whose getRiu() is non-null, so adapter positions do not match the
         // full defect list.
-        this.adapter = new MultiTypeAdapter(this, data, 5);
+        this.adapter = new MultiTypeAdapter(this, (java.io.Serializable) data, 5);
     }
 
     @Override

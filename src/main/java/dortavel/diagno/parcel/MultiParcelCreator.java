@@ -210,7 +210,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 Intrinsics.checkNotNullParameter(parcel, "in");
                 // DeviceInfo reads its own fields from the parcel, so the field order is set in
                 // that constructor.
-                return new DeviceInfo(parcel, null);
+                return DeviceInfo.CREATOR.createFromParcel(parcel);
             case 17: {
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String firstText = parcel.readString();
