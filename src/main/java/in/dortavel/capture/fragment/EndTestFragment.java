@@ -427,8 +427,8 @@ public final class EndTestFragment extends CaptureBaseFragment {
                 new EndTestDialogListener(this);
 
         AlertDialogFragment dialog =
-                DialogFactory.createDialog(
-                        AlertDialogFragment.Companion,
+                DialogFactory.createDialog$default(
+                        null,
                         title,
                         message,
                         exitText,
