@@ -20,7 +20,6 @@ import in.dortavel.cdp.ui.composeScreens.cecPermission.CecPermissionViewModel;
 
 import app.diagno.actions.DiagnoEffectLambda;
 
-import app.coroutine.m_2;
 
 
 /**
@@ -61,8 +60,9 @@ public final class CecBluetoothReceiver extends BroadcastReceiver {
                 String stringExtra = intent.getStringExtra("ss");
                 CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this.viewModel);
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                // The work is launched in the view model's own scope, not in the receiver.
-                BuildersKt.launch(viewModelScope, m_2.a, CoroutineStart.DEFAULT, new DiagnoEffectLambda(this.viewModel, stringExtra, null, 4));
+                // The work is launched in the view model's own scope on the default dispatcher, not in
+                // the receiver.
+                BuildersKt.launch(viewModelScope, dispatcher, CoroutineStart.DEFAULT, new DiagnoEffectLambda(this.viewModel, stringExtra, null, 4));
                 break;
         }
     }
