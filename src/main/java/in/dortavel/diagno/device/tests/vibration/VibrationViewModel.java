@@ -242,4 +242,9 @@ public class VibrationViewModel extends BaseTestViewModel {
     public static VibrationController createController(VibrationViewModel viewModel, Application application) {
         return viewModel.getController();
     }
+
+    /** The controller's result callback in static form (ActionDispatcher kind 15). */
+    public static Unit finishVibration(VibrationViewModel model, DiagnoseResult result, DiagnoState state) {
+        return model.finishVibration(result, state);
+    }
 }

@@ -344,4 +344,9 @@ public abstract class AbstMicViewModel extends BaseTestViewModel {
         model.onComplete(result, state);
         return Unit.INSTANCE;
     }
+
+    /** The microphone permission's answer in static form (DispatchFunction kind 15). */
+    public static Unit onMicFlag(AbstMicViewModel model, Boolean granted) {
+        return onPermissionResult(model, granted);
+    }
 }
