@@ -253,6 +253,23 @@ class RallaRioViewModel(application: Application, saveState: SavedStateHandle) :
             }
 
         }
+
+        // Java's lambda groups (rallario.lambda, TestViewModelProvider) reach the sensor steps above
+        // through these: first to fourth are gyroscope, accelerometer, compass and light.
+        @JvmStatic fun readFirstValue(viewModel: RallaRioViewModel): Any = gyroscopeDisplacementOf(viewModel)
+        @JvmStatic fun readSecondValue(viewModel: RallaRioViewModel): Any = accelerometerDisplacementOf(viewModel)
+        @JvmStatic fun readThirdValue(viewModel: RallaRioViewModel): Any = compassAzimuthOf(viewModel)
+        @JvmStatic fun readFourthValue(viewModel: RallaRioViewModel): Any = lightDisplacementOf(viewModel)
+        @JvmStatic fun readFifthValue(viewModel: RallaRioViewModel): Any = restartSensorControllers(viewModel)
+        @JvmStatic fun createFirstController(application: Application, viewModel: RallaRioViewModel) = createGyroscopeController(application, viewModel)
+        @JvmStatic fun createSecondController(application: Application, viewModel: RallaRioViewModel) = createAccelerometerController(application, viewModel)
+        @JvmStatic fun createThirdController(application: Application, viewModel: RallaRioViewModel) = createCompassController(application, viewModel)
+        @JvmStatic fun createFourthController(application: Application, viewModel: RallaRioViewModel) = createLightController(application, viewModel)
+        @JvmStatic fun onFirstResult(viewModel: RallaRioViewModel, result: DiagnoseResult, state: DiagnoState): Any = handleGyroscopeResult(viewModel, result, state)
+        @JvmStatic fun onSecondResult(viewModel: RallaRioViewModel, result: DiagnoseResult, state: DiagnoState): Any = handleAccelerometerResult(viewModel, result, state)
+        @JvmStatic fun onThirdResult(viewModel: RallaRioViewModel, result: DiagnoseResult, state: DiagnoState): Any = handleCompassResult(viewModel, result, state)
+        @JvmStatic fun onFourthResult(viewModel: RallaRioViewModel, result: DiagnoseResult, state: DiagnoState): Any = handleLightResult(viewModel, result, state)
+        @JvmStatic fun onStopIgnored(): Any = stopIgnored()
     }
 
     private fun setupRepository() {
