@@ -264,21 +264,7 @@ class BrineMexViewModel(
                 ),
                 null,
                 // Receives the outcome of the permission request
-                {
-                    // Granting goes back through onResume so checkPermission re-runs and sets
-                    // permissionsGranted.
-                    if (it == true) {
-                        isPermissionAlreadyRequested = true
-                        onResume(DiagnoState.Resumed) {}
-                    } else {
-                        // A denial clears the flag, so a later start can prompt again.
-                        isPermissionAlreadyRequested = false
-                        onComplete(
-                            TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED),
-                            DiagnoState.Failed
-                        )
-                    }
-                }
+                { onBrineMexFlag(this, it) }
             )
         ) {}
     }
@@ -346,6 +332,46 @@ class BrineMexViewModel(
                 MultimediaPermissions.INSTANCE.getPermissions(
                     it,
                     PermissionType.RECORD_AUDIO
+                )
+            }
+        }
+
+        // The steps Java's lambda groups (ViewModelAction, BrineMexStatusHandler, BrineMexSkipAction,
+        // TestActionRouter, DispatchFunction) run on this view model.
+        @JvmStatic fun stopRecording(viewModel: BrineMexViewModel) {
+            viewModel.controller.recorder.stop()
+        }
+        @JvmStatic fun startRecording(viewModel: BrineMexViewModel) {
+            viewModel.controller.recorder.start()
+        }
+        @JvmStatic fun pollStatus(viewModel: BrineMexViewModel) {
+            viewModel.getStatus()
+        }
+        @JvmStatic fun finishTest(viewModel: BrineMexViewModel) {
+            viewModel.onCloseSdk()
+        }
+        @JvmStatic fun completeWith(viewModel: BrineMexViewModel, status: TestResultStatus, state: DiagnoState): Any =
+            viewModel.onComplete(status, state)
+        @JvmStatic fun onResumeStep(viewModel: BrineMexViewModel): Any {
+            viewModel.setupRepository()
+            viewModel.checkPermission()
+            return Unit
+        }
+        @JvmStatic fun onContextAvailable(context: Context): Any = requiredPermission(context)
+
+        /** The outcome of the permission request. */
+        @JvmStatic fun onBrineMexFlag(viewModel: BrineMexViewModel, granted: Boolean?): Any = with(viewModel) {
+            // Granting goes back through onResume so checkPermission re-runs and sets
+            // permissionsGranted.
+            if (granted == true) {
+                isPermissionAlreadyRequested = true
+                onResume(DiagnoState.Resumed) {}
+            } else {
+                // A denial clears the flag, so a later start can prompt again.
+                isPermissionAlreadyRequested = false
+                onComplete(
+                    TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED),
+                    DiagnoState.Failed
                 )
             }
         }
