@@ -48,6 +48,29 @@ class BluetoothViewModel(
         @JvmStatic
         fun createController(): AppOpsChecker = AppOpsChecker()
 
+        // The settings and permission outcomes Java's lambda groups (BluetoothActionCallback) hand
+        // back: either way the test resumes, the permission one marking the request as made.
+        @JvmStatic fun onEnableBluetoothResult(viewModel: BluetoothViewModel, result: Boolean?): Any =
+            viewModel.onResume(DiagnoState.Resumed) {}
+        @JvmStatic fun onPermissionRequestResult(viewModel: BluetoothViewModel, result: Boolean?): Any {
+            viewModel.isPermissionAlreadyRequested = true
+            viewModel.onResume(DiagnoState.Resumed) {}
+            return Unit
+        }
+
+        // The change callbacks the pauses and stops take, which ignore the change
+        // (ViewModelResultMapper, TestActionRouter).
+        @JvmStatic @JvmName("checkPermissionsOnInit\$lambda\$0") fun ignoreInitCheck(result: Boolean?): Any = Unit
+        @JvmStatic @JvmName("requestEnableBluetooth\$lambda\$1") fun ignoreEnableRequest(result: Boolean?): Any = Unit
+        @JvmStatic @JvmName("enableBluetooth\$lambda\$2") fun ignoreEnable(result: Boolean?): Any = Unit
+        @JvmStatic @JvmName("enablePermission\$lambda\$3") fun ignorePermission(result: Boolean?): Any = Unit
+        @JvmStatic @JvmName("checkPermissions\$lambda\$4") fun ignoreCheck4(result: Boolean?): Any = Unit
+        @JvmStatic @JvmName("checkPermissions\$lambda\$5") fun ignoreCheck5(result: Boolean?): Any = Unit
+        @JvmStatic @JvmName("checkPermissions\$lambda\$6") fun ignoreCheck6(result: Boolean?): Any = Unit
+        @JvmStatic fun onEnableBluetoothHandled(result: Boolean?): Any = Unit
+        @JvmStatic fun onPermissionRequestHandled(result: Boolean?): Any = Unit
+        @JvmStatic fun turnOnWifi(result: Boolean?): Any = Unit
+        @JvmStatic fun turnOnBluetooth(result: Boolean?): Any = Unit
     }
 
     private var isPermissionAlreadyRequested: Boolean = false
