@@ -73,6 +73,30 @@ class IxneLixViewModel(
                 MultimediaPermissions.INSTANCE.getPermissions(it, PermissionType.RECORD_AUDIO)
             }
         }
+
+        // The steps Java's lambda groups (IxneLixFunction0/2, IxneLixRunnable, DispatchFunction) run.
+        @JvmStatic fun completeFromController(viewModel: IxneLixViewModel, result: TestResultStatus, state: DiagnoState): Any =
+            viewModel.onComplete(result, state, null, true)
+        @JvmStatic fun checkPermissionOnResume(viewModel: IxneLixViewModel): Any = viewModel.checkPermission()
+        @JvmStatic fun releaseAudioOnStop(viewModel: IxneLixViewModel) = viewModel.controller.release()
+        @JvmStatic fun releaseAudioOnPause(viewModel: IxneLixViewModel) = viewModel.controller.release()
+        @JvmStatic fun retryGetStatus(viewModel: IxneLixViewModel) = viewModel.getStatus()
+
+        /** The outcome of the permission request. */
+        @JvmStatic fun onIxneLixFlag(viewModel: IxneLixViewModel, granted: Boolean?): Any = with(viewModel) {
+            if (granted == true) {
+                // Set before resuming so that the permission check run on resume fails the
+                // test instead of asking again if access is still missing.
+                isPermissionAlreadyRequested = true
+                onResume(DiagnoState.Resumed) {}
+            } else {
+                isPermissionAlreadyRequested = false
+                onComplete(
+                    result = TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED),
+                    state = DiagnoState.Failed
+                )
+            }
+        }
     }
 
     private fun checkPermission() {
@@ -142,20 +166,7 @@ class IxneLixViewModel(
             state = DiagnoState.Pending(
                 StatusPendingReason.PermissionRequired(permission),
                 null,
-                { granted ->
-                    if (granted == true) {
-                        // Set before resuming so that the permission check run on resume fails the
-                        // test instead of asking again if access is still missing.
-                        isPermissionAlreadyRequested = true
-                        onResume(DiagnoState.Resumed) {}
-                    } else {
-                        isPermissionAlreadyRequested = false
-                        onComplete(
-                            result = TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED),
-                            state = DiagnoState.Failed
-                        )
-                    }
-                }
+                { granted -> onIxneLixFlag(this, granted) }
             ),
         ) {
 
