@@ -74,6 +74,35 @@ class GarneViaViewModel(
                 }
             }
         }
+
+        // The steps Java's lambda groups (GarneViaAction, GarneViaDispatchRunnable,
+        // GarneViaResultHandler, DispatchFunction) run on this view model.
+        @JvmStatic fun setupAndCheckPermission(viewModel: GarneViaViewModel): Any {
+            viewModel.setupRepository()
+            viewModel.checkPermission()
+            return Unit
+        }
+        @JvmStatic fun stopControllerOnStop(viewModel: GarneViaViewModel) {
+            viewModel.controller.recorder.stop()
+            viewModel.controller.recorder.stop()
+        }
+        @JvmStatic fun stopControllerOnPause(viewModel: GarneViaViewModel) = stopControllerOnStop(viewModel)
+        @JvmStatic fun retryGetStatus(viewModel: GarneViaViewModel) = viewModel.getStatus()
+        @JvmStatic fun completeWithResult(viewModel: GarneViaViewModel, result: TestResultStatus, state: DiagnoState): Any =
+            viewModel.onComplete(result, state)
+
+        /** The outcome of the permission request. */
+        @JvmStatic fun onGarneViaFlag(viewModel: GarneViaViewModel, isGranted: Boolean?): Any = with(viewModel) {
+            if (isGranted == true) {
+                // Marks the request as done, so the checkPermission run on resume fails
+                // instead of prompting in a loop.
+                isPermissionAlreadyRequested = true
+                onResume(DiagnoState.Resumed) {}
+            } else {
+                isPermissionAlreadyRequested = false
+                onComplete(TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED), DiagnoState.Failed)
+            }
+        }
     }
 
     var repository: JarvisRepository? = null
@@ -107,17 +136,7 @@ class GarneViaViewModel(
             DiagnoState.Pending(
                 reason = StatusPendingReason.PermissionRequired(required),
                 null,
-                { isGranted ->
-                    if (isGranted == true) {
-                        // Marks the request as done, so the checkPermission run on resume fails
-                        // instead of prompting in a loop.
-                        isPermissionAlreadyRequested = true
-                        onResume(DiagnoState.Resumed) {}
-                    } else {
-                        isPermissionAlreadyRequested = false
-                        onComplete(TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED), DiagnoState.Failed)
-                    }
-                }
+                { isGranted -> onGarneViaFlag(this, isGranted) }
             ),
             {}
         )
