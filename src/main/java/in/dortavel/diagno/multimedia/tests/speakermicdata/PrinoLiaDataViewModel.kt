@@ -63,6 +63,49 @@ class PrinoLiaDataViewModel(
                 )
             }
         }
+
+        /**
+         * Tears down the audio route (the posted step of onPause and onStop, and of Java's
+         * PrinoLiaRunnable): after this, every controller.audioRouteHandler?.let block does nothing
+         * until initController runs again.
+         */
+        @JvmStatic fun releaseAudioRouteOnPause(model: PrinoLiaDataViewModel) = with(model) {
+            controller.stopTest()
+            controller.audioRouteHandler?.let { routeHandler ->
+                routeHandler.mAudioRouteManager.onStop()
+                try {
+                    routeHandler.context.unregisterReceiver(routeHandler.receiver)
+                } catch (e: Exception) {
+                }
+                routeHandler.callback = null
+            }
+            controller.audioRouteHandler = null
+        }
+        @JvmStatic fun releaseAudioRouteOnStop(model: PrinoLiaDataViewModel) = releaseAudioRouteOnPause(model)
+
+        /** The resume step (PrinoLiaSkipAction 0): checks the permissions again. */
+        @JvmStatic fun recheckPermission(model: PrinoLiaDataViewModel): Any = model.checkPermission()
+
+        /** The outcome of the permission request. */
+        @JvmStatic fun onPrinoLiaDataFlag(model: PrinoLiaDataViewModel, isGranted: Boolean?): Any = with(model) {
+            if (isGranted == true) {
+                // Set before resuming so that the permission check run by onResume fails
+                // the test instead of prompting again if access is still missing.
+                isPermissionAlreadyRequested = true
+                onResume(DiagnoState.Resumed) {}
+            } else {
+                val finalResult = DiagnoseResult(
+                    testKey = id,
+                    key = resultKey,
+                    status = TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED)
+                )
+                postResult(finalResult)
+                // Reset so that a later resume prompts again instead of failing straight
+                // away.
+                isPermissionAlreadyRequested = false
+                onStop(DiagnoState.Failed, true) {}
+            }
+        }
     }
 
     private var isPermissionAlreadyRequested: Boolean = false
@@ -115,25 +158,7 @@ class PrinoLiaDataViewModel(
             DiagnoState.Pending(
                 StatusPendingReason.PermissionRequired(requiredPermission(getApplication())),
                 null,
-                { isGranted ->
-                    if (isGranted == true) {
-                        // Set before resuming so that the permission check run by onResume fails
-                        // the test instead of prompting again if access is still missing.
-                        isPermissionAlreadyRequested = true
-                        onResume(DiagnoState.Resumed) {}
-                    } else {
-                        val finalResult = DiagnoseResult(
-                            testKey = id,
-                            key = resultKey,
-                            status = TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED)
-                        )
-                        postResult(finalResult)
-                        // Reset so that a later resume prompts again instead of failing straight
-                        // away.
-                        isPermissionAlreadyRequested = false
-                        onStop(DiagnoState.Failed, true) {}
-                    }
-                },
+                { isGranted -> onPrinoLiaDataFlag(this, isGranted) },
             ),
         ) {}
     }
@@ -272,20 +297,7 @@ class PrinoLiaDataViewModel(
         // receiver registered. Every other pause tears them down.
         if (state !is DiagnoState.Pending) {
             // Teardown is posted to the main looper, so it runs after super.onPause has returned.
-            Handler(Looper.getMainLooper()).post {
-                controller.stopTest()
-                controller.audioRouteHandler?.let { routeHandler ->
-                    routeHandler.mAudioRouteManager.onStop()
-                    try {
-                        routeHandler.context.unregisterReceiver(routeHandler.receiver)
-                    } catch (e: Exception) {
-                    }
-                    routeHandler.callback = null
-                }
-                // After this, every controller.audioRouteHandler?.let block does nothing until
-                // initController runs again.
-                controller.audioRouteHandler = null
-            }
+            Handler(Looper.getMainLooper()).post { releaseAudioRouteOnPause(this) }
         }
         super.onPause(state, onChange)
     }
@@ -299,18 +311,7 @@ class PrinoLiaDataViewModel(
 
     override fun onStop(state: DiagnoState, isCompleted: Boolean?, onChange: (Boolean) -> Unit) {
         // Stop tears down unconditionally, whatever the state, unlike onPause.
-        Handler(Looper.getMainLooper()).post {
-            controller.stopTest()
-            controller.audioRouteHandler?.let { routeHandler ->
-                routeHandler.mAudioRouteManager.onStop()
-                try {
-                    routeHandler.context.unregisterReceiver(routeHandler.receiver)
-                } catch (e: Exception) {
-                }
-                routeHandler.callback = null
-            }
-            controller.audioRouteHandler = null
-        }
+        Handler(Looper.getMainLooper()).post { releaseAudioRouteOnStop(this) }
         super.onStop(state, isCompleted, onChange)
     }
 
