@@ -50,6 +50,27 @@ class PrinoLiaViewModel(
             }
         }
 
+        /** The outcome of the permission request (also Java's DispatchFunction 23). */
+        @JvmStatic fun onPrinoLiaFlag(viewModel: PrinoLiaViewModel, granted: Boolean?): Any = with(viewModel) {
+            if (granted == true) {
+                // Set before resuming so the next permission check takes the fail branch
+                // rather than requesting again.
+                isPermissionAlreadyRequested = true
+                onResume(state = DiagnoState.Resumed) {}
+            } else {
+                postResult(
+                    result = DiagnoseResult(
+                        testKey = id,
+                        key = resultKey,
+                        status = TestResultStatus.FAIL(reason = ResultFailReason.PERMISSION_DENIED)
+                    )
+                )
+                // Cleared so a later run of this test may ask for the permissions once
+                // more.
+                isPermissionAlreadyRequested = false
+                onStop(state = DiagnoState.Failed, completed = true) {}
+            }
+        }
     }
 
     override val resultKey: String
@@ -107,26 +128,7 @@ class PrinoLiaViewModel(
             state = DiagnoState.Pending(
                 StatusPendingReason.PermissionRequired(permissions),
                 null,
-                { granted ->
-                    if (granted == true) {
-                        // Set before resuming so the next permission check takes the fail branch
-                        // rather than requesting again.
-                        isPermissionAlreadyRequested = true
-                        onResume(state = DiagnoState.Resumed) {}
-                    } else {
-                        postResult(
-                            result = DiagnoseResult(
-                                testKey = id,
-                                key = resultKey,
-                                status = TestResultStatus.FAIL(reason = ResultFailReason.PERMISSION_DENIED)
-                            )
-                        )
-                        // Cleared so a later run of this test may ask for the permissions once
-                        // more.
-                        isPermissionAlreadyRequested = false
-                        onStop(state = DiagnoState.Failed, completed = true) {}
-                    }
-                }
+                { granted -> onPrinoLiaFlag(this, granted) }
             )
         ) {}
     }
