@@ -341,6 +341,9 @@ class BoxEarSpeakerViewModel(
         private const val BOX_TXN_ID = "box_txn_id"
         const val DEFAULT_DURATION = 10000L
 
+        /** The outcome of the permission request, as Java's DispatchFunction 11 hands it on. */
+        @JvmStatic fun onBoxEarSpeakerFlag(viewModel: BoxEarSpeakerViewModel, granted: Boolean?): Any =
+            viewModel.onPermissionResult(granted)
     }
 
 
