@@ -171,17 +171,7 @@ class FCheckEarSpeakerViewModel(private val application: Application, private va
 
     // Ensure Requirement Permission for the test
     private fun requestPermissions() {
-        onPause(DiagnoState.Pending(StatusPendingReason.PermissionRequired(requiredPermission(application)), null, { isGranted ->
-            if (isGranted == true) {
-                isPermissionAlreadyRequested = true
-                onResume(DiagnoState.Resumed) {}
-            } else {
-                // A denial fails the test at once, so the flag only needs to be true after a
-                // grant.
-                isPermissionAlreadyRequested = false
-                onComplete(TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED), DiagnoState.Failed)
-            }
-        })) {}
+        onPause(DiagnoState.Pending(StatusPendingReason.PermissionRequired(requiredPermission(application)), null, { isGranted -> onFCheckEarSpeakerFlag(this, isGranted) })) {}
     }
 
     fun retryStatus(){
@@ -379,6 +369,19 @@ class FCheckEarSpeakerViewModel(private val application: Application, private va
                     PermissionType.READ_PHONE_STATE
                 )
             } else MultimediaPermissions.INSTANCE.getPermissions(context, PermissionType.RECORD_AUDIO)
+        }
+
+        /** The outcome of the permission request (also Java's DispatchFunction 16). */
+        @JvmStatic fun onFCheckEarSpeakerFlag(viewModel: FCheckEarSpeakerViewModel, isGranted: Boolean?): Any = with(viewModel) {
+            if (isGranted == true) {
+                isPermissionAlreadyRequested = true
+                onResume(DiagnoState.Resumed) {}
+            } else {
+                // A denial fails the test at once, so the flag only needs to be true after a
+                // grant.
+                isPermissionAlreadyRequested = false
+                onComplete(TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED), DiagnoState.Failed)
+            }
         }
     }
 }
