@@ -54,7 +54,6 @@ class FCheckSpeakerViewModel(application: Application, savedStateHandle: SavedSt
             }
         }
 
-
         /** The outcome of the permission request, as Java's DispatchFunction 20 hands it on. */
         @JvmStatic fun onFCheckSpeakerFlag(viewModel: FCheckSpeakerViewModel, granted: Boolean?): Any =
             viewModel.handlePermissionResult(granted)
