@@ -26,6 +26,14 @@ class FCheckVolumeButtonViewModel(application: Application, savedStateHandle: Sa
         /** The empty result action this test passes to the base view model (ScreenFactory 12). */
         @JvmStatic
         fun emptyResult() = Unit
+
+        // The steps Java's lambda groups (VolumeTestRunnable, VolumeViewModelFactory,
+        // VolumeSkipAction) run: the posted controller stops of onStop and onPause, the lazy
+        // controller and the resume step.
+        @JvmStatic fun releaseController(viewModel: FCheckVolumeButtonViewModel) = viewModel.controller.onStop()
+        @JvmStatic fun stopController(viewModel: FCheckVolumeButtonViewModel) = viewModel.controller.onStop()
+        @JvmStatic fun createController(application: Application) = FCheckVolumeButtonController(application)
+        @JvmStatic fun startTestOnResume(viewModel: FCheckVolumeButtonViewModel): Any = viewModel.startTest()
     }
 
     private val handler: Handler = Handler(Looper.getMainLooper())
