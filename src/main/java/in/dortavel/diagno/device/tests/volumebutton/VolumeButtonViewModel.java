@@ -216,4 +216,9 @@ public final class VolumeButtonViewModel extends BaseTestViewModel implements Vo
     public static Unit onTestCompleteSignal(Boolean it) {
         return onTestComplete$lambda$6(it);
     }
+
+    /** The lazy controller's initializer, as Java's VolumeViewModelFactory builds it. */
+    public static VolumeButtonController createController(Application application) {
+        return controller_delegate$lambda$0(application);
+    }
 }
