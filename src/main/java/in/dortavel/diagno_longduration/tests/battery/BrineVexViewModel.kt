@@ -81,13 +81,7 @@ class BrineVexViewModel(application: Application, savedStateHandle: SavedStateHa
             postResult(list)
             if (isZeroQuoteFlow()) {
                 isZeroQuoteCompleted = true
-                onPause(DiagnoState.Paused) {
-                    PartPerformance.clearSoakingData(getApplication())
-                    // Close the flow shortly after pausing
-                    Handler(Looper.getMainLooper()).postDelayed({
-                        resultCallback?.onClosedWithoutData(false)
-                    }, 100L)
-                }
+                onPause(DiagnoState.Paused) { scheduleContinueClose(this, it) }
             } else onStop(DiagnoState.Failed, true) {}
         } else Toast.makeText(getApplication(), "result can't be null", Toast.LENGTH_SHORT).show()
     }
@@ -142,13 +136,7 @@ class BrineVexViewModel(application: Application, savedStateHandle: SavedStateHa
             if (isZeroQuoteFlow() && !isAllTestPassed) {
                 isZeroQuoteCompleted = true
                 run {
-                    onPause(DiagnoState.Paused) {
-                        PartPerformance.clearSoakingData(getApplication())
-                        // Close the flow shortly after pausing
-                        Handler(Looper.getMainLooper()).postDelayed({
-                            resultCallback?.onClosedWithoutData(false)
-                        }, 100L)
-                    }
+                    onPause(DiagnoState.Paused) { scheduleCompletedClose(this, it) }
                 }
             } else if (isAllTestPassed) onStop(DiagnoState.Completed, true) {
             } else onStop(DiagnoState.Failed, true) { }
@@ -406,4 +394,23 @@ class BrineVexViewModel(application: Application, savedStateHandle: SavedStateHa
         repository = JarvisRepository(getApplication())
     }
 
+    companion object {
+        /**
+         * The zero-quote flow's pause callback after a completed or continued run (also Java's
+         * BrineVexFunction1): clears the soaking data and closes the flow shortly after pausing.
+         */
+        @JvmStatic fun scheduleCompletedClose(viewModel: BrineVexViewModel, changed: Boolean?): Any {
+            PartPerformance.clearSoakingData(viewModel.getApplication())
+            Handler(Looper.getMainLooper()).postDelayed({ closeResultCallback(viewModel) }, 100L)
+            return Unit
+        }
+        @JvmStatic fun scheduleContinueClose(viewModel: BrineVexViewModel, changed: Boolean?): Any =
+            scheduleCompletedClose(viewModel, changed)
+
+        /** Closes the flow without data (also Java's BrineVexRunnable). */
+        @JvmStatic fun closeResultCallback(viewModel: BrineVexViewModel) {
+            viewModel.resultCallback?.onClosedWithoutData(false)
+        }
+        @JvmStatic fun closeResultCallbackNow(viewModel: BrineVexViewModel) = closeResultCallback(viewModel)
+    }
 }
