@@ -1072,5 +1072,22 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
         @Keep
         const val FIRST_TIME_RESULT_SCREEN = "first_time_result"
 
+        // The steps Java's lambda groups (DiagnoViewModelRouter, ViewModelResultMapper,
+        // DiagnoResponseRouter, MultiActionCallback, ChainComparator) run: the UI group filters,
+        // the RSSNR value texts, the group id and priority lookups and the priority comparison.
+        @JvmStatic fun isManualTest(test: TestUIModel): Any = test.isBackground != true
+        @JvmStatic fun isAutomaticTest(test: TestUIModel): Any = test.isBackground == true
+        @JvmStatic fun acceptAllTest(test: TestUIModel): Any = true
+        @JvmStatic fun acceptAllUITest(test: TestUIModel): Any = true
+        @JvmStatic fun intToLabel(value: Int?): Any = value.toString()
+        @JvmStatic fun intToText(value: Int?): Any = value.toString()
+        @JvmStatic fun findTestGroupId(response: DravoNorResponse, testId: String?): Any? =
+            response.testList?.find { it.id == testId }?.groupId?.toString()
+        @JvmStatic fun findGroupPriority(response: DravoNorResponse, groupId: String?): Any? =
+            response.groupList?.find { it.id.toString().equals(groupId, ignoreCase = true) }?.priority
+        @JvmStatic fun compareGroupPriority(priorityOf: (String?) -> Int?, lhs: GroupModel, rhs: GroupModel): Any =
+            (priorityOf(lhs.id) ?: 0) - (priorityOf(rhs.id) ?: 0)
+        @JvmStatic @JvmName("compareWithComparator\$lambda\$4")
+        fun compareWith(comparison: (Any?, Any?) -> Any?, lhs: Any?, rhs: Any?): Int = (comparison(lhs, rhs) as Number).toInt()
     }
 }
