@@ -143,25 +143,7 @@ open class BaseLiveCallViewModel(
             DiagnoState.Pending(
                 StatusPendingReason.PermissionRequired(items),
                 null,
-                { isAllGranted ->
-                    isPending = false
-                    // A null answer counts as denied.
-                    if (isAllGranted == true) {
-                        // Marks that the user has already been asked. If the next check still
-                        // finds a permission missing, the test fails instead of prompting again.
-                        isPermissionAlreadyRequested = true
-                        onResume(DiagnoState.Resumed) {}
-                    } else {
-                        postResult(
-                            DiagnoseResult(
-                                id, resultKey, TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED)
-                            )
-                        )
-                        // Reset so that a later run prompts again instead of failing at once.
-                        isPermissionAlreadyRequested = false
-                        onStop(DiagnoState.Failed, true) {}
-                    }
-                }
+                { isAllGranted -> onPermissionResult(this, isAllGranted) }
             )
         ) {}
     }
@@ -195,10 +177,7 @@ open class BaseLiveCallViewModel(
                 // A Pending pause (waiting on a permission prompt) only pauses the controller so
                 // it can carry on after resume. Any other pause also releases it, posted to the
                 // main looper so the release runs after the current pause handling has finished.
-                Handler(Looper.getMainLooper()).post {
-                    pauseController()
-                    controller.releaseController()
-                }
+                Handler(Looper.getMainLooper()).post { runScheduled(this@BaseLiveCallViewModel) }
             }
         })
     }
@@ -220,6 +199,46 @@ open class BaseLiveCallViewModel(
                 NetworkPermissions.READ_PHONE_STATE,
                 NetworkPermissions.RECORD_AUDIO
             )
+        }
+
+        // The controller's data, result and finish callbacks, the resume step and the posted
+        // release, as Java's LiveCallAction0/1 and DispatchRunnable 6 call them.
+        @JvmStatic @JvmName("C") fun prinoLiaDataOf(viewModel: BaseLiveCallViewModel): Any? = viewModel.prinoLiaDataOrNull()
+        @JvmStatic @JvmName("I") fun checkPermissionOnResume(viewModel: BaseLiveCallViewModel): Any = viewModel.checkPermission()
+        @JvmStatic @JvmName("K") fun addResultOf(viewModel: BaseLiveCallViewModel, result: DiagnoseResult): Any = viewModel.addResult(result)
+        @JvmStatic @JvmName("B") fun finishWith(viewModel: BaseLiveCallViewModel, state: DiagnoState): Any = viewModel.finishWithResults(state)
+        @JvmStatic fun runScheduled(viewModel: BaseLiveCallViewModel) {
+            viewModel.pauseController()
+            viewModel.controller.releaseController()
+        }
+
+        // The change callbacks the stops and pauses take, which ignore the change (ViewModelResultMapper).
+        @JvmStatic @JvmName("checkIfPermissionsGranted\$lambda\$1") fun ignoreGrantCheck(result: Boolean?): Any = Unit
+        @JvmStatic @JvmName("requestPermissions\$lambda\$2") fun ignoreRequest(result: Boolean?): Any = Unit
+        @JvmStatic @JvmName("onPermissionsResult\$lambda\$3") fun ignorePermissionResult(result: Boolean?): Any = Unit
+        @JvmStatic @JvmName("checkIsPermissionGranted\$lambda\$4") fun ignoreIsGranted(result: Boolean?): Any = Unit
+        @JvmStatic @JvmName("checkOverlayPermissionsIsGranted\$lambda\$8") fun ignoreOverlayCheck(result: Boolean?): Any = Unit
+        @JvmStatic @JvmName("checkPermissions\$lambda\$9") fun ignoreCheck(result: Boolean?): Any = Unit
+
+        /** The outcome of the permission request (Java's LiveCallAction1 calls it as z). */
+        @JvmStatic @JvmName("z") fun onPermissionResult(viewModel: BaseLiveCallViewModel, isAllGranted: Boolean?): Any = with(viewModel) {
+            isPending = false
+            // A null answer counts as denied.
+            if (isAllGranted == true) {
+                // Marks that the user has already been asked. If the next check still
+                // finds a permission missing, the test fails instead of prompting again.
+                isPermissionAlreadyRequested = true
+                onResume(DiagnoState.Resumed) {}
+            } else {
+                postResult(
+                    DiagnoseResult(
+                        id, resultKey, TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED)
+                    )
+                )
+                // Reset so that a later run prompts again instead of failing at once.
+                isPermissionAlreadyRequested = false
+                onStop(DiagnoState.Failed, true) {}
+            }
         }
     }
 }
