@@ -58,6 +58,25 @@ abstract class BaseTestViewModel(application: Application, private val saveState
         /** The empty event action a test passes on pause (ScreenFactory 8). */
         @JvmStatic
         fun unitForPause() = Unit
+
+        // The steps Java's lambda groups (resume.ViewModelAction, fcheck.DispatchFunction,
+        // FunctionDispatcher) run: the start and resume steps of onStart and onResume, postResult's
+        // success filter and an ignoring change callback.
+        @JvmStatic fun startTimerAndObserve(viewModel: BaseTestViewModel): Any {
+            viewModel.initTimer()
+            viewModel.observeResultCode()
+            return Unit
+        }
+        @JvmStatic fun resumeTimer(viewModel: BaseTestViewModel): Any {
+            viewModel.timer.onResume()
+            viewModel.setIsInProgress(true)
+            return Unit
+        }
+        @JvmStatic fun onResultCollected(successes: MutableList<DiagnoseResult>, result: DiagnoseResult): Any {
+            if (result.status.statusCode == 1) successes.add(result)
+            return Unit
+        }
+        @JvmStatic @JvmName("p") fun ignoreChange(result: Boolean?): Any = Unit
     }
 
     private fun getAnalyticsResultValue(result: DiagnoseResult): Int {

@@ -547,5 +547,13 @@ abstract class BaseViewModel(application: Application, private val saveState: Sa
     companion object {
         const val ALL_TEST_COMPLETE = "all_test_complete"
         const val CURRENT_STATUS = "current_status"
+
+        // The ignoring change callbacks the stops and alerts take, under the names Java's
+        // FunctionDispatcher calls them by.
+        @JvmStatic @JvmName("h") fun ignoreChangeH(result: Boolean?): Any = Unit
+        @JvmStatic @JvmName("i") fun ignoreChangeI(result: Boolean?): Any = Unit
+        @JvmStatic @JvmName("j") fun ignoreChangeJ(result: Boolean?): Any = Unit
+        @JvmStatic @JvmName("l") fun ignoreChangeL(result: Boolean?): Any = Unit
+        @JvmStatic @JvmName("n") fun ignoreChangeN(result: Boolean?): Any = Unit
     }
 }
