@@ -260,7 +260,10 @@ class RallaRioViewModel(application: Application, saveState: SavedStateHandle) :
         @JvmStatic fun readSecondValue(viewModel: RallaRioViewModel): Any = accelerometerDisplacementOf(viewModel)
         @JvmStatic fun readThirdValue(viewModel: RallaRioViewModel): Any = compassAzimuthOf(viewModel)
         @JvmStatic fun readFourthValue(viewModel: RallaRioViewModel): Any = lightDisplacementOf(viewModel)
-        @JvmStatic fun readFifthValue(viewModel: RallaRioViewModel): Any = restartSensorControllers(viewModel)
+        @JvmStatic fun readFifthValue(viewModel: RallaRioViewModel): Any {
+            restartSensorControllers(viewModel)
+            return Unit
+        }
         @JvmStatic fun createFirstController(application: Application, viewModel: RallaRioViewModel) = createGyroscopeController(application, viewModel)
         @JvmStatic fun createSecondController(application: Application, viewModel: RallaRioViewModel) = createAccelerometerController(application, viewModel)
         @JvmStatic fun createThirdController(application: Application, viewModel: RallaRioViewModel) = createCompassController(application, viewModel)
