@@ -25,16 +25,7 @@ class NFCViewModel(application: Application, saveState: SavedStateHandle) :
 
     var isNFCEnableRequested = false
 
-    private val nfcController by lazy {
-        NfcState(
-            id,
-            application,
-            { result, state, shouldSkipPopup ->
-                postResult(result)
-                onStop(state, shouldSkipPopup) { }
-            }
-        )
-    }
+    private val nfcController by lazy { createNfcController(this, application) }
 
     private var showingPopup: Boolean = false
     var isStarted: Boolean = false
@@ -73,26 +64,7 @@ class NFCViewModel(application: Application, saveState: SavedStateHandle) :
             DiagnoState.Pending(
                 StatusPendingReason.SystemSetting(SystemSettingAction()),
                 null,
-                { isSettingChanged ->
-                    showingPopup = false
-                    // Set whatever the outcome, so the settings route is known to have been tried
-                    // once.
-                    isNFCEnableRequested = true
-                    // The adapter is read again because the user may have left NFC off. If it is
-                    // still off, the test fails with NONE, and true skips the stop popup.
-                    if (getNFCAdapter()?.isEnabled == true) {
-                        onResume(DiagnoState.Resumed) { }
-                    } else {
-                        postResult(
-                            DiagnoseResult(
-                                id,
-                                resultKey,
-                                TestResultStatus.FAIL(ResultFailReason.NONE)
-                            )
-                        )
-                        onStop(DiagnoState.Failed, true) { }
-                    }
-                }
+                { isSettingChanged -> handleResult(this, isSettingChanged) }
             )
         ) { }
     }
@@ -103,6 +75,39 @@ class NFCViewModel(application: Application, saveState: SavedStateHandle) :
         @JvmField
         val requiredPermission: (Context) -> Array<PermissionItem> = {
             ConnectivityPermissions.INSTANCE.getPermissions(it, NetworkPermissions.NFC)
+        }
+
+        /** The lazy controller (also Java's ViewModelActionRunner 7): it reports through onControllerResult. */
+        @JvmStatic fun createNfcController(viewModel: NFCViewModel, application: Application) =
+            NfcState(viewModel.id, application, { result, state, shouldSkipPopup ->
+                onControllerResult(viewModel, result, state, shouldSkipPopup)
+            })
+        @JvmStatic fun onControllerResult(viewModel: NFCViewModel, result: DiagnoseResult, state: DiagnoState, shouldSkipPopup: Boolean?): Any {
+            viewModel.postResult(result)
+            viewModel.onStop(state, shouldSkipPopup) { }
+            return Unit
+        }
+
+        /** The outcome of the NFC settings detour (also Java's ResultDispatchLambda). */
+        @JvmStatic fun handleResult(viewModel: NFCViewModel, isSettingChanged: Boolean?): Any = with(viewModel) {
+            showingPopup = false
+            // Set whatever the outcome, so the settings route is known to have been tried
+            // once.
+            isNFCEnableRequested = true
+            // The adapter is read again because the user may have left NFC off. If it is
+            // still off, the test fails with NONE, and true skips the stop popup.
+            if (getNFCAdapter()?.isEnabled == true) {
+                onResume(DiagnoState.Resumed) { }
+            } else {
+                postResult(
+                    DiagnoseResult(
+                        id,
+                        resultKey,
+                        TestResultStatus.FAIL(ResultFailReason.NONE)
+                    )
+                )
+                onStop(DiagnoState.Failed, true) { }
+            }
         }
     }
 
