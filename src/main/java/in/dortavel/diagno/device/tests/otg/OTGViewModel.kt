@@ -22,6 +22,13 @@ class OTGViewModel(application : Application, saveState : SavedStateHandle) : Ba
         /** The empty stop action this test passes to the base view model (ScreenFactory 14). */
         @JvmStatic
         fun unitOnStop() = Unit
+
+        /** The controller's result callback (also Java's tnc.ActionDispatcher 7): posts and stops. */
+        @JvmStatic fun onControllerResult(viewModel: OTGViewModel, result: DiagnoseResult, state: DiagnoState): Any {
+            viewModel.postResult(result)
+            viewModel.onStop(state, true) { }
+            return Unit
+        }
     }
 
     override val resultKey: String
