@@ -76,26 +76,7 @@ class FCheckPhotoCameraViewModel(
      * providers are null and this throws IllegalStateException. Later provider changes are not
      * seen once the controller exists.
      */
-    val photoCameraController: PhotoCameraDiagnoseController by lazy {
-
-        PhotoCameraDiagnoseController(
-            this,
-            id,
-            application,
-            resultKey,
-            dataModel.value?.extraData?.colorDistance ?: THRESHOLD_COLOR_DISTANCE,
-            dataModel.value?.extraData?.cameraAccuracy ?: CAMERA_ACCURACY,
-            cameraType,
-            mWindow,
-            { file ->
-                if (file != null) sendPhotoTaken()
-            },
-            ::completeTest,
-            previewProvider?.invoke() ?: throw IllegalStateException("PreviewView provider not set"),
-            lifecycleOwnerProvider?.invoke() ?: throw IllegalStateException("LifecycleOwner provider not set"),
-        )
-
-    }
+    val photoCameraController: PhotoCameraDiagnoseController by lazy { createPhotoCameraController(this, application) }
 
     fun preCondition(): Boolean {
         return photoCameraController.checkPreconditions()
@@ -493,5 +474,28 @@ class FCheckPhotoCameraViewModel(
         val requiredPermission = { context: Context ->
             CameraPermissions.INSTANCE.getPermissions(context, CameraPermissionType.CAMERA)
         }
+
+        /** The lazy controller (also Java's ViewModelActionRunner 3), over the providers set before. */
+        @JvmStatic fun createPhotoCameraController(viewModel: FCheckPhotoCameraViewModel, application: Application) = with(viewModel) {
+            PhotoCameraDiagnoseController(
+                viewModel,
+                id,
+                application,
+                resultKey,
+                dataModel.value?.extraData?.colorDistance ?: THRESHOLD_COLOR_DISTANCE,
+                dataModel.value?.extraData?.cameraAccuracy ?: CAMERA_ACCURACY,
+                cameraType,
+                mWindow,
+                { file ->
+                    if (file != null) sendPhotoTaken()
+                },
+                viewModel::completeTest,
+                previewProvider?.invoke() ?: throw IllegalStateException("PreviewView provider not set"),
+                lifecycleOwnerProvider?.invoke() ?: throw IllegalStateException("LifecycleOwner provider not set"),
+            )
+        }
+        /** The resume check and the status poll Java's ViewModelActionTask 3 and 4 post. */
+        @JvmStatic fun checkPermissionOnResume(viewModel: FCheckPhotoCameraViewModel) = viewModel.checkPermission()
+        @JvmStatic fun fetchStatusLocal(viewModel: FCheckPhotoCameraViewModel) = viewModel.getStatusLocal()
     }
 }
