@@ -72,6 +72,38 @@ open class BoxPhotoCameraViewModel(
         val requiredPermission: (Context) -> Array<PermissionItem> = {
             CameraPermissions.INSTANCE.getPermissions(it, CameraPermissionType.CAMERA)
         }
+
+        /** The outcome of the permission request (also Java's ResultDispatchLambda 7). */
+        @JvmStatic fun onPermissionRequestResult(viewModel: BoxPhotoCameraViewModel, granted: Boolean?): Any = with(viewModel) {
+            // Cleared before handling the outcome so that a later resume can request
+            // again.
+            isRequesting = false
+            // The result may be null. Only true counts as granted, and null or false fails
+            // the test with PERMISSION_DENIED.
+            if (granted == true) {
+                isPermissionAlreadyRequested = true
+                onResume(DiagnoState.Resumed) {}
+            } else {
+                isPermissionAlreadyRequested = false
+                mResultList.add(
+                    DiagnoseResult(
+                        id,
+                        resultKey,
+                        TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED)
+                    )
+                )
+                postDataForBelt(DiagnoState.Failed, mResultList)
+            }
+        }
+
+        /** The resume check and the status poll Java's BoxPhotoActionRunnable 1 and 2 post. */
+        @JvmStatic fun checkPermissionOnResume(viewModel: BoxPhotoCameraViewModel) = viewModel.checkPermission()
+        @JvmStatic fun fetchStatus(viewModel: BoxPhotoCameraViewModel) = viewModel.getStatus()
+
+        // The ignoring change callbacks the pauses and stops take (ViewModelResultMapper).
+        @JvmStatic @JvmName("requestPermissions\$lambda\$9") fun ignoreRequest(result: Boolean?): Any = Unit
+        @JvmStatic @JvmName("onPermissionsResult\$lambda\$10") fun ignorePermissionResult(result: Boolean?): Any = Unit
+        @JvmStatic @JvmName("onBeltVerificationCallback\$lambda\$12") fun ignoreBeltVerification(result: Boolean?): Any = Unit
     }
 
     /**
@@ -151,27 +183,7 @@ open class BoxPhotoCameraViewModel(
             DiagnoState.Pending(
                 StatusPendingReason.PermissionRequired(requiredPermission.invoke(getApplication<Application>())),
                 null,
-                {
-                    // Cleared before handling the outcome so that a later resume can request
-                    // again.
-                    isRequesting = false
-                    // The result may be null. Only true counts as granted, and null or false fails
-                    // the test with PERMISSION_DENIED.
-                    if (it == true) {
-                        isPermissionAlreadyRequested = true
-                        onResume(DiagnoState.Resumed) {}
-                    } else {
-                        isPermissionAlreadyRequested = false
-                        mResultList.add(
-                            DiagnoseResult(
-                                id,
-                                resultKey,
-                                TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED)
-                            )
-                        )
-                        postDataForBelt(DiagnoState.Failed, mResultList)
-                    }
-                }
+                { onPermissionRequestResult(this, it) }
             ),{
             }
         )
