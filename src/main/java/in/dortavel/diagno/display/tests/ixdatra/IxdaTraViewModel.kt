@@ -53,4 +53,12 @@ class IxdaTraViewModel(
         (dataModel.value as TestModel?)?.retryCount = 0
         super.onStop(state, isSystemError, onChange)
     }
+
+    companion object {
+        /** onStart's start step (also Java's IxdaTraAction): the test is not started yet. */
+        @JvmStatic fun resetStarted(viewModel: IxdaTraViewModel): Any {
+            viewModel.isStarted = false
+            return Unit
+        }
+    }
 }
