@@ -111,12 +111,7 @@ class FingerprintViewModel(application: Application, saveState: SavedStateHandle
                                 onStop(DiagnoState.Failed, false) {}
                             } else {
                                 onPause(
-                                    DiagnoState.Pending(status2, null, {
-                                        // Set only when the pending state resumes, and cleared
-                                        // again in onStart.
-                                        isFingerprintEnableRequested = true
-                                        onResume(DiagnoState.Resumed) {}
-                                    })
+                                    DiagnoState.Pending(status2, null, { handleResult(this@FingerprintViewModel, it) })
                                 ) {}
                             }
                         },
@@ -192,5 +187,16 @@ class FingerprintViewModel(application: Application, saveState: SavedStateHandle
         controller?.job?.cancel()
         controller?.onComplete = null
         controller = null
+    }
+
+    companion object {
+        /** The settings detour's outcome (also Java's DispatchFunction1 2). */
+        @JvmStatic fun handleResult(viewModel: FingerprintViewModel, changed: Boolean?): Any {
+            // Set only when the pending state resumes, and cleared
+            // again in onStart.
+            viewModel.isFingerprintEnableRequested = true
+            viewModel.onResume(DiagnoState.Resumed) {}
+            return Unit
+        }
     }
 }
