@@ -16,12 +16,7 @@ class InfraredViewModel(application: Application, saveState: SavedStateHandle) :
     /**
      * Created on first use and kept for the whole ViewModel.
      */
-    private val controller by lazy {
-        IrTransmitController(id, application, resultKey, { result, state ->
-            postResult(result)
-            onStop(state, true) {}
-        })
-    }
+    private val controller by lazy { createController(this, application) }
 
     override val resultKey: String get() {
         return "inf"
@@ -72,5 +67,14 @@ class InfraredViewModel(application: Application, saveState: SavedStateHandle) :
                 }
             }
         )
+    }
+
+    companion object {
+        /** The lazy controller (also Java's ViewModelActionRunner 27): its result is posted and the test stops. */
+        @JvmStatic fun createController(viewModel: InfraredViewModel, application: Application) =
+            IrTransmitController(viewModel.id, application, viewModel.resultKey, { result, state ->
+                viewModel.postResult(result)
+                viewModel.onStop(state, true) {}
+            })
     }
 }
