@@ -89,5 +89,8 @@ open class CaptureViewModel(
         val requiredPermission: (Context) -> Array<PermissionItem> = { CapturePermissions.INSTANCE.getPermissions(it,
             AsyncHandler.CAMERA
         ) }
+
+        /** The ignoring change callback its stops take (Java's ViewModelDispatcher). */
+        @JvmStatic fun handleBooleanResult(result: Boolean?): Any = Unit
     }
 }
