@@ -71,6 +71,12 @@ abstract class LongDurationViewModel(
                 onAction()
             }
         }
+
+        /** showPopup's resolver step (also Java's ViewActionCallback 2): posts the popup event. */
+        @JvmStatic fun handlePopupEvent(vm: LongDurationViewModel, title: String, subtitle: String, onAction: (() -> Unit)?, key: String, onChange: (Boolean) -> Unit): Any {
+            vm.customUIEventLive.value = ShowPopupCallback(vm, title, subtitle, onAction, key, onChange)
+            return Unit
+        }
     }
 
     val addStressState = MutableStateFlow(false)
