@@ -100,7 +100,7 @@ public final class FunctionDispatcher<R> implements Function1<Object, R> {
             case 15:
                 return BaseViewModel.j((Boolean) obj);
             case 16:
-                return GroupPreviewViewModel.w((Boolean) obj);
+                return GroupPreviewViewModel.callOnCompleteLambda((Boolean) obj);
             case 17:
                 Boolean bool4 = (Boolean) obj;
                 return Unit.INSTANCE;
@@ -117,27 +117,27 @@ public final class FunctionDispatcher<R> implements Function1<Object, R> {
                 int i7 = DefectStatusViewHolder.stableFlag;
                 return Unit.INSTANCE;
             case 21:
-                return BackButtonViewModel.y((Boolean) obj);
+                return BackButtonViewModel.onResultStop((Boolean) obj);
             case 22:
-                return AGpsViewModel.F((Boolean) obj);
+                return AGpsViewModel.onPermissionResumeChanged((Boolean) obj);
             case 23:
                 // Cases 3 and 23 are the only ones that take a Context. Every other case expects a
                 // Boolean, apart from 2 (Call) and 4 (String).
-                return AGpsViewModel.H((Context) obj);
+                return AGpsViewModel.getRequiredPermissions((Context) obj);
             case 24:
-                return AGpsViewModel.I((Boolean) obj);
+                return AGpsViewModel.onGpsSettingPauseChanged((Boolean) obj);
             case 25:
-                return AGpsViewModel.J((Boolean) obj);
+                return AGpsViewModel.onPermissionPauseChanged((Boolean) obj);
             case 26:
-                return AGpsViewModel.D((Boolean) obj);
+                return AGpsViewModel.onPermissionDeniedStopChanged((Boolean) obj);
             case 27:
-                return AGpsViewModel.C((Boolean) obj);
+                return AGpsViewModel.onStateStopChanged((Boolean) obj);
             case 28:
-                return AGpsViewModel.w((Boolean) obj);
+                return AGpsViewModel.onMissingPermissionStopChanged((Boolean) obj);
             // This branch covers index 29 and any value outside 0 to 28, so a bad index still runs
             // a body instead of failing.
             default:
-                return AGpsViewModel.B((Boolean) obj);
+                return AGpsViewModel.onGpsResumeChanged((Boolean) obj);
         }
     }
 }

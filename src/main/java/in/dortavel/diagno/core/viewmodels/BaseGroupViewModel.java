@@ -480,4 +480,22 @@ public abstract class BaseGroupViewModel extends BaseViewModel implements NextEv
     public static Unit stopCallback() {
         return Unit.INSTANCE;
     }
+
+    // The ignoring change callbacks its starts, stops and resumes take, under the names
+    // FunctionDispatcher 6 to 9 call them by.
+    public static Unit u(Boolean changed) {
+        return Unit.INSTANCE;
+    }
+
+    public static Unit w(Boolean changed) {
+        return Unit.INSTANCE;
+    }
+
+    public static Unit v(Boolean changed) {
+        return Unit.INSTANCE;
+    }
+
+    public static Unit t(Boolean changed) {
+        return Unit.INSTANCE;
+    }
 }
