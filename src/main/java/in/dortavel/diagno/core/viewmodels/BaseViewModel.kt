@@ -563,5 +563,13 @@ abstract class BaseViewModel(application: Application, private val saveState: Sa
             (state as DiagnoState.Pending).onChange(result == true)
             return Unit
         }
+
+        // The ignoring change callbacks the stops and alerts take, under the names Java's
+        // FunctionDispatcher calls them by.
+        @JvmStatic @JvmName("h") fun ignoreChangeH(result: Boolean?): Any = Unit
+        @JvmStatic @JvmName("i") fun ignoreChangeI(result: Boolean?): Any = Unit
+        @JvmStatic @JvmName("j") fun ignoreChangeJ(result: Boolean?): Any = Unit
+        @JvmStatic @JvmName("l") fun ignoreChangeL(result: Boolean?): Any = Unit
+        @JvmStatic @JvmName("n") fun ignoreChangeN(result: Boolean?): Any = Unit
     }
 }

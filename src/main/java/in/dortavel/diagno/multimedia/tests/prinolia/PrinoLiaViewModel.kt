@@ -54,6 +54,28 @@ class PrinoLiaViewModel(
         /** The controller factory (ContextModelClickHandler kind 20): the view model's lazy controller. */
         @JvmStatic
         fun createController(viewModel: PrinoLiaViewModel, application: Application) = viewModel.controller
+
+        /** The outcome of the permission request (also Java's DispatchFunction 23). */
+        @JvmStatic fun onPrinoLiaFlag(viewModel: PrinoLiaViewModel, granted: Boolean?): Any = with(viewModel) {
+            if (granted == true) {
+                // Set before resuming so the next permission check takes the fail branch
+                // rather than requesting again.
+                isPermissionAlreadyRequested = true
+                onResume(state = DiagnoState.Resumed) {}
+            } else {
+                postResult(
+                    result = DiagnoseResult(
+                        testKey = id,
+                        key = resultKey,
+                        status = TestResultStatus.FAIL(reason = ResultFailReason.PERMISSION_DENIED)
+                    )
+                )
+                // Cleared so a later run of this test may ask for the permissions once
+                // more.
+                isPermissionAlreadyRequested = false
+                onStop(state = DiagnoState.Failed, completed = true) {}
+            }
+        }
     }
 
     override val resultKey: String
@@ -111,26 +133,7 @@ class PrinoLiaViewModel(
             state = DiagnoState.Pending(
                 StatusPendingReason.PermissionRequired(permissions),
                 null,
-                { granted ->
-                    if (granted == true) {
-                        // Set before resuming so the next permission check takes the fail branch
-                        // rather than requesting again.
-                        isPermissionAlreadyRequested = true
-                        onResume(state = DiagnoState.Resumed) {}
-                    } else {
-                        postResult(
-                            result = DiagnoseResult(
-                                testKey = id,
-                                key = resultKey,
-                                status = TestResultStatus.FAIL(reason = ResultFailReason.PERMISSION_DENIED)
-                            )
-                        )
-                        // Cleared so a later run of this test may ask for the permissions once
-                        // more.
-                        isPermissionAlreadyRequested = false
-                        onStop(state = DiagnoState.Failed, completed = true) {}
-                    }
-                }
+                { granted -> onPrinoLiaFlag(this, granted) }
             )
         ) {}
     }
