@@ -2,17 +2,27 @@ package controller;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.res.Resources;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import app.binding2.AlertDialogAction;
+import app.diagno.actions.FunctionDispatcher;
+import app.diagno.coroutines.DelegatingAction;
 import app.diagnostic.collect.LambdaDispatcher;
 
 import diagno.deviceinfo.callback.DeviceInfoListener;
 
+import in.dortavel.diagno.core.types.DiagnoState;
+import in.dortavel.diagno.core.types.StatusPendingReason;
+import in.dortavel.diagno.device.tests.volumebutton.VolumeButtonViewModel;
+import in.dortavel.diagno.device.tests.volumebutton.VolumeDiagnoseAlertCallback;
+
 import in.dortavel.diagno.display.ui.tests.oneplus.common.AppConstants;
 import in.dortavel.diagno.display.ui.tests.oneplus.deviceInfo.DeviceInfoQueryReceiver;
 import in.dortavel.diagno.ui.base.dialogs.AlertDialogHelper;
+import in.dortavel.localization.core.LocalizationUtility;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -27,7 +37,7 @@ import kotlin.jvm.functions.Function1;
  * component report and hands the broadcast answer, or an error, to the DeviceInfoListener in
  * callback (or listener).
  */
-public final class BoxQrController {
+public final class BoxQrController implements VolumeDiagnoseAlertCallback {
     /** How long the device report query may take before it is reported as failed, in ms. */
     public static final long DEVICE_INFO_TIMEOUT = 10000L;
 
@@ -109,5 +119,19 @@ public final class BoxQrController {
         if (deviceInfoListener != null) {
             deviceInfoListener.onDeviceInfoError(error);
         }
+    }
+
+    /**
+     * The volume button test's remove-headphone prompt: the test pauses on a pending state whose
+     * dialog (AlertDialogAction kind 5) resumes it on confirm (DelegatingAction 0) and runs the
+     * click handler on cancel (DelegatingAction 1).
+     */
+    @Override
+    public final void showAlertDialogForRemoveHeadphone() {
+        Context context = (Context) this.context;
+        Resources resources = LocalizationUtility.INSTANCE.getLocalizedResources(context, context.getResources());
+        AlertDialogAction prompt = new AlertDialogAction(this, resources.getString(2131952263), resources.getString(2131952002),
+                resources.getString(2131952254), new DelegatingAction(this, 0), new DelegatingAction(this, 1), 5);
+        ((VolumeButtonViewModel) this.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, prompt, null, 8, null), new FunctionDispatcher(17));
     }
 }

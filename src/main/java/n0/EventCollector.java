@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import alertclick.AlertClickHandler;
 import dorrovio.DorroVioEventHandler;
 import app.dalrelia.DalreLiaViewHolder;
-import ixdatra.IxdaTraController;
+import controller.BoxQrController;
 import app.qrcode.ConsentChoice;
 import deferred.DismissRunnable;
 import app.calibration.multitouch.BoxRefreshRunnable;
@@ -128,9 +128,9 @@ public final class EventCollector implements FlowCollector {
                 Activity activity = testItemViewHolder.lifecycleOwner;
                 // Only a Resumed state acts. Every other state is ignored.
                 if (((DiagnoState) interaction) instanceof DiagnoState.Resumed) {
-                    IxdaTraController ixdaTraController = (IxdaTraController) testItemViewHolder.helper;
+                    BoxQrController ixdaTraController = (BoxQrController) testItemViewHolder.helper;
                     if (ixdaTraController != null) {
-                        View view = (View) ixdaTraController.view;
+                        View view = (View) ixdaTraController.dialogView;
                         // The existing controller's runnable is posted to the main looper only
                         // while its view is attached.
                         if (view != null && view.isAttachedToWindow()) {
@@ -143,25 +143,25 @@ public final class EventCollector implements FlowCollector {
                     volumeButtonViewModel.startTest();
                     // A controller is created at most once per holder, and initController runs
                     // only when a new one is assigned.
-                    if (((IxdaTraController) testItemViewHolder.helper) == null) {
+                    if (((BoxQrController) testItemViewHolder.helper) == null) {
                         if (activity != null) {
                             AlertClickHandler alertClickHandler = new AlertClickHandler(8, volumeButtonViewModel);
                             Intrinsics.checkNotNullParameter(volumeButtonViewModel, "viewModel");
                             Intrinsics.checkNotNullParameter(activity, "application");
-                            IxdaTraController ixdaTraController2 = new IxdaTraController();
+                            BoxQrController ixdaTraController2 = new BoxQrController();
                             candidate = ixdaTraController2;
                             ixdaTraController2.viewModel = volumeButtonViewModel;
-                            ixdaTraController2.activity = activity;
-                            ixdaTraController2.alertHandler = alertClickHandler;
+                            ixdaTraController2.context = activity;
+                            ixdaTraController2.clickHandler = alertClickHandler;
                         }
                         testItemViewHolder.helper = candidate;
                         volumeButtonViewModel.initController();
                     }
                     // The root view and alert callback are refreshed on every Resumed state,
                     // whether the controller is new or reused.
-                    IxdaTraController ixdaTraController3 = (IxdaTraController) testItemViewHolder.helper;
+                    BoxQrController ixdaTraController3 = (BoxQrController) testItemViewHolder.helper;
                     if (ixdaTraController3 != null) {
-                        ixdaTraController3.rootView = ((CshTestListItemLayoutBinding) testItemViewHolder.itemBinding).getRoot();
+                        ixdaTraController3.alertDialog = ((CshTestListItemLayoutBinding) testItemViewHolder.itemBinding).getRoot();
                         volumeButtonViewModel.setAlertCallback(ixdaTraController3);
                     }
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import actions.ActionRunner;
 import callbacks.LicenseCallback;
-import cec.BoxQrController;
+import controller.BoxQrController;
 import app.diagno.coroutines.DelegatingAction;
 import devicereport.DeviceReportRunnable;
 import dialogs.AlertClickHandler;

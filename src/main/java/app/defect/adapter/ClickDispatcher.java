@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import listeners.DialogButtonListener;
 
-import setup.BoxQrController;
+import controller.BoxQrController;
 
 import dispatch.ActionDispatcher;
 
@@ -159,7 +159,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (controller.isSetupSupported()) {
                         BoxQrController verifierQr = new BoxQrController();
                         verifierQr.listener = new MultiTypeHolder(18, controller);
-                        if (verifierQr.start(new ActionDispatcher(15), host)) {
+                        if (verifierQr.setup(new ActionDispatcher(15), host)) {
                             CshLogger.INSTANCE.d("OneplusSetup", "success");
                         }
                     } else {

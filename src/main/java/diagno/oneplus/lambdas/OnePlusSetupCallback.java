@@ -1,6 +1,6 @@
 package diagno.oneplus.lambdas;
 
-import app.ixdatra.IxdaTraController;
+import controller.BoxQrController;
 import app.diagno.actions.FunctionDispatcher;
 import app.tnc.ActionDispatcher;
 import app.launch.LaunchAction;
@@ -69,10 +69,10 @@ public final class OnePlusSetupCallback implements Function0 {
                 // With tests still pending, the box QR flow is launched on the setup activity;
                 // otherwise the screen navigates back.
                 if (setup.hasPendingTests()) {
-                    IxdaTraController ixdaTra = new IxdaTraController();
+                    BoxQrController ixdaTra = new BoxQrController();
                     MultiTypeHolder noopResult = new MultiTypeHolder(18, setup);
                     ixdaTra.callback = noopResult;
-                    boolean launched = ixdaTra.launch(new LaunchAction(15), (FragmentActivity) setup.activity);
+                    boolean launched = ixdaTra.setup(new LaunchAction(15), (FragmentActivity) setup.activity);
                     // Only a successful launch is logged; a failed launch does nothing more.
                     if (launched) {
                         CshLogger.INSTANCE.d("OneplusSetup", "success");
