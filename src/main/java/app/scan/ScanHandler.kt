@@ -507,6 +507,16 @@ class ScanHandler : ModelCallback {
         )
     }
 
+    /** A finished batch (MultiDispatchFunction arity 9) for the plain kind: its key with whether
+     *  all passed go to [state], the results to [owner], both under the [target] lock. */
+    @Suppress("UNCHECKED_CAST")
+    fun onResults(key: String, allPassed: Boolean, results: List<Any?>) {
+        synchronized(target!!) {
+            (state as MutableList<Any?>).add(key to allPassed)
+            (owner as MutableList<Any?>).add(results)
+        }
+    }
+
     companion object {
         @JvmStatic
         fun countImei(input: String): Int {

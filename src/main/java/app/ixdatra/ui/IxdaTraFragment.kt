@@ -208,4 +208,10 @@ class IxdaTraFragment : DialogFragment() {
         )
     }
 
+    /** The box transaction id could not be generated: says so, then closes after the usual delay
+     *  like the fragment's other failed fetches. */
+    fun showError() {
+        context?.let { Toast.makeText(it, localizedResources?.getString(R.string.txn_id_null_error), Toast.LENGTH_SHORT).show() }
+        dismissDelayed()
+    }
 }

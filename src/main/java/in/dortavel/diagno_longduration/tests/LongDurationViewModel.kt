@@ -71,6 +71,15 @@ abstract class LongDurationViewModel(
                 onAction()
             }
         }
+
+        /** The long-duration test's runner (ContextModelClickHandler kind 14): starts the model,
+         *  handing each change to onChange. */
+        @JvmStatic
+        fun createTestRunner(vm: LongDurationViewModel, onChange: Function1<*, *>): Runnable {
+            @Suppress("UNCHECKED_CAST")
+            val callback = onChange as (Boolean) -> Unit
+            return Runnable { vm.onStart(DiagnoState.Start, callback) }
+        }
     }
 
     val addStressState = MutableStateFlow(false)
