@@ -77,6 +77,15 @@ abstract class LongDurationViewModel(
             vm.customUIEventLive.value = ShowPopupCallback(vm, title, subtitle, onAction, key, onChange)
             return Unit
         }
+
+        /** The long-duration test's runner (ContextModelClickHandler kind 14): starts the model,
+         *  handing each change to onChange. */
+        @JvmStatic
+        fun createTestRunner(vm: LongDurationViewModel, onChange: Function1<*, *>): Runnable {
+            @Suppress("UNCHECKED_CAST")
+            val callback = onChange as (Boolean) -> Unit
+            return Runnable { vm.onStart(DiagnoState.Start, callback) }
+        }
     }
 
     val addStressState = MutableStateFlow(false)
