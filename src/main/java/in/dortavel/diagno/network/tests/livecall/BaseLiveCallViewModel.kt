@@ -214,6 +214,8 @@ open class BaseLiveCallViewModel(
                     viewModel.pauseController()
                     viewModel.controller.releaseController()
                 }
+            }
+        }
 
         // The controller's data, result and finish callbacks, the resume step and the posted
         // release, as Java's LiveCallAction0/1 and DispatchRunnable 6 call them.
