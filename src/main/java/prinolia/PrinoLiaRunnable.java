@@ -33,7 +33,7 @@ public final class PrinoLiaRunnable implements Runnable {
                 MultimediaTestController multimediaTestController = this.controller;
                 // The pending state carries a result handler with value 3, which takes its default
                 // branch and shows the alert dialog.
-                DiagnoState.Pending pending = new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new PrinoLiaResultHandler(multimediaTestController, 3), null, 8, null);
+                DiagnoState.Pending pending = new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new PrinoLiaResultHandler(multimediaTestController, 3), null);
                 ((PrinoLiaViewModel) multimediaTestController.viewModel).onPause(pending, new FunctionDispatcher(17));
                 return;
             case 1:
@@ -59,7 +59,7 @@ public final class PrinoLiaRunnable implements Runnable {
                 }
                 return;
             default:
-                ((PrinoLiaViewModel) this.controller.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new FunctionDispatcher(17), null, 8, null), new FunctionDispatcher(17));
+                ((PrinoLiaViewModel) this.controller.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new FunctionDispatcher(17), null), new FunctionDispatcher(17));
                 return;
         }
     }

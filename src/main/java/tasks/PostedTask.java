@@ -23,7 +23,7 @@ public final class PostedTask implements Runnable {
     @Override
     public final void run() {
         AudioJackController controller = (AudioJackController) this.owner;
-        DiagnoState.Pending pendingState = new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new FunctionDispatcher(17), null, 8, null);
+        DiagnoState.Pending pendingState = new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new FunctionDispatcher(17), null);
         controller.viewModel.onPause(pendingState, new FunctionDispatcher(17));
     }
 }

@@ -50,10 +50,10 @@ public final class PrinoLiaRunnable implements Runnable {
                 prinoLiaDataViewModel.onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
                 return;
             case 1:
-                ((PrinoLiaDataViewModel) this.controller.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new PrinoLiaCallback2(this.controller, 2), null, 8, null), new FunctionDispatcher(17));
+                ((PrinoLiaDataViewModel) this.controller.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new PrinoLiaCallback2(this.controller, 2), null), new FunctionDispatcher(17));
                 return;
             default:
-                ((PrinoLiaDataViewModel) this.controller.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new FunctionDispatcher(17), null, 8, null), new FunctionDispatcher(17));
+                ((PrinoLiaDataViewModel) this.controller.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new FunctionDispatcher(17), null), new FunctionDispatcher(17));
                 return;
         }
     }

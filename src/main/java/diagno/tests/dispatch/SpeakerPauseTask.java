@@ -32,7 +32,7 @@ public final class SpeakerPauseTask implements Runnable {
         switch (actionIndex) {
             case 0:
                 ((BoxEarSpeakerViewModel) this.owner.viewModel)
-                        .onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new FunctionDispatcher(17), null, 8,
+                        .onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new FunctionDispatcher(17),
                         null), new FunctionDispatcher(17));
                 return;
             case 1: {
@@ -58,7 +58,7 @@ public final class SpeakerPauseTask implements Runnable {
                 MultimediaTestController owner = this.owner;
                 ((BoxEarSpeakerViewModel) owner.viewModel)
                         .onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new IntentLaunchAction(owner, 1),
-                        null, 8, null), new FunctionDispatcher(17));
+                        null), new FunctionDispatcher(17));
                 return;
             }
         }
