@@ -9,8 +9,9 @@ public class G_2 {
     public static long d(long p0) {
         return 0L;
     }
-    public static Object g() {
-        return null;
+    /** Path(): a new, empty path. */
+    public static O0.f_2 g() {
+        return new O0.f_2();
     }
     public static Object x(long p0) {
         return null;

@@ -1,6 +1,6 @@
-// Stand-in for Jetpack Compose.
+// Stand-in for Jetpack Compose (material3): Typography under its minified name; m is the text style callers read.
 package t0;
 
 public class k1_2 {
-    public static Object m;
+    public q1.S_2 m = new q1.S_2();
 }

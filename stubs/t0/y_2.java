@@ -10,5 +10,6 @@ public class y_2 {
         return 16L;
     }
 
-    public static Object a;
+    /** LocalColorScheme: the colour scheme in force, a plain default scheme unless one is provided. */
+    public static final androidx.compose.runtime.g1_2<t0.w_2> a = new androidx.compose.runtime.g1_2<>(t0.w_2::new);
 }
