@@ -3,5 +3,5 @@ package g0;
 
 public class Z_2 {
     public int t;
-    public Object u;
+    public android.view.View.OnAttachStateChangeListener u;
 }

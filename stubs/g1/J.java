@@ -1,5 +1,5 @@
-// Stand-in for Jetpack Compose.
+// Stand-in for Jetpack Compose (ui platform): component callbacks registered on the application context.
 package g1;
 
-public class J {
+public abstract class J implements android.content.ComponentCallbacks {
 }
