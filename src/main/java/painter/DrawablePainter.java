@@ -34,7 +34,7 @@ import mathutil.FloatRounder;
 
 import app.util2.AppHelpers;
 
-import unit.LayoutDirection;
+import geometry.LayoutDir;
 
 import drawscope.DrawContext;
 
@@ -96,7 +96,7 @@ public final class DrawablePainter extends Painter implements RememberObserver {
     }
 
     @Override
-    public final void onLayoutDirectionChanged(LayoutDirection layoutDirection) {
+    public final void onLayoutDirectionChanged(LayoutDir layoutDirection) {
         Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
         int i;
         // Only ordinals 0 and 1 are mapped; any other value throws.

@@ -1,8 +1,0 @@
-// Stand-in for Jetpack Compose, under the word name this app's code uses.
-package unit;
-
-public class LayoutDirection {
-    public Object ordinal() {
-        return null;
-    }
-}
