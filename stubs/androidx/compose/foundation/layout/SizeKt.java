@@ -15,4 +15,7 @@ public class SizeKt {
     public static androidx.compose.ui.Modifier fillMaxWidth(Object modifier, float fraction) {
         return H0.o_2.pass(modifier);
     }
+    public static androidx.compose.ui.Modifier p(Object modifier, int mask) {
+        return H0.o_2.pass(modifier);
+    }
 }
