@@ -1,18 +1,22 @@
-// Stand-in for Jetpack Compose.
+// Stand-in for Jetpack Compose (androidx.compose.ui.graphics.ColorKt): a Color packs its sRGB ARGB
+// value in the upper 32 bits of a long, as O0.p_2 reads it.
 package O0;
 
 public class G_2 {
     public static Object a;
+    /** Color(argb: Int). */
     public static long c(int p0) {
-        return 0L;
+        return ((long) p0) << 32;
     }
+    /** Color(argb: Long): the low 32 bits are the ARGB value. */
     public static long d(long p0) {
-        return 0L;
+        return c((int) p0);
     }
     public static Object g() {
         return null;
     }
-    public static Object x(long p0) {
-        return null;
+    /** toArgb(): the ARGB value of a packed colour. */
+    public static int x(long p0) {
+        return (int) (p0 >>> 32);
     }
 }

@@ -14,6 +14,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
 import app.dispatch.ViewModelCoroutine;
+import app.diagnostic.collect.StateCollector;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
@@ -99,7 +103,7 @@ public final class FingerprintTestViewHolder extends BaseTestItemViewHolder impl
                     if (resumedJob != null) {
                         resumedJob.cancel(null);
                     }
-                    fingerprintModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(fingerprintModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DefectStatusViewHolder(fingerprintModel, this, activity, null)));
+                    fingerprintModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(fingerprintModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> fingerprintModel.getCurrentStatus().collect(new StateCollector(this, activity, fingerprintModel, 4), (Continuation) continuation)));
                 }
                 return;
             case 1:

@@ -42,6 +42,7 @@ object DiagnoCecManager {
      */
     var cecCallback: CecCallback? = null
         private set
+    @get:JvmName("getCecConfig\$cec_sdk_release")
     internal var cecConfig: DiagnoCecConfig? = null
 
     /**

@@ -1193,4 +1193,6 @@ class DeviceInfo private constructor() : Parcelable {
         }
     }
 
+    /** The Parcel constructor in the form the shared parcel creator calls it; the marker is unused. */
+    constructor(source: Parcel, marker: kotlin.jvm.internal.DefaultConstructorMarker?) : this(source)
 }
