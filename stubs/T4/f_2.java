@@ -6,6 +6,13 @@ package T4;
 import android.view.View;
 
 public class f_2 {
+    public f_2() {
+    }
+
+    /** The serial kinds (kotlinx.serialization's SerialKind, merged here) pass their merged-class id. */
+    public f_2(int mergedId) {
+    }
+
     public static void h(M3.h_2 animatable, Object composition, float progress, float unused) {
         animatable.composition = composition;
         animatable.progress = progress;

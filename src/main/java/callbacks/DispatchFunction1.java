@@ -94,7 +94,7 @@ public final class DispatchFunction1 implements Function1 {
                 a_2.a(builder, "type", G_2.b);
                 // Wraps the holder's name. For example, a name "Foo" gives
                 // "kotlinx.serialization.Polymorphic<Foo>".
-                String serialName = "kotlinx.serialization.Polymorphic<" + ((ClassReference) (eg.b_2) holder.b).getSimpleName() + ">";
+                String serialName = "kotlinx.serialization.Polymorphic<" + ((ClassReference) (kotlin.reflect.KClass) holder.b).getSimpleName() + ">";
                 c_2 kind = c_2.L;
                 f_2[] typeParameters = new f_2[0];
                 Intrinsics.checkNotNullParameter(serialName, "serialName");

@@ -55,7 +55,7 @@ public final class ResourceEmitter implements FlowCollector {
             } else {
                 // A success whose body fails isSuccess is emitted as an InvalidData error carrying
                 // the response URL.
-                result = this.downstream.emit(Resource.Companion.error(new in.dortavel.diagno.rest.Error.InvalidData(0, 1, null), null, ((ApiSuccessResponse) apiResponse).getUrl()), continuation);
+                result = this.downstream.emit(Resource.Companion.error(new in.dortavel.diagno.rest.Error.InvalidData(), null, ((ApiSuccessResponse) apiResponse).getUrl()), continuation);
             }
             suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Returning the suspended marker lets the coroutine resume later. Otherwise emission

@@ -6,6 +6,7 @@ import android.os.Process;
 import android.util.Log;
 
 import androidx.datastore.core.CorruptionException;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import com.google.android.gms.common.util.ProcessUtils;
 
@@ -13,9 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
+import java.util.LinkedHashMap;
+
 /**
  * Corruption handler for the settings DataStore. It logs a warning that names the current process
- * and returns a new D2.b_2 built with true.
+ * and returns new empty preferences, frozen (startFrozen true).
  */
 public final class SettingsCorruptionHandler extends Lambda implements Function1 {
    public static final SettingsCorruptionHandler INSTANCE = new SettingsCorruptionHandler(1);
@@ -55,6 +58,6 @@ public final class SettingsCorruptionHandler extends Lambda implements Function1
 
       StringBuilder fullMessage = message.append(processName).append('.');
       Log.w("SessionsSettings", fullMessage.toString(), (Throwable)exception);
-      return new D2.b_2(true);
+      return new MutablePreferences(new LinkedHashMap(), true);
    }
 }

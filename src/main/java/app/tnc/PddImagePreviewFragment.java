@@ -58,7 +58,7 @@ public final class PddImagePreviewFragment extends DialogFragment {
                 withImages.add(element);
         }
 
-        final var data = (List<Defect>) withImages;
+        final var data = (ArrayList<Defect>) withImages;
         // Holds only defects whose getRiu() is non-null, so adapter positions do not match the
         // full defect list.
         this.adapter = new MultiTypeAdapter(this, data, 5);

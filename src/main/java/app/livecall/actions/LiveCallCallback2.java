@@ -20,7 +20,7 @@ import in.dortavel.diagno.ui.base.controller.IntentResolver;
 import in.dortavel.diagno.ui.base.dialogs.AlertDialogHelper;
 import in.dortavel.localization.core.LocalizationUtility;
 
-import app.theme.AppTheme;
+import theme.AppTheme;
 
 import kotlin.jvm.functions.Function1;
 

@@ -217,7 +217,7 @@ public final class DefectPreviewFragment extends CaptureBaseFragment {
                     }
                     RecyclerView recyclerView3 = recyclerView;
                     if (recyclerView3 != null) {
-                        recyclerView3.setAdapter(new MultiTypeAdapter(defects, new DefectViewerCallback(this, 2)));
+                        recyclerView3.setAdapter(new MultiTypeAdapter((java.util.List) defects, new DefectViewerCallback(this, 2)));
                     }
                 }
             } else {

@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import T4.f_2;
 
+import kotlin.reflect.KClass;
+
 /**
  * Forwards element queries to the wrapped class descriptor but reports its own serial name and is
  * never nullable.
@@ -12,11 +14,11 @@ public final class ContextDescriptor implements SerialDescriptor {
 
     public final ClassSerialDescriptor delegate;
 
-    public final eg.b_2 kClass;
+    public final KClass kClass;
 
     public final String serialName;
 
-    public ContextDescriptor(ClassSerialDescriptor delegate, eg.b_2 kClass) {
+    public ContextDescriptor(ClassSerialDescriptor delegate, KClass kClass) {
         Intrinsics.checkNotNullParameter(kClass, "kClass");
         this.delegate = delegate;
         this.kClass = kClass;
