@@ -25,7 +25,7 @@ public final class GrowableArray {
         return index < oldArray.length() ? oldArray.get(index) : null;
     }
 
-    public final void set(int index, pg.a_2 value) {
+    public final void set(int index, kotlinx.coroutines.scheduling.CoroutineScheduler.Worker value) {
         AtomicReferenceArray<Object> oldArray = this.array;
         int oldCapacity = oldArray.length();
         if (index < oldCapacity) {

@@ -48,15 +48,15 @@ public final class ConsentActiveListener implements OnActiveListener {
         switch (this.action) {
             case 0:
                 CshJarvisAgentConsentFragment cshJarvisAgentConsentFragment = this.fragment;
-                DalreLiaViewModel viewModel = cshJarvisAgentConsentFragment.viewModel;
+                DalreLiaViewModel viewModel = cshJarvisAgentConsentFragment.getViewModel();
                 String bheResult = viewModel != null ? viewModel.getBheResult() : null;
                 // "1" restarts the check. It reads the stored ids and test list, then reports
                 // RETEST_FCHECK with a continuation that receives them.
                 if ("1".equals(bheResult)) {
                     JarvisRepository.Companion companion = JarvisRepository.Companion;
                     Application application = cshJarvisAgentConsentFragment.requireActivity().getApplication();
-                    cshJarvisAgentConsentFragment.txnId = companion.getTxnId(application);
-                    cshJarvisAgentConsentFragment.pddTxnId2 = cshJarvisAgentConsentFragment.getPreferenceUtils().getString("pdd_transaction_id");
+                    cshJarvisAgentConsentFragment.setTxnId(companion.getTxnId(application));
+                    cshJarvisAgentConsentFragment.setPddTxnId2(cshJarvisAgentConsentFragment.getPreferenceUtils().getString("pdd_transaction_id"));
                     String string = cshJarvisAgentConsentFragment.getPreferenceUtils().getString("mobile_coordinates");
                     // A missing "mobile_coordinates" value passes null coordinates on.
                     CshJarvisAgentConsentFragment.MobileCoordinatesData mobileCoordinatesData = string != null
@@ -94,11 +94,11 @@ public final class ConsentActiveListener implements OnActiveListener {
                 return;
             default:
                 CshJarvisAgentConsentFragment cshJarvisAgentConsentFragment2 = this.fragment;
-                DalreLiaCallback resultHost = cshJarvisAgentConsentFragment2.resultHost;
+                DalreLiaCallback resultHost = cshJarvisAgentConsentFragment2.getResultHost();
                 // Without a result host nothing happens, not even onCloseSdk. The host must be a
                 // DalreLiaViewHolder for the cast below.
                 if (resultHost != null) {
-                    DalreLiaViewModel viewModel2 = cshJarvisAgentConsentFragment2.viewModel;
+                    DalreLiaViewModel viewModel2 = cshJarvisAgentConsentFragment2.getViewModel();
                     DalreLiaViewHolder dalreLiaViewHolder = (DalreLiaViewHolder) resultHost;
                     if (viewModel2 != null) {
                         viewModel2.onCloseSdk();

@@ -71,7 +71,7 @@ public final class DalreLiaResultCallback implements Function1 {
                                 throw null;
                             }
                             binding.timeError.setText(CshNetHelper.INSTANCE.getErrorMessageAndCode(resource.getErrorResponse()));
-                            fragment.handler.postDelayed(new DelayedAction(fragment, 4), 50L);
+                            fragment.getHandler().postDelayed(new DelayedAction(fragment, 4), 50L);
                         }
                     } else {
                         fragment.dismissProgress();
@@ -102,7 +102,7 @@ public final class DalreLiaResultCallback implements Function1 {
                             : null;
                     String fcheckTestList = fragment.getPrefHelper().getFcheckTestList();
                     List<String> testList = new Gson().fromJson(fcheckTestList, TestList.class).getTestList();
-                    String txnId = fragment.txnId;
+                    String txnId = fragment.getTxnId();
                     // txnId and referenceId must be set before the retest status succeeds;
                     // checkNotNull throws otherwise, before anything is sent.
                     Intrinsics.checkNotNull(txnId);
@@ -139,7 +139,7 @@ public final class DalreLiaResultCallback implements Function1 {
                             }
                             binding.timeError.setText(CshNetHelper.INSTANCE.getErrorMessageAndCode(resource.getErrorResponse()));
                             binding.tvStatus.setText("");
-                            fragment.handler.postDelayed(new DelayedAction(fragment, 0), 50L);
+                            fragment.getHandler().postDelayed(new DelayedAction(fragment, 0), 50L);
                         }
                     } else {
                         TxnStatusResponse data = (TxnStatusResponse) resource.getData();
@@ -148,14 +148,14 @@ public final class DalreLiaResultCallback implements Function1 {
                         // further status check starts from here.
                         if (eventKey != null && eventKey.length() != 0) {
                             CshFragmentQcAutoCollectorBinding binding = fragment.binding;
-                            Handler handler = fragment.handler;
+                            Handler handler = fragment.getHandler();
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             TextView tvStatus = binding.tvStatus;
                             tvStatus.setText(eventKey);
-                            DalreLiaViewModel viewModel = fragment.viewModel;
+                            DalreLiaViewModel viewModel = fragment.getViewModel();
                             // bheResult "1" takes priority over the flow type. In that mode only
                             // QR_CAPTURE leaves the loop; every other event polls again after 500
                             // ms.
@@ -193,7 +193,7 @@ public final class DalreLiaResultCallback implements Function1 {
                                         if (timeToCapture != null) {
                                             SharedPreferences.Editor editor = fragment.getPrefHelper().getPreferences().edit();
                                             editor.putLong("timeToCapture", timeToCapture).apply();
-                                            fragment.timeToCapture = timeToCapture;
+                                            fragment.setTimeToCapture(timeToCapture);
                                             fragment.navigateToFlow();
                                         } else {
                                             TextView timeError = binding.timeError;
@@ -233,7 +233,7 @@ public final class DalreLiaResultCallback implements Function1 {
                                 throw null;
                             }
                             binding.timeError.setText(CshNetHelper.INSTANCE.getErrorMessageAndCode(resource.getErrorResponse()));
-                            fragment.handler.postDelayed(new DelayedAction(fragment, 5), 50L);
+                            fragment.getHandler().postDelayed(new DelayedAction(fragment, 5), 50L);
                         }
                     } else {
                         fragment.dismissProgress();
@@ -255,8 +255,8 @@ public final class DalreLiaResultCallback implements Function1 {
                                 // and on the fragment, both before onTxnIdGenerated runs 1000 ms
                                 // later, so that step sees the new id.
                                 companion.setTxnId(application, txnId);
-                                fragment.txnId = txnId;
-                                fragment.handler.postDelayed(new DelayedAction(fragment, 7), 1000L);
+                                fragment.setTxnId(txnId);
+                                fragment.getHandler().postDelayed(new DelayedAction(fragment, 7), 1000L);
                             }
                         }
                     }

@@ -33,7 +33,7 @@ public final class DismissSdkTask implements Function0 {
                 return Unit.INSTANCE;
             default:
                 DalreLiaFragment dalreLiaFragment = this.fragment;
-                DalreLiaCallback sessionStore = dalreLiaFragment.resultHost;
+                DalreLiaCallback sessionStore = dalreLiaFragment.getResultHost();
                 // With no session store this returns null, and it neither closes the SDK nor
                 // dismisses anything.
                 if (sessionStore == null) {
