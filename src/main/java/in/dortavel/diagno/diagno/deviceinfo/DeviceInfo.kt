@@ -1193,6 +1193,9 @@ class DeviceInfo private constructor() : Parcelable {
         }
     }
 
-    /** The Parcel constructor in the form the shared parcel creator calls it; the marker is unused. */
-    constructor(source: Parcel, marker: kotlin.jvm.internal.DefaultConstructorMarker?) : this(source)
+    /**
+     * The Parcel constructor in the form the shared parcel creator calls it (it passes null for the
+     * unused second argument); typed Any? so it stays apart from the compiler's own accessor.
+     */
+    constructor(source: Parcel, unused: Any?) : this(source)
 }
