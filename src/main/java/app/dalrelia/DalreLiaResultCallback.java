@@ -96,11 +96,11 @@ public final class DalreLiaResultCallback implements Function1 {
                     CshJarvisAgentConsentFragment fragment = this.fragment;
                     // Coordinates are optional: with no stored "mobile_coordinates" entry, null is
                     // passed on.
-                    String coordinatesJson = fragment.getPrefHelper().getString("mobile_coordinates");
+                    String coordinatesJson = fragment.getPreferenceUtils().getString("mobile_coordinates");
                     CshJarvisAgentConsentFragment.MobileCoordinatesData coordinates = coordinatesJson != null
                             ? new Gson().fromJson(coordinatesJson, CshJarvisAgentConsentFragment.MobileCoordinatesData.class)
                             : null;
-                    String fcheckTestList = fragment.getPrefHelper().getFcheckTestList();
+                    String fcheckTestList = fragment.getPreferenceUtils().getFcheckTestList();
                     List<String> testList = new Gson().fromJson(fcheckTestList, TestList.class).getTestList();
                     String txnId = fragment.getTxnId();
                     // txnId and referenceId must be set before the retest status succeeds;
@@ -191,7 +191,7 @@ public final class DalreLiaResultCallback implements Function1 {
                                         // 2000 ms.
                                         Long timeToCapture = data != null ? data.getTimeToCapture() : null;
                                         if (timeToCapture != null) {
-                                            SharedPreferences.Editor editor = fragment.getPrefHelper().getPreferences().edit();
+                                            SharedPreferences.Editor editor = fragment.getPreferenceUtils().getPreferences().edit();
                                             editor.putLong("timeToCapture", timeToCapture).apply();
                                             fragment.setTimeToCapture(timeToCapture);
                                             fragment.navigateToFlow();
