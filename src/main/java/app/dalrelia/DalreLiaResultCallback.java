@@ -197,7 +197,7 @@ public final class DalreLiaResultCallback implements Function1 {
                                             fragment.navigateToFlow();
                                         } else {
                                             TextView timeError = binding.timeError;
-                                            Resources resources = fragment.resources;
+                                            Resources resources = fragment.getLocalizedResources();
                                             // With no resources the text is set to null, which
                                             // leaves the field empty.
                                             timeError.setText(resources != null ? resources.getString(2131952079) : null);
