@@ -71,7 +71,7 @@ public final class DalreLiaResultCallback implements Function1 {
                                 throw null;
                             }
                             binding.timeError.setText(CshNetHelper.INSTANCE.getErrorMessageAndCode(resource.getErrorResponse()));
-                            fragment.handler.postDelayed(new DelayedAction(fragment, 4), 50L);
+                            fragment.getHandler().postDelayed(new DelayedAction(fragment, 4), 50L);
                         }
                     } else {
                         fragment.dismissProgress();
@@ -96,13 +96,13 @@ public final class DalreLiaResultCallback implements Function1 {
                     CshJarvisAgentConsentFragment fragment = this.fragment;
                     // Coordinates are optional: with no stored "mobile_coordinates" entry, null is
                     // passed on.
-                    String coordinatesJson = fragment.getPrefHelper().getString("mobile_coordinates");
+                    String coordinatesJson = fragment.getPreferenceUtils().getString("mobile_coordinates");
                     CshJarvisAgentConsentFragment.MobileCoordinatesData coordinates = coordinatesJson != null
                             ? new Gson().fromJson(coordinatesJson, CshJarvisAgentConsentFragment.MobileCoordinatesData.class)
                             : null;
-                    String fcheckTestList = fragment.getPrefHelper().getFcheckTestList();
+                    String fcheckTestList = fragment.getPreferenceUtils().getFcheckTestList();
                     List<String> testList = new Gson().fromJson(fcheckTestList, TestList.class).getTestList();
-                    String txnId = fragment.txnId;
+                    String txnId = fragment.getTxnId();
                     // txnId and referenceId must be set before the retest status succeeds;
                     // checkNotNull throws otherwise, before anything is sent.
                     Intrinsics.checkNotNull(txnId);
@@ -139,7 +139,7 @@ public final class DalreLiaResultCallback implements Function1 {
                             }
                             binding.timeError.setText(CshNetHelper.INSTANCE.getErrorMessageAndCode(resource.getErrorResponse()));
                             binding.tvStatus.setText("");
-                            fragment.handler.postDelayed(new DelayedAction(fragment, 0), 50L);
+                            fragment.getHandler().postDelayed(new DelayedAction(fragment, 0), 50L);
                         }
                     } else {
                         TxnStatusResponse data = (TxnStatusResponse) resource.getData();
@@ -148,14 +148,14 @@ public final class DalreLiaResultCallback implements Function1 {
                         // further status check starts from here.
                         if (eventKey != null && eventKey.length() != 0) {
                             CshFragmentQcAutoCollectorBinding binding = fragment.binding;
-                            Handler handler = fragment.handler;
+                            Handler handler = fragment.getHandler();
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             TextView tvStatus = binding.tvStatus;
                             tvStatus.setText(eventKey);
-                            DalreLiaViewModel viewModel = fragment.viewModel;
+                            DalreLiaViewModel viewModel = fragment.getViewModel();
                             // bheResult "1" takes priority over the flow type. In that mode only
                             // QR_CAPTURE leaves the loop; every other event polls again after 500
                             // ms.
@@ -191,13 +191,13 @@ public final class DalreLiaResultCallback implements Function1 {
                                         // 2000 ms.
                                         Long timeToCapture = data != null ? data.getTimeToCapture() : null;
                                         if (timeToCapture != null) {
-                                            SharedPreferences.Editor editor = fragment.getPrefHelper().getPreferences().edit();
+                                            SharedPreferences.Editor editor = fragment.getPreferenceUtils().getPreferences().edit();
                                             editor.putLong("timeToCapture", timeToCapture).apply();
-                                            fragment.timeToCapture = timeToCapture;
+                                            fragment.setTimeToCapture(timeToCapture);
                                             fragment.navigateToFlow();
                                         } else {
                                             TextView timeError = binding.timeError;
-                                            Resources resources = fragment.resources;
+                                            Resources resources = fragment.getLocalizedResources();
                                             // With no resources the text is set to null, which
                                             // leaves the field empty.
                                             timeError.setText(resources != null ? resources.getString(2131952079) : null);
@@ -233,7 +233,7 @@ public final class DalreLiaResultCallback implements Function1 {
                                 throw null;
                             }
                             binding.timeError.setText(CshNetHelper.INSTANCE.getErrorMessageAndCode(resource.getErrorResponse()));
-                            fragment.handler.postDelayed(new DelayedAction(fragment, 5), 50L);
+                            fragment.getHandler().postDelayed(new DelayedAction(fragment, 5), 50L);
                         }
                     } else {
                         fragment.dismissProgress();
@@ -255,8 +255,8 @@ public final class DalreLiaResultCallback implements Function1 {
                                 // and on the fragment, both before onTxnIdGenerated runs 1000 ms
                                 // later, so that step sees the new id.
                                 companion.setTxnId(application, txnId);
-                                fragment.txnId = txnId;
-                                fragment.handler.postDelayed(new DelayedAction(fragment, 7), 1000L);
+                                fragment.setTxnId(txnId);
+                                fragment.getHandler().postDelayed(new DelayedAction(fragment, 7), 1000L);
                             }
                         }
                     }
