@@ -132,6 +132,6 @@ public final class BoxQrController implements VolumeDiagnoseAlertCallback {
         Resources resources = LocalizationUtility.INSTANCE.getLocalizedResources(context, context.getResources());
         AlertDialogAction prompt = new AlertDialogAction(this, resources.getString(2131952263), resources.getString(2131952002),
                 resources.getString(2131952254), new DelegatingAction(this, 0), new DelegatingAction(this, 1), 5);
-        ((VolumeButtonViewModel) this.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, prompt, null, 8, null), new FunctionDispatcher(17));
+        ((VolumeButtonViewModel) this.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, prompt, null), new FunctionDispatcher(17));
     }
 }

@@ -343,12 +343,12 @@ public final class DispatchRunnable implements Runnable {
             case 16:
                 DiagnoCallbackPresenter liveCallController = (DiagnoCallbackPresenter) this.target;
                 SimSlot simSlot = (SimSlot) this.argument;
-                ((BaseLiveCallViewModel) liveCallController.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new ResumeAction(4, liveCallController, simSlot), null, 8, null), new FunctionDispatcher(17));
+                ((BaseLiveCallViewModel) liveCallController.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new ResumeAction(4, liveCallController, simSlot), null), new FunctionDispatcher(17));
                 return;
             case 17:
                 DiagnoCallbackPresenter liveCallController2 = (DiagnoCallbackPresenter) this.target;
                 String message = (String) this.argument;
-                ((BaseLiveCallViewModel) liveCallController2.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new ResumeAction(5, liveCallController2, message), null, 8, null), new FunctionDispatcher(17));
+                ((BaseLiveCallViewModel) liveCallController2.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new ResumeAction(5, liveCallController2, message), null), new FunctionDispatcher(17));
                 return;
             case 18:
                 PhotoCameraControllerX.unbindCamera((d_2) this.target, (PhotoCameraControllerX) this.argument);
@@ -526,12 +526,12 @@ public final class DispatchRunnable implements Runnable {
             case 23:
                 IvrSimHandler ivrSimHandler = (IvrSimHandler) this.target;
                 in.dortavel.diagno.sensors.tests.ivr.SimSlot ivrSimSlot = (in.dortavel.diagno.sensors.tests.ivr.SimSlot) this.argument;
-                ivrSimHandler.uiTest.onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new ResumeAction(7, ivrSimHandler, ivrSimSlot), null, 8, null), new FunctionDispatcher(17));
+                ivrSimHandler.uiTest.onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new ResumeAction(7, ivrSimHandler, ivrSimSlot), null), new FunctionDispatcher(17));
                 return;
             case 24:
                 SimPauseHandler simPauseHandler = (SimPauseHandler) this.target;
                 SimSlot simSlot3 = (SimSlot) this.argument;
-                ((Sim0ViewModel) simPauseHandler.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new ResumeAction(8, simPauseHandler, simSlot3), null, 8, null), new FunctionDispatcher(17));
+                ((Sim0ViewModel) simPauseHandler.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new ResumeAction(8, simPauseHandler, simSlot3), null), new FunctionDispatcher(17));
                 return;
             case 25:
                 Integer color = (Integer) this.target;

@@ -741,7 +741,7 @@ public final class TaskRunner implements Runnable {
                 frequencyTestController2.complete();
                 return;
             case 25:
-                ((PendingPauseHelper) this.target).viewModel.onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new ResumeCallback(17), null, 8, null), new ResumeCallback(17));
+                ((PendingPauseHelper) this.target).viewModel.onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new ResumeCallback(17), null), new ResumeCallback(17));
                 return;
             case 26:
                 ((DeferredAction) this.target).perform();

@@ -535,7 +535,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 27:
                     ConsentDialogState consentDialogState = (ConsentDialogState) this.target;
-                    ((Sim0ViewModel) consentDialogState.first).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new ResultDispatchLambda(19, consentDialogState), null, 8, null), new FunctionDispatcher(17));
+                    ((Sim0ViewModel) consentDialogState.first).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new ResultDispatchLambda(19, consentDialogState), null), new FunctionDispatcher(17));
                     return;
                 case 28:
                     ViewModelHolder reviewHelper = (ViewModelHolder) this.target;
