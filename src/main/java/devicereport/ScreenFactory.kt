@@ -24,8 +24,8 @@ import `in`.dortavel.diagno.ui.base.controller.VMController
 import `in`.dortavel.diagno.ui.base.dialogs.AlertDialogHelper
 import `in`.dortavel.diagno_longduration.tests.LongDurationViewModel
 import `in`.dortavel.diagno_longduration.tests.connectivity.LongConnectivityViewModel
-import wg.b_2
-import wg.r_2
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 // Produces the value of the action selected by id.
 class ScreenFactory(val id: Int) : Function0<Any?> {
@@ -67,7 +67,7 @@ class ScreenFactory(val id: Int) : Function0<Any?> {
 			// Unit is returned with no side effect.
 			22 -> return Unit
 			23 -> return VolumeButtonViewModel.ignoreStopResult()
-			24 -> return b_2(r_2.a)
+			24 -> return ListSerializer(String.serializer())
 			25 -> {
 				// This is logged at error level although it reports completion, then Unit is
 				// returned.
