@@ -4,8 +4,6 @@ import android.hardware.fingerprint.FingerprintManager;
 
 import app.diagno.biometric2.BaseTestController;
 
-import kotlin.jvm.functions.Function0;
-
 /**
  * Fingerprint callback of the platform FingerprintManager path. Kind 1 reports to a
  * BaseTestController the same way as r.a_2 does for the compat path.
@@ -29,12 +27,7 @@ public final class AuthCallbackHandler extends FingerprintManager.Authentication
     @Override
     public void onAuthenticationFailed() {
         if (kind == 1) {
-            BaseTestController controller = (BaseTestController) this.target;
-            controller.attemptCount++;
-            Function0 showTryAgainToast = controller.showTryAgainToast;
-            if (showTryAgainToast != null) {
-                showTryAgainToast.invoke();
-            }
+            r.a_2.reportFailed((BaseTestController) this.target);
         }
     }
 

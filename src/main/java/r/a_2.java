@@ -37,12 +37,7 @@ public final class a_2 extends FingerprintManagerCompat.AuthenticationCallback {
     @Override
     public void onAuthenticationFailed() {
         if (kind == 1) {
-            BaseTestController controller = (BaseTestController) this.target;
-            controller.attemptCount++;
-            Function0 showTryAgainToast = controller.showTryAgainToast;
-            if (showTryAgainToast != null) {
-                showTryAgainToast.invoke();
-            }
+            reportFailed((BaseTestController) this.target);
         }
     }
 
@@ -50,6 +45,15 @@ public final class a_2 extends FingerprintManagerCompat.AuthenticationCallback {
     public void onAuthenticationError(int errMsgId, CharSequence errString) {
         if (kind == 1) {
             reportError((BaseTestController) this.target, errMsgId);
+        }
+    }
+
+    /** A finger that didn't match, shared by both fingerprint paths of BaseTestController. */
+    public static void reportFailed(BaseTestController controller) {
+        controller.attemptCount++;
+        Function0 showTryAgainToast = controller.showTryAgainToast;
+        if (showTryAgainToast != null) {
+            showTryAgainToast.invoke();
         }
     }
 
