@@ -149,8 +149,8 @@ class TestListAdapter(
                     ?: ConnectivityTestHolder(fragment).getViewHolder(binding, viewType)
                     ?: DeviceTestHolder(fragment).getViewHolder(binding, viewType)
                     ?: DisplayTestHolder(
-                        fragment, CompressedDiagnoSdkManager.getUdidInternal(),
-                        CompressedDiagnoSdkManager.getImeiInternal(),
+                        fragment, CompressedDiagnoSdkManager.udidInternal,
+                        CompressedDiagnoSdkManager.imeiInternal,
                     ).getViewHolder(
                         binding,
                         viewType
@@ -164,7 +164,7 @@ class TestListAdapter(
                     ).getViewHolder(binding, viewType)
                     ?: CaptureTestHolder(
                         fragment,
-                        CompressedDiagnoSdkManager.getImeiInternal()
+                        CompressedDiagnoSdkManager.imeiInternal
                     ).getViewHolder(binding, viewType)
                     ?: UnknownTestViewHolder(binding)
             }

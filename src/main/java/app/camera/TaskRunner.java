@@ -40,7 +40,8 @@ import app.mic.MicTestController;
 import app.owners.ResourceOwner;
 import app.pause.PendingPauseHelper;
 import app.provider.DefectClickHandler;
-import app.recorder.AudioCaptureWorker;
+import app.view.Holder;
+import app.view.PrinoLiaController;
 import app.recorder.FrequencyTestController;
 import app.release.ReleaseTracker;
 import app.diagnostic.multimedia.Listener;
@@ -670,29 +671,28 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 23:
-                AudioCaptureWorker audioCaptureWorker = (AudioCaptureWorker) this.target;
-                audioCaptureWorker.getClass();
+                Holder audioCaptureWorker = (Holder) this.target;
                 // Urgent-audio priority (-19) is raised on this thread before the record is
                 // opened.
                 android.os.Process.setThreadPriority(-19);
                 // The arguments are 44100 Hz, mono input (16) and 16-bit PCM (2). The minimum size
                 // sets both the record buffer and the read chunk.
                 int minBufferSize = AudioRecord.getMinBufferSize(44100, 16, 2);
-                audioCaptureWorker.audioSource = 0;
-                AudioRecord audioRecord = new AudioRecord(audioCaptureWorker.audioSource, 44100, 16, 2, minBufferSize);
+                audioCaptureWorker.setSize(0);
+                AudioRecord audioRecord = new AudioRecord(audioCaptureWorker.getSize(), 44100, 16, 2, minBufferSize);
                 // State 0 means the record failed to initialise. The thread then interrupts itself
                 // and returns without recording.
                 if (audioRecord.getState() == 0) {
                     Thread.currentThread().interrupt();
                     return;
                 }
-                Log.i(AudioCaptureWorker.class.getSimpleName(), "Started.");
+                Log.i(Holder.class.getSimpleName(), "Started.");
                 byte[] bArr = new byte[minBufferSize];
                 audioRecord.startRecording();
                 // The loop runs until the worker's thread field is cleared or that thread is
                 // interrupted. stop and release run only after this loop ends.
                 while (true) {
-                    Thread thread = (Thread) audioCaptureWorker.thread;
+                    Thread thread = (Thread) audioCaptureWorker.getPayload();
                     if (thread == null || thread.isInterrupted()) {
                         break;
                     }
@@ -700,7 +700,7 @@ public final class TaskRunner implements Runnable {
                     // Reads returning zero or a negative code are ignored, and the loop reads
                     // again.
                     if (i24 > 0) {
-                        FrequencyTestController frequencyTestController = (FrequencyTestController) ((Empty) audioCaptureWorker.listener).target;
+                        PrinoLiaController frequencyTestController = (PrinoLiaController) ((Empty) audioCaptureWorker.getExtra()).target;
                         FrequencyAnalyzer frequencyAnalyzer = frequencyTestController.frequencyAnalyzer;
                         frequencyAnalyzer.setBytes(bArr);
                         frequencyTestController.heardFrequency = frequencyAnalyzer.getFrequency();

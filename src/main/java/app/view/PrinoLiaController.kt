@@ -18,6 +18,7 @@ import recording.SpeakerRecorder
 import speaker.audio.AudioRouteHandler
 import `in`.dortavel.diagno.core.data.result.DiagnoseResult
 import app.cec.screens.Empty
+import app.camera.TaskRunner
 import app.prinolia.PrinoLiaStateHandler
 import java.util.Locale
 
@@ -35,8 +36,8 @@ class PrinoLiaController(
     var speakerRecorder: SpeakerRecorder? = null
     var sampleCount = 0
     var running = false
-    var heardDb: Double = 0.0
-    var heardFrequency: Double = 0.0
+    @JvmField var heardDb: Double = 0.0
+    @JvmField var heardFrequency: Double = 0.0
     var playedFrequency: Double = 0.0
 
     val prinoLiaDataList: List<PrinoLiaData> =
@@ -44,7 +45,7 @@ class PrinoLiaController(
     val queuedItems = ArrayList<Any>()
     val frequencyPlayer: FrequencyPlayer = FrequencyPlayer()
     var intervalTime: Long? = 0L
-    val frequencyAnalyzer: FrequencyAnalyzer = FrequencyAnalyzer()
+    @JvmField val frequencyAnalyzer: FrequencyAnalyzer = FrequencyAnalyzer()
     val playback = Holder(Empty(16, this))
     val captureData = ArrayList<PrinoLiaCaptureData>()
     var audioRouteHandler: AudioRouteHandler? = null
@@ -77,6 +78,16 @@ class PrinoLiaController(
             playbackThread.interrupt()
             holder.payload = null
         }
+    }
+
+    /**
+     * Each tone's start: the mic capture thread (TaskRunner kind 23 on playback) and the sampling
+     * start once per run; stopTest ends the thread.
+     */
+    fun startCapture() {
+        if (playback.payload != null) return
+        playback.payload = Thread(TaskRunner(23, playback)).also { it.start() }
+        captureAndPost()
     }
 
     fun captureAndPost() {

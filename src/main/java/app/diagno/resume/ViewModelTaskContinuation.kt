@@ -3,6 +3,9 @@ package app.diagno.resume
 import android.app.Application
 import app.camera3.BoxPhotoStatusCollector
 import app.diagno.bridge.ResultsFlowCollector
+import app.diagnostic.collect.TestBodyViewHolder
+import selvavik.ConstraintAnchor
+import android.view.View
 import app.cec.callbacks.ShowToast
 import eventqueue.EventExecutionQueue
 import diagnostics.collectors.DiagnoStateCollector
@@ -137,7 +140,17 @@ internal class ViewModelTaskContinuation(
                 (scope as AlneDexViewModel).currentStatus.collect(DiagnoStateCollector(1, scope as AlneDexViewModel, argument as PddTestHolder))
             }
             7 -> {
-                (scope as SelvaVikManualViewModel).currentStatus.collect(ResultsFlowCollector(2, argument as TestItemViewHolder))
+                // As the vibration QC row (ResultCollector kind 2): a resume rebinds the row's two
+                // answer buttons, and the first answer is the manual copy-screen result.
+                val holder = argument as TestBodyViewHolder
+                (scope as SelvaVikManualViewModel).currentStatus.collect { state ->
+                    val anchor = holder.controller as ConstraintAnchor?
+                    if (state is DiagnoState.Resumed && anchor != null) {
+                        anchor.view.findViewById<View>(2131362104)!!.visibility = View.GONE
+                        anchor.view.findViewById<View>(2131362806)!!.setOnClickListener { anchor.viewModel.postResultData(true) }
+                        anchor.view.findViewById<View>(2131362836)!!.setOnClickListener { anchor.viewModel.postResultData(false) }
+                    }
+                }
             }
             // Emits exactly one ApiResponse per call. Exceptions thrown by awaitResponse are not
             // caught here, so they reach whoever collects the flow.

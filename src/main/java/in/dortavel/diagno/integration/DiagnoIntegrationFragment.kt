@@ -103,6 +103,8 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
     @JvmField var restoreSessions: List<SplitRestoreSessionResponse>? = null
     @JvmField var quoteGenerating = false
     @JvmField var quoteGenerated = false
+    // The device's system properties go up once registration answers; nothing turns this off.
+    @JvmField var shouldUploadSysProp = true
 
     @Keep
     companion object {

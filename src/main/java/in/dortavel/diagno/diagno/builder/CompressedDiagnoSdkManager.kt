@@ -604,17 +604,6 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
          */
         internal var fileName: DERFileName = DERFileName.OLX
 
-        /**
-         * The udid of the exchange setup held in memory, for the test rows that show or send it.
-         */
-        internal fun getUdidInternal(): String? = exchangeSetup?.udid
-
-        /**
-         * The IMEI of the exchange setup held in memory: the first "|"-separated part of tempImei,
-         * as the register and quote requests read it.
-         */
-        internal fun getImeiInternal(): String? = exchangeSetup?.tempImei?.split("|")?.first()
-
         @Keep
         fun getDevId(context: Context): String? {
             return getTempDeviceInfo(context)?.deviceId

@@ -21,6 +21,10 @@ sealed class TestResultStatus(val statusCode: Int) : Parcelable {
             }
         }
 
+    /** The case's name (SUCCESS, FAIL, SKIP, RETRY or PENDING), as reports to the box carry it. */
+    val value: String
+        get() = javaClass.simpleName
+
     data object SUCCESS : TestResultStatus(statusCode = 1) {
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -20,7 +20,6 @@ class OTGViewModel(application : Application, saveState : SavedStateHandle) : Ba
 
     companion object {
         /** The empty stop action this test passes to the base view model (ScreenFactory 14). */
-        @JvmStatic
         fun unitOnStop() = Unit
 
         /** The controller's result callback (also Java's tnc.ActionDispatcher 7): posts and stops. */

@@ -341,6 +341,7 @@ class FCheckSpeakerViewModel(application: Application, savedStateHandle: SavedSt
     }
 
 
+    @JvmName("obtainController")
     fun getController(): WavSoundController {
         return WavSoundControllerRegistry.getOrCreate(
             "fcheck_speaker_false",

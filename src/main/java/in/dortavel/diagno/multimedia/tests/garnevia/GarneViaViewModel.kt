@@ -191,21 +191,28 @@ class GarneViaViewModel(
             return
         }
         viewModelScope.launch {
-            repository?.postEventStatus(
-                txtId = getTxnId(),
-                data = DeviceReport(
-                    testItems = TestItems(
-                        mic = MicTestItem(
-                            initTest = InitTestItem(
-                                status = STATUS.IDL.value,
-                                statusInfo = "",
-                                testResult = localTestResultStatus?.value ?: "FAIL",
-                                testResultInfo = localTestResultStatus?.value ?: "FAIL",
+            // The report goes to the box's event store as the transaction's device status event.
+            getTxnId()?.let { txnId ->
+                repository?.sendStatus(
+                    txnId,
+                    BOXTXNSTATUS.DEVICE_STATUS.value,
+                    id,
+                    mapOf(
+                        "data" to DeviceReport(
+                            testItems = TestItems(
+                                mic = MicTestItem(
+                                    initTest = InitTestItem(
+                                        status = STATUS.IDL.value,
+                                        statusInfo = "",
+                                        testResult = localTestResultStatus?.value ?: "FAIL",
+                                        testResultInfo = localTestResultStatus?.value ?: "FAIL",
+                                    )
+                                )
                             )
                         )
                     )
-                )
-            )
+                )?.collect {}
+            }
         }
 
     }

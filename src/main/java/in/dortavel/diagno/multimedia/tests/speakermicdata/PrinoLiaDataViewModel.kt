@@ -2,7 +2,7 @@ package `in`.dortavel.diagno.multimedia.tests.speakermicdata
 
 import app.collector.SpeakerRecorderHandler
 import app.enummap.PermissionType
-import app.fcheck.DispatchFunction
+import `in`.dortavel.diagno.core.utils.player.FrequencyPlayerCallback
 import app.view.PrinoLiaController
 import app.prinolia.PrinoLiaStateHandler
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -278,7 +278,10 @@ class PrinoLiaDataViewModel(
                 controller.resetData()
                 controller.results.clear()
                 player.setApp(controller.application)
-                player.setCallback(DispatchFunction(16, controller))
+                player.setCallback(object : FrequencyPlayerCallback {
+                    override fun onStartPlayback() = controller.startCapture()
+                    override fun onPlaybackComplete() {}
+                })
                 // The thread is created and started only once per controller and reused on later
                 // starts.
                 if (controller.handlerThread == null) {
