@@ -62,7 +62,7 @@ open class DalreLiaFragment : DialogFragment() {
         splitRepository = activity?.let { SplitApiRepository(it.application) }
     }
 
-    private var localizedResources: Resources? = null
+    var localizedResources: Resources? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

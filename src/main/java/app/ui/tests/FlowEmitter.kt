@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("XX_TMP", )
 
 package app.ui.tests
 
@@ -515,10 +515,10 @@ class FlowEmitter(
                         captureViewModel.mIsLoading.postValue(false)
                         // The transaction id is reported only when an analytics instance is set.
                         // The event pairs the model's key with the label string.
-                        PrimaryAnalyticsEventManager.analytics?.onPddTransactionId(
+                        PrimaryAnalyticsEventManager.INSTANCE.analytics?.onPddTransactionId(
                             (response as PDDConfig).pddTxnId
                         )
-                        PrimaryAnalyticsEventManager.analytics?.onEvent(1, Pair(captureViewModel.analyticsKey, analyticsValue))
+                        PrimaryAnalyticsEventManager.INSTANCE.analytics?.onEvent(1, Pair(captureViewModel.analyticsKey, analyticsValue))
                     }
 
                     else -> {
