@@ -523,8 +523,8 @@ class DiagnoStateCollector(
                         // throws if data is not a PDDConfigV2.
                         vm._pddRetryResponse.postValue(result.data as PDDConfigV2?)
                         // When analytics is null, both events are skipped.
-                        PrimaryAnalyticsEventManager.analytics?.onPddTransactionId((result.data as PDDConfigV2).pddTxnId)
-                        PrimaryAnalyticsEventManager.analytics?.onEvent(6, payload as String?)
+                        PrimaryAnalyticsEventManager.INSTANCE.analytics?.onPddTransactionId((result.data as PDDConfigV2).pddTxnId)
+                        PrimaryAnalyticsEventManager.INSTANCE.analytics?.onEvent(6, payload as String?)
                     }
                 }
             }
