@@ -27,13 +27,16 @@ import kotlin.jvm.functions.Function1;
 
 import app.soak.BatterySoakingDialog;
 
-import app.serialization.descriptors.a_2;
-import app.serialization.descriptors.c_2;
-import app.serialization.descriptors.f_2;
-import app.serialization.descriptors.h_2;
+import kotlin.collections.CollectionsKt;
 
-import wg.G_2;
-import wg.z;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * {@link Function1} that runs one of several callbacks against {@code target},
@@ -43,7 +46,7 @@ public final class DispatchFunction1 implements Function1 {
 
     /**
      * Picks the branch in invoke. Values 0 to 6 have their own case. Any other value falls to the
-     * default branch, which casts target to z.
+     * default branch, which casts target to PluginGeneratedSerialDescriptor.
      */
     public final int selector;
     public final Object target;
@@ -79,7 +82,7 @@ public final class DispatchFunction1 implements Function1 {
                         || NfcAdapter.ACTION_NDEF_DISCOVERED.equals(action)) {
                     // failReason is assigned first so it already holds NO_FAIL when
                     // finishWithFailReason runs.
-                    activity.failReason = ResultFailReason.NO_FAIL;
+                    activity.setFailReason(ResultFailReason.NO_FAIL);
                     activity.finishWithFailReason();
                 }
                 return Unit.INSTANCE;
@@ -88,38 +91,38 @@ public final class DispatchFunction1 implements Function1 {
                 return FingerprintViewModel.handleResult((FingerprintViewModel) target, (Boolean) argument);
             case 3: {
                 // Polymorphic descriptor: a "type" element and a "value" element
-                V2.p_2 holder = (V2.p_2) target;
-                a_2 builder = (a_2) argument;
+                PolymorphicSerializer holder = (PolymorphicSerializer) target;
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) argument;
                 Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
-                a_2.a(builder, "type", G_2.b);
+                builder.element("type", StringSerializer.INSTANCE.getDescriptor(), CollectionsKt.emptyList(), false);
                 // Wraps the holder's name. For example, a name "Foo" gives
                 // "kotlinx.serialization.Polymorphic<Foo>".
-                String serialName = "kotlinx.serialization.Polymorphic<" + ((ClassReference) (kotlin.reflect.KClass) holder.b).getSimpleName() + ">";
-                c_2 kind = c_2.L;
-                f_2[] typeParameters = new f_2[0];
+                String serialName = "kotlinx.serialization.Polymorphic<" + ((ClassReference) (kotlin.reflect.KClass) holder.getBaseClass()).getSimpleName() + ">";
+                SerialKind kind = SerialKind.CONTEXTUAL.INSTANCE;
+                SerialDescriptor[] typeParameters = new SerialDescriptor[0];
                 Intrinsics.checkNotNullParameter(serialName, "serialName");
                 // Blank names and the CLASS kind are refused with IllegalArgumentException before
                 // any "value" descriptor is built.
                 if (StringsKt.isBlank(serialName)) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
-                if (kind.equals(h_2.H)) {
+                if (kind.equals(StructureKind.CLASS.INSTANCE)) {
                     throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                 }
                 // innerBuilder gets no elements, so the element count passed on is 0.
-                a_2 innerBuilder = new a_2(serialName);
+                ClassSerialDescriptorBuilder innerBuilder = new ClassSerialDescriptorBuilder(serialName);
                 // Added after "type", so "type" is element 0 and "value" is element 1.
-                a_2.a(builder, "value", new ug.g_2(serialName, kind, innerBuilder.b.size(), ArraysKt.toList(typeParameters), innerBuilder));
+                builder.element("value", new SerialDescriptorImpl(serialName, kind, innerBuilder.getElementNames$kotlinx_serialization_core().size(), ArraysKt.toList(typeParameters), innerBuilder), CollectionsKt.emptyList(), false);
                 return Unit.INSTANCE;
             }
             case 4:
                 return IvrViewModel.handlePermissionResult((IvrViewModel) target, (Boolean) argument);
             case 5: {
-                ug.g_2 descriptor = (ug.g_2) target;
-                // index must be valid for both e and f. The result is the name, a colon and a
-                // space, then f[index].a().
+                SerialDescriptorImpl descriptor = (SerialDescriptorImpl) target;
+                // index must be a valid element index. The result is the element's name, a colon
+                // and a space, then the element descriptor's serial name.
                 int index = (Integer) argument;
-                return descriptor.e[index] + ": " + descriptor.f[index].a();
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).getSerialName();
             }
             case 6: {
                 TestBodyViewHolder holder = (TestBodyViewHolder) target;
@@ -132,9 +135,9 @@ public final class DispatchFunction1 implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                z list = (z) target;
+                PluginGeneratedSerialDescriptor list = (PluginGeneratedSerialDescriptor) target;
                 int index = (Integer) argument;
-                return list.e[index] + ": " + list.g(index).a();
+                return list.getElementName(index) + ": " + list.getElementDescriptor(index).getSerialName();
             }
         }
     }

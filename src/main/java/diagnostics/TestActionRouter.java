@@ -12,7 +12,6 @@ import android.content.Context;
 
 import kotlin.text.StringsKt;
 
-import in.dortavel.diagno.diagno.deviceinfo.DeviceInfo;
 import in.dortavel.diagno.multimedia.tests.brinemex.BrineMexViewModel;
 import in.dortavel.diagno.multimedia.tests.fcheckspeaker.FCheckSpeakerViewModel;
 import in.dortavel.diagno.multimedia.tests.prinolia.PrinoLiaViewModel;
@@ -44,7 +43,7 @@ public final class TestActionRouter implements Function1 {
             case 0:
                 return BrineMexViewModel.onContextAvailable((Context) p0);
             case 1:
-                return TemperatureViewModel.onResult((Boolean) p0);
+                return TemperatureViewModel.checkResult$lambda$1((Boolean) p0);
             case 2: {
                 Boolean bool = (Boolean) p0;
                 int mode = TestItemViewHolder.MODE_B0;
@@ -65,7 +64,8 @@ public final class TestActionRouter implements Function1 {
                 Intrinsics.checkNotNullParameter((CompletionResult) p0, "it");
                 return unit;
             case 9:
-                return DeviceInfo.Builder.onValue((String) p0);
+                // The identity transform DeviceInfo's admin app list is joined with.
+                return (String) p0;
             case 10:
                 return Unit.INSTANCE;
             case 11:

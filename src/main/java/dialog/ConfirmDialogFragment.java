@@ -59,12 +59,12 @@ public final class ConfirmDialogFragment extends DialogFragment implements View.
                     dismissAllowingStateLoss();
                     Dispatcher dispatcher = this.listener;
                     Intrinsics.checkNotNull(dispatcher);
-                    ((ViewModelHolder) dispatcher.holder).confirm();
+                    ((ViewModelHolder) dispatcher.target).confirm();
                     return;
                 case R.id.button_positive /* 2131362121 */:
                     Dispatcher dispatcher2 = this.listener;
                     Intrinsics.checkNotNull(dispatcher2);
-                    ((ViewModelHolder) dispatcher2.holder).confirm();
+                    ((ViewModelHolder) dispatcher2.target).confirm();
                     dismissAllowingStateLoss();
                     return;
                 default:

@@ -30,13 +30,13 @@ public final class DismissDialogAction implements Function1 {
             case 0:
                 // The dialog is read when invoked, not at construction, so the dialog that is
                 // current at that moment is the one dismissed.
-                DialogFragment dialogFragment = (DorroVioTestDialog) this.holder.dialog;
+                DialogFragment dialogFragment = (DorroVioTestDialog) this.holder.controller;
                 if (dialogFragment != null) {
                     dialogFragment.dismiss();
                 }
                 return unit;
             default:
-                DialogFragment completedDialog = (DorroVioTestDialog) this.holder.dialog;
+                DialogFragment completedDialog = (DorroVioTestDialog) this.holder.controller;
                 if (completedDialog != null) {
                     completedDialog.dismiss();
                 }

@@ -48,7 +48,7 @@ public final class DorroVioEventHandler implements Function1 {
         switch (this.mode) {
             case 0:
                 TestBodyViewHolder testBodyViewHolder = this.holder;
-                FragmentActivity fragmentActivity = (FragmentActivity) testBodyViewHolder.activity;
+                FragmentActivity fragmentActivity = (FragmentActivity) testBodyViewHolder.host;
                 // Without a FragmentActivity no dialog is created or stored, and Unit is still
                 // returned.
                 if (fragmentActivity != null) {
@@ -56,27 +56,27 @@ public final class DorroVioEventHandler implements Function1 {
                     DorroVioTestDialog dorroVioTestDialog = new DorroVioTestDialog();
                     dorroVioTestDialog.setArguments(new Bundle());
                     // The dialog is stored on the holder before it is wired up, because
-                    // DismissDialogAction later finds it through holder.dialog.
-                    testBodyViewHolder.dialog = dorroVioTestDialog;
+                    // DismissDialogAction later finds it through holder.controller.
+                    testBodyViewHolder.controller = dorroVioTestDialog;
                     // Back presses and outside touches cannot close the dialog, so it closes
                     // through the viewModel callbacks.
                     dorroVioTestDialog.setCancelable(false);
                     FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
                     supportFragmentManager.getClass();
                     FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
-                    DorroVioTestDialog listenerDialog = (DorroVioTestDialog) testBodyViewHolder.dialog;
+                    DorroVioTestDialog listenerDialog = (DorroVioTestDialog) testBodyViewHolder.controller;
                     Intrinsics.checkNotNull(listenerDialog);
                     DorroVioViewModel dorroVioViewModel = this.viewModel;
                     // The listener and viewModel must be set before the transaction below is
                     // committed.
-                    listenerDialog.listener = new MultiTypeHandler(27, dorroVioViewModel, testBodyViewHolder, false);
-                    DorroVioTestDialog modelDialog = (DorroVioTestDialog) testBodyViewHolder.dialog;
+                    listenerDialog.sessionStore = new MultiTypeHandler(27, dorroVioViewModel, testBodyViewHolder, false);
+                    DorroVioTestDialog modelDialog = (DorroVioTestDialog) testBodyViewHolder.controller;
                     Intrinsics.checkNotNull(modelDialog);
                     Intrinsics.checkNotNullParameter(dorroVioViewModel, "viewModel");
-                    modelDialog.viewModel = dorroVioViewModel;
+                    modelDialog.setViewModel(dorroVioViewModel);
                     // The error count is read once, when the dialog is built.
-                    modelDialog.apiErrCount = dorroVioViewModel.getApiErrCount();
-                    DorroVioTestDialog shownDialog = (DorroVioTestDialog) testBodyViewHolder.dialog;
+                    modelDialog.refreshCountLimit = dorroVioViewModel.getApiErrCount();
+                    DorroVioTestDialog shownDialog = (DorroVioTestDialog) testBodyViewHolder.controller;
                     Intrinsics.checkNotNull(shownDialog);
                     backStackRecord.add(0, shownDialog, tag);
                     backStackRecord.commitAllowingStateLoss();

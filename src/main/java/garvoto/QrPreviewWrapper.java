@@ -13,8 +13,8 @@ import app.cec.screens.CecImeiDialogUi;
 
 /**
  * Despite their names, $viewModel and $onClick hold the constructor's first and second ints,
- * passed on in that order. switchIndex 0 to 4 select q, u, x, imeiDialogContent and
- * imeiDialogMessage; any other value selects imeiDialogActions.
+ * passed on in that order. switchIndex 0 to 4 select q, u, x, verticalDividerLayout and
+ * FailedTestsSummary; any other value selects PassedTestSection.
  */
 public final class QrPreviewWrapper implements Function2 {
     public final int $changed;
@@ -58,19 +58,19 @@ public final class QrPreviewWrapper implements Function2 {
                 int first3 = this.$viewModel;
                 int second3 = this.$onClick;
                 switchIndex = u_2.E(this.$changed | 1);
-                CecImeiDialogUi.imeiDialogContent(first3, second3, composer, switchIndex);
+                CecImeiDialogUi.Companion.verticalDividerLayout(first3, second3, composer, switchIndex);
                 break;
             case 4:
                 int first4 = this.$viewModel;
                 int second4 = this.$onClick;
                 switchIndex = u_2.E(this.$changed | 1);
-                CecImeiDialogUi.imeiDialogMessage(first4, second4, composer, switchIndex);
+                CecImeiDialogUi.Companion.FailedTestsSummary(first4, second4, composer, switchIndex);
                 break;
             default:
                 int first5 = this.$viewModel;
                 int second5 = this.$onClick;
                 switchIndex = u_2.E(this.$changed | 1);
-                CecImeiDialogUi.imeiDialogActions(first5, second5, composer, switchIndex);
+                CecImeiDialogUi.Companion.PassedTestSection(first5, second5, composer, switchIndex);
                 break;
         }
         return Unit.INSTANCE;

@@ -22,9 +22,11 @@ public final class EsimLiveCallActions implements Function0 {
             case 0:
                 return EsimLiveCallViewModel.getPrinoLiaData(model);
             case 1:
-                return EsimLiveCallViewModel.runCheckPermission(model);
+                EsimLiveCallViewModel.runCheckPermission(model);
+                return Unit.INSTANCE;
             case 2:
-                return EsimLiveCallViewModel.stopController(model);
+                EsimLiveCallViewModel.stopController(model);
+                return Unit.INSTANCE;
             // Any kind other than 0 to 2 ends up here. It calls onSkip directly and returns the
             // shared Unit instance instead of a result from the model.
             default:

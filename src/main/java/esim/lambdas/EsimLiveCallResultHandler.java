@@ -4,6 +4,7 @@ import in.dortavel.diagno.core.data.result.DiagnoseResult;
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.network.tests.livecall.esim.EsimLiveCallViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Single-argument callback on the live call view model, chosen by kind.
@@ -24,11 +25,14 @@ public final class EsimLiveCallResultHandler implements Function1 {
     public final Object invoke(Object arg) {
         switch (kind) {
             case 0:
-                return EsimLiveCallViewModel.addResult(model, (DiagnoseResult) arg);
+                EsimLiveCallViewModel.addResult(model, (DiagnoseResult) arg);
+                return Unit.INSTANCE;
             case 1:
-                return EsimLiveCallViewModel.finishDiagnose(model, (DiagnoState) arg);
+                EsimLiveCallViewModel.finishDiagnose(model, (DiagnoState) arg);
+                return Unit.INSTANCE;
             default:
-                return EsimLiveCallViewModel.onPermissionResult(model, (Boolean) arg);
+                EsimLiveCallViewModel.onPermissionResult(model, (Boolean) arg);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -39,9 +39,9 @@ class DorroVioTestDialog : DialogFragment() {
 
     private val handler: Handler = Handler(Looper.getMainLooper())
 
-    private var refreshCountLimit: Int = 4
+    @JvmField var refreshCountLimit: Int = 4
 
-    private var sessionStore: MultiTypeHandler? = null
+    @JvmField var sessionStore: MultiTypeHandler? = null
 
     var viewModel: DorroVioViewModel? = null
 

@@ -50,7 +50,7 @@ public final class TemperatureViewModel extends LongDurationViewModel {
         this.savedStateHandle = savedStateHandle;
     }
 
-    private static final Unit checkResult$lambda$1(Boolean it) {
+    public static final Unit checkResult$lambda$1(Boolean it) {
         return Unit.INSTANCE;
     }
 

@@ -63,6 +63,24 @@ class LanvoNiaFragment : DialogFragment() {
                 // first read of it.
                 this.viewModel = viewModel
             }
+
+        /** The status observer's callback (Java's DispatchFunction1 0). */
+        @JvmStatic fun handleJarvisImgStatus(fragment: LanvoNiaFragment, resource: Resource<PddImgStatusResponse>): Any {
+            fragment.handleJarvisImgStatus(resource)
+            return Unit
+        }
+
+        /** The delayed re-poll (Java's DispatchFunction0 0). */
+        @JvmStatic fun refreshJarvisImgStatus(fragment: LanvoNiaFragment): Any {
+            fragment.getJarvisImgStatus()
+            return Unit
+        }
+
+        /** The retry popup's negative action (Java's DispatchFunction0 1). */
+        @JvmStatic fun notifyListenerError(fragment: LanvoNiaFragment): Any {
+            fragment.listener?.onError(fragment.viewModel)
+            return Unit
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

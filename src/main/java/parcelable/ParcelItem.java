@@ -1,0 +1,22 @@
+package parcelable;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * The record parcel.ParcelCreator rebuilds from a parcel. Nothing in the app writes one, so it
+ * carries no fields: it reads nothing back and writes nothing.
+ */
+public final class ParcelItem implements Parcelable {
+    public ParcelItem(Parcel parcel) {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}
