@@ -20,9 +20,9 @@ public final class DorroVioContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the top bit while keeping the lower bits of label; awaitResumed is then re-entered
+        // Sets the top bit while keeping the lower bits of label; emit is then re-entered
         // with this same object.
         this.label |= Integer.MIN_VALUE;
-        return this.collector.awaitResumed(false, this);
+        return this.collector.emit(false, this);
     }
 }

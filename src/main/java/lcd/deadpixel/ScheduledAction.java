@@ -163,14 +163,14 @@ public final class ScheduledAction extends TimerTask
                 // both lists stay the same length.
                 final AndroidTextInputSession androidTextInputSession = (AndroidTextInputSession) this.target;
                 final Integer batteryVoltage = PartPerformanceData.INSTANCE.getBatteryVoltage((Application) androidTextInputSession.hostView);
-                ((ArrayList)androidTextInputSession.imeAction).add(Integer.valueOf(batteryVoltage != null ? batteryVoltage.intValue() : 0));
+                ((ArrayList)androidTextInputSession.getImeAction()).add(Integer.valueOf(batteryVoltage != null ? batteryVoltage.intValue() : 0));
                 ((ArrayList)androidTextInputSession.currentValue).add(System.currentTimeMillis());
                 // Battery percentage is added only when known, so this list can be shorter than
                 // the other two.
                 final Number batteryPer = PartPerformanceData.INSTANCE.getBatteryPer((Application) androidTextInputSession.hostView);
                 if (batteryPer != null) {
                     final float floatValue = batteryPer.floatValue();
-                    ((ArrayList)androidTextInputSession.imeOptions).add(floatValue);
+                    ((ArrayList)androidTextInputSession.getImeOptions()).add(floatValue);
                 }
                 return;
             }

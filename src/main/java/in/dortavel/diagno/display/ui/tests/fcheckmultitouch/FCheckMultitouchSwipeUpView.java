@@ -133,4 +133,16 @@ public final class FCheckMultitouchSwipeUpView extends View {
         Intrinsics.checkNotNullParameter(calibrationTestListener, "calibrationTestListener");
         this.multitouchListener = calibrationTestListener;
     }
+
+    /**
+     * Back to the start for a retry: any slide is stopped, the view is shown again at y 0 and the
+     * next multitouch is reported again.
+     */
+    public final void reset() {
+        animate().cancel();
+        this.multitouchDone = false;
+        setY(0.0f);
+        setVisibility(0);
+        invalidate();
+    }
 }

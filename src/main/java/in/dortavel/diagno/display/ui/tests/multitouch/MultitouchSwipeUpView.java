@@ -163,4 +163,17 @@ public final class MultitouchSwipeUpView extends View {
     public final void setOnMultitouchListener(@NotNull MultitouchTestListener multitouchTestListener) {
         this.listener = multitouchTestListener;
     }
+
+    /**
+     * Back to the start for a retry: any slide is stopped, the view is shown again at y 0 and the
+     * next multitouch is reported again.
+     */
+    public final void reset() {
+        animate().cancel();
+        this.completed = false;
+        this.lastRawY = -1;
+        setY(0.0f);
+        setVisibility(0);
+        invalidate();
+    }
 }
