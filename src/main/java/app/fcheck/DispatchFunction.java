@@ -70,6 +70,7 @@ import in.dortavel.diagno.ui.base.file.FileController;
 import in.dortavel.diagno.ui.multimedia.views.CshVisualizerView;
 
 import app.speaker.SpeakerTest;
+import app.speaker.SpeechProgressListener;
 import app.home.DisposableAction;
 import app.ui.transition.OneplusSetupController;
 import lcd.deadpixel.OverscrollEffects;
@@ -115,7 +116,7 @@ public final class DispatchFunction implements Function1 {
                         CshFcheckEndtestDialogBinding cshFcheckEndtestDialogBinding2 = this$0.binding;
                         if (cshFcheckEndtestDialogBinding2 != null) {
                             TextView textView = cshFcheckEndtestDialogBinding2.tvStatus;
-                            Resources resources = this$0.localizedResources;
+                            Resources resources = this$0.getLocalizedResources();
                             // This throws if localizedResources was never set.
                             Intrinsics.checkNotNull(resources);
                             textView.setText(resources.getString(R.string.defect_score_failed));
@@ -143,7 +144,7 @@ public final class DispatchFunction implements Function1 {
             case 3:
                 SpeakerTest this$03 = (SpeakerTest) this.target;
                 ((Integer) emissionValue).intValue();
-                this$03.getTextToSpeechUtils().setOnCompleteListener(this$03.bluetoothReceiver);
+                this$03.getTextToSpeechUtils().setOnCompleteListener(new SpeechProgressListener(this$03));
                 return Unit.INSTANCE;
             case 4:
                 RallaRioViewModel this$04 = (RallaRioViewModel) this.target;
@@ -151,7 +152,7 @@ public final class DispatchFunction implements Function1 {
                 this$04.onComplete();
                 return Unit.INSTANCE;
             case 5:
-                return BaseGroupViewModel.onChildFlagChanged((BaseTestViewModel) this.target, (Boolean) emissionValue);
+                return BaseGroupViewModel.skipTestCallback((BaseTestViewModel) this.target, (Boolean) emissionValue);
             case 6:
                 return BaseTestViewModel.onResultCollected((List) this.target, (DiagnoseResult) emissionValue);
             case 7:
@@ -268,7 +269,7 @@ public final class DispatchFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(it3, "it");
                 // Used as a match test: true only when the popup's request id equals this
                 // request's id.
-                return Boolean.valueOf(Intrinsics.areEqual(it3.request.data.id, this$010.data.id));
+                return Boolean.valueOf(Intrinsics.areEqual(it3.request.testInfo.testId, this$010.testInfo.testId));
             case 26:
                 Fragment this$012 = (ManualGroupFragment) this.target;
                 ((Boolean) emissionValue).booleanValue();
@@ -292,7 +293,7 @@ public final class DispatchFunction implements Function1 {
                     activePopup.processed = true;
                     activePopup.isSelected = Boolean.FALSE;
                     activePopup.onComplete.invoke(Boolean.FALSE);
-                    String requestId = activePopup.request.data.id;
+                    String requestId = activePopup.request.testInfo.testId;
                     // The job is cancelled before its map entry is dropped, so no running job
                     // stays without a handle.
                     Job job = (Job) this$011.jobs.get(requestId);
@@ -329,8 +330,8 @@ public final class DispatchFunction implements Function1 {
                 }
                 view2.setKeepScreenOn(true);
                 if (insetsController != null) {
-                    insetsController.a.E(3);
-                    insetsController.a.R();
+                    insetsController.hide(3);
+                    insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                 }
                 // The returned action receives the view and the possibly null controller, so
                 // disposal can use the same objects.

@@ -90,7 +90,8 @@ public final class ViewModelActionRunner implements Function0 {
             case 3:
                 return ((FCheckPhotoCameraViewModel) first).getPhotoCameraController();
             case 4:
-                return MobileDataViewModel.showWifiSettingsPrompt((MobileDataViewModel) first, (DiagnoState) second);
+                MobileDataViewModel.showWifiSettingsPrompt((MobileDataViewModel) first, (DiagnoState) second);
+                return unit;
             case 5:
                 // Argument order here is application then model, the reverse of the neighbouring
                 // controller factories.
@@ -178,7 +179,7 @@ public final class ViewModelActionRunner implements Function0 {
                     return unit;
                 }
             case 25:
-                return GyroscopeViewModel.createController((GyroscopeViewModel) first, (Application) second);
+                return GyroscopeViewModel.forwardCreate((GyroscopeViewModel) first, (Application) second);
             case 26:
                 {
                     CshJarvisAgentConsentFragment fragment = (CshJarvisAgentConsentFragment) first;

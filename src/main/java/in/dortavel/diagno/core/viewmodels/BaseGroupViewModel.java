@@ -245,7 +245,7 @@ public abstract class BaseGroupViewModel extends BaseViewModel implements NextEv
     /**
      * Flags the skipped test as loaded, so it is never queued afterwards.
      */
-    private final Unit skipTestCallback(BaseTestViewModel model, Boolean result) {
+    public static final Unit skipTestCallback(BaseTestViewModel model, Boolean result) {
         CshLogger.INSTANCE.d("analytics", "id: " + model.getId() + ", key: " + model.getResultKey() + " , result " + model.getResultCode().getValue());
         model.setLoadedToQueue(true);
         return Unit.INSTANCE;

@@ -119,7 +119,8 @@ class MobileDataViewModel(
         @JvmField
         val requiredPermission: (Context) -> Array<PermissionItem> = ::getRequiredPermissions
 
-        private fun createController(
+        @JvmStatic
+        fun createController(
             application: Application,
             viewModel: MobileDataViewModel,
         ): MobileDataChecker = MobileDataChecker(
@@ -191,7 +192,8 @@ class MobileDataViewModel(
             }
         }
 
-        private fun showWifiSettingsPrompt(viewModel: MobileDataViewModel, state: DiagnoState) {
+        @JvmStatic
+        fun showWifiSettingsPrompt(viewModel: MobileDataViewModel, state: DiagnoState) {
             // Pausing with a SystemSetting pending state opens settings; its callback counts the
             // trip and stops the test.
             viewModel.onPause(

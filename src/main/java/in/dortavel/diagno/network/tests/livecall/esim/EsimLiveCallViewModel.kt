@@ -372,7 +372,8 @@ open class EsimLiveCallViewModel(application: Application, savedStateHandle: Sav
             viewModel.onStop(state, true) { }
         }
 
-        private fun createController(
+        @JvmStatic
+        fun createController(
             viewModel: EsimLiveCallViewModel,
             application: Application
         ): EsimTestController {
