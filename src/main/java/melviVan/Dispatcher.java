@@ -5,9 +5,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import app.collector.CollectorDispatcher;
 import app.collector.SessionRecord;
 
-import app.cec.screens.CapturedImage;
+import androidx.camera.core.ImageProxy;
 import app.cec.screens.PendingValueTracker;
-import app.cec.screens.TaskFactory;
+import tasks.Tasks;
 
 import app.diagno.actions.DiagnoTaskContinuation;
 import app.diagno.bridge.ResultDispatchLambda;
@@ -18,7 +18,7 @@ import app.flow.TestSessionState;
 
 import app.ui.adapters.MultiTypeHolder;
 
-import cameracore.CameraQuirks;
+import camera.CameraQuirks;
 import cameracore.CaptureResultInfo;
 
 import imaging.ExifData;
@@ -33,7 +33,7 @@ import animation.AnimVector;
 import animation.AnimationTables;
 import animation.FloatSpec;
 import animation.SpecLookup;
-import animation.SpringFloatSpec;
+import animation.Spring;
 import animation.VectorizedSpec;
 
 import android.content.Context;
@@ -99,21 +99,20 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.view.menu.SubMenuBuilder;
 
-import di.provider.InstanceHolder;
+import com.google.android.datatransport.runtime.dagger.internal.InstanceFactory;
 import di.provider.ObjectSupplier;
 import diagno.deviceinfo.callback.DeviceInfoListener;
 import encoding.Encoding;
-import encoding.TransportEvent;
-import encoding.TransportPriority;
-import encoding.TransportSource;
-import providers.ProviderValue;
+import encoding.Event2;
+import com.google.android.datatransport.Priority;
+import javax.inject.Provider;
 import multitouch.MultitouchFragment;
 import multitouch2.MultitouchTestFragment;
 import drag.DragCalibrationFragment;
 import startup.ConstraintAnchor;
 import units.ScreenDensity;
-import actions.ActionDispatcher;
-import clock.ClockDispatcher;
+import com.google.android.datatransport.runtime.time.UptimeClock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 import runtime.ContextBundle;
 import com.google.common.util.concurrent.FutureCallback;
 import capture.PacketRequest;
@@ -123,10 +122,11 @@ import jpeg.YuvJpegEncoder;
 import exif.ExifReader;
 import logging.LogUtils;
 import quirks.DeviceQuirkRegistry;
-import connections.ConnectionPoolState;
-import taskrunner.TaskRunnerHolder;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
 import threads.NamedThreadFactory;
-import fetch.FetchOptions;
+import com.airbnb.lottie.network.FileExtension;
+import com.airbnb.lottie.network.LottieNetworkFetcher;
 import text.TextViewBinding;
 import physics.DecayParams;
 import flingdefaults.DensityDefault;
@@ -170,9 +170,9 @@ public final class Dispatcher
     public Dispatcher(AnimVector path, float x, float y) {
         kind = 24;
         int size = path.size();
-        SpringFloatSpec[] lines = new SpringFloatSpec[size];
+        Spring[] lines = new Spring[size];
         for (int i = 0; i < size; i++) {
-            lines[i] = new SpringFloatSpec(x, y, path.get(i));
+            lines[i] = new Spring(x, y, path.get(i));
         }
         target = lines;
     }
@@ -201,7 +201,7 @@ public final class Dispatcher
                 return;
             case 19:
                 {
-                    ConnectionPoolState pool = new ConnectionPoolState(TaskRunnerHolder.shared);
+                    RealConnectionPool pool = new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES);
                     target = pool;
                     return;
                 }
@@ -211,7 +211,7 @@ public final class Dispatcher
         }
     }
 
-    public Dispatcher(DispatchingWrapper cache, FetchOptions options) {
+    public Dispatcher(DispatchingWrapper cache, LottieNetworkFetcher options) {
         kind = 0;
         this.target = cache;
     }
@@ -236,17 +236,17 @@ public final class Dispatcher
 
     @Override
     public Object get() {
-        // The target must be an InstanceHolder whose instance is a Context.
-        Context context = (Context) ((InstanceHolder) this.target).instance;
-        ClockDispatcher clock = new ClockDispatcher(11);
-        ActionDispatcher dispatcher = new ActionDispatcher(11);
+        // The target must be an InstanceFactory whose instance is a Context.
+        Context context = (Context) ((InstanceFactory) this.target).get();
+        WallTimeClock clock = new WallTimeClock();
+        UptimeClock dispatcher = new UptimeClock();
         return new ContextBundle(context, clock, dispatcher);
     }
 
-    public static void putBaseline(Dispatcher dispatcher, motion.WidgetReference reference) {
+    public static void putBaseline(Dispatcher dispatcher, androidx.constraintlayout.core.state.ConstraintReference reference) {
         // Serialized as [id, "baseline", 0, 0]
         ParsedArray map = new ParsedArray(new char[0]);
-        map.add(ParsedString.of(reference.key.toString()));
+        map.add(ParsedString.of(reference.getKey().toString()));
         map.add(ParsedString.of("baseline"));
         map.add(new ParsedNumber(0));
         map.add(new ParsedNumber(0));
@@ -269,13 +269,13 @@ public final class Dispatcher
         if (contentType == null) {
             contentType = "application/json";
         }
-        CacheFileType fileType;
+        FileExtension fileType;
         LottieResult result;
         if (!contentType.contains("application/zip") && !contentType.contains("application/x-zip")
                 && !contentType.contains("application/x-zip-compressed")
                 && !url.split("\\?")[0].endsWith(".lottie")) {
             LogUtils.debug();
-            fileType = CacheFileType.JSON;
+            fileType = FileExtension.JSON;
             if (cacheKey != null) {
                 File file = networkCache.writeTempFile(url, stream, fileType);
                 result = LottieCompositionFactory.fromJsonInputStreamSync(new FileInputStream(file.getAbsolutePath()), url);
@@ -284,7 +284,7 @@ public final class Dispatcher
             }
         } else {
             LogUtils.debug();
-            fileType = CacheFileType.ZIP;
+            fileType = FileExtension.ZIP;
             if (cacheKey != null) {
                 File file = networkCache.writeTempFile(url, stream, fileType);
                 result = LottieCompositionFactory.fromZipStreamSync(context, new ZipInputStream(new FileInputStream(file)), url);
@@ -331,18 +331,18 @@ public final class Dispatcher
         if (settings == null) {
             android.util.Log.w("FirebaseCrashlytics",
                     "Received null app settings at app startup. Cannot send cached reports", null);
-            return TaskFactory.completed(null);
+            return Tasks.forResult(null);
         }
         ReportController controller = (ReportController) anchor.controller;
         ReportController.prepare(controller);
         controller.reportSender.send(null, controller.sessionInfo.id);
         controller.reportsReady.complete(null);
-        return TaskFactory.completed(null);
+        return Tasks.forResult(null);
     }
 
     @Override
     public FloatSpec get(int i) {
-        return ((SpringFloatSpec[]) target)[i];
+        return ((Spring[]) target)[i];
     }
 
     /**
@@ -400,7 +400,7 @@ public final class Dispatcher
 
     public static ImagePacket toJpeg(PacketRequest j) throws ImageCaptureException {
         ImagePacket img = j.packet;
-        CapturedImage onDiskImage = (CapturedImage) img.data;
+        ImageProxy onDiskImage = (ImageProxy) img.data;
         Rect rect = img.cropRect;
         byte[] bytes;
         try {
@@ -436,12 +436,12 @@ public final class Dispatcher
     public ImagePacket toJpegCallback(PacketRequest request, int format) {
         ImagePacket imageProxy = request.packet;
         MultiTypeHolder holder = (MultiTypeHolder) this.target;
-        CapturedImage onDiskImage = (CapturedImage) imageProxy.data;
+        ImageProxy onDiskImage = (ImageProxy) imageProxy.data;
         IncorrectJpegMetadataQuirk quirk = (IncorrectJpegMetadataQuirk) holder.value;
         int start = 0;
         byte[] bytes;
         if (quirk != null) {
-            ByteBuffer yBuffer = onDiskImage.planes()[0].buffer();
+            ByteBuffer yBuffer = onDiskImage.getPlanes()[0].getBuffer();
             int capacity = yBuffer.capacity();
             bytes = new byte[capacity];
             ((Buffer) yBuffer).rewind();
@@ -483,7 +483,7 @@ public final class Dispatcher
                 break;
             }
         } else {
-            ByteBuffer yBuffer2 = onDiskImage.planes()[0].buffer();
+            ByteBuffer yBuffer2 = onDiskImage.getPlanes()[0].getBuffer();
             bytes = new byte[yBuffer2.capacity()];
             ((Buffer) yBuffer2).rewind();
             yBuffer2.get(bytes);
@@ -515,7 +515,7 @@ public final class Dispatcher
             }
             return toJpegCallback(j, format);
         } finally {
-            ((CapturedImage) img.data).close();
+            ((ImageProxy) img.data).close();
         }
     }
 
@@ -666,7 +666,7 @@ public final class Dispatcher
     @Override
     public void onSuccess() {
         GroupPreviewFragment fragment = (GroupPreviewFragment) target;
-        DispatchingWrapper wrapper = fragment.groupPreview;
+        DispatchingWrapper wrapper = fragment.getGroupPreview();
         if (wrapper != null) {
             GroupPreviewViewModel viewModel = (GroupPreviewViewModel) wrapper.target;
             viewModel.onResume(DiagnoState.Resumed.INSTANCE, new ResultDispatchLambda(0, viewModel));
@@ -692,12 +692,12 @@ public final class Dispatcher
 
     public void viaDispatcher(SessionRecord session) {
         // Each session is encoded as "json" and scheduled at default priority.
-        TransportSource transportFactory = (TransportSource) ((ProviderValue) this.target).get();
+        TransportProvider transportFactory = (TransportProvider) ((Provider) this.target).get();
         Encoding transportContext = new Encoding("json");
         CollectorDispatcher transformer = new CollectorDispatcher(0, this);
-        ((TransportProvider) transportFactory).getTransport("FIREBASE_APPQUALITY_SESSION", transportContext,
+        transportFactory.getTransport("FIREBASE_APPQUALITY_SESSION", transportContext,
                 transformer).schedule(
-                new TransportEvent(session, TransportPriority.DEFAULT),
+                new Event2(session, Priority.DEFAULT),
                 new CollectorDispatcher(9)
         );
     }

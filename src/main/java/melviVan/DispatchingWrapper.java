@@ -1,5 +1,14 @@
 package melviVan;
 
+import com.airbnb.lottie.network.FileExtension;
+import com.airbnb.lottie.network.LottieNetworkCacheProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 import in.dortavel.diagno.core.timer.CshTimerCallback;
 import in.dortavel.diagno.display.tests.multitouch.CalibrationTestListener;
 import in.dortavel.diagno.display.ui.tests.multitouchquick.CshQuickMultitouchFragment;
@@ -105,5 +114,43 @@ public final class DispatchingWrapper implements CalibrationTestListener, CshTim
 
     @Override
     public void onTimerStart() {
+    }
+
+    /**
+     * The folder lottie's network cache keeps its files in, from the cache provider target; a file
+     * in its place is removed and the folder made.
+     */
+    public File cacheDir() {
+        File dir = ((LottieNetworkCacheProvider) this.target).getCacheDir();
+        if (dir.isFile()) {
+            dir.delete();
+        }
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+
+    /**
+     * "lottie_cache_" and the URL's word characters, then the type's extension, or its temp
+     * extension while the file is still being written.
+     */
+    public static String cacheFileName(String url, FileExtension type, boolean temp) {
+        return "lottie_cache_" + url.replaceAll("\\W+", "") + (temp ? type.tempExtension() : type.extension);
+    }
+
+    /** Copies the stream into the URL's temp file in the cache folder and returns that file. */
+    public File writeTempFile(String url, InputStream stream, FileExtension type) throws IOException {
+        File file = new File(cacheDir(), cacheFileName(url, type, true));
+        try (OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[1024];
+            int read;
+            while ((read = stream.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } finally {
+            stream.close();
+        }
+        return file;
     }
 }

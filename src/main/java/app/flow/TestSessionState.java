@@ -1,5 +1,7 @@
 package app.flow;
 
+import animation.AnimVector;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -80,5 +82,25 @@ public final class TestSessionState implements OnProcessImageCallback {
 
     /** A test's session whose creator sets the fields it uses (the copy-screen test's key, name and callback). */
     public TestSessionState() {
+    }
+
+    // As the spring animation spec a kind 25 Dispatcher hands on to (spec holds its springs). The
+    // Compose runtime here is a stand-in that draws no frames between states, so the animation
+    // settles at once: no duration, the target value at any time, and no velocity left.
+
+    public long getDuration(AnimVector a, AnimVector b, AnimVector v) {
+        return 0L;
+    }
+
+    public AnimVector evaluate(long position, AnimVector a, AnimVector b, AnimVector v) {
+        return b;
+    }
+
+    public AnimVector merge(long position, AnimVector a, AnimVector b, AnimVector v) {
+        return new AnimVector(new float[a.size()]);
+    }
+
+    public AnimVector combine(AnimVector a, AnimVector b, AnimVector v) {
+        return new AnimVector(new float[a.size()]);
     }
 }

@@ -1,0 +1,6 @@
+package processing;
+
+/** Stand-in for the capture pipeline step a future's success runs, under the name the code uses. */
+public interface DeferredAction {
+    void run();
+}
