@@ -1,6 +1,5 @@
 package alnedex;
 
-import kotlin.Pair;
 
 import actions.ItemAction;
 
@@ -22,12 +21,13 @@ import app.pdd2.DefectAdapter;
 import app.diagnostics.base.BaseDiagnoActivity;
 import app.diagnostics.base.TrackApi;
 
-import F6.c_2;
+import app.defect.adapter.MultiTypeAdapter;
 
 import fb.ApiResponseHandler;
 
 import in.dortavel.capture.PrimaryActivity;
 import in.dortavel.capture.fragment.EndTestFragment;
+import in.dortavel.capture.fragment.EndTestFragment.Companion.OverallPddStatus;
 import in.dortavel.cdp.ui.utils.AppState;
 import in.dortavel.cdp.ui.utils.CecPreference;
 import in.dortavel.diagno.display.tests.pddlight.AlneDexStep;
@@ -47,7 +47,9 @@ import app.localization3.LanguageListState;
 
 import error.viewmodel.ErrorViewModel;
 
-import u.v_2;
+import androidx.lifecycle.MutableLiveData;
+
+import event.LanguageClickEvent;
 
 /**
  * One Observer serves several unrelated LiveData sources. kind picks the branch, and target is
@@ -76,27 +78,27 @@ public final class AlneDexObserver implements Observer {
                 return;
             case 1:
                 LanguageListState languageListState = (LanguageListState) owner;
-                Pair pair = (Pair) value;
+                LanguageClickEvent event = (LanguageClickEvent) value;
                 Iterable<LanguageResponse> list = languageListState.languages;
                 if (list != null) {
                     for (LanguageResponse languageResponse : list) {
                         // Exactly the languages whose code equals the new selection's code end up
                         // selected. All the others are cleared.
-                        languageResponse.setSelected(Intrinsics.areEqual(languageResponse.getCode(), ((LanguageResponse) pair.getFirst()).getCode()));
+                        languageResponse.setSelected(Intrinsics.areEqual(languageResponse.getCode(), event.getLanguage().getCode()));
                     }
                 }
-                c_2 adapter = languageListState.adapter;
+                MultiTypeAdapter adapter = languageListState.adapter;
                 if (adapter != null) {
                     List languages = languageListState.languages;
                     // A null list is shown as empty rather than keeping the adapter's earlier
                     // data.
                     if (languages != null) {
-                        adapter.f = languages;
+                        adapter.extra = languages;
                     }
                     else {
-                        adapter.f = EmptyList.INSTANCE;
+                        adapter.extra = EmptyList.INSTANCE;
                     }
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -112,7 +114,7 @@ public final class AlneDexObserver implements Observer {
                 PddEndResponse pddEndResponse = (PddEndResponse) value;
                 Intent intent = new Intent();
                 // Only the CAPTURED_COMPLETE branch passes this intent to setResult.
-                intent.putExtra("pdd_transaction_id", ((ErrorViewModel) endTestFragment.viewModel.getValue()).transactionId);
+                intent.putExtra("pdd_transaction_id", ((ErrorViewModel) endTestFragment.viewModel$delegate.getValue()).transactionId);
                 String currentState = pddEndResponse.getCurrentState();
                 // INITIATED means capture is unfinished. The first time, PrimaryActivity is
                 // relaunched for the same pdd id. A second INITIATED ends the test with false
@@ -130,18 +132,18 @@ public final class AlneDexObserver implements Observer {
                     // Copies the host activity's intent so its extras carry over, with the config
                     // bundle replaced by an empty one.
                     Intent intent2 = new Intent(endTestFragment.requireActivity().getIntent());
-                    intent2.putExtra(PrimaryActivity.getPddConfigBundleKey(), bundle);
-                    intent2.putExtra("pdd_id", ((ErrorViewModel) endTestFragment.viewModel.getValue()).transactionId);
+                    intent2.putExtra(PrimaryActivity.KEY_PDD_CONFIG_BUNDLE, bundle);
+                    intent2.putExtra("pdd_id", ((ErrorViewModel) endTestFragment.viewModel$delegate.getValue()).transactionId);
                     intent2.putExtra("IS_INITIATED", true);
                     intent2.putExtra("isPddEndTest", true);
                     intent2.setClass(endTestFragment.requireContext(), PrimaryActivity.class);
-                    ActivityResultLauncher launcher = endTestFragment.primaryActivityLauncher;
+                    ActivityResultLauncher launcher = endTestFragment.resultLauncher;
                     if (launcher != null) {
                         launcher.launch(intent2);
                         endTestFragment.finishWithTransition();
                         return;
                     } else {
-                        // primaryActivityLauncher must be assigned before this observer fires.
+                        // resultLauncher must be assigned before this observer fires.
                         Intrinsics.throwUninitializedPropertyAccessException("primaryActivityLauncher");
                         throw null;
                     }
@@ -165,11 +167,11 @@ public final class AlneDexObserver implements Observer {
                         // statuses.
                         defectAdapter.statuses.clear();
                         defectAdapter.statuses.addAll(images);
-                        defectAdapter.displayMode = displayMode;
+                        defectAdapter.setDisplayMode(displayMode);
                         defectAdapter.pendingItem = itemAction;
                         defectAdapter.rebuildItems();
                         defectAdapter.notifyDataSetChanged();
-                        EndTestFragment.Companion.OverallPddStatus.PENDING.INSTANCE.getCode();
+                        OverallPddStatus.PENDING.INSTANCE.getCode();
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -183,11 +185,11 @@ public final class AlneDexObserver implements Observer {
                     endTestFragment.finishRequested = true;
                     Bundle bundle2 = new Bundle();
                     Intent intent3 = new Intent(endTestFragment.requireActivity().getIntent());
-                    intent3.putExtra(PrimaryActivity.getPddConfigBundleKey(), bundle2);
+                    intent3.putExtra(PrimaryActivity.KEY_PDD_CONFIG_BUNDLE, bundle2);
                     intent3.putExtra("isFreshInitiated", true);
                     intent3.putExtra("isPddEndTest", true);
                     intent3.setClass(endTestFragment.requireContext(), PrimaryActivity.class);
-                    ActivityResultLauncher launcher2 = endTestFragment.primaryActivityLauncher;
+                    ActivityResultLauncher launcher2 = endTestFragment.resultLauncher;
                     if (launcher2 != null) {
                         launcher2.launch(intent3);
                         endTestFragment.finishWithTransition();
@@ -198,7 +200,7 @@ public final class AlneDexObserver implements Observer {
                     }
                 }
             case 4:
-                ((v_2) owner).setValue(value);
+                ((MutableLiveData) owner).setValue(value);
                 return;
             default:
                 BaseDiagnoActivity baseDiagnoActivity = (BaseDiagnoActivity) owner;

@@ -114,7 +114,7 @@ class CaptureFragment : BaseFragment() {
         }
     }
 
-    private fun renderCaptureData(captureData: CaptureData) {
+    fun renderCaptureData(captureData: CaptureData) {
         var flashColor = captureData.hex
         // A brightness value of 2 passes the colour through colorWithLuminance. A null hex stays
         // null.

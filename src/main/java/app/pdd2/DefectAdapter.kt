@@ -16,7 +16,7 @@ import app.ui.helpers.StringResolver
 import `in`.dortavel.pdd.common.remote.model.PddImageStatus
 
 class DefectAdapter(
-    private val statuses: ArrayList<PddImageStatus>,
+    @JvmField val statuses: ArrayList<PddImageStatus>,
     private val onPositiveClick: EndTestActions,
     private val onNegativeClick: EndTestActions
 ) : RecyclerView.Adapter<DefectViewHolder>() {
@@ -195,7 +195,7 @@ class DefectAdapter(
 
     // Orders items as pending, retried, with issues found, then without issues.
     @SuppressLint("NotifyDataSetChanged")
-    private fun rebuildItems() {
+    fun rebuildItems() {
         items.clear()
         val testedItems = ArrayList<ImageItem>()
         val defectItems = ArrayList<ImageItem>()

@@ -546,7 +546,7 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
 
     companion object {
         @Keep
-        private const val KEY_PDD_CONFIG_BUNDLE = "KEY_PDD_CONFIG_BUNDLE"
+        const val KEY_PDD_CONFIG_BUNDLE = "KEY_PDD_CONFIG_BUNDLE"
 
         @Keep
         const val KEY_FLOW_TYPE = "KEY_FLOW_TYPE"

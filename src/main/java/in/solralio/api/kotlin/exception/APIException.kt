@@ -17,6 +17,9 @@ class APIException(val kind: Kind, val code: Int, message: String?, val error: A
     /** Where a TRACK_URL failure is reported to. */
     var trackUrl: String? = null
 
+    /** Set by the thrower when the call may be tried again; the activity then routes the error by kind. */
+    var isRetryRequired: Boolean = false
+
     fun hasError(): Boolean = error != null
 
     enum class Kind {
