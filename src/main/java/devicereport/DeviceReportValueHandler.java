@@ -6,7 +6,7 @@ import app.dispatch.HardwareState;
 
 import lists.ListIndexFunction;
 
-import listitems.ListItemContent;
+import ui.compose.ComposeLambda;
 
 import kotlin.Unit;
 
@@ -50,7 +50,7 @@ public final class DeviceReportValueHandler implements Function1 {
                 List hardwareItems = ((HardwareState) state.getValue()).hardwareItems;
                 int size = hardwareItems.size();
                 ListIndexFunction indexFunction = new ListIndexFunction(hardwareItems, 1);
-                ListItemContent itemContent = new ListItemContent(2, hardwareItems);
+                ComposeLambda itemContent = new ComposeLambda(2, hardwareItems);
                 D0.e_2 composableContent = new D0.e_2(itemContent, true, 699646206);
                 gridScope.c.b(size, new j0.f_2(j0.g_2.y, indexFunction, composableContent));
                 return Unit.INSTANCE;
