@@ -2,5 +2,6 @@ package app.core;
 
 /** Stand-in for CameraX's UseCaseConfigFactory.CaptureType: what a use case captures for. */
 public enum CaptureType {
-    STREAM_SHARING
+    STREAM_SHARING,
+    IMAGE_CAPTURE
 }

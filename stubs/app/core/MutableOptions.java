@@ -28,4 +28,12 @@ public final class MutableOptions extends OptionsSnapshot {
         values.put(option, value);
         priorities.put(option, priority);
     }
+
+    /** The options set so far, by key (the same map the bundle reads). */
+    public final java.util.Map<ConfigOption, Object> options = values;
+
+    /** Sets the option at OPTIONAL priority, as CameraX's two-argument insertOption does. */
+    public void insertOption(ConfigOption option, Object value) {
+        insertOption(option, OptionPriority.OPTIONAL, value);
+    }
 }

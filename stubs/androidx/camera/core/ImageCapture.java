@@ -77,4 +77,19 @@ public class ImageCapture extends UseCase {
             callback.onImageSaved(new OutputFileResults(Uri.fromFile(file)));
         });
     }
+
+    /** The defaults an ImageCapture's options start from (none set). */
+    public static final app.cec.screens.ConfigTag DEFAULT_CONFIG = new app.cec.screens.ConfigTag(app.core.MutableOptions.create());
+
+    /** The options it was built with, when built from a config. */
+    public app.core.UseCaseConfig config;
+    /** Width over height of the crop the caller asked for, or null for none. */
+    public android.util.Rational cropAspectRatio;
+
+    public ImageCapture() {
+    }
+
+    public ImageCapture(app.core.UseCaseConfig config) {
+        this.config = config;
+    }
 }

@@ -1,5 +1,8 @@
 package app.sessionconfig;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -17,10 +20,10 @@ import kotlin.jvm.functions.Function2;
 public final class PreferenceEditAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
    public final Object value;
-   public final D2.e_2 key;
+   public final Preferences.Key key;
    public final PreferenceEditor editor;
 
-   public PreferenceEditAction(Object value, D2.e_2 key, PreferenceEditor editor, Continuation completion) {
+   public PreferenceEditAction(Object value, Preferences.Key key, PreferenceEditor editor, Continuation completion) {
       super(2, completion);
       this.value = value;
       this.key = key;
@@ -38,31 +41,27 @@ public final class PreferenceEditAction extends SuspendLambda implements Functio
 
    @Override
    public final Object invoke(Object preferences, Object completion) {
-      return ((PreferenceEditAction)this.create((D2.b_2)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((PreferenceEditAction)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      D2.b_2 mutablePrefs = (D2.b_2)this.preferences;
-      D2.e_2 prefKey = this.key;
+      MutablePreferences mutablePrefs = (MutablePreferences)this.preferences;
+      Preferences.Key prefKey = this.key;
       Object newValue = this.value;
       if (newValue != null) {
          mutablePrefs.getClass();
          Intrinsics.checkNotNullParameter(prefKey, "key");
-         mutablePrefs.b(prefKey, newValue);
+         mutablePrefs.set(prefKey, newValue);
       } else {
          // a null value removes the key
          mutablePrefs.getClass();
          Intrinsics.checkNotNullParameter(prefKey, "key");
-         // Removal throws IllegalStateException when the flag read from mutablePrefs.b is set, and
-         // nothing is removed.
-         if (mutablePrefs.b.get()) {
-            throw new IllegalStateException("Do mutate preferences once returned to DataStore.");
-         }
-
-         mutablePrefs.a.remove(prefKey);
+         // Removal throws IllegalStateException once the preferences are frozen, and nothing is
+         // removed.
+         mutablePrefs.remove(prefKey);
       }
 
       // Commit runs after both the set path and the remove path.

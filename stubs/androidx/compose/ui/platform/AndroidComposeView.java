@@ -33,4 +33,8 @@ public class AndroidComposeView {
     public void I(Object p0, int p1, Object p2, boolean p3) {
     }
 
+    /** Screen position to this view's local position, both packed offsets; the stand-in view sits at the screen origin. */
+    public long G(long positionOnScreen) {
+        return positionOnScreen;
+    }
 }

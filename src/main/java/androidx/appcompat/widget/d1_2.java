@@ -52,4 +52,24 @@ public final class d1_2 implements OnCaptureResult<PDDConfig>, ActionMenuView.On
     public boolean onMenuItemClick(MenuItem item) {
         return false;
     }
+
+    /** The menu mode listener an ActionMenuView was given (its field is package-private). */
+    public static androidx.appcompat.view.menu.MenuBuilder.Callback menuBuilderCallback(ActionMenuView view) {
+        return view.mMenuBuilderCallback;
+    }
+
+    /** The item click listener an ActionMenuView was given (its field is package-private). */
+    public static ActionMenuView.OnMenuItemClickListener menuItemClickListener(ActionMenuView view) {
+        return view.mOnMenuItemClickListener;
+    }
+
+    /** Offers the item to the toolbar's menu providers first, as the toolbar's own menu view listener does. */
+    public static boolean menuHostItemSelected(Toolbar toolbar, MenuItem item) {
+        return toolbar.mMenuHostHelper.onMenuItemSelected(item);
+    }
+
+    /** The item click listener set on a Toolbar (its field is package-private). */
+    public static Toolbar.OnMenuItemClickListener toolbarItemClickListener(Toolbar toolbar) {
+        return toolbar.mOnMenuItemClickListener;
+    }
 }

@@ -5,7 +5,7 @@ import app.collector.FlowCall;
 
 import app.cec.screens.ConfigTag;
 
-import app.cec.screens.ImageCapture;
+import androidx.camera.core.ImageCapture;
 
 import app.cec.screens.Empty;
 
@@ -23,18 +23,17 @@ import animation.Spring;
 
 import kotlin.collections.ArraysKt;
 
-import cache.Cache;
 import cache.DefectClickHandler;
 
 import calls.CallLambda;
 
-import camera.ConfigSource;
+import app.core.UseCaseConfigBuilder;
 
-import camera.ConfigKeys;
+import app.core.UseCaseConfig;
 
-import camera.ImageCaptureMode;
+import app.core.CaptureType;
 
-import camera.ConfigContainer;
+import app.core.ReadableConfig;
 
 import camera.CaptureConfigBuilder;
 
@@ -42,29 +41,28 @@ import camera.ImageCaptureKeys;
 
 import camera.ConfigUtils;
 
-import camera.ParentHandle;
 
-import camera.MutableOptions;
+import app.core.MutableOptions;
 
 import camera.Request;
 
-import camera.OptionsMerger;
+import app.core.OptionsSnapshot;
 
-import camera.CameraQuirks;
+import cameracore.CameraQuirks;
 
-import camera.OptionHolder;
+import app.cec.screens.ConfigBuilder;
 
-import camera.ConfigOption;
+import app.core.ConfigOption;
 
 import captureconfig.ExecutorKeys;
 import captureconfig.OptionKeys;
 
-import collectionhelpers.Preconditions;
+import androidx.collection.internal.RuntimeHelpersKt;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
-import consumers.ResultConsumer;
+import androidx.core.util.Consumer;
 
 import crashlytics.CrashHandlerTask;
 import crashlytics.CrashlyticsController;
@@ -74,12 +72,12 @@ import diagno.deviceinfo.callback.DeviceInfoListener;
 
 import app.task.serial.SerialExecutor;
 
-import futures.FutureChain;
+import app.concurrent.ForwardingFuture;
 import futures.ListFuture;
 
 import app.diagnostic.multimedia.Listener;
 
-import memory.StrongBitmapCache;
+import coil.memory.WeakMemoryCache;
 
 import app.capture2.CallbackHolder;
 
@@ -87,13 +85,11 @@ import pointerinput.PointerChange;
 import pointerinput.PointerEventData;
 import pointerinput.PointerPosition;
 
-import providers.ValueFactory;
 
 import settings.SettingsProvider;
 
 import tasks.TaskImpl;
 
-import toolbar.MenuCallbackHolder;
 
 import utils.FloatRounder;
 
@@ -215,7 +211,7 @@ import retrofit2.CallAdapter;
  * choice. Each interface method casts value to the type it needs, so calling it on a holder built
  * for another purpose throws ClassCastException. Only attachCompleter reads kind.
  */
-public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickHandler, Request, Resolver, ValueFactory, CshTimerCallback, MultitouchTestListener,
+public class MultiTypeHolder implements ConfigBuilder, UseCaseConfigBuilder, DefectClickHandler, Request, Resolver, Provider, CshTimerCallback, MultitouchTestListener,
         CalibrationTestListener, CallAdapter, DeviceInfoListener, Listener, OnResultcompleted, FrequencyPlayerCallback, ResultCallback, Callback {
     public static volatile MultiTypeHolder sInstance;
     public Object value;
@@ -265,7 +261,7 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
                 return;
 
             case 27:
-                value = new androidx.collection.r_2(null);
+                value = new androidx.collection.LongSparseArray();
                 return;
 
             default:
@@ -315,7 +311,7 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
                     "Invalid target class configuration for " + this + ": " + targetClass);
         }
 
-        ((MutableOptions) value).insertOption(ConfigKeys.OPTION_CAPTURE_TYPE, ImageCaptureMode.IMAGE_CAPTURE);
+        ((MutableOptions) value).insertOption(UseCaseConfig.OPTION_CAPTURE_TYPE, CaptureType.IMAGE_CAPTURE);
         MutableOptions captureOptions = (MutableOptions) value;
         captureOptions.insertOption(OptionKeys.OPTION_TARGET_CLASS, ImageCapture.class);
         ConfigOption targetNameOption = OptionKeys.OPTION_TARGET_NAME;
@@ -331,15 +327,14 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
         }
     }
 
-    @Override
     public void onResult(Object result) {
-        ((ResultConsumer) value).accept(result);
+        ((Consumer) value).accept(result);
     }
 
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
         // Forwards only when m0 is set; otherwise the change is dropped.
-        Callback callback = ((ActionMenuView) value).m0;
+        Callback callback = d1_2.menuBuilderCallback((ActionMenuView) value);
         if (callback != null) {
             callback.onMenuModeChange(menu);
         }
@@ -386,7 +381,7 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
         }
         // Relies on the input format having been inserted above, before the config is built and
         // validated.
-        CaptureConfigBuilder config = new CaptureConfigBuilder(OptionsMerger.from(opts));
+        CaptureConfigBuilder config = new CaptureConfigBuilder(OptionsSnapshot.from(opts));
         ConfigUtils.validateConfig(config);
         ImageCapture imageCapture = new ImageCapture(config);
         ConfigOption resolutionOption = ConfigUtils.OPTION_TARGET_RESOLUTION;
@@ -498,7 +493,7 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
             // The task is chained after the current tail and becomes the new tail under
             // executor.lock, so two concurrent appends cannot chain onto the same tail.
             synchronized (executor.lock) {
-                task = executor.tail = executor.tail.chain(executor.executor, new Empty(26, callable));
+                task = executor.tail = executor.tail.continueWith(executor.executor, new Empty(26, callable));
             }
             // Failures are only logged, so this method returns normally either way.
             try {
@@ -516,14 +511,14 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
      * value is the per-pointer store built by the kind 27 constructor, updated on every call.
      */
     public ViewState convertPointerInputs(CallbackHolder pointers, AndroidComposeView composeView) {
-        final androidx.collection.r_2 previousPositionOnScreen = (androidx.collection.r_2) value;
+        final androidx.collection.LongSparseArray previousPositionOnScreen = (androidx.collection.LongSparseArray) value;
         final List pointerList;
-        final androidx.collection.r_2 changes = new androidx.collection.r_2((pointerList = (List) pointers.value).size());
+        final androidx.collection.LongSparseArray changes = new androidx.collection.LongSparseArray((pointerList = (List) pointers.value).size());
         final int size = ((Collection) pointerList).size();
         for (int i = 0; i < size; ++i) {
             final PointerEventData pointerInputEventData = (PointerEventData) pointerList.get(i);
             final long id = pointerInputEventData.id;
-            final PointerPosition previous = (PointerPosition) previousPositionOnScreen.b(id);
+            final PointerPosition previous = (PointerPosition) previousPositionOnScreen.get(id);
             long previousUptime;
             long previousPosition;
             boolean previousDown;
@@ -542,15 +537,15 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
                 previousPosition = composeView.G(previous.positionOnScreen);
             }
             final long pointerId = pointerInputEventData.id;
-            changes.e(pointerId, new PointerChange(pointerId, pointerInputEventData.uptime, pointerInputEventData.position, pointerInputEventData.down, pointerInputEventData.pressure, previousUptime, previousPosition, previousDown, pointerInputEventData.type, pointerInputEventData.historical, pointerInputEventData.scrollDelta, pointerInputEventData.originalEventPosition));
+            changes.put(pointerId, new PointerChange(pointerId, pointerInputEventData.uptime, pointerInputEventData.position, pointerInputEventData.down, pointerInputEventData.pressure, previousUptime, previousPosition, previousDown, pointerInputEventData.type, pointerInputEventData.historical, pointerInputEventData.scrollDelta, pointerInputEventData.originalEventPosition));
             final boolean down = pointerInputEventData.down;
             // Pointers still down store their uptime and screen position for the next event.
             // Released pointers go through f instead.
             if (down) {
-                previousPositionOnScreen.e(id, new PointerPosition(down, pointerInputEventData.uptime, pointerInputEventData.positionOnScreen));
+                previousPositionOnScreen.put(id, new PointerPosition(down, pointerInputEventData.uptime, pointerInputEventData.positionOnScreen));
             }
             else {
-                previousPositionOnScreen.f(id);
+                previousPositionOnScreen.remove(id);
             }
         }
         return new ViewState(changes, pointers);
@@ -580,12 +575,11 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
 
     @Override
     public void onBitmapCached(MemoryCache.Key key, Bitmap bitmap, Map map) {
-        StrongBitmapCache memoryCache = (StrongBitmapCache) value;
+        WeakMemoryCache memoryCache = (WeakMemoryCache) value;
         // The size from FloatRounder.getAllocationSize is stored with the entry.
-        memoryCache.put(key, bitmap, map, FloatRounder.getAllocationSize(bitmap));
+        memoryCache.set(key, bitmap, map, FloatRounder.getAllocationSize(bitmap));
     }
 
-    @Override
     public void onStateChanged(int statusCode) {
 
     }
@@ -597,17 +591,17 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
      */
     @Override
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
-        ActionMenuView.OnMenuItemClickListener itemClickListener = ((ActionMenuView) value).r0;
+        ActionMenuView.OnMenuItemClickListener itemClickListener = d1_2.menuItemClickListener((ActionMenuView) value);
         if (itemClickListener != null) {
             // The ActionMenuView's r0 listener must be a d1_2, or this cast throws.
             Toolbar toolbar = (Toolbar) ((d1_2) itemClickListener).y;
             boolean handled;
-            if (toolbar.x0.a(item)) {
+            if (d1_2.menuHostItemSelected(toolbar, item)) {
                 handled = true;
             } else {
-                Toolbar.OnMenuItemClickListener menuItemClickListener = toolbar.z0;
+                Toolbar.OnMenuItemClickListener menuItemClickListener = d1_2.toolbarItemClickListener(toolbar);
                 handled = menuItemClickListener != null
-                        ? ((androidx.appcompat.app.M_2) ((MenuCallbackHolder) menuItemClickListener).target).b.onMenuItemSelected(0, item)
+                        ? menuItemClickListener.onMenuItemClick(item)
                         : false;
             }
             if (handled) {
@@ -618,7 +612,7 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
         }
 
     @Override
-    public ParentHandle getCameraConfig() {
+    public ReadableConfig getMutableConfig() {
         return (MutableOptions) value;
     }
 
@@ -1267,7 +1261,7 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
         } else {
             Dialog dialog = multitouchFragment.retryDialog;
             if (dialog != null && dialog.isShowing()) {
-                androidx.appcompat.app.AppCompatDialog alertDialog = multitouchFragment.retryDialog;
+                Dialog alertDialog = multitouchFragment.retryDialog;
                 if (alertDialog != null) {
                     alertDialog.dismiss();
                 }
@@ -1279,7 +1273,6 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
         }
     }
 
-    @Override
     public void onError(Throwable t) {
         AppLog.log("ObserverToConsumerAdapter", "Unexpected error in Observable", t);
     }
@@ -1410,12 +1403,10 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
         ((DragTestController) value).progressTime.setValue(time);
     }
 
-    @Override
     public void onDiagnosticCompressed() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
-    @Override
     public void onProfileInstallResult(int result, Object data) {
         String message = "";
         switch (result) {
@@ -1463,8 +1454,8 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
     }
 
     @Override
-    public ConfigKeys createUseCaseConfig() {
-        return new CaptureConfigBuilder(OptionsMerger.from((MutableOptions) value));
+    public UseCaseConfig getUseCaseConfig() {
+        return new CaptureConfigBuilder(OptionsSnapshot.from((MutableOptions) value));
     }
 
     @Override
@@ -1483,9 +1474,9 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
             return "ListFuture[" + this + "]";
 
         }
-        FutureChain futureChain = (FutureChain)value;
-        FloatRounder.checkState("The result can only set once!", futureChain.completer == null);
-        futureChain.completer = completer;
+        ForwardingFuture futureChain = (ForwardingFuture) value;
+        FloatRounder.checkState("The result can only set once!", futureChain.listener == null);
+        futureChain.listener = completer;
         return "FutureChain[" + futureChain + "]";
     }
 
@@ -1496,8 +1487,8 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
     }
 
     @Override
-    public ConfigContainer getDelegate() {
-        return (ConfigContainer) value;
+    public ReadableConfig getDelegate() {
+        return (ReadableConfig) value;
     }
 
     @Override
@@ -1523,39 +1514,39 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
     }
 
     @Override
-    public Cache getCacheEntry(MemoryCache.Key key) {
+    public MemoryCache.Value getCacheEntry(MemoryCache.Key key) {
         return null;
     }
 
     public MultiTypeHolder(long[] values) {
-        androidx.collection.z list;
+        androidx.collection.MutableLongList list;
         // kind 8. A null array gives a list built with 16. Otherwise the values are copied first,
         // so later writes to the caller's array don't reach the list.
         kind = 8;
 
         if (values != null) {
             long[] copy = Arrays.copyOf(values, values.length);
-            list = new androidx.collection.z(copy.length);
+            list = new androidx.collection.MutableLongList(copy.length);
 
-            int startSize = list.b;
+            int startSize = list._size;
             if (startSize < 0) {
-                Preconditions.throwIllegalArgument("");
+                RuntimeHelpersKt.throwIllegalArgumentException("");
                 throw null;
             }
 
             if (copy.length != 0) {
                 int newSize = copy.length + startSize;
-                long[] old = list.a;
+                long[] old = list.content;
                 if (old.length < newSize) {
                     // Growth takes the larger of the needed size and 1.5 times the old length: an
                     // old length of 10 with 12 needed gives 15.
                     long[] newStorage = Arrays.copyOf(old, Math.max(newSize, old.length * 3 / 2));
                     Intrinsics.checkNotNullExpressionValue(newStorage, "copyOf(...)");
-                    list.a = newStorage;
+                    list.content = newStorage;
                 }
 
-                long[] storage = list.a;
-                int currentSize = list.b;
+                long[] storage = list.content;
+                int currentSize = list._size;
                 // Existing entries from startSize onward are moved up by copy.length before the
                 // new values are written into the gap.
                 if (startSize != currentSize) {
@@ -1563,10 +1554,10 @@ public class MultiTypeHolder implements OptionHolder, ConfigSource, DefectClickH
                 }
 
                 ArraysKt.copyInto(copy, storage, startSize, 0, copy.length);
-                list.b += copy.length;
+                list._size += copy.length;
             }
         } else {
-            list = new androidx.collection.z(16);
+            list = new androidx.collection.MutableLongList(16);
         }
 
         value = list;
