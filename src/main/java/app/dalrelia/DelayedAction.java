@@ -25,10 +25,10 @@ public final class DelayedAction implements Runnable {
                 fragment.showError(JarvisErr.JARVIS_STATUS_FAILED.getId());
                 return;
             case 1:
-                this.fragment.checkTxnStatus();
+                this.fragment.fetchTxnStatus();
                 return;
             case 2:
-                this.fragment.checkTxnStatus();
+                this.fragment.fetchTxnStatus();
                 return;
             case 3:
                 CshJarvisAgentConsentFragment fragment2 = this.fragment;
@@ -43,20 +43,20 @@ public final class DelayedAction implements Runnable {
                 fragment4.showError(JarvisErr.JARVIS_TXN_ID.getId());
                 return;
             case 6:
-                this.fragment.showLoaderAndRetest();
+                this.fragment.reassignPdd();
                 return;
             case 7:
-                this.fragment.onTxnIdGenerated();
+                this.fragment.startTxnFlow();
                 return;
             case 8:
                 CshJarvisAgentConsentFragment fragment5 = this.fragment;
                 fragment5.showError(JarvisErr.JARVIS_SEND_STATUS_FAILED.getId());
                 return;
             case 9:
-                this.fragment.checkTxnStatus();
+                this.fragment.fetchTxnStatus();
                 return;
             case 10:
-                this.fragment.checkTxnStatus();
+                this.fragment.fetchTxnStatus();
                 return;
             // Any number without its own case, such as 11, shows the mobile coordinates error, so
             // a new branch needs an explicit case.
