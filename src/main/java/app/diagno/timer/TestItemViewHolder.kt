@@ -357,5 +357,6 @@ internal class TestItemViewHolder private constructor(
         const val MODE_X: Int = 0
         const val MODE_Y: Int = 0
         const val MODE_Z: Int = 0
+        const val MODE: Int = 0
     }
 }

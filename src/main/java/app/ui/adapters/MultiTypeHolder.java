@@ -11,10 +11,10 @@ import app.cec.screens.Empty;
 
 import app.cec.screens.FlashMode;
 
-import app.diagno.calibration.DragTestController;
+import drag.DragCalibrationFragment;
 import app.diagno.multitouch.ButtonClick;
 import app.diagno.multitouch.MultitouchFragment;
-import app.diagno.speaker.SpeakerTestFragment;
+import speaker.FrequencyTestFragment;
 import app.ui.transition.OneplusSetupController;
 
 import animation.FloatSpec;
@@ -48,7 +48,7 @@ import camera.Request;
 
 import app.core.OptionsSnapshot;
 
-import cameracore.CameraQuirks;
+import camera.CameraQuirks;
 
 import app.cec.screens.ConfigBuilder;
 
@@ -1296,16 +1296,16 @@ public class MultiTypeHolder implements ConfigBuilder, UseCaseConfigBuilder, Def
 
     @Override
     public void onPlaybackComplete() {
-        SpeakerTestFragment speakerFragment = (SpeakerTestFragment) value;
+        FrequencyTestFragment speakerFragment = (FrequencyTestFragment) value;
+        speakerFragment.frequencyAnalyzer.stop();
         speakerFragment.frequencyPlayer.stop();
-        speakerFragment.audioRecorder.stop();
 
         int sampleCount = speakerFragment.sampleCount;
         // A sampleCount of 0 divides by 1, avoiding integer division by zero.
         int divisor = sampleCount == 0 ? 1 : sampleCount;
         int totalFreq = (int) speakerFragment.frequencySum / divisor;
 
-        Double frequency = ((PrinoLiaData) speakerFragment.micData.get(speakerFragment.currentIndex)).getFrequency();
+        Double frequency = ((PrinoLiaData) speakerFragment.testData.get(speakerFragment.currentIndex)).getFrequency();
         double frequencyHz;
         if (frequency != null) {
             frequencyHz = frequency;
@@ -1313,7 +1313,7 @@ public class MultiTypeHolder implements ConfigBuilder, UseCaseConfigBuilder, Def
             // Defaults are 300 Hz and 5 percent error when the entry leaves them unset.
             frequencyHz = 300.0;
         }
-        Double errorPercent = ((PrinoLiaData) speakerFragment.micData.get(speakerFragment.currentIndex)).getErrorPercent();
+        Double errorPercent = ((PrinoLiaData) speakerFragment.testData.get(speakerFragment.currentIndex)).getErrorPercent();
         // 5 percent of 300 Hz gives (int) 15.0 = 15, so the test passes only for averages strictly
         // between 285 and 315. Fractions are truncated: 4 percent of 310 gives 12.
         int errorTolerance = (int) ((errorPercent != null ? errorPercent.doubleValue() : 5.0) * frequencyHz / 100);
@@ -1374,7 +1374,7 @@ public class MultiTypeHolder implements ConfigBuilder, UseCaseConfigBuilder, Def
 
     @Override
     public void onStartPlayback() {
-        ((SpeakerTestFragment)value).frequencyPlayer.start();
+        ((FrequencyTestFragment) value).frequencyAnalyzer.start();
     }
 
     @Override
@@ -1389,7 +1389,7 @@ public class MultiTypeHolder implements ConfigBuilder, UseCaseConfigBuilder, Def
 
     @Override
     public void onTimerFinished() {
-        ((DragTestController) value).dragListener.onDragFailed();
+        ((DragCalibrationFragment) value).calibrationDoneListener.onDragFailed();
     }
 
     @Override
@@ -1400,7 +1400,7 @@ public class MultiTypeHolder implements ConfigBuilder, UseCaseConfigBuilder, Def
     public void onTimerTick(long millisUntilFinished) {
         // 5000 ms left gives 500.
         int time = (int) millisUntilFinished / 10;
-        ((DragTestController) value).progressTime.setValue(time);
+        ((DragCalibrationFragment) value).stateLiveData.setValue(time);
     }
 
     public void onDiagnosticCompressed() {

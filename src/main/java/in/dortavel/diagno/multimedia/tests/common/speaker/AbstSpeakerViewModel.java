@@ -391,4 +391,13 @@ public abstract class AbstSpeakerViewModel extends BaseTestViewModel {
     public final void startDiagnoseStart(@NotNull Function0<Unit> onShowCallAlert) {
         checkPermission(onShowCallAlert);
     }
+
+    /** The result of a stop requested from the test list is not needed. */
+    public static Unit ignoreStopResult(Boolean stop) {
+        return Unit.INSTANCE;
+    }
+
+    public static PermissionItem[] getRequiredPermissions(Context context) {
+        return requiredPermission.invoke(context);
+    }
 }
