@@ -2,7 +2,9 @@
 package sync.singleflight;
 
 public class ModifierNode {
-    public boolean aggregateChildKindSet;
+    public int aggregateChildKindSet;
     public sync.singleflight.ModifierNode child;
-    public boolean kindSet;
+    public int kindSet;
+    /** The coordinator this node is laid out by, once attached. */
+    public Object coordinator;
 }

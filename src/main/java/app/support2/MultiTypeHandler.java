@@ -29,7 +29,6 @@ import app.cec.screens.CecImeiDialogUi;
 import app.diagno.actions.TaskRunner;
 import app.diagno.logging.DiagnoCallbackPresenter;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.hardware.util.MainExecutor;
 import app.hardware.util.SerialExecutor;
 import app.image.options.Options2;
 import app.image.options.ResourceEncoder;
@@ -68,7 +67,7 @@ import camerastate.CameraStateRegistry;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collectionutil.CollectionJoins;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
@@ -81,6 +80,7 @@ import editing.TextFieldValue;
 
 import emitters.EmptyResponseEmitter;
 
+import fab.FabFields;
 import fab.FabSize;
 
 import com.google.common.util.concurrent.FutureCallback;
@@ -132,7 +132,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.functions.Function1;
 
-import layout.LayoutNodeMeasurable;
+import d1.LayoutNodeMeasurable;
 
 import layoutnode.DelegatingNode;
 import layoutnode.GlobalPositionAwareNode;
@@ -153,7 +153,7 @@ import org.json.JSONObject;
 
 import bitmap.BitmapPool;
 
-import qrdetect.QrDetectionListener;
+import qrscan.QrScanListener;
 
 import registry.DecoderEntry;
 
@@ -174,9 +174,9 @@ import tasks.SuccessContinuation;
 import tasks.Task;
 import tasks.TaskCompletionSource;
 
-import textmodel.AnnotatedText;
+import text.AnnotatedText;
 import textmodel.TextRange;
-import textmodel.TextRanges;
+import text.TextRanges;
 
 import textsegment.SegmentFinder;
 
@@ -188,7 +188,7 @@ import util.Preconditions;
 import vector.MutableVector;
 
 import webbridge.CompletionCallback;
-import webbridge.WebBridge;
+import webbridge.JsBridge;
 
 /**
  * One class serving many roles: kind selects the role, and first and second hold that role's two
@@ -428,7 +428,7 @@ public class MultiTypeHandler implements
                 break;
             case 23:
                 first = new KeyPool(14);
-                second = new androidx.collection.t_2(16);
+                second = new androidx.collection.ArrayMap(16);
                 break;
                 case 25:
                     break;
@@ -465,13 +465,13 @@ public class MultiTypeHandler implements
                     + ", selection=" + TextRange.describe(TextRanges.of(buffer.selectionStart, buffer.selectionEnd)) + "):");
             message.append('\n');
             LoadingObserver transform = new LoadingObserver(lastCommand, this);
-            CollectionJoins.joinTo(list, message, transform, 60);
+            CollectionsKt.joinTo(list, message, "\n", "", "", -1, "...", transform);
             String text = message.toString();
             Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
             throw new RuntimeException(text, cause);
         }
 
-        AnnotatedText indices = new AnnotatedText(((EditingBuffer) second).gapBuffer.toString());
+        AnnotatedText indices = new AnnotatedText(((EditingBuffer) second).gapBuffer.toString(), null);
         EditingBuffer buffer = (EditingBuffer) second;
         long selectionBeforeEdit = TextRanges.of(buffer.selectionStart, buffer.selectionEnd);
         TextRange tmp = new TextRange(selectionBeforeEdit);
@@ -866,7 +866,7 @@ public class MultiTypeHandler implements
     public int getHeight() {
         View fabView = (ExtendedFloatingActionButton) ((MultitouchListener2) this.first).fab;
         ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) this.second;
-        int extendedHeight = button.y0;
+        int extendedHeight = FabFields.originalHeight(button);
         // At -1 the height fills the parent the same way getWidth does. At 0 or -2 the measured
         // height is used, and any other value is returned unchanged.
         if (extendedHeight == -1) {
@@ -901,17 +901,17 @@ public class MultiTypeHandler implements
 
     @Override
     public int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) this.second).q0;
+        return FabFields.extendedPaddingStart((ExtendedFloatingActionButton) this.second);
     }
 
     @Override
     public int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton) this.second).r0;
+        return FabFields.extendedPaddingEnd((ExtendedFloatingActionButton) this.second);
     }
 
     @Override
     public ViewGroup.LayoutParams getLayoutParams() {
-        int h = ((ExtendedFloatingActionButton) this.second).y0;
+        int h = FabFields.originalHeight((ExtendedFloatingActionButton) this.second);
         // Width is MATCH_PARENT (-1). A height of 0 becomes WRAP_CONTENT (-2), and any other value
         // passes through.
         return new ViewGroup.LayoutParams(-1, h == 0 ? -2 : h);
@@ -1042,7 +1042,7 @@ public class MultiTypeHandler implements
         // hidden (8 is View.GONE), and a null listener skips that.
         if (data.getContent().length() != 0 && !data.getQrLocation().isEmpty()) {
             viewModel.getScreenData().init(data.getDataWidth(), data.getDataHeight(), data.getQrLocation());
-            QrDetectionListener listener = (QrDetectionListener) this.second;
+            QrScanListener listener = (QrScanListener) this.second;
             if (listener != null) {
                 ScreenData qrData = viewModel.getScreenData();
                 ScreenShotQrCallback callback = (ScreenShotQrCallback) listener;
@@ -1091,7 +1091,7 @@ public class MultiTypeHandler implements
                     t.printStackTrace();
                 }
 
-                QrDetectionListener listener = (QrDetectionListener) this.second;
+                QrScanListener listener = (QrScanListener) this.second;
                 if (listener != null) {
                     new APIException(APIException.Kind.NULL, "Qr not detected");
                     ConstraintLayoutBinding binding = ((ScreenShotQrCallback) listener).fragment.binding;
@@ -1125,7 +1125,7 @@ public class MultiTypeHandler implements
                     }
                     if (closedConfig != null) {
                         CameraImpl owner = (CameraImpl) second;
-                        MainExecutor executor = com.bumptech.glide.d_2.Q();
+                        F.d_2 executor = com.bumptech.glide.d_2.Q();
                         SessionErrorListener errorListener = closedConfig.errorListener;
                         if (errorListener != null) {
                             owner.debugLog("Posting surface closed", new Throwable());
@@ -1284,6 +1284,6 @@ public class MultiTypeHandler implements
 
     @Override
     public void onComplete() {
-        ((WebBridge) second).handler.post(new TaskRunner(24, this));
+        ((JsBridge) second).handler.post(new TaskRunner(24, this));
     }
 }

@@ -209,7 +209,7 @@ import retrofit2.CallAdapter;
 /**
  * Holds one value whose type depends on the constructor that built it, with kind recording that
  * choice. Each interface method casts value to the type it needs, so calling it on a holder built
- * for another purpose throws ClassCastException. Only attachCompleter reads kind.
+ * for another purpose throws ClassCastException. attachCompleter and the player callbacks (kind 22) read kind.
  */
 public class MultiTypeHolder implements ConfigBuilder, UseCaseConfigBuilder, DefectClickHandler, Request, Resolver, Provider, CshTimerCallback, MultitouchTestListener,
         CalibrationTestListener, CallAdapter, DeviceInfoListener, Listener, OnResultcompleted, FrequencyPlayerCallback, ResultCallback, Callback {
@@ -1296,6 +1296,11 @@ public class MultiTypeHolder implements ConfigBuilder, UseCaseConfigBuilder, Def
 
     @Override
     public void onPlaybackComplete() {
+        // kind 22 is the eSIM live call's player listener: its PlaybackHandler starts and ends each
+        // tone step itself, so the player's callbacks have nothing left to do there.
+        if (kind == 22) {
+            return;
+        }
         FrequencyTestFragment speakerFragment = (FrequencyTestFragment) value;
         speakerFragment.frequencyAnalyzer.stop();
         speakerFragment.frequencyPlayer.stop();
@@ -1374,6 +1379,9 @@ public class MultiTypeHolder implements ConfigBuilder, UseCaseConfigBuilder, Def
 
     @Override
     public void onStartPlayback() {
+        if (kind == 22) {
+            return;
+        }
         ((FrequencyTestFragment) value).frequencyAnalyzer.start();
     }
 
