@@ -333,7 +333,7 @@ public class MultiTypeHolder implements ConfigBuilder, UseCaseConfigBuilder, Def
 
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
-        // Forwards only when m0 is set; otherwise the change is dropped.
+        // Forwards only when the menu builder callback is set; otherwise the change is dropped.
         Callback callback = d1_2.menuBuilderCallback((ActionMenuView) value);
         if (callback != null) {
             callback.onMenuModeChange(menu);
@@ -586,14 +586,15 @@ public class MultiTypeHolder implements ConfigBuilder, UseCaseConfigBuilder, Def
 
 
     /**
-     * The toolbar's x0 gets the item first, and only if it returns false does z0 get it, with
-     * feature id 0. Returns false when there is no listener or neither handles the item.
+     * The toolbar's menu providers get the item first, and only if they return false does its item
+     * click listener get it (an action bar's passes it on with feature id 0). Returns false when
+     * there is no listener or neither handles the item.
      */
     @Override
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         ActionMenuView.OnMenuItemClickListener itemClickListener = d1_2.menuItemClickListener((ActionMenuView) value);
         if (itemClickListener != null) {
-            // The ActionMenuView's r0 listener must be a d1_2, or this cast throws.
+            // The ActionMenuView's item click listener must be a d1_2, or this cast throws.
             Toolbar toolbar = (Toolbar) ((d1_2) itemClickListener).y;
             boolean handled;
             if (d1_2.menuHostItemSelected(toolbar, item)) {
