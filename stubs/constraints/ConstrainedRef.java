@@ -4,7 +4,7 @@ package constraints;
 
 import N1.Anchor;
 
-public class ConstrainedRef extends N1.b_2 {
+public class ConstrainedRef extends N1.ConstrainedRef {
     public final Anchor topRef = c;
     public final Anchor leftRef = d;
     public final Anchor bottomRef = e;

@@ -6,7 +6,7 @@ package constraints;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ConstraintScope {
+public class ConstraintScope extends N1.h_2 {
     public final List<ConstrainedRef> refs = new ArrayList<>();
 
     /** The result of createRefs(): the scope the references come from. */

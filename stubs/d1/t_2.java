@@ -1,5 +1,5 @@
 // Stand-in for Jetpack Compose.
 package d1;
 
-public class t_2 {
+public class t_2 extends uilayout.LayoutNodeMeasurable {
 }

@@ -108,4 +108,14 @@ object AppTheme {
 
     @JvmStatic fun text(props: CshTextProps, composer: androidx.compose.runtime.k_2?, changed: Int) = showOn(props, composer)
     @JvmStatic fun resourceText(props: CshTextProps, composer: androidx.compose.runtime.k_2?, changed: Int) = showOn(props, composer)
+    /** rememberLottieComposition of a raw resource: the call site keeps one result, loaded on first use. */
+    @JvmStatic
+    fun rememberComposition(spec: lottie.StringResource, composer: Composer, changed: Int): lottie.LottieUiState {
+        val remembered = composer.rememberedValue()
+        if (remembered is lottie.LottieUiState) return remembered
+        val result = lottie.LottieUiState()
+        result.value = com.airbnb.lottie.LottieCompositionFactory.fromRawResSync(context(composer), spec.resId).value
+        composer.updateRememberedValue(result)
+        return result
+    }
 }

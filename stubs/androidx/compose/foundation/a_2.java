@@ -22,4 +22,9 @@ public class a_2 {
     public androidx.compose.ui.Modifier a(Object p0, Object p1) {
         return H0.o_2.pass(p0);
     }
+    /** Modifier.scrollable with overscroll: nothing scrolls here, the modifier stays as it is. */
+    public static androidx.compose.ui.Modifier j(Object modifier, Object state, Object orientation, boolean enabled,
+            Object flingBehavior, Object interactionSource, boolean reverseDirection, Object overscroll) {
+        return H0.o_2.pass(modifier);
+    }
 }

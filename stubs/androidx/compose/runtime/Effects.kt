@@ -65,7 +65,7 @@ fun SideEffect(effect: () -> Unit) {
     (currentComposer as n_2).afterComposition { effect() }
 }
 
-internal class ScopeSlot : RememberObserver, CoroutineScope {
+internal class ScopeSlot : RememberObserver, CoroutineScope, coroutines.ScopeHandle {
     val scope: CoroutineScope get() = this
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main.immediate
     override fun onRemembered() {}

@@ -1,8 +1,9 @@
 package com.bumptech.glide;
 
-import activity.TransitionActivity;
+import androidx.activity.SystemBarStyle;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -33,7 +34,6 @@ import androidx.compose.runtime.s0_2;
 import androidx.compose.runtime.u_2;
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.fragment.app.f0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -124,7 +124,7 @@ import gridmeasure.GridMeasureFactory;
 
 import app.diagno.fragments2.AutomaticGroupFragment;
 
-import httputil.HexUtils;
+import okhttp3.internal.Util;
 
 import in.dortavel.cdp.ui.composeScreens.cecScanning.CecScanningViewModel;
 import in.dortavel.cdp.ui.main.CecSdkViewModel;
@@ -678,7 +678,7 @@ public abstract class f_2 {
     * inverted and therefore empty.
     */
    public static Rect O(VisionItem $this$boundingRect) {
-      Point[] cornerPoints = $this$boundingRect.getCornerPoints();
+      Point[] cornerPoints = $this$boundingRect.getCorners();
       int leftmost = Integer.MAX_VALUE;
       int topmost = Integer.MAX_VALUE;
       int rightmost = Integer.MIN_VALUE;
@@ -1299,7 +1299,7 @@ public abstract class f_2 {
             // value can overflow on a long digit run, but any run longer than four digits is
             // rejected below anyway.
             for (pos = groupOffset; pos < limit; pos++) {
-               int hexDigit = HexUtils.parseHexDigit(input.charAt(pos));
+               int hexDigit = Util.parseHexDigit(input.charAt(pos));
                if (hexDigit == -1) {
                   break;
                }
@@ -1453,7 +1453,7 @@ public abstract class f_2 {
          }
          Z_2 pendingResult = (Z_2) cachedPendingResult;
          composer.p(false);
-         f0_2 contract = new f0_2(3);
+         ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
          composer.S(1243868095);
          Object cachedResultHandler = composer.H();
          if (cachedResultHandler == empty) {
@@ -1870,7 +1870,7 @@ public abstract class f_2 {
 
    public abstract void I(Typeface p0, boolean p1);
 
-   public abstract void J(TransitionActivity p0, TransitionActivity p1, Window p2, View p3, boolean p4, boolean p5);
+   public abstract void J(SystemBarStyle p0, SystemBarStyle p1, Window p2, View p3, boolean p4, boolean p5);
 
    /**
     * The cast is erased, so the given Throwable is thrown as is even when checked. It never

@@ -2,5 +2,5 @@
 package androidx.compose.foundation.lazy.layout;
 
 public class b0_2 {
-    public static Object a;
+    public static D_2 a;
 }

@@ -31,4 +31,20 @@ public class j {
         }
         return low;
     }
+
+    /** Modifier.lazyLayoutBeyondBoundsModifier: nothing is laid out beyond the bounds here. */
+    public static androidx.compose.ui.Modifier m(Object state, Object beyondBoundsInfo, Object orientation) {
+        return H0.o_2.pass(H0.o_2.a);
+    }
+
+    /** Modifier.lazyLayoutSemantics: no semantics tree is built, so the modifier stays as it is. */
+    public static androidx.compose.ui.Modifier n(Object modifier, Object itemProvider, Object semanticState, Object orientation,
+            boolean userScrollEnabled) {
+        return H0.o_2.pass(modifier);
+    }
+
+    /** LazyLayout: items are composed when measured, and nothing is measured here, so none is composed. */
+    public static void a(Object itemProvider, Object modifier, Object prefetchState, Object measurePolicy,
+            androidx.compose.runtime.k_2 composer, int changed) {
+    }
 }
