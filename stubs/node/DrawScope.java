@@ -2,5 +2,5 @@
 package node;
 
 public class DrawScope {
-    public Object drawContext;
+    public drawscope.DrawContext drawContext;
 }

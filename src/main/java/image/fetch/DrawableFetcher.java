@@ -58,6 +58,9 @@ public final class DrawableFetcher implements Fetcher {
                     // Writing consumes the remaining bytes; afterwards position is reset to 0, not
                     // to where it started.
                     buffer.write(byteBuffer);
+                } catch (java.io.IOException e) {
+                    // An in-memory buffer takes every byte; okio declares the exception for streams.
+                    throw new IllegalStateException(e);
                 } finally {
                     // Rewind so the byte buffer can be read again.
                     byteBuffer.position(0);
@@ -66,7 +69,7 @@ public final class DrawableFetcher implements Fetcher {
                 return new SourceResult(new MoveTo(buffer, null), null, 2);
             default:
                 Drawable drawable = (Drawable) data;
-                Bitmap.Config[] bitmapConfigs = ImageUtils.bitmapConfigs;
+                Bitmap.Config[] bitmapConfigs = ImageUtils.supportedConfigs;
                 // Vector drawables are rasterized with the request's config, size, precision and
                 // hardware flag, and only they are reported with isSampled true.
                 boolean isVector = drawable instanceof VectorDrawable || drawable instanceof VectorDrawableCompat;
