@@ -3,7 +3,8 @@
 package O0;
 
 public class G_2 {
-    public static Object a;
+    /** RectangleShape. */
+    public static F5.f_2 a = graphics.ShapeDefaults.rectangle;
     /** Color(argb: Int). */
     public static long c(int p0) {
         return ((long) p0) << 32;

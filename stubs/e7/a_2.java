@@ -12,4 +12,11 @@ public class a_2 {
     public static long J(float p0, long p1) {
         return p1 | (Float.floatToRawIntBits(p0) & 0xffffffffL);
     }
+
+    /** Dialog(onDismissRequest, properties, content), merged here by R8: no window is shown, the content simply runs. */
+    @SuppressWarnings("unchecked")
+    public static void a(kotlin.jvm.functions.Function0 onDismissRequest, Object properties, Object content,
+            androidx.compose.runtime.k_2 composer, int changed, int defaults) {
+        ((kotlin.jvm.functions.Function2<Object, Object, Object>) content).invoke(composer, 0);
+    }
 }

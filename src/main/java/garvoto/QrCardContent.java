@@ -48,7 +48,7 @@ import graphics.ImageBitmapWrapper;
 import shapes.ShapeDefaults;
 
 /**
- * One class holds two card bodies and switchIndex picks which: 0 shows the QrUiState image, and
+ * One class holds two card bodies and switchIndex picks which: 0 shows the AmzUiState image, and
  * any other value shows the CecUiState image with the expiry overlay. uiState must hold the type
  * the chosen branch casts to, or the cast throws ClassCastException.
  */
@@ -77,7 +77,7 @@ public final class QrCardContent implements Function3 {
                     if ((changed & 17) == 16 && (composerImpl = (n_2) composer).x()) {
                         composerImpl.N();
                     } else {
-                        Bitmap bitmap = ((QrUiState) this.uiState.getValue()).imageBitmap;
+                        Bitmap bitmap = ((AmzUiState) this.uiState.getValue()).getImageBitmap();
                         // A null bitmap leaves the card body empty, with no placeholder.
                         if (bitmap != null) {
                             e_2.d(new ImageBitmapWrapper(bitmap),

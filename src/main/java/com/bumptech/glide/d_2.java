@@ -7,7 +7,7 @@ import L1.w_2;
 import O0.G_2;
 
 import kotlin.jvm.internal.Reflection;
-import Xf.z;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import Za.p_2;
 
@@ -41,7 +41,6 @@ import androidx.compose.runtime.n_2;
 import androidx.compose.runtime.s0_2;
 import androidx.compose.runtime.u_2;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.fragment.app.f0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -59,7 +58,7 @@ import g0.s_2;
 
 import g1.J0_2;
 
-import jobs.o_2;
+import kotlinx.coroutines.CompletedExceptionally;
 
 import in.dortavel.cdp.common.api.response.LegoSdkConfigResponse;
 import in.dortavel.cdp.common.api.response.QrHeaderResponse;
@@ -83,7 +82,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.SharedFlow;
 
-import app.coroutine.q_2;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 import app.ui.view.Z_2;
 
@@ -401,31 +400,31 @@ public abstract class d_2 implements Z_2 {
         values[base + secondOffset] = secondValue;
     }
 
-    public static final Object c0(q_2 scope, q_2 receiver, kotlin.jvm.functions.Function2 block) {
+    public static final Object c0(ScopeCoroutine scope, ScopeCoroutine receiver, kotlin.jvm.functions.Function2 block) {
         try {
             Object result;
             try {
-                z.b(2, block);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                 // block runs at once on the calling thread, with receiver as its receiver and
                 // scope as its continuation.
                 result = block.invoke(receiver, scope);
             } catch (Throwable throwable) {
                 // A throw from block does not propagate from here; it becomes a completion value
                 // and is rethrown below.
-                result = new o_2(throwable, false);
+                result = new CompletedExceptionally(throwable, false);
             }
             Object outcome = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-            // COROUTINE_SUSPENDED from block is returned as is. Any other result goes to scope.P,
-            // and when that yields ig.z.e the caller also gets COROUTINE_SUSPENDED.
+            // COROUTINE_SUSPENDED from block is returned as is. Any other result goes to scope.makeCompletingOnce,
+            // and when that yields COMPLETING_WAITING_CHILDREN the caller also gets COROUTINE_SUSPENDED.
             if (result != outcome) {
-                Object state = scope.P(result);
-                if (state != ig.z.e) {
+                Object state = scope.makeCompletingOnce$kotlinx_coroutines_core(result);
+                if (state != kotlinx.coroutines.JobSupportKt.COMPLETING_WAITING_CHILDREN) {
                     // A failure held by the state is thrown here, including one wrapped above from
                     // block.
-                    if (state instanceof o_2) {
-                        throw ((o_2) state).a;
+                    if (state instanceof CompletedExceptionally) {
+                        throw ((CompletedExceptionally) state).cause;
                     }
-                    outcome = ig.z.z(state);
+                    outcome = kotlinx.coroutines.JobSupportKt.unboxState(state);
                 }
             }
             return outcome;
@@ -734,7 +733,7 @@ public abstract class d_2 implements Z_2 {
             Function1 disposableEffect = (Function1) rememberedDisposable;
             composer.p(false);
             u_2.d(unit, disposableEffect, composer);
-            f0_2 permissionContract = new f0_2(4);
+            androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult permissionContract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
             composer.S(-78613791);
             // A slot value of 2048 in bits 10-12 means onDismiss changed, so the permission
             // callback is rebuilt. The same flag also rebuilds the activity callback below.
@@ -747,8 +746,8 @@ public abstract class d_2 implements Z_2 {
             }
             Function1 onPermissionResult = (Function1) rememberedPermissionCallback;
             composer.p(false);
-            androidx.activity.result.ActivityResultLauncher permissionLauncher = ch.d_2.C(permissionContract, onPermissionResult, composer, 0);
-            f0_2 activityContract = new f0_2(2);
+            androidx.activity.result.ActivityResultLauncher permissionLauncher = launchers.LauncherFactory.rememberLauncher(permissionContract, onPermissionResult, composer, 0);
+            androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions activityContract = new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions();
             composer.S(-78605499);
             // The activity callback captures permissionLauncher, so it is rebuilt whenever the
             // launcher, the context or onDismiss changes.
@@ -761,7 +760,7 @@ public abstract class d_2 implements Z_2 {
             }
             Function1 onActivityResult = (Function1) rememberedActivityCallback;
             composer.p(false);
-            androidx.activity.result.ActivityResultLauncher activityLauncher = ch.d_2.C(activityContract, onActivityResult, composer, 0);
+            androidx.activity.result.ActivityResultLauncher activityLauncher = launchers.LauncherFactory.rememberLauncher(activityContract, onActivityResult, composer, 0);
             composer.S(-78571665);
             Object rememberedDismissRequest = composer.H();
             // Remembered with no inputs, so the same dismiss lambda lives for as long as this
@@ -773,7 +772,7 @@ public abstract class d_2 implements Z_2 {
             Function0 onDismissRequest = (Function0) rememberedDismissRequest;
             composer.p(false);
             e7.a_2.a(onDismissRequest, new w_2(false, false, false),
-                    D0.j.d(319973971, new ba.d_2(viewModel, onDismiss, activityLauncher, 1), composer), composer, 438, 0);
+                    D0.j.d(319973971, new app.permission.dialog.PermissionDialogContent(viewModel, onDismiss, activityLauncher, 1), composer), composer, 438, 0);
         }
         s0_2 scope = composer.r();
         if (scope != null) {
@@ -805,7 +804,7 @@ public abstract class d_2 implements Z_2 {
             long keyAt = responses.keyAt(index);
             ViewTranslationResponse response = (ViewTranslationResponse) responses.get(keyAt);
             if (response != null) {
-                TranslationResponseValue value = Ca.b_2.l(response);
+                TranslationResponseValue value = response.getValue("android:text");
                 if (value != null) {
                     CharSequence text = value.getText();
                     if (text != null) {
@@ -1343,7 +1342,7 @@ public abstract class d_2 implements Z_2 {
                 }
                 Function0 onCancel = (Function0) rememberedCancel;
                 composer.p(false);
-                T4.f_2.b(null, dialogTitle, onDialogDismiss, confirmText, onConfirm, true, cancelText, onCancel, true, composer, 100860294, 0);
+                dialogs.AlertDialogs.show(null, dialogTitle, onDialogDismiss, confirmText, onConfirm, true, cancelText, onCancel, true, composer, 100860294, 0);
             }
             composer.p(false);
             composer.p(true);
@@ -1704,7 +1703,7 @@ public abstract class d_2 implements Z_2 {
             r_2 cardModifier = androidx.compose.foundation.layout.c_2.j(companion, u0_2.r(composer, 2131165229));
             H0.i_2 center = H0.d_2.B;
             D0_2.b(androidx.compose.foundation.layout.a_2.a.a(cardModifier, center), shape, null, D0_2.f(62, 2),
-                    D0.j.d(1913981755, new eb.a_2(uiState, 0), composer), composer, 196608, 20);
+                    D0.j.d(1913981755, new garvoto.QrCardContent(uiState, 0), composer), composer, 196608, 20);
             composer.p(true);
         }
         s0_2 scope = composer.r();
