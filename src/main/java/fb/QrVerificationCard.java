@@ -65,7 +65,7 @@ public final class QrVerificationCard implements Function3 {
             // An expired QR in uiState also hides the screen. The content, expiry text and
             // valid-till text below render in every case.
             if (!hideQrScreen && !((CecUiState) this.uiState.getValue()).isExpired)
-                CecImeiDialogUi.QrVerificationScreen(this.context, qrVerificationViewModel, composerImpl, 0);
+                app.cec.screens.AsyncHandler.QrVerificationScreen(qrVerificationViewModel, composerImpl, 0);
             composerImpl.p(false);
             CecImeiDialogUi.QrVerificationContent(qrVerificationViewModel, composerImpl, 0);
             CecImeiDialogUi.QrExpiryText(qrVerificationViewModel, composerImpl, 0);

@@ -1,6 +1,6 @@
 package tasks;
 
-import app.brightness.BlinkDialogFragment;
+import app.txn.BlinkDialogFragment;
 import app.diagnostics.base.BaseDiagnoActivity;
 
 import in.dortavel.diagno.sensors.ui.DialerActivity;

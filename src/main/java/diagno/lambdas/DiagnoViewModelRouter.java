@@ -66,7 +66,7 @@ public final class DiagnoViewModelRouter implements Function1 {
             case 15:
                 return kotlin.Unit.INSTANCE;
             case 16:
-                return FCheckPhotoCameraViewModel.Companion.getRequiredPermission().invoke((Context) arg);
+                return FCheckPhotoCameraViewModel.requiredPermission.invoke((Context) arg);
             case 17:
                 return kotlin.Unit.INSTANCE;
             case 18:

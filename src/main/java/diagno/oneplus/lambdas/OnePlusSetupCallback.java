@@ -3,7 +3,6 @@ package diagno.oneplus.lambdas;
 import controller.BoxQrController;
 import app.diagno.actions.FunctionDispatcher;
 import app.tnc.ActionDispatcher;
-import app.launch.LaunchAction;
 import app.ui.adapters.MultiTypeHolder;
 import app.ui.transition.OneplusSetupController;
 
@@ -72,7 +71,7 @@ public final class OnePlusSetupCallback implements Function0 {
                     BoxQrController ixdaTra = new BoxQrController();
                     MultiTypeHolder noopResult = new MultiTypeHolder(18, setup);
                     ixdaTra.callback = noopResult;
-                    boolean launched = ixdaTra.setup(new LaunchAction(15), (FragmentActivity) setup.activity);
+                    boolean launched = ixdaTra.setup(new dispatch.ActionDispatcher(15), (FragmentActivity) setup.activity);
                     // Only a successful launch is logged; a failed launch does nothing more.
                     if (launched) {
                         CshLogger.INSTANCE.d("OneplusSetup", "success");
