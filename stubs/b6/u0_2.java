@@ -11,10 +11,18 @@ public class u0_2 {
     public static float k(float p0, float p1, float p2) {
         return 0f;
     }
-    public static Object D(androidx.compose.runtime.k_2 p0) {
-        return null;
+    /** rememberScrollState: one scroll state per call site. */
+    public static app.overscroll.F0_2 D(androidx.compose.runtime.k_2 p0) {
+        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) p0;
+        Object remembered = composer.H();
+        if (!(remembered instanceof app.overscroll.F0_2)) {
+            remembered = new app.overscroll.F0_2();
+            composer.d0(remembered);
+        }
+        return (app.overscroll.F0_2) remembered;
     }
-    public static Object H(Object p0, Object p1) {
-        return null;
+    /** Modifier.verticalScroll(state): nothing is laid out, so the modifier stays as it is. */
+    public static androidx.compose.ui.Modifier H(Object p0, Object p1) {
+        return H0.o_2.pass(p0);
     }
 }

@@ -1,14 +1,14 @@
 package crashlytics;
 
-import Y5.p_2;
+import Y5.CrashReporter;
 
 /**
- * Holds a single p_2 report reference, set once at construction.
+ * Holds a single CrashReporter (the crash-reporting core) reference, set once at construction.
  */
 public final class CrashReport {
-    public final p_2 report;
+    public final CrashReporter report;
 
-    public CrashReport(p_2 report) {
+    public CrashReport(CrashReporter report) {
         this.report = report;
     }
 }
