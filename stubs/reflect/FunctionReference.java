@@ -19,7 +19,12 @@ public final class FunctionReference implements ZeroArgFunction {
     }
 
     @Override
-    public Object invoke() {
+    public Object get() {
         return ((androidx.compose.runtime.f1_2) receiver).getValue();
+    }
+
+    @Override
+    public Object invoke() {
+        return get();
     }
 }
