@@ -118,4 +118,9 @@ public final class e_2 {
     /** Image with a bitmap, drawn into the modifier's bounds; as c, nothing is drawn here. */
     public static void d(Object bitmap, Object modifier, androidx.compose.runtime.k_2 composer) {
     }
+
+    /** The network status screen's offline view: the no-internet message and a retry button. */
+    public static void e(kotlin.jvm.functions.Function0 onRetry, androidx.compose.runtime.k_2 composer, int changed) {
+        ui.network.OfflineScreenKt.OfflineScreen(onRetry, (androidx.compose.runtime.Composer) composer, changed);
+    }
 }
