@@ -3,6 +3,11 @@
 package n0;
 
 public class TextLayoutResultHandle extends textfield.TextLayoutHolder {
+    /** None is laid out here, so a handle made without a layout holds none. */
+    public TextLayoutResultHandle() {
+        super(null);
+    }
+
     public TextLayoutResultHandle(text.TextLayout layoutResult) {
         super(layoutResult);
     }
