@@ -77,4 +77,21 @@ public final class TestCallbacks {
         }
         reporter.reportResult("audio_jack", connected, Collections.emptyList());
     }
+
+    // After a speaker test (app.camera.DispatchRunnable kind 4): the ear-speaker test hands the
+    // sound back to the loudspeaker, the loudspeaker test leaves it on the earpiece route.
+    public void enable() {
+        setSpeakerphone(true);
+    }
+
+    public void disable() {
+        setSpeakerphone(false);
+    }
+
+    private void setSpeakerphone(boolean on) {
+        AudioManager audioManager = (AudioManager) ((Context) application).getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager != null) {
+            audioManager.setSpeakerphoneOn(on);
+        }
+    }
 }

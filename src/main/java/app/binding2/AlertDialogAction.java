@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import actions.ActionRunner;
-import callbacks.LicenseCallback;
+import callback.Callback2;
 import controller.BoxQrController;
 import app.diagno.coroutines.DelegatingAction;
 import devicereport.DeviceReportRunnable;
@@ -89,7 +89,7 @@ public final class AlertDialogAction implements Function1 {
                 this$02.notifyQuoteId(pidNumber, exchangeSetup, serialNumber, imeiNumber, batchName, false);
                 return Unit.INSTANCE;
             case 1:
-                LicensedService.fetchLicenseToken$lambda$12((ClientConfig) this.target, (LicensedService) this.arg, (LicenseCallback) this.title, (Function1) this.message, (Context) this.extra, (APIException) this.setup, (String) obj);
+                LicensedService.fetchLicenseToken((ClientConfig) this.target, (LicensedService) this.arg, (Callback2) this.title, (Function1) this.message, (Context) this.extra, (APIException) this.setup, (String) obj);
                 return Unit.INSTANCE;
             case 2:
                 DiagnoCallbackPresenter this$03 = (DiagnoCallbackPresenter) this.target;

@@ -2,7 +2,7 @@ package app.camera;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-import app.device.DeviceExecutor;
+import app.control.MultitouchTestController;
 import app.hardware.util.SerialExecutor;
 
 /**
@@ -11,16 +11,16 @@ import app.hardware.util.SerialExecutor;
  */
 public final class FontLoadRequest {
     public Completer cancelCallback;
-    public final SerialExecutor serialExecutor;
-    public final DeviceExecutor executor;
+    public final SerialExecutor config;
+    public final MultitouchTestController executor;
     public boolean isStarted = false;
     public boolean isCancelled = false;
     public final Object lock = new Object();
     public RequestState state;
 
-    public FontLoadRequest(DeviceExecutor deviceExecutor, SerialExecutor serialExecutor) {
+    public FontLoadRequest(MultitouchTestController deviceExecutor, SerialExecutor serialExecutor) {
         this.state = new RequestState(2);
         this.executor = deviceExecutor;
-        this.serialExecutor = serialExecutor;
+        this.config = serialExecutor;
     }
 }

@@ -43,10 +43,13 @@ class BatterySoakingDialog : DialogFragment() {
 
     lateinit var binding: CshBatterySoakingDialogBinding
     var viewModelHolder: ViewModelHolder? = null
+    @JvmField
     var viewModel: BatterySoakingViewModel? = null
     private var preferenceUtils: PreferenceUtils? = null
+    @JvmField
     var localizedResources: Resources? = null
 
+    @JvmField
     var pendingReason: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -40,7 +40,7 @@ import retrofit2.Converter;
  * <li>13: a value holder (the capture pipeline's node).</li>
  * </ul>
  */
-public final class CompletionHandler implements Converter {
+public final class CompletionHandler implements Converter, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver {
     public final int kind;
     public Object value;
     public Object task;

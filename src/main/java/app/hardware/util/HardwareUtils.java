@@ -168,4 +168,12 @@ public final class HardwareUtils {
             new Handler(Looper.getMainLooper()).postDelayed(navigateToHome::invoke, SPLASH_MILLIS);
         }
     }
+
+    /**
+     * CallbackToFutureAdapter.getFuture: the future the resolver's completer finishes, as the
+     * camera code holds it (its delegate readable as future).
+     */
+    public static app.futures.FutureTask executeAsync(androidx.concurrent.futures.CallbackToFutureAdapter.Resolver resolver) {
+        return new app.futures.FutureTask(androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(resolver));
+    }
 }

@@ -89,4 +89,8 @@ public abstract class ActivityBaseBinding extends ViewDataBinding {
   public static ActivityBaseBinding bind(@NonNull View view, @Nullable Object component) {
     return (ActivityBaseBinding)bind(component, view, R.layout.activity_base);
   }
+
+  /** The current language's code, shown in langContainer (MainActivity's language switch). */
+  @NonNull
+  public final TextView langCodeTv = (TextView) getRoot().findViewById(R.id.lang_code_tv);
 }
