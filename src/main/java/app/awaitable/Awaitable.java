@@ -2,7 +2,7 @@ package app.awaitable;
 
 import java.util.concurrent.CancellationException;
 
-import app.awaitable.a_2;
+import kotlinx.coroutines.channels.ChannelIterator;
 
 /**
  * Read side of an awaitable value: await it, cancel it, read it or iterate it.
@@ -14,5 +14,5 @@ public interface Awaitable {
 
     Object getValue();
 
-    a_2 iterator();
+    ChannelIterator iterator();
 }

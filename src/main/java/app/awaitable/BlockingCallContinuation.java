@@ -2,7 +2,7 @@ package app.awaitable;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.awaitable.i_2;
+import kotlinx.coroutines.InterruptibleKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -24,6 +24,6 @@ public final class BlockingCallContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return i_2.b(null, null, this);
+        return InterruptibleKt.runInterruptible(null, null, this);
     }
 }

@@ -1,14 +1,14 @@
 package app.awaitable;
 
-import jobs.C0_2;
+import kotlinx.coroutines.Waiter;
 
 /**
  * Wraps a waiting C0_2 node. toString prints it as WaiterEB(...).
  */
 public final class WaiterEntry {
-    public final C0_2 waiter;
+    public final Waiter waiter;
 
-    public WaiterEntry(C0_2 jobNode) {
+    public WaiterEntry(Waiter jobNode) {
         this.waiter = jobNode;
     }
 

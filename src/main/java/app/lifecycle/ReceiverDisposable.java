@@ -2,19 +2,19 @@ package app.lifecycle;
 
 import android.content.Context;
 
-import androidx.compose.runtime.G_2;
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.cec.receivers.CecBluetoothReceiver;
 
-public final class ReceiverDisposable implements G_2 {
+public final class ReceiverDisposable implements DisposableEffectResult {
     public final Context context;
     public final LifecycleOwner lifecycleOwner;
     public final CecBluetoothReceiver receiverOne;
     public final CecBluetoothReceiver receiverTwo;
-    public final AsyncHandler observer;
+    public final ReceiverRegistrar observer;
 
-    public ReceiverDisposable(LifecycleOwner lifecycleOwner, AsyncHandler observer, Context context, CecBluetoothReceiver receiverOne, CecBluetoothReceiver receiverTwo) {
+    public ReceiverDisposable(LifecycleOwner lifecycleOwner, ReceiverRegistrar observer, Context context, CecBluetoothReceiver receiverOne, CecBluetoothReceiver receiverTwo) {
         this.lifecycleOwner = lifecycleOwner;
         this.observer = observer;
         this.context = context;

@@ -16,7 +16,7 @@ import melviVan.HttpResponse;
 
 import wrapper.ObjectWrapper;
 
-import app.app.compat.AppLog;
+import app.compat.AppLog;
 import dynamite.CursorHolder;
 import dynamite.DynamiteLoader;
 import dynamite.DynamiteModule;

@@ -8,7 +8,7 @@ import android.app.Application;
 
 import androidx.core.content.ContextCompat;
 
-import app.concurrent.ForwardingFuture;
+import G.d_2;
 
 import in.dortavel.diagno.cam.tests.fcheckphoto.FCheckPhotoCameraViewModel;
 
@@ -40,7 +40,7 @@ public final class ViewModelActionTask implements Runnable {
                     MainDispatcher mainDispatcher = MainDispatcher.INSTANCE;
                     Application application = photoCameraController.application;
 
-                    ForwardingFuture camera = com.bumptech.glide.c_2.B(application);
+                    d_2 camera = com.bumptech.glide.c_2.B(application);
                     // The listener runs on the main executor when the future finishes, receiving
                     // it and the controller.
                     camera.addListener(new DispatchRunnable(5, camera, photoCameraController), ContextCompat.getMainExecutor(application));

@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.EmptyResponseEmitter;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns picker results into a URI list for handleImageUri. All variants pass the same launcher,
@@ -48,7 +48,7 @@ public final class ImagePickResultHandler implements Function1 {
                 Uri uri = (Uri) value;
                 // A null URI means nothing was picked, and the view model is not called.
                 if (uri != null) {
-                    this.viewModel.handleImageUri(EmptyResponseEmitter.listOf(uri), this.context,
+                    this.viewModel.handleImageUri(CollectionsKt.listOf(uri), this.context,
                             new IntentLauncherCallback(this.launcher, 0));
                 }
                 break;
@@ -69,7 +69,7 @@ public final class ImagePickResultHandler implements Function1 {
                     Intent data = activityResult.getData();
                     Uri pickedUri = data != null ? data.getData() : null;
                     if (pickedUri != null) {
-                        this.viewModel.handleImageUri(EmptyResponseEmitter.listOf(pickedUri), this.context,
+                        this.viewModel.handleImageUri(CollectionsKt.listOf(pickedUri), this.context,
                                 new IntentLauncherCallback(this.launcher, 3));
                     }
                 }
@@ -94,7 +94,7 @@ public final class ImagePickResultHandler implements Function1 {
                         // neither is present, the list is empty and no call is made.
                         Intent fallbackData = activityResult2.getData();
                         Uri singleUri = fallbackData != null ? fallbackData.getData() : null;
-                        uriList = singleUri != null ? EmptyResponseEmitter.listOf(singleUri) : EmptyList.INSTANCE;
+                        uriList = singleUri != null ? CollectionsKt.listOf(singleUri) : EmptyList.INSTANCE;
                     }
                     if (!uriList.isEmpty()) {
                         this.viewModel.handleImageUri(uriList, this.context, new IntentLauncherCallback(this.launcher, 1));

@@ -262,7 +262,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
          // Set on both paths just above, so the casts cannot fail here.
          TestButtonClickHandler handler = (TestButtonClickHandler)this.controller;
          if (handler != null) {
-            View handlerRoot = handler.root;
+            View handlerRoot = handler.view;
             // The start button is enabled on every bind, whatever state the previous bind left it
             // in.
             handlerRoot.findViewById(R.id.action_start_test).setEnabled(true);
@@ -277,7 +277,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
          // the model's current state rather than the previous layout's.
          TestButtonClickHandler stateHandler = (TestButtonClickHandler)this.controller;
          if (stateHandler != null) {
-            View handlerRoot = stateHandler.root;
+            View handlerRoot = stateHandler.view;
             stateHandler.updateButtonState(R.id.flashOnBtn, handlerRoot);
             stateHandler.updateButtonState(R.id.flashOffBtn, handlerRoot);
             stateHandler.updateButtonState(R.id.ViceVersa, handlerRoot);
@@ -337,7 +337,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
 
          TestButtonClickHandler handler = (TestButtonClickHandler)this.controller;
          if (handler != null) {
-            View handlerRoot = handler.root;
+            View handlerRoot = handler.view;
             handlerRoot.findViewById(R.id.action_start_test).setEnabled(true);
             handlerRoot.findViewById(R.id.action_start_test).setOnClickListener(new ClickDispatcher(19, handler));
             ((TextView)handlerRoot.findViewById(R.id.flashOnBtn)).setOnClickListener(handler);
@@ -348,7 +348,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
 
          TestButtonClickHandler stateHandler = (TestButtonClickHandler)this.controller;
          if (stateHandler != null) {
-            View handlerRoot = stateHandler.root;
+            View handlerRoot = stateHandler.view;
             stateHandler.updateButtonState(R.id.flashOnBtn, handlerRoot);
             stateHandler.updateButtonState(R.id.flashOffBtn, handlerRoot);
             stateHandler.updateButtonState(R.id.ViceVersa, handlerRoot);
