@@ -21,16 +21,15 @@ import backnav.BackHandlingActivity;
 import biometric.AuthNotifier;
 import biometric.AuthResult;
 
-import camera.LensSelector;
-import camera.PreviewBuilder;
-import camera.PreviewUseCase;
+import B.T_2;
+import B.q_2;
+import B.u_2;
 
-import cameraconfig.ConfigKeys;
-import cameraconfig.MutableConfig;
+import D.d0;
 
-import cameraprovider.CameraProvider;
+import Q.e_2;
 
-import captureconfig.CaptureConfigBuilder;
+import y6.c_2;
 
 import captureflow.CaptureUiTask;
 import captureflow.FetchConfigBlock;
@@ -39,7 +38,10 @@ import com.google.android.material.datepicker.H_2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
-import coroutines.Launcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import crash.CrashReporter;
 import crash.FlagStore;
@@ -54,12 +56,12 @@ import device.DeviceType;
 
 import app.diagno.actions.FunctionDispatcher;
 
-import fcheck.FCheckScreen;
+import app.camera.test.PhotoCameraDiagnoseController;
 import fcheck.FCheckTask;
 
 import flash.FlashController;
 
-import fonts.FontCallback;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 
 import G.d_2;
 
@@ -87,7 +89,7 @@ import in.dortavel.diagno.integration.DiagnoIntegrationFragment;
 import in.dortavel.diagno.network.tests.SimSlot;
 import in.dortavel.diagno.network.tests.livecall.BaseLiveCallViewModel;
 import in.dortavel.diagno.network.tests.sim.Sim0ViewModel;
-import in.dortavel.diagno.sensors.ui.tests.ivr.IvrSimHandler;
+import in.dortavel.diagno.sensors.ui.tests.ivr.IvrUiController;
 import in.dortavel.diagno.ui.base.theme.response.ColorResponse;
 import in.dortavel.diagno.ui.base.theme.response.CshThemeData;
 import in.dortavel.diagno.ui.base.theme.response.ThemeResponse;
@@ -99,6 +101,7 @@ import in.dortavel.pdd.common.camera.async.ImageProcessorV2;
 import in.dortavel.pdd.common.net.response.PDDConfig;
 
 import app.diagno.logging.DiagnoCallbackPresenter;
+import app.diagno.fragments2.TestListFragment;
 
 import messages.MessageHandler;
 
@@ -106,21 +109,21 @@ import app.scan.ScanHandler;
 
 import pausecallbacks.ResumeAction;
 
-import photocheck.PhotoCheckScreen;
+import app.camera3.CameraDiagnoseController;
 
 import prefs.ConfigStore;
 import prefs.PreferenceStore;
 
 import reports.ReportQueue;
 
-import sim.SimPauseHandler;
+import simcontrol.SimController;
 
 import tasks.IndexedTask;
 
-import transport.SendContext;
+import com.google.android.datatransport.runtime.TransportContext;
 import transport.TransportRuntimeHolder;
 
-import transportpriority.SendPriority;
+import com.google.android.datatransport.Priority;
 
 import viewtags.ViewTagger;
 
@@ -193,38 +196,38 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 3:
                 d_2 providerFuture = (d_2) this.target;
-                PhotoCheckScreen photoCheckScreen = (PhotoCheckScreen) this.argument;
+                CameraDiagnoseController photoCheckScreen = (CameraDiagnoseController) this.argument;
                 try {
                     // get() blocks until the provider is ready; a failure here or in any binding
                     // step below ends the test with INITIALIZATION_ERROR.
-                    CameraProvider cameraProvider = (CameraProvider) providerFuture.get();
+                    e_2 cameraProvider = (e_2) providerFuture.get();
                     PreviewView previewView = photoCheckScreen.previewView;
                     CameraType cameraType = photoCheckScreen.cameraType;
-                    LensSelector lensSelector;
+                    q_2 lensSelector;
                     // Every camera type other than FRONT uses the back lens.
                     switch (cameraType) {
                         case FRONT:
-                            lensSelector = LensSelector.FRONT;
+                            lensSelector = q_2.b;
                             break;
                         default:
-                            lensSelector = LensSelector.BACK;
+                            lensSelector = q_2.c;
                             break;
                     }
-                    PreviewUseCase preview = new PreviewBuilder(1).build();
+                    T_2 preview = new u_2(1).a();
                     preview.setSurfaceProvider(previewView.getSurfaceProvider());
-                    photoCheckScreen.preview = preview;
-                    CaptureConfigBuilder captureConfigBuilder = new CaptureConfigBuilder(3);
-                    ((MutableConfig) captureConfigBuilder.config).insert(ConfigKeys.CAPTURE_OPTION, 1);
-                    photoCheckScreen.captureUseCase = captureConfigBuilder.build();
+                    photoCheckScreen.tertiaryHelper = preview;
+                    c_2 captureConfigBuilder = new c_2(3);
+                    ((d0) captureConfigBuilder.y).p(D.T_2.y, 1);
+                    photoCheckScreen.secondaryHelper = captureConfigBuilder.E();
                     // Earlier bindings are cleared first so the new preview and capture pair can
                     // be bound to the lifecycle owner.
                     cameraProvider.unbindAll();
-                    cameraProvider.bindToLifecycle(photoCheckScreen.lifecycleOwner, lensSelector, photoCheckScreen.preview, photoCheckScreen.captureUseCase);
+                    cameraProvider.bindToLifecycle(photoCheckScreen.lifecycleOwner, lensSelector, photoCheckScreen.tertiaryHelper, photoCheckScreen.secondaryHelper);
                     // The follow-up task waits 2000 ms after binding.
                     previewView.postDelayed(new IndexedTask(1, photoCheckScreen), 2000L);
                 } catch (Exception e) {
-                    photoCheckScreen.resultStatus = new TestResultStatus.FAIL(ResultFailReason.INITIALIZATION_ERROR);
-                    photoCheckScreen.finish();
+                    photoCheckScreen.failStatus = new TestResultStatus.FAIL(ResultFailReason.INITIALIZATION_ERROR);
+                    photoCheckScreen.reportResult();
                 }
                 return;
             case 4:
@@ -249,28 +252,28 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 5:
                 d_2 providerFuture2 = (d_2) this.target;
-                FCheckScreen fCheckScreen = (FCheckScreen) this.argument;
+                PhotoCameraDiagnoseController fCheckScreen = (PhotoCameraDiagnoseController) this.argument;
                 try {
-                    CameraProvider cameraProvider = (CameraProvider) providerFuture2.get();
+                    e_2 cameraProvider = (e_2) providerFuture2.get();
                     PreviewView previewView = fCheckScreen.previewView;
                     CameraType cameraType = fCheckScreen.cameraType;
-                    LensSelector lensSelector;
+                    q_2 lensSelector;
                     switch (cameraType) {
                         case FRONT:
-                            lensSelector = LensSelector.FRONT;
+                            lensSelector = q_2.b;
                             break;
                         default:
-                            lensSelector = LensSelector.BACK;
+                            lensSelector = q_2.c;
                             break;
                     }
-                    PreviewUseCase preview = new PreviewBuilder(1).build();
+                    T_2 preview = new u_2(1).a();
                     preview.setSurfaceProvider(previewView.getSurfaceProvider());
                     fCheckScreen.preview = preview;
-                    CaptureConfigBuilder captureConfigBuilder = new CaptureConfigBuilder(3);
-                    ((MutableConfig) captureConfigBuilder.config).insert(ConfigKeys.CAPTURE_OPTION, 1);
-                    fCheckScreen.captureUseCase = captureConfigBuilder.build();
+                    c_2 captureConfigBuilder = new c_2(3);
+                    ((d0) captureConfigBuilder.y).p(D.T_2.y, 1);
+                    fCheckScreen.cameraController = captureConfigBuilder.E();
                     cameraProvider.unbindAll();
-                    cameraProvider.bindToLifecycle(fCheckScreen.lifecycleOwner, lensSelector, fCheckScreen.preview, fCheckScreen.captureUseCase);
+                    fCheckScreen.cameraSession = cameraProvider.bindToLifecycle(fCheckScreen.lifecycleOwner, lensSelector, fCheckScreen.preview, fCheckScreen.cameraController);
                     // The follow-up task waits 2000 ms after binding.
                     previewView.postDelayed(new FCheckTask(fCheckScreen, 0), 2000L);
                 } catch (Exception e) {
@@ -280,8 +283,8 @@ public final class DispatchRunnable implements Runnable {
                     if (viewModel != null) {
                         viewModel.appendAndSaveString("startCamera_exception");
                     }
-                    fCheckScreen.resultStatus = new TestResultStatus.FAIL(ResultFailReason.INITIALIZATION_ERROR);
-                    fCheckScreen.finish();
+                    fCheckScreen.status = new TestResultStatus.FAIL(ResultFailReason.INITIALIZATION_ERROR);
+                    fCheckScreen.complete();
                 }
                 return;
             case 6:
@@ -358,7 +361,7 @@ public final class DispatchRunnable implements Runnable {
                 CountDownLatch countDownLatch = (CountDownLatch) this.argument;
                 try {
                     // The upload is sent at HIGHEST priority.
-                    SendContext sendContext = ((SendContext) reportQueue.transport.context).withPriority(SendPriority.HIGHEST);
+                    TransportContext sendContext = ((TransportContext) reportQueue.transport.context).withPriority(Priority.HIGHEST);
                     TransportRuntimeHolder.getInstance().uploader.upload(sendContext, 1);
                 } catch (Exception e) {
                     // upload failures are ignored; the latch is released either way
@@ -368,7 +371,7 @@ public final class DispatchRunnable implements Runnable {
                 countDownLatch.countDown();
                 return;
             case 20:
-                ((FontCallback) this.target).onTypefaceReady((Typeface) this.argument);
+                ((FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 return;
             case 21:
                 String deviceId = (String) this.target;
@@ -521,15 +524,15 @@ public final class DispatchRunnable implements Runnable {
                 PrimaryActivity primaryActivity = (PrimaryActivity) this.target;
                 String flowArgument = (String) this.argument;
                 // The activity is passed both as the receiver and as the first argument.
-                primaryActivity.getPddConfig(primaryActivity, ((CaptureViewModel) primaryActivity.captureViewModel.getValue()).getFlowTypeDecided(), flowArgument);
+                primaryActivity.getPddConfig(primaryActivity, ((CaptureViewModel) primaryActivity.viewModel.getValue()).getFlowTypeDecided(), flowArgument);
                 return;
             case 23:
-                IvrSimHandler ivrSimHandler = (IvrSimHandler) this.target;
+                IvrUiController ivrSimHandler = (IvrUiController) this.target;
                 in.dortavel.diagno.sensors.tests.ivr.SimSlot ivrSimSlot = (in.dortavel.diagno.sensors.tests.ivr.SimSlot) this.argument;
-                ivrSimHandler.uiTest.onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new ResumeAction(7, ivrSimHandler, ivrSimSlot), null), new FunctionDispatcher(17));
+                ivrSimHandler.viewModel.onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new ResumeAction(7, ivrSimHandler, ivrSimSlot), null), new FunctionDispatcher(17));
                 return;
             case 24:
-                SimPauseHandler simPauseHandler = (SimPauseHandler) this.target;
+                SimController simPauseHandler = (SimController) this.target;
                 SimSlot simSlot3 = (SimSlot) this.argument;
                 ((Sim0ViewModel) simPauseHandler.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, new ResumeAction(8, simPauseHandler, simSlot3), null), new FunctionDispatcher(17));
                 return;
@@ -560,7 +563,7 @@ public final class DispatchRunnable implements Runnable {
                             if (androidId == null) {
                                 androidId = "";
                             }
-                            PDDConfig currentConfig = (PDDConfig) ((CaptureViewModel) primaryActivity2.captureViewModel.getValue()).getMPddConfig().getValue();
+                            PDDConfig currentConfig = (PDDConfig) ((CaptureViewModel) primaryActivity2.viewModel.getValue()).getMPddConfig().getValue();
                             if (currentConfig != null) {
                                 // A missing config or a null transaction id leaves pddTxnId as the
                                 // empty string.
@@ -574,7 +577,7 @@ public final class DispatchRunnable implements Runnable {
                             if (TextUtils.isEmpty(androidId) && TextUtils.isEmpty(pddTxnId)) {
                                 primaryActivity2.runOnUiThread(new CaptureUiTask(primaryActivity2, 1));
                             } else {
-                                Launcher.launch(ViewModelKt.getViewModelScope((CaptureViewModel) primaryActivity2.captureViewModel.getValue()), null, new FetchConfigBlock(primaryActivity2, pddConfig, androidId, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope((CaptureViewModel) primaryActivity2.viewModel.getValue()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchConfigBlock(primaryActivity2, pddConfig, androidId, null));
                             }
                         }
                     } else {

@@ -141,4 +141,7 @@ public final class PhotoCameraDiagnoseController extends BaseDiagnoseController 
 
         return true;
     }
+
+    /** The preview use case bound with the capture (dispatch.DispatchRunnable kind 5). */
+    public androidx.camera.core.Preview preview;
 }

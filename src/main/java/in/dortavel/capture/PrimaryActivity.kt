@@ -106,6 +106,12 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
     var pddConfig: PDDConfig? = null
     @JvmField
     var currentStatus: String = STATUS.NONE.value
+    /** The flow was given up: a config that arrives afterwards is ignored (dispatch.DispatchRunnable kind 27). */
+    @JvmField
+    var cancelled = false
+    /** A config fetch is still owed once the PDD config arrives (dispatch.DispatchRunnable kind 27). */
+    @JvmField
+    var configPending = false
 
     // ── Lifecycle ─────────────────────────────────────────────────
 

@@ -181,5 +181,9 @@ open class LocalizationDelegate(val activity: Activity) {
 
     companion object {
         const val KEY_ACTIVITY_LOCALE_CHANGED: String = "activity_locale_changed"
+
+        /** The posted locale change (dispatch.DispatchRunnable kind 6): the activity is recreated if it listens. */
+        @JvmStatic
+        fun applyLocale(context: Context, delegate: LocalizationDelegate) = delegate.notifyLanguageChanged(context)
     }
 }

@@ -49,7 +49,7 @@ import in.solralio.api.kotlin.exception.APIException;
  * PERMISSION, AUTO, UPDATE_SESSION), which the fragments and API callbacks set before calling
  * resolveAppState.
  */
-public final class MainActivity extends BaseDiagnoActivity implements ContextListener, RestrictScreenListner, CecReEvaluateListener, host.ScanHost {
+public final class MainActivity extends BaseDiagnoActivity implements ContextListener, RestrictScreenListner, CecReEvaluateListener, host.ScanHost, in.dortavel.diagno.integration.callback.DiagnoIntegrationCallback {
     public static final int MODE_DEFAULT = 0;
     private static final String FRAGMENT_TAG = "Main_Activity_Fragment";
 
@@ -264,5 +264,72 @@ public final class MainActivity extends BaseDiagnoActivity implements ContextLis
         appState = AppState.PERMISSION;
         CecPreference.setDiagnoseState(appState, this);
         resolveAppState();
+    }
+
+    // What the diagnostics launch (dispatch.DispatchRunnable kind 21) hands DiagnoIntegrationFragment.
+    public in.dortavel.diagno.core.callback.ExchangeSetup exchangeSetup = new in.dortavel.diagno.core.callback.ExchangeSetup();
+    // Set to skip the offline test data for the next launch only; the launch clears it.
+    public Boolean skipOfflineData;
+    public device.DeviceType deviceType;
+    public String tabSerialNumber;
+    // What the diagnostics reported back: the device registration and the quote.
+    public in.dortavel.diagno.core.responses.register.DeviceRegisterResponse deviceRegistration;
+    public in.dortavel.diagno.integration.callback.CdpQuoteData quoteData;
+    private prefs.PreferenceStore preferenceStore;
+
+    public final prefs.PreferenceStore getPreferenceStore() {
+        if (preferenceStore == null) {
+            preferenceStore = new prefs.PreferenceStore(this);
+        }
+        return preferenceStore;
+    }
+
+    public final void showFragment(Fragment fragment, String backStackName) {
+        replaceFragment(fragment, backStackName);
+    }
+
+    @Override
+    public void getDeviceRegistration(in.dortavel.diagno.core.responses.register.DeviceRegisterResponse deviceData) {
+        deviceRegistration = deviceData;
+    }
+
+    // The tests run inside the diagnostics screen; the host shows nothing of its own for them.
+    @Override
+    public void onTestStart(String testId, String testName, String previousTest) {
+    }
+
+    @Override
+    public void onTestComplete(String testId, java.util.ArrayList<in.dortavel.diagno.core.data.result.DiagnoseResult> testResults, String testName) {
+    }
+
+    @Override
+    public void setPageTitle(String title) {
+        getBaseBinding().tvTitle.setText(title);
+    }
+
+    // The diagnostics ask for the quote themselves; the host keeps the IMEI it is asked for.
+    @Override
+    public void onRequestQuote(String quoteId, String imei) {
+        exchangeSetup.setTempImei(imei);
+    }
+
+    @Override
+    public void onQuoteId(in.dortavel.diagno.integration.callback.CdpQuoteData quoteData) {
+        this.quoteData = quoteData;
+    }
+
+    @Override
+    public void onCdpSdkClosed() {
+        onPddEnded();
+    }
+
+    @Override
+    public void onCloseAppWithoutData() {
+        finish();
+    }
+
+    @Override
+    public void onExchangeError(in.dortavel.diagno.core.callback.ExchangeError exchangeError, boolean isExchangingError) {
+        CecAlertDialogHelper.INSTANCE.showAlertDialog(this, getString(R.string.generic_error), exchangeError.getMessage());
     }
 }

@@ -336,4 +336,10 @@ public final class PhotoCameraControllerX extends BaseDiagnoseController {
 	public static void onCaptureTimeout(PhotoCameraControllerX controller) {
 		fallbackIfNotCalled(controller);
 	}
+
+	// Once the provider future is done: its use cases are unbound and the controller drops its own.
+	public static void unbindCamera(d_2 providerFuture, PhotoCameraControllerX controller) {
+		((e_2) providerFuture.get()).f();
+		controller.onPause();
+	}
 }

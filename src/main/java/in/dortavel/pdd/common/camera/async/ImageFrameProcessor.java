@@ -81,4 +81,14 @@ public final class ImageFrameProcessor implements Runnable {
             mImage.close();
         }
     }
+
+    /** Hands a failure to the callback, as postError's task does. */
+    public static void dispatchFailure(ImageFrameProcessor processor, Throwable exception) {
+        processor.mCallback.onError(exception);
+    }
+
+    /** Hands the processed bitmap to the callback, as postSuccess's task does. */
+    public static void dispatchSuccess(ImageFrameProcessor processor, Bitmap bitmap) {
+        processor.mCallback.onProcessedImage(bitmap);
+    }
 }

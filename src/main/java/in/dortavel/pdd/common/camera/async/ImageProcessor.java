@@ -141,4 +141,14 @@ public final class ImageProcessor implements Runnable {
             mImage.close();
         }
     }
+
+    /** Hands a failure to the callback, as postError's task does. */
+    public static void dispatchFailure(ImageProcessor processor, Throwable exception) {
+        processor.mCallback.onError(exception);
+    }
+
+    /** Hands the processed bitmap to the callback, as postSuccess's task does. */
+    public static void dispatchSuccess(ImageProcessor processor, Bitmap bitmap) {
+        processor.mCallback.onProcessedImage(bitmap);
+    }
 }

@@ -122,4 +122,14 @@ public final class ImageProcessorV2 implements Runnable {
         }
 
     }
+
+    /** Hands a failure to the callback, as postError's task does. */
+    public static void dispatchFailure(ImageProcessorV2 processor, Throwable exception) {
+        processor.mCallback.onError(exception);
+    }
+
+    /** Hands the processed bitmap to the callback, as postSuccess's task does. */
+    public static void dispatchSuccess(ImageProcessorV2 processor, Bitmap bitmap) {
+        processor.mCallback.onProcessedImage(bitmap);
+    }
 }
