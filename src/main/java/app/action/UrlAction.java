@@ -69,4 +69,16 @@ public final class UrlAction extends ActionData {
     public final boolean isValid() {
         return URLUtil.isValidUrl(url);
     }
+
+    /** The address this action opens. */
+    @Override
+    public final String describe() {
+        return url;
+    }
+
+    /** Dispatching the action performs it; the holder chain is not read. */
+    @Override
+    public final void dispatch(holder.ContextHolder holder) {
+        perform();
+    }
 }

@@ -81,4 +81,16 @@ public final class WebViewAction extends ActionData {
      * survive.
      */
     public WebViewAction(HashMap mContext, BaseDiagnoActivity mContextResources) { super(mContext, mContextResources); }
+
+    /** The address this action opens. */
+    @Override
+    public final String describe() {
+        return webUrl;
+    }
+
+    /** Dispatching the action performs it; the holder chain is not read. */
+    @Override
+    public final void dispatch(holder.ContextHolder holder) {
+        perform();
+    }
 }

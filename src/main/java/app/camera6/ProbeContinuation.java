@@ -25,8 +25,8 @@ public final class ProbeContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks that the suspended call is being resumed.
         this.label |= Integer.MIN_VALUE;
-        // Passing this frame back lets probe continue from its saved label instead of starting
+        // Passing this frame back lets handleState continue from its saved label instead of starting
         // over.
-        return this.collector.probe(null, this);
+        return this.collector.handleState(null, this);
     }
 }

@@ -25,8 +25,8 @@ public final class ResultContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks that the suspended call is being resumed.
         this.label |= Integer.MIN_VALUE;
-        // Passing this frame back lets awaitCurrentStatus continue from its saved label instead of
+        // Passing this frame back lets handleReady continue from its saved label instead of
         // starting over.
-        return this.collector.awaitCurrentStatus(false, this);
+        return this.collector.handleReady(false, this);
     }
 }

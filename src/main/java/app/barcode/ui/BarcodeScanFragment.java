@@ -97,7 +97,7 @@ public final class BarcodeScanFragment extends BaseResourceFragment implements S
                     // The listener is notified before the source id is stored on the host.
                     ResultCallbacks resultCallbacks = this.listener;
                     if (resultCallbacks != null) {
-                        ((BaseDiagnoActivity) resultCallbacks).onSourceIdSubmitted(true);
+                        ((BaseDiagnoActivity) resultCallbacks).showLoading(true);
                     }
                     ScanHost scanHost = this.scanHost;
                     if (scanHost != null) {

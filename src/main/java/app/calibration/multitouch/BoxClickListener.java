@@ -36,7 +36,7 @@ public final class BoxClickListener implements View.OnClickListener {
                 // When binding is null this branch ends in a throw instead of a reset, so it must
                 // only fire while the view exists.
                 if (cshFragmentBoxMultitouchBinding != null) {
-                    cshFragmentBoxMultitouchBinding.cshMtView.reset();
+                    cshFragmentBoxMultitouchBinding.cshMtView.prepareForDrag();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

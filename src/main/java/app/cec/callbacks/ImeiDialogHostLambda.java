@@ -43,7 +43,7 @@ public final class ImeiDialogHostLambda implements Function2 {
         // Bit 1 forces the restarted call to recompose. The changed argument is only type-checked,
         // never used.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        CecImeiDialogUi.CecImeiDialogContent(this.isKeyboardVisible, this.onDismiss, this.viewModel, this.onConfirm, this.onValueChange, this.sdkViewModel, composer, flags);
+        CecImeiDialogUi.CecImeiDialogContent(this.isKeyboardVisible, this.onDismiss, this.viewModel, this.onConfirm, this.onValueChange, this.sdkViewModel, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

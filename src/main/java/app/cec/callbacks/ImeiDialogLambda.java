@@ -89,10 +89,11 @@ public final class ImeiDialogLambda implements Function2 {
                         }
                         Function1 onValueChange = (Function1) valueChangeValue;
                         composerImpl.end(false);
-                        // The trailing null fills the sdk view model argument. Changed flags 0
-                        // tells the callee that no parameter is known to be unchanged.
+                        // The null sdk view model is left to its default (default mask bit 5).
+                        // Changed flags 0 tells the callee that no parameter is known to be
+                        // unchanged.
                         CecImeiDialogUi.CecImeiDialogContent(isKeyboardVisible, onDismiss, viewModel, onConfirm,
-                                onValueChange, null, composerImpl, 0);
+                                onValueChange, null, composerImpl, 0, 32);
                     }
                     return Unit.INSTANCE;
                 }

@@ -59,7 +59,8 @@ open class BoxPhotoCameraViewModel(
     val handler by lazy {
         Handler(Looper.getMainLooper())
     }
-    private val _isSurfaceCreated = MutableStateFlow(true)
+    @JvmField
+    internal val _isSurfaceCreated = MutableStateFlow(true)
     val isSurfaceCreated: StateFlow<Boolean> = _isSurfaceCreated
     private val mResultList: ArrayList<DiagnoseResult> = arrayListOf()
 
