@@ -9,9 +9,8 @@ import android.view.inputmethod.EditorBoundsInfo;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.appcompat.app.x_2;
 
-import E7.AddressLookupListener;
+import app.location.AddressLookupListener;
 
 import in.dortavel.capture.remote.RequiredConfig;
 import in.dortavel.diagno.core.callback.ExchangeSetup;
@@ -86,7 +85,7 @@ public abstract class CompatHelper {
     /**
      * At this priority the callback runs before those registered at the default priority of zero.
      */
-    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, x_2 callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback callback) {
         // 1000000 is the overlay priority
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);
     }

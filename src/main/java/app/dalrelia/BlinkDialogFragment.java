@@ -24,7 +24,7 @@ import in.dortavel.diagno.rest.jarvisapi.JarvisLocalRepository;
 import java.util.Map;
 
 import androidx.appcompat.app.AlertDialog;
-import host.DeviceEvent;
+import in.dortavel.pdd.common.net.Message.EventName;
 import listeners.ExitClickListener;
 
 /**
@@ -96,7 +96,7 @@ public final class BlinkDialogFragment extends DalreLiaFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        DeviceEvent[] events = DeviceEvent.values();
+        EventName[] events = EventName.values();
         // Sent only if transactionId is already set at this point; otherwise the event is dropped.
         sendEvent("ready_for_color_rendering", null);
     }

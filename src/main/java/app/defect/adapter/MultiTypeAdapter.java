@@ -435,13 +435,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             default: {
                FlowViewHolder flowHolder = (FlowViewHolder) holder;
-               TextView titleText = flowHolder.titleText;
+               TextView titleText = flowHolder.titleView;
                ArrayList flows = (ArrayList) this.data;
                titleText.setText(((Flow) flows.get(position)).getTi());
-               flowHolder.descriptionText.setText(((Flow) flows.get(position)).getDes());
+               flowHolder.subtitleView.setText(((Flow) flows.get(position)).getDes());
                String img = ((Flow) flows.get(position)).getImg();
                Picasso.get().load(img).into(flowHolder.iconView);
-               flowHolder.container.setOnClickListener(new ItemClickListener(this, position, 3));
+               flowHolder.cardView.setOnClickListener(new ItemClickListener(this, position, 3));
                return;
             }
          }

@@ -4,8 +4,6 @@ import kotlin.Unit;
 
 import android.content.Context;
 
-import network.NetworkSpeedViewHolder;
-
 import in.dortavel.diagno.cam.tests.torch.FlashlightViewModel;
 import in.dortavel.diagno.cam.tests.video.VideoCameraViewModel;
 import in.dortavel.diagno.capture.tests.CaptureHelpViewModel;
@@ -41,7 +39,6 @@ public final class ViewModelDispatcher implements Function1 {
                 return SimViewModel.callStopCallback((Boolean) obj);
             case 1:
                 // Types 1 and 8 ignore their argument and return the value held in unit.
-                int classInit = NetworkSpeedViewHolder.CLASS_INIT;
                 return unit;
             case 2:
                 return Unit.INSTANCE;
@@ -57,7 +54,6 @@ public final class ViewModelDispatcher implements Function1 {
             case 7:
                 return WifiViewModel.callPermissionDeniedStopCallback((Boolean) obj);
             case 8:
-                int classInitAgain = NetworkSpeedViewHolder.CLASS_INIT;
                 return unit;
             case 9:
                 return FlashlightViewModel.getRequiredPermissions((Context) obj);

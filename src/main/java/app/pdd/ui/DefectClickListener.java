@@ -72,8 +72,8 @@ public final class DefectClickListener implements View.OnClickListener {
             // The start button is disabled before capture starts so that repeated taps cannot
             // start capture again.
             default:
-                ((CaptureViewHolder) target).binding.startButton.setEnabled(false);
-                ((CaptureViewHolder) target).startCapture((CaptureViewModel) item);
+                ((CaptureViewHolder) target).getCaptureBinding().startButton.setEnabled(false);
+                ((CaptureViewHolder) target).launchActivity((CaptureViewModel) item);
                 return;
         }
     }

@@ -592,6 +592,7 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
             }
         }
 
+        @get:JvmName("getResultCallback\$diagno_release")
         internal var resultCallback: CompressedDiagnoCallback? = null
         internal var source: String? = null
         internal var imeiInternal: String? = null
