@@ -1,6 +1,6 @@
 package app.animation;
 
-import V3.b_2;
+import com.airbnb.lottie.utils.Logger;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieListener;
@@ -37,13 +37,12 @@ public final class CompositionErrorHandler implements LottieListener {
             default:
                 // A result that is not a Throwable fails here with ClassCastException.
                 Throwable th = (Throwable) obj;
-                CompositionErrorHandler compositionErrorHandler = LottieAnimationView.i0;
                 // Network failures are only logged; anything else is a parse error
                 if (th instanceof SocketException || th instanceof ClosedChannelException
                         || th instanceof InterruptedIOException || th instanceof ProtocolException
                         || th instanceof SSLException || th instanceof UnknownHostException
                         || th instanceof UnknownServiceException) {
-                    b_2.c("Unable to load composition.", th);
+                    Logger.warning("Unable to load composition.", th);
                     return;
                 }
                 // Errors outside the network types above escape onResult instead of being logged.

@@ -78,8 +78,8 @@ class CameraVideoController(
     val recordingDurationText = recordingDuration
 
     // Camera and media recording objects
-    var camera: Camera? = null
-    var previewHolder: SurfaceHolder? = null
+    @JvmField var camera: Camera? = null
+    @JvmField var previewHolder: SurfaceHolder? = null
     @JvmField var mediaRecorder: MediaRecorder? = null
 
     /** Orientation and facing of the selected camera */
@@ -122,7 +122,7 @@ class CameraVideoController(
      * Finds the id of the camera whose lens facing matches the camera type
      * and stores its orientation and facing in [cameraInfo].
      */
-    private fun getCameraId(): String? {
+    fun getCameraId(): String? {
         val lensFacing = if (cameraType == CameraType.FRONT)
             CameraCharacteristics.LENS_FACING_FRONT
         else

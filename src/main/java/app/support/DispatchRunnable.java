@@ -1,6 +1,6 @@
 package app.support;
 
-import B.CaptureHelper;
+import B.G_2;
 
 import app.diagno.actions.FunctionDispatcher;
 
@@ -8,13 +8,14 @@ import G.PostedTask;
 
 import com.airbnb.lottie.model.layer.CompositionLayer;
 
-import V3.DefectClickHandler;
+import com.airbnb.lottie.utils.Utils;
 import com.airbnb.lottie.utils.Logger;
 
-import Vg.ScanHandler;
+import app.scan.ScanHandler;
+import keyvalues.BoundedMap;
 
 
-import Y6.CameraDiagnoseController;
+import app.camera3.CameraDiagnoseController;
 
 import app.diagno.bridge.ResultDispatchLambda;
 
@@ -59,7 +60,7 @@ import crash.events.CrashFileStore;
 
 import g1.RelativeVerticalTo;
 
-import ic.DefectStatusViewHolder;
+import kotlin.jvm.functions.Function1;
 
 import in.dortavel.diagno.cam.tests.elverel.MultiCameraViewModel;
 import in.dortavel.diagno.core.data.result.DiagnoseResult;
@@ -93,7 +94,10 @@ import app.capture2.CallbackHolder;
 
 import u.ConsentDialogState;
 
-import z2.AsyncHandler;
+import androidx.customview.widget.ViewDragHelper;
+
+import com.airbnb.lottie.LottieInternals;
+import com.google.android.material.sidesheet.SideSheetInternals;
 
 // Runnable that performs one of several actions, selected by index, on its target.
 public final class DispatchRunnable implements Runnable {
@@ -128,9 +132,9 @@ public final class DispatchRunnable implements Runnable {
                     CameraDiagnoseController cameraDiagnoseController = (CameraDiagnoseController) this.target;
                     // The temp file goes in the app cache directory, and the callback below is
                     // handed this same file.
-                    File createTempFile = File.createTempFile("photo_diag", ".jpg", cameraDiagnoseController.context.getCacheDir());
+                    File createTempFile = File.createTempFile("photo_diag", ".jpg", cameraDiagnoseController.application.getCacheDir());
                     CallbackHolder outputOptions = new CallbackHolder(createTempFile);
-                    CaptureHelper captureHelper = cameraDiagnoseController.captureHelper;
+                    G_2 captureHelper = cameraDiagnoseController.secondaryHelper;
                     if (captureHelper != null) {
                         // Without a capture helper no picture is taken.
                         captureHelper.takePicture(outputOptions, cameraDiagnoseController.executor, new CallbackHolder(21, createTempFile, cameraDiagnoseController));
@@ -159,16 +163,9 @@ public final class DispatchRunnable implements Runnable {
                         // is never scrolled.
                         int itemCount = adapter != null ? adapter.getItemCount() : 0;
                         if (itemCount > 0) {
-                            // Scroll the list back to its first item.
-                            linearLayoutManager.mPendingScrollPosition = 0;
-                            linearLayoutManager.mPendingScrollPositionOffset = 0;
-                            // A pending saved state would restore its own anchor on the next
-                            // layout and override position 0, so its anchor is dropped.
-                            LinearLayoutManager.SavedState savedState = linearLayoutManager.mPendingSavedState;
-                            if (savedState != null) {
-                                savedState.invalidateAnchor();
-                            }
-                            linearLayoutManager.requestLayout();
+                            // Scroll the list back to its first item; a pending saved state's
+                            // anchor is dropped so it can't override position 0.
+                            linearLayoutManager.scrollToPositionWithOffset(0, 0);
                             return;
                         }
                         return;
@@ -202,14 +199,14 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 5:
                     ScanHandler scanHandler = (ScanHandler) this.target;
-                    AtomicReference queuedTask = (AtomicReference) scanHandler.queuedTask;
+                    AtomicReference queuedTask = (AtomicReference) scanHandler.state;
                     Map keys = null;
                     // The queued task is cleared before the snapshot is taken.
                     queuedTask.set(null);
                     synchronized (scanHandler) {
-                        AtomicMarkableReference keysRef = (AtomicMarkableReference) scanHandler.keysRef;
+                        AtomicMarkableReference keysRef = (AtomicMarkableReference) scanHandler.target;
                         if (keysRef.isMarked()) {
-                            KeysMap keysMap = (KeysMap) keysRef.getReference();
+                            BoundedMap keysMap = (BoundedMap) keysRef.getReference();
                             synchronized (keysMap) {
                                 // The map is copied under its own lock, and the writer only ever
                                 // sees this unmodifiable copy.
@@ -217,12 +214,12 @@ public final class DispatchRunnable implements Runnable {
                             }
                             // The mark is cleared only after a copy exists, so a marked map is
                             // never dropped unwritten.
-                            keysRef.set((KeysMap) keysRef.getReference(), false);
+                            keysRef.set((BoundedMap) keysRef.getReference(), false);
                         }
                     }
                     if (keys != null) {
                         CrashFileStore owner = (CrashFileStore) scanHandler.owner;
-                        ((MetadataStore) owner.store).writeKeyData((String) owner.sessionId, keys, scanHandler.internal);
+                        ((MetadataStore) owner.store).writeKeyData((String) owner.sessionId, keys, scanHandler.closed);
                         return;
                     }
                     return;
@@ -236,18 +233,18 @@ public final class DispatchRunnable implements Runnable {
                     in.dortavel.pdd.common.AlertDialogFragment.dismissDialog((in.dortavel.pdd.common.AlertDialogFragment) this.target);
                     return;
                 case 9:
-                    DefectClickHandler.close((InputStream) this.target);
+                    Utils.closeQuietly((InputStream) this.target);
                     return;
                 case 10:
                     LottieDrawable lottieDrawable = (LottieDrawable) this.target;
-                    Semaphore progressLock = lottieDrawable.setProgressLock;
-                    CompositionLayer compositionLayer = lottieDrawable.compositionLayer;
+                    Semaphore progressLock = LottieInternals.progressLock(lottieDrawable);
+                    CompositionLayer compositionLayer = LottieInternals.compositionLayer(lottieDrawable);
                     if (compositionLayer != null) {
                         try {
                             // Holding setProgressLock makes this progress update exclusive with
                             // other holders of the same semaphore.
                             progressLock.acquire();
-                            compositionLayer.setProgress(lottieDrawable.animator.getAnimatedValueAbsolute());
+                            compositionLayer.setProgress(LottieInternals.animator(lottieDrawable).getAnimatedValueAbsolute());
                         } catch (InterruptedException e) {
                             // Interrupted: this progress update is skipped.
                         } finally {
@@ -257,16 +254,16 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 11:
                     LottieTask lottieTask = (LottieTask) this.target;
-                    LottieResult result = lottieTask.result;
+                    LottieResult result = lottieTask.getResult();
                     if (result != null) {
-                        Object value = result.value;
+                        Object value = result.getValue();
                         int index = 0;
                         if (value != null) {
                             synchronized (lottieTask) {
                                 // The listeners are copied first, so a listener that adds or
                                 // removes listeners inside onResult does not disturb the loop.
                                 // Callbacks still run while the lottieTask lock is held.
-                                ArrayList listeners = new ArrayList<>(lottieTask.successListeners);
+                                ArrayList listeners = new ArrayList<>(LottieInternals.successListeners(lottieTask));
                                 int listenerCount = listeners.size();
                                 while (index < listenerCount) {
                                     Object listener = listeners.get(index);
@@ -276,9 +273,9 @@ public final class DispatchRunnable implements Runnable {
                             }
                         } else {
                             // A null value means failure. A null result notifies nobody.
-                            Throwable exception = result.exception;
+                            Throwable exception = result.getException();
                             synchronized (lottieTask) {
-                                ArrayList failureListeners = new ArrayList<>(lottieTask.failureListeners);
+                                ArrayList failureListeners = new ArrayList<>(LottieInternals.failureListeners(lottieTask));
                                 if (failureListeners.isEmpty()) {
                                     // With no failure listener, the error is only logged.
                                     Logger.warning("Lottie encountered an error but no failure listener was added:", exception);
@@ -301,15 +298,15 @@ public final class DispatchRunnable implements Runnable {
                     com.google.android.material.bottomsheet.c_2 tracker = (com.google.android.material.bottomsheet.c_2) this.target;
                     tracker.c = false;
                     SideSheetBehavior behavior = (SideSheetBehavior) tracker.e;
-                    AsyncHandler asyncHandler = behavior.viewDragHelper;
-                    if (asyncHandler != null && asyncHandler.continueSettling()) {
+                    ViewDragHelper asyncHandler = SideSheetInternals.viewDragHelper(behavior);
+                    if (asyncHandler != null && asyncHandler.continueSettling(true)) {
                         tracker.a(tracker.b);
                         return;
                     }
                     // Reached when settling has ended or there is no drag helper. Only state 2 is
                     // replaced; any other state is left as it is.
-                    if (behavior.state == 2) {
-                        behavior.setStateInternal(tracker.b);
+                    if (behavior.getState() == 2) {
+                        SideSheetInternals.setStateInternal(behavior, tracker.b);
                         return;
                     }
                     return;
@@ -323,7 +320,7 @@ public final class DispatchRunnable implements Runnable {
                     delegate.m = isPopupShowing;
                     return;
                 case 16:
-                    ((TextInputLayout) this.target).A.requestLayout();
+                    ((TextInputLayout) this.target).getEditText().requestLayout();
                     return;
                 case 17:
                     ((f_2) this.target).p();
@@ -344,14 +341,14 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 20:
                     CameraVideoController cameraVideoController = (CameraVideoController) this.target;
-                    DefectStatusViewHolder stateCallback = cameraVideoController.stateCallback;
-                    DefectStatusViewHolder resultCallback = cameraVideoController.resultCallback;
+                    Function1 stateCallback = cameraVideoController.stateCallback;
+                    Function1 resultCallback = cameraVideoController.resultCallback;
                     try {
                         // Any camera still held is released before a new one is opened.
-                        cameraVideoController.releaseCamera();
+                        cameraVideoController.releaseResources();
                         Integer cameraId = null;
                         try {
-                            String cameraIdText = cameraVideoController.findCameraId();
+                            String cameraIdText = cameraVideoController.getCameraId();
                             // An id that is not numeric throws NumberFormatException, which is
                             // swallowed. The id then stays null and leads to the
                             // initialization-error path.
@@ -369,8 +366,8 @@ public final class DispatchRunnable implements Runnable {
                                 }
                                 Camera camera2 = cameraVideoController.camera;
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(camera2);
-                                Camera.CameraInfo cameraInfo = cameraVideoController.cameraInfo;
-                                int rotation = cameraVideoController.rotation;
+                                Camera.CameraInfo cameraInfo = cameraVideoController.getCameraInfo();
+                                int rotation = cameraVideoController.displayRotation;
                                 // Rotation 0, 1, 2, 3 maps to 0, 90, 180, 270 degrees. Any other
                                 // value maps to 0.
                                 int degrees = 0;
@@ -408,24 +405,24 @@ public final class DispatchRunnable implements Runnable {
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(camera5);
                                 camera5.startPreview();
                                 // Recording starts only after the preview is running.
-                                cameraVideoController.startRecording();
+                                cameraVideoController.start();
                                 return;
                             }
                             // A null camera after open is reported as FAIL with reason NONE, the
                             // same as an exception, not as INITIALIZATION_ERROR.
-                            resultCallback.invoke(new DiagnoseResult(cameraVideoController.testId, cameraVideoController.testName, new TestResultStatus.FAIL(ResultFailReason.NONE), null, null, false, 56, null));
+                            resultCallback.invoke(new DiagnoseResult(cameraVideoController.testKey, cameraVideoController.requestKey, new TestResultStatus.FAIL(ResultFailReason.NONE), null, null, false, 56, null));
                             stateCallback.invoke(DiagnoState.Failed.INSTANCE);
                             return;
                         }
                         // With no usable camera id, the test fails with INITIALIZATION_ERROR.
-                        cameraVideoController.releaseCamera();
-                        cameraVideoController.fail(ResultFailReason.INITIALIZATION_ERROR);
+                        cameraVideoController.releaseResources();
+                        cameraVideoController.reportTestResult(ResultFailReason.INITIALIZATION_ERROR);
                         return;
                     } catch (Exception unused2) {
                         // Any exception, including one from Camera.open, releases the camera
                         // before the failure is reported.
-                        cameraVideoController.releaseCamera();
-                        resultCallback.invoke(new DiagnoseResult(cameraVideoController.testId, cameraVideoController.testName, new TestResultStatus.FAIL(ResultFailReason.NONE), null, null, false, 56, null));
+                        cameraVideoController.releaseResources();
+                        resultCallback.invoke(new DiagnoseResult(cameraVideoController.testKey, cameraVideoController.requestKey, new TestResultStatus.FAIL(ResultFailReason.NONE), null, null, false, 56, null));
                         stateCallback.invoke(DiagnoState.Failed.INSTANCE);
                         return;
                     }

@@ -18,6 +18,7 @@ public final class h_2 {
 
     public h_2(AutoCompleteTextView field) {
         this.field = field;
+        this.h = field;
     }
 
     /** Shows the dropdown when it is hidden and hides it when it shows. */
@@ -38,5 +39,16 @@ public final class h_2 {
             field.requestFocus();
             field.showDropDown();
         }
+    }
+
+    /** The field again, under the name app.support.DispatchRunnable kind 15 reads it by. */
+    public final AutoCompleteTextView h;
+
+    /** Whether the end icon shows the dropdown as open. */
+    public boolean checked;
+
+    /** Marks the end icon open or closed, as the dropdown is. */
+    public void t(boolean checked) {
+        this.checked = checked;
     }
 }
