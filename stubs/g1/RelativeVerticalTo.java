@@ -2,7 +2,7 @@
 package g1;
 
 public class RelativeVerticalTo {
-    public Object view;
+    public androidx.compose.ui.platform.AndroidComposeView view;
     public void checkForSemanticsChanges() {
     }
     public Object semanticsCheckPending;

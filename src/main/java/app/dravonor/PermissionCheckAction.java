@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import app.diagno.timer.ScreenActionHandler;
 import app.diagno.ui.DiagnoDialogFragment;
 
-import applog.AppLog;
+import app.compat.AppLog;
 
 import com.bumptech.glide.c_2;
 
@@ -144,7 +144,7 @@ public final class PermissionCheckAction implements Function0<Unit> {
                     for (int index = 0; index < permissionItemArray.length; ++index) {
                         if (!permissionItemArray[index].isGranted()) {
                             if (permissionItemArray.length == 0) {
-                                AppLog.onPermissionsGranted(fragment, diagnoViewModel);
+                                AppLog.openDiagnoScreen(fragment, diagnoViewModel);
                             } else {
                                 // The dialog factory is assigned before show, so the dialog has it
                                 // when it is created.
@@ -162,7 +162,7 @@ public final class PermissionCheckAction implements Function0<Unit> {
                     }
 
                     // Reached when every permission is granted or when no test needs any.
-                    AppLog.onPermissionsGranted(fragment, diagnoViewModel);
+                    AppLog.openDiagnoScreen(fragment, diagnoViewModel);
                     return Unit.INSTANCE;
                 }
             default:

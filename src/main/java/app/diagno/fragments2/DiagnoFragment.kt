@@ -60,6 +60,7 @@ class DiagnoFragment : BaseFragment() {
     return handled
   }
 
+  @get:JvmName("getDiagnoViewModel")
   internal val diagnoViewModel: DiagnoViewModel by activityViewModels()
   private val resultViewModel: ResultViewModel by activityViewModels()
 

@@ -1,6 +1,6 @@
 package app.diagno.fragments2;
 
-import app.diagno.support.AppLog;
+import app.compat.AppLog;
 
 import kotlin.Unit;
 
@@ -36,7 +36,7 @@ public final class ManualCompletionHandler implements Function1<Boolean, Unit> {
                 // Kind 2 logs only on true and ignores false.
                 if (booleanValue) {
                     DiagnoFragment diagnoFragment3 = this.fragment;
-                    AppLog.logTestCompletion(diagnoFragment3, diagnoFragment3.getDiagnoViewModel());
+                    AppLog.NetInstrumentation(diagnoFragment3, diagnoFragment3.getDiagnoViewModel());
                 }
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.diagno.fragments2;
 
-import app.diagno.support.AppLog;
+import app.compat.AppLog;
 
 import app.lifecycle.ListItemAccessor;
 
@@ -38,7 +38,7 @@ public final class ResultsListBuilder implements Function1 {
                 // Logs when either value is true, e.g. flag false with argument true logs, while
                 // both false does not.
                 if (this.flag || booleanValue) {
-                    AppLog.logTestCompletion(diagnoFragment, diagnoFragment.getDiagnoViewModel());
+                    AppLog.NetInstrumentation(diagnoFragment, diagnoFragment.getDiagnoViewModel());
                 }
                 return Unit.INSTANCE;
             default:

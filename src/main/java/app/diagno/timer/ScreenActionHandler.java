@@ -34,12 +34,12 @@ import in.dortavel.diagno.network.tests.nfc.NFCViewModel;
 import kotlin.jvm.functions.Function0;
 
 import app.button.ButtonProps;
-import buttonui.ButtonComposables;
+import app.ui.ButtonFunctions;
 import animation.AnimationState;
 import app.diagno.bridge.ResultDispatchLambda;
 import app.support2.MultiTypeHandler;
 import homesteps.DiagnoScreens;
-import navigation.DiagnoFragmentHelper;
+import app.compat.AppLog;
 
 /**
  * Two-argument callback whose behaviour is chosen by actionId. The types of firstArg, secondArg
@@ -69,7 +69,7 @@ public final class ScreenActionHandler implements kotlin.jvm.functions.Function2
       // unboxed but not used.
       switch(this.actionId) {
       case 0:
-         ConfirmCallback callback = (ConfirmCallback)this.firstArg;
+         TestItemViewHolder callback = (TestItemViewHolder)this.firstArg;
          SelvaVikViewModel copyViewModel = (SelvaVikViewModel)this.secondArg;
          DiagnoseResult result = (DiagnoseResult)first;
          DiagnoState state = (DiagnoState)second;
@@ -85,7 +85,7 @@ public final class ScreenActionHandler implements kotlin.jvm.functions.Function2
             statusCode = status.getStatusCode();
          }
 
-         FragmentActivity activity = callback.activity;
+         FragmentActivity activity = callback.lifecycleOwner;
          // Without an activity the part performance record is skipped, but the result is still
          // posted and the test stopped.
          if (activity != null) {
@@ -108,7 +108,7 @@ public final class ScreenActionHandler implements kotlin.jvm.functions.Function2
          HardwareUtils.showLottieLoader(lottieData, animationState, (androidx.compose.runtime.k_2)first, u_2.E(1));
          return Unit.INSTANCE;
       case 3:
-         D0.e_2 modifier = (D0.e_2)this.firstArg;
+         composable.ComposableContent modifier = (composable.ComposableContent)this.firstArg;
          NetworkViewModel networkViewModel = (NetworkViewModel)this.secondArg;
          ((Integer)second).intValue();
          NetworkStatusScreen.showNetworkStatus(modifier, networkViewModel, (androidx.compose.runtime.k_2)first, u_2.E(7));
@@ -117,7 +117,7 @@ public final class ScreenActionHandler implements kotlin.jvm.functions.Function2
          ButtonProps buttonProps = (ButtonProps)this.firstArg;
          Function0 buttonAction = (Function0)this.secondArg;
          ((Integer)second).intValue();
-         ButtonComposables.showButton(buttonProps, buttonAction, (androidx.compose.runtime.k_2)first, u_2.E(1));
+         ButtonFunctions.Button(0L, buttonProps, buttonAction, (androidx.compose.runtime.Composer)first, u_2.E(1));
          return Unit.INSTANCE;
       case 5:
          ResultDispatchLambda resultDispatch = (ResultDispatchLambda)this.firstArg;
@@ -138,7 +138,7 @@ public final class ScreenActionHandler implements kotlin.jvm.functions.Function2
          ((Boolean)second).booleanValue();
          // The fragment passed in is only null-checked. The work uses the captured host fragment.
          Intrinsics.checkNotNullParameter(ignoredFragment, "<unused var>");
-         DiagnoFragmentHelper.handleFragmentResult(hostFragment, diagnoViewModel);
+         AppLog.openDiagnoScreen(hostFragment, diagnoViewModel);
          return Unit.INSTANCE;
       default:
          MultiTypeHandler handler = (MultiTypeHandler)this.firstArg;

@@ -176,4 +176,10 @@ public final class HardwareUtils {
     public static app.futures.FutureTask executeAsync(androidx.concurrent.futures.CallbackToFutureAdapter.Resolver resolver) {
         return new app.futures.FutureTask(androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(resolver));
     }
+
+    /** The loading animation: the composition drawn at the progress its animation state holds. */
+    public static void showLottieLoader(com.airbnb.lottie.LottieComposition composition, animation.AnimationState animationState,
+                                        androidx.compose.runtime.k_2 composer, int changed) {
+        common.FloatRounder.LottieAnimation(composition, animationState::getValue, null, null, composer, changed, 0, 0);
+    }
 }
