@@ -346,7 +346,6 @@ public final class DiagnoActionHandler implements Function1, Runnable {
                 FragmentActivity activity4 = (FragmentActivity) this.fourth;
                 String currentPDDStatus = (String) this.second;
                 Boolean granted4 = (Boolean) it;
-                int mode = TestItemViewHolder.MODE;
                 Context context2 = holder4.lifecycleOwner;
                 // The help dialog is shown only when a context is available. The status is sent in
                 // either case.

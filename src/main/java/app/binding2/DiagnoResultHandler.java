@@ -105,7 +105,7 @@ public final class DiagnoResultHandler implements kotlin.jvm.functions.Function2
                     PopupRequest popupRequest = new PopupRequest(diagnoTestInfoReq, null, 14);
                     MultiDispatchFunction onComplete2 = new MultiDispatchFunction(10, session, onComplete);
                     TestListFragment testListFragment = (TestListFragment) popupCallback;
-                    testListFragment.enqueueTest(popupRequest, onComplete2);
+                    testListFragment.enqueueTest(popupRequest, (kotlin.jvm.functions.Function1) onComplete2);
                 } else {
                     // The FAIL result with INITIALIZATION_ERROR is delivered before the camera
                     // session is torn down.
@@ -134,7 +134,7 @@ public final class DiagnoResultHandler implements kotlin.jvm.functions.Function2
                     PopupRequest popupRequest2 = new PopupRequest(diagnoTestInfoReq2, null, 14);
                     MultiDispatchFunction onComplete3 = new MultiDispatchFunction(11, callbacks, onComplete22);
                     TestListFragment testListFragment2 = (TestListFragment) popupCallback2;
-                    testListFragment2.enqueueTest(popupRequest2, onComplete3);
+                    testListFragment2.enqueueTest(popupRequest2, (kotlin.jvm.functions.Function1) onComplete3);
                 } else {
                     onComplete22.invoke(new DiagnoseResult("vibration", "vib", new TestResultStatus.FAIL(ResultFailReason.INITIALIZATION_ERROR), null, null, false, 56, null));
                     ScanHandler scanHandler = (ScanHandler) callbacks.vibrationController;

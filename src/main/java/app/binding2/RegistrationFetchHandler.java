@@ -69,7 +69,7 @@ public final class RegistrationFetchHandler implements Function3 {
                             if (list != null) {
                                 str = (String) CollectionsKt.first(list);
                             }
-                            KeyDataRequestMap keyDataRequestMap = new KeyDataRequestMap(str2, str3, string, str, this$0.dataKey, this$0.getPreferenceUtils().getCdpSessionId(), 0, 64, null);
+                            KeyDataRequestMap keyDataRequestMap = new KeyDataRequestMap(str2, str3, string, str, this$0.dataKey, this$0.getPreferenceUtils().getCdpSessionId(), 3);
                             this$0.getViewModel().registerDevice(this$0.lang, this$0.getPreferenceUtils().getFlowType(), keyDataRequestMap);
                             // The registration observer gets the whole split list, not only the
                             // first entry.
@@ -100,10 +100,10 @@ public final class RegistrationFetchHandler implements Function3 {
                         }
                         // By default the request carries no key or data, only the first temp
                         // value, dataKey and the session id.
-                        KeyDataRequestMap keyDataRequestMap2 = new KeyDataRequestMap(null, null, null, str, this$0.dataKey, this$0.getPreferenceUtils().getCdpSessionId(), 0, 64, null);
+                        KeyDataRequestMap keyDataRequestMap2 = new KeyDataRequestMap(null, null, null, str, this$0.dataKey, this$0.getPreferenceUtils().getCdpSessionId(), 3);
                         // For this flow type the key and data are sent instead, and no session id.
                         if (Intrinsics.areEqual(this$0.getPreferenceUtils().getFlowType(), FlowType.AMAZON.getValue())) {
-                            keyDataRequestMap2 = new KeyDataRequestMap(str5, str6, null, str, this$0.dataKey, null, 0, 96, null);
+                            keyDataRequestMap2 = new KeyDataRequestMap(str5, str6, null, str, this$0.dataKey, null, 3);
                         }
                         this$0.getViewModel().fetchData(keyDataRequestMap2, this$0.lang, z, this$0.getPreferenceUtils().getFlowType(), context2);
                         // All three sources feed checkLocks with the same key and data. Kinds 0

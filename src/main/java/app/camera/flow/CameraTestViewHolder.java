@@ -134,7 +134,7 @@ public final class CameraTestViewHolder extends BaseTestItemViewHolder implement
                         // The position is recorded before the view model call, so a repeated close
                         // during or after it is ignored.
                         this.phonePosition = close;
-                        viewModel.onResume(DiagnoState.Resumed.INSTANCE, new MultiDispatchFunction(12, this, viewModel));
+                        viewModel.onResume(DiagnoState.Resumed.INSTANCE, (kotlin.jvm.functions.Function1) new MultiDispatchFunction(12, this, viewModel));
                     }
                     return;
                 }
@@ -176,7 +176,7 @@ public final class CameraTestViewHolder extends BaseTestItemViewHolder implement
                         if (manager != null) {
                             manager.stopObserving();
                         }
-                        viewModel.onResume(DiagnoState.Resumed.INSTANCE, new MultiDispatchFunction(13, this, viewModel));
+                        viewModel.onResume(DiagnoState.Resumed.INSTANCE, (kotlin.jvm.functions.Function1) new MultiDispatchFunction(13, this, viewModel));
                     }
                     return;
                 }
