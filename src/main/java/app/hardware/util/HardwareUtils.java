@@ -168,4 +168,18 @@ public final class HardwareUtils {
             new Handler(Looper.getMainLooper()).postDelayed(navigateToHome::invoke, SPLASH_MILLIS);
         }
     }
+
+    /**
+     * CallbackToFutureAdapter.getFuture: the future the resolver's completer finishes, as the
+     * camera code holds it (its delegate readable as future).
+     */
+    public static app.futures.FutureTask executeAsync(androidx.concurrent.futures.CallbackToFutureAdapter.Resolver resolver) {
+        return new app.futures.FutureTask(androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(resolver));
+    }
+
+    /** The loading animation: the composition drawn at the progress its animation state holds. */
+    public static void showLottieLoader(com.airbnb.lottie.LottieComposition composition, animation.AnimationState animationState,
+                                        androidx.compose.runtime.k_2 composer, int changed) {
+        common.FloatRounder.LottieAnimation(composition, animationState::getValue, null, null, composer, changed, 0, 0);
+    }
 }
