@@ -17,9 +17,9 @@ import java.util.HashMap
  * maxTestCount, reporting plug type and current readings.
  */
 internal class BatteryChargeReceiver(
-    private val controller: ChargeController
+    @JvmField val controller: ChargeController
 ) : BroadcastReceiver() {
-    private val completionReceiver = SystemEventReceiver(10, controller)
+    @JvmField val completionReceiver = SystemEventReceiver(10, controller)
 
     override fun onReceive(context: Context, batteryStatus: Intent) {
         if (Intent.ACTION_BATTERY_CHANGED == batteryStatus.action) {

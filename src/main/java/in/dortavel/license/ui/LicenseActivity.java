@@ -60,7 +60,7 @@ public final class LicenseActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // A second back press while the exit hint is pending closes the app.
         if (this.exitPending) {
-            ClientConfig clientConfig = (ClientConfig) ClientConfig.lazyClient.getInstance(this);
+            ClientConfig clientConfig = (ClientConfig) ClientConfig.lazyClient.getOrCreate(this);
             finishAffinity();
             return;
         }

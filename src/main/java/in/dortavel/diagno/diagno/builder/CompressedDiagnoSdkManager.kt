@@ -877,6 +877,7 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
             }
         }
 
+        @JvmName("restoreSate\$diagno_release")
         internal fun restoreSate(savedInstanceState: Bundle) {
 
             // fileName changes only when the key is present. The fields below are set even to null
@@ -898,6 +899,7 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
             }
         }
 
+        @JvmName("saveState\$diagno_release")
         internal fun saveState(diagnoViewModelBundle: Bundle) {
             diagnoViewModelBundle.putString(SOURCE, source)
             // Stored by enum name and mapped back through DERFileName.getFilename in restoreSate.

@@ -15,6 +15,7 @@ data class DiagnoSdkData(
     val retestAllData: String?,
     var response: DiagnoResponse?,
     var uiResponse: DravoNorResponse?,
+    @get:JvmName("getThemeResponse\$diagno_release")
     internal var themeResponse: String?,
     val pincode: String?,
     val newDeviceId: String?,

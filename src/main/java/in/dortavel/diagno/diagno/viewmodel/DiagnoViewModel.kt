@@ -470,6 +470,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
         testViewModels.clear()
     }
 
+    @JvmName("registerImageLoader\$diagno_release")
     internal fun registerImageLoader(uiResponse: DravoNorResponse) {
         // The density folder is set before the images are registered and the preload URLs are
         // built from the same folder.
@@ -703,6 +704,7 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
      * The completion flags reach the SavedStateHandle only when this runs, apart from the UI
      * models, which are also saved at 295.
      */
+    @JvmName("saveState\$diagno_release")
     internal fun saveState() {
         with(saveState) {
             set(FIRST_TIME_RESULT_SCREEN, firstTimeResultScreen)

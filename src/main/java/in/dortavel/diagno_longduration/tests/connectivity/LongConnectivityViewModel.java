@@ -207,7 +207,7 @@ public final class LongConnectivityViewModel extends BaseTestViewModel {
     public void onResume(@NotNull DiagnoState state, @NotNull Function1 onChange) {
         Intrinsics.checkNotNullParameter(state, "state");
         Intrinsics.checkNotNullParameter(onChange, "onChange");
-        super.onResume(state, onEvent(onChange, new ScreenFactory(20)));
+        super.onResume(state, onEvent(onChange, (kotlin.jvm.functions.Function0) new ScreenFactory(20)));
         // Posting to the main looper runs startTest on the main thread after super.onResume has
         // returned.
         new Handler(Looper.getMainLooper()).post(new app.camera.TaskRunner(28, this));

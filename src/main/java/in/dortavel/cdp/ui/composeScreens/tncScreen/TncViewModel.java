@@ -75,7 +75,7 @@ public final class TncViewModel extends AndroidViewModel {
         // read and write is not overwritten.
         do {
             m = ((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).getValue();
-        } while (!((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).compareAndSet(m, TncUiState.copy$default((TncUiState) m, true, null, 5)));
+        } while (!((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).compareAndSet(m, TncUiState.copy((TncUiState) m, true, null, 5)));
         // With no handler set, the loading state is still changed but no fetch starts. The handler
         // has to be set before this is called.
         Function2 function2 = this.onFetchTnc;
@@ -100,7 +100,7 @@ public final class TncViewModel extends AndroidViewModel {
         MutableStateFlow mutableFlow = this._uiState;
         do {
             m = ((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).getValue();
-        } while (!((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).compareAndSet(m, TncUiState.copy$default((TncUiState) m, false, null, 3)));
+        } while (!((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).compareAndSet(m, TncUiState.copy((TncUiState) m, false, null, 3)));
     }
 
     public final void setTncFetchHandler(@NotNull Function2 handler) {
@@ -117,7 +117,7 @@ public final class TncViewModel extends AndroidViewModel {
         MutableStateFlow mutableFlow = this._uiState;
         do {
             m = ((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).getValue();
-        } while (!((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).compareAndSet(m, TncUiState.copy$default((TncUiState) m, true, null, 5)));
+        } while (!((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).compareAndSet(m, TncUiState.copy((TncUiState) m, true, null, 5)));
     }
 
     public final void stopWebViewLoading() {
@@ -125,6 +125,6 @@ public final class TncViewModel extends AndroidViewModel {
         MutableStateFlow mutableFlow = this._uiState;
         do {
             m = ((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).getValue();
-        } while (!((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).compareAndSet(m, TncUiState.copy$default((TncUiState) m, false, null, 5)));
+        } while (!((kotlinx.coroutines.flow.MutableStateFlow) mutableFlow).compareAndSet(m, TncUiState.copy((TncUiState) m, false, null, 5)));
     }
 }

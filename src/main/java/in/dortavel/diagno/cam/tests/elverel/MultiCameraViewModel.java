@@ -479,7 +479,7 @@ public class MultiCameraViewModel extends BaseTestViewModel {
     public void onStart(DiagnoState state, Function1 onChange) {
         Intrinsics.checkNotNullParameter(state, "state");
         Intrinsics.checkNotNullParameter(onChange, "onChange");
-        super.onStart(state, onEvent(onChange, new ActionRunner(3, this)));
+        super.onStart(state, onEvent(onChange, (kotlin.jvm.functions.Function0) new ActionRunner(3, this)));
     }
 
     private static final Unit onStop$lambda$7() {

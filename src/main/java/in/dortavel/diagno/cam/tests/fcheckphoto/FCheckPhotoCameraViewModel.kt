@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
 
-class FCheckPhotoCameraViewModel(
+open class FCheckPhotoCameraViewModel(
     application: Application,
     private val cameraType: CameraType,
     savedStateHandle: SavedStateHandle,

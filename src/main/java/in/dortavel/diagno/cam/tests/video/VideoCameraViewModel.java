@@ -402,7 +402,7 @@ public class VideoCameraViewModel extends BaseTestViewModel {
     public void onStart(@NotNull DiagnoState state, @NotNull Function1 onChange) {
         Intrinsics.checkNotNullParameter(state, "state");
         Intrinsics.checkNotNullParameter(onChange, "onChange");
-        super.onStart(state, onEvent(onChange, new ActionRunner(15, this)));
+        super.onStart(state, onEvent(onChange, (kotlin.jvm.functions.Function0) new ActionRunner(15, this)));
     }
 
     @Override

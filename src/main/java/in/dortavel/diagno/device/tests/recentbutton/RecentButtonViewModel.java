@@ -150,7 +150,7 @@ public final class RecentButtonViewModel extends BaseTestViewModel {
     }
     // The receiver is removed before super.onStop, so no system event reaches the session after
     // the test has stopped.
-    super.onStop(state, ignoreFlag, this.onEvent(onChange, new ScreenFactory(15)));
+    super.onStop(state, ignoreFlag, this.onEvent(onChange, (kotlin.jvm.functions.Function0) new ScreenFactory(15)));
   }
 
   /** The empty event action this test passes to the base view model (ScreenFactory 15). */

@@ -53,10 +53,10 @@ public final class PowerButtonController extends BaseDiagnoseController {
     ScreenStateFilter screenStateFilter = this.powerButtonPressWatcher;
     if (screenStateFilter != null) {
       Context context = this.application;
-      SystemEventReceiver systemEventReceiver = screenStateFilter.receiver;
+      SystemEventReceiver systemEventReceiver = screenStateFilter.screenListener;
       if (systemEventReceiver != null) {
         context.unregisterReceiver(systemEventReceiver);
-        screenStateFilter.receiver = null;
+        screenStateFilter.screenListener = null;
       }
     }
     this.onComplete.invoke(diagnoseResult, DiagnoState.Completed.INSTANCE);
@@ -71,15 +71,15 @@ public final class PowerButtonController extends BaseDiagnoseController {
     ScreenStateFilter screenStateFilter = this.powerButtonPressWatcher;
     if (screenStateFilter != null) {
       // This controller is the listener, so screen events arrive at onScreenOff and onScreenOn.
-      screenStateFilter.listener = this;
-      screenStateFilter.receiver = new SystemEventReceiver(13, screenStateFilter);
+      screenStateFilter.powerButtonController = this;
+      screenStateFilter.screenListener = new SystemEventReceiver(13, screenStateFilter);
     }
     ScreenStateFilter screenStateFilter2 = this.powerButtonPressWatcher;
     if (screenStateFilter2 != null) {
       Context context = this.application;
-      SystemEventReceiver systemEventReceiver = screenStateFilter2.receiver;
+      SystemEventReceiver systemEventReceiver = screenStateFilter2.screenListener;
       if (systemEventReceiver != null) {
-        context.registerReceiver(systemEventReceiver, screenStateFilter2.filter);
+        context.registerReceiver(systemEventReceiver, screenStateFilter2.screenIntentFilter);
       }
     }
   }
@@ -115,10 +115,10 @@ public final class PowerButtonController extends BaseDiagnoseController {
     ScreenStateFilter screenStateFilter = this.powerButtonPressWatcher;
     if (screenStateFilter != null) {
       Context context = this.application;
-      SystemEventReceiver systemEventReceiver = screenStateFilter.receiver;
+      SystemEventReceiver systemEventReceiver = screenStateFilter.screenListener;
       if (systemEventReceiver != null) {
         context.unregisterReceiver(systemEventReceiver);
-        screenStateFilter.receiver = null;
+        screenStateFilter.screenListener = null;
       }
     }
   }

@@ -115,7 +115,7 @@ public final class PowerButtonViewModel extends BaseTestViewModel {
     // has stopped. If the test was never started, this call creates the controller and stopWatch
     // finds no watcher.
     this.getController().stopWatch();
-    super.onStop(state, ignoreFlag, this.onEvent(onChange, new ScreenFactory(16)));
+    super.onStop(state, ignoreFlag, this.onEvent(onChange, (kotlin.jvm.functions.Function0) new ScreenFactory(16)));
   }
 
   /** The empty event action this test passes to the base view model (ScreenFactory 16). */

@@ -75,10 +75,10 @@ public final class AudioJackController extends BaseDiagnoseController {
         mManager = routeMonitor;
         // The route manager needs the monitor, so the monitor must exist first. It must also be
         // assigned before the onStart call below reads it.
-        routeMonitor.mAudioRouteManager = new AudioRouteManager(this.application, routeMonitor);
+        routeMonitor.audioRouteManager = new AudioRouteManager(this.application, routeMonitor);
         SpeakerRouteMonitor speakerRouteMonitor = this.mManager;
         if (speakerRouteMonitor != null) {
-            AudioRouteManager audioRouteManager = speakerRouteMonitor.mAudioRouteManager;
+            AudioRouteManager audioRouteManager = speakerRouteMonitor.audioRouteManager;
             if (audioRouteManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAudioRouteManager");
                 throw null;
@@ -86,7 +86,7 @@ public final class AudioJackController extends BaseDiagnoseController {
             audioRouteManager.onStart();
             // The receiver is registered only after the route manager has started. onStop undoes
             // both.
-            speakerRouteMonitor.context.registerReceiver(speakerRouteMonitor.receiver, speakerRouteMonitor.intentFilter);
+            speakerRouteMonitor.application.registerReceiver(speakerRouteMonitor.bluetoothStateReceiver, speakerRouteMonitor.routeChangeFilter);
         }
     }
 
@@ -94,35 +94,35 @@ public final class AudioJackController extends BaseDiagnoseController {
         // Same setup as onCreate but with no SpeakerDiagnoseCallback.
         SpeakerRouteMonitor routeMonitor = new SpeakerRouteMonitor(this.application, null, this.onComplete);
         mManager = routeMonitor;
-        routeMonitor.mAudioRouteManager = new AudioRouteManager(this.application, routeMonitor);
+        routeMonitor.audioRouteManager = new AudioRouteManager(this.application, routeMonitor);
         SpeakerRouteMonitor speakerRouteMonitor = this.mManager;
         if (speakerRouteMonitor != null) {
-            AudioRouteManager audioRouteManager = speakerRouteMonitor.mAudioRouteManager;
+            AudioRouteManager audioRouteManager = speakerRouteMonitor.audioRouteManager;
             if (audioRouteManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAudioRouteManager");
                 throw null;
             }
             audioRouteManager.onStart();
-            speakerRouteMonitor.context.registerReceiver(speakerRouteMonitor.receiver, speakerRouteMonitor.intentFilter);
+            speakerRouteMonitor.application.registerReceiver(speakerRouteMonitor.bluetoothStateReceiver, speakerRouteMonitor.routeChangeFilter);
         }
     }
 
     public final void onStop() {
         SpeakerRouteMonitor speakerRouteMonitor = this.mManager;
         if (speakerRouteMonitor != null) {
-            AudioRouteManager audioRouteManager = speakerRouteMonitor.mAudioRouteManager;
+            AudioRouteManager audioRouteManager = speakerRouteMonitor.audioRouteManager;
             if (audioRouteManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAudioRouteManager");
                 throw null;
             }
             audioRouteManager.onStop();
             try {
-                speakerRouteMonitor.context.unregisterReceiver(speakerRouteMonitor.receiver);
+                speakerRouteMonitor.application.unregisterReceiver(speakerRouteMonitor.bluetoothStateReceiver);
             } catch (Exception e) {
                 // receiver may not be registered
             }
             // Dropping the callback keeps later route events from reaching the UI.
-            speakerRouteMonitor.callback = null;
+            speakerRouteMonitor.diagnoseCallback = null;
         }
         // Cleared even when there was no monitor, so a second onStop does nothing.
         mManager = null;

@@ -349,7 +349,7 @@ public final class ESimViewModel extends BaseTestViewModel {
 
     @Override
     public void onResume(@NotNull DiagnoState state, @NotNull Function1 onChange) {
-        super.onResume(state, this.onEvent(onChange, new ScreenFactory(29)));
+        super.onResume(state, this.onEvent(onChange, (kotlin.jvm.functions.Function0) new ScreenFactory(29)));
 
         Looper mainLooper = Looper.getMainLooper();
 

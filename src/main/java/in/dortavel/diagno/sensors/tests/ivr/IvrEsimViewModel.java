@@ -91,7 +91,7 @@ public final class IvrEsimViewModel extends IvrViewModel {
         ivrController.getClass();
         // Stored on the controller before any check. successTest reads this field and throws if
         // startTest has not run first.
-        CshEsimTelephony esimTelephony = new CshEsimTelephony(ivrController.context);
+        CshEsimTelephony esimTelephony = new CshEsimTelephony(ivrController.application);
 
         ivrController.esimTelephony = esimTelephony;
         boolean enabled = true;
@@ -115,7 +115,7 @@ public final class IvrEsimViewModel extends IvrViewModel {
                 enabled = false;
             }
             if (!enabled) {
-                startTest$lambda$1(this, new DiagnoseResult(ivrController.testId, "ess1", new TestResultStatus.FAIL(ResultFailReason.INITIALIZATION_ERROR), null, null, false, 56, null));
+                startTest$lambda$1(this, new DiagnoseResult(ivrController.testKey, "ess1", new TestResultStatus.FAIL(ResultFailReason.INITIALIZATION_ERROR), null, null, false, 56, null));
                 startTest$lambda$3(this, DiagnoState.Failed.INSTANCE);
                 return;
             }
@@ -123,7 +123,7 @@ public final class IvrEsimViewModel extends IvrViewModel {
             // until successTest runs.
             return;
         }
-        startTest$lambda$1(this, new DiagnoseResult(ivrController.testId, "ess1", new TestResultStatus.FAIL(ResultFailReason.NOT_SUPPORTED), null, null, false, 56, null));
+        startTest$lambda$1(this, new DiagnoseResult(ivrController.testKey, "ess1", new TestResultStatus.FAIL(ResultFailReason.NOT_SUPPORTED), null, null, false, 56, null));
         startTest$lambda$3(this, DiagnoState.Failed.INSTANCE);
     }
 
@@ -203,17 +203,17 @@ public final class IvrEsimViewModel extends IvrViewModel {
                             // both signal values, and "econ1" also needs a carrier name.
                             if (simReady && dbm != null && asuLevel != null) {
                                 TestResultStatus.SUCCESS success = TestResultStatus.SUCCESS.INSTANCE;
-                                successTest$lambda$4(this, new DiagnoseResult(ivrController.testId, "ecss1", success, dbm, null, false, 48, null));
-                                successTest$lambda$4(this, new DiagnoseResult(ivrController.testId, "easu1", success, asuLevel, null, false, 48, null));
+                                successTest$lambda$4(this, new DiagnoseResult(ivrController.testKey, "ecss1", success, dbm, null, false, 48, null));
+                                successTest$lambda$4(this, new DiagnoseResult(ivrController.testKey, "easu1", success, asuLevel, null, false, 48, null));
                                 CharSequence carrierName = subscriptionInfo.getCarrierName();
                                 if (carrierName != null) {
-                                    successTest$lambda$4(this, new DiagnoseResult(ivrController.testId, "econ1", success, carrierName, null, false, 48, null));
+                                    successTest$lambda$4(this, new DiagnoseResult(ivrController.testKey, "econ1", success, carrierName, null, false, 48, null));
                                 }
                             }
                             // Written once for each subscription that has a matching cell. A
                             // subscription whose SIM is not ready adds a FAIL and the loop moves
                             // on, so the list can hold several "ess1" entries.
-                            successTest$lambda$4(this, new DiagnoseResult(ivrController.testId, "ess1", simReady ? TestResultStatus.SUCCESS.INSTANCE : new TestResultStatus.FAIL(ResultFailReason.NONE), null, null, false, 56, null));
+                            successTest$lambda$4(this, new DiagnoseResult(ivrController.testKey, "ess1", simReady ? TestResultStatus.SUCCESS.INSTANCE : new TestResultStatus.FAIL(ResultFailReason.NONE), null, null, false, 56, null));
                             completed = simReady;
                             break;
                         }

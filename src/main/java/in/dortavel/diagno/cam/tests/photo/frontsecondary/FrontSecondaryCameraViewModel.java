@@ -46,7 +46,7 @@ public final class FrontSecondaryCameraViewModel extends PhotoCameraViewModel {
     public void onStart(@NotNull DiagnoState state, @NotNull Function1 onChange) {
         // The base class receives onChange wrapped by onEvent together with this model's
         // ActionRunner, not the bare callback.
-        super.onStart(state, onEvent(onChange, new ActionRunner(10, this)));
+        super.onStart(state, onEvent(onChange, (kotlin.jvm.functions.Function0) new ActionRunner(10, this)));
     }
 
     @NotNull

@@ -378,7 +378,7 @@ public abstract class AbstSpeakerViewModel extends BaseTestViewModel {
         this.startedPlaying = startedPlaying;
     }
 
-    public final void disableDND(@NotNull Function1<? super Boolean, Unit> onRequestDisable) {
+    public final void disableDND(@NotNull Function1<? super android.content.Intent, Unit> onRequestDisable) {
         SpeakerController speakerController = this.controller;
         if (speakerController != null) {
             speakerController.disableDND(onRequestDisable);

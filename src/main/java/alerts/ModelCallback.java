@@ -1,0 +1,7 @@
+package alerts;
+
+/**
+ * CommonFoldAlertFragment's companion object: the callers use none of its members.
+ */
+public final class ModelCallback {
+}

@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * AutomaticViewModel's companion object: it holds only the PERCENTAGE key the view model declares.
+ */
+public final class NetworkStateHolder {
+}
