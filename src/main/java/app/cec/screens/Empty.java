@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.OnFailureListener;
  * returns, 27 runs the runnable and yields null). Kind 28 hears that the location settings check failed and,
  * when the user can turn location on, launches the settings dialog through its launcher.
  */
-public final class Empty implements FrequencyRecorderCallback, Continuation, OnFailureListener {
+public final class Empty implements FrequencyRecorderCallback, Continuation, OnFailureListener, androidx.activity.result.ActivityResultCallback {
     public final int kind;
     public final Object target;
 
@@ -88,5 +88,25 @@ public final class Empty implements FrequencyRecorderCallback, Continuation, OnF
                     new IntentSenderRequest.Builder(((ResolvableApiException) e).getResolution()).build();
             ((ActivityResultLauncher<IntentSenderRequest>) this.target).launch(request);
         }
+    }
+
+    /**
+     * Kind 11: the answer to BaseDialogFragment's permission request. Its callback hears true only
+     * when every permission asked for was granted, once; it is then cleared.
+     */
+    @Override
+    public final void onActivityResult(Object result) {
+        in.dortavel.diagno.ui.base.fragments.BaseDialogFragment fragment = (in.dortavel.diagno.ui.base.fragments.BaseDialogFragment) this.target;
+        boolean allGranted = true;
+        for (Object granted : ((java.util.Map) result).values()) {
+            if (!Boolean.TRUE.equals(granted)) {
+                allGranted = false;
+            }
+        }
+        kotlin.jvm.functions.Function1 callback = fragment.permissionCallback;
+        if (callback != null) {
+            callback.invoke(Boolean.valueOf(allGranted));
+        }
+        fragment.permissionCallback = null;
     }
 }

@@ -92,7 +92,7 @@ public final class DiagnoActivity extends LocalizedActivityBase {
         textView.setText(toolbar.getTitle());
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.p();
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         ((Button) toolbar.findViewById(R.id.cshBack)).setOnClickListener(new ClickDispatcher(5, this));
         // From API 33 the extra is read through CompatHelper; older versions use

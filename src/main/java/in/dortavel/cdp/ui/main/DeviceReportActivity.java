@@ -37,7 +37,7 @@ import resources.Checks;
 
 import d1.K_2;
 
-import node.h_2;
+import f1.h_2;
 import node.i_2;
 import node.z;
 

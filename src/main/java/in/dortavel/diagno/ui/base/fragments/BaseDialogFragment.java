@@ -1,6 +1,6 @@
 package in.dortavel.diagno.ui.base.fragments;
 
-import screens.Empty;
+import app.cec.screens.Empty;
 
 import kotlin.jvm.internal.Intrinsics;
 
