@@ -1,5 +1,7 @@
-// Stand-in for Jetpack Compose.
+// Stand-in for Jetpack Compose (ui.text.style): ResolvedTextDirection under its minified name.
 package B1;
 
-public class j {
+public enum j {
+    LTR,
+    RTL
 }

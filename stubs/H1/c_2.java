@@ -2,7 +2,8 @@
 package H1;
 
 public class c_2 {
-    public static Object N(int p0) {
-        return null;
+    /** toDp: a length in pixels as dp, at the display's density. */
+    public float N(int px) {
+        return px / android.content.res.Resources.getSystem().getDisplayMetrics().density;
     }
 }

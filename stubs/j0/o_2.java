@@ -2,6 +2,6 @@
 package j0;
 
 public class o_2 {
-    public static Object p;
-    public static Object q;
+    public int p;
+    public int q;
 }

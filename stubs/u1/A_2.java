@@ -2,5 +2,5 @@
 package u1;
 
 public class A_2 {
-    public Object b;
+    public u1.t_2 b;
 }

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import permission.PermissionItem;
+import app.compose.state.ListItemState;
 
 /**
  * Runs one of AppHelpers' permission-screen parts again with the arguments of its last run: kind 3
@@ -45,7 +45,7 @@ public final class RecomposeLambda implements Function2 {
                         (k_2) composer, restartFlags);
                 break;
             default:
-                AppHelpers.PermissionItemRow((PermissionItem) this.first, (Function0) this.second, (r_2) this.third, (k_2) composer,
+                AppHelpers.PermissionItemRow((ListItemState) this.first, (Function0) this.second, (r_2) this.third, (k_2) composer,
                         restartFlags);
                 break;
         }

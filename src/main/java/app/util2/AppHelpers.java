@@ -19,7 +19,7 @@ import V3.g_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import actions.BoundAction;
+import dispatch.ContextModelClickHandler;
 
 import android.app.AppOpsManager;
 import android.content.Context;
@@ -48,29 +48,28 @@ import androidx.compose.runtime.m0_2;
 import androidx.compose.runtime.s0_2;
 import androidx.compose.runtime.u_2;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.fragment.app.f0_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 
 import app.cec.CecCallback;
 import app.diagno.fragments2.ManualGroupFragment;
 
-import callbacks.ModelResultCallback;
+import app.diagno.bridge.ResultDispatchLambda;
 
 import cecpermission.DialogStateAction;
 import cecpermission.OpenSettingsAction;
-import cecpermission.PermissionRequestHandler;
-import cecpermission.PermissionRowContent;
-import cecpermission.PermissionScreenContent;
-import cecpermission.PermissionStateEffect;
+import app.lifecycle.PermissionRequestAction;
+import app.lifecycle.AppCardContent;
+import app.lifecycle.CecPermissionContent;
+import app.lifecycle.PermissionCheckEffect;
 import cecpermission.ResumeEffectRecomposer;
 import cecpermission.ScreenRecomposer;
 
 import com.airbnb.lottie.LottieComposition;
 
-import composition.ConstraintDesignInfo;
-import composition.ConstraintMeasurePolicy;
-import composition.ConstraintRemeasure;
+import app.home.ConstraintSemantics;
+import app.home.ConstraintMeasurePolicy;
+import app.home.ConstraintHelpersCallback;
 import composition.LifecycleResumeEffect;
 
 import d1.K_2;
@@ -117,25 +116,25 @@ import lambdas.EmptyAction;
 import lambdas.InvokeAction;
 import lambdas.RecomposeLambda;
 
-import permission.PermissionItem;
+import app.compose.state.ListItemState;
 
 import q1.O_2;
 
-import receivers.ReceiverRegistrationEffect;
+import app.rotation.ViewActionCallback;
 
-import results.ResultCallback;
+import app.diagnostic.collect.LambdaDispatcher;
 
 import app.coroutines.D0_2;
 
 import tasks.ViewModelLoadTask;
 
-import tnc.TncCardContent;
+import tnc.TncContent;
 import tnc.TncUiState;
 
 import u1.A_2;
 import u1.t_2;
 
-import app.scatter.iter.e_2;
+import x0.e_2;
 
 import app.ui.adapters.c_2;
 
@@ -944,7 +943,7 @@ public abstract class AppHelpers {
         }
         bundle.putStringArray("test_state_list", stateIds);
         manualGroupFragment.setArguments(bundle);
-        manualGroupFragment.backCallback = backCallback;
+        manualGroupFragment.setBackCallback(backCallback);
         return manualGroupFragment;
     }
 
@@ -972,7 +971,7 @@ public abstract class AppHelpers {
         }
     }
 
-    public static final void PermissionItemRow(PermissionItem permissionItem, Function0 onItemClick, r_2 modifier,
+    public static final void PermissionItemRow(ListItemState permissionItem, Function0 onItemClick, r_2 modifier,
             androidx.compose.runtime.k_2 composer, int changed) {
         androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
         composerImpl.U(1116194577);
@@ -1008,13 +1007,13 @@ public abstract class AppHelpers {
             boolean clickChanged = (dirtyWithModifier & 0x70) == 32 | composerImpl.i(permissionItem);
             Object rememberedClick = composerImpl.H();
             if (clickChanged || rememberedClick == androidx.compose.runtime.j.a) {
-                rememberedClick = new BoundAction(24, permissionItem, onItemClick);
+                rememberedClick = new ContextModelClickHandler(24, permissionItem, onItemClick);
                 composerImpl.d0(rememberedClick);
             }
             Function0 clickAction = (Function0) rememberedClick;
             composerImpl.p(false);
             D0_2.b(androidx.compose.foundation.a_2.e(rowModifier, null, clickAction, 7), cardShape, null, cardColors,
-                    D0.j.d(496325215, new PermissionRowContent(iconSize, permissionItem, iconPadding, textSpacing, titleTextSize, subtitleTextSize), composerImpl), composerImpl, 196608, 20);
+                    D0.j.d(496325215, new AppCardContent(iconSize, permissionItem, iconPadding, textSpacing, titleTextSize, subtitleTextSize), composerImpl), composerImpl, 196608, 20);
             currentModifier = baseModifier;
         }
         s0_2 scope = composerImpl.r();
@@ -1045,7 +1044,7 @@ public abstract class AppHelpers {
             boolean inputsChanged = composerImpl.i(cecPermissionViewModel) | composerImpl.i(context) | composerImpl.i(intentFilter) | composerImpl.i(intentFilter2) | composerImpl.i(lifecycleOwner);
             Object rememberedEffect = composerImpl.H();
             if (inputsChanged || rememberedEffect == androidx.compose.runtime.j.a) {
-                rememberedEffect = new ReceiverRegistrationEffect(lifecycleOwner, cecPermissionViewModel, context, intentFilter, intentFilter2, 3);
+                rememberedEffect = new ViewActionCallback(lifecycleOwner, cecPermissionViewModel, context, intentFilter, intentFilter2, 3);
                 composerImpl.d0(rememberedEffect);
             }
             Function1 effect = (Function1) rememberedEffect;
@@ -1141,24 +1140,24 @@ public abstract class AppHelpers {
             float buttonHeight = b6.u0_2.r(composerImpl, 2131165954);
             float buttonTextSize = b6.u0_2.r(composerImpl, 2131166737);
             float bottomPadding = b6.u0_2.r(composerImpl, 2131165976);
-            f0_2 permissionsContract = new f0_2(2);
+            androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions permissionsContract = new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions();
             composerImpl.S(-619090894);
             boolean permissionsCallbackChanged = composerImpl.i(model) | composerImpl.i(context);
             Object rememberedPermissionsCallback = composerImpl.H();
             if (permissionsCallbackChanged || rememberedPermissionsCallback == empty) {
-                rememberedPermissionsCallback = new ResultCallback(26, model, context);
+                rememberedPermissionsCallback = new LambdaDispatcher(26, model, context);
                 composerImpl.d0(rememberedPermissionsCallback);
             }
             Function1 permissionsCallback = (Function1) rememberedPermissionsCallback;
             composerImpl.p(false);
             androidx.activity.result.ActivityResultLauncher permissionsLauncher = ch.d_2.C(permissionsContract, permissionsCallback, composerImpl, 0);
-            androidx.activity.result.ActivityResultLauncher activityLauncher = ch.d_2.C(new f0_2(4), new ResultCallback(28, pendingPermission, model), composerImpl, 0);
-            f0_2 settingsContract = new f0_2(5);
+            androidx.activity.result.ActivityResultLauncher activityLauncher = ch.d_2.C(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new LambdaDispatcher(28, pendingPermission, model), composerImpl, 0);
+            androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult settingsContract = new androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult();
             composerImpl.S(-619038740);
             boolean modelChanged = composerImpl.i(model);
             Object rememberedSettingsCallback = composerImpl.H();
             if (modelChanged || rememberedSettingsCallback == empty) {
-                rememberedSettingsCallback = new ModelResultCallback(4, model);
+                rememberedSettingsCallback = new ResultDispatchLambda(4, model);
                 composerImpl.d0(rememberedSettingsCallback);
             }
             Function1 settingsCallback = (Function1) rememberedSettingsCallback;
@@ -1166,7 +1165,7 @@ public abstract class AppHelpers {
             androidx.activity.result.ActivityResultLauncher settingsLauncher = ch.d_2.C(settingsContract, settingsCallback, composerImpl, 0);
             // Built afresh on every composition; both permission-state effects below include it
             // among their inputs.
-            PermissionRequestHandler requestHandler = new PermissionRequestHandler(context, sdkConfig, model, pendingPermission, activityLauncher,
+            PermissionRequestAction requestHandler = new PermissionRequestAction(context, sdkConfig, model, pendingPermission, activityLauncher,
                     settingsLauncher, onPermissionGranted, showInfoDialog, permissionItems, permissionsLauncher, showRequiredPermissionDialog,
                     showSettingsDialog, messageDialogTitle, messageDialogText, showMessageDialog);
             Boolean bluetoothRequested = model.getBluetoothRequested();
@@ -1174,7 +1173,7 @@ public abstract class AppHelpers {
             boolean bluetoothEffectChanged = composerImpl.i(model) | composerImpl.g(requestHandler);
             Object rememberedBluetoothEffect = composerImpl.H();
             if (bluetoothEffectChanged || rememberedBluetoothEffect == empty) {
-                rememberedBluetoothEffect = new PermissionStateEffect(model, requestHandler, null, 0);
+                rememberedBluetoothEffect = new PermissionCheckEffect(model, requestHandler, null, 0);
                 composerImpl.d0(rememberedBluetoothEffect);
             }
             kotlin.jvm.functions.Function2 bluetoothEffect = (kotlin.jvm.functions.Function2) rememberedBluetoothEffect;
@@ -1185,7 +1184,7 @@ public abstract class AppHelpers {
             boolean grantedEffectChanged = composerImpl.i(model) | composerImpl.g(requestHandler);
             Object rememberedGrantedEffect = composerImpl.H();
             if (grantedEffectChanged || rememberedGrantedEffect == empty) {
-                rememberedGrantedEffect = new PermissionStateEffect(model, requestHandler, null, 1);
+                rememberedGrantedEffect = new PermissionCheckEffect(model, requestHandler, null, 1);
                 composerImpl.d0(rememberedGrantedEffect);
             }
             kotlin.jvm.functions.Function2 grantedEffect = (kotlin.jvm.functions.Function2) rememberedGrantedEffect;
@@ -1195,7 +1194,7 @@ public abstract class AppHelpers {
             boolean resumeActionChanged = composerImpl.i(model) | composerImpl.i(context);
             Object rememberedResumeAction = composerImpl.H();
             if (resumeActionChanged || rememberedResumeAction == empty) {
-                rememberedResumeAction = new BoundAction(25, model, context);
+                rememberedResumeAction = new ContextModelClickHandler(25, model, context);
                 composerImpl.d0(rememberedResumeAction);
             }
             Function0 resumeAction = (Function0) rememberedResumeAction;
@@ -1248,19 +1247,19 @@ public abstract class AppHelpers {
             K_2 measurePolicy = (K_2) rememberedMeasurePolicy;
             Object rememberedRemeasureAction = composerImpl.H();
             if (rememberedRemeasureAction == empty) {
-                rememberedRemeasureAction = new ConstraintRemeasure(remeasureRequested, constraintSet, 7);
+                rememberedRemeasureAction = new ConstraintHelpersCallback(remeasureRequested, constraintSet, 7);
                 composerImpl.d0(rememberedRemeasureAction);
             }
             Function0 onHelpersChanged = (Function0) rememberedRemeasureAction;
             boolean measurerChanged = composerImpl.i(measurer);
             Object rememberedDesignInfo = composerImpl.H();
             if (measurerChanged || rememberedDesignInfo == empty) {
-                rememberedDesignInfo = new ConstraintDesignInfo(measurer, 7);
+                rememberedDesignInfo = new ConstraintSemantics(measurer, 7);
                 composerImpl.d0(rememberedDesignInfo);
             }
             d0.a(n1.k_2.a(fillMaxSize, false, (Function1) rememberedDesignInfo),
                     D0.j.d(1200550679,
-                    new PermissionScreenContent(contentTracker, constraintScope, onHelpersChanged, horizontalPadding, topPadding, itemSpacing, model,
+                    new CecPermissionContent(contentTracker, constraintScope, onHelpersChanged, horizontalPadding, topPadding, itemSpacing, model,
                             requestHandler, openSettings, showTNCDialogFragment, bottomPadding, buttonHeight, buttonTextSize, permissionItems), composerImpl),
                     measurePolicy, composerImpl, 48);
             composerImpl.p(false);
@@ -1270,18 +1269,18 @@ public abstract class AppHelpers {
                 // such item is granted, no dialog is drawn even though the flag stays true.
                 Iterator iterator = ((List) permissionItems.getValue()).iterator();
                 Object candidate;
-                PermissionItem item;
+                ListItemState item;
                 do {
                     if (!iterator.hasNext()) {
                         candidate = null;
                         break;
                     }
                     candidate = iterator.next();
-                    item = (PermissionItem) candidate;
-                } while (item.requirementType != 1 || (Boolean) item.grantedState.getValue());
-                PermissionItem missingItem = (PermissionItem) candidate;
+                    item = (ListItemState) candidate;
+                } while (item.count != 1 || (Boolean) item.expanded.getValue());
+                ListItemState missingItem = (ListItemState) candidate;
                 if (missingItem != null) {
-                    String message = Zf.a_2.r(2131951822, new Object[]{missingItem.title}, composerImpl);
+                    String message = Zf.a_2.r(2131951822, new Object[]{missingItem.label}, composerImpl);
                     composerImpl.S(1009459863);
                     Object rememberedDismiss = composerImpl.H();
                     if (rememberedDismiss == empty) {
@@ -1461,7 +1460,7 @@ public abstract class AppHelpers {
                     H0.d_2.L), 1.0F));
             float cornerRadius = 16;
             D0_2.b(cardModifier, m0.e_2.b(cornerRadius, cornerRadius), null, D0_2.f(63, 0.0F),
-                    D0.j.d(528068749, new TncCardContent(handleLoader, tncKey, onClose, uiState, tncViewModel), composerImpl), composerImpl, 196608, 20);
+                    D0.j.d(528068749, new TncContent(handleLoader, tncKey, onClose, uiState, tncViewModel), composerImpl), composerImpl, 196608, 20);
             String errorMessage = ((TncUiState) uiState.getValue()).errorMessage;
             composerImpl.S(1005507379);
             // This runs during composition, so resetError must clear errorMessage. Otherwise every
@@ -1508,7 +1507,7 @@ public abstract class AppHelpers {
             boolean contentChanged = (dirty & 0x70) == 32 | composerImpl.i(permissionItems);
             Object rememberedContent = composerImpl.H();
             if (contentChanged || rememberedContent == androidx.compose.runtime.j.a) {
-                rememberedContent = new ResultCallback(27, permissionItems, onPermissionClick);
+                rememberedContent = new LambdaDispatcher(27, permissionItems, onPermissionClick);
                 composerImpl.d0(rememberedContent);
             }
             Function1 content = (Function1) rememberedContent;
