@@ -1,5 +1,5 @@
-// Stand-in for Jetpack Compose.
+// Stand-in for Jetpack Compose (ui.text): LinkAnnotation under its minified name.
 package q1;
 
-public class w_2 {
+public abstract class w_2 {
 }

@@ -22,7 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.collection.J;
+import androidx.collection.ScatterSet;
 import androidx.compose.runtime.Z_2;
 import androidx.compose.runtime.t_2;
 import androidx.compose.ui.platform.AndroidComposeView;
@@ -101,11 +101,11 @@ public final class DispatchLambda extends Lambda implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                 String name = ((PreferenceStoreDelegate) this.argument).name;
                 Intrinsics.checkNotNullParameter(name, "name");
-                String fileName = Xf.k_2.l(".preferences_pb", name);
+                String fileName = name.concat(".preferences_pb");
                 Intrinsics.checkNotNullParameter(fileName, "fileName");
                 // The files directory is taken from getApplicationContext(), so the location is
                 // the same whichever Context was passed in.
-                return new File(context.getApplicationContext().getFilesDir(), Xf.k_2.l(fileName, "datastore/"));
+                return new File(context.getApplicationContext().getFilesDir(), "datastore/".concat(fileName));
             }
             case 1: {
                 // The owner's own default factory wins. The receiver fragment's factory is used
@@ -159,10 +159,10 @@ public final class DispatchLambda extends Lambda implements Function0 {
             case 9:
                 return new androidx.compose.foundation.lazy.layout.V_2((E0.l_2) this.receiver, MapsKt.emptyMap(), (E0.i_2) this.argument);
             case 10: {
-                J set = (J) this.receiver;
+                ScatterSet set = (ScatterSet) this.receiver;
                 t_2 consumer = (t_2) this.argument;
-                Object[] elements = set.b;
-                long[] metadata = set.a;
+                Object[] elements = set.elements;
+                long[] metadata = set.metadata;
                 // The last metadata word is never scanned. An array shorter than two words yields
                 // no elements.
                 int lastIndex = metadata.length - 2;
@@ -489,7 +489,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
                         return defaultViewModelProviderFactory6;
                     }
                 }
-                ViewModelProvider.Factory defaultViewModelProviderFactory7 = ((SelvaVikQuesDialogFragment) this.receiver).getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory7 = ((androidx.fragment.app.Fragment) this.receiver).getDefaultViewModelProviderFactory();
                 return defaultViewModelProviderFactory7;
             }
             case 23: {
@@ -501,7 +501,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
                         return defaultViewModelProviderFactory8;
                     }
                 }
-                ViewModelProvider.Factory defaultViewModelProviderFactory9 = ((CecPermissionFragment) this.receiver).getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory9 = ((androidx.fragment.app.Fragment) this.receiver).getDefaultViewModelProviderFactory();
                 return defaultViewModelProviderFactory9;
             }
             case 24: {
@@ -513,7 +513,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
                         return defaultViewModelProviderFactory10;
                     }
                 }
-                ViewModelProvider.Factory defaultViewModelProviderFactory11 = ((TncDialogFragment) this.receiver).getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory11 = ((androidx.fragment.app.Fragment) this.receiver).getDefaultViewModelProviderFactory();
                 return defaultViewModelProviderFactory11;
             }
             case 25: {
@@ -525,7 +525,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
                         return defaultViewModelProviderFactory12;
                     }
                 }
-                ViewModelProvider.Factory defaultViewModelProviderFactory13 = ((ResetHelpFragment) this.receiver).getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory13 = ((androidx.fragment.app.Fragment) this.receiver).getDefaultViewModelProviderFactory();
                 return defaultViewModelProviderFactory13;
             }
             case 26: {

@@ -174,4 +174,26 @@ public final class e_2 {
             return new androidx.camera.view.PreviewView((Context) context);
         }
     }
+
+    /**
+     * LazyVerticalGrid (AppHelpers.PermissionList): the content adds its item runs to the grid scope,
+     * then every item is composed in order with its index.
+     */
+    @SuppressWarnings("unchecked")
+    public static void b(Object columns, Object modifier, Object state, Object verticalArrangement, Object contentPadding,
+            Object horizontalArrangement, Object flingBehavior, boolean userScrollEnabled, Object overscroll,
+            kotlin.jvm.functions.Function1 content, androidx.compose.runtime.k_2 composer, int changed, int defaults) {
+        java.util.List<Object[]> runs = new java.util.ArrayList<>();
+        androidx.compose.foundation.lazy.grid.LazyGridScope scope = (count, contentType, itemContent) -> runs.add(new Object[]{count, itemContent});
+        content.invoke(scope);
+        androidx.compose.foundation.lazy.grid.LazyGridItemScope itemScope = new androidx.compose.foundation.lazy.grid.LazyGridItemScope() {
+        };
+        for (Object[] run : runs) {
+            int count = (Integer) run[0];
+            kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> itemContent = (kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object>) run[1];
+            for (int index = 0; index < count; index++) {
+                itemContent.invoke(itemScope, index, composer, 0);
+            }
+        }
+    }
 }
