@@ -17,4 +17,8 @@ public class u0_2 {
     public static Object H(Object p0, Object p1) {
         return null;
     }
+    /** coerceIn: value clamped to min..max. */
+    public static int l(int value, int min, int max) {
+        return Math.max(min, Math.min(value, max));
+    }
 }

@@ -2,5 +2,7 @@
 package f1;
 
 public class N_2 {
-    public static Object A0;
+    public f1.N_2 A0;
+    /** Whether it is placing its children. */
+    public boolean L;
 }

@@ -25,4 +25,8 @@ public class f_2 {
     public static Object u(l_2 node) {
         return v(node).t0.d;
     }
+    /** currentValueOf: a composition local read from a modifier node; no composition provides one here, so its default. */
+    public static Object i(Object node, Object local) {
+        return ((androidx.compose.runtime.CompositionLocal) local).getDefaultFactory().invoke();
+    }
 }

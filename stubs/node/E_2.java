@@ -1,7 +1,8 @@
 // Stand-in for Jetpack Compose.
 package node;
 
-public class E_2 {
-    public static Object InLayoutBlock;
-    public static boolean NotUsed;
+public enum E_2 {
+    InMeasureBlock,
+    InLayoutBlock,
+    NotUsed
 }

@@ -11,9 +11,15 @@ public class G_2 {
     public G_2 v() {
         return parent;
     }
-    public static Object u0;
-    public Object z() {
-        return null;
+    /** The layout delegate: q its measure-pass delegate. */
+    public final LayoutDelegate u0 = new LayoutDelegate();
+
+    public static class LayoutDelegate {
+        public node.T_2 q = new node.T_2();
+    }
+    /** The children, as a MutableVector. */
+    public x0.e_2 z() {
+        return children;
     }
     /** The semantics id. */
     public int y;

@@ -2,5 +2,14 @@
 package node;
 
 public class r0_2 {
-    public static Object x;
+    public final Placement x = new Placement();
+
+    /** c the block that places the layer, or null when there is none. */
+    public static class Placement {
+        public kotlin.jvm.functions.Function1 block;
+
+        public kotlin.jvm.functions.Function1 c() {
+            return block;
+        }
+    }
 }

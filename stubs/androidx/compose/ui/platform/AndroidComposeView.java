@@ -33,4 +33,10 @@ public class AndroidComposeView {
     public void I(Object p0, int p1, Object p2, boolean p3) {
     }
 
+    /** The view group holding the embedded Android views, made by whoever hosts them. */
+    public AndroidViewsHandler androidViewsHandler;
+
+    public AndroidViewsHandler getAndroidViewsHandler$ui_release() {
+        return androidViewsHandler;
+    }
 }
