@@ -25,4 +25,8 @@ public class u0_2 {
     public static androidx.compose.ui.Modifier H(Object p0, Object p1) {
         return H0.o_2.pass(p0);
     }
+    /** coerceIn: value clamped to min..max. */
+    public static int l(int value, int min, int max) {
+        return Math.max(min, Math.min(value, max));
+    }
 }

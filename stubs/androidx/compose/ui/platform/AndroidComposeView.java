@@ -37,4 +37,11 @@ public class AndroidComposeView {
     public long G(long positionOnScreen) {
         return positionOnScreen;
     }
+
+    /** The view group holding the embedded Android views, made by whoever hosts them. */
+    public AndroidViewsHandler androidViewsHandler;
+
+    public AndroidViewsHandler getAndroidViewsHandler$ui_release() {
+        return androidViewsHandler;
+    }
 }

@@ -878,6 +878,7 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
             }
         }
 
+        @JvmName("restoreSate\$diagno_release")
         internal fun restoreSate(savedInstanceState: Bundle) {
 
             // fileName changes only when the key is present. The fields below are set even to null
@@ -899,6 +900,7 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
             }
         }
 
+        @JvmName("saveState\$diagno_release")
         internal fun saveState(diagnoViewModelBundle: Bundle) {
             diagnoViewModelBundle.putString(SOURCE, source)
             // Stored by enum name and mapped back through DERFileName.getFilename in restoreSate.
