@@ -1,4 +1,4 @@
-@file:Suppress("XX_TMP", )
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.ui.tests
 
