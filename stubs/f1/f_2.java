@@ -25,4 +25,10 @@ public class f_2 {
     public static Object u(l_2 node) {
         return v(node).t0.d;
     }
+    /** invalidateDraw: nothing is drawn here. */
+    public static void l(Object node) {
+    }
+    /** invalidateSemantics: no semantics tree is built here. */
+    public static void m(Object node) {
+    }
 }

@@ -14,7 +14,7 @@ import androidx.compose.material.ripple.RippleHostView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import alertclick.AlertClickHandler;
+import handlers.AlertClickHandler;
 import dorrovio.DorroVioEventHandler;
 import app.dalrelia.DalreLiaViewHolder;
 import controller.BoxQrController;
@@ -90,18 +90,18 @@ public final class EventCollector implements FlowCollector {
                 // Only f_2, d_2 and k_2 are ever counted below. g_2, e_2, l_2 and j are handled
                 // only through the interaction each carries in a.
                 if (z) {
-                    mutableObjectList.a(interaction);
+                    mutableObjectList.add(interaction);
                 } else if (interaction instanceof e0.g_2) {
-                    mutableObjectList.h(((e0.g_2) interaction).a);
+                    mutableObjectList.remove(((e0.g_2) interaction).a);
                 } else if (interaction instanceof e0.e_2) {
-                    mutableObjectList.h(((e0.e_2) interaction).a);
+                    mutableObjectList.remove(((e0.e_2) interaction).a);
                 } else if (interaction instanceof e0.l_2) {
-                    mutableObjectList.h(((e0.l_2) interaction).a);
+                    mutableObjectList.remove(((e0.l_2) interaction).a);
                 } else if (interaction instanceof e0.j) {
-                    mutableObjectList.h(((e0.j) interaction).a);
+                    mutableObjectList.remove(((e0.j) interaction).a);
                 }
-                Object[] objArr = mutableObjectList.a;
-                int i2 = mutableObjectList.b;
+                Object[] objArr = mutableObjectList.content;
+                int i2 = mutableObjectList._size;
                 int i3 = 0;
                 // Flags are rebuilt from scratch on every emission: f_2 sets 2, d_2 sets 1 and k_2
                 // sets 4. For example, one d_2 plus one k_2 held gives 5. Only the first b slots
@@ -273,7 +273,7 @@ public final class EventCollector implements FlowCollector {
                     dalreLiaViewModel.setStarted(true);
                     DalreLiaViewHolder dalreLiaViewHolder = (DalreLiaViewHolder) this.arg;
                     int defaultPosition = DalreLiaViewHolder.DEFAULT_POSITION;
-                    FragmentActivity fragmentActivity = dalreLiaViewHolder.activity;
+                    FragmentActivity fragmentActivity = dalreLiaViewHolder.fragmentManager;
                     if (fragmentActivity != null) {
                         String name = CshJarvisAgentConsentFragment.class.getName();
                         Fragment fragmentFindFragmentByTag = fragmentActivity.getSupportFragmentManager().findFragmentByTag(name);
@@ -320,14 +320,14 @@ public final class EventCollector implements FlowCollector {
                         // and true. Any missing value selects the NTP flow and starts the NTP
                         // check.
                         boolean zBooleanValue = (pddConfig == null || (bool = pddConfig.isEventFlow()) == null) ? false : bool.booleanValue();
-                        DalreLiaViewModel dalreLiaViewModel2 = cshJarvisAgentConsentFragment.dalreLiaViewModel;
+                        DalreLiaViewModel dalreLiaViewModel2 = cshJarvisAgentConsentFragment.getViewModel();
                         if (dalreLiaViewModel2 != null) {
                             dalreLiaViewModel2.setFlowType(zBooleanValue ? FlowType.EVENT_TYPE : FlowType.NTP_SERVER);
                         }
                         if (!zBooleanValue) {
                             cshJarvisAgentConsentFragment.startNtpCheck();
                         }
-                        cshJarvisAgentConsentFragment.renderConfigData = new Gson().toJson(((RenderConfigResponse) success.getData()).getPddConfig());
+                        cshJarvisAgentConsentFragment.setRenderConfigData(new Gson().toJson(((RenderConfigResponse) success.getData()).getPddConfig()));
                         // The same id is written under two preference keys and also to pddTxnId2.
                         cshJarvisAgentConsentFragment.getPreferenceUtils().getPreferences().edit().putString("qc_pdd_id", pddTxnId).apply();
                         cshJarvisAgentConsentFragment.pddTxnId2 = pddTxnId;
@@ -372,7 +372,7 @@ public final class EventCollector implements FlowCollector {
                 // status either schedules a refresh or starts a transaction, depending on arg.
                 if (resource.getStatus() != Resource.Status.LOADING) {
                     if (resource.getStatus() == Resource.Status.ERROR) {
-                        CalibrationTestListener calibrationTestListener2 = multitouchFragment.testListener;
+                        CalibrationTestListener calibrationTestListener2 = multitouchFragment.getTestListener();
                         if (calibrationTestListener2 != null) {
                             calibrationTestListener2.onDragFailed();
                         }
