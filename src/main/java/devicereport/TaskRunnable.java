@@ -2,8 +2,6 @@ package devicereport;
 
 import android.util.Log;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-
 import app.crouton.Crouton;
 import app.crouton.CroutonManager;
 
@@ -34,7 +32,7 @@ public final class TaskRunnable implements Runnable {
             return;
          case 1:
             {
-               int value = AlarmManagerSchedulerBroadcastReceiver.a;
+               // The alarm receiver's upload callback (R8 kept only a field read of its class): it does nothing.
                return;
             }
          case 2:

@@ -41,7 +41,7 @@ public final class AppCardContent implements kotlin.jvm.functions.Function3 {
     }
 
     @Override
-    public final Object b(Object cardScope, Object composerObject, Object changedObject) {
+    public final Object invoke(Object cardScope, Object composerObject, Object changedObject) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         int changed = ((Number) changedObject).intValue();
         // Skipped only when changed masked with 17 equals 16 and the composer allows skipping.
@@ -72,8 +72,8 @@ public final class AppCardContent implements kotlin.jvm.functions.Function3 {
             f1.h_2 setModifier = f1.i_2.c;
             u_2.B(setModifier, composer, rowModifier);
             ListItemState cardItem = this.$cardItem;
-            int iconRes = cardItem.iconRes;
-            f1_2 enabled = cardItem.enabled;
+            int iconRes = cardItem.index;
+            f1_2 enabled = cardItem.expanded;
             S0.b_2 icon = android.support.v4.media.session.e_2.E(iconRes, 0, composer);
             H0.o_2 modifier = H0.o_2.a;
             // The icon is sized with contentSpacing, and the spacer after it uses iconSpacing.
@@ -99,7 +99,7 @@ public final class AppCardContent implements kotlin.jvm.functions.Function3 {
             }
             u_2.B(setModifier, composer, columnMaterialized);
             CshTextProps titleProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
-            String title = cardItem.title;
+            String title = cardItem.label;
             AppTheme.TitleText(CshTextProps.copy(titleProps, this.$titleColor, title, null, null, 0L, null, 5, null, null, 1980), composer, 8);
             CshTextProps statusProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
             // The status text and color both come from the enabled flag read in this pass, so they

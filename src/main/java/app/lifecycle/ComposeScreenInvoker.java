@@ -13,7 +13,6 @@ import app.util2.AppHelpers;
 import app.hardware.util.HardwareUtils;
 import app.cec.screens.CecImeiDialogUi;
 
-import com.bumptech.glide.MiscHelpers;
 import com.bumptech.glide.ViewUtils;
 
 import in.dortavel.cdp.ui.composeScreens.cecPermission.CecPermissionViewModel;
@@ -87,7 +86,7 @@ public final class ComposeScreenInvoker implements Function2 {
                 Function0 function04 = (Function0) this.third;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AppHelpers.PermissionScreen(cecPermissionViewModel, function02, function03, function04, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                AppHelpers.CecPermissionScreen(cecPermissionViewModel, function02, function03, function04, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 2:
                 PermissionViewModel permissionViewModel = (PermissionViewModel) this.first;
@@ -107,7 +106,7 @@ public final class ComposeScreenInvoker implements Function2 {
                 CecSdkViewModel cecSdkViewModel = (CecSdkViewModel) this.third;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                MiscHelpers.CecScanningContent(cecScanningViewModel, function05, intent, cecSdkViewModel, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                com.bumptech.glide.f_2.t(cecScanningViewModel, function05, intent, cecSdkViewModel, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 4:
                 String str = (String) this.first;
@@ -116,7 +115,7 @@ public final class ComposeScreenInvoker implements Function2 {
                 ComposeModifier composeModifier2 = (ComposeModifier) this.third;
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                MiscHelpers.CodeInputField(str, function13, function06, composeModifier2, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                com.bumptech.glide.f_2.u(str, function13, function06, composeModifier2, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 5:
                 HardwareViewModel hardwareViewModel = (HardwareViewModel) this.first;
@@ -136,7 +135,7 @@ public final class ComposeScreenInvoker implements Function2 {
                 ComposeModifier composeModifier3 = (ComposeModifier) this.third;
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CecImeiDialogUi.QrVerificationActions(qrVerificationViewModel, context, function08, composeModifier3, composer7, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                CecImeiDialogUi.QrVerificationActions(qrVerificationViewModel, context, function08, (androidx.compose.ui.Modifier) composeModifier3, composer7, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 break;
             case 7:
                 // Slots follow the kind 7 constructor: action is onBack, first is onExit, second
@@ -147,7 +146,7 @@ public final class ComposeScreenInvoker implements Function2 {
                 QrVerificationViewModel qrVerificationViewModel2 = (QrVerificationViewModel) this.third;
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CecImeiDialogUi.QrVerificationContent(function09, function010, function011, qrVerificationViewModel2, composer8, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                CecImeiDialogUi.QrVerificationContent(function09, function010, function011, qrVerificationViewModel2, composer8, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 break;
             default:
                 // Slots follow the TncViewModel constructor: first is the text, third the view
