@@ -16,4 +16,8 @@ public class ConstraintScope {
     public static androidx.compose.ui.Modifier constrainAs(Object modifier, Object ref, kotlin.jvm.functions.Function1 block) {
         return H0.o_2.pass(modifier);
     }
+    /** createRefs: the references of the layout, each one made by this scope on demand. */
+    public N1.ConstrainedLayoutReferences createRefs() {
+        return new N1.ConstrainedLayoutReferences(this);
+    }
 }

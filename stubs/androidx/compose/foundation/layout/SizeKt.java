@@ -18,4 +18,8 @@ public class SizeKt {
     public static androidx.compose.ui.Modifier p(Object modifier, int mask) {
         return H0.o_2.pass(modifier);
     }
+    /** size(width, height): nothing is laid out, so the modifier stays as it is. */
+    public static androidx.compose.ui.Modifier k(Object modifier, float width, float height) {
+        return H0.o_2.pass(modifier);
+    }
 }

@@ -48,7 +48,7 @@ import b6.u0_2;
 
 import callbacks.ModelCallback;
 
-import content.ConstraintContent;
+import app.ui.cec.CecScanScreen;
 
 import d1.d0;
 
@@ -598,7 +598,7 @@ public final class PermissionDialogContent implements kotlin.jvm.functions.Funct
                     // with the bundle, close callback and context. Its key must stay stable across
                     // recompositions.
                     d0.a(n1.k_2.a(background, false, (Function1) semanticsValue),
-                            D0.j.d(1200550679, new ConstraintContent(remeasure, scope, onHelpersChanged, bundle, onClose, context), composer), policy, composer,
+                            D0.j.d(1200550679, new CecScanScreen(remeasure, scope, onHelpersChanged, bundle, onClose, context), composer), policy, composer,
                             48);
                     impl.p(false);
                     // p(false) closes the outer group opened at the start of this block, and

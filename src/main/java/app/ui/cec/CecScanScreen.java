@@ -6,14 +6,11 @@ import sync.singleflight.ComposeModifier;
 import modifier.ModifierCompanion;
 import modifier.ModifierMaterializer;
 
-import dimension.CornerRadius;
-
 import kotlin.jvm.functions.Function2;
 
 import constraint.ConstrainedRef;
-import constraint.ConstraintScope;
-
-import resources.FloatRounder;
+import N1.ConstrainedLayoutReferences;
+import N1.ConstraintScope;
 
 import app.button.ButtonProps;
 import app.button.CshTextProps;
@@ -21,41 +18,34 @@ import app.button.TextFieldProps;
 
 import theme.AppTheme;
 
-import emitter.EmptyResponseEmitter;
+import b6.u0_2;
 
-import layout.ContentScale;
-import layout.ContentScaleCompanion;
-import layout.LayoutNodeMeasurable;
+import app.layout.ContentScale;
+import app.layout.ContentScales;
 
 import node.ComposeNodeCompanion;
-import node.ComposeNodeScope;
-import node.NodeFactory;
 import node.NodeFactoryLambda;
 
 import foundation.Arrangement;
-import foundation.BoxKt;
 import foundation.ColumnMeasurePolicyKt;
 import foundation.MeasurePolicy;
-import foundation.PaddingValues;
-import foundation.SpacerKt;
+import g0.K_2;
 
-import graphics.ColorUtils;
+import O0.p_2;
 
 import kotlin.text.StringsKt;
 
-import color.ComposeColor;
-import color.ContentColorLocal;
+import material.ContentColor;
+import material.RelativeVerticalTo;
 
+import imagecompose.AsyncImageKt;
 import imagecompose.ImageDefaults;
 import imagecompose.LocalImageLoader;
 
-import imageloader.ImageLoader;
+import coil.ImageLoader;
 import imageloader.ImageLoaderSingleton;
 
-import shared.RuntimeHelpers;
-
-import imagerequest.ImageRequest;
-import imagerequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 import app.cec.screens.CecImeiDialogUi;
 
@@ -64,13 +54,11 @@ import app.home.ConstraintOffsetBlock;
 
 import cec.scanning.ConstraintSetup;
 
-import textfield.AppLog;
+import app.compat.AppLog;
 
 import app.ui.ButtonFunctions;
 
 import app.util2.AppHelpers;
-
-import app.ui.adapters.MultiTypeHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -163,12 +151,12 @@ public final class CecScanScreen extends Lambda implements Function2 {
 
                     // Ref roles are as follows. reference1 is the heading, reference2 the image
                     // box, reference3 the description and reference4 the exit button.
-                    MultiTypeHolder holder = constraintScope.createRefs();
+                    ConstrainedLayoutReferences holder = constraintScope.createRefs();
                     ConstrainedRef reference1 = ((ConstraintScope) holder.value).createRef();
                     ConstrainedRef reference2 = ((ConstraintScope) holder.value).createRef();
                     ConstrainedRef reference3 = ((ConstraintScope) holder.value).createRef();
                     ConstrainedRef reference4 = ((ConstraintScope) holder.value).createRef();
-                    float lmargin = EmptyResponseEmitter.dimenResource(composerImpl, 2131165306);
+                    float lmargin = u0_2.r(composerImpl, 2131165306);
                     composerImpl.startReplaceGroup(1367557062);
                     String str;
                     // The bundle text is used only when the bundle is non-null, the key is present
@@ -176,13 +164,13 @@ public final class CecScanScreen extends Lambda implements Function2 {
                     // value is read again below, and checkNotNull holds because the first read
                     // already returned non-null.
                     if (((Bundle) this.argument) == null || (str = ((Bundle) this.argument).getString("sdk_restrict_title")) == null || StringsKt.isBlank(str)) {
-                        str = FloatRounder.stringResource(composerImpl, 2131951953);
+                        str = Zf.a_2.s(composerImpl, 2131951953);
                     } else {
                         str = ((Bundle) this.argument).getString("sdk_restrict_title");
                         Intrinsics.checkNotNull(str);
                     }
                     composerImpl.end(false);
-                    long lp = AppHelpers.packFloatBits(EmptyResponseEmitter.dimenResource(composerImpl, 2131167531), 4294967296L);
+                    long lp = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131167531), 4294967296L);
                     ModifierCompanion modifierCompanion1 = ModifierCompanion.instance;
                     Object obj3 = j.a;
 
@@ -202,7 +190,7 @@ public final class CecScanScreen extends Lambda implements Function2 {
                     AppTheme.CshText(new CshTextProps(lp, str, null, null, 0L, null, 5, m2, 956), composerImpl, 8);
 
 
-                    ComposeModifier m3 = SizeKt.k(modifierCompanion1, EmptyResponseEmitter.dimenResource(composerImpl, 2131165307), EmptyResponseEmitter.dimenResource(composerImpl, 2131165281));
+                    ComposeModifier m3 = SizeKt.k(modifierCompanion1, u0_2.r(composerImpl, 2131165307), u0_2.r(composerImpl, 2131165281));
 
 
                     composerImpl.startReplaceGroup(1367595424);
@@ -220,11 +208,11 @@ public final class CecScanScreen extends Lambda implements Function2 {
                     composerImpl.end(false);
                     ComposeModifier m4 = ConstraintScope.constrainAs(m3, reference2, (Function1) cm2);
 
-                    LayoutNodeMeasurable lmeasure = BoxKt.boxMeasurePolicy(AlignmentCompanion.topStart, false);
+                    d1.K_2 lmeasure = g0.o_2.d(AlignmentCompanion.topStart, false);
                     int hash1 = composerImpl.compoundKeyHash;
                     m0_2 nodeList1 = composerImpl.currentCompositionLocalMap();
                     ComposeModifier rez2 = ModifierMaterializer.materialize(m4, composerImpl);
-                    NodeFactory.Constructor.getClass();
+                    f1.j.V.getClass();
                     NodeFactoryLambda supplier1 = ComposeNodeCompanion.factory;
                     composerImpl.startNode();
                     // A new node is created only while inserting; on recomposition the existing
@@ -234,11 +222,11 @@ public final class CecScanScreen extends Lambda implements Function2 {
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposeNodeScope composeNodeScope1 = CecImeiDialogUi.applyLayoutState(NodeFactory.Constructor, composerImpl, lmeasure, composerImpl, nodeList1);
+                    f1.h_2 composeNodeScope1 = CecImeiDialogUi.applyLayoutState(f1.j.V, composerImpl, lmeasure, composerImpl, nodeList1);
                     // The compound key hash is written only when inserting or when it differs from
                     // the stored value.
                     if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), hash1)) {
-                        RuntimeHelpers.updateNode(composeNodeScope1, hash1, composerImpl, hash1);
+                        E.p_2.o(composeNodeScope1, hash1, composerImpl, hash1);
                     }
                     u_2.B(ComposeNodeCompanion.setModifier, composerImpl, rez2);
                     Bundle bundle2 = (Bundle) this.argument;
@@ -257,13 +245,13 @@ public final class CecScanScreen extends Lambda implements Function2 {
                         // crossfadeMillis 0 shows the result without a fade.
                         Drawable obj4 = ((Context) this.extra).getDrawable(2131231012);
 
-                        ImageRequestBuilder iconrb = new ImageRequestBuilder((Context) this.extra);
-                        iconrb.data = str2;
-                        iconrb.placeholder = obj4;
-                        iconrb.crossfadeMillis = 0;
+                        ImageRequest.Builder iconrb = new ImageRequest.Builder((Context) this.extra);
+                        iconrb.data(str2);
+                        iconrb.placeholder(obj4);
+                        iconrb.crossfade(0);
                         ImageRequest iconr = iconrb.build();
 
-                        ContentScale finalContentScale1 = ContentScaleCompanion.instance;
+                        ContentScale finalContentScale1 = ContentScales.fit;
                         Alignment cs = AlignmentCompanion.centerStart;
                         ComposeModifier m5 = SizeKt.p(BoxScopeInstance.INSTANCE.align(modifierCompanion1, cs), 3);
 
@@ -282,13 +270,13 @@ public final class CecScanScreen extends Lambda implements Function2 {
                                     imageLoader = ImageLoaderSingleton.instance;
                                     if (imageLoader == null) {
                                         context1.getApplicationContext();
-                                        imageLoader = RuntimeHelpers.createImageLoader(context1);
+                                        imageLoader = ImageLoaderSingleton.newImageLoader(context1);
                                         ImageLoaderSingleton.instance = imageLoader;
                                     }
                                 }
                             }
                         }
-                        EmptyResponseEmitter.asyncImage(iconr, imageLoader, m5, defaultComposeUiRegistry1, cs, finalContentScale1, composerImpl, 12583480 | 0 << 15, 0);
+                        AsyncImageKt.AsyncImage(iconr, imageLoader, m5, defaultComposeUiRegistry1, cs, finalContentScale1, composerImpl, 12583480 | 0 << 15, 0);
 
                         // This end closes the -941517612 group opened before the loader lookup.
                         composerImpl.end(false);
@@ -305,13 +293,13 @@ public final class CecScanScreen extends Lambda implements Function2 {
                     // The description uses the same rule as the title: non-blank bundle text, else
                     // the string resource.
                     if (bundle3 == null || (str3 = bundle3.getString("sdk_restrict_description")) == null || StringsKt.isBlank(str3)) {
-                        str3 = FloatRounder.stringResource(composerImpl, 2131952017);
+                        str3 = Zf.a_2.s(composerImpl, 2131952017);
                     } else {
                         str3 = ((Bundle) this.argument).getString("sdk_restrict_description");
                         Intrinsics.checkNotNull(str3);
                     }
                     composerImpl.end(false);
-                    long m34 = AppHelpers.packFloatBits(EmptyResponseEmitter.dimenResource(composerImpl, 2131167531), 4294967296L);
+                    long m34 = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131167531), 4294967296L);
 
                     ComposeModifier m6 = TestTagKt.testTag(ModifierCompanion.instance, "restricted_text");
                     composerImpl.startReplaceGroup(1367667369);
@@ -331,13 +319,13 @@ public final class CecScanScreen extends Lambda implements Function2 {
                     Bundle bundle4 = (Bundle) this.argument;
                     String str4;
                     if (bundle4 == null || (str4 = bundle4.getString("sdk_restrict_btn_txt")) == null || StringsKt.isBlank(str4)) {
-                        str4 = FloatRounder.stringResource(composerImpl, 2131952178);
+                        str4 = Zf.a_2.s(composerImpl, 2131952178);
                     } else {
                         str4 = ((Bundle) this.argument).getString("sdk_restrict_btn_txt");
                         Intrinsics.checkNotNull(str4);
                     }
                     composerImpl.end(false);
-                    float dimen7 = EmptyResponseEmitter.dimenResource(composerImpl, 2131167515);
+                    float dimen7 = u0_2.r(composerImpl, 2131167515);
 
                     ComposeModifier m7 = TestTagKt.testTag(ModifierCompanion.instance, "exit_btn");
                     composerImpl.startReplaceGroup(1367693630);
@@ -350,7 +338,7 @@ public final class CecScanScreen extends Lambda implements Function2 {
                     }
                     composerImpl.end(false);
                     ComposeModifier modifier = SizeKt.fillMaxWidth(ConstraintScope.constrainAs(m7, reference4, (Function1) cm5), 1.0f);
-                    ComposeModifier m8 = PaddingKt.d(modifier, EmptyResponseEmitter.dimenResource(composerImpl, 2131166667));
+                    H0.r_2 m8 = PaddingKt.d(modifier, u0_2.r(composerImpl, 2131166667));
                     ButtonProps button1 = new ButtonProps(str4, null, null, 0L, null, 0L, m8, null, false, null, dimen7, 0.0f, 0.0f, 128894);
 
                     composerImpl.startReplaceGroup(1367704435);
@@ -385,7 +373,7 @@ public final class CecScanScreen extends Lambda implements Function2 {
                     constraintScope.reset();
                     ComposerImpl composerImpl = (ComposerImpl) composer1;
                     composerImpl.startReplaceGroup(1901747722);
-                    MultiTypeHolder holder = constraintScope.createRefs();
+                    ConstrainedLayoutReferences holder = constraintScope.createRefs();
                     ConstrainedRef reference = ((ConstraintScope) holder.value).createRef();
                     ModifierCompanion modifierCompanion2 = ModifierCompanion.instance;
                     composerImpl.startReplaceGroup(476988752);
@@ -398,13 +386,13 @@ public final class CecScanScreen extends Lambda implements Function2 {
                     }
                     composerImpl.end(false);
 
-                    ComposeModifier m86 = PaddingKt.d(ConstraintScope.constrainAs(modifierCompanion2, reference, (Function1) cm7), EmptyResponseEmitter.dimenResource(composerImpl, 2131166020));
+                    ComposeModifier m86 = PaddingKt.d(ConstraintScope.constrainAs(modifierCompanion2, reference, (Function1) cm7), u0_2.r(composerImpl, 2131166020));
 
                     MeasurePolicy columnMeasureRes = ColumnMeasurePolicyKt.columnMeasurePolicy(Arrangement.Top, AlignmentCompanion.centerHorizontally, composerImpl, 0);
                     int hash2 = composerImpl.compoundKeyHash;
                     m0_2 nodeList2 = composerImpl.currentCompositionLocalMap();
                     ComposeModifier rez3 = ModifierMaterializer.materialize(m86, composerImpl);
-                    NodeFactory.Constructor.getClass();
+                    f1.j.V.getClass();
                     NodeFactoryLambda supplier2 = ComposeNodeCompanion.factory;
                     composerImpl.startNode();
                     if (composerImpl.inserting) {
@@ -412,49 +400,49 @@ public final class CecScanScreen extends Lambda implements Function2 {
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposeNodeScope composeNodeScope2 = CecImeiDialogUi.applyLayoutState(NodeFactory.Constructor, composerImpl, columnMeasureRes, composerImpl, nodeList2);
+                    f1.h_2 composeNodeScope2 = CecImeiDialogUi.applyLayoutState(f1.j.V, composerImpl, columnMeasureRes, composerImpl, nodeList2);
                     if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), hash2)) {
-                        RuntimeHelpers.updateNode(composeNodeScope2, hash2, composerImpl, hash2);
+                        E.p_2.o(composeNodeScope2, hash2, composerImpl, hash2);
                     }
                     u_2.B(ComposeNodeCompanion.setModifier, composerImpl, rez3);
 
-                    SpacerKt.Spacer(SizeKt.d(ModifierCompanion.instance, EmptyResponseEmitter.dimenResource(composerImpl, 2131165976)), composerImpl);
-                    long lc = AppHelpers.packFloatBits(EmptyResponseEmitter.dimenResource(composerImpl, 2131166554), 4294967296L);
+                    g0.d_2.a(SizeKt.d(ModifierCompanion.instance, u0_2.r(composerImpl, 2131165976)), composerImpl);
+                    long lc = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131166554), 4294967296L);
                     ComposeModifier y224 = ModifierCompanion.instance;
 
                     ComposeModifier m18 = TestTagKt.testTag(y224, "manual_cec_title");
                     ComposeModifier rt = SizeKt.fillMaxWidth(m18, 1.0f);
                     AppTheme.CshText(new CshTextProps(lc, null, null, Integer.valueOf(2131951689), 0L, null, 0, rt, 1014), composerImpl, 8);
-                    SpacerKt.Spacer(SizeKt.d(ModifierCompanion.instance, EmptyResponseEmitter.dimenResource(composerImpl, 2131166153)), composerImpl);
-                    long lc1 = AppHelpers.packFloatBits(EmptyResponseEmitter.dimenResource(composerImpl, 2131166741), 4294967296L);
+                    g0.d_2.a(SizeKt.d(ModifierCompanion.instance, u0_2.r(composerImpl, 2131166153)), composerImpl);
+                    long lc1 = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131166741), 4294967296L);
                     long sim = AppTheme.colorResource(composerImpl, 2131100521);
                     long aaa = AppTheme.colorResource(composerImpl, 2131099734);
                     long xmodel = AppTheme.colorResource(composerImpl, 2131099729);
-                    float cs = EmptyResponseEmitter.dimenResource(composerImpl, 2131166684);
-                    float dimen5 = EmptyResponseEmitter.dimenResource(composerImpl, 2131166709);
+                    float cs = u0_2.r(composerImpl, 2131166684);
+                    float dimen5 = u0_2.r(composerImpl, 2131166709);
                     long sdf = AppTheme.colorResource(composerImpl, 2131100561);
-                    float pv3 = EmptyResponseEmitter.dimenResource(composerImpl, 2131165739);
-                    PaddingValues pv2 = new PaddingValues(pv3, pv3, pv3, pv3);
+                    float pv3 = u0_2.r(composerImpl, 2131165739);
+                    K_2 pv2 = new K_2(pv3, pv3, pv3, pv3);
                     ComposeModifier tf = ModifierCompanion.instance;
                     ComposeModifier scse = TestTagKt.testTag(tf, "cec_scan_text_field");
                     ComposeModifier m4x = SizeKt.fillMaxWidth(scse, 1.0f);
-                    ComposeModifier m4xsdf = SizeKt.d(m4x, EmptyResponseEmitter.dimenResource(composerImpl, 2131166398));
+                    H0.r_2 m4xsdf = SizeKt.d(m4x, u0_2.r(composerImpl, 2131166398));
                     // The field shows argument and hands every edit to extra. "Eg. 446233" is the
                     // placeholder text.
-                    AppLog.CshTextField(new TextFieldProps((String) this.argument, lc1, sim, null, new CornerRadius(cs), new ColorUtils(xmodel), new ColorUtils(sdf), dimen5, m4xsdf, true, pv2, "Eg. 446233", aaa, null, 1323214), (Function1) this.extra, composerImpl, 8);
-                    long fddsds = AppHelpers.packFloatBits(EmptyResponseEmitter.dimenResource(composerImpl, 2131167529), 4294967296L);
-                    float cs2 = EmptyResponseEmitter.dimenResource(composerImpl, 2131167492);
-                    PaddingValues wefjwef = new PaddingValues(cs2, cs2, cs2, cs2);
-                    long colorvll = ((ComposeColor) composerImpl.consume(ContentColorLocal.local)).value;
-                    float mdfl = EmptyResponseEmitter.dimenResource(composerImpl, 2131166733);
+                    AppLog.InputField(new TextFieldProps((String) this.argument, lc1, sim, null, new H1.f_2(cs), new p_2(xmodel), new p_2(sdf), dimen5, m4xsdf, true, pv2, "Eg. 446233", aaa, null, 1323214), (Function1) this.extra, composerImpl, 8);
+                    long fddsds = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131167529), 4294967296L);
+                    float cs2 = u0_2.r(composerImpl, 2131167492);
+                    K_2 wefjwef = new K_2(cs2, cs2, cs2, cs2);
+                    long colorvll = ((ContentColor) composerImpl.consume(RelativeVerticalTo.local)).value;
+                    float mdfl = u0_2.r(composerImpl, 2131166733);
                     ComposeModifier poop = ModifierCompanion.instance;
                     ComposeModifier csdfsd = TestTagKt.testTag(poop, "cec_scan_continue_btn");
-                    ComposeModifier mposop = SizeKt.fillMaxWidth(PaddingKt.h(csdfsd, 0.0f, EmptyResponseEmitter.dimenResource(composerImpl, 2131166065), 0.0f, EmptyResponseEmitter.dimenResource(composerImpl, 2131165954), 5), 1.0f);
-                    ComposeModifier looh = SizeKt.d(mposop, EmptyResponseEmitter.dimenResource(composerImpl, 2131166398));
+                    ComposeModifier mposop = SizeKt.fillMaxWidth(PaddingKt.h(csdfsd, 0.0f, u0_2.r(composerImpl, 2131166065), 0.0f, u0_2.r(composerImpl, 2131165954), 5), 1.0f);
+                    H0.r_2 looh = SizeKt.d(mposop, u0_2.r(composerImpl, 2131166398));
 
                     // The "Continue" label is fixed. onAction is passed straight to the button,
                     // without the remembered wrapper used in variant 0.
-                    ButtonProps osdstids = new ButtonProps("Continue", null, null, fddsds, new ColorUtils(colorvll), 0L, looh, wefjwef, false, null, mdfl, 0.0f, 0.0f, 128614);
+                    ButtonProps osdstids = new ButtonProps("Continue", null, null, fddsds, new p_2(colorvll), 0L, looh, wefjwef, false, null, mdfl, 0.0f, 0.0f, 128614);
                     ButtonFunctions.Button(0L, osdstids, this.onAction, composerImpl, 0);
                     // end(true) closes the column node, then end(false) closes the 1901747722
                     // group; the two must stay in this order.
