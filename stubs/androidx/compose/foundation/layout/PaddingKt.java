@@ -15,4 +15,8 @@ public class PaddingKt {
     public static androidx.compose.ui.Modifier d(Object modifier, float all) {
         return H0.o_2.pass(modifier);
     }
+    /** padding(paddingValues): nothing is laid out, so the modifier stays as it is. */
+    public static androidx.compose.ui.Modifier padding(Object modifier, Object paddingValues) {
+        return H0.o_2.pass(modifier);
+    }
 }

@@ -2,7 +2,6 @@ package app.diagnostics.base;
 
 import app.cec.callbacks.ComposableWrapper;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -16,10 +15,6 @@ import androidx.compose.runtime.RecomposeScopeImpl;
 import app.coroutines.Surface;
 import app.ui.compose.ComposeContentLambda;
 import app.ui.compose.TextFieldLambda;
-import app.ui.view.InsetsControllerApi26;
-import app.ui.view.InsetsControllerApi30;
-import app.ui.view.InsetsControllerApi35;
-import app.ui.view.InsetsControllerApiBase;
 
 import com.bumptech.glide.e_2;
 
@@ -34,7 +29,7 @@ import theme.ViewCache;
 
 import java.util.WeakHashMap;
 
-import views.MultitouchListener2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 public abstract class BaseComposeActivity extends AppCompatActivity {
     /**
@@ -71,15 +66,9 @@ public abstract class BaseComposeActivity extends AppCompatActivity {
         e_2.S(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        MultitouchListener2 touchListener = new MultitouchListener2(decorView);
-        // The controller used is the highest threshold at or below SDK_INT; for example, 33
-        // selects Api30 and 25 selects the base one.
-        int i = Build.VERSION.SDK_INT;
-        (i >= 35 ? new InsetsControllerApi35(window, touchListener) :
-        i >= 30 ? new InsetsControllerApi30(window, touchListener) :
-        i >= 26 ? new InsetsControllerApi26(window, touchListener) :
-                new InsetsControllerApiBase(window, touchListener))
-                .setLightStatusBars(true);
+        // WindowInsetsControllerCompat picks the controller for the SDK level (R8 had inlined its
+        // constructor, whose per-level controllers androidx.core keeps private).
+        new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(true);
         ComposeContentLambda contentLambda = new ComposeContentLambda(this, 3);
         // All screen content goes through ComposableContent.
         EdgeToEdgeKt.setContent(this, new ComposableContent(contentLambda, true, -1331502387));

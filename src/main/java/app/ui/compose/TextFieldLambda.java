@@ -4,46 +4,26 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.PersistentCompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.m0_2;
+import androidx.compose.runtime.u_2;
 
 import app.button.CshTextProps;
 import app.button.TextFieldProps;
 import app.cec.screens.CecImeiDialogUi;
 import app.diagnostics.base.BaseComposeActivity;
 
-import composeutil.CompoundKeys;
-
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
-
-import hashing.HashHelper;
-
-import holders.ContextHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import layoutkit.ColumnPolicy;
-import layoutkit.InsetValues;
-import layoutkit.MultitouchTestController;
-import layoutkit.RelativeCubicTo;
-import layoutkit.RelativeSmoothCubicTo;
+import g0.K_2;
 
 import material.TextComposables;
 
-import measure.LayoutNodeMeasurable;
-
-import nodes.CustomUIEventContinuation;
-import nodes.DialogButtonClickListener;
-import nodes.NodeRegistry;
-import nodes.VerticalTo;
-
-import sync.singleflight.AsyncHandler;
 import sync.singleflight.ComposeModifier;
-import sync.singleflight.ModelCallback;
-import sync.singleflight.SmoothCubicTo;
 
 import theme.AppTheme;
 
@@ -70,7 +50,7 @@ public final class TextFieldLambda implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.index) {
             case 0:
-                InsetValues paddingValues = (InsetValues) obj;
+                K_2 paddingValues = (K_2) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 // A null argument throws before anything is composed.
@@ -91,15 +71,15 @@ public final class TextFieldLambda implements Function3 {
                 }
                 ComposeModifier composeModifierApplyInsets = PaddingKt.padding(SizeKt.FillWholeMaxSize, paddingValues);
                 BaseComposeActivity activity = (BaseComposeActivity) this.target;
-                ColumnPolicy columnPolicy = RelativeCubicTo.measurePolicy(MultitouchTestController.Top, AsyncHandler.TopStart, composer, 0);
+                g0.s_2 columnPolicy = g0.r_2.a(g0.j.c, H0.d_2.Y, composer, 0);
                 ComposerImpl composerImpl2 = (ComposerImpl) composer;
                 int i = composerImpl2.compoundKeyHash;
-                PersistentCompositionLocalMap compositionLocalScope = composerImpl2.currentCompositionLocalScope();
-                ComposeModifier modifierMaterialize = ModelCallback.materialize(composeModifierApplyInsets, composer);
-                DialogButtonClickListener dialogButtonClickListener = NodeRegistry.companion;
+                m0_2 compositionLocalScope = composerImpl2.currentCompositionLocalScope();
+                ComposeModifier modifierMaterialize = H0.a_2.c(composeModifierApplyInsets, composer);
+                f1.i_2 dialogButtonClickListener = f1.j.V;
                 dialogButtonClickListener.getClass();
-                VerticalTo verticalTo = DialogButtonClickListener.Constructor;
-                ContextHolder contextHolder = composerImpl2.applier;
+                node.z verticalTo = f1.i_2.b;
+                b4.i_2 contextHolder = composerImpl2.a;
                 // First composition creates the layout node, and recomposition reuses it. Either
                 // way, end(true) below must close it.
                 composerImpl2.startNode();
@@ -108,13 +88,13 @@ public final class TextFieldLambda implements Function3 {
                 } else {
                     composerImpl2.useNode();
                 }
-                CustomUIEventContinuation customUIEventContinuationApplyLayoutState = CecImeiDialogUi.applyLayoutState(dialogButtonClickListener, composer, columnPolicy, composer, compositionLocalScope);
+                f1.h_2 customUIEventContinuationApplyLayoutState = CecImeiDialogUi.applyLayoutState(dialogButtonClickListener, composer, columnPolicy, composer, compositionLocalScope);
                 // The compound key hash is written only on insert or when it differs from the
                 // remembered value, which avoids redundant node updates.
                 if (composerImpl2.inserting || !Intrinsics.areEqual(composerImpl2.rememberedValue(), Integer.valueOf(i))) {
-                    CompoundKeys.applyCompoundKey(customUIEventContinuationApplyLayoutState, i, composer, i);
+                    E.p_2.o(customUIEventContinuationApplyLayoutState, i, composer, i);
                 }
-                Updater.set(DialogButtonClickListener.SetModifier, composer, modifierMaterialize);
+                u_2.B(f1.i_2.c, composer, modifierMaterialize);
                 // This replace group must close with end(false) before the activity content is
                 // added to the same column.
                 composerImpl2.startReplaceGroup(-264974129);
@@ -141,21 +121,21 @@ public final class TextFieldLambda implements Function3 {
                         return Unit.INSTANCE;
                     }
                 }
-                ComposeModifier modifierFillWidth = SizeKt.fillMaxWidth(SmoothCubicTo.companion, 1.0f);
-                InsetValues paddingValues2 = textFieldProps.contentPadding;
+                ComposeModifier modifierFillWidth = SizeKt.fillMaxWidth(H0.o_2.a, 1.0f);
+                K_2 paddingValues2 = textFieldProps.contentPadding;
                 // A null contentPadding means zero padding on all four sides.
                 if (paddingValues2 == null) {
                     float f = 0;
-                    paddingValues2 = new InsetValues(f, f, f, f);
+                    paddingValues2 = new K_2(f, f, f, f);
                 }
                 ComposeModifier composeModifierApplyModifier = EmptyResponseEmitter.applyModifier(PaddingKt.padding(modifierFillWidth, paddingValues2), EmptyResponseEmitter.defaultInsets(composer2));
-                LayoutNodeMeasurable measurePolicy = RelativeSmoothCubicTo.boxPolicy(textFieldProps.contentAlignment, false);
+                d1.K_2 measurePolicy = g0.o_2.d(textFieldProps.contentAlignment, false);
                 ComposerImpl composerImpl4 = (ComposerImpl) composer2;
                 int i2 = composerImpl4.compoundKeyHash;
-                PersistentCompositionLocalMap compositionLocalScope2 = composerImpl4.currentCompositionLocalScope();
-                ComposeModifier modifierMaterialize2 = ModelCallback.materialize(composeModifierApplyModifier, composer2);
-                NodeRegistry.companion.getClass();
-                VerticalTo verticalTo2 = DialogButtonClickListener.Constructor;
+                m0_2 compositionLocalScope2 = composerImpl4.currentCompositionLocalScope();
+                ComposeModifier modifierMaterialize2 = H0.a_2.c(composeModifierApplyModifier, composer2);
+                f1.j.V.getClass();
+                node.z verticalTo2 = f1.i_2.b;
                 composerImpl4.startNode();
                 if (composerImpl4.inserting) {
                     composerImpl4.createNode(verticalTo2);
@@ -164,18 +144,18 @@ public final class TextFieldLambda implements Function3 {
                 }
                 // The measure policy and locals are set on the box node before the key hash and
                 // modifier, in the same order as the column case.
-                Updater.set(DialogButtonClickListener.SetMeasurePolicy, composer2, measurePolicy);
-                Updater.set(DialogButtonClickListener.SetCompositionLocalMap, composer2, compositionLocalScope2);
-                CustomUIEventContinuation customUIEventContinuation = DialogButtonClickListener.SetCompositeKeyHash;
+                u_2.B(f1.i_2.f, composer2, measurePolicy);
+                u_2.B(f1.i_2.e, composer2, compositionLocalScope2);
+                f1.h_2 customUIEventContinuation = f1.i_2.i;
                 if (composerImpl4.inserting || !Intrinsics.areEqual(composerImpl4.rememberedValue(), Integer.valueOf(i2))) {
-                    HashHelper.applyCompoundKeyHash(i2, composerImpl4, i2, customUIEventContinuation);
+                    X0.a_2.v(i2, composerImpl4, i2, customUIEventContinuation);
                 }
-                Updater.set(DialogButtonClickListener.SetModifier, composer2, modifierMaterialize2);
+                u_2.B(f1.i_2.c, composer2, modifierMaterialize2);
                 composerImpl4.startReplaceGroup(-1363689797);
                 // The placeholder shows only while the text is empty. It is emitted before
                 // innerTextField, so the field draws above it in the box.
                 if (textFieldProps.text.length() == 0) {
-                    AppTheme.StyledText(new CshTextProps(textFieldProps.textSize, textFieldProps.placeholderText, null, null, textFieldProps.placeholderColor, null, 5, null, 1964), composer2, 0);
+                    AppTheme.text(new CshTextProps(textFieldProps.textSize, textFieldProps.placeholderText, null, null, textFieldProps.placeholderColor, null, 5, null, 1964), composer2, 0);
                 }
                 composerImpl4.end(false);
                 // Only the changed bits for the first parameter (mask 14) are forwarded to the
