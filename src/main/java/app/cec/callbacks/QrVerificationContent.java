@@ -23,19 +23,14 @@ import androidx.compose.ui.platform.TestTagKt;
 
 import androidx.compose.foundation.BackgroundKt;
 
-import F5.ActionDispatcher;
-
 import sync.singleflight.AlignmentCompanion;
 import sync.singleflight.ComposeModifier;
 import sync.singleflight.ModifierCompanion;
 import sync.singleflight.ModifierMaterializer;
 
 import g0.ArrangementDefaults;
-import g0.RowMeasurePolicies;
 import g0.SpacedArrangement;
 import g0.LayoutKit;
-
-import d1.LayoutNodeMeasurable;
 
 import N1.ConstrainedRef;
 import N1.ConstraintScope;
@@ -62,10 +57,6 @@ import H1.TextUnitValue;
 
 import u1.FontStyleEnum;
 
-import node.ComposeNodes;
-import node.NodeConstructor;
-import node.NodeFactory;
-import node.NodeHolder;
 
 import in.dortavel.cdp.ui.composeScreens.qrVerification.QrVerificationViewModel;
 
@@ -189,7 +180,7 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                 m0.d_2 clipShape = m0.e_2.a;
                 ComposeModifier clipped = com.bumptech.glide.e_2.i(boxModifier, clipShape);
                 long bgColor = AppTheme.m(impl, 2131099782);
-                ActionDispatcher rectShape = G_2.a;
+                Object rectShape = G_2.a;
                 ComposeModifier bgModifier = BackgroundKt.b(clipped, bgColor, rectShape);
                 H0.i_2 alignment = AlignmentCompanion.B;
                 // The "1" badge is the first child and is constrained to ref1. Step 1 text and the
@@ -211,7 +202,7 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                 Function1 block2 = (Function1) cachedBlock2;
                 impl.p(false);
                 ComposeModifier step1TextConstraint = ConstraintScope.constrainAs(step1Text, ref2, block2);
-                AppTheme.b(CshTextProps.a(props, step1Size, (String) payload, null, null, 0L, new TextUnitValue(step1LineHeight), 5, null, step1TextConstraint, 924), impl, 8);
+                AppTheme.b(CshTextProps.copy(props, step1Size, (String) payload, null, null, 0L, new TextUnitValue(step1LineHeight), 5, null, step1TextConstraint, 924), impl, 8);
                 impl.S(460449352);
                 Object cachedInteraction = impl.rememberedValue();
                 // No keys here, so the interaction source is created once for this call site and
@@ -241,7 +232,7 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                 ComposeModifier buttonModifier = ConstraintScope.constrainAs(spacer, ref3, block3);
                 // The button runs the onAction passed to the first constructor. Its block is keyed
                 // on ref2 and digitSpacing because it is placed below the step 1 text.
-                ButtonHelper.a((Function0) onAction, buttonModifier, false, null, buttonColors, buttonShape, paddingValues, interactionSource, CecDialogComposables.a, impl, 905969664, 76);
+                ButtonHelper.a((Function0) onAction, buttonModifier, false, null, buttonColors, buttonShape, paddingValues, interactionSource, CecDialogComposables.dialerButton, impl, 905969664, 76);
                 ComposeModifier verticalLine = BackgroundKt.b(androidx.compose.foundation.layout.c_2.m(TestTagKt.a(baseModifier, "vertical_line"), twoDp), AppTheme.m(impl, 2131099709), rectShape);
                 impl.S(460508403);
                 // The line is constrained between ref1 (badge 1) and ref5 (badge 2), so the block
@@ -266,13 +257,13 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                 Function1 block5 = (Function1) cachedBlock5;
                 impl.p(false);
                 ComposeModifier bullet2Modifier = BackgroundKt.b(com.bumptech.glide.e_2.i(androidx.compose.foundation.layout.c_2.j(ConstraintScope.constrainAs(bullet2Base, ref5, block5), EmptyResponseEmitter.r(impl, 2131166120)), clipShape), AppTheme.m(impl, 2131099782), rectShape);
-                LayoutNodeMeasurable boxMeasure = LayoutKit.d(alignment, false);
+                d1.K_2 boxMeasure = g0.o_2.d(alignment, false);
                 int keyHash = impl.compoundKeyHash;
                 m0_2 localMap = impl.m();
                 ComposeModifier materialized = ModifierMaterializer.c(bullet2Modifier, impl);
-                NodeConstructor constructor = ComposeNodes.V;
+                f1.i_2 constructor = f1.j.V;
                 constructor.getClass();
-                NodeFactory createNode = NodeConstructor.b;
+                node.z createNode = f1.i_2.b;
                 // Node emission order matters. The node is created on first insertion and reused
                 // otherwise, and only after that are the measure policy, locals, key hash and
                 // modifier set on it.
@@ -282,7 +273,7 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                 } else {
                     impl.useNode();
                 }
-                NodeHolder nodeHolder = CecImeiDialogUi.s(constructor, impl, boxMeasure, impl, localMap);
+                f1.h_2 nodeHolder = CecImeiDialogUi.applyLayoutState(constructor, impl, boxMeasure, impl, localMap);
                 // The compound key hash is written on insertion, or when the stored hash no longer
                 // matches keyHash.
                 if (impl.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
@@ -290,7 +281,7 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                 }
                 // The materialized modifier is applied after the node exists. Its constraint to
                 // ref5 is what positions badge 2.
-                u_2.B(NodeConstructor.c, impl, materialized);
+                u_2.B(f1.i_2.c, impl, materialized);
                 TextHelper.b("2", null, textColor, AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131167527), 4294967296L), fontStyle, 0L, 0L, 0, false, 0, 0, null, impl, 196998, 131026);
                 // Ends the box node, so the "2" text is its only child.
                 impl.p(true);
@@ -308,7 +299,7 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                 Function1 block6 = (Function1) cachedBlock6;
                 impl.p(false);
                 ComposeModifier step2TextConstraint = ConstraintScope.constrainAs(step2Base, ref6, block6);
-                AppTheme.b(CshTextProps.a(props2, step2Size, (String) label, null, null, 0L, new TextUnitValue(step2LineHeight), 5, null, step2TextConstraint, 924), impl, 8);
+                AppTheme.b(CshTextProps.copy(props2, step2Size, (String) label, null, null, 0L, new TextUnitValue(step2LineHeight), 5, null, step2TextConstraint, 924), impl, 8);
                 CshTextProps props3 = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
                 long imeiSize = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166741), 4294967296L);
                 Integer textResId = 2131951891;
@@ -329,7 +320,7 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                 impl.p(false);
                 // This text comes from a resource id instead of a string, and it has its own
                 // color.
-                AppTheme.b(CshTextProps.a(props3, imeiSize, null, null, textResId, imeiColor, imeiLineHeightUnit, 5, null, ConstraintScope.constrainAs(imeiBase, ref7, block7), 902), impl, 8);
+                AppTheme.b(CshTextProps.copy(props3, imeiSize, null, null, textResId, imeiColor, imeiLineHeightUnit, 5, null, ConstraintScope.constrainAs(imeiBase, ref7, block7), 902), impl, 8);
                 impl.p(false);
                 return unit;
             }
@@ -450,24 +441,24 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                     Function1 rowBlock = (Function1) cachedRowBlock;
                     impl.p(false);
                     ComposeModifier rowBase = ConstraintScope.constrainAs(baseModifier, ref4, rowBlock);
-                    g0.Q_2 rowPolicy = RowMeasurePolicies.a(spacedArrangement, AlignmentCompanion.Q, impl, 0);
+                    g0.Q_2 rowPolicy = g0.O_2.a(spacedArrangement, AlignmentCompanion.Q, impl, 0);
                     int keyHash2 = impl.compoundKeyHash;
                     m0_2 localMap2 = impl.m();
                     ComposeModifier rowMaterialized = ModifierMaterializer.c(rowBase, impl);
-                    NodeConstructor constructor2 = ComposeNodes.V;
+                    f1.i_2 constructor2 = f1.j.V;
                     constructor2.getClass();
-                    NodeFactory createNode2 = NodeConstructor.b;
+                    node.z createNode2 = f1.i_2.b;
                     impl.W();
                     if (impl.inserting) {
                         impl.createNode(createNode2);
                     } else {
                         impl.useNode();
                     }
-                    NodeHolder rowHolder = CecImeiDialogUi.s(constructor2, impl, rowPolicy, impl, localMap2);
+                    f1.h_2 rowHolder = CecImeiDialogUi.applyLayoutState(constructor2, impl, rowPolicy, impl, localMap2);
                     if (impl.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(impl.rememberedValue(), keyHash2)) {
                         E.p_2.o(rowHolder, keyHash2, impl, keyHash2);
                     }
-                    u_2.B(NodeConstructor.c, impl, rowMaterialized);
+                    u_2.B(f1.i_2.c, impl, rowMaterialized);
                     // Each digit reads the current UI state on its own. Every digit box gets the
                     // same padding, background and text size, and differs only in its test tag and
                     // text.
