@@ -16,8 +16,9 @@ import androidx.lifecycle.compose.LifecycleStartStopEffectScope;
 
 import app.compose.state.ListItemState;
 import common.CommonScreens;
-import selvavik.SelvaVikQuesComposables;
-import permission.CecPermissionComposables;
+import app.cec.screens.CecImeiDialogUi;
+import app.util2.AppHelpers;
+import app.compat.AppLog;
 import resethelp.ResetHelpComposable;
 import sheet.ResultSheetComposables;
 
@@ -75,7 +76,7 @@ public final class DeviceReportComposable implements Function2 {
                 ((Integer) obj2).intValue();
                 // Variant 1 passes second before first. The constructor that builds variant 1
                 // stores its arguments to match that order.
-                CommonScreens.TextWithActionContent((String) second, (String) first, (Function0) third, composer, u_2.E(changed | 1));
+                CecImeiDialogUi.showDialerPanel((String) second, (String) first, (Function0) third, composer, u_2.E(changed | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -89,13 +90,13 @@ public final class DeviceReportComposable implements Function2 {
             case 3: {
                 k_2 composer = (k_2) obj;
                 ((Integer) obj2).intValue();
-                CecPermissionComposables.ChildContent((CecPermissionViewModel) first, (IntentFilter) second, (IntentFilter) third, composer, u_2.E(changed | 1));
+                AppHelpers.BroadcastReceiverEffect((CecPermissionViewModel) first, (IntentFilter) second, (IntentFilter) third, composer, u_2.E(changed | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
                 k_2 composer = (k_2) obj;
                 ((Integer) obj2).getClass();
-                CecPermissionComposables.PermissionItemRow((ListItemState) first, (Function0) second, (r_2) third, composer, u_2.E(changed | 1));
+                AppHelpers.PermissionItemRow((ListItemState) first, (Function0) second, (r_2) third, composer, u_2.E(changed | 1));
                 return Unit.INSTANCE;
             }
             // Variants 5 and 6 pass changed without the extra bit, along with the int argument,
@@ -119,7 +120,7 @@ public final class DeviceReportComposable implements Function2 {
             case 7: {
                 k_2 composer = (k_2) obj;
                 ((Integer) obj2).getClass();
-                SelvaVikQuesComposables.cecScreenWithHeader((Function0) first, (SelvaVikQuesViewModel) second, (CecSdkViewModel) third, composer, u_2.E(changed | 1));
+                AppLog.SelvaVikQuesScreen((Function0) first, (SelvaVikQuesViewModel) second, (CecSdkViewModel) third, composer, u_2.E(changed | 1));
                 return Unit.INSTANCE;
             }
             case 8: {
