@@ -6,7 +6,6 @@ import sync.singleflight.ModifierFactory;
 import sync.singleflight.ModifierRoot;
 
 import color.ColorUtils;
-import color.ShapeConstants;
 
 import app.button.CshTextProps;
 
@@ -19,17 +18,12 @@ import androidx.compose.runtime.n_2;
 import androidx.compose.runtime.u_2;
 import androidx.compose.ui.ZIndexElement;
 
-import resources.EmptyResponseEmitter;
+import emitters.EmptyResponseEmitter;
 
-import uinode.NodeFactory;
-import uinode.NodeSetter;
-import uinode.UiNode;
-import uinode.UiNodeCompanion;
 
 import layoutpolicy.Arrangements;
 import layoutpolicy.ColumnPolicies;
 import layoutpolicy.ColumnPolicy;
-import layoutpolicy.ColumnScopeReceiver;
 import layoutpolicy.RowPolicies;
 import layoutpolicy.RowPolicy;
 
@@ -40,7 +34,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import app.coroutines.IconButtonRenderer;
+import app.coroutines.D0_2;
 
 import kotlin.jvm.functions.Function3;
 
@@ -55,9 +49,8 @@ import theme.AppTheme;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.SpValue;
 
-import callbacks.CallbackLambda;
+import app.ui.cec.InvokeWrapper;
 
 import precondition.RequireHelper;
 
@@ -87,7 +80,7 @@ public final class TncContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ColumnScopeReceiver scope = (ColumnScopeReceiver) obj;
+        layout.RelativeLineTo scope = (layout.RelativeLineTo) obj;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int changed = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Card");
@@ -97,13 +90,13 @@ public final class TncContent implements Function3 {
             ((n_2) composer).N();
         } else {
             n_2 composerImpl = (n_2) composer;
-            ComposeModifier background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, ColorUtils.BACKGROUND, ShapeConstants.BACKGROUND_SHAPE);
+            ComposeModifier background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, ColorUtils.BACKGROUND, O0.G_2.a);
             ColumnPolicy columnPolicy = ColumnPolicies.create(Arrangements.COLUMN_ARRANGEMENT, Alignments.COLUMN_ALIGNMENT, composer, 0);
             int columnKey = composerImpl.P;
             m0_2 columnLocals = composerImpl.m();
             ComposeModifier columnModifier = ModifierFactory.materialize(background, composer);
-            UiNodeCompanion nodeCompanion = UiNode.COMPANION;
-            NodeFactory nodeFactory = UiNodeCompanion.CONSTRUCTOR;
+            f1.i_2 nodeCompanion = f1.j.V;
+            node.z nodeFactory = f1.i_2.b;
             composerImpl.W();
             // Creates a node while inserting and reuses the existing one otherwise.
             if (composerImpl.O) {
@@ -111,13 +104,13 @@ public final class TncContent implements Function3 {
             } else {
                 composerImpl.g0();
             }
-            NodeSetter columnKeySetter = CecImeiDialogUi.applyLayoutState(nodeCompanion, composer, columnPolicy, composer, columnLocals);
+            f1.h_2 columnKeySetter = CecImeiDialogUi.applyLayoutState(nodeCompanion, composer, columnPolicy, composer, columnLocals);
             // The key hash is written on insert, or when it differs from the stored key. An
             // unchanged key causes no update.
             if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), Integer.valueOf(columnKey))) {
                 X0.a_2.v(columnKey, composer, columnKey, columnKeySetter);
             }
-            NodeSetter modifierSetter = UiNodeCompanion.SET_MODIFIER;
+            f1.h_2 modifierSetter = f1.i_2.c;
             u_2.B(modifierSetter, composer, columnModifier);
             ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
             // A full-width header whose padding comes from two dimension resources.
@@ -132,7 +125,7 @@ public final class TncContent implements Function3 {
             } else {
                 composerImpl.g0();
             }
-            NodeSetter rowKeySetter = CecImeiDialogUi.applyLayoutState(nodeCompanion, composer, rowPolicy, composer, rowLocals);
+            f1.h_2 rowKeySetter = CecImeiDialogUi.applyLayoutState(nodeCompanion, composer, rowPolicy, composer, rowLocals);
             if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), Integer.valueOf(rowKey))) {
                 X0.a_2.v(rowKey, composer, rowKey, rowKeySetter);
             }
@@ -151,7 +144,7 @@ public final class TncContent implements Function3 {
             }
             // Weight 1 with fill makes the title take the row width left over by the close button.
             LayoutWeightElement layoutWeightElement = new LayoutWeightElement(1.0f, true);
-            AppTheme.text(new CshTextProps(textSize, this.title, null, null, AppTheme.color(composer, 2131100551), new SpValue(lineHeightSize), 5, layoutWeightElement, 908), composer, 8);
+            AppTheme.text(new CshTextProps(textSize, this.title, null, null, AppTheme.color(composer, 2131100551), new H1.TextUnitValue(lineHeightSize), 5, layoutWeightElement, 908), composer, 8);
             composerImpl.S(52708537);
             Function0 closeAction = this.onClose;
             boolean closeChanged = composerImpl.g(closeAction);
@@ -160,12 +153,12 @@ public final class TncContent implements Function3 {
             // The callback is rebuilt only when onClose changed or nothing is stored yet.
             // Otherwise the stored callback is reused across recompositions.
             if (closeChanged || closeCallback == empty) {
-                closeCallback = new CallbackLambda(closeAction, 2);
+                closeCallback = new InvokeWrapper(closeAction, 2);
                 composerImpl.d0(closeCallback);
             }
             Function0 closeFunction = (Function0) closeCallback;
             composerImpl.p(false);
-            IconButtonRenderer.draw(closeFunction, androidx.compose.foundation.layout.c_2.j(modifierRoot, EmptyResponseEmitter.dimen(composer, 2131165439)), false, null, CloseButtonCache.CLOSE_ICON, composer, 196608);
+            D0_2.d(closeFunction, androidx.compose.foundation.layout.c_2.j(modifierRoot, EmptyResponseEmitter.dimen(composer, 2131165439)), false, null, CloseButtonCache.CLOSE_ICON, composer, 196608);
             composerImpl.p(true);
             // Runs on every recomposition, so the callback can receive the same loading value many
             // times in a row.
