@@ -14,27 +14,14 @@ import androidx.compose.runtime.g1_2;
 import androidx.compose.runtime.m0_2;
 import androidx.compose.runtime.u_2;
 
-import measure.LayoutNodeMeasurable;
-
-import nodes.NodeConstructor;
-import nodes.NodeFactory;
-import nodes.NodeSetter;
-import nodes.UiNode;
 
 import layoutpolicies.Arrangements;
-import layoutpolicies.BoxPolicies;
 import layoutpolicies.ColumnPolicies;
 import layoutpolicies.ColumnPolicy;
 
 import app.coroutines.LoadingIndicator;
-import app.coroutines.RelativeSmoothCubicTo;
-import app.coroutines.RelativeVerticalTo;
-
-import shapes.RoundedShapes;
-
-import nodehelpers.LayoutHelpers;
-
-import helpers.RuntimeHelpers;
+import material.ContentColor;
+import material.RelativeVerticalTo;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -63,19 +50,19 @@ public final class ComposableContentLambda implements Function2 {
         }
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
         ComposeModifier outerModifier = androidx.compose.foundation.a_2.b(
-                com.bumptech.glide.f_2.K(androidx.compose.foundation.layout.c_2.j(emptyModifier, 90.0f), 2, RoundedShapes.rounded(20.0f), 28),
-                ColorUtils.BACKGROUND_COLOR, RoundedShapes.rounded(20.0f));
+                com.bumptech.glide.f_2.K(androidx.compose.foundation.layout.c_2.j(emptyModifier, 90.0f), 2, m0.e_2.a(20.0f), 28),
+                ColorUtils.BACKGROUND_COLOR, m0.e_2.a(20.0f));
 
         // outer box node
-        LayoutNodeMeasurable boxPolicy = BoxPolicies.boxPolicy(Alignments.CENTER, false);
+        d1.K_2 boxPolicy = g0.o_2.d(Alignments.CENTER, false);
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
         // The key hash and local map are captured before W() and node creation. The H() comparison
         // below checks against this captured value.
         int keyHash = composerImpl2.P;
         m0_2 localMap = composerImpl2.m();
         ComposeModifier boxModifier = ModifierMaterializer.materialize(outerModifier, composer);
-        NodeFactory nodeFactory = UiNode.FACTORY;
-        NodeConstructor nodeConstructor = NodeFactory.CONSTRUCTOR;
+        f1.i_2 nodeFactory = f1.j.V;
+        node.z nodeConstructor = f1.i_2.b;
         composerImpl2.W();
         // When O is true, a new node is built with the constructor; otherwise g0() is called. The
         // same flag also forces the key hash to be written below.
@@ -84,13 +71,13 @@ public final class ComposableContentLambda implements Function2 {
         } else {
             composerImpl2.g0();
         }
-        NodeSetter keyHashSetter = LayoutHelpers.applyPolicyAndLocals(nodeFactory, composer, boxPolicy, composer, localMap);
+        f1.h_2 keyHashSetter = B.d_2.s(nodeFactory, composer, boxPolicy, composer, localMap);
         // The key hash is written only for a new node or when H() differs from the captured hash,
         // so an unchanged value is not written again.
         if (composerImpl2.O || !Intrinsics.areEqual(composerImpl2.H(), keyHash)) {
-            RuntimeHelpers.applyCompositeKeyHash(keyHashSetter, keyHash, composer, keyHash);
+            E.p_2.o(keyHashSetter, keyHash, composer, keyHash);
         }
-        NodeSetter modifierSetter = NodeFactory.SET_MODIFIER;
+        f1.h_2 modifierSetter = f1.i_2.c;
         u_2.B(modifierSetter, composer, boxModifier);
 
         // inner column node
@@ -108,15 +95,15 @@ public final class ComposableContentLambda implements Function2 {
         } else {
             composerImpl2.g0();
         }
-        NodeSetter columnKeyHashSetter = LayoutHelpers.applyPolicyAndLocals(nodeFactory, composer, columnPolicy, composer, columnLocalMap);
+        f1.h_2 columnKeyHashSetter = B.d_2.s(nodeFactory, composer, columnPolicy, composer, columnLocalMap);
         if (composerImpl2.O || !Intrinsics.areEqual(composerImpl2.H(), columnKeyHash)) {
-            RuntimeHelpers.applyCompositeKeyHash(columnKeyHashSetter, columnKeyHash, composer, columnKeyHash);
+            E.p_2.o(columnKeyHashSetter, columnKeyHash, composer, columnKeyHash);
         }
         u_2.B(modifierSetter, composer, materializedColumn);
-        g1_2 local = RelativeVerticalTo.LOCAL;
+        g1_2 local = RelativeVerticalTo.local;
         // The indicator takes its value from the RelativeVerticalTo.LOCAL composition local. If
         // that local holds another type, the cast throws.
-        LoadingIndicator.draw(null, ((RelativeSmoothCubicTo) ((ComposerImpl) composer).k(local)).value, 0.0f, 0L, 0, composer, 0);
+        LoadingIndicator.draw(null, ((ContentColor) ((ComposerImpl) composer).k(local)).value, 0.0f, 0L, 0, composer, 0);
         // These two p(true) calls pair with the two W() calls above, column first and then box.
         // Adding or removing a node needs a matching change here.
         composerImpl2.p(true);
