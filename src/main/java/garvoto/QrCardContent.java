@@ -19,14 +19,12 @@ import androidx.compose.runtime.m0_2;
 import androidx.compose.runtime.n_2;
 import androidx.compose.runtime.u_2;
 
-import layout.LayoutNodeMeasurable;
 
 import node.NodeConstructor;
 import node.NodeSetter;
 import node.UiNode;
 import node.UiNodeCompanion;
 
-import boxlayout.BoxPolicies;
 import boxlayout.CardScope;
 
 import icons.IconComposables;
@@ -36,16 +34,14 @@ import kotlin.jvm.functions.Function3;
 import app.cec.screens.CecImeiDialogUi;
 
 
-import helpers.ContextHolder;
 
 import fb.CecUiState;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import graphics.ColorUtils;
-import graphics.ImageBitmapWrapper;
+import graphics.BitmapImage;
 
-import shapes.ShapeDefaults;
 
 /**
  * One class holds two card bodies and switchIndex picks which: 0 shows the QrUiState image, and
@@ -80,7 +76,7 @@ public final class QrCardContent implements Function3 {
                         Bitmap bitmap = ((QrUiState) this.uiState.getValue()).imageBitmap;
                         // A null bitmap leaves the card body empty, with no placeholder.
                         if (bitmap != null) {
-                            e_2.d(new ImageBitmapWrapper(bitmap),
+                            e_2.d(new BitmapImage(bitmap),
                                     androidx.compose.ui.platform.a_2.a(ModifierRoot.INSTANCE, "amz_qr_img")
                                     .then(androidx.compose.foundation.layout.c_2.c), composer);
                         }
@@ -101,17 +97,17 @@ public final class QrCardContent implements Function3 {
                         // it.
                         FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
                         AlignmentValue contentAlignment = Alignments.CONTENT_ALIGNMENT;
-                        LayoutNodeMeasurable boxPolicy = BoxPolicies.rememberBoxPolicy(contentAlignment, false);
+                        d1.K_2 boxPolicy = g0.o_2.d(contentAlignment, false);
                         n_2 composerImpl = (n_2) composer;
                         // This is captured before W() and compared with H() below. The icon box
                         // repeats the same order with its own captured value.
                         int keyHash = composerImpl.P;
                         m0_2 locals = composerImpl.m();
                         ComposeModifier boxModifier = ModifierMaterializer.materialize(fillMaxSize, composer);
-                        UiNodeCompanion nodeCompanion = UiNode.COMPANION;
+                        f1.i_2 nodeCompanion = f1.j.V;
                         nodeCompanion.getClass();
-                        NodeConstructor constructor = UiNodeCompanion.CONSTRUCTOR;
-                        ContextHolder applier = composerImpl.a;
+                        node.z constructor = f1.i_2.b;
+                        b4.i_2 applier = composerImpl.a;
                         // The node calls run in a fixed order: W(), then l(constructor) when O is
                         // true or g0() otherwise, then policy and locals, then the key hash, then
                         // the modifier. The closing p(true) at the end must pair with this W().
@@ -121,19 +117,19 @@ public final class QrCardContent implements Function3 {
                         } else {
                             composerImpl.g0();
                         }
-                        NodeSetter keyHashSetter = CecImeiDialogUi.setPolicyAndLocals(nodeCompanion, composer, boxPolicy, composer, locals);
+                        f1.h_2 keyHashSetter = CecImeiDialogUi.applyLayoutState(nodeCompanion, composer, boxPolicy, composer, locals);
                         // The key hash is written when O is true or when H() no longer equals the
                         // value read above.
                         if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), keyHash)) {
                             X0.a_2.v(keyHash, composer, keyHash, keyHashSetter);
                         }
-                        NodeSetter modifierSetter = UiNodeCompanion.SET_MODIFIER;
+                        f1.h_2 modifierSetter = f1.i_2.c;
                         u_2.B(modifierSetter, composer, boxModifier);
                         f1_2 state = this.uiState;
                         Bitmap qrBitmap = ((CecUiState) state.getValue()).qrBitmap;
-                        ImageBitmapWrapper image;
+                        BitmapImage image;
                         if (qrBitmap != null) {
-                            image = new ImageBitmapWrapper(qrBitmap);
+                            image = new BitmapImage(qrBitmap);
                         } else {
                             image = null;
                         }
@@ -155,10 +151,10 @@ public final class QrCardContent implements Function3 {
                             // expired_icon tag exists only then. ICON_ALIGNMENT goes only into
                             // this modifier.
                             ComposeModifier iconModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.a.a(modifierRoot,
-                                    iconAlignment), ColorUtils.ICON_BACKGROUND, ShapeDefaults.ICON_SHAPE), 8), "expired_icon");
+                                    iconAlignment), ColorUtils.ICON_BACKGROUND, m0.e_2.a), 8), "expired_icon");
                             // The icon box lays out its child with the same CONTENT_ALIGNMENT as
                             // the outer box.
-                            LayoutNodeMeasurable iconPolicy = BoxPolicies.rememberBoxPolicy(contentAlignment, false);
+                            d1.K_2 iconPolicy = g0.o_2.d(contentAlignment, false);
                             int iconKeyHash = composerImpl.P;
                             m0_2 iconLocals = composerImpl.m();
                             ComposeModifier materializedIcon = ModifierMaterializer.materialize(iconModifier, composer);
@@ -168,7 +164,7 @@ public final class QrCardContent implements Function3 {
                             } else {
                                 composerImpl.g0();
                             }
-                            NodeSetter iconKeyHashSetter = CecImeiDialogUi.setPolicyAndLocals(nodeCompanion, composer, iconPolicy, composer, iconLocals);
+                            f1.h_2 iconKeyHashSetter = CecImeiDialogUi.applyLayoutState(nodeCompanion, composer, iconPolicy, composer, iconLocals);
                             if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), iconKeyHash)) {
                                 X0.a_2.v(iconKeyHash, composer, iconKeyHash, iconKeyHashSetter);
                             }
