@@ -3,7 +3,11 @@
 package q1;
 
 public class d_2 {
-    private final StringBuilder text = new StringBuilder();
+    /** The text built so far. */
+    public final StringBuilder x = new StringBuilder();
+    private final StringBuilder text = x;
+    /** The annotations (paragraph styles, string annotations, links) added over ranges. */
+    public final java.util.ArrayList z = new java.util.ArrayList();
 
     public d_2() {
     }

@@ -46,7 +46,7 @@ import androidx.compose.runtime.u_2;
 
 import b6.u0_2;
 
-import callbacks.ModelCallback;
+import app.diagno.bridge.ResultDispatchLambda;
 
 import app.ui.cec.CecScanScreen;
 
@@ -92,13 +92,13 @@ import app.coroutines.Y0_2;
 
 import u1.w_2;
 
-import ui.Texts;
+import app.ui.ButtonFunctions;
 
-import widgets.Widgets;
+import lazylist.LazyColumnKt;
 
 /**
  * Composable body whose meaning depends on kind: 0 draws the permission dialog (title, HTML
- * message, checkbox row, two buttons), 1 wraps kind 0 in a card, and any other value draws a
+ * message, the list of permissions asked for, two buttons), 1 wraps kind 0 in a card, and any other value draws a
  * constraint-based box. The three stored objects change type with kind, so a new kind needs
  * matching casts in invoke.
  */
@@ -170,17 +170,17 @@ public final class PermissionDialogContent implements kotlin.jvm.functions.Funct
                         X0.a_2.v(hash, impl, hash, setHash);
                     }
                     u_2.B(i_2.c, composer, materialized);
-                    long titleColor = Texts.color(composer, 2131099766);
+                    long titleColor = app.theme.AppTheme.colorRes(composer, 2131099766);
                     long titleSize = e7.a_2.J(u0_2.r(composer, 2131166550), 4294967296L);
                     long titleLineHeight = e7.a_2.J(u0_2.r(composer, 2131166556), 4294967296L);
                     r_2 titleModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c(modifier,
                             1.0F), 0.0F, 0.0F, 0.0F, u0_2.r(composer, 2131166020), 7);
                     Integer titleText = 2131952195;
                     H1.o_2 lineHeight = new H1.o_2(titleLineHeight);
-                    Texts.text(new CshTextProps(titleSize, null, null, titleText, titleColor, lineHeight, 5, titleModifier, 902), composer, 8);
+                    theme.AppTheme.text(new CshTextProps(titleSize, null, null, titleText, titleColor, lineHeight, 5, titleModifier, 902), composer, 8);
                     int annotatedStringInit = g_2.B;
                     String message = Zf.a_2.s(composer, 2131952194);
-                    long linkColor = Texts.color(composer, 2131099796);
+                    long linkColor = app.theme.AppTheme.colorRes(composer, 2131099796);
                     u1.p_2 normalStyle = new u1.p_2(0);
                     B1.l_2 linkDecoration = B1.l_2.b;
                     K_2 linkSpanStyle = new K_2(linkColor, 0L, null, normalStyle, null, null, null, 0L, null, null, null, 0L, linkDecoration, null, 61430);
@@ -367,26 +367,26 @@ public final class PermissionDialogContent implements kotlin.jvm.functions.Funct
                         }
                     }
                     g_2 body = builder.f();
-                    long bodyColor = Texts.color(composer, 2131099796);
+                    long bodyColor = app.theme.AppTheme.colorRes(composer, 2131099796);
                     long bodySize = e7.a_2.J(u0_2.r(composer, 2131166548), 4294967296L);
                     r_2 bodyModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c(modifier,
                             1.0F), 0.0F, 0.0F, 0.0F, u0_2.r(composer, 2131166020), 7);
-                    Texts.richText(new CshTextProps(bodySize, null, body, null, bodyColor, null, 5, bodyModifier, 938), composer, 8);
+                    theme.AppTheme.text(new CshTextProps(bodySize, null, body, null, bodyColor, null, 5, bodyModifier, 938), composer, 8);
                     r_2 checkModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.c(modifier,
                             1.0F), 0.0F, u0_2.r(composer, 2131166166), 1), 0.0F, 0.0F, 0.0F, u0_2.r(composer, 2131166020), 7);
                     // Remembered-value group. The callback is rebuilt only when model changes or
-                    // when the slot is still empty, so the checkbox keeps the same lambda across
+                    // when the slot is still empty, so the permission list keeps the same lambda across
                     // recompositions. The group opened with S must be closed by p(false).
                     impl.S(-1266705806);
                     boolean modelChanged = impl.i(model);
                     Object checkCallback = impl.H();
                     if (modelChanged || checkCallback == empty) {
-                        checkCallback = new ModelCallback(6, model);
+                        checkCallback = new ResultDispatchLambda(6, model);
                         impl.d0(checkCallback);
                     }
                     Function1 onCheckedChange = (Function1) checkCallback;
                     impl.p(false);
-                    Widgets.checkboxRow(checkModifier, null, null, null, null, null, false, null, onCheckedChange, composer, 0);
+                    LazyColumnKt.LazyColumn(checkModifier, null, null, null, null, null, false, null, onCheckedChange, composer, 0);
                     r_2 rowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
                     g0.Q_2 row = O_2.a(g0.j.b, H0.d_2.Q, composer, 6);
                     int rowHash = impl.P;
@@ -406,7 +406,7 @@ public final class PermissionDialogContent implements kotlin.jvm.functions.Funct
                         X0.a_2.v(rowHash, impl, rowHash, rowSetHash);
                     }
                     u_2.B(i_2.c, composer, rowMaterialized);
-                    long negativeColor = Texts.color(composer, 2131099782);
+                    long negativeColor = app.theme.AppTheme.colorRes(composer, 2131099782);
                     long negativeSize = e7.a_2.J(u0_2.r(composer, 2131166548), 4294967296L);
                     long backgroundColor = O0.p_2.h;
                     r_2 negativeModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.o(S_2.a(androidx.compose.ui.platform.a_2.a(modifier,
@@ -427,11 +427,11 @@ public final class PermissionDialogContent implements kotlin.jvm.functions.Funct
                     }
                     Function0 onNegative = (Function0) negativeCallback;
                     impl.p(false);
-                    Widgets.button(0L, negativeProps, onNegative, composer, 0);
+                    ButtonFunctions.Button(0L, negativeProps, onNegative, (androidx.compose.runtime.Composer) composer, 0);
                     g0.d_2.a(androidx.compose.foundation.layout.c_2.m(modifier, 8), composer);
-                    long positiveColor = Texts.color(composer, 2131099782);
+                    long positiveColor = app.theme.AppTheme.colorRes(composer, 2131099782);
                     long positiveSize = e7.a_2.J(u0_2.r(composer, 2131166548), 4294967296L);
-                    a0.z border = f_2.a(u0_2.r(composer, 2131166054), Texts.color(composer, 2131099735));
+                    a0.z border = f_2.a(u0_2.r(composer, 2131166054), app.theme.AppTheme.colorRes(composer, 2131099735));
                     float cornerRadius = u0_2.r(composer, 2131166510);
                     r_2 positiveModifier = androidx.compose.foundation.layout.c_2.o(S_2.a(androidx.compose.ui.platform.a_2.a(modifier,
                             "pos_btn")));
@@ -451,7 +451,7 @@ public final class PermissionDialogContent implements kotlin.jvm.functions.Funct
                     }
                     Function0 onPositive = (Function0) positiveCallback;
                     impl.p(false);
-                    Widgets.button(0L, positiveProps, onPositive, composer, 0);
+                    ButtonFunctions.Button(0L, positiveProps, onPositive, (androidx.compose.runtime.Composer) composer, 0);
                     // The first p(true) closes the row node and the second closes the column node.
                     // They must stay paired with the two node starts above, innermost first.
                     impl.p(true);
@@ -526,7 +526,7 @@ public final class PermissionDialogContent implements kotlin.jvm.functions.Funct
                     }
                     u_2.B(i_2.c, composer, materialized);
                     r_2 background = androidx.compose.foundation.a_2.b(com.bumptech.glide.e_2.i(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.c_2.c(modifier,
-                            1.0F)), e_2.b(u0_2.r(composer, 2131165976), u0_2.r(composer, 2131165976))), Texts.color(composer, 2131099731),
+                            1.0F)), e_2.b(u0_2.r(composer, 2131165976), u0_2.r(composer, 2131165976))), app.theme.AppTheme.colorRes(composer, 2131099731),
                             G_2.a);
                     // The outer group stays open until p(false) after d0.a. The inner group is
                     // opened and closed at once.
