@@ -168,4 +168,50 @@ public final class HardwareUtils {
             new Handler(Looper.getMainLooper()).postDelayed(navigateToHome::invoke, SPLASH_MILLIS);
         }
     }
+
+    /**
+     * The hardware pre-check screen. Without a given view model it takes the store owner's. On
+     * first composition the view model restores the saved SDK state, reads its hardware list and
+     * starts watching for its close request, which runs onDismiss. Each required accessory gets a
+     * row, then "Start diagnosis" starts the run.
+     */
+    public static void drawHardwareScreen(in.dortavel.diagno.diagno.hardware.HardwareViewModel hardwareViewModel,
+            in.dortavel.diagno.diagno.viewmodel.DiagnoViewModel diagnoViewModel, in.dortavel.diagno.core.viewmodels.ResultViewModel resultViewModel,
+            Function0<Unit> onDismiss, Composer composer, int changed) {
+        n_2 impl = (n_2) composer;
+        Context context = (Context) impl.k(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b);
+        in.dortavel.diagno.diagno.hardware.HardwareViewModel model = hardwareViewModel;
+        if (model == null) {
+            androidx.lifecycle.ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
+            if (owner == null) {
+                throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+            }
+            model = new androidx.lifecycle.ViewModelProvider(owner).get(in.dortavel.diagno.diagno.hardware.HardwareViewModel.class);
+        }
+        in.dortavel.diagno.diagno.hardware.HardwareViewModel screenModel = model;
+        Object started = composer.rememberedValue();
+        if (!Boolean.TRUE.equals(started)) {
+            composer.updateRememberedValue(Boolean.TRUE);
+            screenModel.restoreState(diagnoViewModel, resultViewModel, context);
+            screenModel.init(context);
+            kotlinx.coroutines.flow.FlowCollector<Object> closeRequest = (value, continuation) -> {
+                onDismiss.invoke();
+                return Unit.INSTANCE;
+            };
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(screenModel),
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> screenModel.getShouldDismiss().collect(closeRequest, (kotlin.coroutines.Continuation) continuation));
+        }
+        app.dispatch.HardwareState state = (app.dispatch.HardwareState) androidx.compose.runtime.u_2.l(screenModel.getHardwareState(), composer).getValue();
+        for (Object item : state.hardwareItems) {
+            drawHardwareItemRow((HardwareItem) item, composer, 0);
+        }
+        impl.startClickable(() -> {
+            screenModel.onRunDiagnostics(context);
+            return Unit.INSTANCE;
+        });
+        // start_diagnosis_title
+        impl.recordText(context.getString(2131951760));
+        impl.endClickable();
+    }
 }
