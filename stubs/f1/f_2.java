@@ -29,4 +29,11 @@ public class f_2 {
     public static Object i(Object node, Object local) {
         return ((androidx.compose.runtime.CompositionLocal) local).getDefaultFactory().invoke();
     }
+
+    /** invalidateDraw: nothing is drawn here. */
+    public static void l(Object node) {
+    }
+    /** invalidateSemantics: no semantics tree is built here. */
+    public static void m(Object node) {
+    }
 }
