@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 
 import serializers.PolymorphicSerializerHolder;
 
-import serialcore.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 // Dispatches to one of several static callbacks, chosen by switching_field.
 public final class TestActionDispatcher implements Function1 {
@@ -99,9 +99,9 @@ public final class TestActionDispatcher implements Function1 {
             case 26:
                 List list = (List) obj;
                 // A null list fails here under the name argSerializers. The holder wraps one
-                // element taken from the list, cast to ValueSerializer.
+                // element taken from the list, cast to KSerializer.
                 Intrinsics.checkNotNullParameter(list, "argSerializers");
-                return new PolymorphicSerializerHolder((ValueSerializer) ListHelpers.elementOf(list));
+                return new PolymorphicSerializerHolder((KSerializer) ListHelpers.elementOf(list));
             case 28:
                 return Unit.INSTANCE;
             // Every index not listed above ends up here, such as 29 or a negative value; like 28,
