@@ -21,4 +21,17 @@ public class DeferrableSurface {
     public void logSurfaceCounts(int total, int used, String message) {
         Log.d("DeferrableSurface", message + "[total_surfaces=" + total + ", used_surfaces=" + used + "](" + this + "}");
     }
+
+    /** One user is done with the surface; a closed surface nobody uses any more terminates. */
+    public void release() {
+        synchronized (lock) {
+            if (useCount == 0) {
+                throw new IllegalStateException("the surface is not in use");
+            }
+            useCount--;
+            if (useCount == 0 && closed) {
+                terminationFuture.complete(null);
+            }
+        }
+    }
 }

@@ -41,4 +41,16 @@ public final class PathCache {
             }
         }
     }
+
+    /** The entry of key when all its values are on disk from a finished edit, else null. */
+    public PathEntry lookup(String key) {
+        PathEntry entry = new PathEntry(directory, key);
+        for (Path clean : entry.cleanFiles) {
+            if (!fileSystem.exists(clean)) {
+                return null;
+            }
+        }
+        entry.readable = true;
+        return entry;
+    }
 }

@@ -55,8 +55,8 @@ public final class ConsentActiveListener implements OnActiveListener {
                 if ("1".equals(bheResult)) {
                     JarvisRepository.Companion companion = JarvisRepository.Companion;
                     Application application = cshJarvisAgentConsentFragment.requireActivity().getApplication();
-                    cshJarvisAgentConsentFragment.setTxnId(companion.getTxnId(application));
-                    cshJarvisAgentConsentFragment.setPddTxnId2(cshJarvisAgentConsentFragment.getPreferenceUtils().getString("pdd_transaction_id"));
+                    cshJarvisAgentConsentFragment.txnId = companion.getTxnId(application);
+                    cshJarvisAgentConsentFragment.pddTxnId2 = cshJarvisAgentConsentFragment.getPreferenceUtils().getString("pdd_transaction_id");
                     String string = cshJarvisAgentConsentFragment.getPreferenceUtils().getString("mobile_coordinates");
                     // A missing "mobile_coordinates" value passes null coordinates on.
                     CshJarvisAgentConsentFragment.MobileCoordinatesData mobileCoordinatesData = string != null

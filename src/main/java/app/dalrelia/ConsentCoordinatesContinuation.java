@@ -24,6 +24,6 @@ public final class ConsentCoordinatesContinuation extends ContinuationImpl {
         // Setting the sign bit marks the label as a resumption, so the callee reuses this
         // continuation instead of creating a new one.
         this.label |= Integer.MIN_VALUE;
-        return CshJarvisAgentConsentFragment.fetchPddConfig(this.this$0, null, this);
+        return this.this$0.fetchPddConfig(null, this);
     }
 }

@@ -31,12 +31,12 @@ public final class ConsentSwipeAction implements Function0 {
         switch (this.action) {
             case 0:
                 CshJarvisAgentConsentFragment cshJarvisAgentConsentFragment = this.fragment;
-                DalreLiaCallback resultHost = cshJarvisAgentConsentFragment.resultHost;
+                DalreLiaCallback resultHost = cshJarvisAgentConsentFragment.getResultHost();
                 // Returns null instead of Unit when there is no result host.
                 if (resultHost == null) {
                     return null;
                 }
-                DalreLiaViewModel viewModel = cshJarvisAgentConsentFragment.viewModel;
+                DalreLiaViewModel viewModel = cshJarvisAgentConsentFragment.getViewModel();
                 DalreLiaViewHolder dalreLiaViewHolder = (DalreLiaViewHolder) resultHost;
                 if (viewModel != null) {
                     viewModel.onCloseSdk();
@@ -49,11 +49,11 @@ public final class ConsentSwipeAction implements Function0 {
             default:
                 CshJarvisAgentConsentFragment cshJarvisAgentConsentFragment2 = this.fragment;
                 int batteryPercent = cshJarvisAgentConsentFragment2.getBatteryPercent();
-                DalreLiaViewModel viewModel2 = cshJarvisAgentConsentFragment2.viewModel;
+                DalreLiaViewModel viewModel2 = cshJarvisAgentConsentFragment2.getViewModel();
                 // The comparison is strict: with a minimum of 20, 20% enables the swipe and 19%
                 // shows the low-battery dialog. The view model's minimum is used whenever a view
                 // model exists; otherwise defaultMinBatteryLevel applies.
-                if (batteryPercent < (viewModel2 != null ? viewModel2.getMinBatteryLevel() : cshJarvisAgentConsentFragment2.defaultMinBatteryLevel)) {
+                if (batteryPercent < (viewModel2 != null ? viewModel2.getMinBatteryLevel() : cshJarvisAgentConsentFragment2.getMinBatteryLevel())) {
                     cshJarvisAgentConsentFragment2.showBatteryLowDialog();
                 } else {
                     CshFragmentQcAutoCollectorBinding binding = cshJarvisAgentConsentFragment2.binding;

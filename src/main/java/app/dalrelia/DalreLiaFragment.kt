@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 open class DalreLiaFragment : DialogFragment() {
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     lateinit var binding: CshFragmentBlinkDialogBinding
     var splitRepository: SplitApiRepository? = null

@@ -308,4 +308,13 @@ public abstract class HomeScreenKt {
             scope.d = new HomeScreenComposable(homeViewModel, closeActivity, openDateSettings, changed, 1);
         }
     }
+
+    /**
+     * The home route on its own, with no activity behind it: closing and the date settings do
+     * nothing. app.tnc.ActionDispatcher kind 10 restarts it.
+     */
+    public static final void HomeScreen(HomeViewModel homeViewModel, androidx.compose.runtime.k_2 composer, int changed) {
+        Function0 none = () -> kotlin.Unit.INSTANCE;
+        HomeRoute(homeViewModel, none, none, (Composer) composer, changed);
+    }
 }

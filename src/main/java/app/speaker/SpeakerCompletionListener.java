@@ -18,12 +18,12 @@ public final class SpeakerCompletionListener implements MediaPlayer.OnCompletion
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         SpeakerTest speakerTest = this.owner;
-        if (!speakerTest.pendingSpeechIds.isEmpty()) {
-            speakerTest.pendingSpeechIds.remove();
-            speakerTest.speakNext(300L, speakerTest.testIndex, speakerTest.soundType);
+        if (!speakerTest.getPendingSpeechIds().isEmpty()) {
+            speakerTest.getPendingSpeechIds().remove();
+            speakerTest.speakNext(300L, speakerTest.getTestIndex(), speakerTest.getSoundType());
             return;
         }
-        SpeakerDiagnoseCallback speakerDiagnoseCallback = speakerTest.callback;
+        SpeakerDiagnoseCallback speakerDiagnoseCallback = speakerTest.getCallback();
         if (speakerDiagnoseCallback != null) {
             speakerDiagnoseCallback.finishSpeech();
         }

@@ -20,12 +20,12 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
     public final void onDone(String str) {
         CshLogger.INSTANCE.d("SpeakerTest", "Spoke: " + str);
         SpeakerTest speakerTest = this.owner;
-        if (!speakerTest.pendingSpeechIds.isEmpty()) {
-            speakerTest.pendingSpeechIds.remove();
-            speakerTest.speakNext(300L, speakerTest.testIndex, speakerTest.soundType);
+        if (!speakerTest.getPendingSpeechIds().isEmpty()) {
+            speakerTest.getPendingSpeechIds().remove();
+            speakerTest.speakNext(300L, speakerTest.getTestIndex(), speakerTest.getSoundType());
             return;
         }
-        SpeakerDiagnoseCallback speakerDiagnoseCallback = speakerTest.callback;
+        SpeakerDiagnoseCallback speakerDiagnoseCallback = speakerTest.getCallback();
         // Without a callback, the end of speech is simply dropped.
         if (speakerDiagnoseCallback != null) {
             speakerDiagnoseCallback.finishSpeech();

@@ -112,17 +112,17 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function2 {
             case 5:
                 return postOnePlusResult((OnePlusViewModel) target, (DiagnoseResult) first, (DiagnoState) second);
             case 6:
-                return HomeButtonViewModel.handleResult((HomeButtonViewModel) target, (DiagnoseResult) first, (DiagnoState) second);
+                return HomeButtonViewModel.onControllerResult((HomeButtonViewModel) target, (DiagnoseResult) first, (DiagnoState) second);
             case 7:
                 return OTGViewModel.onControllerResult((OTGViewModel) target, (DiagnoseResult) first, (DiagnoState) second);
             case 8:
                 return AudioJackViewModel.postControllerResult((AudioJackViewModel) target, (TestResultStatus) first, (DiagnoState) second);
             case 9:
-                return RecentButtonViewModel.handleResult((RecentButtonViewModel) target, (DiagnoseResult) first, (DiagnoState) second);
+                return RecentButtonViewModel.onControllerResult((RecentButtonViewModel) target, (DiagnoseResult) first, (DiagnoState) second);
             case 10:
                 return showHomeScreen((HomeViewModel) target, (androidx.compose.runtime.k_2) first);
             case 11:
-                return PowerButtonViewModel.handleResult((PowerButtonViewModel) target, (DiagnoseResult) first, (DiagnoState) second);
+                return PowerButtonViewModel.onControllerResult((PowerButtonViewModel) target, (DiagnoseResult) first, (DiagnoState) second);
             case 12:
                 return resumeBoxEarSpeaker((MultimediaTestController) target);
             case 13:
@@ -152,7 +152,8 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function2 {
                 // NullPointerException before anything is logged.
                 return onBlinkFinished((TorchTestController) target, (Boolean) first, (Exception) second);
             case 25:
-                return MobileDataViewModel.finishWithResult((MobileDataViewModel) target, (DiagnoState) first, (TestResultStatus) second);
+                MobileDataViewModel.finishWithResult((MobileDataViewModel) target, (DiagnoState) first, (TestResultStatus) second);
+                return Unit.INSTANCE;
             case 26:
                 return resumeLiveCall((DiagnoCallbackPresenter) target);
             case 27:

@@ -82,4 +82,13 @@ public final class V_2 implements OnSuccessListener, OnCanceledListener,
     @Override
     public void run() {
     }
+
+    /** The settings cache: the JSON in the cache File y, or null when there is none yet. */
+    public org.json.JSONObject read() throws java.io.IOException, org.json.JSONException {
+        java.io.File file = (java.io.File) this.y;
+        if (!file.exists()) {
+            return null;
+        }
+        return new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8"));
+    }
 }

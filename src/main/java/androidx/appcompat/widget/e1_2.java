@@ -16,4 +16,14 @@ public final class e1_2 {
         this.kind = kind;
         this.y = y;
     }
+
+    /**
+     * The settings parser: expires_at when the JSON was cached, else now plus cache_duration
+     * seconds (an hour by default); max_events per session, eight by default.
+     */
+    public settings.Settings h(org.json.JSONObject json) {
+        long expiresAt = json.has("expires_at") ? json.optLong("expires_at")
+                : System.currentTimeMillis() + json.optLong("cache_duration", 3600) * 1000L;
+        return new settings.Settings(expiresAt, new settings.Settings.SessionLimits(json.optInt("max_events", 8)));
+    }
 }

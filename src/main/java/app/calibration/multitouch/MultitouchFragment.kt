@@ -24,7 +24,7 @@ import kotlinx.coroutines.runBlocking
  */
 class MultitouchFragment : DialogFragment() {
 
-    private var touchEnabled: Boolean = false
+    @JvmField var touchEnabled: Boolean = false
 
     lateinit var binding: CshFragmentBoxMultitouchBinding
 
@@ -38,7 +38,7 @@ class MultitouchFragment : DialogFragment() {
     /**
      * Bound to the layout. It becomes true once the calibration swipe is done.
      */
-    private val isStarted: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    @JvmField val isStarted: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     var repository: JarvisRepository? = null
 
@@ -89,7 +89,7 @@ class MultitouchFragment : DialogFragment() {
         }
     }
 
-    private var retryCount: Int = 0
+    @JvmField var retryCount: Int = 0
 
     private var calibrationStarted: Boolean = false
 

@@ -380,7 +380,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // A new main-thread handler replaces any earlier one before
                         // dismissRunnable runs.
                         ixdaTraFragment.handler = new Handler(mainLooper);
-                        ixdaTraFragment.dismissRunnable.run();
+                        ixdaTraFragment.getDismissRunnable().run();
                     }
                 } else {
                     // A duration of 0 is Toast.LENGTH_SHORT.

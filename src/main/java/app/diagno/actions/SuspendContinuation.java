@@ -23,6 +23,6 @@ public final class SuspendContinuation extends ContinuationImpl {
         // The sign bit of label marks this call as a resume of this continuation; the lower bits
         // are kept.
         this.label |= Integer.MIN_VALUE;
-        return IxdaTraFragment.fetchPddConfig(this.this$0, this);
+        return this.this$0.fetchPddConfig(this);
     }
 }

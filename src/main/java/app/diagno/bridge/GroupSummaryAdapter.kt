@@ -16,7 +16,7 @@ class GroupSummaryAdapter(
     /**
      * Holds the ids of checked tests, without duplicates and in the order they were checked.
      */
-    private val selectedIds = LinkedHashSet<String>()
+    @JvmField val selectedIds = LinkedHashSet<String>()
     override fun getItemCount(): Int = items.size
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupSummaryViewHolder {
         val inflater = LayoutInflater.from(parent.context)

@@ -86,7 +86,7 @@ public final class ResultsFlowCollector implements FlowCollector {
                     Intrinsics.throwUninitializedPropertyAccessException("runningTestsAdapter");
                     throw null;
                 }
-                multiTypeAdapter.tests = running;
+                multiTypeAdapter.data = running;
                 multiTypeAdapter.notifyDataSetChanged();
                 ItemsAdapter itemsAdapter = fragment.failedTestsAdapter;
                 if (itemsAdapter == null) {
@@ -212,7 +212,7 @@ public final class ResultsFlowCollector implements FlowCollector {
                             destination.put(entry.getKey(), entry.getValue());
                         }
                         CompressedDiagnoSdkManager.Companion companion = CompressedDiagnoSdkManager.Companion;
-                        ((DiagnoViewModel) this.this$0.diagnoViewModelLazy.getValue()).postResultAsync(companion.getExchangeSetup(contextCxt), null, companion.getResultCallback$diagno_release(), companion.getFileName$diagno_release(), destination);
+                        this.this$0.getDiagnoViewModel().postResultAsync(companion.getExchangeSetup(contextCxt), null, companion.getResultCallback$diagno_release(), companion.getFileName$diagno_release(), destination);
                     }
                 }
                 return Unit.INSTANCE;

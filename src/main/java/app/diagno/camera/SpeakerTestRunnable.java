@@ -41,9 +41,9 @@ public final class SpeakerTestRunnable implements Runnable {
         String name = earSpeaker ? "ear_speaker" : "speaker";
         String code = earSpeaker ? "es" : "se";
         TestCallbacks confirmCallback = this.confirmCallback;
-        // The host must be both a ConfirmCallback and a TestListFragment, or one of the casts
+        // The host must be both a PopupCallback and a TestListFragment, or one of the casts
         // throws ClassCastException.
-        ConfirmCallback host = (ConfirmCallback) confirmCallback.host;
+        PopupCallback host = (PopupCallback) confirmCallback.host;
         DiagnoTestInfo testInfo = this.testInfo;
         AnimalSoundType soundType = this.soundType;
         PopupRequest request = new PopupRequest(testInfo, soundType, 6);

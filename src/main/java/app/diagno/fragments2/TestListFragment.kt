@@ -53,7 +53,7 @@ import testconfig.TestTypeRegistry
 
 class TestListFragment : BaseFragment(), PopupCallback {
     val testListViewModel: DiagnoTestListViewModel by viewModels()
-    private val diagnoViewModel: DiagnoViewModel by activityViewModels()
+    val diagnoViewModel: DiagnoViewModel by activityViewModels()
     lateinit var runningTestsAdapter: MultiTypeAdapter
     lateinit var failedTestsAdapter: ItemsAdapter
     lateinit var passedTestsAdapter: ItemsAdapter

@@ -31,7 +31,7 @@ public final class GroupResultCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.id) {
             case 0:
-                GroupFragment.invokeSuperOnPause(this.fragment);
+                this.fragment.invokeSuperOnPause();
                 return Unit.INSTANCE;
             case 1:
                 // The argument must be a non-null Integer here; anything else throws.

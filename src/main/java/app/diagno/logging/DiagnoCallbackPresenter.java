@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.SettingsCache;
-import androidx.appcompat.widget.SettingsParser;
+import androidx.appcompat.widget.V_2;
+import androidx.appcompat.widget.e1_2;
 import androidx.fragment.app.FragmentActivity;
 
 import in.dortavel.diagno.core.types.DiagnoState;
@@ -38,13 +38,13 @@ import enums.EnumInts;
 import esim.lambdas.EsimLiveCallActions;
 import esim.livecall.EsimIntentCallback;
 import esim.livecall.EsimIntentFunction;
-import esim.livecall.EsimPromptRunnable;
+import esim.livecall.EsimPauseRunnable;
 import esim.livecall.EsimStateCallback;
-import fetch.SettingsFetcher;
+import app.task.serial.SettingsFetcher;
 import helpers.LocaleHelper;
 import localized.ContextLocalizer;
 import mic.TickRunnable;
-import pending.SettingsCompletion;
+import tasks.TaskCompletionSource;
 import settings.Settings;
 import settings.SettingsRequest;
 import app.fcheck.DispatchFunction;
@@ -124,12 +124,12 @@ public final class DiagnoCallbackPresenter implements MicDiagnoseCallback, OnUpd
      * Kind 5 constructor. The reference is filled with defaults at once, so getSettings returns
      * them until the reference is replaced.
      */
-    public DiagnoCallbackPresenter(Context application, SettingsRequest request, AppHelper appHelper, SettingsParser parser, SettingsCache cache, SettingsFetcher fetcher, CollectionControl collectionControl) {
+    public DiagnoCallbackPresenter(Context application, SettingsRequest request, AppHelper appHelper, e1_2 parser, V_2 cache, SettingsFetcher fetcher, CollectionControl collectionControl) {
         this.kind = 5;
         AtomicReference reference = new AtomicReference<>();
         this.settingsRef = reference;
-        // For this kind, handler holds a reference to a SettingsCompletion, not a Handler.
-        this.handler = new AtomicReference<>(new SettingsCompletion());
+        // For this kind, handler holds a reference to a TaskCompletionSource, not a Handler.
+        this.handler = new AtomicReference<>(new TaskCompletionSource());
         this.viewModel = application;
         this.context = request;
         this.extra = appHelper;
@@ -268,7 +268,7 @@ public final class DiagnoCallbackPresenter implements MicDiagnoseCallback, OnUpd
                 new Handler(Looper.getMainLooper()).post(new LiveCallRunnable(this, 0));
                 return;
             default:
-                new Handler(Looper.getMainLooper()).post(new EsimPromptRunnable(this, 1));
+                new Handler(Looper.getMainLooper()).post(new EsimPauseRunnable(this, 1));
                 return;
         }
     }
@@ -371,7 +371,7 @@ public final class DiagnoCallbackPresenter implements MicDiagnoseCallback, OnUpd
                 return;
             default:
                 Intrinsics.checkNotNullParameter(simSlot, "simSlot");
-                new Handler(Looper.getMainLooper()).post(new EsimPromptRunnable(this, 2));
+                new Handler(Looper.getMainLooper()).post(new EsimPauseRunnable(this, 2));
                 return;
         }
     }
@@ -385,7 +385,7 @@ public final class DiagnoCallbackPresenter implements MicDiagnoseCallback, OnUpd
                 return;
             default:
                 Intrinsics.checkNotNullParameter(simSlot, "simSlot");
-                new Handler(Looper.getMainLooper()).post(new EsimPromptRunnable(this, 0));
+                new Handler(Looper.getMainLooper()).post(new EsimPauseRunnable(this, 0));
                 return;
         }
     }
@@ -398,7 +398,7 @@ public final class DiagnoCallbackPresenter implements MicDiagnoseCallback, OnUpd
             if (EnumInts.same(2, cacheBehavior)) {
                 return null;
             }
-            JSONObject json = ((SettingsCache) this.stopCallback).read();
+            JSONObject json = ((V_2) this.stopCallback).read();
             // A missing cache is a normal miss, logged only at debug level.
             if (json == null) {
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -408,7 +408,7 @@ public final class DiagnoCallbackPresenter implements MicDiagnoseCallback, OnUpd
             }
             // settings is assigned only after every check passes. An exception from read, parse or
             // logging before that point is logged and yields null.
-            Settings loaded = ((SettingsParser) this.secondary).parse(json);
+            Settings loaded = ((e1_2) this.secondary).h(json);
             logSettingsJson(json, "Loaded cached settings: ");
             ((AppHelper) this.extra).getClass();
             long currentTimeMillis = System.currentTimeMillis();

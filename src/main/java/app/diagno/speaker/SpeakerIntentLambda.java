@@ -56,7 +56,7 @@ public final class SpeakerIntentLambda implements Function1 {
                 // The result is handled by ViewModelCallback variant 1 on the same view
                 // model.
                 final ViewModelCallback IntentResolver = new ViewModelCallback(this.viewModel, 1);
-                intentResolver.launchIntent(this.presenter.lifecycleOwner, intent, IntentResolver);
+                intentResolver.launchIntent(this.presenter.getLifecycleOwner(), intent, IntentResolver);
                 break;
         }
         return Unit.INSTANCE;

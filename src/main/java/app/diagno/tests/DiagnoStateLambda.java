@@ -60,7 +60,7 @@ public final class DiagnoStateLambda implements Function3 {
                         activePopup.processed = true;
                         PopupRequest popupRequest = activePopup.request;
                         activePopup.selectedSound = num;
-                        AnimalSoundType animalSoundType = popupRequest.animal;
+                        AnimalSoundType animalSoundType = popupRequest.soundType;
                         // With an animal set, the answer counts only if the chosen number matches it
                         if (animalSoundType != null) {
                             // With an animal set, a missing choice always counts as wrong.
@@ -89,7 +89,7 @@ public final class DiagnoStateLambda implements Function3 {
                         // result.
                         activePopup.isSelected = zBooleanValue;
                         activePopup.onComplete.invoke(Boolean.valueOf(zBooleanValue));
-                        String str = popupRequest.key.id;
+                        String str = popupRequest.testInfo.testId;
                         LinkedHashMap<String, Job> linkedHashMap = popupBottomSheet.jobs;
                         // Any pending job for this popup key is cancelled, and the key is dropped
                         // even when no job exists.

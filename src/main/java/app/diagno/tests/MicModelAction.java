@@ -33,7 +33,7 @@ public final class MicModelAction implements Function0 {
             case 2:
                 return Boolean.valueOf(this.model.isBackMic());
             default:
-                this.model.onSkip();
+                this.model.reset();
                 return Unit.INSTANCE;
         }
     }

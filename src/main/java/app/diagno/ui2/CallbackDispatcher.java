@@ -13,11 +13,12 @@ import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
 import androidx.compose.runtime.u_2;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.floatingactionbutton.FabSizes;
 
 import app.diagno.actions.FunctionDispatcher;
 import state.FragmentState;
 import calls.CallDetectionListener;
-import cameracore.DeferrableSurface;
+import cameraimpl.DeferrableSurface;
 import camerasession.CameraCaptureController;
 import camerasession.ConsentDialogState;
 import camerasession.StringConcatHelper;
@@ -36,11 +37,10 @@ import platform.PlatformDelegate;
 import quirks.QuirkRegistry;
 import app.scan.ScanHandler;
 import session.SessionResult;
-import sessioncompat.HandlerExecutor;
+import cameracompat.CallbackHandlerHolder;
 import sessioncompat.SessionWrapper;
-import storage.EntryRequest;
-import storage.EntryStore;
-import storage.StoredEntry;
+import pathcache.PathEntry;
+import pathcache.PathCache;
 import app.support2.MultiTypeHandler;
 
 import in.dortavel.diagno.core.events.custom.CustomUIEvent;
@@ -100,11 +100,11 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, FutureCal
      */
     public SessionResult acquireCachedSession() throws IOException {
         ScanHandler scanHandler = (ScanHandler) this.target;
-        EntryStore store = (EntryStore) scanHandler.owner;
-        StoredEntry entry;
+        PathCache store = (PathCache) scanHandler.owner;
+        PathEntry entry;
         synchronized (store) {
             scanHandler.commitEdit(true);
-            entry = store.lookup(((EntryRequest) scanHandler.target).key);
+            entry = store.lookup(((PathEntry) scanHandler.target).key);
         }
         if (entry != null) {
             return new SessionResult(1, entry);
@@ -139,7 +139,7 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, FutureCal
 
     @Override
     public int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
+        return FabSizes.getCollapsedPadding((ExtendedFloatingActionButton) this.target);
     }
 
     /**
@@ -147,12 +147,12 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, FutureCal
      */
     @Override
     public int getHeight() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedSize();
+        return FabSizes.getCollapsedSize((ExtendedFloatingActionButton) this.target);
     }
 
     @Override
     public int getWidth() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedSize();
+        return FabSizes.getCollapsedSize((ExtendedFloatingActionButton) this.target);
     }
 
     /**
@@ -184,12 +184,12 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, FutureCal
     public ViewGroup.LayoutParams getLayoutParams() {
         // Both dimensions use the collapsed size, matching getHeight and getWidth.
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.target;
-        return new ViewGroup.LayoutParams(extendedFloatingActionButton.getCollapsedSize(), extendedFloatingActionButton.getCollapsedSize());
+        return new ViewGroup.LayoutParams(FabSizes.getCollapsedSize(extendedFloatingActionButton), FabSizes.getCollapsedSize(extendedFloatingActionButton));
     }
 
     @Override
     public int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
+        return FabSizes.getCollapsedPadding((ExtendedFloatingActionButton) this.target);
     }
 
     @Override
@@ -228,7 +228,7 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, FutureCal
             }
             default: {
                 // The default kind only forwards, and does nothing when no listener is set.
-                CalibrationTestListener testListener = ((MultitouchFragment) this.target).testListener;
+                CalibrationTestListener testListener = ((MultitouchFragment) this.target).getTestListener();
                 if (testListener != null) {
                     testListener.onDismissed();
                 }
@@ -465,8 +465,8 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, FutureCal
                 // the started state.
                 MutableStateFlow isStarted = fragment.isStarted;
                 Boolean value = Boolean.TRUE;
-                isStarted.j(null, value);
-                CalibrationTestListener testListener = fragment.testListener;
+                isStarted.setValue(value);
+                CalibrationTestListener testListener = fragment.getTestListener();
                 if (testListener != null) {
                     testListener.onStartCalibrationTest();
                 }
@@ -496,7 +496,7 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, FutureCal
         if (Build.VERSION.SDK_INT >= 28) {
             this.target = new SessionWrapper(session, null);
         } else {
-            this.target = new MultiTypeHandler(session, new HandlerExecutor(handler));
+            this.target = new MultiTypeHandler(session, new CallbackHandlerHolder(handler));
         }
     }
 

@@ -69,7 +69,7 @@ public final class ViewModelResultMapper implements Function1 {
                 break;
             case 10:
                 // The value is read but not used.
-                int viewType = TestItemViewHolder.viewType;
+                int viewType = TestItemViewHolder.MODE_B0;
                 result = unit;
                 break;
             case 11:
@@ -116,7 +116,7 @@ public final class ViewModelResultMapper implements Function1 {
                 result = BaseLiveCallViewModel.checkPermissions$lambda$9((Boolean) obj);
                 break;
             case 25:
-                result = BoxPhotoCameraViewModel.Companion.getRequiredPermission().invoke((Context) obj);
+                result = BoxPhotoCameraViewModel.requiredPermission.invoke((Context) obj);
                 break;
             case 26:
                 result = BoxPhotoCameraViewModel.requestPermissions$lambda$9((Boolean) obj);

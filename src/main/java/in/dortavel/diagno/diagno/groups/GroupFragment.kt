@@ -295,4 +295,7 @@ class GroupFragment : BaseFragment() {
 
   /** The list's adapter once the view is created (ResultCollector kind 13 resubmits the tests to it). */
   val groupAdapter: TestListAdapter get() = adapter!!
+
+  /** The fragment's own pause, run once the group view model has paused (GroupResultCallback 0). */
+  fun invokeSuperOnPause() = super.onPause()
 }

@@ -13,8 +13,8 @@ class HomeActivity : BaseActivity(){
         const val DEFAULT_VALUE = 0
     }
     private var binding: ActivityHomeBinding? = null
-    private var preferenceUtils: PreferenceUtils?=null
-    private var counter = DEFAULT_VALUE
+    @JvmField var preferenceUtils: PreferenceUtils?=null
+    @JvmField var counter = DEFAULT_VALUE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -172,7 +172,7 @@ class MobileDataViewModel(
         private fun getRequiredPermissions(context: Context): Array<PermissionItem> =
             ConnectivityPermissions.INSTANCE.getPermissions(context, NetworkPermissions.ACCESS_NETWORK_STATE)
 
-        private fun MobileDataViewModel.finishWithResult(
+        @JvmStatic fun MobileDataViewModel.finishWithResult(
             state: DiagnoState,
             result: TestResultStatus,
         ) {

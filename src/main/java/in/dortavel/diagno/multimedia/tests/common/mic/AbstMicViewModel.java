@@ -349,4 +349,18 @@ public abstract class AbstMicViewModel extends BaseTestViewModel {
     public static Unit onMicFlag(AbstMicViewModel model, Boolean granted) {
         return onPermissionResult(model, granted);
     }
+
+    /** The stop a non-pending pause posts (MicModelRunnable 0): the controller stops and stays. */
+    public static void stopController(AbstMicViewModel model) {
+        MicController mController = model.controller;
+        if (mController != null) {
+            mController.onStop();
+        }
+    }
+
+    /** The stop onStop posts (MicModelRunnable 1): the controller stops and is dropped. */
+    public static void releaseController(AbstMicViewModel model) {
+        stopController(model);
+        model.controller = null;
+    }
 }
