@@ -4,13 +4,13 @@ import `in`.dortavel.diagno.core.types.DiagnoState
 import simcontrol.SimController
 
 /**
- * The buttons of a SIM row's insert-SIM prompt (MultiDispatchFunction arity 8): kind 2 closes it
- * and resumes the test, kind 3 closes it and skips the test.
+ * The buttons of a SIM row's insert-SIM prompt (MultiDispatchFunction arity 8, ResultDispatchLambda
+ * 19): kinds 0 and 2 close it and resume the test, kinds 1 and 3 close it and skip the test.
  */
 class DialogCallbackHandler(private val controller: SimController, private val kind: Int) : () -> Unit {
     override fun invoke() {
         controller.dialogView = null
-        if (kind == 2) {
+        if (kind == 0 || kind == 2) {
             controller.viewModel.onResume(DiagnoState.Resumed) { }
         } else {
             controller.onSkip()

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import preview.PreviewImage;
 
-import app.diagno.bridge.SaveResultCoroutine;
+import app.diagno.bridge.SaveResultCoroutineKt;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -99,7 +99,7 @@ public final class DeferredAction implements Runnable {
                 DiagnoViewModel diagnoViewModel = (DiagnoViewModel) this.first;
                 // The coroutine runs in the DiagnoViewModel's scope. Its arguments are reordered:
                 // repository, request, result view model, list.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(diagnoViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveResultCoroutine((SplitApiRepository) this.second, (SplitSaveSessionRequestSecure) this.fourth, (ResultViewModel) this.third, (ArrayList) this.fifth, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(diagnoViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveResultCoroutineKt.saveResult(scope, (SplitApiRepository) this.second, (SplitSaveSessionRequestSecure) this.fourth, (ResultViewModel) this.third, (ArrayList) this.fifth, continuation));
                 return;
             default:
                 PreviewFragment previewFragment = (PreviewFragment) this.first;
@@ -107,11 +107,11 @@ public final class DeferredAction implements Runnable {
                 String str = (String) this.third;
                 ImageData imageData = (ImageData) this.fourth;
                 File file = (File) this.fifth;
-                int i = PreviewFragment.DEFAULT_INT;
+                int i = PreviewFragment.EMPTY_CONTAINER_ID;
                 PreviewImage previewItem = new PreviewImage();
                 previewItem.bitmap = bitmap;
                 previewItem.key = str;
-                ImagePreviewAdapter previewAdapterLazy = (ImagePreviewAdapter) previewFragment.previewAdapterDelegate.getValue();
+                ImagePreviewAdapter previewAdapterLazy = (ImagePreviewAdapter) previewFragment.getPreviewAdapter();
                 // Replace any existing item with the same key.
                 Iterable items = (Iterable) previewAdapterLazy.items;
                 ArrayList arrayList = new ArrayList();

@@ -71,7 +71,7 @@ public final class ImeiScreenLambda implements Function2 {
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                MiscHelpers.BarcodeScannerContent(this.flag, function1, this.onAction, composeModifier, composer2, flags2);
+                com.bumptech.glide.f_2.v(this.flag, function1, this.onAction, composeModifier, composer2, flags2);
                 break;
         }
         return Unit.INSTANCE;

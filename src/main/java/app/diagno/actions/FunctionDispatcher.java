@@ -67,7 +67,7 @@ public final class FunctionDispatcher<R> implements Function1<Object, R> {
                 // Every call builds a new container with the same id, R.id.fcv_camera, so callers
                 // should not expect an existing view back.
                 View fragmentContainerView = new FragmentContainerView(context);
-                fragmentContainerView.setId(R.id.fcv_camera);
+                fragmentContainerView.setId(in.dortavel.cdp.R.id.fcv_camera);
                 return fragmentContainerView;
             case 4:
                 String str = (String) obj;

@@ -37,7 +37,7 @@ import in.dortavel.localization.core.LocalizationUtility;
 
 import app.diagno.actions.FunctionDispatcher;
 import app.diagnostics.base.BaseDiagnoActivity;
-import callbacks.DialogCallbackHandler;
+import dialogs.DialogCallbackHandler;
 import app.diagno.camera.ResultResumer;
 import composable.ComposableContent;
 import ui.compose.ComposeLambda;
@@ -50,7 +50,7 @@ import lazylist.ItemInterval;
 import lazylist.ItemListScope;
 import app.ui.compose.ResultCallbacks;
 import app.longduration.monitor.LongDurationMonitor;
-import prompts.ConsentDialogState;
+import simcontrol.SimController;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.diagno.timer.ScreenActionHandler;
@@ -252,10 +252,10 @@ public final class ResultDispatchLambda implements kotlin.jvm.functions.Function
             // The consent dialog is shown only when none is attached, so repeated calls do not
             // stack dialogs. The new dialog view is stored so the next call sees it.
             case 19: {
-                ConsentDialogState consent = (ConsentDialogState) target;
+                SimController consent = (SimController) target;
                 Boolean result = (Boolean) argument;
                 View view = (View) consent.dialogView;
-                Context context = (Context) consent.context;
+                Context context = (Context) consent.application;
                 if (view == null || !view.isAttachedToWindow()) {
                     AlertDialogHelper helper = AlertDialogHelper.INSTANCE;
                     LocalizationUtility localization = LocalizationUtility.INSTANCE;
@@ -265,7 +265,7 @@ public final class ResultDispatchLambda implements kotlin.jvm.functions.Function
                             .getString(2131952022);
                     String positiveLabel = AppTheme.localizedContext(context, localization, context)
                             .getString(2131952254);
-                    View anchorView = (View) consent.anchorView;
+                    View anchorView = (View) consent.rootView;
                     consent.dialogView = AlertDialogHelper.showAlertDialog(
                         context, null, title, message, true, positiveLabel,
                         new DialogCallbackHandler(consent, 0),

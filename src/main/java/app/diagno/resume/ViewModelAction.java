@@ -31,7 +31,7 @@ public final class ViewModelAction implements Function0 {
          BaseTestViewModel model = this.viewModel;
          // Launches ResumeDelayCoroutine in the view model's scope, so it is cancelled when the
          // view model is cleared.
-         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeDelayCoroutine(model, null));
+         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ResumeDelayCoroutine(model).run(continuation));
          return Unit.INSTANCE;
       case 1:
          return new in.dortavel.diagno.core.timer.CshTimer(this.viewModel);

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for StateCollector.attachResultCallback. savedCollector holds the collector
+ * Suspension state for StateCollector.emit. savedCollector holds the collector
  * across the suspension, and on resume null is passed for the first argument.
  */
 public final class ResultCallbackContinuation extends ContinuationImpl {
@@ -24,6 +24,6 @@ public final class ResultCallbackContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.owner.attachResultCallback(null, this);
+      return this.owner.emit(null, this);
    }
 }

@@ -17,9 +17,9 @@ public final class SoakResumeContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks this frame as a resumption; awaitTorchReady receives it together with
+        // The sign bit marks this frame as a resumption; onPermissionChanged receives it together with
         // the stored result.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.awaitTorchReady(false, this);
+        return this.owner.onPermissionChanged(false, this);
     }
 }

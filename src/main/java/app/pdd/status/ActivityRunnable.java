@@ -71,7 +71,7 @@ public final class ActivityRunnable implements Runnable {
                         Integer mwt;
                         // Seconds become milliseconds. For example, mwt 30 gives 30 × 1000 = 30000
                         // ms; a missing mirror config or mwt gives 500000 ms.
-                        primaryActivity.retryDelayMs = (mirrorConfig == null || (mwt = mirrorConfig.getMwt()) == null) ? 500000L : mwt.intValue() * 1000;
+                        primaryActivity.retryTimeoutMs = (mirrorConfig == null || (mwt = mirrorConfig.getMwt()) == null) ? 500000L : mwt.intValue() * 1000;
                         String pddTxnId = config.getPddTxnId();
                         QrCodeData.Companion companion = QrCodeData.Companion;
                         String type = flowTypeDecided.getType();
@@ -138,26 +138,26 @@ public final class ActivityRunnable implements Runnable {
                     primaryActivity2.toggleRetryTimer(true);
                     primaryActivity2.isSessionActive = true;
                     DialogAction dialogAction = new DialogAction(primaryActivity2, 2);
-                    StringResolver stringResolver = primaryActivity2.resourceProvider;
+                    StringResolver stringResolver = primaryActivity2.mResourceProvider;
                     if (stringResolver == null) {
                         // This call throws, so the null assignment after it never runs.
                         Intrinsics.throwUninitializedPropertyAccessException("mResourceProvider");
                         stringResolver = null;
                     }
                     String string2 = stringResolver.getString2(2131951792);
-                    StringResolver stringResolver2 = primaryActivity2.resourceProvider;
+                    StringResolver stringResolver2 = primaryActivity2.mResourceProvider;
                     if (stringResolver2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mResourceProvider");
                         stringResolver2 = null;
                     }
                     String string3 = stringResolver2.getString2(2131951790);
-                    StringResolver stringResolver3 = primaryActivity2.resourceProvider;
+                    StringResolver stringResolver3 = primaryActivity2.mResourceProvider;
                     if (stringResolver3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mResourceProvider");
                         stringResolver3 = null;
                     }
                     String string4 = stringResolver3.getString2(2131951758);
-                    StringResolver stringResolver4 = primaryActivity2.resourceProvider;
+                    StringResolver stringResolver4 = primaryActivity2.mResourceProvider;
                     if (stringResolver4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mResourceProvider");
                         stringResolver4 = null;

@@ -43,7 +43,7 @@ public final class PreviewStateObserver extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ((ImagePreviewAdapter) fragment.previewAdapter.getValue()).notifyDataSetChanged();
+                ((ImagePreviewAdapter) fragment.getPreviewAdapter()).notifyDataSetChanged();
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -59,13 +59,13 @@ public final class PreviewStateObserver extends Lambda implements Function1 {
                             fragment.setResult(-1, "4004");
                             error.getMessage();
                         }
-                        fragment.getViewModel().clearError();
+                        fragment.getPreviewViewModel().clearError();
                     } else {
                         String message = exception.getMessage();
                         if (message != null && message.length() != 0) {
                             fragment.showToast(message);
                         }
-                        fragment.getViewModel().clearError();
+                        fragment.getPreviewViewModel().clearError();
                     }
                     fragment.onApiError();
                 }
@@ -79,11 +79,11 @@ public final class PreviewStateObserver extends Lambda implements Function1 {
                     button.setBackgroundResource(2131230863);
                     button.setTextColor(fragment.requireContext().getColor(2131100547));
                     // In BLE mode the flow continues without waiting for a tap
-                    if (fragment.getViewModel().isBleMode()) {
-                        fragment.proceed();
+                    if (fragment.getPreviewViewModel().isBleMode()) {
+                        fragment.proceedWithContinue();
                         // Posting FALSE sends the button back through the disable branch, so the
                         // automatic proceed happens once per enable.
-                        fragment.getViewModel().getEnableContinueButton().postValue(Boolean.FALSE);
+                        fragment.getPreviewViewModel().getEnableContinueButton().postValue(Boolean.FALSE);
                     }
                 } else {
                     CshCustomButtom button = fragment.mBtnContinue;
@@ -96,15 +96,15 @@ public final class PreviewStateObserver extends Lambda implements Function1 {
             case 4: {
                 Boolean enabled = (Boolean) object;
                 if (enabled) {
-                    fragment.setRetryEnabled(true);
+                    fragment.setRetryButtonEnabled(true);
                     // In BLE mode the retry starts without waiting for a tap
-                    if (fragment.getViewModel().isBleMode()) {
-                        fragment.retry();
+                    if (fragment.getPreviewViewModel().isBleMode()) {
+                        fragment.onRetryClicked();
                         // Resetting to FALSE keeps the automatic retry from repeating.
-                        fragment.getViewModel().getEnableRetryButton().postValue(Boolean.FALSE);
+                        fragment.getPreviewViewModel().getEnableRetryButton().postValue(Boolean.FALSE);
                     }
-                } else if (fragment.retryButtonShown) {
-                    fragment.setRetryEnabled(false);
+                } else if (fragment.getRetryButtonShown()) {
+                    fragment.setRetryButtonEnabled(false);
                 }
                 return Unit.INSTANCE;
             }

@@ -87,7 +87,7 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
      * toMillis on a value already in milliseconds returns it unchanged, so the retry timeout is
      * 500,000 ms, about 8 minutes 20 seconds.
      */
-    private var retryTimeoutMs = TimeUnit.MILLISECONDS.toMillis(500_000)
+    @JvmField var retryTimeoutMs = TimeUnit.MILLISECONDS.toMillis(500_000)
     @JvmField
     var timerRunning = false
     @JvmField

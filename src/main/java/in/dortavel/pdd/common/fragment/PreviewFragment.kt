@@ -59,30 +59,30 @@ import state.DialogButtonClickListener
 
 internal class PreviewFragment : CaptureBaseFragment() {
 
-    private val TAG = "IMAGE_UPLOAD_STATE"
+    @JvmField val TAG = "IMAGE_UPLOAD_STATE"
 
-    private lateinit var pddConfig: PDDConfig
+    lateinit var pddConfig: PDDConfig
     private lateinit var processed: ScreenData
     private var isMirrorFlow = false
     private var heightUnused = 0
     private var widthUnused = 0
     private var countUnused = 0
-    private lateinit var mBtnContinue: CshCustomButtom
+    lateinit var mBtnContinue: CshCustomButtom
     private lateinit var mBtnRetry: CshCustomButtom
     private lateinit var viewPager: RecyclerView
     private var filePathMapArg: LinkedHashMap<String, ImageData>? = null
     private lateinit var mIoExecutor: IOExecutor
     lateinit var uploadListAdapter: MultiTypeAdapter
     private var groupKey: String? = null
-    private lateinit var binding: FragmentPreviewCommonBinding
-    private val previewViewModel: PreviewViewModel by lazy {
+    lateinit var binding: FragmentPreviewCommonBinding
+    val previewViewModel: PreviewViewModel by lazy {
         ViewModelProvider(this).get(PreviewViewModel::class.java)
     }
     private val imageItems = arrayListOf<UploadItem>()
     private val retryStateMap = mutableMapOf<String, Int>()
     private var shouldReloadImages = true
     private var isBackPressEnabled: Boolean = true
-    private val previewAdapter by lazy {
+    val previewAdapter by lazy {
         ImagePreviewAdapter(this)
     }
 
@@ -133,7 +133,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
             "${keyPrefix}_${key}_".lowercase()
     }
 
-    private fun onRetryClicked() {
+    fun onRetryClicked() {
         Log.d(TAG, "ON Retry Clicked")
         previewViewModel.retryImageList.clear()
 
@@ -286,7 +286,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
         }
     }
 
-    private fun proceedWithContinue() {
+    fun proceedWithContinue() {
         Log.d(TAG, "proceedWithContinue")
 
         context?.let {
@@ -411,7 +411,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
     /**
      * Only clickability and text color change. isEnabled is left as it is.
      */
-    private fun setRetryButtonEnabled(flag: Boolean) {
+    fun setRetryButtonEnabled(flag: Boolean) {
         with(mBtnRetry) {
             isClickable = flag
             if (flag) {
@@ -810,4 +810,10 @@ internal class PreviewFragment : CaptureBaseFragment() {
         }
     }
 
+
+    /** Whether the retry button is on screen (PreviewStateObserver kind 4). */
+    val retryButtonShown: Boolean get() = mBtnRetry.visibility == View.VISIBLE
+
+    /** After an API error the upload can be tried again (PreviewStateObserver kind 2). */
+    fun onApiError() = setRetryButtonEnabled(true)
 }

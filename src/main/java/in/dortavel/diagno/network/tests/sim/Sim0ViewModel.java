@@ -166,4 +166,22 @@ public abstract class Sim0ViewModel extends BaseTestViewModel {
 
     public abstract void startTest();
     
+
+    /**
+     * The answer to the permission prompt in static form (ResultDispatchLambda 12), as the prompt of
+     * requestPermissions handles it.
+     */
+    public static Unit handleResult(Sim0ViewModel viewModel, Boolean granted) {
+        viewModel.isPending = false;
+        if (Boolean.TRUE.equals(granted)) {
+            viewModel.isPermissionAlreadyRequested = true;
+            viewModel.onResume(DiagnoState.Resumed.INSTANCE, b -> Unit.INSTANCE);
+        } else {
+            viewModel.postResult(new DiagnoseResult(viewModel.getId(), viewModel.getResultKey(),
+                new TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED), null, null, false, 56, null));
+            viewModel.isPermissionAlreadyRequested = false;
+            viewModel.onStop(DiagnoState.Failed.INSTANCE, Boolean.TRUE, b -> Unit.INSTANCE);
+        }
+        return Unit.INSTANCE;
+    }
 }
