@@ -43,7 +43,7 @@ public final class PathCache {
     }
 
     /** The entry of key when all its values are on disk from a finished edit, else null. */
-    public PathEntry lookup(String key) {
+    public PathEntry lookup(String key) throws IOException {
         PathEntry entry = new PathEntry(directory, key);
         for (Path clean : entry.cleanFiles) {
             if (!fileSystem.exists(clean)) {

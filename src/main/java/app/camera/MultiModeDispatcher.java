@@ -67,7 +67,7 @@ import app.priority.Priority;
 import app.processing.Checks;
 import app.processing.OutputFormat;
 import app.provider.ProviderState;
-import app.review.ViewModelHolder;
+import holders.ViewModelHolder;
 import app.streamsharing.SharingControl;
 import app.streamsharing.StreamSharing;
 import dorrovio.DorroVioState;

@@ -51,25 +51,16 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 return;
             }
-            // Here emptiness is read from the search view's own text field, not from s.
+            // Here emptiness is read from the search view's own text field, not from s: the
+            // search view's own text handling (its fields are private to the library).
             case 1: {
                 SearchView host = (SearchView) target;
-                boolean empty = TextUtils.isEmpty(host.M0 = host.g0.getText());
-                host.v(!empty);
-                int visibility = 8;
-                if (host.L0 && !host.E0 && empty) {
-                    host.l0.setVisibility(8);
-                    visibility = 0;
-                }
-                host.n0.setVisibility(visibility);
-                host.r();
-                host.u();
-                s.toString();
+                androidx.appcompat.widget.SearchViewBridge.onTextChanged(host, s);
                 break;
             }
             case 2: {
                 com.google.android.material.search.SearchView host = (com.google.android.material.search.SearchView) target;
-                host.b0.setVisibility(s.length() > 0 ? 0 : 8);
+                com.google.android.material.search.SearchViewBridge.clearButton(host).setVisibility(s.length() > 0 ? 0 : 8);
                 break;
             }
             // The stored phone number is replaced on every change and becomes null when s is null.
