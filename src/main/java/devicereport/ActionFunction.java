@@ -27,7 +27,7 @@ import app.license.result.SuccessResult;
 
 import pause.PauseCallback;
 
-import popup.PopupRequest;
+import popups.PopupRequest;
 
 import app.rotation.AutoRotationController;
 
