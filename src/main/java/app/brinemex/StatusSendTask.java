@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.NonFatalEventLogger;
 
-import crashreport.CrashEvent;
+import reports.CrashEvent;
 
 import app.io.EventRecord;
 
