@@ -23,7 +23,7 @@ public final class SpeakerCompletionListener implements MediaPlayer.OnCompletion
             speakerTest.speakNext(300L, speakerTest.getTestIndex(), speakerTest.getSoundType());
             return;
         }
-        SpeakerDiagnoseCallback speakerDiagnoseCallback = speakerTest.getCallback();
+        SpeakerDiagnoseCallback speakerDiagnoseCallback = speakerTest.callback;
         if (speakerDiagnoseCallback != null) {
             speakerDiagnoseCallback.finishSpeech();
         }

@@ -25,7 +25,7 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
             speakerTest.speakNext(300L, speakerTest.getTestIndex(), speakerTest.getSoundType());
             return;
         }
-        SpeakerDiagnoseCallback speakerDiagnoseCallback = speakerTest.getCallback();
+        SpeakerDiagnoseCallback speakerDiagnoseCallback = speakerTest.callback;
         // Without a callback, the end of speech is simply dropped.
         if (speakerDiagnoseCallback != null) {
             speakerDiagnoseCallback.finishSpeech();

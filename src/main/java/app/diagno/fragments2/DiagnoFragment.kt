@@ -60,7 +60,8 @@ class DiagnoFragment : BaseFragment() {
     return handled
   }
 
-  @get:JvmName("getDiagnoViewModel") internal val diagnoViewModel: DiagnoViewModel by activityViewModels()
+  @get:JvmName("getDiagnoViewModel")
+  internal val diagnoViewModel: DiagnoViewModel by activityViewModels()
   private val resultViewModel: ResultViewModel by activityViewModels()
 
   private val manualViewModel: ManualViewModel by activityViewModels()

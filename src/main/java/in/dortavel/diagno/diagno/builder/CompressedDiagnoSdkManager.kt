@@ -592,7 +592,8 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
             }
         }
 
-        @get:JvmName("getResultCallback\$diagno_release") internal var resultCallback: CompressedDiagnoCallback? = null
+        @get:JvmName("getResultCallback\$diagno_release")
+        internal var resultCallback: CompressedDiagnoCallback? = null
         internal var source: String? = null
         internal var imeiInternal: String? = null
         internal var udidInternal: String? = null
@@ -602,7 +603,8 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
         /**
          * Used for lockPayload and analytics until a caller or restoreSate replaces it.
          */
-        @get:JvmName("getFileName\$diagno_release") internal var fileName: DERFileName = DERFileName.OLX
+        @get:JvmName("getFileName\$diagno_release")
+        internal var fileName: DERFileName = DERFileName.OLX
 
         @Keep
         fun getDevId(context: Context): String? {
