@@ -1,7 +1,12 @@
-// Stand-in for kotlinx.coroutines' producer scope of a callback flow (minified): o offers a value
-// to the flow. SettingsObserver kind 2 offers Unit on every settings change.
+// Stand-in for kotlinx-coroutines (ProducerScope of a callbackFlow, under its minified name): o offers an element to
+// the flow's channel (trySend); the elements wait in order until collected.
 package kg;
 
-public interface b_2 {
-    Object o(Object value);
+public class b_2 {
+    public final java.util.ArrayDeque<Object> sent = new java.util.ArrayDeque<>();
+
+    public Object o(Object element) {
+        sent.add(element);
+        return kotlin.Unit.INSTANCE;
+    }
 }

@@ -424,6 +424,12 @@ internal class PreviewFragment : CaptureBaseFragment() {
         }
     }
 
+    /** Whether the retry button is on screen (PreviewStateObserver kind 4). */
+    val retryButtonShown: Boolean get() = mBtnRetry.visibility == View.VISIBLE
+
+    /** After an API error the upload can be tried again (PreviewStateObserver kind 2). */
+    fun onApiError() = setRetryButtonEnabled(true)
+
     /**
      * Adds keys in filePathMapArg order. Keys absent from filePathMapArg are dropped, and nothing
      * is added when it is null.
@@ -810,10 +816,4 @@ internal class PreviewFragment : CaptureBaseFragment() {
         }
     }
 
-
-    /** Whether the retry button is on screen (PreviewStateObserver kind 4). */
-    val retryButtonShown: Boolean get() = mBtnRetry.visibility == View.VISIBLE
-
-    /** After an API error the upload can be tried again (PreviewStateObserver kind 2). */
-    fun onApiError() = setRetryButtonEnabled(true)
 }
