@@ -76,7 +76,7 @@ import in.dortavel.diagno.diagno.viewmodel.DiagnoViewModel;
 import in.dortavel.diagno.display.tests.boxend.BoxEndViewModel;
 import in.dortavel.diagno.display.ui.tests.dalrelia.CshJarvisAgentConsentFragment;
 import in.dortavel.diagno.integration.DiagnoIntegrationFragment;
-import in.dortavel.diagno.integration.DiagnoIntegrationFragment$StringObjectMapTypeTokenG;
+import in.dortavel.diagno.integration.StringObjectMapTypeTokenG;
 import in.dortavel.diagno.integration.callback.FlowType;
 import in.dortavel.diagno.integration.vm.DiagnoIntegrationViewModel;
 import in.dortavel.diagno.rest.Resource;
@@ -169,7 +169,7 @@ public final class ActionFunction implements Function1 {
                         {
                            ResponseBody body = (ResponseBody) resource.getData();
                            String json = body != null ? body.string() : null;
-                           Type type = new DiagnoIntegrationFragment$StringObjectMapTypeTokenG().getType();
+                           Type type = new StringObjectMapTypeTokenG().getType();
                            handled: {
                               try {
                                  // A null or empty body parses to null, so map.get throws and the
