@@ -10,7 +10,7 @@ import diagno.internal.lambdas.MultiActionCallback;
 import app.diagnostic.collect.LiveDataObserver;
 import app.diagnostic.collect.TestBodyViewHolder;
 
-import controller.BaseTestController;
+import app.flow.TestSessionState;
 
 import disposable.ObserverDisposable;
 
@@ -25,7 +25,7 @@ import app.license.result.PublicKeyErrorResult;
 import app.license.result.PublicKeySuccessResult;
 import app.license.result.SuccessResult;
 
-import pause.PauseCallback;
+import app.dispatch.MultiDispatchFunction;
 
 import popups.PopupRequest;
 
@@ -386,7 +386,7 @@ public final class ActionFunction implements Function1 {
                   return unit;
                }
             case 6:
-               return Transformations.e((Function1) first, (Ref.ObjectRef) second, (MediatorLiveData) third, o);
+               return androidx.lifecycle.SwitchMapStep.e((Function1) first, (Ref.ObjectRef) second, (MediatorLiveData) third, o);
             case 7:
                return LifecycleEffectKt.c((LifecycleOwner) first, (Lifecycle.Event) second, (State) third, (DisposableEffectScope) o);
             case 8:
@@ -455,21 +455,21 @@ public final class ActionFunction implements Function1 {
                   FragmentActivity activity = (FragmentActivity) third;
                   int viewType = TestBodyViewHolder.DEFAULT_KIND;
                   // Lazily create the controller once the host activity is known.
-                  if ((BaseTestController) holder.controller == null) {
+                  if ((TestSessionState) holder.controller == null) {
                      FragmentActivity host = (FragmentActivity) holder.host;
                      if (host != null) {
                         ViewModelFunction callback = new ViewModelFunction(model, 1);
-                        BaseTestController created = new BaseTestController();
+                        TestSessionState created = new TestSessionState();
                         created.activity = host;
-                        created.model = model;
+                        created.viewModel = model;
                         created.callback = callback;
                         holder.controller = created;
                      }
                   }
-                  BaseTestController controller = (BaseTestController) holder.controller;
+                  TestSessionState controller = (TestSessionState) holder.controller;
                   // If the holder never had a host, no controller exists and the pause is skipped.
                   if (controller != null) {
-                     ((BoxEndViewModel) controller.model).onPause(DiagnoState.Paused.INSTANCE, new PauseCallback(16, controller, activity));
+                     ((BoxEndViewModel) controller.viewModel).onPause(DiagnoState.Paused.INSTANCE, new MultiDispatchFunction(16, controller, activity));
                   }
                   return unit;
                }

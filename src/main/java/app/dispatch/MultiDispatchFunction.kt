@@ -407,7 +407,7 @@ class MultiDispatchFunction(
                 val application = hostActivity.application
                 // The repository is put on the session before the launch. storedTxnId is null when
                 // no box transaction id was ever saved.
-                session.attachment = JarvisRepository(application)
+                session.repository = JarvisRepository(application)
                 val storedTxnId = PreferenceUtils(hostActivity).preferences.getString("box_txn_id", null)
                 (session.viewModel as BoxEndViewModel).viewModelScope.launch(
                     block = ViewModelSuspendLambda(storedTxnId, session, null, 14)
