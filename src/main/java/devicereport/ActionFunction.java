@@ -469,7 +469,7 @@ public final class ActionFunction implements Function1 {
                   TestSessionState controller = (TestSessionState) holder.controller;
                   // If the holder never had a host, no controller exists and the pause is skipped.
                   if (controller != null) {
-                     ((BoxEndViewModel) controller.viewModel).onPause(DiagnoState.Paused.INSTANCE, new MultiDispatchFunction(16, controller, activity));
+                     ((BoxEndViewModel) controller.viewModel).onPause(DiagnoState.Paused.INSTANCE, (Function1) new MultiDispatchFunction(16, controller, activity));
                   }
                   return unit;
                }
