@@ -20,9 +20,9 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
     public final void onDone(String str) {
         CshLogger.INSTANCE.d("SpeakerTest", "Spoke: " + str);
         SpeakerTest speakerTest = this.owner;
-        if (!speakerTest.pendingSpeechIds.isEmpty()) {
-            speakerTest.pendingSpeechIds.remove();
-            speakerTest.speakNext(300L, speakerTest.testIndex, speakerTest.soundType);
+        if (!speakerTest.getPendingSpeechIds().isEmpty()) {
+            speakerTest.getPendingSpeechIds().remove();
+            speakerTest.speakNext(300L, speakerTest.getTestIndex(), speakerTest.getSoundType());
             return;
         }
         SpeakerDiagnoseCallback speakerDiagnoseCallback = speakerTest.callback;

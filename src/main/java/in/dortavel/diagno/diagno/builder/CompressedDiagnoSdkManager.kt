@@ -603,6 +603,7 @@ class CompressedDiagnoSdkManager private constructor(private val diagnoSdkData: 
         /**
          * Used for lockPayload and analytics until a caller or restoreSate replaces it.
          */
+        @get:JvmName("getFileName\$diagno_release")
         internal var fileName: DERFileName = DERFileName.OLX
 
         @Keep
