@@ -10,7 +10,7 @@ import app.diagno.ui2.CallbackDispatcher
 import diagno.platform.textinput.AndroidTextInputSession as ListenerHost
 
 class CallStateReceiver(
-    val application: Application,
+    @JvmField val application: Application,
     val callTracker: CallbackDispatcher,
 ) : BroadcastReceiver() {
 

@@ -34,17 +34,17 @@ import app.deferred.DeferredAction;
 import app.emoji.EmojiMetadata;
 import app.fonts.FontRequestWorker;
 import app.util.AppHelper;
-import app.jobs.ScheduledJob;
+import app.soak.BatterySoakingDialog;
 import app.lang.NoValue;
-import app.mic.MicTestController;
+import mictest.MicManager;
 import app.owners.ResourceOwner;
 import app.pause.PendingPauseHelper;
-import app.provider.DefectClickHandler;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 import app.view.Holder;
 import app.view.PrinoLiaController;
 import app.recorder.FrequencyTestController;
 import app.release.ReleaseTracker;
-import app.diagnostic.multimedia.Listener;
+import app.diagnostic.multimedia.ClosableListener;
 import app.resources.ReleasableEntry;
 import app.resources.Resource;
 import java.util.Map;
@@ -61,9 +61,9 @@ import android.media.AudioRecord;
 import android.os.Trace;
 import android.util.Log;
 
-import androidx.collection.I_2;
-import androidx.collection.l_2;
-import androidx.collection.x_2;
+import androidx.collection.ScatterMap;
+import androidx.collection.IntObjectMap;
+import androidx.collection.MutableIntObjectMap;
 import androidx.compose.ui.platform.AndroidComposeView;
 
 import app.threading.EmptyResponseEmitter;
@@ -212,8 +212,8 @@ public final class TaskRunner implements Runnable {
                 activity.finish();
                 return;
             case 8:
-                MicTestController micTestController = (MicTestController) this.target;
-                AudioRouteManager audioRouteManager5 = micTestController.audioRouteManager;
+                MicManager micTestController = (MicManager) this.target;
+                AudioRouteManager audioRouteManager5 = micTestController.mAudioRouteManager;
                 if (audioRouteManager5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAudioRouteManager");
                     throw null;
@@ -222,7 +222,7 @@ public final class TaskRunner implements Runnable {
                 // unless output is speaker or Bluetooth; otherwise the user is asked to plug in
                 // headphones.
                 if (!audioRouteManager5.isOutputToSpeaker()) {
-                    AudioRouteManager audioRouteManager6 = micTestController.audioRouteManager;
+                    AudioRouteManager audioRouteManager6 = micTestController.mAudioRouteManager;
                     if (audioRouteManager6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mAudioRouteManager");
                         throw null;
@@ -238,13 +238,13 @@ public final class TaskRunner implements Runnable {
                 }
                 MicDiagnoseCallback micDiagnoseCallback2 = micTestController.callback;
                 if (micDiagnoseCallback2 != null) {
-                    AudioRouteManager audioRouteManager7 = micTestController.audioRouteManager;
+                    AudioRouteManager audioRouteManager7 = micTestController.mAudioRouteManager;
                     if (audioRouteManager7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mAudioRouteManager");
                         throw null;
                     }
                     boolean zIsOutputToBluetoothEarphone2 = audioRouteManager7.isOutputToBluetoothEarphone();
-                    AudioRouteManager audioRouteManager8 = micTestController.audioRouteManager;
+                    AudioRouteManager audioRouteManager8 = micTestController.mAudioRouteManager;
                     if (audioRouteManager8 != null) {
                         micDiagnoseCallback2.showAlertDialogForPlugInHeadphone(zIsOutputToBluetoothEarphone2, audioRouteManager8.isInputOutputToWiredEarphone());
                         return;
@@ -266,8 +266,8 @@ public final class TaskRunner implements Runnable {
                     }
                 }
                 try {
-                    DefectClickHandler defectClickHandlerC = fontRequestWorker.fetchFont();
-                    int i2 = defectClickHandlerC.resultCode;
+                    FontInfo defectClickHandlerC = fontRequestWorker.fetchFont();
+                    int i2 = defectClickHandlerC.getResultCode();
                     if (i2 == 2) {
                         synchronized (fontRequestWorker.lock) {
                         }
@@ -286,7 +286,7 @@ public final class TaskRunner implements Runnable {
                         AppHelper appHelper = fontRequestWorker.helper;
                         Context context = fontRequestWorker.context;
                         appHelper.getClass();
-                        DefectClickHandler[] defectClickHandlerArr = {defectClickHandlerC};
+                        FontInfo[] defectClickHandlerArr = {defectClickHandlerC};
                         com.bumptech.glide.d_2 typefaceImpl = TypefaceSupport.impl;
                         Trace.beginSection(com.bumptech.glide.d_2.d0("TypefaceCompat.createFromFontInfo"));
                         Typeface typefaceI;
@@ -296,7 +296,7 @@ public final class TaskRunner implements Runnable {
                             Trace.endSection();
                         }
                         Context context2 = fontRequestWorker.context;
-                        MappedByteBuffer mappedByteBufferL = com.bumptech.glide.e_2.L(defectClickHandlerC.uri, context2);
+                        MappedByteBuffer mappedByteBufferL = com.bumptech.glide.e_2.L(defectClickHandlerC.getUri(), context2);
                         // A missing buffer or typeface throws, which ends in onFailed.
                         if (mappedByteBufferL == null || typefaceI == null) {
                             throw new RuntimeException("Unable to open file.");
@@ -337,7 +337,7 @@ public final class TaskRunner implements Runnable {
                 SpeakerTest speakerTest = (SpeakerTest) this.target;
                 // Earphone mode follows the case 2 rule. Otherwise, speaker output dismisses the
                 // dialog and any other route asks for the headphone to be removed.
-                if (speakerTest.isEarphoneMode) {
+                if (speakerTest.getHeadset()) {
                     AudioRouteManager audioRouteManager9 = speakerTest.audioRouteManager;
                     if (audioRouteManager9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mAudioRouteManager");
@@ -397,7 +397,7 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 12:
-                ((WavSoundManager) this.target).play();
+                ((WavSoundManager) this.target).stop();
                 return;
             case 13:
                 MultitouchTestController multitouchTestController = (MultitouchTestController) this.target;
@@ -410,7 +410,7 @@ public final class TaskRunner implements Runnable {
             case 14:
                 SemanticsObserver semanticsObserver = (SemanticsObserver) this.target;
                 boolean zIsEnabled = semanticsObserver.isEnabled();
-                x_2 previousNodes = semanticsObserver.previousNodes;
+                MutableIntObjectMap previousNodes = semanticsObserver.previousNodes;
                 AndroidComposeView androidComposeView = semanticsObserver.view;
                 // When disabled, nothing is compared, previousNodes keeps its old content and
                 // checkPending is left unchanged.
@@ -419,8 +419,8 @@ public final class TaskRunner implements Runnable {
                 }
                 androidComposeView.t(true);
                 // The maps are walked group by group through their metadata words; a byte below 0x80 marks a filled slot.
-                int[] iArr = previousNodes.b;
-                long[] jArr = previousNodes.a;
+                int[] iArr = previousNodes.keys;
+                long[] jArr = previousNodes.metadata;
                 int length = jArr.length - 2;
                 if (length >= 0) {
                     int i6 = 0;
@@ -444,7 +444,7 @@ public final class TaskRunner implements Runnable {
                                     // A key kept from the last pass but absent now yields one
                                     // VIEW_DISAPPEAR event stamped with snapshotTime. Each event
                                     // also makes one signal offer.
-                                    if (!semanticsObserver.currentNodes().a(i9)) {
+                                    if (!semanticsObserver.currentNodes().contains(i9)) {
                                         semanticsObserver.pendingEvents.add(new CaptureEvent(i9, semanticsObserver.snapshotTime, CaptureEventType.VIEW_DISAPPEAR, null));
                                         semanticsObserver.eventSignal.offer(NoValue.INSTANCE);
                                     }
@@ -465,9 +465,9 @@ public final class TaskRunner implements Runnable {
                 // This runs after the disappear events and before the text diffs. previousNodes
                 // still holds last pass's data here and is only replaced further down.
                 semanticsObserver.checkForChanges(androidComposeView.getSemanticsOwner().a(), semanticsObserver.previousRoot);
-                l_2 currentNodes = semanticsObserver.currentNodes();
-                int[] iArr2 = currentNodes.b;
-                long[] jArr2 = currentNodes.a;
+                IntObjectMap currentNodes = semanticsObserver.currentNodes();
+                int[] iArr2 = currentNodes.keys;
+                long[] jArr2 = currentNodes.metadata;
                 int length2 = jArr2.length - 2;
                 if (length2 >= 0) {
                     int i10 = 0;
@@ -478,8 +478,8 @@ public final class TaskRunner implements Runnable {
                             for (int i12 = 0; i12 < i11; i12++) {
                                 if ((255 & j2) < 128) {
                                     int iIntValue = iArr2[(i10 << 3) + i12];
-                                    NodeSnapshot nodeSnapshot = (NodeSnapshot) previousNodes.b(iIntValue);
-                                    NodeEntry nodeEntry = (NodeEntry) currentNodes.b(iIntValue);
+                                    NodeSnapshot nodeSnapshot = (NodeSnapshot) previousNodes.get(iIntValue);
+                                    NodeEntry nodeEntry = (NodeEntry) currentNodes.get(iIntValue);
                                     UiNode uiNode = nodeEntry != null ? nodeEntry.node : null;
                                     // Every key in the current map must have a node; a missing
                                     // entry throws rather than being skipped.
@@ -487,13 +487,13 @@ public final class TaskRunner implements Runnable {
                                         throw ParcelListHelper.newError("no value for specified key");
                                     }
                                     int i13 = uiNode.id;
-                                    I_2 props = uiNode.config.props;
+                                    ScatterMap props = uiNode.config.props;
                                     // A node with no earlier snapshot reports its text whenever it
                                     // carries TEXT, changed or not. String.valueOf turns a null
                                     // first element into the text "null".
                                     if (nodeSnapshot == null) {
-                                        Object[] objArr3 = props.b;
-                                        long[] jArr3 = props.a;
+                                        Object[] objArr3 = props.keys;
+                                        long[] jArr3 = props.metadata;
                                         int length3 = jArr3.length - 2;
                                         if (length3 >= 0) {
                                             int i14 = 0;
@@ -503,7 +503,7 @@ public final class TaskRunner implements Runnable {
                                                     int i15 = 8 - ((~(i14 - length3)) >>> 31);
                                                     for (int i16 = 0; i16 < i15; i16++) {
                                                         if ((255 & j3) < 128 && Intrinsics.areEqual((PropertyKey) objArr3[(i14 << 3) + i16], NodeProperties.TEXT)) {
-                                                            Object objG = props.g(NodeProperties.TEXT);
+                                                            Object objG = props.get(NodeProperties.TEXT);
                                                             if (objG == null) {
                                                                 objG = null;
                                                             }
@@ -525,8 +525,8 @@ public final class TaskRunner implements Runnable {
                                             }
                                         }
                                     } else {
-                                        Object[] objArr4 = props.b;
-                                        long[] jArr4 = props.a;
+                                        Object[] objArr4 = props.keys;
+                                        long[] jArr4 = props.metadata;
                                         int length4 = jArr4.length - 2;
                                         if (length4 >= 0) {
                                             int i17 = 0;
@@ -536,13 +536,13 @@ public final class TaskRunner implements Runnable {
                                                     int i18 = 8 - ((~(i17 - length4)) >>> 31);
                                                     for (int i19 = 0; i19 < i18; i19++) {
                                                         if ((255 & j4) < 128 && Intrinsics.areEqual((PropertyKey) objArr4[(i17 << 3) + i19], NodeProperties.TEXT)) {
-                                                            Object objG2 = nodeSnapshot.config.props.g(NodeProperties.TEXT);
+                                                            Object objG2 = nodeSnapshot.config.props.get(NodeProperties.TEXT);
                                                             if (objG2 == null) {
                                                                 objG2 = null;
                                                             }
                                                             List list2 = (List) objG2;
                                                             StyledText styledText2 = list2 != null ? (StyledText) CollectionsKt.firstOrNull(list2) : null;
-                                                            Object objG3 = props.g(NodeProperties.TEXT);
+                                                            Object objG3 = props.get(NodeProperties.TEXT);
                                                             if (objG3 == null) {
                                                                 objG3 = null;
                                                             }
@@ -585,11 +585,11 @@ public final class TaskRunner implements Runnable {
                 }
                 // The map is cleared only after both diff passes have read the old snapshots.
                 // Clearing earlier would make every node look new.
-                previousNodes.c();
-                l_2 currentNodes2 = semanticsObserver.currentNodes();
-                int[] iArr3 = currentNodes2.b;
-                Object[] objArr5 = currentNodes2.c;
-                long[] jArr5 = currentNodes2.a;
+                previousNodes.clear();
+                IntObjectMap currentNodes2 = semanticsObserver.currentNodes();
+                int[] iArr3 = currentNodes2.keys;
+                Object[] objArr5 = currentNodes2.values;
+                long[] jArr5 = currentNodes2.metadata;
                 int length5 = jArr5.length - 2;
                 if (length5 >= 0) {
                     int i20 = 0;
@@ -602,7 +602,7 @@ public final class TaskRunner implements Runnable {
                                     int i23 = (i20 << 3) + i22;
                                     // The map is refilled from the current nodes so the next pass
                                     // compares against this one.
-                                    previousNodes.h(iArr3[i23], new NodeSnapshot(((NodeEntry) objArr5[i23]).node, semanticsObserver.currentNodes()));
+                                    previousNodes.set(iArr3[i23], new NodeSnapshot(((NodeEntry) objArr5[i23]).node, semanticsObserver.currentNodes()));
                                 }
                                 j5 >>= 8;
                             }
@@ -629,7 +629,7 @@ public final class TaskRunner implements Runnable {
                 ((AutoRotationViewModel) this.target).onPause(DiagnoState.Paused.INSTANCE, new ResumeCallback(17));
                 return;
             case 17:
-                ((Listener) this.target).close();
+                ((ClosableListener) this.target).close();
                 return;
             case 18:
                 ReleasableEntry releasableEntry = (ReleasableEntry) this.target;
@@ -650,7 +650,7 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 20:
-                ((ScheduledJob) this.target).execute();
+                ((BatterySoakingDialog) this.target).startTimer();
                 return;
             case 21:
                 ReleaseTracker releaseTracker = (ReleaseTracker) this.target;

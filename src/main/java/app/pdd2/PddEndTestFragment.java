@@ -123,7 +123,7 @@ public final class PddEndTestFragment extends CaptureBaseFragment {
             if (flows == null || flows.getJl() == null || flows.getJl().isEmpty()) {
                 Toast.makeText(requireActivity(), 2131952039, 0).show();
                 // A missing or empty list shows a toast and dispatches back to leave this screen.
-                requireActivity().getOnBackPressedDispatcher().c();
+                requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break parse;
             }
             if (flows.getJl().size() == 1) {
@@ -164,7 +164,7 @@ public final class PddEndTestFragment extends CaptureBaseFragment {
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
         PreferenceUtils preferenceUtils = new PreferenceUtils(contextRequireContext, "PREFERENCES_SDK");
         String mode = testFlowState.getMode();
-        SharedPreferences.Editor editor = preferenceUtils.sharedPreferences.edit();
+        SharedPreferences.Editor editor = preferenceUtils.preferences.edit();
         editor.putString("KEY_PDD_MODE", mode);
         // commit writes synchronously before continuing.
         editor.commit();

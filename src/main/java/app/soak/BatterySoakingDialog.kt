@@ -42,8 +42,8 @@ import `in`.dortavel.localization.core.LocalizationUtility
 class BatterySoakingDialog : DialogFragment() {
 
     lateinit var binding: CshBatterySoakingDialogBinding
-    var viewModelHolder: ViewModelHolder? = null
-    var viewModel: BatterySoakingViewModel? = null
+    @JvmField var viewModelHolder: ViewModelHolder? = null
+    @JvmField var viewModel: BatterySoakingViewModel? = null
     private var preferenceUtils: PreferenceUtils? = null
     var localizedResources: Resources? = null
 

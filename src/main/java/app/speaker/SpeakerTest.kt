@@ -40,7 +40,7 @@ class SpeakerTest(
 ) : AudioRouteManager.AudioRouteChangeListener {
 
     val application = application
-    var callback: SpeakerDiagnoseCallback? = callback
+    @JvmField var callback: SpeakerDiagnoseCallback? = callback
     lateinit var audioRouteManager: AudioRouteManager
     /**
      * Holds the constructor's callback even after release2 sets callback to null.

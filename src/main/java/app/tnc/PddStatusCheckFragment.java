@@ -125,7 +125,7 @@ public final class PddStatusCheckFragment extends Fragment {
                 // nothing happens and only the view stays shown.
                 ResultCallbacks resultCallbacks = this.callback;
                 if (resultCallbacks != null) {
-                    resultCallbacks.proceed();
+                    resultCallbacks.onAccept();
                     return;
                 }
                 return;

@@ -29,7 +29,7 @@ class BlinkDialogFragment : DialogFragment() {
 
     var repository: JarvisRepository? = null
 
-    var callback: CompletionHandler? = null
+    @JvmField var callback: CompletionHandler? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,7 +10,7 @@ public class AndroidComposeView {
     }
     public void t(boolean p0) {
     }
-    public Object getSemanticsOwner() {
+    public app.semantics.NodeTree getSemanticsOwner() {
         return null;
     }
     public static Object f(Object p0, Object p1, Object p2) {

@@ -41,7 +41,7 @@ class StressVideoDialog : DialogFragment() {
     }
 
     lateinit var binding: CshVideoPlayerFragmentBinding
-    var controller: ViewModelHolder? = null
+    @JvmField var controller: ViewModelHolder? = null
     var viewModel: BrineVexViewModel? = null
     private var timer: TimerAction? = null
     private var stressTestTime = 0L

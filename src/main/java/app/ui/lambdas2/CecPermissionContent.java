@@ -84,7 +84,7 @@ public final class CecPermissionContent implements Function2 {
                 composerImpl2.p(false);
                 // Arguments follow PermissionCallbacks mode order: open app settings, accept, then
                 // reset to the permission state.
-                AppHelpers.PermissionScreen(cecPermissionViewModel, function0, function02, function03, composerImpl2, 0);
+                AppHelpers.CecPermissionScreen(cecPermissionViewModel, function0, function02, function03, composerImpl2, 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

@@ -78,7 +78,7 @@ public final class QrVerificationContent implements Function2 {
                 composerImpl2.p(false);
                 // The three callbacks go in mode order: reset help, re-evaluate, device report.
                 // Swapping them changes which action each argument triggers.
-                CecImeiDialogUi.QrVerificationContent(function0, function02, function03, null, composerImpl2, 0);
+                CecImeiDialogUi.QrVerificationContent(function0, function02, function03, null, composerImpl2, 0, 8);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

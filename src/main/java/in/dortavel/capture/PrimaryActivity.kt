@@ -63,7 +63,7 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
     val viewModel: Lazy<CaptureViewModel> = lazy { ViewModelProvider(this)[CaptureViewModel::class.java] }
 
     // ── Views ─────────────────────────────────────────────────────
-    private lateinit var binding: e1_2
+    lateinit var binding: e1_2
 
     // ── Dialogs ───────────────────────────────────────────────────
     @JvmField

@@ -118,4 +118,33 @@ public final class e_2 {
     /** Image with a bitmap, drawn into the modifier's bounds; as c, nothing is drawn here. */
     public static void d(Object bitmap, Object modifier, androidx.compose.runtime.k_2 composer) {
     }
+
+    /**
+     * The emoji metadata of an emoji font file: the font's table directory names the "meta" table,
+     * whose "Emji" data map holds the metadata list. A font without it throws.
+     */
+    public static androidx.emoji2.text.flatbuffer.MetadataList H(java.nio.ByteBuffer font) throws IOException {
+        java.nio.ByteBuffer buffer = font.duplicate().order(java.nio.ByteOrder.BIG_ENDIAN);
+        int tableCount = buffer.getShort(4) & 0xFFFF;
+        long metaOffset = -1;
+        for (int i = 0; i < tableCount; i++) {
+            int record = 12 + i * 16;
+            if (buffer.getInt(record) == 0x6D657461) {
+                metaOffset = buffer.getInt(record + 8) & 0xFFFFFFFFL;
+                break;
+            }
+        }
+        if (metaOffset < 0) {
+            throw new IOException("Cannot read metadata.");
+        }
+        int mapCount = buffer.getInt((int) metaOffset + 12);
+        for (int i = 0; i < mapCount; i++) {
+            int map = (int) metaOffset + 16 + i * 12;
+            if (buffer.getInt(map) == 0x456D6A69) {
+                buffer.position((int) (metaOffset + (buffer.getInt(map + 4) & 0xFFFFFFFFL)));
+                return androidx.emoji2.text.flatbuffer.MetadataList.getRootAsMetadataList(buffer.slice());
+            }
+        }
+        throw new IOException("Cannot read metadata.");
+    }
 }

@@ -810,4 +810,9 @@ internal class PreviewFragment : CaptureBaseFragment() {
         }
     }
 
+    /** Socket timeouts seen by SocketTimeoutHandler; every second one shows a toast. */
+    @JvmField var socketTimeoutCount = 0
+
+    /** Socket timeouts seen by ServerTimeoutHandler, counted apart from socketTimeoutCount. */
+    @JvmField var serverTimeoutCount = 0
 }

@@ -1,0 +1,14 @@
+package app.diagnostic.multimedia;
+
+import java.util.ArrayDeque;
+
+import app.tasks.CustomUIEventContinuation;
+
+/** Stand-in for a library event queue: tasks wait in order until its loop takes them. */
+public class TaskQueue implements CustomUIEventContinuation {
+    public final ArrayDeque<Object> tasks = new ArrayDeque<>();
+
+    public synchronized void enqueue(Object task) {
+        tasks.addLast(task);
+    }
+}
