@@ -59,4 +59,7 @@ public final class JsBridge {
       }
 
    }
+
+   /** The id of the page's callback that a finished step answers (app.diagno.actions.TaskRunner kind 24). */
+   public String callbackId;
 }

@@ -5,7 +5,7 @@ import app.concurrent.ImageRequest;
 import app.defect.adapter.ItemsPresenter;
 import app.diagnostic.collect.CompletionHandler;
 import app.diagno.fragments2.PopupBottomSheet;
-import app.flow.TestSessionState;
+import references.ActiveReferences;
 import app.hardware.util.DelayedTask;
 import app.hardware.util.SerialExecutor;
 import app.otp.fragment.OtpFragment;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job;
 
 import logging.AppLog;
 
-import panel.ActionMenu;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import popups.ActivePopup;
 import popups.PopupRequest;
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 import text.StringConcatHelper;
 
 import webbridge.EvaluateScriptRunnable;
-import webbridge.JsCallbackBridge;
+import webbridge.JsBridge;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -57,17 +57,18 @@ import androidx.appcompat.app.M_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.o0_2;
 import androidx.compose.ui.platform.AndroidComposeView;
-import androidx.constraintlayout.helper.widget.Carousel;
-import androidx.drawerlayout.widget.DrawerLayout;
+import carousel.CarouselState;
+import drawer.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPagerAccess;
 
 import com.bumptech.glide.m_2;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.internal.zaaw;
-import com.google.android.gms.common.api.internal.zabq;
-import com.google.android.gms.common.api.internal.zact;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
+import gmsinternal.zaaw;
+import gmsinternal.zabq;
+import gmsinternal.zact;
+import sheet.BottomSheetBehavior;
+import textinput.TextInputLayout;
 
 import in.dortavel.dortavel_vision.OcrCaptureActivity;
 import in.dortavel.diagno.core.ntp.NTPData;
@@ -232,16 +233,16 @@ public final class TaskRunner implements Runnable {
                             throw throwable;
                         } finally {
                             if (isLoggable) {
-                                com.bumptech.glide.e_2.f(task, queue, Xf.k_2.l(com.bumptech.glide.e_2.w(System.nanoTime() - startNanos), "failed a run in "));
+                                com.bumptech.glide.e_2.f(task, queue, Intrinsics.stringPlus("failed a run in ", com.bumptech.glide.e_2.w(System.nanoTime() - startNanos)));
                             }
                         }
                     }
                     if (isLoggable) {
-                        com.bumptech.glide.e_2.f(task, queue, Xf.k_2.l(com.bumptech.glide.e_2.w(System.nanoTime() - startNanos), "finished run in "));
+                        com.bumptech.glide.e_2.f(task, queue, Intrinsics.stringPlus("finished run in ", com.bumptech.glide.e_2.w(System.nanoTime() - startNanos)));
                     }
                 }
             case 6:
-                Carousel carousel = (Carousel) this.target;
+                CarouselState carousel = (CarouselState) this.target;
                 carousel.g0.setProgress(0.0f);
                 carousel.getClass();
                 carousel.getClass();
@@ -309,11 +310,11 @@ public final class TaskRunner implements Runnable {
                 M_2 actionBar = (M_2) this.target;
                 Window.Callback callback = actionBar.b;
                 Menu menu = actionBar.y();
-                ActionMenu actionMenu = menu instanceof ActionMenu ? (ActionMenu) menu : null;
+                MenuBuilder actionMenu = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
                 if (actionMenu != null) {
                     // Change dispatch is paused while the menu is rebuilt, and the finally resumes
                     // it even if a callback throws.
-                    actionMenu.stopDispatchingChanges();
+                    actionMenu.stopDispatchingItemsChanged();
                 }
                 try {
                     menu.clear();
@@ -325,7 +326,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 } finally {
                     if (actionMenu != null) {
-                        actionMenu.startDispatchingChanges();
+                        actionMenu.startDispatchingItemsChanged();
                     }
                 }
             case 9:
@@ -334,7 +335,7 @@ public final class TaskRunner implements Runnable {
                 listView.drawableStateChanged();
                 return;
             case 10:
-                ((Toolbar) this.target).v();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 11:
                 androidx.core.widget.e_2 scrollHelper = (androidx.core.widget.e_2) this.target;
@@ -428,11 +429,11 @@ public final class TaskRunner implements Runnable {
             case 13:
                 ViewPager viewPager = (ViewPager) this.target;
                 // 0 is SCROLL_STATE_IDLE.
-                viewPager.setScrollState(0);
-                viewPager.j();
+                ViewPagerAccess.setScrollState(viewPager, 0);
+                ViewPagerAccess.populate(viewPager);
                 return;
             case 14:
-                TestSessionState testSessionState = (TestSessionState) this.target;
+                ActiveReferences testSessionState = (ActiveReferences) this.target;
                 testSessionState.getClass();
                 // The loop never exits, so this runnable keeps its thread. An interrupt only
                 // restores the flag and the loop carries on.
@@ -538,7 +539,7 @@ public final class TaskRunner implements Runnable {
                 }
             case 24:
                 MultiTypeHandler multiTypeHandler = (MultiTypeHandler) this.target;
-                JsCallbackBridge bridge = (JsCallbackBridge) multiTypeHandler.second;
+                JsBridge bridge = (JsBridge) multiTypeHandler.second;
                 WebView webView = (WebView) multiTypeHandler.first;
                 Locale locale = Locale.US;
                 // Builds the script with callbackId wrapped in quotes inside the triggerCallback
