@@ -8,7 +8,6 @@ import kotlin.Unit;
 import constraints.ConstrainedRef;
 import constraints.ConstraintScope;
 
-import app.home.AnchoredConstraintBlock;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -19,7 +18,7 @@ import androidx.compose.runtime.j;
 import androidx.compose.runtime.k_2;
 import androidx.compose.runtime.n_2;
 
-import resources.EmptyResponseEmitter;
+import emitters.EmptyResponseEmitter;
 
 import scaling.BrushSpec;
 import scaling.BrushDefaults;
@@ -120,7 +119,7 @@ public final class ComposeLottieLambda extends Lambda implements Function2 {
             } else {
                 composerImpl.S(-147460558);
                 ImagePainter painterResource = android.support.v4.media.session.e_2.E(2131231184, 6, composerImpl);
-                float dimensionResource = EmptyResponseEmitter.dimensionResource(composerImpl, 2131165752);
+                float dimensionResource = EmptyResponseEmitter.dimen(composerImpl, 2131165752);
                 ComposeModifier modifier2 = ComposeModifier.companion;
                 ModifierChain sized = androidx.compose.foundation.layout.c_2.d(modifier2, dimensionResource);
                 composerImpl.S(272345754);
@@ -143,7 +142,7 @@ public final class ComposeLottieLambda extends Lambda implements Function2 {
                 Object remembered4 = composerImpl.H();
                 if (changed2 || remembered4 == empty) {
                     // The label is constrained relative to imageRef, using noGraphLabelWidth.
-                    remembered4 = new AnchoredConstraintBlock(imageRef, this.$noGraphLabelWidth, 4);
+                    remembered4 = new app.home.ConstraintBlock(imageRef, this.$noGraphLabelWidth, 4);
                     composerImpl.d0(remembered4);
                 }
                 Function1 function13 = (Function1) remembered4;

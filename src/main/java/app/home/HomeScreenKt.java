@@ -298,7 +298,7 @@ public abstract class HomeScreenKt {
                 // gets the cached `coroutineScope`.
                 u0_2.a(onSheetDismiss, null, sheetState, 0.0F, m0.e_2.b(cornerRadius, cornerRadius),
                         theme.AppTheme.m(composerImpl, 2131099731), 0L, 0.0F, 0L, null, null, null,
-                        D0.j.d(209273966, new DiagnoContent(0, coroutineScope, homeViewModel, sheetState), composerImpl),
+                        D0.j.d(209273966, new home.SheetContent(0, coroutineScope, homeViewModel, sheetState), composerImpl),
                         composerImpl, 805306374);
             }
         }

@@ -7,8 +7,6 @@ import app.cec.screens.CecImeiDialogUi;
 import app.diagnostics.base.BaseComposeActivity;
 import app.hardware.util.HardwareUtils;
 
-import com.bumptech.glide.ValueChangeSection;
-import com.bumptech.glide.ViewUtils;
 
 import composable.ComposableContent;
 
@@ -52,13 +50,13 @@ public final class ComposableWrapper implements Function2 {
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ViewUtils.PermissionItemRow((PermissionItem) this.target, composer2,
+                com.bumptech.glide.d_2.m((PermissionItem) this.target, composer2,
                         RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             case 2:
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ValueChangeSection.Render((Function1) this.target, composer3,
+                com.bumptech.glide.e_2.t((Function1) this.target, composer3,
                         RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             case 3:

@@ -147,4 +147,43 @@ public final class e_2 {
         }
         throw new IOException("Cannot read metadata.");
     }
+
+    /**
+     * One group of the results list: its name, then a row per test, enabled when the test passed;
+     * highlighted marks every row of the group.
+     */
+    public static void p(in.dortavel.diagno.core.responses.GroupDetails details, boolean highlighted,
+            androidx.compose.runtime.k_2 composer, int changed) {
+        androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
+        composerImpl.U(-1411712306);
+        String name = details.getName();
+        q(name == null ? "" : name, true, highlighted, composer, 0);
+        for (in.dortavel.diagno.core.responses.TestDetails test : details.getTests()) {
+            q(test.getLabel(), test.getPassed(), highlighted, composer, 0);
+        }
+        androidx.compose.runtime.s0_2 scope = composerImpl.r();
+        if (scope != null) {
+            scope.d = new app.groups.ui.GroupDetailsContent(details, highlighted, changed);
+        }
+    }
+
+    /**
+     * A labelled row of the results list: the label in the title colour when highlighted, else in
+     * the text colour when enabled and the disabled colour when not.
+     */
+    public static void q(String label, boolean enabled, boolean highlighted, androidx.compose.runtime.k_2 composer,
+            int changed) {
+        androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
+        composerImpl.U(1920513837);
+        // palette_title, palette_text, palette_disabled
+        int colorId = highlighted ? 2131099797 : enabled ? 2131099793 : 2131099769;
+        long color = theme.AppTheme.m(composerImpl, colorId);
+        // Flags 1133 keep the default size, alignment, line height and width; the label and the
+        // colour are the row's own.
+        theme.AppTheme.Text(new app.button.CshTextProps(0L, label, null, null, color, null, 0, null, 1133), composerImpl, 0);
+        androidx.compose.runtime.s0_2 scope = composerImpl.r();
+        if (scope != null) {
+            scope.d = new app.groups.ui.LabelledContent(label, enabled, highlighted, changed);
+        }
+    }
 }
