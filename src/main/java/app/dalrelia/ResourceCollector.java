@@ -2,14 +2,17 @@ package app.dalrelia;
 
 import android.graphics.Color;
 
-import app.action.Action;
+import kotlin.jvm.functions.Function0;
 import app.layout2.SendBoxStatus;
 import app.calibration.multitouch.BoxRefreshRunnable;
 import app.calibration.multitouch.MultitouchFragment;
 import app.flow.TestSessionState;
 import app.capture3.TaskRunnable;
 
-import jobs.z;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import in.dortavel.diagno.display.tests.multitouch.CalibrationTestListener;
 import in.dortavel.diagno.display.ui.databinding.CshFragmentBoxMultitouchBinding;
@@ -124,7 +127,7 @@ public final class ResourceCollector implements FlowCollector {
                 // Only a final non-error result runs the callback; errors are dropped without
                 // notice.
                 if (resource2.getStatus() != Resource.Status.LOADING && resource2.getStatus() != Resource.Status.ERROR) {
-                    ((Action) ((TestSessionState) obj2).callback).invoke();
+                    ((Function0) ((TestSessionState) obj2).callback).invoke();
                 }
                 return unit;
             default:
@@ -132,7 +135,7 @@ public final class ResourceCollector implements FlowCollector {
                 Resource resource3 = (Resource) obj;
                 if (resource3.getStatus() != Resource.Status.LOADING) {
                     if (resource3.getStatus() == Resource.Status.ERROR) {
-                        CalibrationTestListener calibrationTestListener = multitouchFragment.testListener;
+                        CalibrationTestListener calibrationTestListener = multitouchFragment.getTestListener();
                         if (calibrationTestListener != null) {
                             calibrationTestListener.onDragFailed();
                         }
@@ -150,23 +153,23 @@ public final class ResourceCollector implements FlowCollector {
                                 }
                                 cshFragmentBoxMultitouchBinding.cshMtView.prepareForDrag();
                             }
-                            BoxEventData boxEventData = new BoxEventData(null, null, String.valueOf(multitouchFragment.retryCount), null, null, null, null, null, null, 507, null);
+                            BoxEventData boxEventData = new BoxEventData(null, null, String.valueOf(multitouchFragment.retryCount), null, null, null, null, null, null);
                             String value = BOXTXNSTATUS.START_DRAG.getValue();
                             String txnId = multitouchFragment.getTxnId();
                             SendBoxStatus sendBoxStatus = new SendBoxStatus(txnId, multitouchFragment, value, boxEventData, null);
-                            z.w(sendBoxStatus);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(multitouchFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, sendBoxStatus);
                         } else {
                             TxnStatusResponse txnStatusResponse6 = (TxnStatusResponse) resource3.getData();
                             if (kotlin.jvm.internal.Intrinsics.areEqual(txnStatusResponse6 != null ? txnStatusResponse6.getSubEventKey() : null, BOXTXNSTATUS.TEST_END.getValue())) {
                                 // TEST_END counts as success only when touch was enabled,
                                 // otherwise as a failed drag. A null listener drops the report.
                                 if (multitouchFragment.touchEnabled) {
-                                    CalibrationTestListener calibrationTestListener2 = multitouchFragment.testListener;
+                                    CalibrationTestListener calibrationTestListener2 = multitouchFragment.getTestListener();
                                     if (calibrationTestListener2 != null) {
                                         calibrationTestListener2.onDoneCalibrationTest();
                                     }
                                 } else {
-                                    CalibrationTestListener calibrationTestListener3 = multitouchFragment.testListener;
+                                    CalibrationTestListener calibrationTestListener3 = multitouchFragment.getTestListener();
                                     if (calibrationTestListener3 != null) {
                                         calibrationTestListener3.onDragFailed();
                                     }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.runBlocking
  */
 class MultitouchFragment : DialogFragment() {
 
-    private var touchEnabled: Boolean = false
+    @JvmField var touchEnabled: Boolean = false
 
     lateinit var binding: CshFragmentBoxMultitouchBinding
 
@@ -89,9 +89,9 @@ class MultitouchFragment : DialogFragment() {
         }
     }
 
-    private var retryCount: Int = 0
+    @JvmField var retryCount: Int = 0
 
-    private var calibrationStarted: Boolean = false
+    @JvmField var calibrationStarted: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

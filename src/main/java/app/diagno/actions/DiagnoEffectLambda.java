@@ -503,9 +503,9 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
             }
             case 8: {
                 E.p_2.O(obj);
-                // shouldProceed is read when the task runs, not when it was created. A state
+                // dismissScreen is read when the task runs, not when it was created. A state
                 // change in between decides whether the callback fires.
-                if (((SelvaVikQuesUiState) ((Z_2) obj2).getValue()).shouldProceed) {
+                if (((SelvaVikQuesUiState) ((Z_2) obj2).getValue()).dismissScreen) {
                     ((Function0) this.L$0).invoke();
                 }
                 return unit;
@@ -513,7 +513,7 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
             case 9: {
                 E.p_2.O(obj);
                 // Same gate as label 8, but on a different state holder.
-                if (((AmzUiState) ((f1_2) obj2).getValue()).shouldProceed) {
+                if (((AmzUiState) ((f1_2) obj2).getValue()).isSuccess()) {
                     ((Function0) this.L$0).invoke();
                 }
                 return unit;
@@ -550,10 +550,10 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
                 // The bitmap is encoded before the current state is read, so the copy is built
                 // from the freshest value available at that point.
                 Bitmap bitmap = viewModel.textToImageEncode((String) obj2);
-                lg.z uiState = viewModel._uiState;
+                MutableStateFlow uiState = viewModel._uiState;
                 // Only the bitmap argument comes from this task. Every other argument is left to
-                // copy$default together with the trailing int.
-                CecUiState newState = CecUiState.copy$default((CecUiState) ((MutableStateFlow) viewModel._uiState).getValue(), false, bitmap, false, false, false,
+                // copy together with the trailing int.
+                CecUiState newState = CecUiState.copy((CecUiState) ((MutableStateFlow) viewModel._uiState).getValue(), false, bitmap, false, false, false,
                         null, null, null, null, null, null, null, false, 65519);
                 MutableStateFlow stateFlow = (MutableStateFlow) uiState;
                 stateFlow.setValue(newState);
