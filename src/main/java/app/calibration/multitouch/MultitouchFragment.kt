@@ -91,7 +91,7 @@ class MultitouchFragment : DialogFragment() {
 
     @JvmField var retryCount: Int = 0
 
-    private var calibrationStarted: Boolean = false
+    @JvmField var calibrationStarted: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
