@@ -17,4 +17,12 @@ public final class ViewUtils {
     public static Drawable getDrawable(int resId, Context context) {
         return ContextCompat.getDrawable(context, resId);
     }
+
+    /**
+     * The IMEI screen's content wrapper: it composes the content inside the screen's theme. The
+     * Compose stand-in has no theme to apply, so the content is composed as it is.
+     */
+    public static void WrapContent(composable.ComposableContent content, androidx.compose.runtime.Composer composer, int changed) {
+        content.invoke(composer, Integer.valueOf(changed & 14));
+    }
 }
