@@ -8,4 +8,12 @@ object GestureRunner {
     @JvmStatic
     suspend fun run(scope: PointerInputScope, onTap: (Any?) -> Unit) {
     }
+
+    /**
+     * The gesture block run with a timeout (LaunchContinuation resumes it): with no pointer events
+     * there is nothing to wait for, so it returns at once.
+     */
+    @JvmStatic
+    suspend fun run(scope: Any?, timeoutMillis: Long, block: Any?) {
+    }
 }
