@@ -35,6 +35,6 @@ public final class CrashlyticsBridge implements W5.a_2 {
      */
     @Override
     public final void i(Bundle bundle) {
-        ((F5.f_2) this.target.a).i(bundle);
+        ((W5.a_2) this.target.a).i(bundle);
     }
 }

@@ -13,29 +13,29 @@ import Z.y_2;
 
 import a3.r_2;
 import a3.s_2;
-import a3.t_2;
+import androidx.transition.Transition;
 
 import android.util.Log;
 
 import b6.O0_2;
 
+import com.google.android.datatransport.Transformer;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.android.material.textfield.v_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.datatransport.TransportRegistrar;
 
 import java.io.File;
 import java.nio.charset.Charset;
 
-import u.g0_2;
-
 /**
  * Implements many single-method interfaces. Only methods that switch on kind vary with it.
  */
-public final class CrashlyticsDispatcher implements c5.d_2, com.google.firebase.inject.Deferred.DeferredHandler, c5.a_2, y_2, s_2, OnCompleteListener, ag.a_2, v_2, OnSuccessListener, Continuation, c5.c_2, CornerSizeUnaryOperator {
+public final class CrashlyticsDispatcher implements Transformer, com.google.firebase.inject.Deferred.DeferredHandler, ComponentFactory, y_2, s_2, OnCompleteListener, OnFailureListener, OnSuccessListener, Continuation, CornerSizeUnaryOperator {
     public final int kind;
 
     public CrashlyticsDispatcher(int kind) {
@@ -53,7 +53,7 @@ public final class CrashlyticsDispatcher implements c5.d_2, com.google.firebase.
      * Serializes the payload to a string, then encodes it as UTF-8 bytes.
      */
     @Override
-    public final Object apply_2(Object obj) {
+    public final Object apply(Object obj) {
         O0_2 payload = (O0_2) obj;
         f6.a_2.b.getClass();
         return c6.a_2.a.f(payload).getBytes(Charset.forName("UTF-8"));
@@ -71,7 +71,7 @@ public final class CrashlyticsDispatcher implements c5.d_2, com.google.firebase.
      * Kinds 6 to 9 each pick one listener callback. Any other kind calls d().
      */
     @Override
-    public final void g(r_2 listener, t_2 transition, boolean flag) {
+    public final void g(r_2 listener, Transition transition, boolean flag) {
         switch (this.kind) {
             case 6:
                 listener.a(transition);
@@ -92,17 +92,18 @@ public final class CrashlyticsDispatcher implements c5.d_2, com.google.firebase.
     }
 
     /**
-     * Kinds 25 and 26 use c and b. Every other kind uses a.
+     * Kinds 25 and 26 use the transport registrar's third and second factories. Every other kind
+     * uses its first.
      */
     @Override
-    public final Object e(g0_2 container) {
+    public final Object create(ComponentContainer container) {
         switch (this.kind) {
             case 25:
-                return TransportRegistrar.c(container);
+                return new TransportRegistrar().getComponents().get(2).getFactory().create(container);
             case 26:
-                return TransportRegistrar.b(container);
+                return new TransportRegistrar().getComponents().get(1).getFactory().create(container);
             default:
-                return TransportRegistrar.a(container);
+                return new TransportRegistrar().getComponents().get(0).getFactory().create(container);
         }
     }
 
@@ -112,7 +113,6 @@ public final class CrashlyticsDispatcher implements c5.d_2, com.google.firebase.
      */
     @Override
     public final CornerSize apply(CornerSize value) {
-        int i = MaskableFrameLayout.C;
         if (!(value instanceof AbsoluteCornerSize)) {
             return value;
         }
@@ -121,7 +121,7 @@ public final class CrashlyticsDispatcher implements c5.d_2, com.google.firebase.
     }
 
     @Override
-    public final void n(Exception exc) {
+    public final void onFailure(Exception exc) {
         Log.e("FirebaseCrashlytics", "Error fetching settings.", exc);
     }
 
