@@ -67,7 +67,7 @@ public final class QrVerificationCard implements Function3 {
             if (!hideQrScreen && !((CecUiState) this.uiState.getValue()).isExpired)
                 app.cec.screens.AsyncHandler.QrVerificationScreen(qrVerificationViewModel, composerImpl, 0);
             composerImpl.p(false);
-            CecImeiDialogUi.QrVerificationContent(qrVerificationViewModel, composerImpl, 0);
+            app.cec.screens.AsyncHandler.QrVerificationSection(this.context, qrVerificationViewModel, composerImpl, 0);
             CecImeiDialogUi.QrExpiryText(qrVerificationViewModel, composerImpl, 0);
             CecImeiDialogUi.ValidTillText(this.context, qrVerificationViewModel, composerImpl, 0);
         } else {
