@@ -1,6 +1,6 @@
 package app.capture3;
 
-import concurrent.FutureUtils;
+import app.concurrent.ImageConverter;
 
 import app.hardware.util.HardwareUtils;
 
@@ -128,7 +128,7 @@ public final class TaskRunnable implements Runnable {
 				Completer completer = (Completer) argument;
 				// The time is read when the task runs, not when it was posted.
 				long time = controller.currentTime();
-				FutureUtils.propagate(true, HardwareUtils.executeAsync(new CameraTask(controller, time)), completer, com.bumptech.glide.d_2.o());
+				ImageConverter.propagate(true, HardwareUtils.executeAsync(new CameraTask(controller, time)), completer, com.bumptech.glide.d_2.o());
 				break;
 			}
 
