@@ -2,7 +2,8 @@
 package Z;
 
 public class j0_2 {
-    public static Object g;
+    /** The observers of this state. */
+    public final java.util.ArrayList<f0_2> g = new java.util.ArrayList<>();
     public Object value;
 
     public Object b() {

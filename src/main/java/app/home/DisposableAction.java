@@ -17,14 +17,14 @@ import g0.Z_2;
 import in.dortavel.diagno.diagno.hardware.HardwareViewModel;
 import in.dortavel.diagno.diagno.viewmodel.DiagnoViewModel;
 
-import java.util.WeakHashMap;
-
 import kotlin.jvm.functions.Function1;
 
 import n0.L0_2;
 
-import app.ui.view.B0_2;
-import app.ui.view.T_2;
+import app.binding3.LifecycleDispatcher;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Cleanup for a DisposableEffect. The variant fixes how view and extra are cast, so a mismatched
@@ -54,13 +54,13 @@ public final class DisposableAction implements DisposableEffectResult {
                 ((LifecycleOwner) obj2).getLifecycle().removeObserver((LifecycleResumeObserver) obj);
                 return;
             case 2:
-                ((LifecycleOwner) obj2).getLifecycle().removeObserver((Ib.a_2) obj);
+                ((LifecycleOwner) obj2).getLifecycle().removeObserver((LifecycleDispatcher) obj);
                 return;
             case 3:
                 ((View) obj2).setKeepScreenOn(false);
-                B0_2 controller = (B0_2) obj;
+                WindowInsetsControllerCompat controller = (WindowInsetsControllerCompat) obj;
                 if (controller != null) {
-                    controller.a.T(3);
+                    controller.show(3);
                     return;
                 }
                 return;
@@ -96,9 +96,8 @@ public final class DisposableAction implements DisposableEffectResult {
                 int i = tracker.t - 1;
                 tracker.t = i;
                 if (i == 0) {
-                    WeakHashMap weakHashMap = T_2.a;
-                    app.ui.view.J.l(view2, null);
-                    T_2.q(view2, null);
+                    ViewCompat.setOnApplyWindowInsetsListener(view2, null);
+                    ViewCompat.setWindowInsetsAnimationCallback(view2, null);
                     view2.removeOnAttachStateChangeListener(tracker.u);
                     return;
                 }

@@ -2,7 +2,16 @@
 package androidx.compose.foundation.lazy.layout;
 
 public class V_2 {
-    public static Object c;
+    /** The keys of the items pinned while they are out of view; k(key) unpins one. */
+    public final PinnedKeys c = new PinnedKeys();
+
+    public static class PinnedKeys {
+        public final java.util.HashSet<Object> keys = new java.util.HashSet<>();
+
+        public void k(Object key) {
+            keys.remove(key);
+        }
+    }
     public V_2() {
     }
 
