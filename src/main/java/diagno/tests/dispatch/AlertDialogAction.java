@@ -71,7 +71,7 @@ public final class AlertDialogAction implements Function1 {
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
                     // The host's audioState field is what gets passed as the root view.
-                    View rootView = (View) host.lastMessage;
+                    View rootView = (View) host.audioState;
                     // Each case passes its own distinct pair of ids, odd for the positive button
                     // and even for the negative. 13, 14, 21 and 22 are not used here.
                     DialogButtonCallback positive = new DialogButtonCallback(onPositive, 1);
@@ -87,7 +87,7 @@ public final class AlertDialogAction implements Function1 {
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
-                    View rootView = (View) host.lastMessage;
+                    View rootView = (View) host.audioState;
                     DialogButtonCallback positive = new DialogButtonCallback(onPositive, 3);
                     DialogButtonCallback negative = new DialogButtonCallback(onNegative, 4);
                     host.dialogView = AlertDialogHelper.showAlertDialog(context, title, message, positiveLabel, true, negativeLabel, positive, negative, false, rootView);
@@ -99,7 +99,7 @@ public final class AlertDialogAction implements Function1 {
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
-                    View rootView = (View) host.lastMessage;
+                    View rootView = (View) host.audioState;
                     DialogButtonCallback positive = new DialogButtonCallback(onPositive, 5);
                     DialogButtonCallback negative = new DialogButtonCallback(onNegative, 6);
                     host.dialogView = AlertDialogHelper.showAlertDialog(context, title, message, positiveLabel, true, negativeLabel, positive, negative, false, rootView);
@@ -111,7 +111,7 @@ public final class AlertDialogAction implements Function1 {
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
-                    View rootView = (View) host.lastMessage;
+                    View rootView = (View) host.audioState;
                     DialogButtonCallback positive = new DialogButtonCallback(onPositive, 7);
                     DialogButtonCallback negative = new DialogButtonCallback(onNegative, 8);
                     host.dialogView = AlertDialogHelper.showAlertDialog(context, title, message, positiveLabel, true, negativeLabel, positive, negative, false, rootView);
@@ -123,7 +123,7 @@ public final class AlertDialogAction implements Function1 {
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
-                    View rootView = (View) host.lastMessage;
+                    View rootView = (View) host.audioState;
                     DialogButtonCallback positive = new DialogButtonCallback(onPositive, 9);
                     DialogButtonCallback negative = new DialogButtonCallback(onNegative, 10);
                     host.dialogView = AlertDialogHelper.showAlertDialog(context, title, message, positiveLabel, true, negativeLabel, positive, negative, false, rootView);
@@ -135,7 +135,7 @@ public final class AlertDialogAction implements Function1 {
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
-                    View rootView = (View) host.lastMessage;
+                    View rootView = (View) host.audioState;
                     DialogButtonCallback positive = new DialogButtonCallback(onPositive, 11);
                     DialogButtonCallback negative = new DialogButtonCallback(onNegative, 12);
                     host.dialogView = AlertDialogHelper.showAlertDialog(context, title, message, positiveLabel, true, negativeLabel, positive, negative, false, rootView);
@@ -161,7 +161,7 @@ public final class AlertDialogAction implements Function1 {
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
-                    View rootView = (View) host.lastMessage;
+                    View rootView = (View) host.audioState;
                     DialogButtonCallback positive = new DialogButtonCallback(onPositive, 17);
                     DialogButtonCallback negative = new DialogButtonCallback(onNegative, 18);
                     host.dialogView = AlertDialogHelper.showAlertDialog(context, title, message, positiveLabel, true, negativeLabel, positive, negative, false, rootView);
@@ -173,7 +173,7 @@ public final class AlertDialogAction implements Function1 {
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
-                    View rootView = (View) host.lastMessage;
+                    View rootView = (View) host.audioState;
                     DialogButtonCallback positive = new DialogButtonCallback(onPositive, 19);
                     DialogButtonCallback negative = new DialogButtonCallback(onNegative, 20);
                     host.dialogView = AlertDialogHelper.showAlertDialog(context, title, message, positiveLabel, true, negativeLabel, positive, negative, false, rootView);
