@@ -431,4 +431,10 @@ public final class DiagnoCallbackPresenter implements MicDiagnoseCallback, OnUpd
             return settings;
         }
     }
+
+    /**
+     * The test row's view that the mic dialogs (AlertDialogAction) are shown over. Kind 2 keeps its
+     * last message in lastMessage, so the view needs a field of its own.
+     */
+    public Object audioState;
 }

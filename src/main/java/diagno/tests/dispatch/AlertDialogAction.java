@@ -186,7 +186,7 @@ public final class AlertDialogAction implements Function1 {
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
-                    View rootView = (View) host.lastMessage;
+                    View rootView = (View) host.audioState;
                     DialogButtonCallback positive = new DialogButtonCallback(onPositive, 23);
                     DialogButtonCallback negative = new DialogButtonCallback(onNegative, 24);
                     host.dialogView = AlertDialogHelper.showAlertDialog(context, title, message, positiveLabel, true, negativeLabel, positive, negative, false, rootView);
@@ -199,7 +199,7 @@ public final class AlertDialogAction implements Function1 {
                 View dialogView = (View) host.dialogView;
                 if (dialogView == null || !dialogView.isAttachedToWindow()) {
                     Context context = (Context) host.context;
-                    View rootView = (View) host.lastMessage;
+                    View rootView = (View) host.audioState;
                     DialogButtonCallback positive = new DialogButtonCallback(onPositive, 25);
                     DialogButtonCallback negative = new DialogButtonCallback(onNegative, 26);
                     host.dialogView = AlertDialogHelper.showAlertDialog(context, title, message, positiveLabel, true, negativeLabel, positive, negative, false, rootView);
