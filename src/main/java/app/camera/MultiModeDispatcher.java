@@ -1,7 +1,7 @@
 package app.camera;
 
-import app.dorrovio.DorroVioDialog;
-import app.bindings.ViewModelBinding;
+import app.diagno.qc.DorroVioTestDialog;
+import app.support2.MultiTypeHandler;
 import app.calibration.multitouch.BoxViewFunction;
 import app.callbacks.ModeListener;
 import app.camera2.Camera2Control;
@@ -45,7 +45,7 @@ import app.futures.PendingFuture;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 import app.hardware.util.ModeTask;
 import app.diagnostic.collect.CompletionHandler;
-import app.holders.DialogHost;
+import app.diagnostic.collect.TestBodyViewHolder;
 import app.imagecapture.CaptureNode;
 import app.imagecapture.CaptureProcessor;
 import app.imagecapture.CaptureRequestTask;
@@ -71,7 +71,7 @@ import holders.ViewModelHolder;
 import app.streamsharing.SharingControl;
 import app.streamsharing.StreamSharing;
 import dorrovio.DorroVioState;
-import app.swipe.ResumeAction;
+import dorrovio.DismissDialogAction;
 import app.sync.CriticalSection;
 import app.transport.EventContext;
 import app.transport.EventRecordBuilder;
@@ -234,9 +234,9 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, OnAp
         // launchReviewFlow.
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
-            TaskImpl reviewFlow = reviewManager.launchReviewFlow((Activity) viewModelHolder.activity, (ReviewInfo) task.getResult());
+            com.google.android.gms.tasks.Task reviewFlow = reviewManager.launchReviewFlow((Activity) viewModelHolder.activity, (ReviewInfo) task.getResult());
             Intrinsics.checkNotNullExpressionValue(reviewFlow, "launchReviewFlow(...)");
-            reviewFlow.addListener(new ModeListener(28));
+            reviewFlow.addOnCompleteListener(new ModeListener(28));
         } else {
             Log.e("ReviewHelper", "In-app review failed, opening Play Store");
             viewModelHolder.openPlayStore();
@@ -333,7 +333,8 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, OnAp
                         // The installer name can be null, and then the initial value is kept.
                         String packageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                         if (packageName != null) {
-                            installerPackageName = FirebaseCommonRegistrar.a(packageName);
+                            // Spaces and slashes become underscores, as Firebase's own safeValue does.
+                            installerPackageName = packageName.replace(' ', '_').replace('/', '_');
                         }
                         break;
                 }
@@ -442,7 +443,7 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, OnAp
     @Override
     public void onActive() {
         DorroVioState action = (DorroVioState) first;
-        DorroVioDialog dialog = (DorroVioDialog) second;
+        DorroVioTestDialog dialog = (DorroVioTestDialog) second;
         int ordinal = action.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
@@ -450,21 +451,21 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, OnAp
                     throw new NoWhenBranchMatchedException();
                 }
                 // Resume when the flow was continued, otherwise close the SDK and dismiss the host dialog.
-                DorroVioViewModel model = dialog.viewModel;
+                DorroVioViewModel model = dialog.getViewModel();
                 if (model != null && model.isContinued()) {
-                    ViewModelBinding binding = dialog.binding;
+                    MultiTypeHandler binding = dialog.sessionStore;
                     if (binding != null) {
-                        DorroVioViewModel viewModel = (DorroVioViewModel) binding.viewModel;
+                        DorroVioViewModel viewModel = (DorroVioViewModel) binding.first;
                         DiagnoState.Resumed resumed = DiagnoState.Resumed.INSTANCE;
-                        DialogHost host = (DialogHost) binding.host;
-                        viewModel.onResume(resumed, new ResumeAction(viewModel, host, 1));
+                        TestBodyViewHolder host = (TestBodyViewHolder) binding.second;
+                        viewModel.onResume(resumed, new DismissDialogAction(host, 0));
                         return;
                     }
                 } else {
-                    ViewModelBinding binding = dialog.binding;
+                    MultiTypeHandler binding = dialog.sessionStore;
                     if (binding != null) {
-                        ((DorroVioViewModel) binding.viewModel).onCloseSdk();
-                        DialogFragment hostDialog = (DorroVioDialog) ((DialogHost) binding.host).dialog;
+                        ((DorroVioViewModel) binding.first).onCloseSdk();
+                        DialogFragment hostDialog = (DorroVioTestDialog) ((TestBodyViewHolder) binding.second).controller;
                         if (hostDialog != null) {
                             hostDialog.dismiss();
                             return;
@@ -472,22 +473,22 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, OnAp
                     }
                 }
             } else {
-                ViewModelBinding binding = dialog.binding;
+                MultiTypeHandler binding = dialog.sessionStore;
                 if (binding != null) {
-                    DorroVioViewModel viewModel = (DorroVioViewModel) binding.viewModel;
+                    DorroVioViewModel viewModel = (DorroVioViewModel) binding.first;
                     DiagnoState.Resumed resumed = DiagnoState.Resumed.INSTANCE;
-                    DialogHost host = (DialogHost) binding.host;
-                    viewModel.onResume(resumed, new ResumeAction(viewModel, host, 2));
+                    TestBodyViewHolder host = (TestBodyViewHolder) binding.second;
+                    viewModel.onResume(resumed, new DismissDialogAction(host, 1));
                     return;
                 }
             }
         } else {
-            ViewModelBinding binding = dialog.binding;
+            MultiTypeHandler binding = dialog.sessionStore;
             if (binding != null) {
-                DorroVioViewModel viewModel = (DorroVioViewModel) binding.viewModel;
+                DorroVioViewModel viewModel = (DorroVioViewModel) binding.first;
                 DiagnoState.Resumed resumed = DiagnoState.Resumed.INSTANCE;
-                DialogHost host = (DialogHost) binding.host;
-                viewModel.onResume(resumed, new ResumeAction(viewModel, host, 2));
+                TestBodyViewHolder host = (TestBodyViewHolder) binding.second;
+                viewModel.onResume(resumed, new DismissDialogAction(host, 1));
             }
         }
     }
