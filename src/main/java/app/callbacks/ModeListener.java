@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Completion listeners chosen by kind. Kind 28: the in-app review flow has finished; Play does
+ * A completion listener; the only kind, 28: the in-app review flow has finished; Play does
  * not tell whether a review was left, so only the outcome of the flow itself is logged.
  */
 public final class ModeListener implements OnCompleteListener {
@@ -18,14 +18,10 @@ public final class ModeListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        switch (this.kind) {
-            default:
-                if (task.isSuccessful()) {
-                    Log.d("ReviewHelper", "In-app review flow finished");
-                } else {
-                    Log.e("ReviewHelper", "In-app review flow failed", task.getException());
-                }
-                return;
+        if (task.isSuccessful()) {
+            Log.d("ReviewHelper", "In-app review flow finished");
+        } else {
+            Log.e("ReviewHelper", "In-app review flow failed", task.getException());
         }
     }
 }
