@@ -15,6 +15,9 @@ import android.view.Window;
 import java.util.ArrayList;
 import java.util.List;
 
+import in.dortavel.diagno.core.analytics.model.request.Analytics;
+import in.dortavel.diagno.core.analytics.model.request.CDPAnalytics;
+import in.dortavel.diagno.core.analytics.model.request.UserInfo;
 import in.dortavel.diagno.core.data.result.DiagnoseResult;
 import in.dortavel.diagno.core.data.result.ResultFailReason;
 import in.dortavel.diagno.core.data.result.TestResultStatus;
@@ -97,13 +100,16 @@ public final class DiagnoTestSession {
     // Each test below runs without its screen: it reports under its own id (the list records the
     // result under the test's masking), asks for no manual step, and hands its results to onResults.
 
-    /** Reads the Wi-Fi state; every reading is handed on once the controller completes. */
+    /**
+     * Reads the Wi-Fi state; every reading is handed on once the controller completes. No settings
+     * screen can be opened from the list, so Wi-Fi counts as already requested: off means failed.
+     */
     public final void wifiTest(Function1 onResults) {
         List<DiagnoseResult> results = new ArrayList<>();
         new WifiViewModelController("wifi", app, "wifi").getWifiState(result -> {
             results.add(result);
             return Unit.INSTANCE;
-        }, () -> false, () -> Unit.INSTANCE, false, state -> {
+        }, () -> false, () -> Unit.INSTANCE, true, state -> {
             onResults.invoke(results);
             return Unit.INSTANCE;
         });
@@ -206,8 +212,11 @@ public final class DiagnoTestSession {
         powerButtonController.startDiagnose();
     }
 
-    /** No device id is known here, so the controller reports its failure path. */
+    /** The device id is the one registration stored in the analytics user info; without it the test fails. */
     public final void onePlusMRITest(Function1 onResults) {
-        new OnePlusMRITestController(null, app, "oneplus_mri_test", "oneplus_mri_test", viewModel, new ResultStopHandler(onResults, this, 2)).startDiagnose();
+        Analytics analytics = CDPAnalytics.INSTANCE.getInstance();
+        UserInfo userInfo = analytics != null ? analytics.getUserInfo() : null;
+        String udid = userInfo != null ? userInfo.getUdid() : null;
+        new OnePlusMRITestController(udid, app, "oneplus_mri_test", "oneplus_mri_test", viewModel, new ResultStopHandler(onResults, this, 2)).startDiagnose();
     }
 }

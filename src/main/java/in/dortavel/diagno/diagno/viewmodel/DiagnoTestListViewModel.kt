@@ -133,6 +133,11 @@ class DiagnoTestListViewModel(application: Application) : AndroidViewModel(appli
             it.proximityController?.unregisterListener()
             it.powerButtonController?.stopWatch()
             it.powerButtonController = null
+            it.micController?.onStop()
+            it.volumeButtonController?.let { keys ->
+                keys.removeWindowCallbackWrapper(it.window)
+                keys.onStop()
+            }
         }
         _testList.value = _testList.value.map {
             if (it.testStatus != TestStatus.RUNNING) it
