@@ -1,6 +1,6 @@
 // Stand-in for Jetpack Compose (constraintlayout-compose ConstraintLayoutScope), under the word name
-// this app's code gives it in its constraints package: createRefs hands back the scope that makes
-// the references; constrainAs leaves the modifier as it is, since nothing is laid out.
+// this app's code gives it in its constraints package: createRefs (inherited) hands back the scope that
+// makes the references; constrainAs leaves the modifier as it is, since nothing is laid out.
 package constraints;
 
 import java.util.ArrayList;
@@ -9,23 +9,10 @@ import java.util.List;
 public class ConstraintScope extends N1.h_2 {
     public final List<ConstrainedRef> refs = new ArrayList<>();
 
-    /** The result of createRefs(): the scope the references come from. */
-    public static final class Refs {
-        public final Object scope;
-
-        public Refs(Object scope) {
-            this.scope = scope;
-        }
-    }
-
     public ConstrainedRef createRef() {
         ConstrainedRef ref = new ConstrainedRef();
         refs.add(ref);
         return ref;
-    }
-
-    public Refs createRefs() {
-        return new Refs(this);
     }
 
     public void reset() {

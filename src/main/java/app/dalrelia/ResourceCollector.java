@@ -71,7 +71,7 @@ public final class ResourceCollector implements FlowCollector {
                     } else {
                         // Poll succeeded — reset counter and check for render_color data
                         blinkDialogFragment.poll = 0;
-                        android.os.Handler handler3 = blinkDialogFragment.handler;
+                        android.os.Handler handler3 = blinkDialogFragment.mainHandler;
                         TxnStatusResponse txnStatusResponse = (TxnStatusResponse) resource.getData();
                         // Sub-events count only when the event key equals the expected status id;
                         // any other key falls through to the 2-second repoll.

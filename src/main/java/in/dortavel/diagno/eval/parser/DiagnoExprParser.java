@@ -36,8 +36,8 @@ public final class DiagnoExprParser extends Evaluator {
         List<Function> functions = new ArrayList<>();
 
         // The constructor argument selects which bundled function each instance provides
-        functions.add(new Gg.a_2(11));
-        functions.add(new Gg.a_2(12));
+        functions.add(new net.sourceforge.jeval.function.math.Max());
+        functions.add(new net.sourceforge.jeval.function.math.Min());
         functions.add(new DiagnoStringFunction(12));
         functions.add(new DiagnoStringFunction(9));
         functions.add(new DiagnoStringFunction(13));
