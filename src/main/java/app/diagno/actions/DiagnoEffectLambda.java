@@ -17,16 +17,17 @@ import garvoto.AmzUiState;
 
 import app.ixdatra.ui.IxdaTraFragment;
 
-import callbacks.IntentResultCallback;
+import app.diagno.timer.ScreenActionHandler;
 
-import consent.ConsentLaunchLambda;
+import app.dalrelia.ConsentFragmentCoroutine;
 
 import app.selvavik.SelvaVikQuesUiState;
 
 import app.support.DispatchRunnable;
 
-import executor.ContextTaskExecutor;
-import executor.TaskExecutor;
+import androidx.core.content.ContextCompat;
+
+import java.util.concurrent.Executor;
 
 import app.support2.MultiTypeHandler;
 
@@ -40,7 +41,6 @@ import app.diagnostic.collect.TestBodyViewHolder;
 
 import fb.CecUiState;
 
-import scan.CecScanTask;
 
 import app.stress.ui.StressViewHolder;
 
@@ -488,9 +488,9 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
                 // owns the view model.
                 Context applicationContext = viewModel.getApplication().getApplicationContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(applicationContext);
-                TaskExecutor taskExecutor = new ContextTaskExecutor(applicationContext);
+                Executor taskExecutor = ContextCompat.getMainExecutor(applicationContext);
                 String code = (String) obj2;
-                taskExecutor.execute(new CecScanTask(1, viewModel, code));
+                taskExecutor.execute(() -> ((CecScanningViewModel) viewModel).fetchLegoKey(code));
                 return unit;
             }
             case 7: {
@@ -599,7 +599,7 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
                                 fullScreenMsg = utility.getLocalizedResources(hostActivity, resources).getString(2131952016);
                             }
                             intent.putExtra("fullScreenMsg", fullScreenMsg);
-                            IntentResolver.INSTANCE.launchIntent(hostActivity, intent, new IntentResultCallback(7, handler, viewModel));
+                            IntentResolver.INSTANCE.launchIntent(hostActivity, intent, new ScreenActionHandler(7, handler, viewModel));
                         }
                     }
                 }
@@ -680,7 +680,7 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
                 kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.L$0;
                 CshJarvisAgentConsentFragment fragment = (CshJarvisAgentConsentFragment) obj2;
                 // Like label 0, the nested task is started in the scope passed at call time.
-                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsentLaunchLambda(fragment, null, 3));
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsentFragmentCoroutine(fragment, 3));
                 return unit;
             }
             case 22: {
