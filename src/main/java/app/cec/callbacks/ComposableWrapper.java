@@ -44,8 +44,11 @@ public final class ComposableWrapper implements Function2 {
                 ((Integer) changedArg).intValue();
                 // Every branch sets bit 1 of the captured flags, so the re-invoked composable runs
                 // instead of skipping. The incoming changed value is ignored.
-                CecImeiDialogUi.ImeiDialogScreen((CecImeiViewModel) this.target, composer,
-                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                // Nothing builds variant 0: the IMEI screen of a view model alone is the dialog
+                // content with no host callbacks and the default (activity's) SDK view model.
+                CecImeiDialogUi.CecImeiDialogContent(null, () -> Unit.INSTANCE, (CecImeiViewModel) this.target,
+                        () -> Unit.INSTANCE, result -> Unit.INSTANCE, null, composer,
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 32);
                 break;
             case 1:
                 Composer composer2 = (Composer) composerArg;

@@ -191,4 +191,48 @@ public final class e_2 {
             scope.d = new app.groups.ui.LabelledContent(label, enabled, highlighted, changed);
         }
     }
+
+    /**
+     * The device report's functional tab: the device's hardware items (the HardwareViewModel's
+     * list, loaded once from the screen's saved state) in a two-column grid, one hardware row each.
+     */
+    public static void o(androidx.compose.runtime.k_2 composer, int changed) {
+        androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
+        composerImpl.U(1587652210);
+        if (changed == 0 && composerImpl.x()) {
+            composerImpl.N();
+        } else {
+            android.content.Context context = (android.content.Context) composerImpl.k(
+                    androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b);
+            androidx.lifecycle.ViewModelStoreOwner owner =
+                    androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
+            if (owner == null) {
+                throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+            }
+            in.dortavel.diagno.diagno.hardware.HardwareViewModel model = new androidx.lifecycle.ViewModelProvider(owner)
+                    .get(in.dortavel.diagno.diagno.hardware.HardwareViewModel.class);
+            composerImpl.S(-1181417345);
+            // The list is read from the saved state on first composition only.
+            if (composerImpl.H() == androidx.compose.runtime.j.a) {
+                model.init(context);
+                composerImpl.d0(Boolean.TRUE);
+            }
+            composerImpl.p(false);
+            androidx.compose.runtime.Z_2 state = androidx.compose.runtime.u_2.l(model.getHardwareState(), composer);
+            composerImpl.S(-1181410802);
+            Object content = composerImpl.H();
+            if (content == androidx.compose.runtime.j.a) {
+                content = new devicereport.DeviceReportValueHandler(state, 1);
+                composerImpl.d0(content);
+            }
+            composerImpl.p(false);
+            lazylist.LazyColumnKt.LazyVerticalGrid(new j0.a_2(),
+                    androidx.compose.foundation.layout.c_2.c(H0.o_2.a, 1.0F),
+                    (kotlin.jvm.functions.Function1) content, composer, 0);
+        }
+        androidx.compose.runtime.s0_2 scope = composerImpl.r();
+        if (scope != null) {
+            scope.d = new app.dispatch.HardwareActionLambda(changed, 1);
+        }
+    }
 }
