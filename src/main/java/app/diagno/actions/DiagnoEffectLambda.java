@@ -41,7 +41,6 @@ import app.diagnostic.collect.TestBodyViewHolder;
 
 import fb.CecUiState;
 
-
 import app.stress.ui.StressViewHolder;
 
 import utils.ContextHolder;
