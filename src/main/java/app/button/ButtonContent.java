@@ -12,7 +12,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.V_2;
 import androidx.compose.runtime.u_2;
 
-import app.log.AppLog;
+import app.compat.AppLog;
 import theme.AppTheme;
 import app.ui.ButtonFunctions;
 import X0.a_2;
@@ -180,7 +180,7 @@ public final class ButtonContent implements kotlin.jvm.functions.Function2 {
             final String confirmText = str4 == null ? "OK" : str4;
             long jM2 = AppTheme.colorRes(composer, R.color.white);
             float dimen2 = u0_2.r(composer, R.dimen.btn_radius_default);
-            final a0.z zVarA = AppLog.borderStroke(3, AppTheme.colorRes(composer, R.color.white));
+            final a0.z zVarA = AppLog.createStrokeBorder(3, AppTheme.colorRes(composer, R.color.white));
             r_2 modifierH3 = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.o(S_2.a(modifierCompanion)), 0.0f, 0.0f, u0_2.r(composer, R.dimen.spacing_lg), 0.0f, 11);
             // Mask 127790 differs from the secondary button in two bits. Bit 1024 is clear, so the
             // white border stroke is kept. Bit 4096 is set, so elevation becomes 2 instead of the

@@ -6,7 +6,7 @@ import androidx.compose.runtime.u_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ui.AppLog;
+import app.compat.AppLog;
 
 import theme.AppTheme;
 
@@ -34,7 +34,7 @@ public final class EffectLambda implements Function2 {
         // second invoke argument is ignored.
         switch (mode) {
             case 0: {
-                AppLog.TextContent(this.state, composer, u_2.E(1));
+                AppLog.TextLabel(this.state, composer, u_2.E(1));
                 break;
             }
 

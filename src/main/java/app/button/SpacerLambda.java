@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ui.AppLog;
+import app.compat.AppLog;
 
 /**
  * Re-runs AppLog.SpacedItems with the captured modifier, spacing and items.
@@ -42,7 +42,7 @@ public final class SpacerLambda implements Function2 {
         k_2 composer = (k_2) composerArg;
         // The second invoke argument is ignored. changedBits always has its low bit set before
         // u_2.E.
-        AppLog.SpacedItems(this.modifier, this.spacing, this.items, composer, u_2.E(this.changedBits | 1),
+        AppLog.GradientBackground(this.modifier, this.spacing, this.items, composer, u_2.E(this.changedBits | 1),
                 this.defaultBits);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ui.AppLog;
+import app.compat.AppLog;
 
 /**
  * Re-runs AppLog.ActionSection with the arguments captured at construction.
@@ -58,7 +58,7 @@ public final class TextFieldLambda implements Function2 {
         k_2 composer = (k_2) composerArg;
         // The first argument must be a k_2 composer; the second is not read. The low bit of
         // changedBits is always set before u_2.E.
-        AppLog.ActionSection(this.title, this.subtitle, this.onClick, this.hint, this.onHintClick, this.enabledFlag,
+        AppLog.ConfirmationDialog(this.title, this.subtitle, this.onClick, this.hint, this.onHintClick, this.enabledFlag,
                 this.description, this.onAction, this.visibleFlag, composer, u_2.E(this.changedBits | 1), this.defaultBits);
         return Unit.INSTANCE;
     }

@@ -38,7 +38,7 @@ import t0.y_2;
 
 import theme.AppTheme;
 
-import views.AppLog;
+import app.compat.AppLog;
 
 /**
  * Permission screen body: title, subtitle, permission list, optional terms text and link, shadow,
@@ -253,7 +253,7 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
                 composerImpl.d0(shadowBlock);
             }
             composerImpl.p(false);
-            AppLog.ShadowView(N1.h_2.a(shadowModifier, shadowRef, (Function1) shadowBlock), shadowSize, null, composerImpl, 0, 4);
+            AppLog.GradientBackground(N1.h_2.a(shadowModifier, shadowRef, (Function1) shadowBlock), shadowSize, null, composerImpl, 0, 4);
             long proceedTextSize = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131167531), 4294967296L);
             g0.K_2 proceedPadding = androidx.compose.foundation.layout.b_2.a(3, 0.0F);
             long proceedColor = ((w_2) composerImpl.k(y_2.a)).a;

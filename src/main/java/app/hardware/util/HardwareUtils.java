@@ -228,4 +228,18 @@ public final class HardwareUtils {
         impl.recordText(context.getString(2131951760));
         impl.endClickable();
     }
+
+    /**
+     * The panel that ResultComparator kind 3 composes again on restart. Nothing in the tree
+     * constructs that kind or says what the panel holds, so it is a restartable group that shows
+     * nothing.
+     */
+    public static void drawInfoPanel(Composer composer, int changed) {
+        n_2 impl = (n_2) composer;
+        impl.U(-1517226950);
+        androidx.compose.runtime.s0_2 scope = impl.r();
+        if (scope != null) {
+            scope.d = new app.binding2.ResultComparator(3);
+        }
+    }
 }

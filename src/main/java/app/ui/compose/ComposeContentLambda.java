@@ -29,7 +29,7 @@ import theme.AppTheme;
 
 import tokens.TopBarTokens;
 
-import uikit.EmptyResponseEmitter;
+import emitters.EmptyResponseEmitter;
 
 /**
  * Two-argument composable lambdas bound to a {@link BaseComposeActivity}; {@link #index} selects the body.
@@ -64,7 +64,7 @@ public final class ComposeContentLambda implements Function2 {
                 }
                 CshTextProps textProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
                 String appTitle = this.activity.getAppTitle();
-                float f = EmptyResponseEmitter.getDimension(composer, 2131166743);
+                float f = EmptyResponseEmitter.dimen(composer, 2131166743);
                 long jPackFloatBits = AppHelpers.packFloatBits(f, 4294967296L);
                 long color = AppTheme.getColor(composer, 2131100516);
                 // Bits set in the final mask mark arguments that keep textProps' values, so only
@@ -133,7 +133,7 @@ public final class ComposeContentLambda implements Function2 {
                 }
                 // Same wrapping as index 1: the inner lambda gets a fixed group key so its state
                 // survives recomposition.
-                ViewUtils.ColorPreview(ComposableLambdas.composableLambda(961286283, new ComposeContentLambda(this.activity, 2), composer4), composer4, 6);
+                ViewUtils.WrapContent(ComposableLambdas.composableLambda(961286283, new ComposeContentLambda(this.activity, 2), composer4), composer4, 6);
                 return Unit.INSTANCE;
         }
     }

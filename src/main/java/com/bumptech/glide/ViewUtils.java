@@ -19,10 +19,10 @@ public final class ViewUtils {
     }
 
     /**
-     * The IMEI screen's content wrapper: it composes the content inside the screen's theme. The
+     * A screen's content wrapper: it composes the content inside the screen's theme. The
      * Compose stand-in has no theme to apply, so the content is composed as it is.
      */
-    public static void WrapContent(composable.ComposableContent content, androidx.compose.runtime.Composer composer, int changed) {
+    public static void WrapContent(D0.e_2 content, androidx.compose.runtime.Composer composer, int changed) {
         content.invoke(composer, Integer.valueOf(changed & 14));
     }
 }
