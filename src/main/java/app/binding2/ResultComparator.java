@@ -25,11 +25,6 @@ public final class ResultComparator implements Function2 {
         this.kind = i;
     }
 
-    /** The restart form: the changed flags are not kept, the content is drawn with fixed ones. */
-    public ResultComparator(int changed, int kind) {
-        this(kind);
-    }
-
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
