@@ -25,6 +25,7 @@ import java.util.Map;
 
 import androidx.appcompat.app.AlertDialog;
 import in.dortavel.pdd.common.net.Message.EventName;
+import in.dortavel.diagno.display.tests.qcautostart.DalreLiaViewModel;
 import listeners.ExitClickListener;
 
 /**
@@ -99,5 +100,15 @@ public final class BlinkDialogFragment extends DalreLiaFragment {
         EventName[] events = EventName.values();
         // Sent only if transactionId is already set at this point; otherwise the event is dropped.
         sendEvent("ready_for_color_rendering", null);
+    }
+
+    /** The test the box answers for: its id is the event key the blink's events carry (see SendEventTask). */
+    public final DalreLiaViewModel getExpectedStatus() {
+        return getViewModel();
+    }
+
+    /** The box ended the colour rendering: the blink screen closes. */
+    public final void endColorRendering() {
+        dismissAllowingStateLoss();
     }
 }
