@@ -242,4 +242,18 @@ public final class HardwareUtils {
             scope.d = new app.binding2.ResultComparator(3);
         }
     }
+
+    /**
+     * The composable that HardwareActionLambda mode 0 composes again on restart. Nothing in the tree
+     * constructs that mode or says what it holds, so, like drawInfoPanel, it is a restartable group
+     * that shows nothing.
+     */
+    public static void bindActivityHost(Composer composer, int changed) {
+        n_2 impl = (n_2) composer;
+        impl.U(-1517226951);
+        androidx.compose.runtime.s0_2 scope = impl.r();
+        if (scope != null) {
+            scope.d = new app.dispatch.HardwareActionLambda(changed, 0);
+        }
+    }
 }
