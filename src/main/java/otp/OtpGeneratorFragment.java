@@ -81,9 +81,10 @@ public final class OtpGeneratorFragment implements TimeSyncListener {
 
     /** Stores the server's clock offset; the next tick generates the OTP with it. */
     @Override
-    public void onTimeSuccess(long timeDifference) {
+    public void onTimeSuccess(long timeFetched) {
         AppHelper.getInstance(this.context);
-        AppHelper.saveTimeDifference(timeDifference);
+        // The server time (ms) less the device's, in whole seconds, as TotpGenerator.generateOtp adds it.
+        AppHelper.saveTimeDifference((timeFetched - System.currentTimeMillis()) / 1000);
         resume();
     }
 }

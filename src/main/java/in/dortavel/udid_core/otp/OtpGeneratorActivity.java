@@ -93,8 +93,9 @@ public class OtpGeneratorActivity extends Activity implements View.OnClickListen
 
     @Override
     public final void onTimeSuccess(long timeFetched) {
-        // Example: server at 1,000,500 ms and device at 1,000,000 ms gives 500.
-        this.timeDifference = timeFetched - new Date().getTime();
+        // In whole seconds, as TotpGenerator.generateOtp adds it: server at 1,030,000 ms and device
+        // at 1,000,000 ms gives 30.
+        this.timeDifference = (timeFetched - new Date().getTime()) / 1000;
         // A failed save is only logged; the timer still starts with the in-memory offset.
         try {
             AppHelper.getInstance(this).saveTimeDifference(this.timeDifference);
