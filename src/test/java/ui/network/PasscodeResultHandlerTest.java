@@ -1,0 +1,102 @@
+package ui.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import api.DiagnosticApi;
+import app.home.ResultListener;
+import cdp.api.clients.CdpApiClient;
+import in.dortavel.license.ui.LicenseActivity;
+import in.solralio.api.kotlin.auth.AuthResponse;
+import in.solralio.api.kotlin.service.BaseApiService;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import server.VendorServer;
+
+/**
+ * The home screen's passcode check, run as PasscodeSheet runs it: CdpApiClient executes
+ * PasscodeResultHandler against the local server. checkTransaction is a licensed call and the
+ * licence is never granted: the signed-in call is refused (431), the licence refresh fails, the
+ * licence screen opens, and the entered code never reaches the listener that starts CEC.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PasscodeResultHandlerTest {
+    private final VendorServer server;
+
+    public PasscodeResultHandlerTest() throws Exception {
+        server = VendorServer.start(0);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /**
+     * A sign-in token from the local server, stored as the client stores it: its service groups
+     * point at this server's free port (the auth address setting names the start command's port).
+     */
+    private AuthResponse signIn() throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + "/oauth/token").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        post.getOutputStream().write("grant_type=client_credentials&client_id=cec".getBytes(StandardCharsets.UTF_8));
+        try (Reader body = new InputStreamReader(post.getInputStream(), StandardCharsets.UTF_8)) {
+            return BaseApiService.gson.fromJson(body, AuthResponse.class);
+        }
+    }
+
+    @Test
+    public void passcodeStopsAtTheLicenceScreenAndNeverReachesTheListener() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object> verified = new ArrayList<>();
+        ResultListener listener = verified::add;
+
+        CdpApiClient client = new CdpApiClient(DiagnosticApi.class, activity);
+        client.setAuth(signIn());
+        client.execute(new PasscodeResultHandler(activity, listener, activity, "4729"));
+
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LicenseActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(verified.isEmpty());
+    }
+}
