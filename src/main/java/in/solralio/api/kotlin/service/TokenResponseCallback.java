@@ -52,6 +52,6 @@ public final class TokenResponseCallback extends Callback2 {
         this.service.setAuth(authResponse);
         // Unlike the error path through setCallback, success does not call onComplete on the
         // wrapped callback.
-        this.callback.onSuccess(authResponse, response);
+        this.callback.onResponse(authResponse, response);
     }
 }
