@@ -22,7 +22,7 @@ import app.qrcode.ConsentChoice;
 import deferred.DismissRunnable;
 import app.calibration.multitouch.BoxRefreshRunnable;
 import app.calibration.multitouch.MultitouchFragment;
-import runnables.DelayedRunnable;
+import tasks.DelayedRunnable;
 import app.soak.ui.SoakEventHandler;
 import app.diagnostic.collect.TestBodyViewHolder;
 import app.diagno.timer.TestItemViewHolder;

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import webbridge.MapReadyCallback;
 
-import app.threading.DelayedRunnable;
+import tasks.DelayedRunnable;
 
 /**
  * Handles page results for a WebViewActivity. Mode 0 ends the timeout; any other mode decides

@@ -19,7 +19,7 @@ import in.dortavel.diagno.display.tests.lcdbacklight.LCDBacklightViewModel;
 import in.dortavel.diagno.display.ui.databinding.CshFragmentBlinkDialogBinding;
 import in.dortavel.diagno.ui.base.util.Misc;
 
-import handlers.DelayedRunnable;
+import tasks.DelayedRunnable;
 
 public final class BlinkDialogFragment extends DialogFragment {
 

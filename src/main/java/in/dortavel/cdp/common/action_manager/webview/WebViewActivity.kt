@@ -22,7 +22,7 @@ import app.diagnostics.base.BaseDiagnoActivity
 import app.action.ServiceLocator
 import app.settings.AppSettings
 import settings.PreferenceUtils2
-import app.threading.DelayedRunnable
+import tasks.DelayedRunnable
 import crash.events.CrashFileStore
 import `in`.dortavel.cdp.common.api.response.ActionResponse
 import java.net.URI

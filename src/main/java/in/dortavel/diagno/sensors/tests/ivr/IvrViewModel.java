@@ -22,7 +22,7 @@ import app.diagno.light.LightSensorTest;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import handlers.DelayedRunnable;
+import tasks.DelayedRunnable;
 import ivr.IvrControllerCompanion;
 import app.ivr.controllers.IvrDiagnoseController;
 import app.sensor.RotationSensorController;
