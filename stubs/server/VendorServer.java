@@ -107,6 +107,7 @@ public final class VendorServer {
 
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, Long> tokens = new LinkedHashMap<>();
+    private final Map<String, List<Map<String, String>>> headerLog = new LinkedHashMap<>();
     private int tokenLifetimeSeconds = 3600;
     private long counter = 1000;
     private HttpServer http;
@@ -147,6 +148,11 @@ public final class VendorServer {
     /** The bodies received so far at a route, e.g. received("POST /v1/device/app/save/event"). */
     public synchronized List<JsonObject> received(String route) {
         return new ArrayList<>(store.log.getOrDefault(route, new ArrayList<>()));
+    }
+
+    /** The headers (first value of each, names in any case) of the requests received so far at a route, refused ones included. */
+    public synchronized List<Map<String, String>> headers(String route) {
+        return new ArrayList<>(headerLog.getOrDefault(route, new ArrayList<>()));
     }
 
     /**
@@ -248,6 +254,9 @@ public final class VendorServer {
             req.method = route.method;
             req.path = path;
             parse(req);
+            Map<String, String> headers = new java.util.TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            exchange.getRequestHeaders().forEach((name, values) -> headers.put(name, values.get(0)));
+            headerLog.computeIfAbsent(route.method + " /" + String.join("/", route.segments), k -> new ArrayList<>()).add(headers);
             if ((route.flags & AUTH) != 0 && !tokenValid(req.token)) {
                 return error(401, req.token == null ? "Missing access token" : "Access token expired or unknown");
             }
