@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import com.google.gson.JsonObject
+import `in`.dortavel.diagno.core.analytics.model.request.CDPAnalytics
+import `in`.dortavel.diagno.core.analytics.model.request.Event
 import `in`.dortavel.diagno.core.request.KeyDataRequestMap
 import `in`.dortavel.diagno.core.request.PartPerformanceRequest
 import `in`.dortavel.diagno.core.utils.DiagnoIntegrationEnvironment
@@ -68,5 +70,27 @@ class DiagnoIntegrationViewModelTest {
         assertEquals(Resource.Status.SUCCESS,
             viewModel.runPartPerformanceApi(PartPerformanceRequest("k1", "cGFydHM=", sid)).answer().status)
         assertEquals(sid, server.received("POST /v1/part-performance").single()["sid"].asString)
+    }
+
+    @Test
+    fun sessionEventsArePostedInOneBatch() {
+        pointCshNetHelperAt(app, server)
+        val analytics = CDPAnalytics.INSTANCE
+        analytics.clearAnalyticsData(app)
+        analytics.addEvent(Event("cdp_start", 1_000L, null), app)
+        analytics.addEvent(Event("test_start", 1_500L, null), app)
+        analytics.addEvent(Event("test_end", 2_500L, null), app)
+        analytics.addEvent(Event("test_end", 2_500L, null), app)
+        val viewModel = DiagnoIntegrationViewModel(app, SavedStateHandle())
+        viewModel.selectEnvironment(DiagnoIntegrationEnvironment.Beta.INSTANCE, "olx")
+
+        val answer = viewModel.runAnalyticsApi().answer()
+
+        assertEquals(Resource.Status.SUCCESS, answer.status)
+        val posted = server.received("POST /v1/cdp/analytics").single()
+        val events = posted.getAsJsonObject("pldata").getAsJsonArray("events").map { it.asJsonObject }
+        assertEquals(listOf("cdp_start", "test_start", "test_end"), events.map { it["key"].asString })
+        assertEquals(1_000L, events[2]["sts"].asLong)
+        assertTrue(answer.data!!.responseId!!.isNotEmpty())
     }
 }
