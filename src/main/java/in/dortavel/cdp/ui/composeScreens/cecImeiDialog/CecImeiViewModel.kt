@@ -215,7 +215,7 @@ class CecImeiViewModel(
         updateShowProgress(true)
         viewModelScope.launch {
             for (uri in uris) {
-                val file = File(context.cacheDir, "imei_${System.currentTimeMillis()}.jpg")
+                val file = File.createTempFile("imei_", ".jpg", context.cacheDir)
                 try {
                     context.contentResolver.openInputStream(uri)?.use { input ->
                         file.outputStream().use { input.copyTo(it) }
@@ -224,7 +224,7 @@ class CecImeiViewModel(
                     _uiEvent.emit(ShowToast(e.message ?: ""))
                     continue
                 }
-                uploadFile(context, file)
+                launch { uploadFile(context, file) }
             }
         }
     }
