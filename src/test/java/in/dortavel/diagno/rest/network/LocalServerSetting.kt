@@ -15,6 +15,8 @@ fun pointCshNetHelperAt(app: Application, server: VendorServer) {
     DiagnoIntegrationUrls.setDiagnoClientId(app, "diagno")
     DiagnoIntegrationUrls.setDiagnoClientVersion(app, "1")
     DiagnoIntegrationUrls.setDiagnoGrantType(app, "client_credentials")
-    // CshNetHelper keeps its client for the process; another test class may have built it for another server.
-    CshNetHelper::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.set(null, null)
+    // Both helpers keep their client for the process; another test class may have built it for another server.
+    for (helper in listOf(CshNetHelper::class.java, CshLocalNetHelper::class.java)) {
+        helper.getDeclaredField("retrofit").apply { isAccessible = true }.set(null, null)
+    }
 }
