@@ -60,6 +60,12 @@ class DiagnoIntegrationViewModelTest {
         assertEquals(first.udid, again.udid)
         assertNotEquals(first.udid, other.udid)
         assertEquals(101, first.dt!!.single().pid)
+        // The beta environment's app key and the source go with the sign-in and every call.
+        val sent = server.headers("POST /v1/device/register")[0]
+        assertEquals("olx", sent["X-APP-INSTALLER"])
+        assertEquals("YOUR_APP_KEY", sent["X-APP-KEY"])
+        assertTrue(sent["Authorization"]!!.startsWith("Bearer "))
+        assertEquals("YOUR_APP_KEY", server.headers("POST /oauth/token").single()["X-APP-KEY"])
 
         val sid = viewModel.runSplitSessionIdApi("olx").answer().data!!.sessionId!!
         assertEquals(Resource.Status.SUCCESS, viewModel.runSplitSessionRestoreApi(sid).answer().status)

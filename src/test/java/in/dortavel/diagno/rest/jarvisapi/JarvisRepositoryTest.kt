@@ -4,6 +4,7 @@ import android.app.Application
 import `in`.dortavel.diagno.rest.Error
 import `in`.dortavel.diagno.rest.Resource
 import `in`.dortavel.diagno.rest.network.pointCshNetHelperAt
+import java.time.Duration
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -15,11 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
 import server.VendorServer
 
 /** The box (Jarvis) transaction calls of JarvisRepository, through CshNetHelper, against the local server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+// Instrumented, so that AuthInterceptor reads the time from Robolectric's clock.
+@Config(application = Application::class, instrumentedPackages = ["in.dortavel.diagno.rest.intercepter"])
 class JarvisRepositoryTest {
     private val server = VendorServer.start(0)
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -49,6 +52,11 @@ class JarvisRepositoryTest {
         assertEquals("UD-42", server.received("POST /v1/transaction/initiate/jarvis")[0]["udid"].asString)
         // One token, fetched on the first call and kept for the others.
         assertEquals(1, server.received("POST /oauth/token").size)
+
+        // The token is dropped a second before its hour is up and a new one fetched.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(60))
+        assertEquals("done", repository.getTxnStatus(txn).last().data!!.subEventKey)
+        assertEquals(2, server.received("POST /oauth/token").size)
 
         val unknown = repository.getTxnStatus("JTX-none").last()
         assertEquals(Resource.Status.ERROR, unknown.status)
