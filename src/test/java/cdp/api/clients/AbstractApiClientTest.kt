@@ -21,6 +21,7 @@ import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,11 +45,15 @@ class AbstractApiClientTest {
     private val server = VendorServer.start(0)
     private val app: Application = RuntimeEnvironment.getApplication()
 
+    // No CEC launch yet (the config is process-wide), and none left behind.
+    @Before
     @After
-    fun stop() {
-        server.stop()
+    fun noCecConfig() {
         DiagnoCecManager.cecConfig = null
     }
+
+    @After
+    fun stop() = server.stop()
 
     /** The app's context with the auth address setting (csh_base_auth_url) pointed at the local server. */
     private fun pointedAtServer(): Context {
