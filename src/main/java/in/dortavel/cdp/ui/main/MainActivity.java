@@ -100,7 +100,9 @@ public final class MainActivity extends BaseDiagnoActivity implements ContextLis
         switch (AppStateMapping.$SwitchMap$in$dortavel$cdp$ui$utils$AppState[appState.ordinal()]) {
             case 1:
             case 2:
-                new TncDialogFragment().show(getSupportFragmentManager(), "TncDialogFragment");
+                TncDialogFragment tncDialog = new TncDialogFragment();
+                tncDialog.tncUrl = getString(R.string.terms_link);
+                tncDialog.show(getSupportFragmentManager(), "TncDialogFragment");
                 return;
             case 3:
                 replaceFragment(new CecPermissionFragment(), null);
