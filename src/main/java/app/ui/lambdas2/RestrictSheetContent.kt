@@ -7,10 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.tnc.RestrictSheetFragment
 import `in`.dortavel.cdp.R
+import actions.ActionRunner
 
 /**
  * Content of the restricted-device sheet: the title, the description and a close button that
- * dismisses the sheet and hands the exit to the host activity (RestrictScreenListner).
+ * dismisses the sheet and hands the exit to the SDK's caller and the host activity (ActionRunner kind 24).
  */
 @Composable
 fun RestrictSheetContent(fragment: RestrictSheetFragment) {
@@ -19,7 +20,7 @@ fun RestrictSheetContent(fragment: RestrictSheetFragment) {
         Text(stringResource(R.string.sdk_restrict_description))
         Button(onClick = {
             fragment.dismiss()
-            fragment.listener?.handlePackageRestricted()
+            ActionRunner(24, fragment).invoke()
         }) {
             Text(stringResource(R.string.sdk_restrict_button))
         }

@@ -1,0 +1,90 @@
+package app.tnc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.fragment.app.Fragment;
+
+import app.cec.CecCallback;
+import in.dortavel.cdp.R;
+import in.dortavel.cdp.config.DiagnoCecConfig;
+import in.dortavel.cdp.config.DiagnoCecData;
+import in.dortavel.cdp.config.DiagnoCecManager;
+import in.dortavel.cdp.ui.main.MainActivity;
+import in.dortavel.cdp.ui.main.MainActivityTest;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The screens MainActivity hosts in the trade-in flow: restricted device, reset help, terms, permissions. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CecScreensTest {
+
+    private static ComposeView compose(Fragment fragment) {
+        View view = fragment.getView();
+        while (!(view instanceof ComposeView)) view = ((android.view.ViewGroup) view).getChildAt(0);
+        return (ComposeView) view;
+    }
+
+    /** MainActivity as a host's launchDiagnoCEC starts it, past the terms; calls records the host callback. */
+    private static MainActivity launched(List<String> calls) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DiagnoCecManager.INSTANCE.launchDiagnoCEC(host, new DiagnoCecConfig("lk-42", 2, null, false), new CecCallback() {
+            @Override
+            public void onCecCompleted(DiagnoCecData data) {
+                calls.add("completed");
+            }
+
+            @Override
+            public void onPackageRestricted() {
+                calls.add("restricted");
+            }
+
+            @Override
+            public void onReEvaluate(Boolean restart) {
+                calls.add("re-evaluate " + restart);
+            }
+        });
+        Intent started = shadowOf(host).getNextStartedActivity().putExtra(DiagnoCecManager.KEY_SHOW_TNC, false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    @Test
+    public void restrictedDeviceSheetEndsTheFlowAndTellsTheHost() {
+        List<String> calls = new ArrayList<>();
+        MainActivity main = launched(calls);
+
+        // Where the finance-lock check ends for an active loan.
+        main.showDemoLock(true, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RestrictSheetFragment sheet = (RestrictSheetFragment) main.getSupportFragmentManager().findFragmentByTag("RestrictSheetFragment");
+        assertFalse(sheet.isCancelable());
+        ComposeView shown = compose(sheet);
+        assertEquals(Arrays.asList("This device is not supported", "This app cannot run on this device", "Close"), shown.getTexts());
+        assertTrue(calls.isEmpty());
+
+        assertTrue(shown.click("Close"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("restricted"), calls);
+        assertTrue(main.isFinishing());
+    }
+}
