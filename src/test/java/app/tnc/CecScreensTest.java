@@ -20,7 +20,10 @@ import in.dortavel.cdp.config.DiagnoCecConfig;
 import in.dortavel.cdp.config.DiagnoCecData;
 import in.dortavel.cdp.config.DiagnoCecManager;
 import in.dortavel.cdp.ui.main.MainActivity;
+import in.dortavel.cdp.ui.composeScreens.resetHelp.ResetHelpViewModel;
 import in.dortavel.cdp.ui.main.MainActivityTest;
+
+import resethelp.ResetHelpUiState;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,5 +89,26 @@ public class CecScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("restricted"), calls);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void resetHelpAsksToReEvaluateAndGoesBack() {
+        MainActivity main = launched(new ArrayList<>());
+        // As the QR and re-evaluate screens open it: over the current screen, on the back stack.
+        ResetHelpFragment help = new ResetHelpFragment();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.mainLayout, help, "Main_Activity_Fragment")
+                .addToBackStack("ResetHelpFragment").commitAllowingStateLoss();
+        shadowOf(Looper.getMainLooper()).idle();
+        ComposeView shown = compose(help);
+        assertEquals(Arrays.asList("Csh btn go back", "Re-evaluate"), shown.getTexts());
+
+        assertTrue(shown.click("Re-evaluate"));
+        ResetHelpUiState state = (ResetHelpUiState) ((ResetHelpViewModel) help.viewModel$delegate.getValue()).getUiState().getValue();
+        assertTrue(state.getShowReevaluateDialog());
+
+        // The back control leaves the help for the screen under it.
+        assertTrue(shown.click("Csh btn go back"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.mainLayout) instanceof CecPermissionFragment);
     }
 }
