@@ -6,4 +6,5 @@ public final class BridgeMessage {
    public String action;
    public String origin;
    public HashMap params;
+   public String callbackId;
 }

@@ -54,6 +54,7 @@ public final class JsBridge {
 
    public final void dispatch(WebView view, BridgeMessage message) {
       String action = message.action;
+      this.callbackId = message.callbackId;
       if (this.handlers.containsKey(action)) {
          ((BridgeStep)this.handlers.get(action)).execute(message.params, new MultiTypeHandler(15, this, view));
       }

@@ -49,7 +49,6 @@ public final class WebViewPageInitializer extends BridgeStep {
         }
         AppSettings mInstance = AppSettings.instance;
         Intrinsics.checkNotNull(mInstance);
-        mInstance.preferences.put("X-User-Auth", null);
         JsBridge webBridge = (JsBridge) this.bridgeHolder.bridge;
         Context context2 = webView.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
