@@ -143,6 +143,8 @@ public final class HardwareUtils {
         Bundle bundle = new Bundle();
         bundle.putString("device_name", deviceName);
         bundle.putBoolean("qc_mode", false);
+        bundle.putParcelableArray("hardware_list", hardwarelist.HardwareListKt.getAllHardware(activity,
+                ((in.dortavel.diagno.diagno.viewmodel.DiagnoViewModel) diagnoViewModel).getAllTest()).toArray(new HardwareItem[0]));
         fragment.setArguments(bundle);
         activity.getSupportFragmentManager().beginTransaction()
                 .replace(containerViewId, fragment)

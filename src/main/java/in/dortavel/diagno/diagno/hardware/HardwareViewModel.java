@@ -177,7 +177,7 @@ public final class HardwareViewModel extends ViewModel {
         }
 
         MutableStateFlow stateFlow = (MutableStateFlow) this._hardwareState;
-        stateFlow.compareAndSet(null, HardwareState.copy((HardwareState) stateFlow.getValue(), items, deviceName, false, 8));
+        stateFlow.setValue(HardwareState.copy((HardwareState) stateFlow.getValue(), items, deviceName, false, 8));
 
         // Observation starts only after the state update. The device name is stored in preferences
         // even when empty.
