@@ -1,0 +1,165 @@
+package in.dortavel.diagno.multimedia.groups;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.media.AudioFormat;
+import android.media.AudioTrack;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.diagno.resume.ViewModelTaskContinuation;
+import diagno.prinolia.PrinoLiaDiagnoseController;
+import in.dortavel.diagno.core.data.models.TestModel;
+import in.dortavel.diagno.core.data.result.DiagnoseResult;
+import in.dortavel.diagno.core.types.DiagnoState;
+import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
+import in.dortavel.diagno.multimedia.tests.prinolia.PrinoLiaViewModel;
+import in.dortavel.diagno.multimedia.types.MultimediaTestType;
+import in.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding;
+import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
+import in.dortavel.diagno.ui.base.models.TestUIModel;
+import in.dortavel.diagno.ui.multimedia.holders.MultimediaTestHolder;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.SynchronousQueue;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
+
+/** Each multimedia test as the group runner starts it: its view model from MultimediaVMController, shown through its row. */
+@RunWith(RobolectricTestRunner.class)
+public class MultimediaTestsTest {
+    private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+    @After
+    public void clearAudio() {
+        ShadowAudioRecord.clearSource();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view model for id, bound as VMController binds it to the activity. */
+    private BaseTestViewModel viewModel(String id) {
+        BaseTestViewModel vm = new MultimediaVMController().getAllTestViewModel(activity, id);
+        vm.setDataModel(new TestModel(id, null, 1, "manual", 60000L, 0L, null));
+        vm.setUIModel(new TestUIModel(id, id, null, 1, null, null, false, false, null, null, null));
+        LifecycleOwnerKt.getLifecycleScope(activity).launchWhenStarted((Function2) new ViewModelTaskContinuation(vm, activity, null, 9));
+        return vm;
+    }
+
+    /** The row MultimediaTestHolder builds for the test, bound to its view model. */
+    private BaseTestItemViewHolder row(MultimediaTestType type, BaseTestViewModel vm) {
+        CshTestListItemLayoutBinding binding = CshTestListItemLayoutBinding.inflate(
+                LayoutInflater.from(activity), new FrameLayout(activity), false);
+        binding.setLifecycleOwner(activity);
+        BaseTestItemViewHolder holder = new MultimediaTestHolder(activity).getViewHolder(binding, type.getViewType());
+        holder.onBind(vm);
+        return holder;
+    }
+
+    private static void startAndResume(BaseTestViewModel vm) {
+        vm.onStart(DiagnoState.Start.INSTANCE, changed -> Unit.INSTANCE);
+        idle();
+        vm.onResume(DiagnoState.Resumed.INSTANCE, changed -> Unit.INSTANCE);
+        idle();
+    }
+
+    /**
+     * The microphone hears what the speaker plays (or silence): each buffer the player writes is what the next
+     * read returns, and the write returns once the recorder has handed that buffer on.
+     */
+    private static final class Room implements ShadowAudioRecord.AudioRecordSource, ShadowAudioTrack.OnAudioDataWrittenListener {
+        private final SynchronousQueue<byte[]> played = new SynchronousQueue<>();
+        private final Semaphore handedOn = new Semaphore(0);
+        private final boolean silent;
+        private boolean delivered;
+
+        Room(boolean silent) {
+            this.silent = silent;
+        }
+
+        @Override
+        public void onAudioDataWritten(AudioTrack track, byte[] data, AudioFormat format) {
+            try {
+                played.put(silent ? new byte[data.length] : data.clone());
+                handedOn.acquire();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+
+        @Override
+        public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
+            if (delivered) {
+                handedOn.release();
+            }
+            try {
+                byte[] sound = played.take();
+                int n = Math.min(size, sound.length);
+                System.arraycopy(sound, 0, buffer, offset, n);
+                delivered = true;
+                return n;
+            } catch (InterruptedException e) {
+                return 0;
+            }
+        }
+    }
+
+    /** Runs the speaker-mic row once in the given room and returns the result it records. */
+    private DiagnoseResult speakerMicRun(PrinoLiaViewModel vm, boolean silent) {
+        Room room = new Room(silent);
+        ShadowAudioRecord.setSource(room);
+        ShadowAudioTrack.addAudioDataListener(room);
+        try {
+            startAndResume(vm);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            PrinoLiaDiagnoseController controller = PrinoLiaViewModel.createController(vm, activity.getApplication());
+            if (controller.analyzerThread != null) {
+                shadowOf(controller.analyzerThread.getLooper()).idle();
+            }
+            idle();
+        } finally {
+            ShadowAudioTrack.removeAudioDataListener(room);
+        }
+        List<DiagnoseResult> results = vm.mResult().getValue();
+        assertEquals(1, results.size());
+        return results.get(0);
+    }
+
+    @Test
+    public void speakerMicHearsItsToneAndFailsOnASilentRecording() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        PrinoLiaViewModel vm = (PrinoLiaViewModel) viewModel("speaker_mic");
+        row(MultimediaTestType.SPEAKER_MICROPHONE, vm);
+
+        DiagnoseResult heard = speakerMicRun(vm, false);
+        assertEquals("smr", heard.getKey());
+        assertEquals(1, heard.getStatus().getStatusCode());
+        assertEquals(300.0, (Double) ((List<?>) heard.getValue()).get(0), 30.0);
+        assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
+
+        DiagnoseResult silence = speakerMicRun(vm, true);
+        assertTrue(silence.getStatus().getStatusCode() != 1);
+        assertEquals(DiagnoState.Failed.INSTANCE, vm.getCurrentStatus().getValue());
+    }
+}
