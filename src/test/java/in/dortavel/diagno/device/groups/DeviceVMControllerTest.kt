@@ -1,0 +1,131 @@
+package `in`.dortavel.diagno.device.groups
+
+import android.app.Application
+import android.media.AudioDeviceInfo
+import android.media.AudioManager
+import android.content.Intent
+import android.os.Looper
+import android.view.KeyEvent
+import androidx.activity.ComponentActivity
+import `in`.dortavel.diagno.core.data.models.TestModel
+import `in`.dortavel.diagno.core.data.result.TestResultStatus
+import `in`.dortavel.diagno.core.types.DiagnoState
+import `in`.dortavel.diagno.core.viewmodels.BaseTestViewModel
+import `in`.dortavel.diagno.device.tests.telnorex.TelnoRexViewModel
+import `in`.dortavel.diagno.device.tests.volumebutton.VolumeButtonViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.AudioDeviceInfoBuilder
+
+/** The device tests as the group runner starts them: DeviceVMController's view model per test id, fed by the shadows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DeviceVMControllerTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val controller = DeviceVMController(activity.window)
+
+    /** Starts the test as the runner does: onStart, then the pending UI event answered with no event config. */
+    private fun start(id: String): BaseTestViewModel {
+        val vm = controller.getAllTestViewModel(activity, id)!!
+        vm.setDataModel(TestModel(id, null, 1, "test", 30_000L, null, null))
+        vm.onStart(DiagnoState.Start) {}
+        vm.proceed()
+        return vm
+    }
+
+    /** Answers the pending UI event of a start or resume as the runner does when the test has no event config. */
+    private fun BaseTestViewModel.proceed() {
+        (currentStatus.value as DiagnoState.Pending).onChange(false)
+        idle()
+    }
+
+    private fun broadcast(intent: Intent) {
+        activity.application.sendBroadcast(intent)
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun BaseTestViewModel.result() = mResult().value.singleOrNull { it.key == resultKey }?.status
+
+    private fun press(keyCode: Int) {
+        activity.window.callback.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+        activity.window.callback.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+        idle()
+    }
+
+    @Test
+    fun volumeKeysPassOnceUpAndDownArePressedThroughTheSpeaker() {
+        val vm = start("volume_key") as VolumeButtonViewModel
+        vm.setWindow(activity.window)
+        vm.startTest()
+        vm.initController()
+        // With a wired headset taking the audio, a key does not count.
+        val audio = shadowOf(activity.getSystemService(AudioManager::class.java))
+        audio.setOutputDevices(listOf(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADSET).build()))
+        press(KeyEvent.KEYCODE_VOLUME_UP)
+        assertEquals(false, vm.volumeUpClicked.value)
+        audio.setOutputDevices(listOf(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER).build()))
+        press(KeyEvent.KEYCODE_VOLUME_UP)
+        press(KeyEvent.KEYCODE_VOLUME_UP)
+        assertEquals(null, vm.result())
+        press(KeyEvent.KEYCODE_VOLUME_DOWN)
+        assertTrue(vm.volumeUpClicked.value!! && vm.volumeDownClicked.value!!)
+        assertEquals(TestResultStatus.SUCCESS, vm.result())
+        assertEquals(TestResultStatus.SUCCESS.statusCode, vm.resultCode.value)
+    }
+
+    @Test
+    fun silentSwitchPassesOnceTheRingerWasSilentVibrateAndNormal() {
+        val vm = start("silent_key") as TelnoRexViewModel
+        vm.onResume(DiagnoState.Resumed) {}
+        vm.proceed()
+        val audio = activity.getSystemService(AudioManager::class.java)!!
+        for (mode in listOf(AudioManager.RINGER_MODE_SILENT, AudioManager.RINGER_MODE_SILENT, AudioManager.RINGER_MODE_VIBRATE)) {
+            audio.ringerMode = mode
+            broadcast(Intent(AudioManager.RINGER_MODE_CHANGED_ACTION))
+        }
+        assertEquals(null, vm.result())
+        audio.ringerMode = AudioManager.RINGER_MODE_NORMAL
+        broadcast(Intent(AudioManager.RINGER_MODE_CHANGED_ACTION))
+        assertEquals(TestResultStatus.SUCCESS, vm.result())
+    }
+
+    @Test
+    fun backHomeRecentsAndPowerPressesAreEachDetected() {
+        val back = start("back_button")
+        // Back before the test is resumed, and another key, go on to the window.
+        back.onResume(DiagnoState.Resumed) {}
+        press(KeyEvent.KEYCODE_MENU)
+        back.proceed()
+        press(KeyEvent.KEYCODE_MENU)
+        assertEquals(null, back.result())
+        press(KeyEvent.KEYCODE_BACK)
+        assertEquals(TestResultStatus.SUCCESS, back.result())
+
+        val home = start("home_button")
+        val recents = start("recent_button")
+        // Recents does not pass the home test, nor home the recents test.
+        broadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "recentapps"))
+        assertEquals(null, home.result())
+        assertEquals(TestResultStatus.SUCCESS, recents.result())
+        broadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
+        assertEquals(null, home.result())
+        broadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
+        assertEquals(TestResultStatus.SUCCESS, home.result())
+
+        val power = start("screen_lock_key")
+        // The screen coming on without going off first is no press.
+        broadcast(Intent(Intent.ACTION_SCREEN_ON))
+        assertEquals(null, power.result())
+        broadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        broadcast(Intent(Intent.ACTION_SCREEN_ON))
+        assertEquals(TestResultStatus.SUCCESS, power.result())
+    }
+}
