@@ -1,18 +1,28 @@
 package `in`.dortavel.diagno.device.groups
 
+import android.Manifest
 import android.app.Application
+import android.content.Intent
+import android.hardware.usb.UsbManager
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
-import android.content.Intent
+import android.os.BatteryManager
 import android.os.Looper
 import android.view.KeyEvent
-import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
 import `in`.dortavel.diagno.core.data.models.TestModel
+import `in`.dortavel.diagno.core.data.result.ResultFailReason
 import `in`.dortavel.diagno.core.data.result.TestResultStatus
 import `in`.dortavel.diagno.core.types.DiagnoState
 import `in`.dortavel.diagno.core.viewmodels.BaseTestViewModel
+import `in`.dortavel.diagno.device.tests.sdcard.SDCardViewModel
 import `in`.dortavel.diagno.device.tests.telnorex.TelnoRexViewModel
+import `in`.dortavel.diagno.device.tests.vibration.VibrationViewModel
 import `in`.dortavel.diagno.device.tests.volumebutton.VolumeButtonViewModel
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,12 +32,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.AudioDeviceInfoBuilder
+import sdcard.SdCardChecker
 
 /** The device tests as the group runner starts them: DeviceVMController's view model per test id, fed by the shadows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeviceVMControllerTest {
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    /** The screen hosting the tests, on a device whose second storage volume (an SD card) can be put in. */
+    class Host : FragmentActivity() {
+        var sdCard: File? = null
+        override fun getExternalFilesDirs(type: String?): Array<File?> = super.getExternalFilesDirs(type) + listOfNotNull(sdCard)
+    }
+
+    private val activity = Robolectric.buildActivity(Host::class.java).setup().get()
     private val controller = DeviceVMController(activity.window)
 
     /** Starts the test as the runner does: onStart, then the pending UI event answered with no event config. */
@@ -127,5 +144,58 @@ class DeviceVMControllerTest {
         broadcast(Intent(Intent.ACTION_SCREEN_OFF))
         broadcast(Intent(Intent.ACTION_SCREEN_ON))
         assertEquals(TestResultStatus.SUCCESS, power.result())
+    }
+
+    @Test
+    fun vibrationPlaysItsPatternAndTheUserConfirmsOrThePermissionIsDenied() {
+        // Denied at the permission prompt, the QC run fails under its own key.
+        val qc = start("vibration_qc") as VibrationViewModel
+        qc.startVibrationTest()
+        qc.proceed()
+        assertEquals(TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED), qc.result())
+
+        shadowOf(activity.application).grantPermissions(Manifest.permission.VIBRATE)
+        val vm = start("vibration") as VibrationViewModel
+        vm.startVibrationTest()
+        idle()
+        val pattern = vm.patters!!
+        assertTrue(pattern.size in 2..6 && pattern.toList().chunked(2).all { it == listOf(1000L, 500L) })
+        assertEquals(false, vm.isVibrationCompleted().value)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(pattern.sum()))
+        assertEquals(true, vm.isVibrationCompleted().value)
+        vm.postResult(true)
+        assertEquals(TestResultStatus.SUCCESS, vm.result())
+    }
+
+    @Test
+    fun otgChargingAndSdCardAreEachSeen() {
+        val otg = start("otg")
+        broadcast(Intent(UsbManager.ACTION_USB_DEVICE_DETACHED))
+        assertEquals(null, otg.result())
+        broadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED))
+        assertEquals(TestResultStatus.SUCCESS, otg.result())
+
+        val charge = start("battery_charging")
+        charge.onResume(DiagnoState.Resumed) {}
+        charge.proceed()
+        // A charger already reported before the plug-in, and a wireless pad, do not pass it.
+        broadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB))
+        assertEquals(null, charge.result())
+        broadcast(Intent(Intent.ACTION_POWER_CONNECTED))
+        broadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_WIRELESS))
+        assertEquals(null, charge.result())
+        broadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC))
+        val charged = charge.mResult().value.single()
+        assertEquals(TestResultStatus.SUCCESS, charged.status)
+        assertTrue(charged.extraData!!.contains("\"ac_charge\":true"))
+
+        // The SD card check polls each second until a second storage volume shows.
+        val sd = start("sd_card") as SDCardViewModel
+        sd.viewModelScope.launch { SdCardChecker().checkSdCard(activity, sd) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(null, sd.result())
+        activity.sdCard = File(activity.cacheDir, "sdcard1")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(TestResultStatus.SUCCESS, sd.result())
     }
 }

@@ -125,7 +125,7 @@ public class VibrationViewModel extends BaseTestViewModel {
             this.isPermissionAlreadyRequested = true;
             onResume(DiagnoState.Resumed.INSTANCE, b -> Unit.INSTANCE);
         } else {
-            postResult(new DiagnoseResult(getId(), "vr", new TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED), null, null, false, 56, null));
+            postResult(new DiagnoseResult(getId(), getResultKey(), new TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED), null, null, false, 56, null));
             this.isPermissionAlreadyRequested = false;
             onStop(DiagnoState.Failed.INSTANCE, Boolean.TRUE, b -> Unit.INSTANCE);
         }
