@@ -7,11 +7,16 @@ import android.hardware.usb.UsbManager
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.os.BatteryManager
-import android.os.Looper
 import android.view.KeyEvent
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
-import `in`.dortavel.diagno.core.data.models.TestModel
+import `in`.dortavel.diagno.core.controllers.advance
+import `in`.dortavel.diagno.core.controllers.broadcast
+import `in`.dortavel.diagno.core.controllers.idle
+import `in`.dortavel.diagno.core.controllers.proceed
+import `in`.dortavel.diagno.core.controllers.result
+import `in`.dortavel.diagno.core.controllers.resume
+import `in`.dortavel.diagno.core.controllers.start
 import `in`.dortavel.diagno.core.data.result.ResultFailReason
 import `in`.dortavel.diagno.core.data.result.TestResultStatus
 import `in`.dortavel.diagno.core.types.DiagnoState
@@ -47,29 +52,7 @@ class DeviceVMControllerTest {
     private val activity = Robolectric.buildActivity(Host::class.java).setup().get()
     private val controller = DeviceVMController(activity.window)
 
-    /** Starts the test as the runner does: onStart, then the pending UI event answered with no event config. */
-    private fun start(id: String): BaseTestViewModel {
-        val vm = controller.getAllTestViewModel(activity, id)!!
-        vm.setDataModel(TestModel(id, null, 1, "test", 30_000L, null, null))
-        vm.onStart(DiagnoState.Start) {}
-        vm.proceed()
-        return vm
-    }
-
-    /** Answers the pending UI event of a start or resume as the runner does when the test has no event config. */
-    private fun BaseTestViewModel.proceed() {
-        (currentStatus.value as DiagnoState.Pending).onChange(false)
-        idle()
-    }
-
-    private fun broadcast(intent: Intent) {
-        activity.application.sendBroadcast(intent)
-        idle()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun BaseTestViewModel.result() = mResult().value.singleOrNull { it.key == resultKey }?.status
+    private fun start(id: String) = controller.start(activity, id)
 
     private fun press(keyCode: Int) {
         activity.window.callback.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
@@ -101,8 +84,7 @@ class DeviceVMControllerTest {
     @Test
     fun silentSwitchPassesOnceTheRingerWasSilentVibrateAndNormal() {
         val vm = start("silent_key") as TelnoRexViewModel
-        vm.onResume(DiagnoState.Resumed) {}
-        vm.proceed()
+        vm.resume()
         val audio = activity.getSystemService(AudioManager::class.java)!!
         for (mode in listOf(AudioManager.RINGER_MODE_SILENT, AudioManager.RINGER_MODE_SILENT, AudioManager.RINGER_MODE_VIBRATE)) {
             audio.ringerMode = mode
@@ -161,7 +143,7 @@ class DeviceVMControllerTest {
         val pattern = vm.patters!!
         assertTrue(pattern.size in 2..6 && pattern.toList().chunked(2).all { it == listOf(1000L, 500L) })
         assertEquals(false, vm.isVibrationCompleted().value)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(pattern.sum()))
+        advance(Duration.ofMillis(pattern.sum()))
         assertEquals(true, vm.isVibrationCompleted().value)
         vm.postResult(true)
         assertEquals(TestResultStatus.SUCCESS, vm.result())
@@ -176,8 +158,7 @@ class DeviceVMControllerTest {
         assertEquals(TestResultStatus.SUCCESS, otg.result())
 
         val charge = start("battery_charging")
-        charge.onResume(DiagnoState.Resumed) {}
-        charge.proceed()
+        charge.resume()
         // A charger already reported before the plug-in, and a wireless pad, do not pass it.
         broadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB))
         assertEquals(null, charge.result())
@@ -192,10 +173,10 @@ class DeviceVMControllerTest {
         // The SD card check polls each second until a second storage volume shows.
         val sd = start("sd_card") as SDCardViewModel
         sd.viewModelScope.launch { SdCardChecker().checkSdCard(activity, sd) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        advance(Duration.ofSeconds(3))
         assertEquals(null, sd.result())
         activity.sdCard = File(activity.cacheDir, "sdcard1")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        advance(Duration.ofSeconds(1))
         assertEquals(TestResultStatus.SUCCESS, sd.result())
     }
 }
