@@ -3,18 +3,29 @@ package `in`.dortavel.diagno.network.groups
 import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothManager
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.wifi.WifiManager
+import android.nfc.NfcAdapter
+import app.diagno.timer.ScreenActionHandler
+import app.support2.MultiTypeHandler
+import java.time.Duration
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 import androidx.fragment.app.FragmentActivity
+import `in`.dortavel.diagno.core.controllers.advance
 import `in`.dortavel.diagno.core.controllers.proceed
 import `in`.dortavel.diagno.core.controllers.result
 import `in`.dortavel.diagno.core.controllers.resume
 import `in`.dortavel.diagno.core.controllers.start
 import `in`.dortavel.diagno.core.data.result.ResultFailReason
 import `in`.dortavel.diagno.core.data.result.TestResultStatus
+import `in`.dortavel.diagno.connectivity.ui.test.nfc.NfcActivity
+import `in`.dortavel.diagno.network.tests.nfc.NFCViewModel
 import `in`.dortavel.diagno.network.tests.sim.Sim0ViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.CellSignalStrengthLteBuilder
+import org.robolectric.shadows.ShadowNfcAdapter
 import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import org.robolectric.shadows.SignalStrengthBuilder
@@ -108,5 +120,32 @@ class ConnectivityVMControllerTest {
         assertEquals(null, sim2.result())
         sim2.startDiagnoseStart()
         assertEquals(TestResultStatus.FAIL(ResultFailReason.NONE), sim2.result())
+    }
+
+    @Test
+    fun nfcTagTappedOnItsScreenWithinTheTimeout() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
+        val nfc = controller.start(activity, "nfc") as NFCViewModel
+        nfc.resume()
+
+        // The row opens the tap screen with the test's duration and message, and hands its result back.
+        fun tapScreen() = Robolectric.buildActivity(NfcActivity::class.java, Intent(activity, NfcActivity::class.java)
+            .putExtra("testDuration", nfc.testDurationInMillis).putExtra("fullScreenMsg", "Hold a tag to the back")).setup()
+        val screen = tapScreen()
+        assertEquals("Hold a tag to the back", screen.get().binding.tvHelpText.text.toString())
+        screen.newIntent(Intent(Intent.ACTION_VIEW))
+        assertFalse(screen.get().isFinishing)
+        screen.newIntent(Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, ShadowNfcAdapter.createMockTag()))
+        assertEquals(Activity.RESULT_OK, shadowOf(screen.get()).resultCode)
+        ScreenActionHandler(7, MultiTypeHandler(activity, nfc), nfc).invoke(true, shadowOf(screen.get()).resultIntent)
+        assertEquals(TestResultStatus.SUCCESS, nfc.result())
+
+        // No tag within the test's 10 s: the screen ends with a timeout.
+        val late = tapScreen()
+        advance(Duration.ofMillis(nfc.testDurationInMillis))
+        assertTrue(late.get().isFinishing)
+        assertEquals(ResultFailReason.TIMEOUT.statusCode, shadowOf(late.get()).resultIntent.getIntExtra("failReason", 0))
     }
 }
