@@ -6,6 +6,8 @@ import android.bluetooth.BluetoothManager
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.nfc.NfcAdapter
 import app.diagno.timer.ScreenActionHandler
@@ -15,6 +17,11 @@ import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 import androidx.fragment.app.FragmentActivity
 import `in`.dortavel.diagno.core.controllers.advance
+import `in`.dortavel.diagno.core.controllers.broadcast
+import `in`.dortavel.diagno.core.events.custom.UIData
+import `in`.dortavel.diagno.core.types.DiagnoState
+import `in`.dortavel.diagno.core.types.StatusPendingReason
+import `in`.dortavel.diagno.core.viewmodels.BaseTestViewModel
 import `in`.dortavel.diagno.core.controllers.proceed
 import `in`.dortavel.diagno.core.controllers.result
 import `in`.dortavel.diagno.core.controllers.resume
@@ -26,6 +33,7 @@ import `in`.dortavel.diagno.network.tests.nfc.NFCViewModel
 import `in`.dortavel.diagno.network.tests.sim.Sim0ViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.CellSignalStrengthLteBuilder
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNfcAdapter
 import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
@@ -50,6 +59,19 @@ class ConnectivityVMControllerTest {
     private val controller = ConnectivityVMController()
     private val wifi = app.getSystemService(WifiManager::class.java)!!
     private val bluetooth = app.getSystemService(BluetoothManager::class.java)!!.adapter
+
+    /** The popup a test asks for, as the runner shows it. */
+    private fun BaseTestViewModel.popup(): UIData {
+        val pending = currentStatus.value as DiagnoState.Pending
+        (pending.reason as StatusPendingReason.CustomResolver).registerCustomResolver(pending.onChange)
+        return customUIEvent.value!!.data!!
+    }
+
+    private fun setWifi(on: Boolean) {
+        wifi.isWifiEnabled = on
+        broadcast(Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+            .putExtra(WifiManager.EXTRA_WIFI_STATE, if (on) WifiManager.WIFI_STATE_ENABLED else WifiManager.WIFI_STATE_DISABLED))
+    }
 
     private fun grant(vararg permissions: String) = shadowOf(app).grantPermissions(*permissions)
 
@@ -147,5 +169,35 @@ class ConnectivityVMControllerTest {
         advance(Duration.ofMillis(nfc.testDurationInMillis))
         assertTrue(late.get().isFinishing)
         assertEquals(ResultFailReason.TIMEOUT.statusCode, shadowOf(late.get()).resultIntent.getIntExtra("failReason", 0))
+    }
+
+    @Test
+    fun mobileDataIsCheckedWithWifiOffThenWifiIsRestored() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setDataEnabled(true)
+        wifi.isWifiEnabled = true
+        val md = controller.start(activity, "mobile_data")
+        md.resume()
+        advance(Duration.ofMillis(100))
+        // Wi-Fi still on: the user is asked to turn it off, does so and goes on.
+        val turnOff = md.popup()
+        assertEquals(null, md.result())
+        setWifi(false)
+        turnOff.onPosBtnClick!!()
+        md.proceed()
+        advance(Duration.ofMillis(100))
+        assertEquals(TestResultStatus.SUCCESS, md.result())
+        // Then Wi-Fi, on at the start, is to be turned back on in its settings.
+        val restore = md.popup()
+        restore.onPosBtnClick!!()
+        setWifi(true)
+        md.proceed(true)
+        assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver.javaClass.name == "app.telephony.ConnectivityReceiver" })
+        assertNotEquals(turnOff.message, restore.message)
     }
 }
