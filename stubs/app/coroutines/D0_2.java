@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public final class D0_2 {
-    /** The receiver of a card's content (a column scope). */
-    private static final layout.RelativeLineTo CARD_SCOPE = new layout.RelativeLineTo() {
+    /** The receiver of a card's content (a card scope, which is a column scope). */
+    private static final boxlayout.CardScope CARD_SCOPE = new boxlayout.CardScope() {
     };
 
     private D0_2() {

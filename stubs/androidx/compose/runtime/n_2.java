@@ -86,6 +86,8 @@ public class n_2 implements Composer {
         final String path;
         final Map<String, Integer> children = new HashMap<>();
         int slot;
+        /** Set when this node's modifier is clickable: its click ends with the node. */
+        boolean click;
         final Map<CompositionLocal<?>, Object> provided;
 
         Frame(String path, Map<CompositionLocal<?>, Object> provided) {
@@ -150,7 +152,15 @@ public class n_2 implements Composer {
     }
 
     private void endGroup() {
-        if (frames.size() > 1) frames.pop();
+        if (frames.size() > 1 && frames.pop().click) endClickable();
+    }
+
+    /** The current node's modifier: with a click, what the node holds is pressed with it. */
+    public void nodeModifier(androidx.compose.ui.Modifier modifier) {
+        Function0<Unit> click = androidx.compose.ui.ModifierKt.onClick(modifier);
+        if (click == null || frames.peek().click) return;
+        startClickable(click);
+        frames.peek().click = true;
     }
 
     // Groups

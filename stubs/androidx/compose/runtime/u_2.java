@@ -17,8 +17,9 @@ public final class u_2 {
         return flags;
     }
 
-    /** Updater.set: nodes hold nothing here. */
+    /** Updater.set: nodes hold nothing here, but a node's click modifier makes what it holds pressable. */
     public static void B(Object setter, k_2 c, Object value) {
+        if (value instanceof androidx.compose.ui.Modifier) ((n_2) c).nodeModifier((androidx.compose.ui.Modifier) value);
     }
 
     /** mutableStateOf */

@@ -1,5 +1,6 @@
 // Stand-in for Jetpack Compose (ui.viewinterop): AndroidView under its minified name. The view is
-// made once per call site by the factory and handed to update on each run; it is not laid out.
+// made once per call site by the factory, put into the composition's view (so a fragment can be
+// placed in it) and handed to update on each run; it is not laid out.
 package androidx.compose.ui.viewinterop;
 
 import androidx.compose.runtime.j;
@@ -17,6 +18,10 @@ public class a_2 {
         if (view == j.a) {
             view = factory.invoke(c.k(AndroidCompositionLocals_androidKt.b));
             c.d0(view);
+            Object host = c.k(AndroidCompositionLocals_androidKt.f);
+            if (host instanceof android.view.ViewGroup && view instanceof android.view.View && ((android.view.View) view).getParent() == null) {
+                ((android.view.ViewGroup) host).addView((android.view.View) view);
+            }
         }
         if (update instanceof Function1) ((Function1) update).invoke(view);
     }

@@ -988,7 +988,7 @@ public abstract class d_2 implements Z_2 {
             }
             Function0 onResetClick = (Function0) rememberedReset;
             composer.p(false);
-            X0.d_2.d(0L, resetButton, onResetClick, composer, 0);
+            app.ui.ButtonFunctions.Button(0L, resetButton, onResetClick, composer, 0);
             composer.S(900464808);
             LegoSdkConfigResponse currentSdkConfig = viewModel.getSdkConfig();
             // The button appears only when a config is present and its flag equals TRUE. Null or
@@ -1009,7 +1009,7 @@ public abstract class d_2 implements Z_2 {
                 }
                 Function0 onReevaluateClick = (Function0) rememberedReevaluate;
                 composer.p(false);
-                X0.d_2.d(0L, reevaluateButton, onReevaluateClick, composer, 0);
+                app.ui.ButtonFunctions.Button(0L, reevaluateButton, onReevaluateClick, composer, 0);
             }
             composer.p(false);
             composer.p(true);

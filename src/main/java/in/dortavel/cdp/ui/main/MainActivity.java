@@ -105,12 +105,26 @@ public final class MainActivity extends BaseDiagnoActivity implements ContextLis
             case 3:
                 replaceFragment(new CecPermissionFragment(), null);
                 return;
-            case 4:
-                replaceFragment(new QrVerificationFragment(), null);
+            case 4: {
+                // The QR screen shows the exchange code and its times as CecRequestCallback stored them.
+                Bundle qrArgs = new Bundle();
+                qrArgs.putString("key_value", CecPreference.getDortavelExchangeCode(this));
+                qrArgs.putLong("key_cec_created_time", CecPreference.getCecCreatedTime(this));
+                qrArgs.putLong("key_cec_expired_time", CecPreference.getCecExpiredTime(this));
+                QrVerificationFragment qrFragment = new QrVerificationFragment();
+                qrFragment.setArguments(qrArgs);
+                replaceFragment(qrFragment, null);
                 return;
-            case 5:
-                replaceFragment(new PddStatusCheckFragment(), null);
+            }
+            case 5: {
+                // The PDD wait polls the stored PDD transaction.
+                Bundle pddArgs = new Bundle();
+                pddArgs.putString("KEY_PDD_TXN", CecPreference.getPddTxnId(this));
+                PddStatusCheckFragment pddFragment = new PddStatusCheckFragment();
+                pddFragment.setArguments(pddArgs);
+                replaceFragment(pddFragment, null);
                 return;
+            }
             default:
                 finish();
         }

@@ -1,5 +1,6 @@
 package `in`.dortavel.cdp.ui.composeScreens.cecImeiDialog
 
+import emitters.EmptyResponseEmitter
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -147,7 +148,7 @@ class CecImeiViewModel(
     }
 
     private fun isValidImei(imei: String?): Boolean =
-        imei != null && imei.length == 15 && imei.all { it.isDigit() }
+        imei != null && imei.length == 15 && imei.all { it.isDigit() } && EmptyResponseEmitter.isValidImei(imei)
 
     fun validateAndSubmitImeiInputs() = submitImei(getApplication())
 

@@ -201,6 +201,7 @@ class GarvoToViewModel(
             )
         )
             _uiState.value = _uiState.value.copy(
+                lockVisibility = true,
                 lockErrMsg =
                     if (preference.sharedPreferences.getBoolean(
                             "is_mdm_block", false

@@ -37,8 +37,8 @@ class SelvaVikQuesViewModel(application: Application) : AndroidViewModel(applica
     fun getAvailableReasons(): List<String> = reasons
 
     /**
-     * Changing the yes/no answer discards any chosen reasons and the comment, and hides the
-     * comment box and the submit button.
+     * Changing the yes/no answer discards any chosen reasons and the comment, hides the comment
+     * box and shows the submit button.
      */
     fun onRadioSelection(isCopied: Boolean) {
         _uiState.value = _uiState.value.copy(
@@ -46,7 +46,7 @@ class SelvaVikQuesViewModel(application: Application) : AndroidViewModel(applica
             reasonsSelected = emptyList(),
             showCommentBox = false,
             comment = "",
-            showSubmitButton = false
+            showSubmitButton = true
         )
     }
 

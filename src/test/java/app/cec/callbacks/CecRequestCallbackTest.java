@@ -1,0 +1,121 @@
+package app.cec.callbacks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import app.main.DiagnoseStateListener;
+import cdp.api.clients.UserSessionApiClient;
+import cec.api.UpdateSessionTask;
+import in.dortavel.cdp.common.api.request.PartialCecRequest;
+import in.dortavel.cdp.common.api.request.UpdateSessionRequest;
+import in.dortavel.cdp.ui.main.MainActivity;
+import in.dortavel.cdp.ui.utils.AppState;
+import in.dortavel.cdp.ui.utils.CecPreference;
+import in.dortavel.license.ui.LicenseActivity;
+import in.solralio.api.kotlin.auth.AuthResponse;
+import in.solralio.api.kotlin.service.BaseApiService;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import in.dortavel.cdp.ui.utils.SdkState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import server.VendorServer;
+
+/**
+ * The exchange-code request (CecRequestCallback type 3, POST v1/cec/partial/create) and the session
+ * update (UpdateSessionTask, PUT /v1/session/update), sent through the user-session client with
+ * MainActivity as their target. Both are licensed calls and the licence is never granted.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CecRequestCallbackTest {
+
+    @Before
+    public void resetSdk() {
+        SdkState.reset();
+    }
+    private final VendorServer server;
+
+    public CecRequestCallbackTest() throws Exception {
+        server = VendorServer.start(0);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** A sign-in token from the local server; its service groups point at this server's port. */
+    private AuthResponse signIn() throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + "/oauth/token").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        post.getOutputStream().write("grant_type=client_credentials&client_id=cec".getBytes(StandardCharsets.UTF_8));
+        try (Reader body = new InputStreamReader(post.getInputStream(), StandardCharsets.UTF_8)) {
+            return BaseApiService.gson.fromJson(body, AuthResponse.class);
+        }
+    }
+
+    private static Intent nextStarted(Application app) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) return next;
+        }
+        return null;
+    }
+
+    @Test
+    public void exchangeCodeAndSessionUpdateStopAtTheLicenceScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        CecPreference.setDiagnoseState(AppState.AUTO, app);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).clearNextStartedActivities();
+
+        UserSessionApiClient partial = new UserSessionApiClient(activity);
+        partial.setAuth(signIn());
+        partial.execute(new CecRequestCallback(3, activity, new PartialCecRequest()));
+        Intent next = nextStarted(app);
+        assertEquals(LicenseActivity.class.getName(), next.getComponent().getClassName());
+
+        UserSessionApiClient update = new UserSessionApiClient(activity);
+        update.setAuth(signIn());
+        update.execute(new UpdateSessionTask(new DiagnoseStateListener(activity), activity, new UpdateSessionRequest()));
+        next = nextStarted(app);
+        assertEquals(LicenseActivity.class.getName(), next.getComponent().getClassName());
+
+        assertTrue(server.received("POST /v1/cec/partial/create").isEmpty());
+        assertTrue(server.received("PUT /v1/session/update").isEmpty());
+        assertNull(CecPreference.getDortavelExchangeCode(activity));
+        assertEquals(AppState.AUTO, CecPreference.getDiagnoseState(activity));
+    }
+}
