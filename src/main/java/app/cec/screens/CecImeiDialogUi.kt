@@ -984,7 +984,7 @@ abstract class CecImeiDialogUi {
                 uiEvent.collect { event -> qrVerificationViewModel.handleUiEvent(current, event) }
             }
             OnResumePauseEffect(
-                onResumeAction = { qrVerificationViewModel.resumeOtpManager() },
+                onResumeAction = { qrVerificationViewModel.checkExpired() },
                 onPauseAction = { qrVerificationViewModel.pauseOtpManager() }
             )
             Box(modifier = Modifier.fillMaxSize().background(Color.White, RectangleShape)) {

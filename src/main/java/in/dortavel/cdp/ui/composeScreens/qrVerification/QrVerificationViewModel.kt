@@ -305,11 +305,6 @@ class QrVerificationViewModel(application: Application, savedStateHandle: SavedS
         otpManager?.pause()
     }
 
-    /** Starts the OTP refresh again when the screen comes back; nothing without a manager. */
-    fun resumeOtpManager() {
-        otpManager?.resume()
-    }
-
     /** The screen's answer to a one-off event: NoInternet shows the no-internet toast. */
     fun handleUiEvent(context: Context, event: QrVerificationAction) {
         when (event) {

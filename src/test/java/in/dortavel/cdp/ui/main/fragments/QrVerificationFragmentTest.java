@@ -124,4 +124,20 @@ public class QrVerificationFragmentTest {
         assertTrue(view.click("See full report"));
         assertEquals(DeviceReportActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void anExpiredCodeStopsTheOtp() {
+        Application app = RuntimeEnvironment.getApplication();
+        CecPreference.setDiagnoseState(AppState.AUTO, app);
+        CecPreference.setSecretKey(SECRET, app);
+        CecPreference.setDortavelExchangeCode("DX7Q2K", app);
+        CecPreference.setCecCreatedTime(System.currentTimeMillis() - 7_200_000L, app);
+        CecPreference.setCecExpiredTime(System.currentTimeMillis() - 1_000L, app);
+
+        // The expired line shows and the OTP is not generated.
+        List<String> shown = start().getTexts();
+        assertTrue(shown.toString(), shown.contains(app.getString(2131951935)));
+        assertFalse(shown.contains("Time left"));
+        assertEquals("", shown.get(shown.indexOf("OTP") + 1));
+    }
 }
