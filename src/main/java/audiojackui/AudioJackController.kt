@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import `in`.dortavel.diagno.core.types.DiagnoState
+import `in`.dortavel.diagno.core.types.StatusPendingReason
 import `in`.dortavel.diagno.multimedia.tests.audiojack.AudioJackViewModel
 import `in`.dortavel.diagno.multimedia.tests.common.speaker.SpeakerDiagnoseCallback
 import `in`.dortavel.diagno.ui.base.dialogs.AlertDialogHelper
@@ -43,10 +44,13 @@ class AudioJackController(
         currentMessage = message
         Handler(Looper.getMainLooper()).post {
             if (viewModel.currentStatus.value != DiagnoState.Skipped) {
-                AlertDialogHelper.removeAlertDialog(attachedView)
-                attachedView = AlertDialogHelper.showAlertDialog(
-                    activity, null, message, string(2131952254), false, null, onSkip, { }, false, rootView
-                )
+                // The test waits (pending) under the alert, so taking the alert away resumes it.
+                viewModel.onPause(DiagnoState.Pending(StatusPendingReason.None, null, {
+                    AlertDialogHelper.removeAlertDialog(attachedView)
+                    attachedView = AlertDialogHelper.showAlertDialog(
+                        activity, null, message, string(2131952254), false, null, onSkip, { }, false, rootView
+                    )
+                })) { }
             }
         }
     }

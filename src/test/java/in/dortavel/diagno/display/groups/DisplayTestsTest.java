@@ -1,8 +1,11 @@
 package in.dortavel.diagno.display.groups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -18,7 +21,11 @@ import in.dortavel.diagno.display.types.DisplayTestType;
 import in.dortavel.diagno.display.ui.holders.DisplayTestHolder;
 import in.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding;
 import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
+import in.dortavel.diagno.ui.base.models.EventUIItemModel;
 import in.dortavel.diagno.ui.base.models.TestUIModel;
+
+import java.time.Duration;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Each display test as the group runner starts it: its view model from DisplayVMController, shown through its row. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +87,39 @@ public class DisplayTestsTest {
         startAndResume(vm);
         holder.itemView.findViewById(in.dortavel.cec.app.R.id.tvTwo).performClick();
         idle();
+        assertEquals(DiagnoState.Failed.INSTANCE, vm.getCurrentStatus().getValue());
+    }
+
+    /** Answers the confirm popup the test shows (positive or negative button). */
+    private static void answer(boolean yes) {
+        android.app.AlertDialog popup = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        popup.getButton(yes ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void lcdBacklightBlinksThenRecordsTheAnswerToItsQuestion() {
+        BaseTestViewModel vm = viewModel("lcd_backlight", 0L);
+        vm.setUIModel(new TestUIModel("lcd_backlight", "Backlight", null, 1, null,
+                List.of(new EventUIItemModel(1, "confirm", null, "confirm_popup")), false, false, null, null, null));
+        row(DisplayTestType.LCD_BACKLIGHT, vm);
+        startAndResume(vm);
+        String blinkTag = app.brightness.BlinkDialogFragment.class.getName();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(blinkTag));
+        assertNull(vm.getResultCode().getValue());
+
+        // the three brightness steps take 3 s; then the dialog closes and the question is asked
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(blinkTag));
+        answer(true);
+        assertEquals("lcd_backlight", vm.getResultKey());
+        assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
+        assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
+
+        // a retest where the backlight did not blink
+        startAndResume(vm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        answer(false);
         assertEquals(DiagnoState.Failed.INSTANCE, vm.getCurrentStatus().getValue());
     }
 }

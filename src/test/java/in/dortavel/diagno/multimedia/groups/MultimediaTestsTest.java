@@ -1,10 +1,15 @@
 package in.dortavel.diagno.multimedia.groups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
 import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.os.Looper;
@@ -41,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 
@@ -161,5 +167,24 @@ public class MultimediaTestsTest {
         DiagnoseResult silence = speakerMicRun(vm, true);
         assertTrue(silence.getStatus().getStatusCode() != 1);
         assertEquals(DiagnoState.Failed.INSTANCE, vm.getCurrentStatus().getValue());
+    }
+
+    @Test
+    public void audioJackWaitsForEarphonesAndPassesOncePluggedIn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        BaseTestViewModel vm = viewModel("audio_jack");
+        row(MultimediaTestType.AUDIO_JACK, vm);
+        startAndResume(vm);
+        // the sound still goes to the loudspeaker: the test waits under its request to plug in earphones
+        assertNull(vm.getResultCode().getValue());
+
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        shadowOf(audio).setOutputDevices(List.of(
+                AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADSET).build()));
+        activity.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("aj", vm.getResultKey());
+        assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
+        assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
     }
 }
