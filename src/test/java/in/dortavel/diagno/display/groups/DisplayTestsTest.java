@@ -101,7 +101,7 @@ public class DisplayTestsTest {
     public void lcdBacklightBlinksThenRecordsTheAnswerToItsQuestion() {
         BaseTestViewModel vm = viewModel("lcd_backlight", 0L);
         vm.setUIModel(new TestUIModel("lcd_backlight", "Backlight", null, 1, null,
-                List.of(new EventUIItemModel(1, "confirm", null, "confirm_popup")), false, false, null, null, null));
+                List.of(new EventUIItemModel(1, "onConfirm", null, "confirm_popup")), false, false, null, null, null));
         row(DisplayTestType.LCD_BACKLIGHT, vm);
         startAndResume(vm);
         String blinkTag = app.brightness.BlinkDialogFragment.class.getName();
@@ -119,6 +119,34 @@ public class DisplayTestsTest {
         // a retest where the backlight did not blink
         startAndResume(vm);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        answer(false);
+        assertEquals(DiagnoState.Failed.INSTANCE, vm.getCurrentStatus().getValue());
+    }
+
+    @Test
+    public void deadPixelShowsItsColoursTappedOrTimedThenRecordsTheAnswer() {
+        BaseTestViewModel vm = viewModel("lcd_color", 0L);
+        vm.setUIModel(new TestUIModel("lcd_color", "Dead pixel", null, 1, null,
+                List.of(new EventUIItemModel(1, "onConfirm", null, "confirm_popup")), false, false, null, null, null));
+        row(DisplayTestType.LCD_COLOR, vm);
+        startAndResume(vm);
+        androidx.fragment.app.DialogFragment colours = (androidx.fragment.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(dialogs.BlinkDialogFragment.class.getName());
+        android.view.View screen = colours.getView();
+        assertEquals(0xFFFFFFFF, ((android.graphics.drawable.ColorDrawable) screen.getBackground()).getColor());
+        // a tap moves to the next colour, black, and a second tap ends the check with its question
+        screen.performClick();
+        assertEquals(0xFF000000, ((android.graphics.drawable.ColorDrawable) screen.getBackground()).getColor());
+        screen.performClick();
+        idle();
+        answer(true);
+        assertEquals("lcl", vm.getResultKey());
+        assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
+        assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
+
+        // a retest left alone moves on every second; the user saw a dead pixel
+        startAndResume(vm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         answer(false);
         assertEquals(DiagnoState.Failed.INSTANCE, vm.getCurrentStatus().getValue());
     }
