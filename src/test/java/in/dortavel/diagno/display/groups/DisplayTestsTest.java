@@ -34,12 +34,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Each display test as the group runner starts it: its view model from DisplayVMController, shown through its row. */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayTestsTest {
-    private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    /**
+     * The activity the tests run in. AppCompat wraps its base in a configuration context, which under Robolectric
+     * is not tied to a display, so the display is read from the window manager as a device's activity gives it.
+     */
+    public static class Host extends AppCompatActivity {
+        @Override
+        public android.view.Display getDisplay() {
+            return getWindowManager().getDefaultDisplay();
+        }
+    }
+
+    private final AppCompatActivity activity = Robolectric.buildActivity(Host.class).setup().get();
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -148,6 +160,63 @@ public class DisplayTestsTest {
         startAndResume(vm);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         answer(false);
+        assertEquals(DiagnoState.Failed.INSTANCE, vm.getCurrentStatus().getValue());
+    }
+
+    /** Holds the phone still with gravity (x, y, z) for 1.5 s, one accelerometer reading every 100 ms. */
+    private void hold(float x, float y, float z) {
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) activity.getSystemService(android.content.Context.SENSOR_SERVICE);
+        for (int i = 0; i < 15; i++) {
+            shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(
+                    sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER), new float[] {x, y, z}).build());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The level's surface becomes available, as the device gives it to a shown SurfaceView (1080x2400). */
+    private static void showSurface(app.diagnostic.selvavik.SelvaVikDialogFragment screen) {
+        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder surface = shadowOf(screen.binding.mainLevelView).getFakeSurfaceHolder();
+        for (android.view.SurfaceHolder.Callback callback : surface.getCallbacks()) {
+            callback.surfaceCreated(surface);
+        }
+        surface.emitSurfaceChanged(android.graphics.PixelFormat.RGBA_8888, 1080, 2400);
+        idle();
+    }
+
+    @Test
+    @Config(instrumentedPackages = "device.compat") // its readings are timed by Robolectric's clock
+    public void copyScreenPassesOnceTheBallReachedAllFivePositions() {
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) activity.getSystemService(android.content.Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
+        BaseTestViewModel vm = viewModel("cp_scr", 0L);
+        row(DisplayTestType.COPY_SCREEN, vm);
+        startAndResume(vm);
+        app.diagnostic.selvavik.SelvaVikDialogFragment screen = (app.diagnostic.selvavik.SelvaVikDialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(app.diagnostic.selvavik.SelvaVikDialogFragment.class.getName());
+        android.view.View yes = screen.binding.cshCopyScrYes;
+        showSurface(screen);
+
+        float g = 9.81f, side = 8.5f, up = 4.9f;
+        // flat (centre), then tilted left, right, top and bottom; Yes after each position is reached
+        float[][] positions = {{0, 0, g}, {side, 0, up}, {-side, 0, up}, {0, -side, up}, {0, side, up}};
+        for (float[] position : positions) {
+            hold(position[0], position[1], position[2]);
+            assertEquals(android.view.View.VISIBLE, screen.binding.cpScrBottomContainer.getVisibility());
+            yes.performClick();
+            idle();
+        }
+        assertEquals("cs", vm.getResultKey());
+        assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
+        assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
+
+        // a retest where the user sees the copy at the centre and answers No
+        startAndResume(vm);
+        screen = (app.diagnostic.selvavik.SelvaVikDialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(app.diagnostic.selvavik.SelvaVikDialogFragment.class.getName());
+        showSurface(screen);
+        hold(0, 0, g);
+        screen.binding.cshCopyScrNo.performClick();
+        idle();
         assertEquals(DiagnoState.Failed.INSTANCE, vm.getCurrentStatus().getValue());
     }
 }
