@@ -27,7 +27,7 @@ public final class MicManager implements AudioRouteManager.AudioRouteChangeListe
     public OnUpdateWaveForm waveCallback;
     public int audioSource;
     public AudioDeviceInfo preferredDevice;
-    public AsyncTask<?, ?, ?> micTestTask;
+    public MicTestTask micTestTask;
     public final IntentFilter headsetIntentFilter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
     public final BroadcastReceiver headSetReceiver = new BroadcastReceiver() {
         @Override

@@ -187,4 +187,42 @@ public class MultimediaTestsTest {
         assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
         assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
     }
+
+    /** A recording of a steady sound at the given peak (0 is silence), as many buffers as are read. */
+    private static ShadowAudioRecord.AudioRecordSource sound(short peak) {
+        return new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++) {
+                    buffer[offset + i] = (short) (i % 2 == 0 ? peak : -peak);
+                }
+                return size;
+            }
+        };
+    }
+
+    @Test
+    public void micPassesOnALoudRecordingAndTimesOutOnSilence() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        java.util.concurrent.ExecutorService recorder = java.util.concurrent.Executors.newSingleThreadExecutor();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(recorder);
+        BaseTestViewModel vm = viewModel("mic");
+        row(MultimediaTestType.MICROPHONE, vm);
+
+        ShadowAudioRecord.setSource(sound((short) 30000));
+        startAndResume(vm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        recorder.submit(() -> { }).get(); // the recording task has returned its level
+        idle();
+        assertEquals("me", vm.getResultKey());
+        assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
+        assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
+
+        // a retest in silence never reaches the threshold and runs out of time
+        ShadowAudioRecord.setSource(sound((short) 0));
+        startAndResume(vm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(DiagnoState.Failed.INSTANCE, vm.getCurrentStatus().getValue());
+        recorder.shutdown();
+    }
 }
