@@ -1,10 +1,15 @@
 package in.dortavel.diagno.multimedia.groups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
 import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.os.Looper;
@@ -41,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 
@@ -161,5 +167,62 @@ public class MultimediaTestsTest {
         DiagnoseResult silence = speakerMicRun(vm, true);
         assertTrue(silence.getStatus().getStatusCode() != 1);
         assertEquals(DiagnoState.Failed.INSTANCE, vm.getCurrentStatus().getValue());
+    }
+
+    @Test
+    public void audioJackWaitsForEarphonesAndPassesOncePluggedIn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        BaseTestViewModel vm = viewModel("audio_jack");
+        row(MultimediaTestType.AUDIO_JACK, vm);
+        startAndResume(vm);
+        // the sound still goes to the loudspeaker: the test waits under its request to plug in earphones
+        assertNull(vm.getResultCode().getValue());
+
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        shadowOf(audio).setOutputDevices(List.of(
+                AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADSET).build()));
+        activity.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("aj", vm.getResultKey());
+        assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
+        assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
+    }
+
+    /** A recording of a steady sound at the given peak (0 is silence), as many buffers as are read. */
+    private static ShadowAudioRecord.AudioRecordSource sound(short peak) {
+        return new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++) {
+                    buffer[offset + i] = (short) (i % 2 == 0 ? peak : -peak);
+                }
+                return size;
+            }
+        };
+    }
+
+    @Test
+    public void micPassesOnALoudRecordingAndTimesOutOnSilence() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        java.util.concurrent.ExecutorService recorder = java.util.concurrent.Executors.newSingleThreadExecutor();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(recorder);
+        BaseTestViewModel vm = viewModel("mic");
+        row(MultimediaTestType.MICROPHONE, vm);
+
+        ShadowAudioRecord.setSource(sound((short) 30000));
+        startAndResume(vm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        recorder.submit(() -> { }).get(); // the recording task has returned its level
+        idle();
+        assertEquals("me", vm.getResultKey());
+        assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
+        assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
+
+        // a retest in silence never reaches the threshold and runs out of time
+        ShadowAudioRecord.setSource(sound((short) 0));
+        startAndResume(vm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(DiagnoState.Failed.INSTANCE, vm.getCurrentStatus().getValue());
+        recorder.shutdown();
     }
 }
