@@ -1,0 +1,35 @@
+package server;
+
+import android.app.Application;
+import android.content.res.Resources;
+
+import in.dortavel.cec.app.R;
+
+/**
+ * A plain Application whose address settings (README "Settings": csh_base_auth_url and
+ * locale_sdk_clientKey) point at the VendorServer a test started on a free port.
+ */
+public class LocalServerApplication extends Application {
+    public static VendorServer server;
+    private Resources pointed;
+
+    /** base with the address settings pointed at the server; every other value is base's. */
+    public static Resources pointed(Resources base) {
+        return new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+            @Override
+            public String getString(int id) {
+                boolean address = id == R.string.csh_base_auth_url || id == R.string.locale_sdk_clientKey;
+                return address && server != null ? server.baseUrl() + "/" : base.getString(id);
+            }
+        };
+    }
+
+    @Override
+    public Resources getResources() {
+        Resources base = super.getResources();
+        if (pointed == null && base != null) {
+            pointed = pointed(base);
+        }
+        return pointed == null ? base : pointed;
+    }
+}
