@@ -26,15 +26,14 @@ class CecFetchLegoKeyUseCase(private val context: Context) {
             // The platform argument is always "android", as in the scanning callback.
             override fun createCall(api: Any): Deferred<*> = (api as CecLegoApi).getLegoKey(code, "android")
 
+            // The clients call onComplete before they deliver, so the flow ends with the result.
             override fun onSuccess(response: APIResponse?, raw: Response?) {
                 trySend(LegoKeyResult((response as? CecLegoKeyResponse)?.res?.lk, null))
+                channel.close()
             }
 
             override fun onError(exception: APIException?) {
                 trySend(LegoKeyResult(null, exception?.message))
-            }
-
-            override fun onComplete() {
                 channel.close()
             }
         })
