@@ -15,11 +15,13 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.Fragment;
 
 import app.cec.CecCallback;
+import app.compose.state.ListItemState;
 import in.dortavel.cdp.R;
 import in.dortavel.cdp.config.DiagnoCecConfig;
 import in.dortavel.cdp.config.DiagnoCecData;
 import in.dortavel.cdp.config.DiagnoCecManager;
 import in.dortavel.cdp.ui.main.MainActivity;
+import in.dortavel.cdp.ui.composeScreens.cecPermission.CecPermissionViewModel;
 import in.dortavel.cdp.ui.composeScreens.resetHelp.ResetHelpViewModel;
 import in.dortavel.cdp.ui.main.MainActivityTest;
 
@@ -110,5 +112,31 @@ public class CecScreensTest {
         assertTrue(shown.click("Csh btn go back"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.mainLayout) instanceof CecPermissionFragment);
+    }
+
+    @Test
+    public void permissionChecklistMarksGrantsAndSendsAPermanentDenialToSettings() {
+        MainActivity main = launched(new ArrayList<>());
+        CecPermissionFragment screen = (CecPermissionFragment) main.getSupportFragmentManager().findFragmentById(R.id.mainLayout);
+        CecPermissionViewModel model = (CecPermissionViewModel) screen.viewModel.getValue();
+        // No SDK config from the server: the default checklist in its fixed order.
+        List<String> labels = new ArrayList<>();
+        for (ListItemState item : model.getPermissionItems().getValue()) labels.add(item.label);
+        assertEquals(Arrays.asList("Camera", "Microphone", "Location", "Phone state", "Sim", "Internet", "Bluetooth"), labels);
+
+        // Before any request every missing permission asks for access, once however often it is refreshed.
+        model.updateStatus(main, false);
+        model.updateStatus(main, false);
+        ListItemState camera = model.getPermissionItems().getValue().get(0);
+        ListItemState microphone = model.getPermissionItems().getValue().get(1);
+        assertEquals(Arrays.asList("Grant access"), camera.history);
+
+        // The camera is granted; the microphone denied for good (no rationale after the request).
+        shadowOf(main.getApplication()).grantPermissions("android.permission.CAMERA");
+        model.updateStatus(main, true);
+        assertTrue(camera.expanded.getValue());
+        assertTrue(camera.history.isEmpty());
+        assertFalse(microphone.expanded.getValue());
+        assertEquals(Arrays.asList("Grant access", "Tap go to go to settings to grant access"), microphone.history);
     }
 }
