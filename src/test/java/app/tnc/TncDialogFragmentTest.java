@@ -1,0 +1,102 @@
+package app.tnc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+
+import in.dortavel.cdp.config.DiagnoCecConfig;
+import in.dortavel.cdp.config.DiagnoCecManager;
+import in.dortavel.cdp.ui.composeScreens.tncScreen.TncViewModel;
+import in.dortavel.cdp.ui.main.CecScanningActivity;
+import in.dortavel.cdp.ui.main.MainActivity;
+import in.dortavel.cdp.ui.main.MainActivityTest;
+import in.dortavel.license.ui.LicenseActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import server.LocalServerApplication;
+import server.VendorServer;
+
+import tnc.TncUiState;
+
+/** The terms dialog MainActivity opens, against VendorServer on a free port. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class TncDialogFragmentTest {
+    private final VendorServer server;
+
+    public TncDialogFragmentTest() throws Exception {
+        server = VendorServer.start(0);
+        LocalServerApplication.server = server;
+    }
+
+    @After
+    public void stop() {
+        LocalServerApplication.server = null;
+        server.stop();
+    }
+
+    private static TncUiState termsState(MainActivity main) {
+        TncDialogFragment terms = (TncDialogFragment) main.getSupportFragmentManager().findFragmentByTag("TncDialogFragment");
+        return (TncUiState) ((TncViewModel) terms.tncViewModel.getValue()).getUiState().getValue();
+    }
+
+    @Test
+    public void termsWaitForASignInAndTheirDownloadIsRefusedWithoutALicence() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        JsonObject html = new JsonObject();
+        html.addProperty("html", "<html><body>Indemnity form</body></html>");
+        server.put("templates", "logistics_otex_indemnity_form", html);
+
+        // Not signed in yet: the template's service address is unknown, so the dialog keeps loading.
+        TncUiState waiting = termsState(MainActivityTest.start(true));
+        assertTrue(waiting.isLoading);
+        assertNull(waiting.tncHtmlContent);
+
+        // The source scan's licensed call signs the app in and stops at the licence screen.
+        Intent scan = new Intent(app, CecScanningActivity.class)
+                .putExtra(DiagnoCecManager.KEY_DIAGNO_CEC_CONFIG, new DiagnoCecConfig("lk-42", 2, null, false))
+                .putExtra(DiagnoCecManager.KEY_SOURCE_CODE, "366119");
+        Robolectric.buildActivity(CecScanningActivity.class, scan).setup();
+        Intent started = null;
+        for (long end = System.currentTimeMillis() + 30_000; started == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(LicenseActivity.class.getName(), started.getComponent().getClassName());
+
+        // Signed in: the terms are asked for, the server refuses them, and the dialog ends loading with the error.
+        MainActivity main = MainActivityTest.start(true);
+        for (long end = System.currentTimeMillis() + 10_000; termsState(main).isLoading && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        TncUiState refused = termsState(main);
+        assertFalse(refused.isLoading);
+        assertEquals("Invalid Url", refused.errorMessage);
+        assertNull(refused.tncHtmlContent);
+        assertTrue(server.received("GET /v1/download/html").isEmpty());
+    }
+}
