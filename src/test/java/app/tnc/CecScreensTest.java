@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CecScreensTest {
+
+    @Before
+    public void freshStores() {
+        MainActivityTest.resetStores();
+    }
 
     private static ComposeView compose(Fragment fragment) {
         View view = fragment.getView();

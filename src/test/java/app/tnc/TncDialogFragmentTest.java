@@ -24,6 +24,7 @@ import in.dortavel.cdp.ui.main.MainActivityTest;
 import in.dortavel.license.ui.LicenseActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,8 +49,14 @@ public class TncDialogFragmentTest {
         LocalServerApplication.server = server;
     }
 
+    @Before
+    public void freshStores() {
+        MainActivityTest.resetStores();
+    }
+
     @After
     public void stop() {
+        MainActivityTest.closeAll();
         LocalServerApplication.server = null;
         server.stop();
     }

@@ -47,11 +47,12 @@ public class DiagnoCecManagerTest {
         // The host calls from its own screen.
         Activity app = Robolectric.buildActivity(Activity.class).setup().get();
 
-        // No lego key: a toast, no screen, no callback kept.
+        // No lego key: a toast, no screen, the callback left as it was.
+        CecCallback before = DiagnoCecManager.INSTANCE.getCecCallback();
         DiagnoCecManager.INSTANCE.launchDiagnoCEC(app, new DiagnoCecConfig("", 1, null, false), HOST);
         assertEquals("Please provide Lego Key.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertNull(DiagnoCecManager.INSTANCE.getCecCallback());
+        assertSame(before, DiagnoCecManager.INSTANCE.getCecCallback());
 
         DiagnoCecConfig config = new DiagnoCecConfig("lk-42", 2, "356938035643809", true);
         DiagnoCecManager.INSTANCE.launchDiagnoCEC(app, config, HOST);

@@ -22,6 +22,7 @@ import in.dortavel.cdp.config.DiagnoCecManager;
 import in.dortavel.license.ui.LicenseActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,11 @@ public class CecScanningActivityTest {
     public CecScanningActivityTest() throws Exception {
         server = VendorServer.start(0);
         LocalServerApplication.server = server;
+    }
+
+    @Before
+    public void freshStores() {
+        MainActivityTest.resetStores();
     }
 
     @After
