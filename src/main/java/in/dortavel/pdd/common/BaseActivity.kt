@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
+import android.content.IntentFilter
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraManager
 import android.net.ConnectivityManager
@@ -132,6 +133,7 @@ open class BaseActivity : LocalizationActivity(), InternetStateListener {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         changeReceiver = ConnectivityReceiver(this)
+        registerReceiver(changeReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         // This must be set here, because onStart uses it and always runs after onCreate.
         connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     }
