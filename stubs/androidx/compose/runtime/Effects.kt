@@ -94,7 +94,7 @@ internal fun <T> flowState(composer: Composer, flow: Flow<T>, initial: T, contex
     }
     @Suppress("UNCHECKED_CAST")
     val target = state as Z_2<T>
-    launchEffect(composer, listOf(flow, context)) { launch(context) { flow.collect { target.value = it } } }
+    launchEffect(composer, listOf(flow, context)) { launch(context) { flow.collect { (target as MutableState<T>).value = it } } }
     return target
 }
 
