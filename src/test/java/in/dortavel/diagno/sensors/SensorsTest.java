@@ -1,0 +1,223 @@
+package in.dortavel.diagno.sensors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import in.dortavel.diagno.core.data.models.TestModel;
+import in.dortavel.diagno.core.data.result.DiagnoseResult;
+import in.dortavel.diagno.core.types.DiagnoState;
+import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
+import in.dortavel.diagno.sensors.groups.sensor.SensorsVMController;
+import in.dortavel.diagno.sensors.tests.fingerprint.FingerprintViewModel;
+import in.dortavel.diagno.sensors.types.SensorTestType;
+import in.dortavel.diagno.sensors.ui.holders.SensorsTestHolder;
+import in.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding;
+import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
+import kotlin.Unit;
+
+/**
+ * The sensor tests as the group runner starts them: the view model for the test id from
+ * SensorsVMController, bound to its row from SensorsTestHolder and started; the hardware is
+ * Robolectric's shadow of it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SensorsTest {
+
+    private AppCompatActivity owner;
+    private SensorManager sensors;
+
+    @Before
+    public void setUp() {
+        owner = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * The test's view model, shown in its row, started and resumed the way the runner does when no
+     * event config asks the user first (after the previous run's stop has gone through).
+     */
+    private BaseTestViewModel start(String testId) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        BaseTestViewModel vm = new SensorsVMController(app()).getAllTestViewModel(owner, testId);
+        vm.setDataModel(new TestModel(testId, null, 0, null, 60_000L, null, null));
+        BaseTestItemViewHolder row = new SensorsTestHolder(owner).getViewHolder(
+                CshTestListItemLayoutBinding.inflate(LayoutInflater.from(owner)),
+                SensorTestType.findViewTypeById(testId).getViewType());
+        if (row != null) row.onBind(vm);
+        vm.onStart(DiagnoState.Start.INSTANCE, changed -> Unit.INSTANCE);
+        idle();
+        resolvePending(vm);
+        vm.onResume(DiagnoState.Resumed.INSTANCE, changed -> Unit.INSTANCE);
+        idle();
+        resolvePending(vm);
+        return vm;
+    }
+
+    private static void resolvePending(BaseTestViewModel vm) {
+        if (vm.getCurrentStatus().getValue() instanceof DiagnoState.Pending) {
+            ((DiagnoState.Pending) vm.getCurrentStatus().getValue()).getOnChange().invoke(false);
+            idle();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Sensor addSensor(int type) {
+        Sensor sensor = ShadowSensor.newInstance(type);
+        shadowOf(sensors).addSensor(sensor);
+        return sensor;
+    }
+
+    private void send(Sensor sensor, long timestamp, float... values) {
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(sensor).setTimestamp(timestamp).setValues(values).build());
+        idle();
+    }
+
+    /** The status code recorded under the view model's result key (1 pass), or null while none is. */
+    private static Integer code(BaseTestViewModel vm) {
+        return vm.getResultCode().getValue();
+    }
+
+    private static DiagnoseResult result(BaseTestViewModel vm, String key) {
+        for (DiagnoseResult r : vm.mResult().getValue()) {
+            if (r.getKey().equals(key)) return r;
+        }
+        return null;
+    }
+
+    @Test
+    public void accelerometerAndGyroscopePassOnMovement() {
+        Sensor accel = addSensor(Sensor.TYPE_ACCELEROMETER);
+        BaseTestViewModel vm = start("accelerometer");
+        send(accel, 2_000_000_000L, 12f, 9f, 3f); // shaken
+        assertEquals(Integer.valueOf(1), code(vm));
+        assertEquals("accelerometer", result(vm, "sacc").getTestKey());
+
+        Sensor gyro = addSensor(Sensor.TYPE_GYROSCOPE);
+        BaseTestViewModel gvm = start("gyroscope");
+        send(gyro, 1L, 1f, 0.2f, 1f); // not yet turned about y
+        assertNull(code(gvm));
+        send(gyro, 2L, 0f, 0.9f, 0f);
+        assertEquals(Integer.valueOf(1), code(gvm));
+        assertEquals("gyroscope", result(gvm, "sg").getTestKey());
+    }
+
+    @Test
+    public void lightPassesWhenTheLuxChanges() {
+        Sensor light = addSensor(Sensor.TYPE_LIGHT);
+        BaseTestViewModel vm = start("light");
+        send(light, 1L, 40f); // covered
+        assertNull(code(vm));
+        send(light, 2L, 450f); // uncovered
+        assertEquals(Integer.valueOf(1), code(vm));
+        assertEquals("light", result(vm, "sl").getTestKey());
+    }
+
+    @Test
+    public void proximityAutoRotationAndInfrared() {
+        Sensor proximity = addSensor(Sensor.TYPE_PROXIMITY);
+        shadowOf(proximity).setMaximumRange(5f);
+        BaseTestViewModel vm = start("proximity");
+        send(proximity, 1L, 5f); // far
+        send(proximity, 2L, 0f); // covered
+        assertNull(code(vm));
+        send(proximity, 3L, 5f); // far again
+        assertEquals(Integer.valueOf(1), code(vm));
+
+        // Auto rotation: the setting is on, the row's listener hears the phone turned on its side.
+        Settings.System.putInt(owner.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
+        Sensor accel = addSensor(Sensor.TYPE_ACCELEROMETER);
+        BaseTestViewModel rotation = start("auto_rotation");
+        send(accel, 1L, 0f, 9.8f, 0f); // upright
+        assertNull(code(rotation));
+        send(accel, 2L, 0f, -9.8f, 0f); // upside down
+        assertEquals(Integer.valueOf(1), code(rotation));
+
+        // Infrared: a device without an IR emitter gives NOT_SUPPORTED.
+        BaseTestViewModel ir = start("infrared");
+        assertEquals(Integer.valueOf(4003), code(ir));
+    }
+
+    private static Unit toast(List<String> shown, String text) {
+        shown.add(text);
+        return Unit.INSTANCE;
+    }
+
+    @Test
+    public void fingerprintPassesOnAMatchAfterAWrongFinger() {
+        shadowOf(app()).grantPermissions(Manifest.permission.USE_BIOMETRIC, Manifest.permission.USE_FINGERPRINT);
+        shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(app().getSystemService(Context.FINGERPRINT_SERVICE));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setHasEnrolledFingerprints(true);
+        FingerprintViewModel vm = (FingerprintViewModel) start("fingerprint");
+        List<String> toasts = new ArrayList<>();
+        vm.setupController();
+        vm.initView(() -> toast(toasts, "later"), () -> toast(toasts, "again"));
+        assertTrue(vm.authLegacy());
+        fingerprints.authenticationFails();
+        idle();
+        assertEquals(List.of("again"), toasts);
+        assertNull(code(vm));
+        fingerprints.authenticationSucceeds();
+        idle();
+        assertEquals(Integer.valueOf(1), code(vm));
+        assertEquals("1|null", result(vm, "fp").getExtraData());
+    }
+
+    @Test
+    public void compassPassesOnATurnAndFailsWithoutAMagnetometer() {
+        Sensor accel = addSensor(Sensor.TYPE_ACCELEROMETER);
+        BaseTestViewModel missing = start("compass");
+        assertEquals(Integer.valueOf(0), code(missing));
+
+        Sensor magnet = addSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        missing.resetTo(DiagnoState.None.INSTANCE);
+        BaseTestViewModel vm = start("compass");
+        for (int i = 0; i < 40 && code(vm) == null; i++) {
+            double a = Math.toRadians(i * 3);
+            send(accel, i, 0f, 0f, 9.8f);
+            send(magnet, i, (float) (30 * Math.sin(a)), (float) (30 * Math.cos(a)), -20f);
+        }
+        assertEquals(Integer.valueOf(1), code(vm));
+        assertEquals("compass", result(vm, "scom").getTestKey());
+    }
+}
