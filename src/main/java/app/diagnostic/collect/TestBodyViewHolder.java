@@ -267,10 +267,10 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
             // in.
             handlerRoot.findViewById(R.id.action_start_test).setEnabled(true);
             handlerRoot.findViewById(R.id.action_start_test).setOnClickListener(new ClickDispatcher(17, handler));
-            ((TextView)handlerRoot.findViewById(R.id.flashOnBtn)).setOnClickListener(handler);
-            ((TextView)handlerRoot.findViewById(R.id.flashOffBtn)).setOnClickListener(handler);
-            ((TextView)handlerRoot.findViewById(R.id.ViceVersa)).setOnClickListener(handler);
-            ((TextView)handlerRoot.findViewById(R.id.flashBlinkBtn)).setOnClickListener(handler);
+            ((TextView)handlerRoot.findViewById(R.id.testResultOne)).setOnClickListener(handler);
+            ((TextView)handlerRoot.findViewById(R.id.testResultTwo)).setOnClickListener(handler);
+            ((TextView)handlerRoot.findViewById(R.id.testResultThree)).setOnClickListener(handler);
+            ((TextView)handlerRoot.findViewById(R.id.testResultFour)).setOnClickListener(handler);
          }
 
          // Button states are refreshed only after listeners are wired, so each bind starts from
@@ -278,10 +278,10 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
          TestButtonClickHandler stateHandler = (TestButtonClickHandler)this.controller;
          if (stateHandler != null) {
             View handlerRoot = stateHandler.view;
-            stateHandler.updateButtonState(R.id.flashOnBtn, handlerRoot);
-            stateHandler.updateButtonState(R.id.flashOffBtn, handlerRoot);
-            stateHandler.updateButtonState(R.id.ViceVersa, handlerRoot);
-            stateHandler.updateButtonState(R.id.flashBlinkBtn, handlerRoot);
+            stateHandler.updateButtonState(R.id.testResultOne, handlerRoot);
+            stateHandler.updateButtonState(R.id.testResultTwo, handlerRoot);
+            stateHandler.updateButtonState(R.id.testResultThree, handlerRoot);
+            stateHandler.updateButtonState(R.id.testResultFour, handlerRoot);
          }
 
          Job resumedJob = frontFlashlightModel.getResumedJob();
@@ -340,19 +340,19 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
             View handlerRoot = handler.view;
             handlerRoot.findViewById(R.id.action_start_test).setEnabled(true);
             handlerRoot.findViewById(R.id.action_start_test).setOnClickListener(new ClickDispatcher(19, handler));
-            ((TextView)handlerRoot.findViewById(R.id.flashOnBtn)).setOnClickListener(handler);
-            ((TextView)handlerRoot.findViewById(R.id.flashOffBtn)).setOnClickListener(handler);
-            ((TextView)handlerRoot.findViewById(R.id.ViceVersa)).setOnClickListener(handler);
-            ((TextView)handlerRoot.findViewById(R.id.flashBlinkBtn)).setOnClickListener(handler);
+            ((TextView)handlerRoot.findViewById(R.id.testResultOne)).setOnClickListener(handler);
+            ((TextView)handlerRoot.findViewById(R.id.testResultTwo)).setOnClickListener(handler);
+            ((TextView)handlerRoot.findViewById(R.id.testResultThree)).setOnClickListener(handler);
+            ((TextView)handlerRoot.findViewById(R.id.testResultFour)).setOnClickListener(handler);
          }
 
          TestButtonClickHandler stateHandler = (TestButtonClickHandler)this.controller;
          if (stateHandler != null) {
             View handlerRoot = stateHandler.view;
-            stateHandler.updateButtonState(R.id.flashOnBtn, handlerRoot);
-            stateHandler.updateButtonState(R.id.flashOffBtn, handlerRoot);
-            stateHandler.updateButtonState(R.id.ViceVersa, handlerRoot);
-            stateHandler.updateButtonState(R.id.flashBlinkBtn, handlerRoot);
+            stateHandler.updateButtonState(R.id.testResultOne, handlerRoot);
+            stateHandler.updateButtonState(R.id.testResultTwo, handlerRoot);
+            stateHandler.updateButtonState(R.id.testResultThree, handlerRoot);
+            stateHandler.updateButtonState(R.id.testResultFour, handlerRoot);
          }
 
          Job resumedJob = flashlightModel.getResumedJob();

@@ -1,0 +1,169 @@
+package in.dortavel.diagno.cam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.content.Context;
+import android.widget.TextView;
+import android.os.Looper;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.CameraStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import in.dortavel.diagno.cam.groups.CameraVMController;
+import in.dortavel.diagno.cam.tests.torch.FlashlightViewModel;
+import in.dortavel.diagno.cam.ui.R;
+import in.dortavel.diagno.cam.types.CameraTestType;
+import in.dortavel.diagno.cam.ui.holders.CameraTestHolder;
+import in.dortavel.diagno.core.data.models.TestModel;
+import in.dortavel.diagno.core.types.DiagnoState;
+import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
+import in.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding;
+import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
+import kotlin.Unit;
+
+/**
+ * The camera tests as the group runner starts them: the view model for the test id from
+ * CameraVMController, bound to its row from CameraTestHolder and started; the lens is the CameraX
+ * stand-in's (what CameraStandIn is set to see).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CameraTest {
+
+    private AppCompatActivity owner;
+
+    @Before
+    public void setUp() {
+        owner = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true);
+    }
+
+    @After
+    public void lensSeesNothing() {
+        CameraStandIn.setImageFile(null);
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The test's view model, shown in its row, started and resumed as the runner does when no event config asks the user. */
+    private BaseTestItemViewHolder row;
+
+    private BaseTestViewModel start(CameraTestType type) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        BaseTestViewModel vm = new CameraVMController(owner.getWindow()).getAllTestViewModel(owner, type.getId());
+        vm.setDataModel(new TestModel(type.getId(), null, 0, null, 60_000L, null, null));
+        row = new CameraTestHolder(owner).getViewHolder(
+                CshTestListItemLayoutBinding.inflate(LayoutInflater.from(owner)), type.getViewType());
+        owner.setContentView(row.itemView);
+        row.onBind(vm);
+        vm.onStart(DiagnoState.Start.INSTANCE, changed -> Unit.INSTANCE);
+        resolvePending(vm);
+        vm.onResume(DiagnoState.Resumed.INSTANCE, changed -> Unit.INSTANCE);
+        resolvePending(vm);
+        return vm;
+    }
+
+    private static void resolvePending(BaseTestViewModel vm) {
+        idle();
+        if (vm.getCurrentStatus().getValue() instanceof DiagnoState.Pending) {
+            ((DiagnoState.Pending) vm.getCurrentStatus().getValue()).getOnChange().invoke(false);
+            idle();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the test's delayed steps run, and the camera's own executor finish the capture. */
+    private static Integer awaitResult(BaseTestViewModel vm) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        for (int i = 0; i < 200 && vm.getResultCode().getValue() == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        return vm.getResultCode().getValue();
+    }
+
+    /** A picture file of one colour, what the lens will see. */
+    private static File scene(int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = File.createTempFile("scene", ".png", app().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void rearPhotoPassesOnALitSceneAndFailsWithTheLensCovered() throws Exception {
+        CameraStandIn.setImageFile(scene(Color.rgb(200, 180, 90)));
+        BaseTestViewModel rear = start(CameraTestType.BACK_CAMERA);
+        assertEquals(Integer.valueOf(1), awaitResult(rear));
+        assertEquals("cb", rear.mResult().getValue().get(0).getKey());
+
+        CameraStandIn.setImageFile(null); // lens covered: the capture is black
+        rear.resetTo(DiagnoState.None.INSTANCE);
+        rear = start(CameraTestType.BACK_CAMERA);
+        assertEquals(Integer.valueOf(0), awaitResult(rear));
+        assertEquals("cb", rear.mResult().getValue().get(0).getKey());
+    }
+
+    @Test
+    public void flashlightBlinksAndTheUserCountsTheFlashes() {
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        CameraManager cameras = (CameraManager) app().getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", back);
+
+        FlashlightViewModel vm = (FlashlightViewModel) start(CameraTestType.CAMERA_FLASH);
+        assertTrue(vm.isTestStarted());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertTrue(vm.isFlashingCompleted());
+        assertFalse(shadowOf(cameras).getTorchMode("0"));
+        int[] answers = {R.id.testResultOne, R.id.testResultTwo, R.id.testResultThree, R.id.testResultFour};
+        row.itemView.findViewById(answers[vm.getFlashCount() - 1]).performClick();
+        idle();
+        assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
+        assertEquals("fl_b", vm.mResult().getValue().get(0).getKey());
+
+        // Run again and answer one flash too many.
+        vm.resetTo(DiagnoState.None.INSTANCE);
+        vm = (FlashlightViewModel) start(CameraTestType.CAMERA_FLASH);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        row.itemView.findViewById(answers[vm.getFlashCount()]).performClick();
+        idle();
+        assertEquals(Integer.valueOf(0), vm.getResultCode().getValue());
+    }
+}
