@@ -14,7 +14,11 @@ import android.graphics.Color;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.content.Context;
-import android.widget.TextView;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.os.Looper;
 import android.view.LayoutInflater;
 
@@ -29,7 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -165,5 +174,54 @@ public class CameraTest {
         row.itemView.findViewById(answers[vm.getFlashCount()]).performClick();
         idle();
         assertEquals(Integer.valueOf(0), vm.getResultCode().getValue());
+    }
+
+    /** The recorder writes a clip to its output file (Robolectric's records nothing). */
+    @Implements(MediaRecorder.class)
+    public static class ShadowRecordingMediaRecorder extends ShadowMediaRecorder {
+        @Override
+        @Implementation
+        protected void start() {
+            super.start();
+            try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
+                out.write(new byte[4096]);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowRecordingMediaRecorder.class)
+    public void rearVideoRecordsAClip() {
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        shadowOf((CameraManager) app().getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        info.orientation = 90;
+        ShadowCamera.addCameraInfo(0, info);
+        // duration, quality, file format, video codec, bit rate, frame rate, width, height, audio codec, bit rate, sample rate, channels
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW, ShadowCamcorderProfile.createProfile(
+                30, CamcorderProfile.QUALITY_LOW, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
+                192000, 15, 176, 144, MediaRecorder.AudioEncoder.AAC, 12200, 8000, 1));
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+
+        BaseTestViewModel vm = recordVideo();
+        assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
+        assertEquals("bcv", vm.mResult().getValue().get(0).getKey());
+    }
+
+    /** The video row started; its preview surface is created and the clip's time runs out. */
+    private BaseTestViewModel recordVideo() {
+        BaseTestViewModel vm = start(CameraTestType.VIDEO);
+        SurfaceView preview = row.itemView.findViewById(R.id.camera_preview);
+        SurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        return vm;
     }
 }
