@@ -128,7 +128,7 @@ class AGpsController(private val testKey: String, private val application: Appli
      * counts as off.
      */
     private fun isLocationModeOff(resolver: ContentResolver?): Boolean = try {
-        if (Build.VERSION.SDK_INT >= 29) false
+        if (Build.VERSION.SDK_INT >= 29) mLocationManager?.isLocationEnabled != true
         else Settings.Secure.getInt(resolver, Settings.Secure.LOCATION_MODE, 0) == 0
     } catch (exception: Exception) {
         true
