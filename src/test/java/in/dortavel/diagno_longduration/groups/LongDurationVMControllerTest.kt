@@ -10,7 +10,10 @@ import `in`.dortavel.diagno.core.controllers.advance
 import `in`.dortavel.diagno.core.controllers.result
 import `in`.dortavel.diagno.core.controllers.resume
 import `in`.dortavel.diagno.core.controllers.start
+import `in`.dortavel.diagno.core.data.models.TestModel
+import `in`.dortavel.diagno.core.data.result.DiagnoseResult
 import `in`.dortavel.diagno.core.data.result.ResultFailReason
+import `in`.dortavel.diagno.core.events.InlineHelpViewModel
 import `in`.dortavel.diagno.core.data.result.TestResultStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,5 +73,15 @@ class LongDurationVMControllerTest {
         Settings.Global.putInt(app.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 1)
         advance(Duration.ofSeconds(1))
         assertEquals(TestResultStatus.FAIL(ResultFailReason.NONE), again.result())
+    }
+
+    @Test
+    fun helpStepIsTheInlineHelpAndStaysPending() {
+        val help = controller.getTestViewModel(activity, "ld_help")!!
+        assertTrue(help is InlineHelpViewModel)
+        help.setDataModel(TestModel("ld_help", null, 0, "help", -1L, null, null))
+        help.postResult(DiagnoseResult("ld_help", "", TestResultStatus.SUCCESS))
+        assertEquals("pending", help.splitResult.overallStatus)
+        assertEquals(null, controller.getTestViewModel(activity, "cpu"))
     }
 }
