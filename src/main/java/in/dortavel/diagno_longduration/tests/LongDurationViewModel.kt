@@ -423,7 +423,7 @@ abstract class LongDurationViewModel(
             DeviceComponent.WIFI -> onWifiOff()
             DeviceComponent.LOCATION -> onLocationOff()
             DeviceComponent.BATTERY_LAVEL -> onLowBattery(batteryLevel)
-            DeviceComponent.POWER_SAVER_MODE -> onPowerSaverMode()
+            DeviceComponent.BATTERY_SAVER, DeviceComponent.POWER_SAVER_MODE -> onPowerSaverMode()
             else -> {}
         }
     }

@@ -2,11 +2,22 @@ package `in`.dortavel.diagno_longduration.groups
 
 import android.Manifest
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.content.Intent
+import android.location.LocationManager
+import android.net.wifi.WifiManager
+import android.os.BatteryManager
+import android.os.PowerManager
 import android.provider.Settings
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 import androidx.fragment.app.FragmentActivity
 import `in`.dortavel.diagno.core.controllers.advance
+import `in`.dortavel.diagno.core.controllers.broadcast
+import `in`.dortavel.diagno.core.controllers.idle
+import `in`.dortavel.diagno.core.controllers.popup
+import `in`.dortavel.diagno.core.controllers.proceed
 import `in`.dortavel.diagno.core.controllers.result
 import `in`.dortavel.diagno.core.controllers.resume
 import `in`.dortavel.diagno.core.controllers.start
@@ -14,8 +25,12 @@ import `in`.dortavel.diagno.core.data.models.TestModel
 import `in`.dortavel.diagno.core.data.result.DiagnoseResult
 import `in`.dortavel.diagno.core.data.result.ResultFailReason
 import `in`.dortavel.diagno.core.events.InlineHelpViewModel
+import `in`.dortavel.diagno.core.types.DiagnoState
+import `in`.dortavel.diagno.core.types.StatusPendingReason
+import `in`.dortavel.diagno_longduration.tests.battery.BrineVexViewModel
 import `in`.dortavel.diagno.core.data.result.TestResultStatus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,5 +98,48 @@ class LongDurationVMControllerTest {
         help.postResult(DiagnoseResult("ld_help", "", TestResultStatus.SUCCESS))
         assertEquals("pending", help.splitResult.overallStatus)
         assertEquals(null, controller.getTestViewModel(activity, "cpu"))
+    }
+
+    @Test
+    fun batteryStressPreChecksTheRadiosAndPowerSaverThenStartsAndHearsACall() {
+        val wifi = app.getSystemService(WifiManager::class.java)!!
+        val power = app.getSystemService(PowerManager::class.java)!!
+        wifi.isWifiEnabled = true
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(app.getSystemService(BatteryManager::class.java)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80)
+        shadowOf(power).setIsPowerSaveMode(true)
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setState(BluetoothAdapter.STATE_ON)
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PRESENT, true)
+            .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
+        val stress = controller.start(activity, "stress") as BrineVexViewModel
+        stress.resume()
+        // The permission prompt first.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE,
+            Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE)
+        stress.proceed(true)
+        stress.proceed()
+        // Each pre-check that fails asks the user to fix it; the next one runs once they have.
+        val wifiOff = stress.popup()
+        wifi.isWifiEnabled = false
+        wifiOff.onPosBtnClick!!()
+        idle()
+        stress.proceed()
+        val saverOff = stress.popup()
+        assertNotEquals(wifiOff.message, saverOff.message)
+        shadowOf(power).setIsPowerSaveMode(false)
+        saverOff.onPosBtnClick!!()
+        idle()
+        stress.proceed()
+        assertEquals(true, stress.addStress.value)
+        assertEquals(DiagnoState.Resumed, stress.currentStatus.value)
+
+        // An incoming call pauses the stress run; a ring without a full number does not.
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setCallState(TelephonyManager.CALL_STATE_RINGING)
+        broadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "12345"))
+        assertEquals(DiagnoState.Resumed, stress.currentStatus.value)
+        broadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "+919876543210"))
+        assertTrue((stress.currentStatus.value as DiagnoState.Pending).reason is StatusPendingReason.CustomResolver)
+        stress.onStop(DiagnoState.Skipped, false) {}
     }
 }

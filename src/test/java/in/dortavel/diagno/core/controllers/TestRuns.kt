@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import `in`.dortavel.diagno.core.data.models.TestModel
+import `in`.dortavel.diagno.core.events.custom.UIData
+import `in`.dortavel.diagno.core.types.StatusPendingReason
 import `in`.dortavel.diagno.core.types.DiagnoState
 import `in`.dortavel.diagno.core.viewmodels.BaseTestViewModel
 import org.robolectric.RuntimeEnvironment
@@ -34,6 +36,13 @@ fun BaseTestViewModel.resume() {
 fun BaseTestViewModel.proceed(answer: Boolean = false) {
     (currentStatus.value as DiagnoState.Pending).onChange(answer)
     idle()
+}
+
+/** The popup the test asks for, as the runner shows it (its custom resolver registered). */
+fun BaseTestViewModel.popup(): UIData {
+    val pending = currentStatus.value as DiagnoState.Pending
+    (pending.reason as StatusPendingReason.CustomResolver).registerCustomResolver(pending.onChange)
+    return customUIEvent.value!!.data!!
 }
 
 /** The status recorded under [key] (the test's result key unless named). */

@@ -18,10 +18,7 @@ import android.telephony.TelephonyManager
 import androidx.fragment.app.FragmentActivity
 import `in`.dortavel.diagno.core.controllers.advance
 import `in`.dortavel.diagno.core.controllers.broadcast
-import `in`.dortavel.diagno.core.events.custom.UIData
-import `in`.dortavel.diagno.core.types.DiagnoState
-import `in`.dortavel.diagno.core.types.StatusPendingReason
-import `in`.dortavel.diagno.core.viewmodels.BaseTestViewModel
+import `in`.dortavel.diagno.core.controllers.popup
 import `in`.dortavel.diagno.core.controllers.proceed
 import `in`.dortavel.diagno.core.controllers.result
 import `in`.dortavel.diagno.core.controllers.resume
@@ -59,13 +56,6 @@ class ConnectivityVMControllerTest {
     private val controller = ConnectivityVMController()
     private val wifi = app.getSystemService(WifiManager::class.java)!!
     private val bluetooth = app.getSystemService(BluetoothManager::class.java)!!.adapter
-
-    /** The popup a test asks for, as the runner shows it. */
-    private fun BaseTestViewModel.popup(): UIData {
-        val pending = currentStatus.value as DiagnoState.Pending
-        (pending.reason as StatusPendingReason.CustomResolver).registerCustomResolver(pending.onChange)
-        return customUIEvent.value!!.data!!
-    }
 
     private fun setWifi(on: Boolean) {
         wifi.isWifiEnabled = on
