@@ -13,7 +13,9 @@ import android.nfc.NfcAdapter
 import app.diagno.timer.ScreenActionHandler
 import app.support2.MultiTypeHandler
 import java.time.Duration
+import android.telephony.ServiceState
 import android.telephony.SubscriptionManager
+import android.telephony.euicc.EuiccManager
 import android.telephony.TelephonyManager
 import androidx.fragment.app.FragmentActivity
 import `in`.dortavel.diagno.core.controllers.advance
@@ -39,6 +41,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.CellIdentityLteBuilder
+import org.robolectric.shadows.CellInfoLteBuilder
 import org.robolectric.shadows.CellSignalStrengthLteBuilder
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNfcAdapter
@@ -189,5 +193,31 @@ class ConnectivityVMControllerTest {
         md.proceed(true)
         assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver.javaClass.name == "app.telephony.ConnectivityReceiver" })
         assertNotEquals(turnOff.message, restore.message)
+    }
+
+    @Test
+    fun esimSignalIsReadFromTheRegisteredCellOfItsOperator() {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
+        val phone = app.getSystemService(TelephonyManager::class.java)!!
+        shadowOf(app.getSystemService(EuiccManager::class.java)).setIsEnabled(true)
+        shadowOf(phone).setPhoneCount(2)
+        shadowOf(phone).setSimState(1, TelephonyManager.SIM_STATE_READY)
+        shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfos(
+            SubscriptionInfoBuilder.newBuilder().setId(4).setSimSlotIndex(0).setCarrierName("Jio").buildSubscriptionInfo(),
+            SubscriptionInfoBuilder.newBuilder().setId(9).setSimSlotIndex(1).setIsEmbedded(true).setCarrierName("Airtel").buildSubscriptionInfo())
+        val esim = Shadow.newInstanceOf(TelephonyManager::class.java)
+        shadowOf(esim).setServiceState(ServiceState().apply { setOperatorName("Airtel", "Airtel", "40445") })
+        shadowOf(phone).setTelephonyManagerForSubscriptionId(9, esim)
+        fun cell(mnc: String, rsrp: Int) = CellInfoLteBuilder.newBuilder().setRegistered(true)
+            .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("404").setMnc(mnc).build())
+            .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(rsrp).build()).build()
+        // Two registered cells: the physical SIM's operator and the eSIM's.
+        shadowOf(phone).setAllCellInfo(listOf(cell("11", -80), cell("45", -97)))
+
+        val signal = controller.start(activity, "signal_check_esim")
+        signal.resume()
+        assertEquals(TestResultStatus.SUCCESS, signal.result())
+        assertEquals(-97, signal.mResult().value.first { it.key == "ecss1" }.value)
+        assertEquals("Airtel", signal.mResult().value.first { it.key == "econ1" }.value.toString())
     }
 }
