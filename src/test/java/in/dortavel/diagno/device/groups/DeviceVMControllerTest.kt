@@ -179,4 +179,17 @@ class DeviceVMControllerTest {
         advance(Duration.ofSeconds(1))
         assertEquals(TestResultStatus.SUCCESS, sd.result())
     }
+
+    @Test
+    fun aKeyNotPressedWithinTheTestTimeTimesOut() {
+        val home = start("home_button")
+        home.resume()
+        advance(Duration.ofSeconds(29))
+        assertEquals(null, home.result())
+        advance(Duration.ofSeconds(1))
+        assertEquals(TestResultStatus.FAIL(ResultFailReason.TIMEOUT), home.result())
+        // A press after the timeout no longer counts.
+        broadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
+        assertEquals(TestResultStatus.FAIL(ResultFailReason.TIMEOUT), home.result())
+    }
 }

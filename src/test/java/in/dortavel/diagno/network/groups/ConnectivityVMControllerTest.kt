@@ -102,6 +102,23 @@ class ConnectivityVMControllerTest {
     }
 
     @Test
+    fun wifiLeftOffAndBluetoothPermissionDeniedFail() {
+        grant(Manifest.permission.ACCESS_WIFI_STATE)
+        wifi.isWifiEnabled = false
+        val wf = controller.start(activity, "wifi")
+        wf.resume()
+        wf.proceed(true)
+        wf.proceed()
+        assertEquals(TestResultStatus.FAIL(ResultFailReason.NONE), wf.result())
+
+        val bt = controller.start(activity, "bluetooth")
+        bt.resume()
+        bt.proceed(false)
+        bt.proceed()
+        assertEquals(TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED), bt.result())
+    }
+
+    @Test
     fun simSlotsReportPresenceAndSignal() {
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
         val phone = app.getSystemService(TelephonyManager::class.java)!!
