@@ -24,11 +24,12 @@ import `in`.dortavel.diagno.core.controllers.start
 import `in`.dortavel.diagno.core.data.models.TestModel
 import `in`.dortavel.diagno.core.data.result.DiagnoseResult
 import `in`.dortavel.diagno.core.data.result.ResultFailReason
+import `in`.dortavel.diagno.core.data.result.TestResultStatus
 import `in`.dortavel.diagno.core.events.InlineHelpViewModel
 import `in`.dortavel.diagno.core.types.DiagnoState
 import `in`.dortavel.diagno.core.types.StatusPendingReason
 import `in`.dortavel.diagno_longduration.tests.battery.BrineVexViewModel
-import `in`.dortavel.diagno.core.data.result.TestResultStatus
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -42,7 +43,6 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.CellSignalStrengthLteBuilder
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import org.robolectric.shadows.SignalStrengthBuilder
-import java.time.Duration
 
 /** The long-duration tests as the diagnostics SDK starts them: LongDurationVMController.getTestViewModel per id, on Robolectric's clock. */
 @RunWith(RobolectricTestRunner::class)

@@ -2,14 +2,22 @@ package `in`.dortavel.diagno.device.groups
 
 import android.Manifest
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.hardware.usb.UsbManager
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
+import android.net.Uri
 import android.os.BatteryManager
+import android.provider.MediaStore
 import android.view.KeyEvent
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
+import app.status.FCheckVolumeDiagnoseDelegate
+import app.volume.VolumeSkipAction
 import `in`.dortavel.diagno.core.controllers.advance
 import `in`.dortavel.diagno.core.controllers.broadcast
 import `in`.dortavel.diagno.core.controllers.idle
@@ -20,14 +28,19 @@ import `in`.dortavel.diagno.core.controllers.start
 import `in`.dortavel.diagno.core.data.result.ResultFailReason
 import `in`.dortavel.diagno.core.data.result.TestResultStatus
 import `in`.dortavel.diagno.core.types.DiagnoState
+import `in`.dortavel.diagno.core.utils.PreferenceUtils
 import `in`.dortavel.diagno.core.viewmodels.BaseTestViewModel
+import `in`.dortavel.diagno.device.tests.fcheckbutton.FCheckVolumeButtonViewModel
 import `in`.dortavel.diagno.device.tests.sdcard.SDCardViewModel
 import `in`.dortavel.diagno.device.tests.telnorex.TelnoRexViewModel
 import `in`.dortavel.diagno.device.tests.vibration.VibrationViewModel
 import `in`.dortavel.diagno.device.tests.volumebutton.VolumeButtonViewModel
+import `in`.dortavel.diagno.rest.jarvisapi.JarvisLocalRepository
+import `in`.dortavel.diagno.rest.network.pointCshNetHelperAt
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,7 +50,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.AudioDeviceInfoBuilder
+import org.robolectric.shadows.ShadowToast
 import sdcard.SdCardChecker
+import server.VendorServer
 
 /** The device tests as the group runner starts them: DeviceVMController's view model per test id, fed by the shadows. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +62,17 @@ class DeviceVMControllerTest {
     class Host : FragmentActivity() {
         var sdCard: File? = null
         override fun getExternalFilesDirs(type: String?): Array<File?> = super.getExternalFilesDirs(type) + listOfNotNull(sdCard)
+    }
+
+    /** The device's media store, holding one new picture: a screenshot. */
+    class MediaStoreStandIn : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf("_display_name", "relative_path")).apply { addRow(arrayOf("Screenshot_20261217.png", "Pictures/Screenshots/")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     private val activity = Robolectric.buildActivity(Host::class.java).setup().get()
@@ -191,5 +217,37 @@ class DeviceVMControllerTest {
         // A press after the timeout no longer counts.
         broadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
         assertEquals(TestResultStatus.FAIL(ResultFailReason.TIMEOUT), home.result())
+    }
+
+    @Test
+    fun fcheckButtonsPassWhenTheBoxEndsAfterUpDownAndAScreenshot() {
+        val server = VendorServer.start(VendorServer.DEFAULT_PORT)
+        try {
+            pointCshNetHelperAt(activity.application, server)
+            PreferenceUtils(activity.application).setIpAddress("127.0.0.1")
+            Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
+            val vm = start("fcheck_button_test") as FCheckVolumeButtonViewModel
+            vm.initController()
+            vm.resume()
+            press(KeyEvent.KEYCODE_VOLUME_UP)
+            press(KeyEvent.KEYCODE_VOLUME_DOWN)
+            activity.contentResolver.notifyChange(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "41"), null)
+            idle()
+            assertEquals("Screenshot Click", ShadowToast.getTextOfLatestToast())
+            assertEquals(listOf(true, true), listOf(vm._volumeUpClicked.value, vm._volumeDownClicked.value))
+            // The box ends its transaction; the station reads that and the test passes.
+            runBlocking { JarvisLocalRepository(activity.application, "127.0.0.1").sendStatus("JTX-7", "end", null, null) }
+            val delegate = FCheckVolumeDiagnoseDelegate(vm, activity.application, VolumeSkipAction(vm, 0), activity)
+            delegate.txnId = "JTX-7"
+            FCheckVolumeDiagnoseDelegate.submitTxnId(delegate)
+            val deadline = System.currentTimeMillis() + 20_000
+            while (vm.result() == null && System.currentTimeMillis() < deadline) {
+                idle()
+                Thread.sleep(10)
+            }
+            assertEquals(TestResultStatus.SUCCESS, vm.result())
+        } finally {
+            server.stop()
+        }
     }
 }

@@ -1,23 +1,23 @@
 package `in`.dortavel.diagno.network.groups
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.bluetooth.BluetoothManager
-import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.nfc.NfcAdapter
-import app.diagno.timer.ScreenActionHandler
-import app.support2.MultiTypeHandler
-import java.time.Duration
 import android.telephony.ServiceState
 import android.telephony.SubscriptionManager
-import android.telephony.euicc.EuiccManager
 import android.telephony.TelephonyManager
+import android.telephony.euicc.EuiccManager
 import androidx.fragment.app.FragmentActivity
+import app.diagno.timer.ScreenActionHandler
+import app.support2.MultiTypeHandler
+import `in`.dortavel.diagno.connectivity.ui.test.nfc.NfcActivity
 import `in`.dortavel.diagno.core.controllers.advance
 import `in`.dortavel.diagno.core.controllers.broadcast
 import `in`.dortavel.diagno.core.controllers.popup
@@ -27,9 +27,9 @@ import `in`.dortavel.diagno.core.controllers.resume
 import `in`.dortavel.diagno.core.controllers.start
 import `in`.dortavel.diagno.core.data.result.ResultFailReason
 import `in`.dortavel.diagno.core.data.result.TestResultStatus
-import `in`.dortavel.diagno.connectivity.ui.test.nfc.NfcActivity
 import `in`.dortavel.diagno.network.tests.nfc.NFCViewModel
 import `in`.dortavel.diagno.network.tests.sim.Sim0ViewModel
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -48,8 +48,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNfcAdapter
 import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
-import org.robolectric.shadows.SignalStrengthBuilder
 import org.robolectric.shadows.ShadowWifiInfo
+import org.robolectric.shadows.SignalStrengthBuilder
 
 /** The radio tests as the group runner starts them: ConnectivityVMController's view model per test id, on the shadows' radios. */
 @RunWith(RobolectricTestRunner::class)
