@@ -116,6 +116,7 @@ class AudioRouteHandler : AudioRouteManager.AudioRouteChangeListener {
                 )
                 setAcceptsDelayedFocusGain(true)
                 setWillPauseWhenDucked(true)
+                setOnAudioFocusChangeListener { }
             }.build()
             // The cast above throws rather than yielding null, so audioManager is non-null here.
             audioManager!!.requestAudioFocus(audioFocusRequest)

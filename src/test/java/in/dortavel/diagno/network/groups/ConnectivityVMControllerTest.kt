@@ -20,6 +20,7 @@ import app.support2.MultiTypeHandler
 import `in`.dortavel.diagno.connectivity.ui.test.nfc.NfcActivity
 import `in`.dortavel.diagno.core.controllers.advance
 import `in`.dortavel.diagno.core.controllers.broadcast
+import `in`.dortavel.diagno.core.controllers.idle
 import `in`.dortavel.diagno.core.controllers.popup
 import `in`.dortavel.diagno.core.controllers.proceed
 import `in`.dortavel.diagno.core.controllers.result
@@ -27,6 +28,7 @@ import `in`.dortavel.diagno.core.controllers.resume
 import `in`.dortavel.diagno.core.controllers.start
 import `in`.dortavel.diagno.core.data.result.ResultFailReason
 import `in`.dortavel.diagno.core.data.result.TestResultStatus
+import `in`.dortavel.diagno.network.tests.livecall.BaseLiveCallViewModel
 import `in`.dortavel.diagno.network.tests.nfc.NFCViewModel
 import `in`.dortavel.diagno.network.tests.sim.Sim0ViewModel
 import java.time.Duration
@@ -42,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.CellIdentityLteBuilder
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.CellInfoLteBuilder
 import org.robolectric.shadows.CellSignalStrengthLteBuilder
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -236,5 +239,45 @@ class ConnectivityVMControllerTest {
         assertEquals(TestResultStatus.SUCCESS, signal.result())
         assertEquals(-97, signal.mResult().value.first { it.key == "ecss1" }.value)
         assertEquals("Airtel", signal.mResult().value.first { it.key == "econ1" }.value.toString())
+    }
+
+    @Test
+    fun liveCallOnSim1PlaysEachToneAndHearsItBack() {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO)
+        val phone = app.getSystemService(TelephonyManager::class.java)!!
+        shadowOf(phone).setPhoneCount(2)
+        shadowOf(phone).setSimState(0, TelephonyManager.SIM_STATE_READY)
+        // The microphone hears the tone being played: 300 Hz, then 2000 Hz.
+        var tone = 300.0
+        var sample = 0L
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                for (i in 0 until size / 2) {
+                    val v = (Math.sin(2 * Math.PI * tone * sample++ / 44100) * 12000).toInt()
+                    data[offset + 2 * i] = v.toByte()
+                    data[offset + 2 * i + 1] = (v shr 8).toByte()
+                }
+                return size
+            }
+        })
+        val call = controller.start(activity, "live_call_sim_1") as BaseLiveCallViewModel
+        call.resume()
+        assertEquals(true, call.permissionsGranted.value)
+        call.initController(null)
+        call.startDiagnoseStart()
+        idle()
+        val engine = BaseLiveCallViewModel.createController(call, app).engine
+        for (expected in listOf(300.0, 2000.0)) {
+            tone = expected
+            // The recorder runs on its own thread; wait for it to hear the tone, then let the step's 2 s pass.
+            val deadline = System.currentTimeMillis() + 10_000
+            while (Math.abs(engine.currentFrequency - expected) > expected * 0.15 && System.currentTimeMillis() < deadline) Thread.sleep(10)
+            advance(Duration.ofSeconds(2))
+        }
+        assertEquals(listOf(true, true), engine.stepResults)
+        assertEquals(TestResultStatus.SUCCESS, call.result())
+        assertEquals(TestResultStatus.SUCCESS, call.result("lcsse"))
+        ShadowAudioRecord.clearSource()
     }
 }
