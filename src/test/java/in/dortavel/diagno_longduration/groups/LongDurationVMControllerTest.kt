@@ -12,6 +12,12 @@ import android.os.PowerManager
 import android.provider.Settings
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
+import android.view.View
+import `in`.dortavel.diagno_longduration.types.StressParameter
+import app.battery.ui.StressVideoDialog
+import app.stress.ui.StressViewHolder
+import `in`.dortavel.diagno.longduration.ui.holders.LongDurationTestHolder
+import `in`.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding
 import androidx.fragment.app.FragmentActivity
 import `in`.dortavel.diagno.core.controllers.advance
 import `in`.dortavel.diagno.core.controllers.broadcast
@@ -110,7 +116,7 @@ class LongDurationVMControllerTest {
         shadowOf(power).setIsPowerSaveMode(true)
         shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setState(BluetoothAdapter.STATE_ON)
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PRESENT, true)
-            .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
+            .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
         val stress = controller.start(activity, "stress") as BrineVexViewModel
         stress.resume()
         // The permission prompt first.
@@ -133,13 +139,29 @@ class LongDurationVMControllerTest {
         stress.proceed()
         assertEquals(true, stress.addStress.value)
         assertEquals(DiagnoState.Resumed, stress.currentStatus.value)
-
         // An incoming call pauses the stress run; a ring without a full number does not.
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setCallState(TelephonyManager.CALL_STATE_RINGING)
         broadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "12345"))
         assertEquals(DiagnoState.Resumed, stress.currentStatus.value)
         broadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "+919876543210"))
-        assertTrue((stress.currentStatus.value as DiagnoState.Pending).reason is StatusPendingReason.CustomResolver)
-        stress.onStop(DiagnoState.Skipped, false) {}
+        val pause = stress.currentStatus.value as DiagnoState.Pending
+        assertTrue(pause.reason is StatusPendingReason.CustomResolver)
+        // The call over, the run goes on.
+        (pause.reason as StatusPendingReason.CustomResolver).registerCustomResolver(pause.onChange)
+        stress.resume()
+        // Its row opens the stress video dialog, which samples the battery each second for the stress time.
+        val row = LongDurationTestHolder(activity, activity)
+            .getViewHolder(CshTestListItemLayoutBinding.inflate(activity.layoutInflater), 802) as StressViewHolder
+        row.bindBody(stress)
+        idle()
+        val video = activity.supportFragmentManager.findFragmentByTag("VideoPlayerFragment") as StressVideoDialog
+        advance(Duration.ofSeconds(30))
+        // The run ends after its time (passed or, with the host's CPU load, "overheating") and Continue posts it.
+        assertEquals(View.VISIBLE, video.binding.manualFailView.visibility)
+        assertEquals(listOf(80, 80), stress.getTestDisplayData().let { listOf(it.initBattery, it.lastBattery) })
+        video.binding.btnContinue.performClick()
+        idle()
+        assertEquals(TestResultStatus.SUCCESS, stress.result(StressParameter.BATTERYTEST.id))
+        assertTrue(stress.result() != null)
     }
 }

@@ -98,7 +98,7 @@ class BrineVexViewModel(application: Application, savedStateHandle: SavedStateHa
         var isAllTestPassed = true
         stressParameters.forEach {
             when (it) {
-                StressParameter.BATTERYTEST -> {
+                StressParameter.BATTERY, StressParameter.BATTERYTEST -> {
                     val (isPassed, result1) = checkBattery()
                     // Once any check fails, the flag stays false, but later checks still run so
                     // their data and results are recorded.
