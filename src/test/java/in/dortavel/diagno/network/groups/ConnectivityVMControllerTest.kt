@@ -29,6 +29,7 @@ import `in`.dortavel.diagno.core.controllers.start
 import `in`.dortavel.diagno.core.data.result.ResultFailReason
 import `in`.dortavel.diagno.core.data.result.TestResultStatus
 import `in`.dortavel.diagno.network.tests.livecall.BaseLiveCallViewModel
+import `in`.dortavel.diagno.network.tests.livecall.esim.EsimLiveCallViewModel
 import `in`.dortavel.diagno.network.tests.nfc.NFCViewModel
 import `in`.dortavel.diagno.network.tests.sim.Sim0ViewModel
 import java.time.Duration
@@ -279,5 +280,20 @@ class ConnectivityVMControllerTest {
         assertEquals(TestResultStatus.SUCCESS, call.result())
         assertEquals(TestResultStatus.SUCCESS, call.result("lcsse"))
         ShadowAudioRecord.clearSource()
+    }
+
+    @Test
+    fun esimLiveCallFailsBeforeAnyToneWhenTheEsimIsOff() {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO)
+        shadowOf(app.getSystemService(EuiccManager::class.java)).setIsEnabled(false)
+        val call = controller.start(activity, "live_call_esim") as EsimLiveCallViewModel
+        call.resume()
+        assertEquals(true, call.permissionsGranted.value)
+        call.initController(null)
+        call.startDiagnoseStart {}
+        idle()
+        assertEquals(TestResultStatus.FAIL(ResultFailReason.NONE), call.result("lcsse"))
+        assertEquals(TestResultStatus.FAIL(ResultFailReason.NONE), call.result())
     }
 }
