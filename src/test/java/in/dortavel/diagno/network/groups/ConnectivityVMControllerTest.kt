@@ -1,36 +1,38 @@
 package `in`.dortavel.diagno.network.groups
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.bluetooth.BluetoothManager
-import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.nfc.NfcAdapter
-import app.diagno.timer.ScreenActionHandler
-import app.support2.MultiTypeHandler
-import java.time.Duration
+import android.telephony.ServiceState
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
+import android.telephony.euicc.EuiccManager
 import androidx.fragment.app.FragmentActivity
+import app.diagno.timer.ScreenActionHandler
+import app.support2.MultiTypeHandler
+import `in`.dortavel.diagno.connectivity.ui.test.nfc.NfcActivity
 import `in`.dortavel.diagno.core.controllers.advance
 import `in`.dortavel.diagno.core.controllers.broadcast
-import `in`.dortavel.diagno.core.events.custom.UIData
-import `in`.dortavel.diagno.core.types.DiagnoState
-import `in`.dortavel.diagno.core.types.StatusPendingReason
-import `in`.dortavel.diagno.core.viewmodels.BaseTestViewModel
+import `in`.dortavel.diagno.core.controllers.idle
+import `in`.dortavel.diagno.core.controllers.popup
 import `in`.dortavel.diagno.core.controllers.proceed
 import `in`.dortavel.diagno.core.controllers.result
 import `in`.dortavel.diagno.core.controllers.resume
 import `in`.dortavel.diagno.core.controllers.start
 import `in`.dortavel.diagno.core.data.result.ResultFailReason
 import `in`.dortavel.diagno.core.data.result.TestResultStatus
-import `in`.dortavel.diagno.connectivity.ui.test.nfc.NfcActivity
+import `in`.dortavel.diagno.network.tests.livecall.BaseLiveCallViewModel
+import `in`.dortavel.diagno.network.tests.livecall.esim.EsimLiveCallViewModel
 import `in`.dortavel.diagno.network.tests.nfc.NFCViewModel
 import `in`.dortavel.diagno.network.tests.sim.Sim0ViewModel
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -42,13 +44,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.CellIdentityLteBuilder
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.CellInfoLteBuilder
 import org.robolectric.shadows.CellSignalStrengthLteBuilder
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNfcAdapter
 import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
-import org.robolectric.shadows.SignalStrengthBuilder
 import org.robolectric.shadows.ShadowWifiInfo
+import org.robolectric.shadows.SignalStrengthBuilder
 
 /** The radio tests as the group runner starts them: ConnectivityVMController's view model per test id, on the shadows' radios. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,13 +64,6 @@ class ConnectivityVMControllerTest {
     private val controller = ConnectivityVMController()
     private val wifi = app.getSystemService(WifiManager::class.java)!!
     private val bluetooth = app.getSystemService(BluetoothManager::class.java)!!.adapter
-
-    /** The popup a test asks for, as the runner shows it. */
-    private fun BaseTestViewModel.popup(): UIData {
-        val pending = currentStatus.value as DiagnoState.Pending
-        (pending.reason as StatusPendingReason.CustomResolver).registerCustomResolver(pending.onChange)
-        return customUIEvent.value!!.data!!
-    }
 
     private fun setWifi(on: Boolean) {
         wifi.isWifiEnabled = on
@@ -105,6 +103,23 @@ class ConnectivityVMControllerTest {
         bt.proceed(true)
         bt.proceed()
         assertEquals(TestResultStatus.SUCCESS, bt.result())
+    }
+
+    @Test
+    fun wifiLeftOffAndBluetoothPermissionDeniedFail() {
+        grant(Manifest.permission.ACCESS_WIFI_STATE)
+        wifi.isWifiEnabled = false
+        val wf = controller.start(activity, "wifi")
+        wf.resume()
+        wf.proceed(true)
+        wf.proceed()
+        assertEquals(TestResultStatus.FAIL(ResultFailReason.NONE), wf.result())
+
+        val bt = controller.start(activity, "bluetooth")
+        bt.resume()
+        bt.proceed(false)
+        bt.proceed()
+        assertEquals(TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED), bt.result())
     }
 
     @Test
@@ -199,5 +214,86 @@ class ConnectivityVMControllerTest {
         md.proceed(true)
         assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver.javaClass.name == "app.telephony.ConnectivityReceiver" })
         assertNotEquals(turnOff.message, restore.message)
+    }
+
+    @Test
+    fun esimSignalIsReadFromTheRegisteredCellOfItsOperator() {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
+        val phone = app.getSystemService(TelephonyManager::class.java)!!
+        shadowOf(app.getSystemService(EuiccManager::class.java)).setIsEnabled(true)
+        shadowOf(phone).setPhoneCount(2)
+        shadowOf(phone).setSimState(1, TelephonyManager.SIM_STATE_READY)
+        shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfos(
+            SubscriptionInfoBuilder.newBuilder().setId(4).setSimSlotIndex(0).setCarrierName("Jio").buildSubscriptionInfo(),
+            SubscriptionInfoBuilder.newBuilder().setId(9).setSimSlotIndex(1).setIsEmbedded(true).setCarrierName("Airtel").buildSubscriptionInfo())
+        val esim = Shadow.newInstanceOf(TelephonyManager::class.java)
+        shadowOf(esim).setServiceState(ServiceState().apply { setOperatorName("Airtel", "Airtel", "40445") })
+        shadowOf(phone).setTelephonyManagerForSubscriptionId(9, esim)
+        fun cell(mnc: String, rsrp: Int) = CellInfoLteBuilder.newBuilder().setRegistered(true)
+            .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("404").setMnc(mnc).build())
+            .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(rsrp).build()).build()
+        // Two registered cells: the physical SIM's operator and the eSIM's.
+        shadowOf(phone).setAllCellInfo(listOf(cell("11", -80), cell("45", -97)))
+
+        val signal = controller.start(activity, "signal_check_esim")
+        signal.resume()
+        assertEquals(TestResultStatus.SUCCESS, signal.result())
+        assertEquals(-97, signal.mResult().value.first { it.key == "ecss1" }.value)
+        assertEquals("Airtel", signal.mResult().value.first { it.key == "econ1" }.value.toString())
+    }
+
+    @Test
+    fun liveCallOnSim1PlaysEachToneAndHearsItBack() {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO)
+        val phone = app.getSystemService(TelephonyManager::class.java)!!
+        shadowOf(phone).setPhoneCount(2)
+        shadowOf(phone).setSimState(0, TelephonyManager.SIM_STATE_READY)
+        // The microphone hears the tone being played: 300 Hz, then 2000 Hz.
+        var tone = 300.0
+        var sample = 0L
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                for (i in 0 until size / 2) {
+                    val v = (Math.sin(2 * Math.PI * tone * sample++ / 44100) * 12000).toInt()
+                    data[offset + 2 * i] = v.toByte()
+                    data[offset + 2 * i + 1] = (v shr 8).toByte()
+                }
+                return size
+            }
+        })
+        val call = controller.start(activity, "live_call_sim_1") as BaseLiveCallViewModel
+        call.resume()
+        assertEquals(true, call.permissionsGranted.value)
+        call.initController(null)
+        call.startDiagnoseStart()
+        idle()
+        val engine = BaseLiveCallViewModel.createController(call, app).engine
+        for (expected in listOf(300.0, 2000.0)) {
+            tone = expected
+            // The recorder runs on its own thread; wait for it to hear the tone, then let the step's 2 s pass.
+            val deadline = System.currentTimeMillis() + 10_000
+            while (Math.abs(engine.currentFrequency - expected) > expected * 0.15 && System.currentTimeMillis() < deadline) Thread.sleep(10)
+            advance(Duration.ofSeconds(2))
+        }
+        assertEquals(listOf(true, true), engine.stepResults)
+        assertEquals(TestResultStatus.SUCCESS, call.result())
+        assertEquals(TestResultStatus.SUCCESS, call.result("lcsse"))
+        ShadowAudioRecord.clearSource()
+    }
+
+    @Test
+    fun esimLiveCallFailsBeforeAnyToneWhenTheEsimIsOff() {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO)
+        shadowOf(app.getSystemService(EuiccManager::class.java)).setIsEnabled(false)
+        val call = controller.start(activity, "live_call_esim") as EsimLiveCallViewModel
+        call.resume()
+        assertEquals(true, call.permissionsGranted.value)
+        call.initController(null)
+        call.startDiagnoseStart {}
+        idle()
+        assertEquals(TestResultStatus.FAIL(ResultFailReason.NONE), call.result("lcsse"))
+        assertEquals(TestResultStatus.FAIL(ResultFailReason.NONE), call.result())
     }
 }

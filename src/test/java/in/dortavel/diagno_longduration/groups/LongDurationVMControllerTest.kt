@@ -1,0 +1,167 @@
+package `in`.dortavel.diagno_longduration.groups
+
+import android.Manifest
+import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.content.Intent
+import android.location.LocationManager
+import android.net.wifi.WifiManager
+import android.os.BatteryManager
+import android.os.PowerManager
+import android.provider.Settings
+import android.telephony.SubscriptionManager
+import android.telephony.TelephonyManager
+import android.view.View
+import `in`.dortavel.diagno_longduration.types.StressParameter
+import app.battery.ui.StressVideoDialog
+import app.stress.ui.StressViewHolder
+import `in`.dortavel.diagno.longduration.ui.holders.LongDurationTestHolder
+import `in`.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding
+import androidx.fragment.app.FragmentActivity
+import `in`.dortavel.diagno.core.controllers.advance
+import `in`.dortavel.diagno.core.controllers.broadcast
+import `in`.dortavel.diagno.core.controllers.idle
+import `in`.dortavel.diagno.core.controllers.popup
+import `in`.dortavel.diagno.core.controllers.proceed
+import `in`.dortavel.diagno.core.controllers.result
+import `in`.dortavel.diagno.core.controllers.resume
+import `in`.dortavel.diagno.core.controllers.start
+import `in`.dortavel.diagno.core.data.models.TestModel
+import `in`.dortavel.diagno.core.data.result.DiagnoseResult
+import `in`.dortavel.diagno.core.data.result.ResultFailReason
+import `in`.dortavel.diagno.core.data.result.TestResultStatus
+import `in`.dortavel.diagno.core.events.InlineHelpViewModel
+import `in`.dortavel.diagno.core.types.DiagnoState
+import `in`.dortavel.diagno.core.types.StatusPendingReason
+import `in`.dortavel.diagno_longduration.tests.battery.BrineVexViewModel
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.CellSignalStrengthLteBuilder
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
+import org.robolectric.shadows.SignalStrengthBuilder
+
+/** The long-duration tests as the diagnostics SDK starts them: LongDurationVMController.getTestViewModel per id, on Robolectric's clock. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LongDurationVMControllerTest {
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val app = activity.application
+    private val controller = LongDurationVMController(app)
+
+    /** A phone with a SIM in slot 1 whose LTE signal reads [rsrp] dBm. */
+    private fun simWithSignal(rsrp: Int) {
+        val phone = app.getSystemService(TelephonyManager::class.java)!!
+        shadowOf(phone).setPhoneCount(2)
+        shadowOf(phone).setSimState(0, TelephonyManager.SIM_STATE_READY)
+        shadowOf(phone).setSimState(1, TelephonyManager.SIM_STATE_ABSENT)
+        shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfos(
+            SubscriptionInfoBuilder.newBuilder().setId(3).setSimSlotIndex(0).setCarrierName("Vi").buildSubscriptionInfo())
+        val slot = Shadow.newInstanceOf(TelephonyManager::class.java)
+        shadowOf(slot).setSignalStrength(SignalStrengthBuilder.newBuilder()
+            .setCellSignalStrengths(listOf(CellSignalStrengthLteBuilder.newBuilder().setRsrp(rsrp).build())).build())
+        shadowOf(phone).setTelephonyManagerForSubscriptionId(3, slot)
+    }
+
+    @Test
+    fun longConnectivitySamplesTheSignalUntilItsTimeIsUpOrTheRadioDrops() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
+        simWithSignal(-90)
+        val lc = controller.start(activity, "long_connectivity", maxTimeInMilles = 10_000L)
+        lc.resume()
+        advance(Duration.ofSeconds(10))
+        val sampled = lc.mResult().value.single()
+        assertEquals(TestResultStatus.SUCCESS, sampled.status)
+        assertTrue(sampled.extraData!!, sampled.extraData!!.contains("ed_signal1"))
+    }
+
+    @Test
+    fun longConnectivityFailsAtTheSampleAfterAirplaneModeIsOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
+        simWithSignal(-90)
+        val again = controller.start(activity, "long_connectivity", maxTimeInMilles = 10_000L)
+        again.resume()
+        advance(Duration.ofSeconds(3))
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 1)
+        advance(Duration.ofSeconds(1))
+        assertEquals(TestResultStatus.FAIL(ResultFailReason.NONE), again.result())
+    }
+
+    @Test
+    fun helpStepIsTheInlineHelpAndStaysPending() {
+        val help = controller.getTestViewModel(activity, "ld_help")!!
+        assertTrue(help is InlineHelpViewModel)
+        help.setDataModel(TestModel("ld_help", null, 0, "help", -1L, null, null))
+        help.postResult(DiagnoseResult("ld_help", "", TestResultStatus.SUCCESS))
+        assertEquals("pending", help.splitResult.overallStatus)
+        assertEquals(null, controller.getTestViewModel(activity, "cpu"))
+    }
+
+    @Test
+    fun batteryStressPreChecksTheRadiosAndPowerSaverThenStartsAndHearsACall() {
+        val wifi = app.getSystemService(WifiManager::class.java)!!
+        val power = app.getSystemService(PowerManager::class.java)!!
+        wifi.isWifiEnabled = true
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(app.getSystemService(BatteryManager::class.java)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80)
+        shadowOf(power).setIsPowerSaveMode(true)
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setState(BluetoothAdapter.STATE_ON)
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PRESENT, true)
+            .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
+        val stress = controller.start(activity, "stress") as BrineVexViewModel
+        stress.resume()
+        // The permission prompt first.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE,
+            Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE)
+        stress.proceed(true)
+        stress.proceed()
+        // Each pre-check that fails asks the user to fix it; the next one runs once they have.
+        val wifiOff = stress.popup()
+        wifi.isWifiEnabled = false
+        wifiOff.onPosBtnClick!!()
+        idle()
+        stress.proceed()
+        val saverOff = stress.popup()
+        assertNotEquals(wifiOff.message, saverOff.message)
+        shadowOf(power).setIsPowerSaveMode(false)
+        saverOff.onPosBtnClick!!()
+        idle()
+        stress.proceed()
+        assertEquals(true, stress.addStress.value)
+        assertEquals(DiagnoState.Resumed, stress.currentStatus.value)
+        // An incoming call pauses the stress run; a ring without a full number does not.
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setCallState(TelephonyManager.CALL_STATE_RINGING)
+        broadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "12345"))
+        assertEquals(DiagnoState.Resumed, stress.currentStatus.value)
+        broadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "+919876543210"))
+        val pause = stress.currentStatus.value as DiagnoState.Pending
+        assertTrue(pause.reason is StatusPendingReason.CustomResolver)
+        // The call over, the run goes on.
+        (pause.reason as StatusPendingReason.CustomResolver).registerCustomResolver(pause.onChange)
+        stress.resume()
+        // Its row opens the stress video dialog, which samples the battery each second for the stress time.
+        val row = LongDurationTestHolder(activity, activity)
+            .getViewHolder(CshTestListItemLayoutBinding.inflate(activity.layoutInflater), 802) as StressViewHolder
+        row.bindBody(stress)
+        idle()
+        val video = activity.supportFragmentManager.findFragmentByTag("VideoPlayerFragment") as StressVideoDialog
+        advance(Duration.ofSeconds(30))
+        // The run ends after its time (passed or, with the host's CPU load, "overheating") and Continue posts it.
+        assertEquals(View.VISIBLE, video.binding.manualFailView.visibility)
+        assertEquals(listOf(80, 80), stress.getTestDisplayData().let { listOf(it.initBattery, it.lastBattery) })
+        video.binding.btnContinue.performClick()
+        idle()
+        assertEquals(TestResultStatus.SUCCESS, stress.result(StressParameter.BATTERYTEST.id))
+        assertTrue(stress.result() != null)
+    }
+}
