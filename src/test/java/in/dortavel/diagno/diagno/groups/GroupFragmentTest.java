@@ -1,0 +1,93 @@
+package in.dortavel.diagno.diagno.groups;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import in.dortavel.cec.app.R;
+import in.dortavel.diagno.core.types.DiagnoState;
+import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
+import in.dortavel.diagno.diagno.DiagnoActivity;
+import in.dortavel.diagno.diagno.builder.CompressedDiagnoSdkManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The manual group screen as the diagnosis reaches it: the host starts the SDK, the user starts
+ * the diagnosis on the hardware screen (the vibration permission granted), and the first manual
+ * group runs its tests in rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GroupFragmentTest {
+
+    /** DiagnoActivity for the host's builder, with "Start diagnosis" pressed on its hardware screen. */
+    public static DiagnoActivity startDiagnosis(CompressedDiagnoSdkManager.Builder builder) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        builder.build().start(host, 7, null);
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.VIBRATE);
+        DiagnoActivity activity = Robolectric.buildActivity(DiagnoActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.cshContainer);
+        assertTrue(((ComposeView) shown.getView()).click("Start diagnosis"));
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The texts of the shown text views under [view], in order. */
+    public static List<String> texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    @Test
+    public void theGroupShowsItsTestsInRowsAndNextStopsIt() {
+        DiagnoActivity activity = startDiagnosis(in.dortavel.diagno.diagno.builder.CompressedDiagnoSdkManagerTest.builder());
+        FragmentManager diagno = activity.getSupportFragmentManager().findFragmentByTag("diagnoFrag").getChildFragmentManager();
+        GroupFragment group = (GroupFragment) diagno.findFragmentByTag("ManualGroupFragment")
+                .getChildFragmentManager().findFragmentByTag("GroupFragment");
+
+        // The first manual group (Device: OTG, then Vibration) under its header; Skip is not shown.
+        List<String> shown = texts(group.binding.recyclerView, new ArrayList<>());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Device", "OTG", "Vibration")));
+        assertEquals(View.INVISIBLE, group.binding.groupSkipTextView.getVisibility());
+        List<BaseTestViewModel> tests = group.getGroupViewModel().getTestViewModels();
+        assertEquals(List.of("otg", "vibration"), tests.stream().map(BaseTestViewModel::getId).toList());
+        // The OTG test runs first; with no time given and no OTG device attached its time is up at once.
+        assertEquals("FAIL(reason=TIMEOUT)", String.valueOf(tests.get(0).mResult().getValue().get(0).getStatus()));
+        assertEquals(DiagnoState.None.INSTANCE, tests.get(1).getCurrentStatus().getValue());
+
+        // Next stops the group: OTG ends failed and the vibration test is not started.
+        assertEquals("Test", group.binding.groupNextTextView.getText().toString());
+        group.binding.groupNextTextView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(DiagnoState.Failed.INSTANCE, tests.get(0).getCurrentStatus().getValue());
+        assertEquals(DiagnoState.None.INSTANCE, tests.get(1).getCurrentStatus().getValue());
+    }
+}
