@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Told by the employee-code dialog of AppLog.openDiagnoScreen (kind 19): once the code is accepted,
- * the quick test list opens in the view model's container, as it does in quick mode without a code
- * (the list reads the activity's DiagnoViewModel itself).
+ * the quick test list opens in the view model's container, bound to its tests as it is in quick mode
+ * without a code.
  */
 class EmpCodeCallback(
     @JvmField val kind: Int,
@@ -21,6 +21,7 @@ class EmpCodeCallback(
 
     override fun onSuccess() {
         val testListFragment = TestListFragment()
+        testListFragment.bindViewModel(diagnoViewModel)
         fragment.lifecycleScope.launchWhenResumed(
             ShowNamedFragment(fragment, diagnoViewModel, testListFragment, "DIAGNO_TEST_LIST_FRAGMENT", null) as suspend CoroutineScope.() -> Unit
         )
