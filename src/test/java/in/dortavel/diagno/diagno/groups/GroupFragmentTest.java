@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import app.diagno.fragments2.AutomaticGroupFragment;
+
 import in.dortavel.cec.app.R;
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
@@ -36,7 +38,7 @@ import org.robolectric.annotation.Config;
 /**
  * The manual group screen as the diagnosis reaches it: the host starts the SDK, the user starts
  * the diagnosis on the hardware screen (the vibration permission granted), and the first manual
- * group runs its tests in rows.
+ * group runs its tests in rows while the automatic pass runs the background tests.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -89,5 +91,32 @@ public class GroupFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(DiagnoState.Failed.INSTANCE, tests.get(0).getCurrentStatus().getValue());
         assertEquals(DiagnoState.None.INSTANCE, tests.get(1).getCurrentStatus().getValue());
+    }
+
+    @Test
+    public void theAutomaticPassRunsItsGroupUnattendedBesideTheManualOne() {
+        // The SD card test is marked to run in the background ("ib"), so its group goes to the automatic pass.
+        String ui = "{\"tl\":["
+            + "{\"tk\":\"otg\",\"_t\":\"OTG\",\"gid\":1,\"_p\":1},"
+            + "{\"tk\":\"vibration\",\"_t\":\"Vibration\",\"gid\":1,\"_p\":2},"
+            + "{\"tk\":\"sd_card\",\"_t\":\"SD card\",\"gid\":2,\"_p\":1,\"ib\":true}],"
+            + "\"gl\":[{\"id\":1,\"_t\":\"Device\",\"_p\":1},{\"id\":2,\"_t\":\"Storage\",\"_p\":2}]}";
+        DiagnoActivity activity = startDiagnosis(
+                in.dortavel.diagno.diagno.builder.CompressedDiagnoSdkManagerTest.builder().uiResponse(ui));
+        FragmentManager diagno = activity.getSupportFragmentManager().findFragmentByTag("diagnoFrag").getChildFragmentManager();
+        AutomaticGroupFragment automatic = (AutomaticGroupFragment) diagno.findFragmentByTag("AutomaticGroupFragment");
+        GroupFragment manual = (GroupFragment) diagno.findFragmentByTag("ManualGroupFragment")
+                .getChildFragmentManager().findFragmentByTag("GroupFragment");
+
+        assertEquals(List.of("0%", "Storage", "00", "SD card"), texts(automatic.getView(), new ArrayList<>()));
+        assertEquals(List.of("otg", "vibration"),
+                manual.getGroupViewModel().getTestViewModels().stream().map(BaseTestViewModel::getId).toList());
+
+        // With no card inserted the SD card test fails once its time is up, and the pass is complete.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        BaseTestViewModel sdCard = automatic.getAutomaticViewModel().getGroupViewModels().get(0).getTestViewModels().get(0);
+        assertEquals(DiagnoState.Failed.INSTANCE, sdCard.getCurrentStatus().getValue());
+        assertEquals("sdc", sdCard.mResult().getValue().get(0).getKey());
+        assertEquals(List.of("100%", "Storage", "00", "SD card"), texts(automatic.getView(), new ArrayList<>()));
     }
 }
