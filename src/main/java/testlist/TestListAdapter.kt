@@ -18,6 +18,8 @@ import `in`.dortavel.diagno.capture.ui.holders.CaptureTestHolder
 import `in`.dortavel.diagno.connectivity.ui.holders.ConnectivityTestHolder
 import `in`.dortavel.diagno.core.data.types.InlineTestType
 import `in`.dortavel.diagno.core.viewmodels.BaseTestViewModel
+import `in`.dortavel.diagno.core.viewmodels.GroupPreviewViewModel
+import `in`.dortavel.diagno.core.viewmodels.GroupSummaryViewModel
 import `in`.dortavel.diagno.device.types.DeviceTestType
 import `in`.dortavel.diagno.device.ui.holders.DeviceTestHolder
 import `in`.dortavel.diagno.diagno.builder.CompressedDiagnoSdkManager
@@ -64,7 +66,11 @@ class TestListAdapter(
      */
     override fun getItemViewType(position: Int) = when (val item = items[position]) {
         is DataItem.HeaderItem -> VIEW_TYPE_HEADER
-        is DataItem.BaseTestViewModelItem -> {
+        // Group preview and summary rows (ids group_preview_*, group_summary_*) take the two
+        // TestItemViewHolder types of onCreateViewHolder.
+        is DataItem.BaseTestViewModelItem -> if (item.viewModel is GroupPreviewViewModel) 1004
+        else if (item.viewModel is GroupSummaryViewModel) 1005
+        else {
             val data = item.viewModel.dataModel.value
             val diagnoTest = data?.id
             (InlineTestType.findViewTypeById(diagnoTest)
