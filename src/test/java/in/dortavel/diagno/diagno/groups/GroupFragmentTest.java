@@ -1,6 +1,7 @@
 package in.dortavel.diagno.diagno.groups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -118,5 +120,33 @@ public class GroupFragmentTest {
         assertEquals(DiagnoState.Failed.INSTANCE, sdCard.getCurrentStatus().getValue());
         assertEquals("sdc", sdCard.mResult().getValue().get(0).getKey());
         assertEquals(List.of("100%", "Storage", "00", "SD card"), texts(automatic.getView(), new ArrayList<>()));
+    }
+
+    @Test
+    public void thePermissionScreenAsksUntilGrantedAndThenOpensTheGroups() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        in.dortavel.diagno.diagno.builder.CompressedDiagnoSdkManagerTest.builder().build().start(host, 7, null);
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        DiagnoActivity activity = Robolectric.buildActivity(DiagnoActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment hardware = activity.getSupportFragmentManager().findFragmentById(R.id.cshContainer);
+        assertTrue(((ComposeView) hardware.getView()).click("Start diagnosis"));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment permissions = (DialogFragment) hardware.getChildFragmentManager().findFragmentByTag("permissionFrag");
+        ComposeView screen = (ComposeView) permissions.getView();
+
+        // Going on before granting asks the system for the vibration permission and stays.
+        assertTrue(screen.click("Swipe to continue"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(Manifest.permission.VIBRATE), List.of(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        assertTrue(permissions.isAdded());
+
+        // Once granted, going on closes the screen and the diagnosis opens its groups.
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.VIBRATE);
+        assertTrue(screen.click("Swipe to continue"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(permissions.isAdded());
+        FragmentManager diagno = activity.getSupportFragmentManager().findFragmentByTag("diagnoFrag").getChildFragmentManager();
+        assertTrue(diagno.findFragmentByTag("ManualGroupFragment").getChildFragmentManager().findFragmentByTag("GroupFragment") instanceof GroupFragment);
     }
 }
