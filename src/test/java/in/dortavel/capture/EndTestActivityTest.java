@@ -1,0 +1,130 @@
+package in.dortavel.capture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import in.dortavel.license.ui.LicenseActivity;
+import in.dortavel.pdd.common.AlertDialogFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import server.VendorServer;
+
+/** The end of the PDD test: the status call for the transaction, the back-press question and the result. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = EndTestActivityTest.PointedApp.class)
+public class EndTestActivityTest {
+    static VendorServer server;
+
+    /** The application whose PDD service address setting (the authority string the clients read through it) is the local server. */
+    public static class PointedApp extends Application {
+        private Resources pointed;
+
+        @Override
+        public Resources getResources() {
+            Resources base = super.getResources();
+            if (pointed == null) {
+                pointed = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+                    @Override
+                    public String getString(int id) {
+                        return id == R.string.in_dortavel_diagno_ores_provider_base_solralio_authority && server != null
+                                ? server.baseUrl() + "/" : super.getString(id);
+                    }
+                };
+            }
+            return pointed;
+        }
+    }
+
+    public EndTestActivityTest() throws Exception {
+        server = VendorServer.start(0);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static AlertDialogFragment dialog(Activity activity) {
+        return (AlertDialogFragment) ((EndTestActivity) activity).getSupportFragmentManager().findFragmentByTag("AlertDialogFragment");
+    }
+
+    private static Intent nextStarted(Application app) throws InterruptedException {
+        Intent started = null;
+        // The licensed call runs on the client's own threads; its answer is posted to the main looper.
+        for (long end = System.currentTimeMillis() + 30_000; started == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(app).getNextStartedActivity();
+            if (started == null) Thread.sleep(20);
+        }
+        return started;
+    }
+
+    /** Back, then Discard in the question that back raises; returns the result the screen sends its caller. */
+    private static Intent discard(EndTestActivity activity) {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialogFragment question = dialog(activity);
+        assertEquals("0 " + activity.getString(R.string.notification_1), question.getTitle());
+        question.requireView().findViewById(R.id.button_negative).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        return shadowOf(activity).getResultIntent();
+    }
+
+    @Test
+    public void statusCallStopsAtTheLicenceScreenAndBackAsksThenReturnsThePendingTransaction() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+
+        // As CaptureViewHolder starts it: the transaction id extra. Its status list
+        // (GET /v1/defect-status/{id}) is a licensed call, which the licence server refuses.
+        EndTestActivity activity = Robolectric.buildActivity(EndTestActivity.class,
+                new Intent(app, EndTestActivity.class).putExtra(EndTestActivity.KEY_PDD_TRANSACTION_ID, "PDD-7")).setup().get();
+        Intent started = nextStarted(app);
+        assertNotNull("no activity started", started);
+        assertEquals(LicenseActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, server.received("POST /oauth/token").size());
+        assertTrue(server.received("GET /v1/defect-status/PDD-7").isEmpty());
+
+        // With no status the test is still pending: back asks first, and Discard hands the caller
+        // the pending code and the transaction to come back to.
+        Intent result = discard(activity);
+        assertEquals("-1", result.getStringExtra("result"));
+        assertEquals("PDD-7", result.getStringExtra(EndTestActivity.KEY_PDD_TRANSACTION_ID));
+
+        // Started without the id (a caller's slip), the screen asks nothing of the server and
+        // returns no transaction.
+        EndTestActivity noId = Robolectric.buildActivity(EndTestActivity.class,
+                new Intent(app, EndTestActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, server.received("POST /oauth/token").size());
+        result = discard(noId);
+        assertEquals("-1", result.getStringExtra("result"));
+        assertNull(result.getStringExtra(EndTestActivity.KEY_PDD_TRANSACTION_ID));
+    }
+}
