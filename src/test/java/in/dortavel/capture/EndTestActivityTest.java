@@ -109,7 +109,8 @@ public class EndTestActivityTest {
         assertNotNull("no activity started", started);
         assertEquals(LicenseActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, server.received("POST /oauth/token").size());
-        assertTrue(server.received("GET /v1/defect-status/PDD-7").isEmpty());
+        // The status call was sent and refused for want of a licence token.
+        assertEquals(1, server.headers("GET /v1/defect-status/{pdd_id}").size());
 
         // With no status the test is still pending: back asks first, and Discard hands the caller
         // the pending code and the transaction to come back to.
@@ -122,7 +123,7 @@ public class EndTestActivityTest {
         EndTestActivity noId = Robolectric.buildActivity(EndTestActivity.class,
                 new Intent(app, EndTestActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, server.received("POST /oauth/token").size());
+        assertEquals(1, server.headers("GET /v1/defect-status/{pdd_id}").size());
         result = discard(noId);
         assertEquals("-1", result.getStringExtra("result"));
         assertNull(result.getStringExtra(EndTestActivity.KEY_PDD_TRANSACTION_ID));

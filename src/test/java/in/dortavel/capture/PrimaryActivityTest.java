@@ -12,9 +12,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
+import in.dortavel.license.ui.LicenseActivity;
 import in.dortavel.pdd.common.AlertDialogFragment;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import server.VendorServer;
 
 /** The PDD capture flow's start: the Do Not Disturb permission, then the flow, here on a device with no connection. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +82,45 @@ public class PrimaryActivityTest {
         assertTrue(activity.isFinishing());
         controller.destroy();
         assertEquals(NotificationManager.INTERRUPTION_FILTER_ALL, nm.getCurrentInterruptionFilter());
+    }
+
+    /**
+     * A final PDD left pending by an earlier run (its mode and ids as the flow stores them) is
+     * retried at once: POST /v1/initiate/pdd/retry is a licensed call, which ends at the licence
+     * screen. The client reads its address through this activity's own resources, which a test
+     * can't point elsewhere, so the local server takes that address's port, 8082, once it is free.
+     */
+    @Test
+    public void aPendingFinalPddIsRetriedAndTheRetryStopsAtTheLicenceScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new ServerSocket(8082, 1, InetAddress.getLoopbackAddress()).close();
+        VendorServer server = VendorServer.start(8082);
+        try {
+            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NOTIFICATION_POLICY);
+            app.getSharedPreferences("PREFERENCES_SDK", Context.MODE_PRIVATE).edit()
+                    .putString("KEY_PDD_MODE", "secondary_wos")
+                    .putString("key_flow_data", "{\"secondary_wos\":{\"PDD_ID_TYPE_CURRENT\":\"PDD-4\",\"PDD_ID_TYPE_FINAL\":\"PDD-5\"}}")
+                    .commit();
+
+            ActivityController<PrimaryActivity> controller = start();
+            Intent started = null;
+            for (long end = System.currentTimeMillis() + 30_000; started == null && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                started = shadowOf(app).getNextStartedActivity();
+                if (started == null) Thread.sleep(20);
+            }
+            assertEquals(LicenseActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals(1, server.received("POST /oauth/token").size());
+            // The retry was sent and refused for want of a licence token, so nothing was stored.
+            assertEquals(1, server.headers("POST /v1/initiate/pdd/retry").size());
+            assertTrue(server.received("POST /v1/initiate/pdd/retry").isEmpty());
+            controller.destroy();
+        } finally {
+            server.stop();
+        }
     }
 }
