@@ -45,12 +45,11 @@ class AbstractApiClientTest {
     private val server = VendorServer.start(0)
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    // No CEC launch yet (the config and callback are process-wide), and none left behind.
+    // No CEC launch yet (the config is process-wide), and none left behind.
     @Before
     @After
     fun noCecConfig() {
         DiagnoCecManager.cecConfig = null
-        DiagnoCecManager.cecCallback = null
     }
 
     @After
