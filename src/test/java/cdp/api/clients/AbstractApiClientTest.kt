@@ -50,7 +50,7 @@ class AbstractApiClientTest {
     @After
     fun noCecConfig() {
         DiagnoCecManager.cecConfig = null
-        DiagnoCecManager.cecCallback = null
+        DiagnoCecManager::class.java.getDeclaredField("cecCallback").apply { isAccessible = true }.set(null, null)
     }
 
     @After
