@@ -39,9 +39,14 @@ import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
+
+import com.google.gson.JsonObject;
+import server.VendorServer;
 
 import in.dortavel.diagno.cam.groups.CameraVMController;
 import in.dortavel.diagno.cam.tests.torch.FlashlightViewModel;
@@ -50,7 +55,10 @@ import in.dortavel.diagno.cam.types.CameraTestType;
 import in.dortavel.diagno.cam.ui.holders.CameraTestHolder;
 import in.dortavel.diagno.core.data.models.TestModel;
 import in.dortavel.diagno.core.types.DiagnoState;
+import in.dortavel.diagno.core.utils.PreferenceUtils;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
+import in.dortavel.diagno.rest.jarvisapi.BOXTXNSTATUS;
+import in.dortavel.diagno.rest.network.LocalServerSettingKt;
 import in.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding;
 import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
 import kotlin.Unit;
@@ -223,5 +231,32 @@ public class CameraTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         return vm;
+    }
+
+    @Test
+    public void boxRearPhotoTellsTheBoxItsTestStarted() throws Exception {
+        VendorServer server = VendorServer.start(0);
+        try {
+            LocalServerSettingKt.pointCshNetHelperAt(app(), server);
+            // The phone is not paired with a box yet: nothing is sent.
+            BaseTestViewModel vm = start(CameraTestType.BOX_BACK_CAMERA);
+            assertEquals("Txn id can't be null", ShadowToast.getTextOfLatestToast());
+
+            new PreferenceUtils(app()).getPreferences().edit().putString("box_txn_id", "JTX-7").commit();
+            vm.resetTo(DiagnoState.None.INSTANCE);
+            start(CameraTestType.BOX_BACK_CAMERA);
+            List<JsonObject> events = server.received("POST /v1/device/app/save/event");
+            for (int i = 0; i < 300 && events.isEmpty(); i++) {
+                Thread.sleep(10);
+                idle();
+                events = server.received("POST /v1/device/app/save/event");
+            }
+            assertEquals(1, events.size());
+            assertEquals("JTX-7", events.get(0).get("txn_id").getAsString());
+            assertEquals("box_back_camera", events.get(0).get("event_key").getAsString());
+            assertEquals(BOXTXNSTATUS.TEST_START.getValue(), events.get(0).get("sub_event_key").getAsString());
+        } finally {
+            server.stop();
+        }
     }
 }
