@@ -58,6 +58,8 @@ import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.core.utils.PreferenceUtils;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 import in.dortavel.diagno.rest.jarvisapi.BOXTXNSTATUS;
+import in.dortavel.diagno.rest.jarvisapi.F_CHECK_STATUS_ENUM;
+import in.dortavel.diagno.rest.jarvisapi.JarvisRepository;
 import in.dortavel.diagno.rest.network.LocalServerSettingKt;
 import in.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding;
 import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
@@ -245,18 +247,43 @@ public class CameraTest {
             new PreferenceUtils(app()).getPreferences().edit().putString("box_txn_id", "JTX-7").commit();
             vm.resetTo(DiagnoState.None.INSTANCE);
             start(CameraTestType.BOX_BACK_CAMERA);
-            List<JsonObject> events = server.received("POST /v1/device/app/save/event");
-            for (int i = 0; i < 300 && events.isEmpty(); i++) {
-                Thread.sleep(10);
-                idle();
-                events = server.received("POST /v1/device/app/save/event");
-            }
+            List<JsonObject> events = awaitReceived(server, "POST /v1/device/app/save/event");
             assertEquals(1, events.size());
             assertEquals("JTX-7", events.get(0).get("txn_id").getAsString());
             assertEquals("box_back_camera", events.get(0).get("event_key").getAsString());
             assertEquals(BOXTXNSTATUS.TEST_START.getValue(), events.get(0).get("sub_event_key").getAsString());
         } finally {
             server.stop();
+        }
+    }
+
+    /** The bodies the server has received at a route, once the app's calls (on their own threads) arrive. */
+    private static List<JsonObject> awaitReceived(VendorServer server, String route) throws InterruptedException {
+        List<JsonObject> received = server.received(route);
+        for (int i = 0; i < 300 && received.isEmpty(); i++) {
+            Thread.sleep(10);
+            idle();
+            received = server.received(route);
+        }
+        return received;
+    }
+
+    @Test
+    public void fcheckRearPhotoTellsTheStationsBoxItsTestStarted() throws Exception {
+        // The test station's box is called on its fixed port at the stored address: here this machine.
+        VendorServer box = VendorServer.start(VendorServer.DEFAULT_PORT);
+        try {
+            LocalServerSettingKt.pointCshNetHelperAt(app(), box);
+            new PreferenceUtils(app()).setIpAddress("127.0.0.1");
+            JarvisRepository.Companion.setTxnId(app(), "FTX-3");
+            start(CameraTestType.FCHECK_BACK_CAMERA);
+            List<JsonObject> events = awaitReceived(box, "POST /jarvis/v1/event/save");
+            assertEquals(1, events.size());
+            assertEquals("FTX-3", events.get(0).get("txn_id").getAsString());
+            assertEquals("fcheck_back_camera", events.get(0).get("event_key").getAsString());
+            assertEquals(F_CHECK_STATUS_ENUM.TEST_START.getValue(), events.get(0).get("sub_event_key").getAsString());
+        } finally {
+            box.stop();
         }
     }
 }
