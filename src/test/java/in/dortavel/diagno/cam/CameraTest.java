@@ -39,9 +39,14 @@ import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
+
+import com.google.gson.JsonObject;
+import server.VendorServer;
 
 import in.dortavel.diagno.cam.groups.CameraVMController;
 import in.dortavel.diagno.cam.tests.torch.FlashlightViewModel;
@@ -50,7 +55,12 @@ import in.dortavel.diagno.cam.types.CameraTestType;
 import in.dortavel.diagno.cam.ui.holders.CameraTestHolder;
 import in.dortavel.diagno.core.data.models.TestModel;
 import in.dortavel.diagno.core.types.DiagnoState;
+import in.dortavel.diagno.core.utils.PreferenceUtils;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
+import in.dortavel.diagno.rest.jarvisapi.BOXTXNSTATUS;
+import in.dortavel.diagno.rest.jarvisapi.F_CHECK_STATUS_ENUM;
+import in.dortavel.diagno.rest.jarvisapi.JarvisRepository;
+import in.dortavel.diagno.rest.network.LocalServerSettingKt;
 import in.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding;
 import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
 import kotlin.Unit;
@@ -223,5 +233,57 @@ public class CameraTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         return vm;
+    }
+
+    @Test
+    public void boxRearPhotoTellsTheBoxItsTestStarted() throws Exception {
+        VendorServer server = VendorServer.start(0);
+        try {
+            LocalServerSettingKt.pointCshNetHelperAt(app(), server);
+            // The phone is not paired with a box yet: nothing is sent.
+            BaseTestViewModel vm = start(CameraTestType.BOX_BACK_CAMERA);
+            assertEquals("Txn id can't be null", ShadowToast.getTextOfLatestToast());
+
+            new PreferenceUtils(app()).getPreferences().edit().putString("box_txn_id", "JTX-7").commit();
+            vm.resetTo(DiagnoState.None.INSTANCE);
+            start(CameraTestType.BOX_BACK_CAMERA);
+            List<JsonObject> events = awaitReceived(server, "POST /v1/device/app/save/event");
+            assertEquals(1, events.size());
+            assertEquals("JTX-7", events.get(0).get("txn_id").getAsString());
+            assertEquals("box_back_camera", events.get(0).get("event_key").getAsString());
+            assertEquals(BOXTXNSTATUS.TEST_START.getValue(), events.get(0).get("sub_event_key").getAsString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The bodies the server has received at a route, once the app's calls (on their own threads) arrive. */
+    private static List<JsonObject> awaitReceived(VendorServer server, String route) throws InterruptedException {
+        List<JsonObject> received = server.received(route);
+        for (int i = 0; i < 300 && received.isEmpty(); i++) {
+            Thread.sleep(10);
+            idle();
+            received = server.received(route);
+        }
+        return received;
+    }
+
+    @Test
+    public void fcheckRearPhotoTellsTheStationsBoxItsTestStarted() throws Exception {
+        // The test station's box is called on its fixed port at the stored address: here this machine.
+        VendorServer box = VendorServer.start(VendorServer.DEFAULT_PORT);
+        try {
+            LocalServerSettingKt.pointCshNetHelperAt(app(), box);
+            new PreferenceUtils(app()).setIpAddress("127.0.0.1");
+            JarvisRepository.Companion.setTxnId(app(), "FTX-3");
+            start(CameraTestType.FCHECK_BACK_CAMERA);
+            List<JsonObject> events = awaitReceived(box, "POST /jarvis/v1/event/save");
+            assertEquals(1, events.size());
+            assertEquals("FTX-3", events.get(0).get("txn_id").getAsString());
+            assertEquals("fcheck_back_camera", events.get(0).get("event_key").getAsString());
+            assertEquals(F_CHECK_STATUS_ENUM.TEST_START.getValue(), events.get(0).get("sub_event_key").getAsString());
+        } finally {
+            box.stop();
+        }
     }
 }
