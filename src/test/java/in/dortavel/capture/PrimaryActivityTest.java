@@ -108,7 +108,7 @@ public class PrimaryActivityTest {
                     .putString("key_flow_data", "{\"secondary_wos\":{\"PDD_ID_TYPE_CURRENT\":\"PDD-4\",\"PDD_ID_TYPE_FINAL\":\"PDD-5\"}}")
                     .commit();
 
-            ActivityController<PrimaryActivity> controller = start();
+            ActivityController<PrimaryActivity> controller = start("retail");
             Intent started = null;
             for (long end = System.currentTimeMillis() + 30_000; started == null && System.currentTimeMillis() < end; ) {
                 shadowOf(Looper.getMainLooper()).idle();
