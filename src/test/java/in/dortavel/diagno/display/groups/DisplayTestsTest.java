@@ -62,7 +62,9 @@ public class DisplayTestsTest {
         BaseTestViewModel vm = new DisplayVMController().getAllTestViewModel(activity, id);
         vm.setDataModel(new TestModel(id, null, 1, "manual", 60000L, resultDelay, null));
         vm.setUIModel(new TestUIModel(id, id, null, 1, null, null, false, false, null, null, null));
-        LifecycleOwnerKt.getLifecycleScope(activity).launchWhenStarted((Function2) new ViewModelTaskContinuation(vm, activity, null, 9));
+        // launched as launchWhenStarted runs it on a started activity, on the main dispatcher (whose delays keep Robolectric's clock)
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new ViewModelTaskContinuation(vm, activity, null, 9));
         return vm;
     }
 
@@ -217,6 +219,22 @@ public class DisplayTestsTest {
         hold(0, 0, g);
         screen.binding.cshCopyScrNo.performClick();
         idle();
+        assertEquals(DiagnoState.Failed.INSTANCE, vm.getCurrentStatus().getValue());
+    }
+
+    @Test
+    public void multitouchOpensItsCalibrationScreenAndRecordsItsEnd() {
+        BaseTestViewModel vm = viewModel("multitouch", 0L);
+        row(DisplayTestType.MULTITOUCH, vm);
+        startAndResume(vm);
+        // the pending state's resolver runs after its 150 ms pause and opens the calibration screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        multitouch.MultitouchFragment screen = (multitouch.MultitouchFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(multitouch.MultitouchFragment.class.getName());
+        assertNotNull(screen);
+        screen.binding.closeMtTest.performClick();
+        idle();
+        assertEquals("multitouch", vm.getResultKey());
         assertEquals(DiagnoState.Failed.INSTANCE, vm.getCurrentStatus().getValue());
     }
 }

@@ -52,7 +52,7 @@ class MultitouchViewModel(
 
     override fun onResume(state: DiagnoState, onChange: (data: Boolean) -> Unit) {
         super.onResume(state, onEvent(onChange) {
-            val resolver = StatusPendingReason.CustomResolver { handleCallback(this) {} }
+            val resolver = StatusPendingReason.CustomResolver { onChange -> handleCallback(this) { onChange(it == true) } }
             onPause(DiagnoState.Pending(resolver, null, {})) {}
         })
     }
