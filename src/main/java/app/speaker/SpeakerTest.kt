@@ -79,12 +79,9 @@ class SpeakerTest(
     val onComplete: (TestResultStatus, DiagnoState) -> Unit = onComplete
     val initialSoundType: AnimalSoundType? = soundType
     /**
-     * After each prompt finishes, the next one is scheduled 1 s later in mode 0 with no animal
-     * type.
+     * After each prompt finishes, the next queued one is scheduled 300 ms later.
      */
-    val playCompleteListener = MediaPlayer.OnCompletionListener {
-        speakNext(1000, 0, null)
-    }
+    val playCompleteListener: MediaPlayer.OnCompletionListener = SpeakerCompletionListener(this)
     val bluetoothReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             val action = intent?.action

@@ -14,25 +14,35 @@ import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.content.res.AssetFileDescriptor;
+import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.diagno.resume.ViewModelTaskContinuation;
+import app.diagno.speaker.FoldableTestItemHolder;
+import app.speaker.SpeakerTest;
 import diagno.prinolia.PrinoLiaDiagnoseController;
 import in.dortavel.diagno.core.data.models.TestModel;
 import in.dortavel.diagno.core.data.result.DiagnoseResult;
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
+import in.dortavel.diagno.multimedia.tests.common.speaker.AbstSpeakerViewModel;
 import in.dortavel.diagno.multimedia.tests.prinolia.PrinoLiaViewModel;
 import in.dortavel.diagno.multimedia.types.MultimediaTestType;
+import in.dortavel.diagno.ui.base.databinding.CshNumLayoutBinding;
 import in.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding;
 import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
 import in.dortavel.diagno.ui.base.models.TestUIModel;
 import in.dortavel.diagno.ui.multimedia.holders.MultimediaTestHolder;
+import in.dortavel.localization.core.LanguageSetting;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.SynchronousQueue;
@@ -46,18 +56,37 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Each multimedia test as the group runner starts it: its view model from MultimediaVMController, shown through its row. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = MultimediaTestsTest.ClipDescriptor.class)
 public class MultimediaTestsTest {
+    /**
+     * Closing a clip's descriptor: Robolectric's close moves FileDescriptor's private field, which JDK 17 refuses
+     * without --add-opens java.base/java.io (the build's surefire argLine has none), so the close does nothing here.
+     */
+    @Implements(AssetFileDescriptor.class)
+    public static class ClipDescriptor {
+        @Implementation
+        protected void close() {
+        }
+    }
+
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
     @After
     public void clearAudio() {
         ShadowAudioRecord.clearSource();
+        DataSource.setFileDescriptorTransform(ReflectionHelpers.getStaticField(DataSource.class, "DEFAULT_FD_TRANSFORM"));
     }
 
     private static void idle() {
@@ -224,5 +253,64 @@ public class MultimediaTestsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(DiagnoState.Failed.INSTANCE, vm.getCurrentStatus().getValue());
         recorder.shutdown();
+    }
+
+    /**
+     * Runs the speaker row once: each clip it plays is read back to its number through SpeakerTest's own prompt map
+     * (the clip the player is handed is told by its place in the resources), and the keypad keys for them are
+     * pressed, the first one wrong when asked.
+     */
+    private List<Integer> speakerRun(AbstSpeakerViewModel vm, FoldableTestItemHolder holder, boolean wrongFirst) throws Exception {
+        DataSource.setFileDescriptorTransform((fd, offset) -> "clip@" + offset);
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            if (played.isEmpty() || !played.get(played.size() - 1).equals(source)) {
+                played.add(source);
+            }
+            return new ShadowMediaPlayer.MediaInfo(500, 0);
+        });
+        startAndResume(vm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+
+        SpeakerTest prompts = new SpeakerTest(false, false, activity.getApplication(), null, false, 3, null, (r, st) -> Unit.INSTANCE);
+        Map<DataSource, Integer> numberOf = new HashMap<>();
+        for (int n = 1; n <= 8; n++) {
+            String entry = activity.getResources().getResourceEntryName(prompts.getMessageResId(n));
+            AssetFileDescriptor clip = activity.getResources().openRawResourceFd(LanguageSetting.getRawResourceIdFromName(activity, entry));
+            numberOf.put(DataSource.toDataSource(clip.getFileDescriptor(), clip.getStartOffset(), clip.getLength()), n);
+        }
+        List<Integer> heard = new ArrayList<>();
+        for (DataSource clip : played) {
+            heard.add(numberOf.get(clip));
+        }
+        CshNumLayoutBinding keypad = holder.getNumBinding();
+        Button[] keys = {keypad.tvOne, keypad.tvTwo, keypad.tvThree, keypad.tvFour,
+                keypad.tvFive, keypad.tvSix, keypad.tvSeven, keypad.tvEight};
+        if (wrongFirst) {
+            keys[heard.get(0) % 8].performClick();
+        } else {
+            for (int n : heard) {
+                keys[n - 1].performClick();
+            }
+        }
+        idle();
+        return heard;
+    }
+
+    @Test
+    public void speakerPassesOnThePlayedNumbersAndFailsOnAWrongKey() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        AbstSpeakerViewModel vm = (AbstSpeakerViewModel) viewModel("speaker");
+        FoldableTestItemHolder holder = (FoldableTestItemHolder) row(MultimediaTestType.SPEAKER, vm);
+
+        List<Integer> heard = speakerRun(vm, holder, false);
+        assertEquals(3, heard.size());
+        assertEquals(3, new java.util.HashSet<>(heard).size());
+        assertEquals("se", vm.getResultKey());
+        assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
+        assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
+
+        speakerRun(vm, holder, true);
+        assertEquals(DiagnoState.Failed.INSTANCE, vm.getCurrentStatus().getValue());
     }
 }

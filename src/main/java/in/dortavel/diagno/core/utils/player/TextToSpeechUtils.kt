@@ -329,6 +329,6 @@ class TextToSpeechUtils(
     companion object {
         const val KEY_APP_PREFERENCE = "PREFERENCES_SDK"
         const val KEY_USE_TTS = "KEY_USE_TTS"
-        const val RESOURCE_DOES_NOT_EXST = -1
+        const val RESOURCE_DOES_NOT_EXST = 0
     }
 }
