@@ -13,7 +13,16 @@ interface ComposableLambda : Function2<Composer, Int, Any?>, Function3<Any?, Com
     Function4<Any?, Any?, Composer, Int, Any?>
 
 @Suppress("UNCHECKED_CAST")
-class ComposableLambdaImpl(val key: Int, val tracked: Boolean, val block: Any) : ComposableLambda {
+class ComposableLambdaImpl(val key: Int, val tracked: Boolean, val block: Any) : ComposableLambda,
+    kotlin.jvm.internal.FunctionBase<Any?> {
+    /** The block's arity, which Kotlin's casts to a function type check. */
+    override val arity: Int
+        get() = when (block) {
+            is kotlin.jvm.internal.FunctionBase<*> -> block.arity
+            is Function4<*, *, *, *, *> -> 4
+            is Function3<*, *, *, *> -> 3
+            else -> 2
+        }
     override fun invoke(c: Composer, changed: Int): Any? = (block as (Composer, Int) -> Any?)(c, changed)
     override fun invoke(p1: Any?, c: Composer, changed: Int): Any? = (block as (Any?, Composer, Int) -> Any?)(p1, c, changed)
     override fun invoke(p1: Any?, p2: Any?, c: Composer, changed: Int): Any? =

@@ -91,8 +91,12 @@ public class DisplayTestsTest {
         BaseTestViewModel vm = viewModel("copy_screen_manual", 0L);
         BaseTestItemViewHolder holder = row(DisplayTestType.SELVAVIK_MANUAL, vm);
         startAndResume(vm);
+        // The row's data binding shows the result mark once the bound result code is set.
+        android.view.View mark = holder.itemView.findViewById(in.dortavel.cec.app.R.id.resultView);
+        assertEquals(android.view.View.GONE, mark.getVisibility());
         holder.itemView.findViewById(in.dortavel.cec.app.R.id.tvOne).performClick();
         idle();
+        assertEquals(android.view.View.VISIBLE, mark.getVisibility());
         assertEquals("mcs", vm.getResultKey());
         assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
         assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
