@@ -3,6 +3,7 @@ package `in`.dortavel.diagno.integration
 import app.binding2.DiagnoBaseFragment
 import app.binding2.AlertDialogAction
 import app.binding2.RegistrationFetchHandler
+import app.binding2.SessionRestoreObserver
 import app.binding2.SplitSaveSessionAction
 import `in`.dortavel.diagno.core.request.SplitSaveSessionRequestSecure
 import app.diagnostic.collect.LambdaDispatcher
@@ -334,7 +335,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                     Manifest.permission.CAMERA
                 )
             ) {
-                fetchSplitSession()
+                SessionRestoreObserver(this, 2).invoke(it)
             }
         }
     }
@@ -342,9 +343,7 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
     fun fetchSplitSession() {
         viewModel.getSplitSession(source)
         viewModel.splitSessionData.observe(viewLifecycleOwner) { resource ->
-            if (resource.status != Resource.Status.LOADING) {
-                registerDevice()
-            }
+            SessionRestoreObserver(this, 0).invoke(resource)
         }
     }
 

@@ -1,0 +1,95 @@
+package `in`.dortavel.diagno.integration
+
+import android.Manifest
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import com.google.gson.JsonObject
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import `in`.dortavel.diagno.core.callback.ExchangeError
+import `in`.dortavel.diagno.core.callback.ExchangeSetup
+import `in`.dortavel.diagno.core.data.result.DiagnoseResult
+import `in`.dortavel.diagno.core.responses.register.DeviceRegisterResponse
+import `in`.dortavel.diagno.core.utils.DiagnoIntEnv
+import `in`.dortavel.diagno.integration.callback.CdpQuoteData
+import `in`.dortavel.diagno.integration.callback.DiagnoIntegrationCallback
+import `in`.dortavel.diagno.rest.network.pointCshNetHelperAt
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.VendorServer
+
+/** The host app's view of the integration fragment: sign-in, registration and session against the local server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DiagnoIntegrationFragmentTest {
+    private val server = VendorServer.start(0)
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = server.stop()
+
+    class Host : FragmentActivity(), DiagnoIntegrationCallback {
+        val calls = mutableListOf<String>()
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            setContentView(FrameLayout(this).apply { id = 0x7f0a7777 })
+        }
+        override fun getDeviceRegistration(deviceData: DeviceRegisterResponse?) { calls += "registration ${deviceData?.udid}" }
+        override fun onTestStart(testId: String?, testName: String?, previousTest: String?) { calls += "start $testId" }
+        override fun onTestComplete(testId: String, testResults: ArrayList<DiagnoseResult>, testName: String?) { calls += "complete $testId" }
+        override fun setPageTitle(title: String) { calls += "title $title" }
+        override fun onRequestQuote(quoteId: String, imei: String) { calls += "quote $quoteId" }
+        override fun onQuoteId(quoteData: CdpQuoteData) { calls += "quoteId" }
+        override fun onCdpSdkClosed() { calls += "closed" }
+        override fun onCloseAppWithoutData() { calls += "closedWithoutData" }
+        override fun onExchangeError(exchangeError: ExchangeError, isExchangingError: Boolean) {
+            calls += "error ${exchangeError.kind} ${exchangeError.message}"
+        }
+    }
+
+    private fun open(qcMode: Boolean): Host {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val fragment = DiagnoIntegrationFragment.getInstance(
+            "olx", DiagnoIntEnv.BETA, server.baseUrl() + "/", "diagno", "1", "client_credentials", "0.0.1", "en",
+            ExchangeSetup().apply { pinCode = "560001"; tempImei = "356938035643809|356938035643817" },
+            null, arrayListOf(), arrayListOf(), host, qcMode = qcMode,
+        )
+        host.supportFragmentManager.beginTransaction().add(0x7f0a7777, fragment).commitNow()
+        // The REST calls run on OkHttp's threads; the main looper hands their answers on.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline && host.calls.isEmpty() && shadowOf(host).peekNextStartedActivity() == null) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return host
+    }
+
+    @Test
+    fun hostAddsTheFragmentWhichSignsInRegistersAndRestoresTheSavedSession() {
+        pointCshNetHelperAt(app, server)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
+        // No catalogue entry for this device: registration answers without products, and the host hears of it.
+        val unknown = open(qcMode = true)
+        assertEquals(listOf("error INVALID_RESPONSE 10001 : InvalidData"), unknown.calls)
+        assertEquals(1, server.received("POST /v1/split-session/initiate").size)
+
+        // Next start with the saved session: it is restored, not begun again, the known device registers,
+        // and the test list (none seeded) is asked for online, then offline, and its absence reported.
+        server.put("catalogue", "101", JsonObject().apply { addProperty("pid", 101); addProperty("pn", "Phone 5"); addProperty("so", 90) })
+        val again = open(qcMode = true)
+        assertEquals(1, server.headers("GET /v1/split-session/restore/{sid}").size)
+        assertEquals(1, server.received("POST /v1/split-session/initiate").size)
+        assertEquals(2, server.received("POST /v1/device/register").size)
+        assertEquals(1, server.headers("POST /v1/test-list/online").size)
+        assertEquals(listOf("error INVALID_RESPONSE Dortavel Error: Unable to obtain list of tests. (Customer allowed to proceed)"), again.calls)
+    }
+}
