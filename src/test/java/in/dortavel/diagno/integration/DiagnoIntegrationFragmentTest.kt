@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import `in`.dortavel.diagno.core.callback.ExchangeError
@@ -12,6 +13,7 @@ import `in`.dortavel.diagno.core.callback.ExchangeSetup
 import `in`.dortavel.diagno.core.data.result.DiagnoseResult
 import `in`.dortavel.diagno.core.responses.register.DeviceRegisterResponse
 import `in`.dortavel.diagno.core.utils.DiagnoIntEnv
+import `in`.dortavel.diagno.diagno.builder.CompressedDiagnoSdkManagerTest
 import `in`.dortavel.diagno.integration.callback.CdpQuoteData
 import `in`.dortavel.diagno.integration.callback.DiagnoIntegrationCallback
 import `in`.dortavel.diagno.rest.network.pointCshNetHelperAt
@@ -65,7 +67,7 @@ class DiagnoIntegrationFragmentTest {
         host.supportFragmentManager.beginTransaction().add(0x7f0a7777, fragment).commitNow()
         // The REST calls run on OkHttp's threads; the main looper hands their answers on.
         val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline && host.calls.isEmpty() && shadowOf(host).peekNextStartedActivity() == null) {
+        while (System.currentTimeMillis() < deadline && host.calls.isEmpty() && host.supportFragmentManager.fragments.all { it.childFragmentManager.fragments.isEmpty() }) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
@@ -73,7 +75,7 @@ class DiagnoIntegrationFragmentTest {
     }
 
     @Test
-    fun hostAddsTheFragmentWhichSignsInRegistersAndRestoresTheSavedSession() {
+    fun hostAddsTheFragmentWhichRegistersRestoresTheSavedSessionAndOpensTheDiagnosis() {
         pointCshNetHelperAt(app, server)
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
@@ -91,5 +93,13 @@ class DiagnoIntegrationFragmentTest {
         assertEquals(2, server.received("POST /v1/device/register").size)
         assertEquals(1, server.headers("POST /v1/test-list/online").size)
         assertEquals(listOf("error INVALID_RESPONSE Dortavel Error: Unable to obtain list of tests. (Customer allowed to proceed)"), again.calls)
+
+        server.put("test-lists", "online", JsonParser.parseString(CompressedDiagnoSdkManagerTest.RESPONSE).asJsonObject)
+        server.put("test-lists", "offline", JsonParser.parseString(CompressedDiagnoSdkManagerTest.UI_RESPONSE.replace("{\"tl\"", "{\"rv\":3,\"tl\"")).asJsonObject)
+        // With the test lists seeded, the lock checks pass and the diagnosis opens in the fragment's container.
+        val third = open(qcMode = true)
+        assertEquals(emptyList<String>(), third.calls)
+        assertEquals("DiagnoFragment", third.supportFragmentManager.fragments.single().childFragmentManager.fragments.single().javaClass.simpleName)
+        assertEquals(1, server.received("POST /v1/split-session/initiate").size)
     }
 }

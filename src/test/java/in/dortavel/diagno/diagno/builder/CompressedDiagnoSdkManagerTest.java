@@ -31,12 +31,12 @@ import org.robolectric.shadows.ShadowActivity;
 @Config(application = Application.class)
 public class CompressedDiagnoSdkManagerTest {
 
-    static final String RESPONSE = "{\"rv\":3,\"tl\":["
+    public static final String RESPONSE = "{\"rv\":3,\"tl\":["
             + "{\"gid\":1,\"tk\":\"otg\",\"ty\":\"manual\"},"
             + "{\"gid\":1,\"tk\":\"vibration\",\"ty\":\"manual\"},"
             + "{\"gid\":2,\"tk\":\"sd_card\",\"ty\":\"auto\"}],"
             + "\"gl\":[{\"id\":1,\"ipe\":false},{\"id\":2,\"ipe\":true}]}";
-    static final String UI_RESPONSE = "{\"tl\":["
+    public static final String UI_RESPONSE = "{\"tl\":["
             + "{\"tk\":\"otg\",\"_t\":\"OTG\",\"gid\":1,\"_p\":1},"
             + "{\"tk\":\"vibration\",\"_t\":\"Vibration\",\"gid\":1,\"_p\":2},"
             + "{\"tk\":\"sd_card\",\"_t\":\"SD card\",\"gid\":2,\"_p\":1}],"
