@@ -271,7 +271,7 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
     // ── Navigation ────────────────────────────────────────────────
 
     fun handleBackNavigation(): Boolean {
-        val currentFragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
+        val currentFragment = supportFragmentManager.findFragmentById(R.id.fragContainer)
         // Anything other than a CaptureBaseFragment, or an empty container, returns false so the
         // caller finishes.
         val baseFragment = currentFragment as? CaptureBaseFragment ?: return false

@@ -108,7 +108,7 @@ public class PrimaryActivityTest {
                     .putString("key_flow_data", "{\"secondary_wos\":{\"PDD_ID_TYPE_CURRENT\":\"PDD-4\",\"PDD_ID_TYPE_FINAL\":\"PDD-5\"}}")
                     .commit();
 
-            ActivityController<PrimaryActivity> controller = start();
+            ActivityController<PrimaryActivity> controller = start("retail");
             Intent started = null;
             for (long end = System.currentTimeMillis() + 30_000; started == null && System.currentTimeMillis() < end; ) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -123,6 +123,55 @@ public class PrimaryActivityTest {
             controller.destroy();
         } finally {
             server.stop();
+        }
+    }
+
+    /**
+     * Online, a flow with both modes lists them; picking the box mode stores it and fetches
+     * that mode's PDD config for both IMEIs from the local server.
+     */
+    @Test
+    @Config(application = EndTestActivityTest.PointedApp.class)
+    public void bothModesAreListedAndThePickedOneFetchesItsConfig() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EndTestActivityTest.server = VendorServer.start(0);
+        // Picasso's own start-up provider is not in this build's manifest.
+        com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(app).build());
+        try {
+            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NOTIFICATION_POLICY);
+            Intent intent = new Intent(app, PrimaryActivity.class)
+                    .putExtra(PrimaryActivity.KEY_FLOW_TYPE, "{\"jl\":["
+                            + "{\"des\":\"In the box\",\"img\":\"box.png\",\"md\":\"automated_box\",\"ti\":\"Box\"},"
+                            + "{\"des\":\"Second phone\",\"img\":\"wos.png\",\"md\":\"secondary_wos\",\"ti\":\"Second\"}]}")
+                    .putExtra("key_temp_imei", "356938035643809").putExtra("key_temp_imei2", "356938035643817")
+                    .putExtra("key_x_user_auth", "tok-42").putExtra("key_x_PREFERENCE", "X-User-Auth")
+                    .putExtra("account_key", "retail");
+            ActivityController<PrimaryActivity> controller = Robolectric.buildActivity(PrimaryActivity.class, intent).setup();
+            PrimaryActivity activity = controller.get();
+            shadowOf(Looper.getMainLooper()).idle();
+            app.pdd2.PddEndTestFragment chooser = (app.pdd2.PddEndTestFragment) activity.getSupportFragmentManager().getFragments().get(0);
+            androidx.recyclerview.widget.RecyclerView rows = chooser.binding.recyclerView;
+            assertEquals(2, rows.getAdapter().getItemCount());
+            app.pdd2.FlowViewHolder box = (app.pdd2.FlowViewHolder) rows.findViewHolderForAdapterPosition(0);
+            assertEquals("Box", box.titleView.getText().toString());
+            box.cardView.performClick();
+            String fetch = "POST /v1/initiate/pdd/license-auth";
+            for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end
+                    && EndTestActivityTest.server.received(fetch).isEmpty(); ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals("automated_box", app.getSharedPreferences("PREFERENCES_SDK", Context.MODE_PRIVATE).getString("KEY_PDD_MODE", null));
+            assertEquals("{\"accountKey\":\"retail\",\"imei1\":\"356938035643809\",\"imei2\":\"356938035643817\","
+                    + "\"mode\":\"automated_box\",\"type\":\"screen\"}", EndTestActivityTest.server.received(fetch).get(0).toString());
+            controller.destroy();
+        } finally {
+            EndTestActivityTest.server.stop();
+            EndTestActivityTest.server = null;
         }
     }
 }
