@@ -7,8 +7,8 @@ import in.dortavel.diagno.sensors.tests.ivr.IvrViewModel;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Builds one sensor controller for the view model. id 0 to 4 choose proximity, light, compass,
- * accelerometer and gyroscope. Any other id builds the IVR controller.
+ * Builds one sensor controller for the view model. id 1 to 5 choose gyroscope, accelerometer,
+ * compass, light and proximity, as IvrViewModel asks for them. Any other id builds the IVR controller.
  */
 public final class IvrFactoryFunction implements Function0 {
 
@@ -27,15 +27,15 @@ public final class IvrFactoryFunction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.id) {
-            case 0:
+            case 5:
                 return IvrViewModel.createProximityController(this.application, this.viewModel);
-            case 1:
-                return IvrViewModel.createLightController(this.application, this.viewModel);
-            case 2:
-                return IvrViewModel.createCompassController(this.application, this.viewModel);
-            case 3:
-                return IvrViewModel.createAccelerometerController(this.application, this.viewModel);
             case 4:
+                return IvrViewModel.createLightController(this.application, this.viewModel);
+            case 3:
+                return IvrViewModel.createCompassController(this.application, this.viewModel);
+            case 2:
+                return IvrViewModel.createAccelerometerController(this.application, this.viewModel);
+            case 1:
                 return IvrViewModel.createGyroscopeController(this.application, this.viewModel);
             default:
                 return IvrViewModel.createIvrController(this.application, this.viewModel);
@@ -43,7 +43,7 @@ public final class IvrFactoryFunction implements Function0 {
     }
 
     /**
-     * The two-argument form always builds the proximity controller, the same as id 0.
+     * The two-argument form (id 0) builds the IVR controller.
      */
     public IvrFactoryFunction(Application application, IvrViewModel ivrViewModel) {
         this.id = 0;

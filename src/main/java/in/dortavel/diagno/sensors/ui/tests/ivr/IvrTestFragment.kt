@@ -420,6 +420,7 @@ class IvrTestFragment : DialogFragment(), SensorEventListener, AudioRouteManager
         viewModel!!.run {
             otpRequestCount++
             mode = "call"
+            phoneNum = this@IvrTestFragment.phoneNum
         }
 
         // Both call buttons stay disabled while the number is being submitted, which prevents
