@@ -125,7 +125,7 @@ class BatterySoakingDialog : DialogFragment() {
         }
     }
 
-    fun submitResult(reason: String, isPassed: Boolean, manualCheck: Boolean) {
+    fun submitResult(reason: String?, isPassed: Boolean, manualCheck: Boolean) {
         // Only a failed result needs a network. A passed result is saved and submitted offline.
         if (!hasInternetConnection() && !isPassed) {
             context?.let {

@@ -12,7 +12,19 @@ import android.os.PowerManager
 import android.provider.Settings
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
+import android.app.Dialog
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
+import android.widget.Button
+import app.soak.BatterySoakingDialog
+import com.google.gson.Gson
+import `in`.dortavel.diagno.core.data.models.ExtraDataModel
+import `in`.dortavel.diagno.core.utils.PreferenceUtils
+import `in`.dortavel.diagno.ui.base.R
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import `in`.dortavel.diagno_longduration.types.StressParameter
 import app.battery.ui.StressVideoDialog
 import app.stress.ui.StressViewHolder
@@ -34,10 +46,12 @@ import `in`.dortavel.diagno.core.data.result.TestResultStatus
 import `in`.dortavel.diagno.core.events.InlineHelpViewModel
 import `in`.dortavel.diagno.core.types.DiagnoState
 import `in`.dortavel.diagno.core.types.StatusPendingReason
+import `in`.dortavel.diagno.core.viewmodels.BaseTestViewModel
 import `in`.dortavel.diagno_longduration.tests.battery.BrineVexViewModel
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -163,5 +177,84 @@ class LongDurationVMControllerTest {
         idle()
         assertEquals(TestResultStatus.SUCCESS, stress.result(StressParameter.BATTERYTEST.id))
         assertTrue(stress.result() != null)
+    }
+
+    /** The battery as its sticky broadcast tells it: [level] percent, charging or not. */
+    private fun battery(level: Int, charging: Boolean) = app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+        .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100)
+        .putExtra(BatteryManager.EXTRA_STATUS, if (charging) BatteryManager.BATTERY_STATUS_CHARGING else BatteryManager.BATTERY_STATUS_DISCHARGING))
+
+    /** The active network, validated internet or none. */
+    private fun online(on: Boolean) {
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        if (on) listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(caps).addCapability(it) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as Dialog).findViewById<Button>(R.id.button_positive)!!.performClick()
+        idle()
+    }
+
+    /** The battery soak row shows its dialog; the soak starts off the charger and offline once the user confirms. */
+    private fun startSoak(): Pair<BaseTestViewModel, BatterySoakingDialog> {
+        val model = TestModel("battery_soak", null, 1, "test", 30_000L, null,
+            Gson().fromJson("""{"testTimeInMinute":2,"threshold":15,"minBatteryLevel":50}""", ExtraDataModel::class.java))
+        val soak = controller.getAllTestViewModel(activity, "battery_soak")!!
+        soak.setDataModel(model)
+        soak.onStart(DiagnoState.Start) {}
+        soak.proceed()
+        soak.resume()
+        LongDurationTestHolder(activity, activity).getViewHolder(CshTestListItemLayoutBinding.inflate(activity.layoutInflater), 805)!!.bindBody(soak)
+        idle()
+        soak.proceed()
+        val dialog = activity.supportFragmentManager.findFragmentByTag(BatterySoakingDialog::class.java.name) as BatterySoakingDialog
+        online(false)
+        battery(80, charging = true)
+        dialog.binding.btnStart.performClick()
+        idle()
+        confirm()
+        // On the charger it asks to unplug, then asks again to close the other apps; the next start goes on.
+        assertEquals(View.VISIBLE, dialog.binding.btnStart.visibility)
+        battery(80, charging = false)
+        confirm()
+        confirm()
+        assertEquals(View.VISIBLE, dialog.binding.btnEnd.visibility)
+        assertEquals("80%", dialog.binding.tvBatteryPer.text.toString())
+        return soak to dialog
+    }
+
+    // The soak dialog reads the wall clock; instrumented, it reads Robolectric's.
+    @Test @Config(instrumentedPackages = ["app.soak"])
+    fun batterySoakPassesWhenEndedAfterItsTimeWithoutADrop() {
+        val (soak, dialog) = startSoak()
+        // Ended before its time, it only says how long the soak takes.
+        advance(Duration.ofSeconds(61))
+        dialog.binding.btnEnd.performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast() != null)
+        assertNull(soak.result())
+        advance(Duration.ofSeconds(60))
+        assertEquals("00:02:00", dialog.binding.tvTime.text.toString())
+        dialog.binding.btnEnd.performClick()
+        idle()
+        // The runner answers the resume the dialog asks for.
+        soak.proceed()
+        assertEquals(TestResultStatus.SUCCESS, soak.result())
+        assertTrue(PreferenceUtils(app).getString("PART_PERFORMANCE_SOAK_DATA")!!.contains("\"success\":true"))
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag(BatterySoakingDialog::class.java.name))
+    }
+
+    @Test @Config(instrumentedPackages = ["app.soak"])
+    fun batterySoakFailsWhenEndedAfterADrop() {
+        val (soak, dialog) = startSoak()
+        advance(Duration.ofMinutes(3))
+        battery(78, charging = false)
+        online(true)
+        dialog.binding.btnEnd.performClick()
+        idle()
+        soak.proceed()
+        assertEquals(TestResultStatus.FAIL(ResultFailReason.NONE), soak.result())
+        assertTrue(PreferenceUtils(app).getString("PART_PERFORMANCE_SOAK_DATA")!!.contains("\"fb\":78.0"))
     }
 }
