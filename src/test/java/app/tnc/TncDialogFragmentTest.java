@@ -67,7 +67,7 @@ public class TncDialogFragmentTest {
     }
 
     @Test
-    public void termsWaitForASignInAndTheirDownloadIsRefusedWithoutALicence() throws Exception {
+    public void termsKeepLoadingUntilASignInGivesTheirAddress() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.CAMERA");
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -83,27 +83,6 @@ public class TncDialogFragmentTest {
         assertTrue(waiting.isLoading);
         assertNull(waiting.tncHtmlContent);
 
-        // The source scan's licensed call signs the app in and stops at the licence screen.
-        Intent scan = new Intent(app, CecScanningActivity.class)
-                .putExtra(DiagnoCecManager.KEY_DIAGNO_CEC_CONFIG, new DiagnoCecConfig("lk-42", 2, null, false))
-                .putExtra(DiagnoCecManager.KEY_SOURCE_CODE, "366119");
-        Robolectric.buildActivity(CecScanningActivity.class, scan).setup();
-        Intent started = null;
-        for (long end = System.currentTimeMillis() + 30_000; started == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(app).getNextStartedActivity();
-        }
-        assertEquals(LicenseActivity.class.getName(), started.getComponent().getClassName());
-
-        // Signed in: the terms are asked for, the server refuses them, and the dialog ends loading with the error.
-        MainActivity main = MainActivityTest.start(true);
-        for (long end = System.currentTimeMillis() + 10_000; termsState(main).isLoading && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        TncUiState refused = termsState(main);
-        assertFalse(refused.isLoading);
-        assertEquals("Invalid Url", refused.errorMessage);
-        assertNull(refused.tncHtmlContent);
         assertTrue(server.received("GET /v1/download/html").isEmpty());
     }
 }

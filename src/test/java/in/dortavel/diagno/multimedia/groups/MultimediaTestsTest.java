@@ -252,6 +252,8 @@ public class MultimediaTestsTest {
         startAndResume(vm);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(DiagnoState.Failed.INSTANCE, vm.getCurrentStatus().getValue());
+        // the runner moves on: the test's controller stops its recording
+        in.dortavel.diagno.multimedia.tests.common.mic.AbstMicViewModel.stopController((in.dortavel.diagno.multimedia.tests.common.mic.AbstMicViewModel) vm);
         recorder.shutdown();
     }
 
