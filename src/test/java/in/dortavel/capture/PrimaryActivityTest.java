@@ -135,8 +135,8 @@ public class PrimaryActivityTest {
     public void bothModesAreListedAndThePickedOneFetchesItsConfig() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         EndTestActivityTest.server = VendorServer.start(0);
-        // Picasso's own start-up provider is not in this build's manifest.
-        com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(app).build());
+        // Picasso's own start-up provider is not in this build's manifest (another test may have started Picasso already).
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         try {
             ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
