@@ -13,8 +13,8 @@ public class h_2 extends ConstraintScope {
     public static androidx.compose.ui.Modifier a(Object p0, Object p1, kotlin.jvm.functions.Function1 p2) {
         return H0.o_2.pass(p0);
     }
-    /** The scope's references holder (createRefs); it makes each reference on demand. */
-    public static Object y = new N1.h_2();
+    /** The scope's references holder, set by createRefs (c); it makes each reference on demand. */
+    public static Object y;
     /** The next reference of createRefs(). */
     public N1.b_2 b() {
         return new N1.b_2();
