@@ -15,6 +15,9 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
+import java.util.List;
+import java.util.Map;
+
 import in.dortavel.cdp.config.DiagnoCecConfig;
 import in.dortavel.cdp.config.DiagnoCecManager;
 import in.dortavel.cdp.ui.composeScreens.tncScreen.TncViewModel;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import server.LocalServerApplication;
 import server.VendorServer;
@@ -67,7 +71,7 @@ public class TncDialogFragmentTest {
     }
 
     @Test
-    public void termsKeepLoadingUntilASignInGivesTheirAddress() throws Exception {
+    public void termsKeepLoadingUntilASignInThenCloseOnTheRefusedDownload() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.CAMERA");
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -83,6 +87,32 @@ public class TncDialogFragmentTest {
         assertTrue(waiting.isLoading);
         assertNull(waiting.tncHtmlContent);
 
+        assertTrue(server.headers("GET /v1/download/html").isEmpty());
+
+        // The source scan's licensed call signs the app in and stops at the licence screen.
+        Intent scan = new Intent(app, CecScanningActivity.class)
+                .putExtra(DiagnoCecManager.KEY_DIAGNO_CEC_CONFIG, new DiagnoCecConfig("lk-42", 2, null, false))
+                .putExtra(DiagnoCecManager.KEY_SOURCE_CODE, "366119");
+        Robolectric.buildActivity(CecScanningActivity.class, scan).setup();
+        Intent started = null;
+        for (long end = System.currentTimeMillis() + 30_000; started == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(LicenseActivity.class.getName(), started.getComponent().getClassName());
+
+        // Signed in, a second screen asks for the terms at the service address. Its plain client
+        // sends no access token, the server refuses, the empty answer reads as "Invalid Url", and
+        // the terms screen shows that and closes: so no terms dialog stays.
+        MainActivity main = MainActivityTest.start(true);
+        for (long end = System.currentTimeMillis() + 10_000; ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Invalid Url", ShadowToast.getTextOfLatestToast());
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("TncDialogFragment"));
+        List<Map<String, String>> asked = server.headers("GET /v1/download/html");
+        assertEquals(1, asked.size());
+        assertNull(asked.get(0).get("Authorization"));
         assertTrue(server.received("GET /v1/download/html").isEmpty());
     }
 }
