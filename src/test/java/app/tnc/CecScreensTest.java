@@ -74,6 +74,8 @@ public class CecScreensTest {
             }
         });
         Intent started = shadowOf(host).getNextStartedActivity().putExtra(DiagnoCecManager.KEY_SHOW_TNC, false);
+        // Without its config the screen fetches no lego config: these screens need no server.
+        started.removeExtra(DiagnoCecManager.KEY_DIAGNO_CEC_CONFIG);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;

@@ -104,7 +104,7 @@ public class TncDialogFragmentTest {
         // Signed in, a second screen asks for the terms at the service address. Its plain client
         // sends no access token, the server refuses, the empty answer reads as "Invalid Url", and
         // the terms screen shows that and closes: so no terms dialog stays.
-        MainActivity main = MainActivityTest.start(true);
+        MainActivity main = MainActivityTest.start(true, new DiagnoCecConfig("lk-42", 2, null, false));
         for (long end = System.currentTimeMillis() + 10_000; ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -79,7 +79,7 @@ class CecTelephonyInfo(context: Context) {
      * Reads IMEIs on API 26+ and device IDs before that. Null entries are skipped, and an
      * exception returns whatever was collected so far.
      */
-    private fun getIMEIs(context: Context): List<String> {
+    fun getIMEIs(context: Context): List<String> {
         val list: MutableList<String> = ArrayList()
         val i: Int = android.os.Build.VERSION.SDK_INT
         try {

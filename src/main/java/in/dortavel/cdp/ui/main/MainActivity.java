@@ -1,6 +1,8 @@
 package in.dortavel.cdp.ui.main;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,7 +17,9 @@ import java.util.List;
 
 import app.camera.DispatchRunnable;
 import app.diagnostics.base.BaseDiagnoActivity;
+import app.main.AppConfigCallback;
 import app.main.AppStateMapping;
+import app.main.FinanceLockCallback;
 import app.tnc.CecPermissionFragment;
 import app.tnc.PddStatusCheckFragment;
 import app.tnc.RestrictSheetFragment;
@@ -24,9 +28,12 @@ import app.ui.lambdas2.RestrictScreenListner;
 
 import callback.ContextListener;
 
+import cdp.api.clients.LegoApiClient;
+
 import esim.lambdas.ViewModelActionRunner;
 
 import in.dortavel.cdp.R;
+import in.dortavel.cdp.common.api.request.FinanceLockRequest;
 import in.dortavel.cdp.common.api.response.AmazonImeiVerificationResponse;
 import in.dortavel.cdp.common.api.response.LegoSdkConfigResponse;
 import in.dortavel.cdp.common.api.response.LegoSdkMainConfigResponse;
@@ -38,6 +45,7 @@ import in.dortavel.cdp.ui.main.fragments.QrVerificationFragment;
 import in.dortavel.cdp.ui.utils.AppState;
 import in.dortavel.cdp.ui.utils.CecAlertDialogHelper;
 import in.dortavel.cdp.ui.utils.CecPreference;
+import in.dortavel.cdp.util.CecTelephonyInfo;
 import in.dortavel.diagno.core.analytics.model.request.CDPAnalytics;
 import in.dortavel.diagno.core.utils.PreferenceUtils;
 import in.dortavel.license.LicenseResponse;
@@ -89,6 +97,15 @@ public final class MainActivity extends BaseDiagnoActivity implements ContextLis
         }
         if (savedInstanceState == null) {
             resolveAppState();
+            // The source's lego config (licensed): AppConfigCallback stores and applies it.
+            if (diagnoCecConfig != null) {
+                try {
+                    PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+                    new LegoApiClient(getApplicationContext()).execute(new AppConfigCallback(this, packageInfo, diagnoCecConfig.getLegoKey(), "android"));
+                } catch (PackageManager.NameNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
         }
     }
 
@@ -234,8 +251,14 @@ public final class MainActivity extends BaseDiagnoActivity implements ContextLis
         resolveAppState();
     }
 
+    /** Checks the IMEI at index for an active loan (licensed); FinanceLockCallback goes on or locks. */
     public final void checkFinanceLock(int index, List pendingItems) {
-        proceedAfterPermissions();
+        if (index >= pendingItems.size()) {
+            proceedAfterPermissions();
+            return;
+        }
+        showProgress();
+        new LegoApiClient(getApplicationContext()).execute(new FinanceLockCallback(this, index, pendingItems, new FinanceLockRequest((String) pendingItems.get(index))));
     }
 
     /** An active loan locks the flow: the restrict sheet is shown and leads to handlePackageRestricted. */
@@ -252,10 +275,10 @@ public final class MainActivity extends BaseDiagnoActivity implements ContextLis
         CDPAnalytics.INSTANCE.restoreAnalytics(activity);
     }
 
-    /** The permission screen was accepted: go on as after any permission step. */
+    /** The permission screen was accepted: the device's IMEIs are checked for a finance lock first. */
     @Override
     public void onAccept() {
-        proceedAfterPermissions();
+        checkFinanceLock(0, new CecTelephonyInfo(this).getIMEIs(this));
     }
 
     /** The wait for the PDD status ran out: the session ends as when the PDD ends. */

@@ -7,20 +7,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.main.FinanceLockCallback;
 import app.tnc.CecPermissionFragment;
+import app.tnc.RestrictSheetFragment;
 import app.tnc.TncDialogFragment;
 import in.dortavel.cdp.R;
+import in.dortavel.cdp.common.api.request.FinanceLockRequest;
 import in.dortavel.cdp.config.DiagnoCecConfig;
 import in.dortavel.cdp.config.DiagnoCecManager;
 import in.dortavel.cdp.ui.utils.AppState;
 import in.dortavel.cdp.ui.utils.CecPreference;
+import in.dortavel.license.ui.LicenseActivity;
+import in.solralio.api.kotlin.exception.APIException;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -36,6 +45,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowSystemProperties;
+
+import server.LocalServerApplication;
+import server.VendorServer;
 
 /** The trade-in SDK's main screen, started with the extras DiagnoCecManager gives it. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,10 +88,15 @@ public class MainActivityTest {
         }
     }
 
-    /** MainActivity as DiagnoCecManager starts it. */
+    /** MainActivity as DiagnoCecManager starts it, without a config (so without the config fetch). */
     public static MainActivity start(boolean showTnc) {
+        return start(showTnc, null);
+    }
+
+    /** MainActivity as DiagnoCecManager starts it; with a config it fetches the source's lego config. */
+    public static MainActivity start(boolean showTnc, DiagnoCecConfig config) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra(DiagnoCecManager.KEY_DIAGNO_CEC_CONFIG, new DiagnoCecConfig("lk-42", 2, null, false))
+                .putExtra(DiagnoCecManager.KEY_DIAGNO_CEC_CONFIG, config)
                 .putExtra(DiagnoCecManager.KEY_SHOW_TNC, showTnc);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         STARTED.add(controller);
@@ -114,5 +133,66 @@ public class MainActivityTest {
         // The saved state of a finished session: nothing is left to show.
         CecPreference.setDiagnoseState(AppState.COMPLETED, RuntimeEnvironment.getApplication());
         assertTrue(start(true).isFinishing());
+    }
+
+    private static Intent nextStarted(Application app, long millis) throws InterruptedException {
+        // The licensed calls run on the API client's threads; the main looper runs what they post.
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null) return started;
+        }
+        return null;
+    }
+
+    @Test
+    @Config(application = LocalServerApplication.class)
+    public void configFetchAndFinanceLockCheckEndAtTheLicenceAndARefusedCheckFallsBackOnKnox() throws Exception {
+        VendorServer server = VendorServer.start(0);
+        LocalServerApplication.server = server;
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+            shadowOf(telephony).setPhoneCount(2);
+            shadowOf(telephony).setImei(0, "490154203237518");
+            shadowOf(telephony).setImei(1, "356938035643809");
+
+            // The config fetch signs in; the licensed lego config call is refused and the licence screen opens.
+            MainActivity main = start(false, new DiagnoCecConfig("lk-42", 2, null, false));
+            assertEquals(LicenseActivity.class.getName(), nextStarted(app, 30_000).getComponent().getClassName());
+            assertEquals(1, server.received("POST /oauth/token").size());
+            assertEquals(1, server.headers("GET /v1/lego/config/view").size());
+            assertTrue(server.received("GET /v1/lego/config/view").isEmpty());
+
+            // Permissions accepted: the first IMEI's finance-lock check is licensed too.
+            main.onAccept();
+            assertEquals(LicenseActivity.class.getName(), nextStarted(app, 30_000).getComponent().getClassName());
+            assertEquals(1, server.headers("POST /v1/device/finance/lock/check").size());
+            assertTrue(server.received("POST /v1/device/finance/lock/check").isEmpty());
+            assertEquals(AppState.PERMISSION, main.appState);
+
+            // What the server answered (431, no licence token) falls back on knox.kg.state: "Active" locks the device.
+            APIException refused = new APIException(APIException.Kind.HTTP, 431, "Licence token required", null);
+            List<String> imeis = Arrays.asList("490154203237518", "356938035643809");
+            ShadowSystemProperties.override("knox.kg.state", "Active");
+            new FinanceLockCallback(main, 0, imeis, new FinanceLockRequest(imeis.get(0))).onFailure(refused);
+            shadowOf(Looper.getMainLooper()).idle();
+            RestrictSheetFragment sheet = (RestrictSheetFragment) main.getSupportFragmentManager().findFragmentByTag("RestrictSheetFragment");
+            assertFalse(sheet.isCancelable());
+            assertEquals(AppState.PERMISSION, main.appState);
+
+            // Any other value: the flow goes on to the exchange code.
+            ShadowSystemProperties.override("knox.kg.state", "Disabled");
+            new FinanceLockCallback(main, 0, imeis, new FinanceLockRequest(imeis.get(0))).onFailure(refused);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(AppState.AUTO, CecPreference.getDiagnoseState(main));
+        } finally {
+            LocalServerApplication.server = null;
+            server.stop();
+        }
     }
 }

@@ -1,7 +1,15 @@
 package in.dortavel.cdp.common.api.request;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Body of the lego finance-lock check. Nothing in the app builds one yet; the API interface and its callback only pass it on.
+ * Body of the lego finance-lock check: the IMEI MainActivity.checkFinanceLock checks.
  */
 public final class FinanceLockRequest {
+    @SerializedName("imei")
+    private final String imei;
+
+    public FinanceLockRequest(String imei) {
+        this.imei = imei;
+    }
 }
