@@ -11,6 +11,10 @@ import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
 
+import android.app.Dialog;
+import android.widget.TextView;
+import app.tnc.DeviceReportFragment;
+import in.dortavel.cdp.R;
 import in.dortavel.cdp.ui.utils.CecPreference;
 
 import java.util.List;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The device report, as the QR screen's "See full report" starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +51,7 @@ public class DeviceReportActivityTest {
     }
 
     @Test
-    public void showsTheTabsOnlyForAStoredTransaction() {
+    public void showsTheTabsOnlyForAStoredTransactionAndThePhysicalReportNeedsTheServer() {
         Application app = RuntimeEnvironment.getApplication();
         DeviceReportActivity none = start();
         assertEquals(List.of("Full automation"), screen(none).getTexts());
@@ -57,8 +62,20 @@ public class DeviceReportActivityTest {
         assertEquals(List.of("Full automation", "Functional", "Physical"), view.getTexts());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("PhysicalReportFragment"));
 
-        // The Physical tab's report list (a RecyclerView) can't be inflated here: recyclerview 1.3.2 needs
-        // androidx.customview.poolingcontainer, which the build does not have. Functional is the tab shown.
+        // Physical: the report list for the stored transaction. Its defect-status fetch is licensed;
+        // offline it sends nothing and the report shows the connection error instead of a list.
+        assertTrue(view.click("Physical"));
+        shadowOf(Looper.getMainLooper()).idle();
+        DeviceReportFragment physical = (DeviceReportFragment) activity.getSupportFragmentManager().findFragmentByTag("PhysicalReportFragment");
+        assertEquals(activity.getString(R.string.cash_sdk_report_device_prediagnostic), physical.binding.cshFilterSubtitle.getText().toString());
+        assertNull(physical.binding.cdpDeviceReportList.getAdapter());
+        Dialog error = ShadowDialog.getLatestDialog();
+        TextView title = error.findViewById(R.id.title);
+        TextView subtitle = error.findViewById(R.id.subtitle);
+        assertEquals(activity.getString(in.dortavel.cec.app.R.string.error_title), title.getText().toString());
+        assertEquals("r_id: null\n" + activity.getString(in.dortavel.cec.app.R.string.network_error), subtitle.getText().toString());
+
+        // Back to Functional: the Physical report goes.
         assertTrue(view.click("Functional"));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("PhysicalReportFragment"));
