@@ -127,7 +127,7 @@ final class Routes {
         s.route("GET", "/v1/time", AUTH | LICENSED, r -> json(obj("et", System.currentTimeMillis())));
         s.route("POST", "/v1/cec/partial/create", AUTH | LICENSED, this::partialCec);
         s.route("PUT", "/v1/session/update", AUTH | LICENSED, r -> record(r, "session-"));
-        s.route("GET", "/v1/download/html", AUTH | LICENSED, this::html);
+        s.route("GET", "/v1/download/html", 0, this::html);
         s.route("POST", "/v1/image/s3/upload", AUTH | LICENSED, this::upload);
         s.route("POST", "/v1/s3/image-upload", AUTH | LICENSED, this::upload);
         s.route("POST", "/v1/retry/clone/pdd", AUTH | LICENSED, this::unclearGroups);

@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowToast;
 
 import server.LocalServerApplication;
 import server.VendorServer;
@@ -71,7 +70,7 @@ public class TncDialogFragmentTest {
     }
 
     @Test
-    public void termsKeepLoadingUntilASignInThenCloseOnTheRefusedDownload() throws Exception {
+    public void termsKeepLoadingUntilASignInThenShowTheDownloadedTemplate() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.CAMERA");
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -101,18 +100,18 @@ public class TncDialogFragmentTest {
         }
         assertEquals(LicenseActivity.class.getName(), started.getComponent().getClassName());
 
-        // Signed in, a second screen asks for the terms at the service address. Its plain client
-        // sends no access token, the server refuses, the empty answer reads as "Invalid Url", and
-        // the terms screen shows that and closes: so no terms dialog stays.
+        // Signed in, a second screen asks for the terms at the service address with its plain
+        // client (no access token) and shows them.
         MainActivity main = MainActivityTest.start(true, new DiagnoCecConfig("lk-42", 2, null, false));
-        for (long end = System.currentTimeMillis() + 10_000; ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+        TncUiState shown = termsState(main);
+        for (long end = System.currentTimeMillis() + 10_000; shown.tncHtmlContent == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
+            shown = termsState(main);
         }
-        assertEquals("Invalid Url", ShadowToast.getTextOfLatestToast());
-        assertNull(main.getSupportFragmentManager().findFragmentByTag("TncDialogFragment"));
+        assertFalse(shown.isLoading);
+        assertTrue(shown.tncHtmlContent.contains("Indemnity form"));
         List<Map<String, String>> asked = server.headers("GET /v1/download/html");
         assertEquals(1, asked.size());
         assertNull(asked.get(0).get("Authorization"));
-        assertTrue(server.received("GET /v1/download/html").isEmpty());
     }
 }
