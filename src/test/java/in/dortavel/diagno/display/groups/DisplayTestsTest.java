@@ -238,7 +238,100 @@ public class DisplayTestsTest {
         assertNotNull(screen);
         screen.binding.closeMtTest.performClick();
         idle();
-        assertEquals("multitouch", vm.getResultKey());
+        assertEquals("sdr", vm.getResultKey());
         assertEquals(DiagnoState.Failed.INSTANCE, vm.getCurrentStatus().getValue());
+    }
+
+    /** A touch of the given fingers, side by side 100 px apart at height y. */
+    private static android.view.MotionEvent touch(int action, int fingers, float x, float y) {
+        android.view.MotionEvent.PointerProperties[] properties = new android.view.MotionEvent.PointerProperties[fingers];
+        android.view.MotionEvent.PointerCoords[] coords = new android.view.MotionEvent.PointerCoords[fingers];
+        for (int i = 0; i < fingers; i++) {
+            properties[i] = new android.view.MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new android.view.MotionEvent.PointerCoords();
+            coords[i].x = x + 100 * i;
+            coords[i].y = y;
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        return android.view.MotionEvent.obtain(now, now, action, fingers, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void multitouchPassesOnceSwipedUpWithTwoFingersAndTheWholeGridDragged() {
+        BaseTestViewModel vm = viewModel("multitouch", 0L);
+        row(DisplayTestType.MULTITOUCH, vm);
+        startAndResume(vm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        multitouch.MultitouchFragment screen = (multitouch.MultitouchFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(multitouch.MultitouchFragment.class.getName());
+        // two fingers push the swipe panel above the middle of the screen
+        android.view.View panel = screen.binding.cshMtView;
+        int height = panel.getHeight();
+        panel.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_DOWN, 1, 100, height * 0.9f));
+        panel.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_MOVE, 2, 100, height * 0.7f));
+        panel.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_MOVE, 2, 100, height * 0.3f));
+        idle();
+
+        // a drag lifted before the grid is clean offers a retry, which keeps the cells already cleared
+        in.dortavel.diagno.display.ui.tests.multitouch.CshCalibrationView grid = screen.binding.touchCalibrationView;
+        grid.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_DOWN, 1, 10, 10));
+        grid.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_MOVE, 1, 10, 10));
+        grid.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_UP, 1, 10, 10));
+        idle();
+        screen.dialog.findViewById(in.dortavel.cec.app.R.id.button_positive).performClick();
+        idle();
+        assertNull(vm.getResultCode().getValue());
+
+        // the finger then passes over the centre of every cell
+        assertEquals(true, grid.cells.size() > 1);
+        grid.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_DOWN, 1, 10, 10));
+        for (app.geometry.SelectableRect cell : new java.util.ArrayList<>(grid.cells)) {
+            grid.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_MOVE, 1, cell.bounds.centerX(), cell.bounds.centerY()));
+        }
+        // the frame the device draws next (Robolectric draws none)
+        grid.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(grid.getWidth(), grid.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(multitouch.MultitouchFragment.class.getName()));
+        java.util.Map<String, Integer> results = new java.util.HashMap<>();
+        for (in.dortavel.diagno.core.data.result.DiagnoseResult result : vm.mResult().getValue()) {
+            results.put(result.getKey(), result.getStatus().getResultCode());
+        }
+        assertEquals(java.util.Map.of("sdr", 1, "drag", 1, "mt", 1), results);
+    }
+
+    @Test
+    public void pixelPddGuidesThroughItsStepsAndCompletesOnFinish() {
+        BaseTestViewModel vm = viewModel("pixel_pdd", 0L);
+        row(DisplayTestType.PIXEL_PDD, vm);
+        startAndResume(vm);
+        alnedex.AlneDexFragment screen = (alnedex.AlneDexFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(alnedex.AlneDexFragment.class.getName());
+        in.dortavel.diagno.display.ui.databinding.CshAlneDexBinding steps = screen.getBinding();
+        assertEquals("Step 1\nPlease capture the side image", steps.subtitleText.getText().toString());
+        // a tap on the white screen before its step changes nothing; Previous goes back a step
+        steps.whiteDisplayView.performClick();
+        steps.nextButton.performClick();
+        steps.previousButton.performClick();
+        idle();
+        assertEquals("Step 1\nPlease capture the side image", steps.subtitleText.getText().toString());
+        steps.nextButton.performClick();
+        idle();
+        assertEquals("Step 2\nPlease turn off the display and capture the images", steps.subtitleText.getText().toString());
+        steps.nextButton.performClick();
+        idle();
+        assertEquals(android.view.View.VISIBLE, steps.whiteDisplayView.getVisibility());
+        steps.whiteDisplayView.performClick();
+        idle();
+        assertEquals("Step 3\nPlease capture a photo of the phone's About screen", steps.subtitleText.getText().toString());
+        steps.nextButton.performClick();
+        idle();
+        assertEquals("Step 4\nPlease capture the back panel image", steps.subtitleText.getText().toString());
+        assertEquals(DiagnoState.Resumed.INSTANCE, vm.getCurrentStatus().getValue());
+        steps.nextButton.performClick();
+        idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(alnedex.AlneDexFragment.class.getName()));
+        assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
     }
 }

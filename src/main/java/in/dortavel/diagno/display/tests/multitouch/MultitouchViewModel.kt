@@ -26,7 +26,10 @@ class MultitouchViewModel(
     saveState
 ) {
     override val resultKey: String
-        get() = (dataModel.value as TestModel?)?.extraData?.questionId ?: "multitouch"
+        get() = (dataModel.value as TestModel?)?.extraData?.questionId ?: "sdr"
+
+    /** Whether the multi-finger swipe of this run was done ("mt"). */
+    private var multitouchDone = false
 
     val calibrationCallback: CalibrationTestListener = object : CalibrationTestListener {
         override fun onRowCount(rows: Int, columns: Int) {}
@@ -37,21 +40,26 @@ class MultitouchViewModel(
 
         override fun onDragFailed() = finish(TestResultStatus.FAIL(ResultFailReason.NONE), DiagnoState.Failed)
 
-        override fun onMultitouchStart() {}
+        override fun onMultitouchStart() {
+            multitouchDone = true
+        }
 
         override fun onDismissed() = finish(TestResultStatus.FAIL(ResultFailReason.NONE), DiagnoState.Failed)
     }
 
-    /** Resolves the shown event, clears it (closing the fragment) and posts the result. */
+    /** Resolves the shown event, clears it (closing the fragment) and posts the calibration ("sdr"), drag and multitouch results. */
     private fun finish(status: TestResultStatus, state: DiagnoState) {
         (customUIEventLive.value as CustomUIEvent?)?.onResolved?.invoke(status == TestResultStatus.SUCCESS)
         customUIEventLive.value = null
-        postResult(DiagnoseResult(id, resultKey, status))
+        val mt = if (multitouchDone) TestResultStatus.SUCCESS else TestResultStatus.FAIL(ResultFailReason.NONE)
+        postResult(listOf(DiagnoseResult(id, resultKey, status), DiagnoseResult(id, "drag", status, isResultKey = false),
+            DiagnoseResult(id, "mt", mt, isResultKey = false)))
         onStop(state, true) {}
     }
 
     override fun onResume(state: DiagnoState, onChange: (data: Boolean) -> Unit) {
         super.onResume(state, onEvent(onChange) {
+            multitouchDone = false
             val resolver = StatusPendingReason.CustomResolver { onChange -> handleCallback(this) { onChange(it == true) } }
             onPause(DiagnoState.Pending(resolver, null, {})) {}
         })

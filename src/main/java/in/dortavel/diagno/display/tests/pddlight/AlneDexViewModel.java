@@ -53,10 +53,10 @@ public final class AlneDexViewModel extends BaseTestViewModel {
         Intrinsics.checkNotNullParameter(saveState, "saveState");
         _currentStep = new MutableLiveData(AlneDexStep.LEFT);
         currentStep = _currentStep;
-        // Both lists hold the same five steps. Navigation uses stepSequence and numbering uses
-        // numberedSteps, so the two can be edited separately.
+        // Navigation uses stepSequence; numbering uses numberedSteps, which leaves out the
+        // unnumbered WHITE step.
         stepSequence = CollectionsKt.listOf(new AlneDexStep[]{AlneDexStep.LEFT, AlneDexStep.BLACK_OFF, AlneDexStep.WHITE, AlneDexStep.ABOUT, AlneDexStep.BACK});
-        numberedSteps = CollectionsKt.listOf(new AlneDexStep[]{AlneDexStep.LEFT, AlneDexStep.BLACK_OFF, AlneDexStep.WHITE, AlneDexStep.ABOUT, AlneDexStep.BACK});
+        numberedSteps = CollectionsKt.listOf(new AlneDexStep[]{AlneDexStep.LEFT, AlneDexStep.BLACK_OFF, AlneDexStep.ABOUT, AlneDexStep.BACK});
     }
 
     private static final Unit onComplete$lambda$2(Boolean bool) {
