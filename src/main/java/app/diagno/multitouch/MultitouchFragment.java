@@ -21,6 +21,7 @@ import in.dortavel.diagno.core.timer.CshTimerCallback;
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 import in.dortavel.diagno.display.tests.multitouch.CalibrationTestListener;
+import in.dortavel.diagno.display.tests.multitouch.MultitouchTestListener;
 import in.dortavel.diagno.display.tests.multitouchsecondary.MultitouchSecondaryViewModel;
 import in.dortavel.diagno.display.ui.databinding.CshFragmentMultitouchBinding;
 import in.dortavel.diagno.ui.base.fragments.FoldableManager;
@@ -121,6 +122,19 @@ public final class MultitouchFragment extends DialogFragment implements Foldable
             binding.touchCalibrationView.setHelpMsg(this.localizedResources.getString(2131952033));
         }
         binding.touchCalibrationView.setOnCalibrationDoneListener(this.calibrationEvents);
+        // The swipe-up panel's multi-finger swipe is the multitouch step.
+        binding.cshMtView.setOnMultitouchListener(new MultitouchTestListener() {
+            @Override
+            public void onChangeMtItemVisibility(boolean isVisible) {
+            }
+
+            @Override
+            public void onMultitouchComplete() {
+                if (calibrationListener != null) {
+                    calibrationListener.onMultitouchStart();
+                }
+            }
+        });
     }
 
     @Override

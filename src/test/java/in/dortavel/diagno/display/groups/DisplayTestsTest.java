@@ -18,6 +18,7 @@ import in.dortavel.diagno.core.data.models.TestModel;
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 import in.dortavel.diagno.display.types.DisplayTestType;
+import in.dortavel.diagno.display.ui.tests.multitouch.CshCalibrationView;
 import in.dortavel.diagno.display.ui.holders.DisplayTestHolder;
 import in.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding;
 import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
@@ -257,6 +258,47 @@ public class DisplayTestsTest {
         return android.view.MotionEvent.obtain(now, now, action, fingers, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
+    /** Two fingers push the swipe-up panel above the middle of the screen. */
+    private static void swipeUpWithTwoFingers(android.view.View panel) {
+        int height = panel.getHeight();
+        panel.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_DOWN, 1, 100, height * 0.9f));
+        panel.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_MOVE, 2, 100, height * 0.7f));
+        panel.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_MOVE, 2, 100, height * 0.3f));
+        idle();
+    }
+
+    /** A drag lifted where it began, the grid still to clean. */
+    private static void liftedDrag(CshCalibrationView grid) {
+        grid.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_DOWN, 1, 10, 10));
+        grid.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_MOVE, 1, 10, 10));
+        grid.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_UP, 1, 10, 10));
+        idle();
+    }
+
+    /** One finger passes over the centre of every cell; then the device draws the next frame (Robolectric draws none). */
+    private static void dragOverEveryCell(android.view.View grid, List<android.graphics.RectF> cells) {
+        assertEquals(true, cells.size() > 1);
+        grid.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_DOWN, 1, 10, 10));
+        for (android.graphics.RectF cell : cells) {
+            grid.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_MOVE, 1, cell.centerX(), cell.centerY()));
+        }
+        grid.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(grid.getWidth(), grid.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static List<android.graphics.RectF> cells(CshCalibrationView grid) {
+        return grid.cells.stream().map(cell -> cell.bounds).collect(java.util.stream.Collectors.toList());
+    }
+
+    /** The status of each result the test recorded, by key. */
+    private static java.util.Map<String, Integer> results(BaseTestViewModel vm) {
+        java.util.Map<String, Integer> results = new java.util.HashMap<>();
+        for (in.dortavel.diagno.core.data.result.DiagnoseResult result : vm.mResult().getValue()) {
+            results.put(result.getKey(), result.getStatus().getResultCode());
+        }
+        return results;
+    }
+
     @Test
     public void multitouchPassesOnceSwipedUpWithTwoFingersAndTheWholeGridDragged() {
         BaseTestViewModel vm = viewModel("multitouch", 0L);
@@ -265,40 +307,17 @@ public class DisplayTestsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         multitouch.MultitouchFragment screen = (multitouch.MultitouchFragment)
                 activity.getSupportFragmentManager().findFragmentByTag(multitouch.MultitouchFragment.class.getName());
-        // two fingers push the swipe panel above the middle of the screen
-        android.view.View panel = screen.binding.cshMtView;
-        int height = panel.getHeight();
-        panel.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_DOWN, 1, 100, height * 0.9f));
-        panel.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_MOVE, 2, 100, height * 0.7f));
-        panel.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_MOVE, 2, 100, height * 0.3f));
-        idle();
-
-        // a drag lifted before the grid is clean offers a retry, which keeps the cells already cleared
-        in.dortavel.diagno.display.ui.tests.multitouch.CshCalibrationView grid = screen.binding.touchCalibrationView;
-        grid.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_DOWN, 1, 10, 10));
-        grid.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_MOVE, 1, 10, 10));
-        grid.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_UP, 1, 10, 10));
-        idle();
+        swipeUpWithTwoFingers(screen.binding.cshMtView);
+        // a drag lifted before the grid is clean offers a retry
+        CshCalibrationView grid = screen.binding.touchCalibrationView;
+        liftedDrag(grid);
         screen.dialog.findViewById(in.dortavel.cec.app.R.id.button_positive).performClick();
         idle();
         assertNull(vm.getResultCode().getValue());
-
-        // the finger then passes over the centre of every cell
-        assertEquals(true, grid.cells.size() > 1);
-        grid.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_DOWN, 1, 10, 10));
-        for (app.geometry.SelectableRect cell : new java.util.ArrayList<>(grid.cells)) {
-            grid.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_MOVE, 1, cell.bounds.centerX(), cell.bounds.centerY()));
-        }
-        // the frame the device draws next (Robolectric draws none)
-        grid.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(grid.getWidth(), grid.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        dragOverEveryCell(grid, cells(grid));
         assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(multitouch.MultitouchFragment.class.getName()));
-        java.util.Map<String, Integer> results = new java.util.HashMap<>();
-        for (in.dortavel.diagno.core.data.result.DiagnoseResult result : vm.mResult().getValue()) {
-            results.put(result.getKey(), result.getStatus().getResultCode());
-        }
-        assertEquals(java.util.Map.of("sdr", 1, "drag", 1, "mt", 1), results);
+        assertEquals(java.util.Map.of("sdr", 1, "drag", 1, "mt", 1), results(vm));
     }
 
     @Test
@@ -333,5 +352,77 @@ public class DisplayTestsTest {
         idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(alnedex.AlneDexFragment.class.getName()));
         assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
+    }
+
+    @Test
+    public void secondaryMultitouchPassesOnceSwipedUpAndTheWholeGridDragged() {
+        BaseTestViewModel vm = viewModel("multitouch_secondary", 0L);
+        row(DisplayTestType.MULTITOUCH_SECONDARY, vm);
+        startAndResume(vm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        app.diagno.multitouch.MultitouchFragment screen = (app.diagno.multitouch.MultitouchFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(app.diagno.multitouch.MultitouchFragment.class.getName());
+        swipeUpWithTwoFingers(screen.binding.cshMtView);
+        // the first lifted drag offers one retry
+        CshCalibrationView grid = screen.binding.touchCalibrationView;
+        liftedDrag(grid);
+        screen.retryDialog.findViewById(in.dortavel.cec.app.R.id.button_positive).performClick();
+        idle();
+        assertNull(vm.getResultCode().getValue());
+        dragOverEveryCell(grid, cells(grid));
+        assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
+        assertEquals(java.util.Map.of("sdrs", 1, "drags", 1, "mts", 1), results(vm));
+    }
+
+    /** Runs the main looper until done holds (the app's network calls run on their own threads; at most 30 s). */
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void oneplusMriSendsThePlatformReportAsADiagnoSessionAndPassesOnAClearOne() throws Exception {
+        server.VendorServer vendor = server.VendorServer.start(0);
+        in.dortavel.diagno.core.analytics.model.request.UserInfo user =
+                in.dortavel.diagno.core.analytics.model.request.CDPAnalytics.INSTANCE.getInstance().getUserInfo();
+        String source = user.getSource();
+        try {
+            in.dortavel.diagno.rest.network.LocalServerSettingKt.pointCshNetHelperAt(activity.getApplication(), vendor);
+            user.setSource("olx");
+            BaseTestViewModel vm = viewModel("oneplus_mri_test", 0L);
+            fingerprint.ui.FingerprintTestViewHolder holder = (fingerprint.ui.FingerprintTestViewHolder) row(DisplayTestType.MRI, vm);
+            startAndResume(vm);
+            ((in.dortavel.diagno.display.ui.databinding.CshDisplayViewBinding) holder.authState).startButton.performClick();
+            idle();
+            assertEquals(1, android.os.OplusUsageManager.queries);
+
+            // a broadcast without the report is ignored; then the platform's report: overall 0 and a value per part
+            String action = in.dortavel.diagno.display.ui.tests.oneplus.common.AppConstants.DEVICE_INFO_ACTION;
+            activity.sendBroadcast(new android.content.Intent(action));
+            idle();
+            android.os.Bundle report = new android.os.Bundle();
+            report.putInt("result", 0);
+            report.putInt("lcd", 0);
+            report.putInt("batteryHealth", 92);
+            activity.sendBroadcast(new android.content.Intent(action).putExtra("AllResult", report));
+            waitFor(() -> vm.getResultCode().getValue() != null);
+
+            assertEquals("opr", vm.getResultKey());
+            assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
+            assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
+            List<com.google.gson.JsonObject> sent = vendor.received("POST /v1/diagno-sessions");
+            assertEquals(1, sent.size());
+            assertEquals("udid-1", sent.get(0).get("udid").getAsString());
+            assertEquals("olx", sent.get(0).get("sourceKey").getAsString());
+            assertEquals(92, sent.get(0).getAsJsonObject("map").get("batteryHealth").getAsInt());
+            assertNotNull(vm.getExtRefId());
+        } finally {
+            user.setSource(source);
+            android.os.OplusUsageManager.queries = 0;
+            vendor.stop();
+        }
     }
 }
