@@ -50,6 +50,7 @@ class MultitouchFragment : DialogFragment() {
         override fun onDoneCalibrationTest() {
             isStarted.value = true
             startTransaction()
+            testListener?.onDoneCalibrationTest()
         }
 
         // Only the end of the calibration matters here.
@@ -148,6 +149,7 @@ class MultitouchFragment : DialogFragment() {
         binding.touchCalibrationView.setOnCalibrationDoneListener(calibrationDoneListener)
 
         binding.closeMtTest.setOnClickListener {
+            testListener?.onDragFailed()
             val txnId = getTxnId()
            runBlocking {
 
@@ -180,7 +182,7 @@ class MultitouchFragment : DialogFragment() {
             }
 
             override fun onMultitouchComplete() {
-                
+                testListener?.onMultitouchStart()
 
                runBlocking {
 

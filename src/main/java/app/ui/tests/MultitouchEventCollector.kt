@@ -129,7 +129,7 @@ class MultitouchEventCollector(
                     }
                     val newFrag = MultitouchTestFragment().apply {
                         this.arguments = arguments
-                        this.listener = viewModel.calibrationCallback
+                        this.listener = this@MultitouchEventCollector.viewModel.calibrationCallback
                     }
                     // The new fragment is stored even when no activity is available. In that case
                     // it is never added.

@@ -425,4 +425,42 @@ public class DisplayTestsTest {
             vendor.stop();
         }
     }
+
+    @Test
+    public void fcheckMultitouchRecordsTheGridDraggedAfterTheSwipeUp() {
+        BaseTestViewModel vm = viewModel("fcheck_multitouch", 0L);
+        row(DisplayTestType.FCHECK_MULTITOUCH, vm);
+        startAndResume(vm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        multitouch2.MultitouchTestFragment screen = (multitouch2.MultitouchTestFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(multitouch2.MultitouchTestFragment.class.getName());
+        swipeUpWithTwoFingers(screen.binding.cshMtView);
+        in.dortavel.diagno.display.ui.tests.fcheckmultitouch.FCheckCshCalibrationView grid = screen.binding.touchCalibrationView;
+        List<android.graphics.RectF> cells = new java.util.ArrayList<>();
+        for (Object cell : grid.cells) {
+            cells.add(((app.ui.tests.HitArea) cell).bounds);
+        }
+        dragOverEveryCell(grid, cells);
+        assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
+        assertEquals(java.util.Map.of("fcheck_sdr", 1, "fcheck_drag", 1), results(vm));
+    }
+
+    @Test
+    public void boxMultitouchPassesOnceSwipedUpAndTheWholeGridDragged() {
+        BaseTestViewModel vm = viewModel("box_multitouch", 0L);
+        row(DisplayTestType.BOX_MULTITOUCH, vm);
+        startAndResume(vm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        app.calibration.multitouch.MultitouchFragment screen = (app.calibration.multitouch.MultitouchFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(app.calibration.multitouch.MultitouchFragment.class.getName());
+        swipeUpWithTwoFingers(screen.binding.cshMtView);
+        in.dortavel.diagno.display.ui.tests.boxmultitouch.BoxCshCalibrationView grid = screen.binding.touchCalibrationView;
+        List<android.graphics.RectF> cells = new java.util.ArrayList<>();
+        for (Object cell : grid.calibrationCells) {
+            cells.add(((app.layout2.ScreenRect) cell).rect);
+        }
+        dragOverEveryCell(grid, cells);
+        assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
+        assertEquals(java.util.Map.of("sdr", 1, "drag", 1, "mt", 1), results(vm));
+    }
 }
