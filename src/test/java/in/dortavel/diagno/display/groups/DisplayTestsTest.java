@@ -422,6 +422,10 @@ public class DisplayTestsTest {
         } finally {
             user.setSource(source);
             android.os.OplusUsageManager.queries = 0;
+            // the REST client keeps its Retrofit for the process: built here for this server
+            java.lang.reflect.Field retrofit = in.dortavel.diagno.rest.network.CshNetHelper.class.getDeclaredField("retrofit");
+            retrofit.setAccessible(true);
+            retrofit.set(null, null);
             vendor.stop();
         }
     }
