@@ -1,6 +1,7 @@
 package in.dortavel.diagno.sensors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -16,6 +18,9 @@ import android.provider.Settings;
 import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.window.layout.FoldingFeature;
+import androidx.window.layout.WindowInfoTracker;
+import androidx.window.layout.WindowLayoutInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,24 +31,36 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowSensor;
+
+import com.google.gson.Gson;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
+import in.dortavel.diagno.core.data.models.ExtraDataModel;
 import in.dortavel.diagno.core.data.models.TestModel;
 import in.dortavel.diagno.core.data.result.DiagnoseResult;
+import in.dortavel.diagno.core.data.result.TestResultStatus;
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 import in.dortavel.diagno.sensors.groups.sensor.SensorsVMController;
+import in.dortavel.diagno.sensors.tests.faceid.FaceIdViewModel;
 import in.dortavel.diagno.sensors.tests.fingerprint.FingerprintViewModel;
 import in.dortavel.diagno.sensors.types.SensorTestType;
 import in.dortavel.diagno.sensors.ui.holders.SensorsTestHolder;
 import in.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding;
 import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
+import in.dortavel.diagno.ui.base.fragments.CommonFoldAlertFragment;
+import in.dortavel.diagno.ui.base.models.TestUIModel;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * The sensor tests as the group runner starts them: the view model for the test id from
@@ -72,9 +89,15 @@ public class SensorsTest {
      * event config asks the user first (after the previous run's stop has gone through).
      */
     private BaseTestViewModel start(String testId) {
+        return start(testId, null);
+    }
+
+    private BaseTestViewModel start(String testId, String extraJson) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         BaseTestViewModel vm = new SensorsVMController(app()).getAllTestViewModel(owner, testId);
-        vm.setDataModel(new TestModel(testId, null, 0, null, 60_000L, null, null));
+        vm.setDataModel(new TestModel(testId, null, 0, null, 60_000L, null,
+                extraJson == null ? null : new Gson().fromJson(extraJson, ExtraDataModel.class)));
+        vm.setUIModel(new TestUIModel(testId, testId, null, 1, null, null, false, false, null, null, null));
         BaseTestItemViewHolder row = new SensorsTestHolder(owner).getViewHolder(
                 CshTestListItemLayoutBinding.inflate(LayoutInflater.from(owner)),
                 SensorTestType.findViewTypeById(testId).getViewType());
@@ -149,6 +172,70 @@ public class SensorsTest {
         send(light, 2L, 450f); // uncovered
         assertEquals(Integer.valueOf(1), code(vm));
         assertEquals("light", result(vm, "sl").getTestKey());
+
+        // The secondary-screen light test waits for the foldable to be opened, then reads the same
+        // sensor against its configured displacement.
+        MutableStateFlow<WindowLayoutInfo> fold = StateFlowKt.MutableStateFlow(new WindowLayoutInfo(List.of()));
+        WindowInfoTracker.overrideDecorator(tracker -> activity -> fold);
+        BaseTestViewModel second;
+        try {
+            second = start("light_secondary", "{\"sensorLightDisplacement\":100}");
+            send(light, 3L, 450f); // still folded: not listening
+            assertNull(code(second));
+            assertNotNull(owner.getSupportFragmentManager().findFragmentByTag(CommonFoldAlertFragment.class.getName()));
+            fold.setValue(new WindowLayoutInfo(List.of(new Flat())));
+            idle();
+        } finally {
+            WindowInfoTracker.reset();
+        }
+        send(light, 3L, 90f);
+        assertNull(code(second));
+        send(light, 4L, 120f);
+        assertEquals(Integer.valueOf(1), code(second));
+        assertEquals("light_secondary", result(second, "sls").getTestKey());
+    }
+
+    /** An opened foldable's hinge, as the window library reports it. */
+    private static final class Flat implements FoldingFeature {
+        public Rect getBounds() { return new Rect(0, 0, 0, 100); }
+        public boolean isSeparating() { return false; }
+        public OcclusionType getOcclusionType() { return OcclusionType.NONE; }
+        public Orientation getOrientation() { return Orientation.VERTICAL; }
+        public State getState() { return State.FLAT; }
+    }
+
+    @Test
+    public void faceIdPassesThroughThePromptShownOnlyWithFaceHardware() throws InterruptedException {
+        BaseTestViewModel missing = start("face_id");
+        assertNull(ShadowBiometricPrompt.getCurrentPrompt());
+        assertNull(code(missing));
+
+        shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FACE, true);
+        missing.resetTo(DiagnoState.None.INSTANCE);
+        FaceIdViewModel vm = (FaceIdViewModel) start("face_id");
+        assertNotNull(ShadowBiometricPrompt.getCurrentPrompt());
+        ExecutorService callbacks = vm.getExecutor(); // the prompt answers on the view model's executor
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        idle();
+        callbacks.shutdown();
+        assertTrue(callbacks.awaitTermination(10, TimeUnit.SECONDS));
+        idle();
+        assertEquals(Integer.valueOf(1), code(vm));
+        assertEquals("face_id", result(vm, "face_id").getTestKey());
+    }
+
+    @Test
+    public void sensorHelpRunsTheConfiguredSensorsOnOneScreen() {
+        Sensor light = addSensor(Sensor.TYPE_LIGHT);
+        Sensor accel = addSensor(Sensor.TYPE_ACCELEROMETER);
+        Sensor gyro = addSensor(Sensor.TYPE_GYROSCOPE);
+        BaseTestViewModel vm = start("s8_help", "{\"sensorHelpData\":[\"light\",\"accelerometer\"]}");
+        send(gyro, 1L, 0f, 0.9f, 0f); // not configured
+        send(light, 2L, 450f);
+        send(accel, 2_000_000_000L, 12f, 9f, 3f);
+        assertNull(result(vm, "sg"));
+        assertEquals(TestResultStatus.SUCCESS.INSTANCE, result(vm, "sl").getStatus());
+        assertEquals(TestResultStatus.SUCCESS.INSTANCE, result(vm, "sacc").getStatus());
     }
 
     @Test
