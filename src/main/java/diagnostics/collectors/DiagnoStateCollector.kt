@@ -164,7 +164,7 @@ class DiagnoStateCollector(
                     vm.isStarted = true
                     // isStarted is set before pausing, so only the first Resumed pauses and later
                     // ones are ignored.
-                    vm.onPause(DiagnoState.Paused, HostAction(3, payload as TestItemViewHolder, vm) as (Boolean) -> Unit)
+                    vm.onPause(DiagnoState.Paused, HostAction(3, payload as TestBodyViewHolder, vm) as (Boolean) -> Unit)
                 }
             }
             // ── AlneDexViewModel: show the dialog on the first resume ───────────

@@ -134,7 +134,7 @@ internal class ViewModelTaskContinuation(
                 )
             }
             5 -> {
-                (scope as FcheckEndViewModel).currentStatus.collect(DiagnoStateCollector(0, scope as FcheckEndViewModel, argument as TestItemViewHolder))
+                (scope as FcheckEndViewModel).currentStatus.collect(DiagnoStateCollector(0, scope as FcheckEndViewModel, argument as TestBodyViewHolder))
             }
             6 -> {
                 (scope as AlneDexViewModel).currentStatus.collect(DiagnoStateCollector(1, scope as AlneDexViewModel, argument as PddTestHolder))

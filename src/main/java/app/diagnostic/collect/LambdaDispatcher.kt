@@ -30,7 +30,7 @@ import app.cec.callbacks.ImeiFieldUpdater
 import json.GsonHolder
 import backlight.BacklightHelper as BacklightTestHost
 import app.diagno.timer.TestItemViewHolder
-import app.diagno.timer.TestItemViewHolder as FcheckEndDialogController
+import app.diagnostic.collect.TestBodyViewHolder as FcheckEndDialogController
 import app.binding3.LifecycleDispatcher
 import app.soak.ui.RadioOption
 import scanner.ScannerFragment
@@ -177,18 +177,18 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val thiz: FcheckEndDialogController = target as FcheckEndDialogController
                 val model: FcheckEndViewModel = argument as FcheckEndViewModel
 
-                val activity = thiz.lifecycleOwner as FragmentActivity?
+                val activity = thiz.host as FragmentActivity?
                 if (activity != null) {
                     val tag = FcheckEndDialog::class.java.name
-                    thiz.helper = FcheckEndDialog().apply {
+                    thiz.controller = FcheckEndDialog().apply {
                         arguments = Bundle()
                     }
-                    (thiz.helper as FcheckEndDialog).isCancelable = false
+                    (thiz.controller as FcheckEndDialog).isCancelable = false
                     val tx = activity.supportFragmentManager.beginTransaction()
-                    (thiz.helper as FcheckEndDialog).helper = Dispatcher(6, model)
-                    (thiz.helper as FcheckEndDialog).viewModel = model
+                    (thiz.controller as FcheckEndDialog).helper = Dispatcher(6, model)
+                    (thiz.controller as FcheckEndDialog).viewModel = model
                     model.getApiErrCount()
-                    tx.add(0, (thiz.helper as FcheckEndDialog), tag)
+                    tx.add(0, (thiz.controller as FcheckEndDialog), tag)
                     tx.commitAllowingStateLoss()
                 }
             }

@@ -17,7 +17,12 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.window.layout.FoldingFeature;
 import androidx.window.layout.WindowInfoTracker;
 import androidx.window.layout.WindowLayoutInfo;
@@ -36,11 +41,18 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowSensor;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
+import app.fcheck.FcheckEndDialog;
+import app.fcheck.start.RallaRioDialogFragment;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
+import java.util.function.BooleanSupplier;
 import java.util.concurrent.TimeUnit;
 
 import in.dortavel.diagno.core.data.models.ExtraDataModel;
@@ -48,19 +60,32 @@ import in.dortavel.diagno.core.data.models.TestModel;
 import in.dortavel.diagno.core.data.result.DiagnoseResult;
 import in.dortavel.diagno.core.data.result.TestResultStatus;
 import in.dortavel.diagno.core.types.DiagnoState;
+import in.dortavel.diagno.core.utils.PreferenceUtils;
+import in.dortavel.diagno.rest.jarvisapi.F_CHECK_STATUS_ENUM;
+import in.dortavel.diagno.rest.jarvisapi.JarvisLocalRepository;
+import in.dortavel.diagno.rest.jarvisapi.JarvisRepository;
+import in.dortavel.diagno.rest.network.CshLocalNetHelper;
+import in.dortavel.diagno.rest.network.LocalServerSettingKt;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 import in.dortavel.diagno.sensors.groups.sensor.SensorsVMController;
 import in.dortavel.diagno.sensors.tests.faceid.FaceIdViewModel;
 import in.dortavel.diagno.sensors.tests.fingerprint.FingerprintViewModel;
 import in.dortavel.diagno.sensors.types.SensorTestType;
+import in.dortavel.diagno.sensors.ui.R;
 import in.dortavel.diagno.sensors.ui.holders.SensorsTestHolder;
 import in.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding;
 import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
 import in.dortavel.diagno.ui.base.fragments.CommonFoldAlertFragment;
 import in.dortavel.diagno.ui.base.models.TestUIModel;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import server.VendorServer;
 
 /**
  * The sensor tests as the group runner starts them: the view model for the test id from
@@ -236,6 +261,89 @@ public class SensorsTest {
         assertNull(result(vm, "sg"));
         assertEquals(TestResultStatus.SUCCESS.INSTANCE, result(vm, "sl").getStatus());
         assertEquals(TestResultStatus.SUCCESS.INSTANCE, result(vm, "sacc").getStatus());
+    }
+
+    /** Collects a flow of the app's REST clients to its end, as a coroutine would. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static List<?> collect(Flow<?> flow) throws InterruptedException {
+        return (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> FlowKt.toList(flow, new ArrayList(), (Continuation) c));
+    }
+
+    /** Runs the main looper until the app's calls (on their own threads) have come back. */
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+    }
+
+    /** The bodies the server has received at a route, once the app's calls have arrived. */
+    private static List<JsonObject> received(VendorServer server, String route, int count) throws InterruptedException {
+        until(() -> server.received(route).size() >= count);
+        return server.received(route);
+    }
+
+    private String shownText(Fragment dialog, int id) {
+        return ((TextView) dialog.requireView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void fcheckStartReportsTheRigsCoordinatesWaitsForThePhoneAndEndReportsTheEnd() throws Exception {
+        VendorServer server = VendorServer.start(0);
+        Field cached = CshLocalNetHelper.class.getDeclaredField("retrofit");
+        cached.setAccessible(true);
+        try {
+            LocalServerSettingKt.pointCshNetHelperAt(app(), server);
+            new PreferenceUtils(app()).setIpAddress("127.0.0.1");
+            // The station's box is this machine; the app names its port, the test gives the server's.
+            cached.set(null, CshLocalNetHelper.INSTANCE.getRetrofitClient(app(), "127.0.0.1").newBuilder()
+                    .baseUrl(server.baseUrl() + "/").build());
+            Sensor light = addSensor(Sensor.TYPE_LIGHT);
+            String config = "{\"sensorHelpData\":[\"light\"]}";
+            String tag = RallaRioDialogFragment.class.getName();
+
+            // No transaction yet: the dialog says so.
+            BaseTestViewModel vm = start("fcheck_help_start", config);
+            Fragment dialog = owner.getSupportFragmentManager().findFragmentByTag(tag);
+            assertEquals(app().getString(R.string.txn_id_null_error), shownText(dialog, R.id.tv_error));
+            ((DialogFragment) dialog).dismiss();
+            vm.resetTo(DiagnoState.None.INSTANCE);
+
+            // The rig has posted its coordinates to the transaction.
+            JarvisRepository.Companion.setTxnId(app(), "FTX-7");
+            collect(new JarvisRepository(app()).sendStatus("FTX-7", "rig_ready", "rig",
+                    Map.of("coordinates", Map.of("x", 120, "y", 480))));
+            vm = start("fcheck_help_start", config);
+            JsonObject started = received(server, "POST /jarvis/v1/event/save", 1).get(0);
+            assertEquals("fcheck_help_start", started.get("event_key").getAsString());
+            assertEquals(F_CHECK_STATUS_ENUM.F_CHECK_HELP_START.getValue(), started.get("sub_event_key").getAsString());
+            assertEquals(480, started.getAsJsonObject("event_data").get("y").getAsInt());
+            received(server, "GET /jarvis/v1/event/FTX-7", 1);
+            assertNotNull(owner.getSupportFragmentManager().findFragmentByTag(tag));
+
+            // The box sees the phone placed; the next poll closes the dialog.
+            collect(new JarvisLocalRepository(app(), "127.0.0.1").sendStatusLocal("FTX-7",
+                    F_CHECK_STATUS_ENUM.PHONE_PLACED.getValue(), "fcheck_help_start", null));
+            for (int i = 0; i < 10 && owner.getSupportFragmentManager().findFragmentByTag(tag) != null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                received(server, "GET /jarvis/v1/event/FTX-7", i + 2);
+            }
+            assertNull(owner.getSupportFragmentManager().findFragmentByTag(tag));
+            send(light, 1L, 450f);
+            assertEquals(TestResultStatus.SUCCESS.INSTANCE, result(vm, "sl").getStatus());
+
+            // The end screen reports the end to the box.
+            resolvePending(start("fcheck_help_end")); // the end screen pauses the run while it shows
+            JsonObject ended = received(server, "POST /jarvis/v1/event/save", 3).get(2);
+            assertEquals("fcheck_help_end", ended.get("event_key").getAsString());
+            assertEquals(F_CHECK_STATUS_ENUM.FCHECK_END.getValue(), ended.get("sub_event_key").getAsString());
+            FcheckEndDialog end = (FcheckEndDialog) owner.getSupportFragmentManager().findFragmentByTag(FcheckEndDialog.class.getName());
+            until(() -> end.binding.skipBtn.getVisibility() == View.VISIBLE);
+            assertEquals(app().getString(R.string.defect_score_failed), end.binding.tvStatus.getText().toString());
+        } finally {
+            cached.set(null, null);
+            server.stop();
+        }
     }
 
     @Test
