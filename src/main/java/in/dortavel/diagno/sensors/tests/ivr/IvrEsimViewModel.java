@@ -119,8 +119,9 @@ public final class IvrEsimViewModel extends IvrViewModel {
                 startTest$lambda$3(this, DiagnoState.Failed.INSTANCE);
                 return;
             }
-            // When the checks pass, nothing is posted and the test is not stopped. It stays open
-            // until successTest runs.
+            // When the checks pass, nothing is posted yet: the IVR dialog takes over, and its
+            // success runs successTest.
+            if (ivrController.ivrCallback != null) ivrController.ivrCallback.onTestStart();
             return;
         }
         startTest$lambda$1(this, new DiagnoseResult(ivrController.testKey, "ess1", new TestResultStatus.FAIL(ResultFailReason.NOT_SUPPORTED), null, null, false, 56, null));

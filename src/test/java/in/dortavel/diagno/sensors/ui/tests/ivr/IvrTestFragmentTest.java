@@ -3,6 +3,7 @@ package in.dortavel.diagno.sensors.ui.tests.ivr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,10 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.telecom.TelecomManager;
+import android.telephony.ServiceState;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
+import android.telephony.euicc.EuiccManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -25,13 +28,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.CellIdentityLteBuilder;
+import org.robolectric.shadows.CellInfoLteBuilder;
+import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowSubscriptionManager;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import in.dortavel.diagno.core.data.models.TestModel;
 import in.dortavel.diagno.core.data.result.DiagnoseResult;
+import in.dortavel.diagno.core.data.result.ResultFailReason;
 import in.dortavel.diagno.core.data.result.TestResultStatus;
 import in.dortavel.diagno.rest.network.LocalServerSettingKt;
 import in.dortavel.diagno.sensors.groups.sensor.SensorsVMController;
@@ -92,16 +100,39 @@ public class IvrTestFragmentTest {
         return null;
     }
 
-    @Test
-    public void calledOtpPassesAfterAShortNumberAndAWrongOtp() throws InterruptedException {
+    /** The test's view model in the given screen, started as its row does. */
+    private static IvrViewModel begin(AppCompatActivity owner, String testId) {
         IvrViewModel vm = (IvrViewModel) new SensorsVMController(RuntimeEnvironment.getApplication())
-                .getAllTestViewModel(owner, "ivr_s1");
-        vm.setDataModel(new TestModel("ivr_s1", null, 0, null, 60_000L, null, null));
+                .getAllTestViewModel(owner, testId);
+        vm.setDataModel(new TestModel(testId, null, 0, null, 60_000L, null, null));
         vm.initController(new IvrUiController(vm, owner, owner));
         vm.startDiagnoseStart();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        IvrTestFragment dialog = (IvrTestFragment) owner.getSupportFragmentManager()
-                .findFragmentByTag(IvrTestFragment.class.getName());
+        return vm;
+    }
+
+    private static IvrTestFragment dialogOf(AppCompatActivity owner) {
+        return (IvrTestFragment) owner.getSupportFragmentManager().findFragmentByTag(IvrTestFragment.class.getName());
+    }
+
+    /** Starts the test in a new screen and answers its dialog's call with the OTP the server sent. */
+    private IvrViewModel passWithOtp(String testId, String mobile) throws InterruptedException {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        IvrViewModel vm = begin(screen, testId);
+        IvrTestFragment dialog = dialogOf(screen);
+        dialog.binding.cshInputPhNum.setText(mobile);
+        dialog.binding.cshGetOtpOnCall.performClick();
+        until(() -> dialog.otpValue != null);
+        dialog.binding.cshInputOtp.setText(server.lastOtp(mobile));
+        dialog.binding.cshOtpSubmit.performClick();
+        until(() -> dialog.isTestCompleted);
+        return vm;
+    }
+
+    @Test
+    public void calledOtpPassesAfterAShortNumberAndAWrongOtp() throws InterruptedException {
+        IvrViewModel vm = begin(owner, "ivr_s1");
+        IvrTestFragment dialog = dialogOf(owner);
         assertNotNull(dialog);
 
         dialog.binding.cshInputPhNum.setText("987650123"); // one digit short
@@ -128,5 +159,51 @@ public class IvrTestFragmentTest {
         assertEquals(2, server.received("POST /v1/ivr/otp/validate").size());
         assertEquals(TestResultStatus.SUCCESS.INSTANCE, result(vm, "ss1").getStatus());
         assertEquals("Carrier", result(vm, "con1").getValue());
+    }
+
+    @Test
+    public void secondSimPassesOnItsOtpAndASingleSimPhoneIsNotSupported() throws InterruptedException {
+        IvrViewModel single = begin(owner, "ivr_s2");
+        assertNull(dialogOf(owner));
+        assertEquals(new TestResultStatus.FAIL(ResultFailReason.NOT_SUPPORTED), result(single, "ss2").getStatus());
+
+        Application app = RuntimeEnvironment.getApplication();
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setPhoneCount(2);
+        shadowOf(phone).setSimState(1, TelephonyManager.SIM_STATE_READY);
+        shadowOf(phone).setTelephonyManagerForSubscriptionId(2, phone);
+        shadowOf((SubscriptionManager) app.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE)).setActiveSubscriptionInfos(
+                ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).setCarrierName("Carrier").buildSubscriptionInfo(),
+                ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(2).setSimSlotIndex(1).setCarrierName("Second").buildSubscriptionInfo());
+        IvrViewModel vm = passWithOtp("ivr_s2", "9876505678");
+        assertEquals(TestResultStatus.SUCCESS.INSTANCE, result(vm, "ss2").getStatus());
+        assertEquals("Second", result(vm, "con2").getValue());
+    }
+
+    @Test
+    public void esimPassesOnItsOtpOnARegisteredCellAndFailsWithoutOne() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        shadowOf((EuiccManager) app.getSystemService(Context.EUICC_SERVICE)).setIsEnabled(true);
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setTelephonyManagerForSubscriptionId(3, phone);
+        ServiceState network = new ServiceState();
+        network.setOperatorName("eCarrier", "eC", "40410");
+        shadowOf(phone).setServiceState(network);
+        shadowOf((SubscriptionManager) app.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE)).setActiveSubscriptionInfos(
+                ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(3).setSimSlotIndex(0).setIsEmbedded(true)
+                        .setCarrierName("eCarrier").buildSubscriptionInfo());
+
+        IvrViewModel none = begin(owner, "ivr_es"); // not registered on any cell yet
+        assertNull(dialogOf(owner));
+        assertEquals(new TestResultStatus.FAIL(ResultFailReason.INITIALIZATION_ERROR), result(none, "ess1").getStatus());
+
+        shadowOf(phone).setAllCellInfo(List.of(CellInfoLteBuilder.newBuilder().setRegistered(true)
+                .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("404").setMnc("10").build())
+                .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(-95).build()).build()));
+        IvrViewModel vm = passWithOtp("ivr_es", "9876509012");
+        assertEquals(TestResultStatus.SUCCESS.INSTANCE, result(vm, "ess1").getStatus());
+        assertEquals("eCarrier", result(vm, "econ1").getValue().toString());
+        assertEquals(-95, result(vm, "ecss1").getValue());
     }
 }
