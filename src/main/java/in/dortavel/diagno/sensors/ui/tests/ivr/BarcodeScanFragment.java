@@ -191,7 +191,7 @@ public final class BarcodeScanFragment extends DialogFragment implements ScanRes
             scannerFragment = ScannerFragment.newInstance(true, false);
             // Results from the child scanner are delivered to this fragment.
             scannerFragment.resultListener = this;
-            fragmentTransaction.add(R.id.fragmentContainer, scannerFragment, null);
+            fragmentTransaction.add(R.id.frame_scanner, scannerFragment, null);
             fragmentTransaction.commitAllowingStateLoss();
         }
 

@@ -10,13 +10,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.telecom.Call;
+import android.telecom.InCallAdapter;
+import android.telecom.InCallService;
+import android.telecom.Phone;
 import android.telecom.TelecomManager;
 import android.telephony.ServiceState;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.telephony.euicc.EuiccManager;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -28,12 +39,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.CallDetailsBuilder;
 import org.robolectric.shadows.CellIdentityLteBuilder;
 import org.robolectric.shadows.CellInfoLteBuilder;
 import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowSubscriptionManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import com.android.internal.telecom.IInCallAdapter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
 
 import java.time.Duration;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -41,9 +64,16 @@ import in.dortavel.diagno.core.data.models.TestModel;
 import in.dortavel.diagno.core.data.result.DiagnoseResult;
 import in.dortavel.diagno.core.data.result.ResultFailReason;
 import in.dortavel.diagno.core.data.result.TestResultStatus;
+import in.dortavel.diagno.core.utils.PreferenceUtils;
 import in.dortavel.diagno.rest.network.LocalServerSettingKt;
 import in.dortavel.diagno.sensors.groups.sensor.SensorsVMController;
 import in.dortavel.diagno.sensors.tests.ivr.IvrViewModel;
+import in.dortavel.diagno.sensors.ui.DialerActivity;
+import in.dortavel.diagno.sensors.ui.R;
+import in.dortavel.diagno.sensors.ui.services.CallService;
+import app.notify.CallNotifier;
+import notify.CallRegistry;
+import notify.CallStatusTracker;
 import server.VendorServer;
 
 /**
@@ -77,6 +107,8 @@ public class IvrTestFragmentTest {
     @After
     public void stop() {
         server.stop();
+        CallRegistry.calls.clear();
+        CallStatusTracker.reset();
     }
 
     private static void idle() {
@@ -205,5 +237,92 @@ public class IvrTestFragmentTest {
         assertEquals(TestResultStatus.SUCCESS.INSTANCE, result(vm, "ess1").getStatus());
         assertEquals("eCarrier", result(vm, "econ1").getValue().toString());
         assertEquals(-95, result(vm, "ecss1").getValue());
+    }
+
+    /** A camera frame of a white card with one Code 128 barcode. */
+    private static Bitmap card(String code) throws Exception {
+        BitMatrix bars = new Code128Writer().encode(code, BarcodeFormat.CODE_128, 600, 100);
+        int[] pixels = new int[700 * 180];
+        Arrays.fill(pixels, Color.WHITE);
+        for (int y = 0; y < 100; y++) {
+            for (int x = 0; x < 600; x++) {
+                if (bars.get(x, y)) pixels[(40 + y) * 700 + 50 + x] = Color.BLACK;
+            }
+        }
+        Bitmap frame = Bitmap.createBitmap(700, 180, Bitmap.Config.ARGB_8888);
+        frame.setPixels(pixels, 0, 700, 0, 0, 700, 180);
+        return frame;
+    }
+
+    @Test
+    public void scannedNumberFillsThePhoneFieldAfterAWordIsRefused() throws Exception {
+        begin(owner, "ivr_s1");
+        IvrTestFragment dialog = dialogOf(owner);
+        dialog.binding.scanBtn.performClick();
+        idle();
+        BarcodeScanFragment scan = (BarcodeScanFragment) owner.getSupportFragmentManager()
+                .findFragmentByTag(BarcodeScanFragment.class.getName());
+
+        scan.scannerFragment.onFrame(card("ABCDEFGH"));
+        idle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.csh_invalid_input), ShadowToast.getTextOfLatestToast());
+        assertTrue(scan.isAdded());
+        assertEquals("", dialog.binding.cshInputPhNum.getText().toString());
+
+        scan.scannerFragment.onFrame(card("98765 01234"));
+        idle();
+        assertEquals("9876501234", dialog.binding.cshInputPhNum.getText().toString());
+        assertFalse(scan.isAdded());
+    }
+
+    /** Telecom's side of the calls: each request the app makes of it, by name. */
+    private static InCallAdapter telecom(List<String> requests) {
+        return new InCallAdapter((IInCallAdapter) Proxy.newProxyInstance(IInCallAdapter.class.getClassLoader(),
+                new Class<?>[] {IInCallAdapter.class}, (proxy, method, args) -> {
+                    requests.add(method.getName());
+                    return null;
+                }));
+    }
+
+    @Test
+    public void inCallScreenShowsTheRingingIvrCallAnswersAndEndsIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceInfo registered = app.getPackageManager().resolveService(
+                new Intent(InCallService.SERVICE_INTERFACE).setPackage(app.getPackageName()), 0).serviceInfo;
+        assertEquals(CallService.class.getName(), registered.name);
+        assertEquals(Manifest.permission.BIND_INCALL_SERVICE, registered.permission);
+
+        List<String> requests = new ArrayList<>();
+        Call call = ReflectionHelpers.callConstructor(Call.class, ClassParameter.from(Phone.class, null),
+                ClassParameter.from(String.class, "TC@1"), ClassParameter.from(InCallAdapter.class, telecom(requests)),
+                ClassParameter.from(String.class, app.getPackageName()), ClassParameter.from(int.class, 35));
+        shadowOf(call).setDetails(CallDetailsBuilder.newBuilder().setState(Call.STATE_RINGING)
+                .setCallDirection(Call.Details.DIRECTION_INCOMING).build());
+        CallService service = Robolectric.buildService(CallService.class).create().get();
+        service.onCallAdded(call); // as telecom hands the dialer its call
+        idle();
+
+        // The IVR call rings on an unlocked screen: only the notification shows; swiped away, it comes back.
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification ringing = shadowOf(notifications).getNotification(CallNotifier.ONGOING_CALL_NOTIFICATION_ID);
+        notifications.cancel(CallNotifier.ONGOING_CALL_NOTIFICATION_ID);
+        ringing.deleteIntent.send();
+        idle();
+        assertNotNull(shadowOf(notifications).getNotification(CallNotifier.ONGOING_CALL_NOTIFICATION_ID));
+
+        // Its tap opens the call screen, which answers.
+        DialerActivity screen = Robolectric.buildActivity(DialerActivity.class, shadowOf(ringing.contentIntent).getSavedIntent()).setup().get();
+        assertEquals(View.VISIBLE, screen.binding.acceptCallView.getVisibility());
+        screen.binding.acceptCall.performClick();
+        assertEquals(List.of("answerCall"), requests);
+        assertTrue(screen.isFinishing());
+
+        // Once active, the screen offers the end of the call.
+        shadowOf(call).setDetails(CallDetailsBuilder.newBuilder().setState(Call.STATE_ACTIVE).build());
+        DialerActivity active = Robolectric.buildActivity(DialerActivity.class).setup().get();
+        assertEquals(View.VISIBLE, active.binding.endCallView.getVisibility());
+        active.binding.endCall.performClick();
+        assertEquals(List.of("answerCall", "disconnectCall"), requests);
+        assertFalse(new PreferenceUtils(app).getPreferences().getBoolean(active.callRejectedKey, true));
     }
 }
