@@ -1,6 +1,8 @@
 package app.diagno.fragments2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,5 +61,31 @@ public class GroupSummaryFragmentTest {
         assertEquals(DiagnoState.Failed.INSTANCE, otg.getCurrentStatus().getValue());
         // One retry is allowed ("rc"), so the failed test can be retested.
         assertEquals(View.VISIBLE, summary.binding.retestBtn.getVisibility());
+    }
+
+    @Test
+    public void retestRerunsTheFailedTestWithTheSummary() {
+        DiagnoActivity activity = GroupFragmentTest.startDiagnosis(
+                CompressedDiagnoSdkManagerTest.builder().response(RESPONSE).uiResponse(UI_RESPONSE));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        GroupSummaryFragment summary = (GroupSummaryFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(GroupSummaryFragment.class.getName());
+        BaseTestViewModel otg = summary.getTestModels().get(0);
+
+        // Retest closes the summary and the group runs again with only the failed test and its summary.
+        summary.binding.retestBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(summary.isAdded());
+        assertEquals(1, summary.getSummaryViewModel().getGroupRetryCount());
+        assertEquals(List.of("otg", "group_summary_1"),
+                summary.getGroupModel().getTestViewModels().stream().map(BaseTestViewModel::getId).toList());
+        assertEquals(DiagnoState.Resumed.INSTANCE, otg.getCurrentStatus().getValue());
+        assertTrue(otg.mResult().getValue().isEmpty());
+
+        // Still no device attached: once its 3 s are up again OTG fails and the summary's turn comes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(DiagnoState.Failed.INSTANCE, otg.getCurrentStatus().getValue());
+        assertEquals("FAIL(reason=TIMEOUT)", String.valueOf(otg.mResult().getValue().get(0).getStatus()));
+        assertEquals(DiagnoState.Resumed.INSTANCE, summary.getSummaryViewModel().getCurrentStatus().getValue());
     }
 }

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.delay
 import testlist.TestListAdapter
 import app.diagno.bridge.GroupCompleteForwarder
+import app.collector.ResultCollector
+import kotlinx.coroutines.launch
 import `in`.dortavel.diagno.core.data.models.GroupModel
 import `in`.dortavel.diagno.core.types.DiagnoState
 import `in`.dortavel.diagno.core.utils.log.CshLogger
@@ -123,6 +125,12 @@ class GroupFragment : BaseFragment() {
     CshLogger.d("BundleSizeHelper", "saveState  from GroupFragment")
     outState.putParcelable("group_ui_model", groupUiModel)
     super.onSaveInstanceState(outState)
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // A retest from the group summary resubmits the narrowed tests and starts the group again.
+    lifecycleScope.launch { groupViewModel.reTestClicked.collect(ResultCollector(13, this@GroupFragment)) }
   }
 
   override fun onStart() {
