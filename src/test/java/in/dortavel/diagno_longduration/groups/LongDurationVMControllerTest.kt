@@ -63,6 +63,9 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.CellSignalStrengthLteBuilder
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import org.robolectric.shadows.SignalStrengthBuilder
+import `in`.dortavel.diagno.rest.network.pointCshNetHelperAt
+import org.junit.After
+import server.VendorServer
 
 /** The long-duration tests as the diagnostics SDK starts them: LongDurationVMController.getTestViewModel per id, on Robolectric's clock. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +74,10 @@ class LongDurationVMControllerTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val app = activity.application
     private val controller = LongDurationVMController(app)
+    private val server = VendorServer.start(0)
+
+    @After
+    fun stop() = server.stop()
 
     /** A phone with a SIM in slot 1 whose LTE signal reads [rsrp] dBm. */
     private fun simWithSignal(rsrp: Int) {
@@ -131,6 +138,9 @@ class LongDurationVMControllerTest {
         shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setState(BluetoothAdapter.STATE_ON)
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PRESENT, true)
             .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
+        // A session is open, so the samples go to the battery prediction when the run ends.
+        pointCshNetHelperAt(app, server)
+        PreferenceUtils(app).updateCdpSessionId("S-7")
         val stress = controller.start(activity, "stress") as BrineVexViewModel
         stress.resume()
         // The permission prompt first.
@@ -177,6 +187,10 @@ class LongDurationVMControllerTest {
         idle()
         assertEquals(TestResultStatus.SUCCESS, stress.result(StressParameter.BATTERYTEST.id))
         assertTrue(stress.result() != null)
+        val posted = server.received("POST /v2/battery/ml/prediction").single()
+        assertEquals("S-7", posted["session_id"].asString)
+        assertTrue(posted["sequence"].asJsonArray.size() > 1)
+        assertEquals(80.0, posted["sequence"].asJsonArray[1].asJsonObject["battery_percentage"].asDouble, 0.0)
     }
 
     /** The battery as its sticky broadcast tells it: [level] percent, charging or not. */

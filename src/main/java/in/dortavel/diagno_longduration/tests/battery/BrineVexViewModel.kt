@@ -19,6 +19,8 @@ import `in`.dortavel.diagno.core.types.DiagnoState
 import `in`.dortavel.diagno.core.utils.log.CshLogger
 import `in`.dortavel.diagno.rest.api.BoxEventData
 import `in`.dortavel.diagno.rest.jarvisapi.JarvisRepository
+import `in`.dortavel.diagno.rest.jarvisapi.request.StressMLDataReq
+import `in`.dortavel.diagno.rest.jarvisapi.request.StressMLDataSequenceItem
 import `in`.dortavel.diagno_longduration.tests.LongDurationViewModel
 import `in`.dortavel.diagno_longduration.types.StressParameter
 import kotlinx.coroutines.runBlocking
@@ -94,6 +96,7 @@ class BrineVexViewModel(application: Application, savedStateHandle: SavedStateHa
     }
 
     fun onTestCompleted(isForced: Boolean = false, isAllPreCheckFailed: Boolean = false) {
+        sendStressMLData(JarvisRepository.getTxnId(getApplication()))
         val result = arrayListOf<DiagnoseResult>()
         var isAllTestPassed = true
         stressParameters.forEach {
@@ -363,6 +366,11 @@ class BrineVexViewModel(application: Application, savedStateHandle: SavedStateHa
         if (id.isNullOrEmpty().not()) {
             runBlocking {
                 setupRepository()
+                // One entry per battery sample, its interval the seconds since the one before.
+                repository?.stressMLDataPost(StressMLDataReq(id!!, batteryPercentageList.indices.map {
+                    StressMLDataSequenceItem(batteryPercentageList[it].toDouble(), batteryTemperatureList[it].toDouble(),
+                        (captureTimeList[it] - captureTimeList[maxOf(it - 1, 0)]) / 1000.0)
+                }))?.collect { }
             }
         } else CshLogger.d("AAA", "stress ml data skipped as txn id is null")
     }
