@@ -21,8 +21,9 @@ import kotlin.jvm.functions.Function1;
  * The handlers UIEventResolver picks by event type: dismissAction shows a bottom sheet,
  * actionAlertAction a popup with one button, alertAction a confirm popup with a positive and a
  * negative button, toastAction a toast. Each shows the config's title and message and reports
- * the answer once: TRUE for the positive button (or the toast), FALSE for the negative button or
- * a dismissal.
+ * the answer once: TRUE for the positive button of a choice (confirm popup, bottom sheet), FALSE
+ * for its negative button or a dismissal. A toast or a one-button popup only informs: it executes
+ * nothing, so it answers FALSE and the step it stands before goes on.
  */
 public final class DialogAction implements DialogEventHandler {
     public static final DialogAction dismissAction = new DialogAction(0);
@@ -52,7 +53,7 @@ public final class DialogAction implements DialogEventHandler {
         };
         if (kind == 3) {
             Toast.makeText(activity, message != null ? message : title, Toast.LENGTH_SHORT).show();
-            answer.invoke(Boolean.TRUE);
+            answer.invoke(Boolean.FALSE);
             return;
         }
         String positiveText = positive != null && positive.getTitle() != null ? positive.getTitle() : activity.getString(android.R.string.ok);
@@ -100,7 +101,7 @@ public final class DialogAction implements DialogEventHandler {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(positiveText, (d, which) -> answer.invoke(Boolean.TRUE))
+                .setPositiveButton(positiveText, (d, which) -> answer.invoke(kind == 2))
                 .setOnDismissListener(d -> answer.invoke(Boolean.FALSE));
         if (showNegative) {
             builder.setNegativeButton(negativeText, (d, which) -> answer.invoke(Boolean.FALSE));

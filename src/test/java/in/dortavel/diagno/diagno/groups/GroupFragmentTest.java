@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The manual group screen as the diagnosis reaches it: the host starts the SDK, the user starts
@@ -148,5 +150,45 @@ public class GroupFragmentTest {
         assertFalse(permissions.isAdded());
         FragmentManager diagno = activity.getSupportFragmentManager().findFragmentByTag("diagnoFrag").getChildFragmentManager();
         assertTrue(diagno.findFragmentByTag("ManualGroupFragment").getChildFragmentManager().findFragmentByTag("GroupFragment") instanceof GroupFragment);
+    }
+
+    /** Idles the main looper until [done] holds; the UI event waits its 150 ms on the coroutines' own timer. */
+    static void idleUntil(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void theInlinePopupBetweenTestsShowsItsMessageAndCompletesWhenAcknowledged() {
+        String response = "{\"rv\":3,\"tl\":["
+            + "{\"gid\":1,\"tk\":\"otg\",\"ty\":\"manual\"},"
+            + "{\"gid\":1,\"tk\":\"inline_popup\",\"ty\":\"manual\",\"mtim\":60000}],"
+            + "\"gl\":[{\"id\":1,\"ipe\":false}]}";
+        // The popup's event, shown when its step resumes, is one of the configuration's event actions.
+        String ui = "{\"tl\":["
+            + "{\"tk\":\"otg\",\"_t\":\"OTG\",\"gid\":1,\"_p\":1},"
+            + "{\"tk\":\"inline_popup\",\"_t\":\"Note\",\"gid\":1,\"_p\":2,\"eal\":[{\"id\":1,\"ek\":\"onResumed\",\"ac\":{\"id\":5}}]}],"
+            + "\"gl\":[{\"id\":1,\"_t\":\"Device\",\"_p\":1}],"
+            + "\"al\":[{\"id\":5,\"cd\":{\"_t\":\"Next\",\"msg\":\"Hold the phone in your hand\",\"ty\":\"popup\",\"pb\":{\"_t\":\"Got it\",\"_s\":true}}}]}";
+        DiagnoActivity activity = startDiagnosis(in.dortavel.diagno.diagno.builder.CompressedDiagnoSdkManagerTest.builder().response(response).uiResponse(ui));
+        FragmentManager diagno = activity.getSupportFragmentManager().findFragmentByTag("diagnoFrag").getChildFragmentManager();
+        GroupFragment group = (GroupFragment) diagno.findFragmentByTag("ManualGroupFragment")
+                .getChildFragmentManager().findFragmentByTag("GroupFragment");
+        List<BaseTestViewModel> tests = group.getGroupViewModel().getTestViewModels();
+        assertEquals(List.of("Device", "OTG", "00", "Note", "00"), texts(group.binding.recyclerView, new ArrayList<>()));
+
+        // OTG done, the popup step shows its message and waits for the user.
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        android.app.AlertDialog popup = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(List.of("Next", "Hold the phone in your hand", "Got it"), texts(popup.getWindow().getDecorView(), new ArrayList<>()));
+        assertTrue(tests.get(1).getCurrentStatus().getValue() instanceof DiagnoState.Pending);
+
+        // Acknowledged, the step completes, and with it the group.
+        popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> Boolean.TRUE.equals(group.getGroupViewModel().isAllTestCompleted().getValue()));
+        assertEquals(DiagnoState.Completed.INSTANCE, tests.get(1).getCurrentStatus().getValue());
     }
 }

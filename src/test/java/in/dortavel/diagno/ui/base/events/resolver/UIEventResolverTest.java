@@ -28,8 +28,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The UI events a test's configuration names between its steps, shown by type: a toast, a confirm
- * popup whose answer comes back, and a type spelled otherwise, which finds no event.
+ * The UI events a test's configuration names between its steps, shown by type: a toast, which only
+ * informs (false: the step goes on), a confirm popup whose answer comes back, and a type spelled
+ * otherwise, which finds no event.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -51,13 +52,13 @@ public class UIEventResolverTest {
                 null, activity, null, answer -> answers.add(answer), () -> answers.add("none"));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("The speaker was not heard", shadowOf(confirm).getMessage().toString());
-        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         UIEventResolver.INSTANCE.resolveUIEvent(
                 new EventUIItemModel(3, "test_end", new EventConfigModel(null, "Done", null, null, null), "Toast"),
                 null, activity, null, answer -> answers.add(answer), () -> answers.add("none"));
 
-        assertEquals(List.of(Boolean.TRUE, Boolean.FALSE, "none"), answers);
+        assertEquals(List.of(Boolean.FALSE, Boolean.TRUE, "none"), answers);
     }
 }
