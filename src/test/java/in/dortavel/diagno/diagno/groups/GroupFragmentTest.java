@@ -2,13 +2,18 @@ package in.dortavel.diagno.diagno.groups;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +24,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.window.layout.FoldingFeature;
+import androidx.window.layout.WindowInfoTracker;
+import androidx.window.layout.WindowLayoutInfo;
 
 import app.diagno.fragments2.AutomaticGroupFragment;
 
@@ -27,17 +35,24 @@ import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 import in.dortavel.diagno.diagno.DiagnoActivity;
 import in.dortavel.diagno.diagno.builder.CompressedDiagnoSdkManager;
+import in.dortavel.diagno.ui.base.fragments.CommonFoldAlertFragment;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 /**
  * The manual group screen as the diagnosis reaches it: the host starts the SDK, the user starts
@@ -190,5 +205,56 @@ public class GroupFragmentTest {
         popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(() -> Boolean.TRUE.equals(group.getGroupViewModel().isAllTestCompleted().getValue()));
         assertEquals(DiagnoState.Completed.INSTANCE, tests.get(1).getCurrentStatus().getValue());
+    }
+
+    /** A foldable's hinge in the given state. */
+    static FoldingFeature hinge(FoldingFeature.State state) {
+        return new FoldingFeature() {
+            public boolean isSeparating() { return false; }
+            public OcclusionType getOcclusionType() { return OcclusionType.NONE; }
+            public Orientation getOrientation() { return Orientation.VERTICAL; }
+            public State getState() { return state; }
+            public Rect getBounds() { return new Rect(540, 0, 540, 2208); }
+        };
+    }
+
+    @Test
+    public void aTestThatWantsThePhoneFoldedAsksForItUntilTheHingeCloses() {
+        // A foldable lying open: the window reports its hinge flat.
+        MutableStateFlow<WindowLayoutInfo> window = StateFlowKt.MutableStateFlow(new WindowLayoutInfo(List.of(hinge(FoldingFeature.State.FLAT))));
+        WindowInfoTracker.Companion.overrideDecorator(tracker -> activity -> window);
+        try {
+            SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+            Sensor lightSensor = ShadowSensor.newInstance(Sensor.TYPE_LIGHT);
+            shadowOf(sensors).addSensor(lightSensor);
+            String response = "{\"rv\":3,\"tl\":[{\"gid\":1,\"tk\":\"light\",\"ty\":\"manual\",\"mtim\":60000}],\"gl\":[{\"id\":1,\"ipe\":false}]}";
+            String ui = "{\"tl\":[{\"tk\":\"light\",\"_t\":\"Light\",\"gid\":1,\"_p\":1}],\"gl\":[{\"id\":1,\"_t\":\"Sensors\",\"_p\":1}]}";
+            DiagnoActivity activity = startDiagnosis(in.dortavel.diagno.diagno.builder.CompressedDiagnoSdkManagerTest.builder().response(response).uiResponse(ui));
+            FragmentManager fragments = activity.getSupportFragmentManager();
+            BaseTestViewModel light = ((GroupFragment) fragments.findFragmentByTag("diagnoFrag").getChildFragmentManager()
+                    .findFragmentByTag("ManualGroupFragment").getChildFragmentManager().findFragmentByTag("GroupFragment"))
+                    .getGroupViewModel().getTestViewModels().get(0);
+
+            // The light test wants the phone folded: the full-screen prompt asks for it, and a half-open hinge changes nothing.
+            DialogFragment fold = (DialogFragment) fragments.findFragmentByTag(CommonFoldAlertFragment.class.getName());
+            assertEquals(List.of("Csh fs str fold message"), texts(fold.getView(), new ArrayList<>()));
+            window.setValue(new WindowLayoutInfo(List.of(hinge(FoldingFeature.State.HALF_OPENED))));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(fold.isAdded());
+
+            // Folded (no hinge in view), the prompt goes and the test reads the light sensor: covered, then uncovered.
+            window.setValue(new WindowLayoutInfo(List.of()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertNull(fragments.findFragmentByTag(CommonFoldAlertFragment.class.getName()));
+            for (float lux : new float[] {40f, 450f}) {
+                shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(lightSensor)
+                        .setTimestamp((long) lux).setValues(new float[] {lux}).build());
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("sl", light.mResult().getValue().get(0).getKey());
+            assertEquals("SUCCESS", String.valueOf(light.mResult().getValue().get(0).getStatus()));
+        } finally {
+            WindowInfoTracker.Companion.reset();
+        }
     }
 }
