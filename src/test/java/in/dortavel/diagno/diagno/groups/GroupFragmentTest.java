@@ -177,15 +177,17 @@ public class GroupFragmentTest {
     }
 
     @Test
-    public void theInlinePopupBetweenTestsShowsItsMessageAndCompletesWhenAcknowledged() {
+    public void theInlineHelpAndPopupBetweenTestsShowTheirMessagesAndLetTheRunnerGoOn() {
         String response = "{\"rv\":3,\"tl\":["
             + "{\"gid\":1,\"tk\":\"otg\",\"ty\":\"manual\"},"
+            + "{\"gid\":1,\"tk\":\"inline_help\",\"ty\":\"help\",\"mtim\":2000},"
             + "{\"gid\":1,\"tk\":\"inline_popup\",\"ty\":\"manual\",\"mtim\":60000}],"
             + "\"gl\":[{\"id\":1,\"ipe\":false}]}";
         // The popup's event, shown when its step resumes, is one of the configuration's event actions.
         String ui = "{\"tl\":["
             + "{\"tk\":\"otg\",\"_t\":\"OTG\",\"gid\":1,\"_p\":1},"
-            + "{\"tk\":\"inline_popup\",\"_t\":\"Note\",\"gid\":1,\"_p\":2,\"eal\":[{\"id\":1,\"ek\":\"onResumed\",\"ac\":{\"id\":5}}]}],"
+            + "{\"tk\":\"inline_help\",\"_t\":\"Help\",\"st\":\"Plug in the cable\",\"gid\":1,\"_p\":2},"
+            + "{\"tk\":\"inline_popup\",\"_t\":\"Note\",\"gid\":1,\"_p\":3,\"eal\":[{\"id\":1,\"ek\":\"onResumed\",\"ac\":{\"id\":5}}]}],"
             + "\"gl\":[{\"id\":1,\"_t\":\"Device\",\"_p\":1}],"
             + "\"al\":[{\"id\":5,\"cd\":{\"_t\":\"Next\",\"msg\":\"Hold the phone in your hand\",\"ty\":\"popup\",\"pb\":{\"_t\":\"Got it\",\"_s\":true}}}]}";
         DiagnoActivity activity = startDiagnosis(in.dortavel.diagno.diagno.builder.CompressedDiagnoSdkManagerTest.builder().response(response).uiResponse(ui));
@@ -193,18 +195,25 @@ public class GroupFragmentTest {
         GroupFragment group = (GroupFragment) diagno.findFragmentByTag("ManualGroupFragment")
                 .getChildFragmentManager().findFragmentByTag("GroupFragment");
         List<BaseTestViewModel> tests = group.getGroupViewModel().getTestViewModels();
-        assertEquals(List.of("Device", "OTG", "00", "Note", "00"), texts(group.binding.recyclerView, new ArrayList<>()));
+        // OTG done, the help card stands for its 2 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        List<String> shown = texts(group.binding.recyclerView, new ArrayList<>());
+        assertTrue(shown.toString(), shown.containsAll(List.of("OTG", "Help", "Plug in the cable", "Note")));
+        assertEquals(DiagnoState.Resumed.INSTANCE, tests.get(1).getCurrentStatus().getValue());
+        assertNull(ShadowDialog.getLatestDialog());
 
-        // OTG done, the popup step shows its message and waits for the user.
+        // Its time up, the popup step shows its message and waits for the user.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("FAIL(reason=TIMEOUT)", String.valueOf(tests.get(1).mResult().getValue().get(0).getStatus()));
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         android.app.AlertDialog popup = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(List.of("Next", "Hold the phone in your hand", "Got it"), texts(popup.getWindow().getDecorView(), new ArrayList<>()));
-        assertTrue(tests.get(1).getCurrentStatus().getValue() instanceof DiagnoState.Pending);
+        assertTrue(tests.get(2).getCurrentStatus().getValue() instanceof DiagnoState.Pending);
 
         // Acknowledged, the step completes, and with it the group.
         popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(() -> Boolean.TRUE.equals(group.getGroupViewModel().isAllTestCompleted().getValue()));
-        assertEquals(DiagnoState.Completed.INSTANCE, tests.get(1).getCurrentStatus().getValue());
+        assertEquals(DiagnoState.Completed.INSTANCE, tests.get(2).getCurrentStatus().getValue());
     }
 
     /** A foldable's hinge in the given state. */
