@@ -21,14 +21,6 @@ public final class MicTestTask extends AsyncTask<Void, Integer, Integer> {
     }
 
     @Override
-    protected void onPreExecute() {
-        MicDiagnoseCallback callback = manager.callback;
-        if (callback != null) {
-            callback.startDiagnose();
-        }
-    }
-
-    @Override
     protected Integer doInBackground(Void... params) {
         int bufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
         if (bufferSize <= 0) {

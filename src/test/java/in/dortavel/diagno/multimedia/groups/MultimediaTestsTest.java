@@ -252,16 +252,9 @@ public class MultimediaTestsTest {
         startAndResume(vm);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(DiagnoState.Failed.INSTANCE, vm.getCurrentStatus().getValue());
-        // the runner moves on: the test's controller stops its recording, and the recorder ends any read left running
-        in.dortavel.diagno.multimedia.tests.common.mic.AbstMicViewModel.stopController((in.dortavel.diagno.multimedia.tests.common.mic.AbstMicViewModel) vm);
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
-                return -1;
-            }
-        });
+        // the timeout stopped the test's recording: its one task has ended
         recorder.shutdown();
-        recorder.awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(recorder.awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS));
     }
 
     /**
