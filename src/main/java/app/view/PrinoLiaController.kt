@@ -108,8 +108,8 @@ class PrinoLiaController(
             } else 0.0
             spm = PrinoLiaCaptureData(
                 playedFrequency,
-                heardDb,
                 heardFrequency,
+                heardDb,
                 volumeLevel = volume
             )
         }

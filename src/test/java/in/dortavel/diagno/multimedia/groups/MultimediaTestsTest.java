@@ -315,4 +315,124 @@ public class MultimediaTestsTest {
         speakerRun(vm, holder, true);
         assertEquals(DiagnoState.Failed.INSTANCE, vm.getCurrentStatus().getValue());
     }
+
+    @Test
+    public void earAndHeadsetSpeakersPlayOnTheirRoutes() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        AbstSpeakerViewModel vm = (AbstSpeakerViewModel) viewModel("ear_speaker");
+        FoldableTestItemHolder holder = (FoldableTestItemHolder) row(MultimediaTestType.EAR_SPEAKER, vm);
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+
+        List<Integer> heard = speakerRun(vm, holder, false);
+        assertEquals(3, heard.size());
+        assertEquals("es", vm.getResultKey());
+        assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
+        // the prompts went to the earpiece in call mode, which the stop gives back to the loudspeaker
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
+
+        // the headset speaker on the loudspeaker plays nothing: the test asks for earphones
+        AbstSpeakerViewModel headset = (AbstSpeakerViewModel) viewModel("headset_speaker");
+        FoldableTestItemHolder headsetRow = (FoldableTestItemHolder) row(MultimediaTestType.HEADSET_SPEAKER, headset);
+        assertTrue(speakerRun(headset, headsetRow, false).isEmpty());
+        assertNull(headset.getResultCode().getValue());
+        // once they are plugged in, its retest plays into them
+        shadowOf(audio).setOutputDevices(List.of(
+                AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADSET).build()));
+        activity.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        assertEquals(3, speakerRun(headset, headsetRow, false).size());
+        assertEquals("sh", headset.getResultKey());
+        assertEquals(Integer.valueOf(1), headset.getResultCode().getValue());
+    }
+
+    @Test
+    public void speakerMicDataCapturesWhatItHearsOfEachTone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        BaseTestViewModel vm = viewModel("speaker_mic_data");
+        // two tones of two seconds each, the second with no frequency (its default, 300 Hz, plays)
+        vm.setDataModel(new TestModel("speaker_mic_data", null, 1, "manual", 60000L, 0L, new com.google.gson.Gson().fromJson(
+                "{prinoLiaData:[{_f:1000.0,dim:2000},{dim:2000}]}", in.dortavel.diagno.core.data.models.ExtraDataModel.class)));
+        row(MultimediaTestType.SPEAKER_MICROPHONE_DATA, vm);
+        Room room = new Room(false);
+        ShadowAudioRecord.setSource(room);
+        ShadowAudioTrack.addAudioDataListener(room);
+        try {
+            startAndResume(vm);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        } finally {
+            ShadowAudioTrack.removeAudioDataListener(room);
+        }
+        List<DiagnoseResult> results = vm.mResult().getValue();
+        assertEquals(1, results.size());
+        assertEquals("smrd", results.get(0).getKey());
+        assertEquals(1, results.get(0).getStatus().getStatusCode());
+        // a sample a second, each with what was heard of the tone then playing
+        java.util.Set<Double> played = new java.util.HashSet<>();
+        for (Object sample : (List<?>) results.get(0).getValue()) {
+            in.dortavel.diagno.multimedia.tests.speakermicdata.PrinoLiaCaptureData data =
+                    (in.dortavel.diagno.multimedia.tests.speakermicdata.PrinoLiaCaptureData) sample;
+            played.add(data.getFrequencyPlayed());
+            assertEquals(data.getFrequencyPlayed(), data.getFrequencyHeard(), 30.0);
+        }
+        assertEquals(java.util.Set.of(1000.0, 300.0), played);
+        assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
+    }
+
+    /** Recording tasks run on the returned executor, each on a steady sound of the given peak; sources gets the source each record opens. */
+    private static java.util.concurrent.ExecutorService recorder(short peak, List<Integer> sources) {
+        java.util.concurrent.ExecutorService recorder = java.util.concurrent.Executors.newSingleThreadExecutor();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(recorder);
+        ShadowAudioRecord.setSourceProvider(record -> {
+            sources.add(record.getAudioSource());
+            return sound(peak);
+        });
+        return recorder;
+    }
+
+    /** Lets the recordings started so far return their levels to the main looper. */
+    private static void finish(java.util.concurrent.ExecutorService recorder) throws InterruptedException {
+        recorder.shutdown();
+        assertTrue(recorder.awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS));
+        idle();
+    }
+
+    @Test
+    public void noiseCancellationRecordsTheBackMicAndHeadsetMicWaitsForTheHeadsetToGo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        shadowOf(audio).setInputDevices(List.of(
+                AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_MIC).build(),
+                AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_MIC).build()));
+        List<Integer> sources = new ArrayList<>();
+        java.util.concurrent.ExecutorService tasks = recorder((short) 30000, sources);
+        BaseTestViewModel nc = viewModel("noise_cancellation");
+        row(MultimediaTestType.NOISE_CANCELLATION, nc);
+        startAndResume(nc);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        finish(tasks);
+        // the back mic: the camcorder's source
+        assertEquals(List.of(android.media.MediaRecorder.AudioSource.CAMCORDER), sources);
+        assertEquals("nc", nc.getResultKey());
+        assertEquals(Integer.valueOf(1), nc.getResultCode().getValue());
+
+        // the headset mic test does not record while a headset is plugged in: it asks to remove it
+        sources.clear();
+        tasks = recorder((short) 5000, sources);
+        BaseTestViewModel hm = viewModel("headset_mic");
+        row(MultimediaTestType.HEADSET_MICROPHONE, hm);
+        shadowOf(audio).setOutputDevices(List.of(
+                AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADSET).build()));
+        startAndResume(hm);
+        activity.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(sources.isEmpty());
+        assertNull(hm.getResultCode().getValue());
+        // unplugged, it records a quieter sound, enough for its lower threshold
+        shadowOf(audio).setOutputDevices(List.of());
+        activity.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        finish(tasks);
+        assertEquals(List.of(android.media.MediaRecorder.AudioSource.DEFAULT), sources);
+        assertEquals("hsm", hm.getResultKey());
+        assertEquals(Integer.valueOf(1), hm.getResultCode().getValue());
+    }
 }

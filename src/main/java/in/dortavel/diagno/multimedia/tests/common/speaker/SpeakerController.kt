@@ -121,9 +121,9 @@ class SpeakerController(
     }
 
     fun onStop() {
-        mManager?.release2()
         // Undoes the speaker mode set in onCreate for the ear speaker test.
         if (testEarSpeaker) mManager?.setSpeakerMode(false)
+        mManager?.release2()
         mManager = null
     }
 
