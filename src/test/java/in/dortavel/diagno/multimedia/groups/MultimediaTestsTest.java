@@ -66,6 +66,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import server.VendorServer;
+
 /** Each multimedia test as the group runner starts it: its view model from MultimediaVMController, shown through its row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MultimediaTestsTest.ClipDescriptor.class)
@@ -434,5 +436,84 @@ public class MultimediaTestsTest {
         assertEquals(List.of(android.media.MediaRecorder.AudioSource.DEFAULT), sources);
         assertEquals("hsm", hm.getResultKey());
         assertEquals(Integer.valueOf(1), hm.getResultCode().getValue());
+    }
+
+    /** The box's own report for the transaction, sent as the box sends it. */
+    private void boxReports(String txn, String status, String test, Map<String, Object> data) throws InterruptedException {
+        kotlinx.coroutines.flow.Flow<?> sent = new in.dortavel.diagno.rest.jarvisapi.JarvisRepository(activity.getApplication()).sendStatus(txn, status, test, data);
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> kotlinx.coroutines.flow.FlowKt.last(sent, done));
+    }
+
+    /** The bodies the server has received at a route once the app's calls (on their own threads) have arrived, idling the main looper meanwhile. */
+    private static List<com.google.gson.JsonObject> awaitReceived(VendorServer server, String route, int count) throws InterruptedException {
+        List<com.google.gson.JsonObject> received = server.received(route);
+        for (int i = 0; i < 300 && received.size() < count; i++) {
+            Thread.sleep(10);
+            idle();
+            received = server.received(route);
+        }
+        return received;
+    }
+
+    /**
+     * Runs a box speaker row on the box's transaction: the phone asks the box to record, plays its tone and polls the
+     * transaction until the box reports its verdict.
+     */
+    private BaseTestViewModel boxSpeakerRun(VendorServer server, String id, MultimediaTestType type, boolean boxHeardIt) throws Exception {
+        int sent = server.received("POST /v1/device/app/save/event").size();
+        int asked = server.received("GET /v1/device/get/event").size();
+        BaseTestViewModel vm = viewModel(id);
+        row(type, vm);
+        startAndResume(vm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        com.google.gson.JsonObject start = awaitReceived(server, "POST /v1/device/app/save/event", sent + 1).get(sent);
+        assertEquals(id, start.get("event_key").getAsString());
+        assertEquals("start_recording", start.get("sub_event_key").getAsString());
+        assertEquals(400.0, start.getAsJsonObject("event_data").get("frq_played").getAsDouble(), 0.0);
+        awaitReceived(server, "GET /v1/device/get/event", asked + 1);
+        assertNull(vm.getResultCode().getValue());
+
+        boxReports(start.get("txn_id").getAsString(), "end", id, Map.of("result", boxHeardIt));
+        // the next polls (every two seconds) read the verdict
+        for (int i = 0; i < 300 && vm.mResult().getValue().isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return vm;
+    }
+
+    @Test
+    public void boxTestsFollowTheBoxsTransaction() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        VendorServer server = VendorServer.start(0);
+        try {
+            in.dortavel.diagno.rest.network.LocalServerSettingKt.pointCshNetHelperAt(activity.getApplication(), server);
+            // not paired with a box yet: the box mic test tells no box it started
+            BaseTestViewModel mic = viewModel("box_mic");
+            row(MultimediaTestType.BOX_MICROPHONE, mic);
+            startAndResume(mic);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertEquals("Txn id can't be null", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+            new in.dortavel.diagno.core.utils.PreferenceUtils(activity.getApplication()).getPreferences().edit().putString("box_txn_id", "JTX-5").commit();
+            mic.resetTo(DiagnoState.None.INSTANCE);
+            startAndResume(mic);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            com.google.gson.JsonObject micStart = awaitReceived(server, "POST /v1/device/app/save/event", 1).get(0);
+            assertEquals("JTX-5", micStart.get("txn_id").getAsString());
+            assertEquals("box_mic", micStart.get("event_key").getAsString());
+            assertEquals("start", micStart.get("sub_event_key").getAsString());
+
+            BaseTestViewModel speaker = boxSpeakerRun(server, "box_speaker", MultimediaTestType.BOX_SPEAKER, true);
+            assertEquals("se", speaker.getResultKey());
+            assertEquals(Integer.valueOf(1), speaker.getResultCode().getValue());
+
+            BaseTestViewModel ear = boxSpeakerRun(server, "box_ear_speaker", MultimediaTestType.BOX_EAR_SPEAKER, false);
+            assertEquals("es", ear.getResultKey());
+            assertTrue(ear.mResult().getValue().get(0).getStatus().getStatusCode() != 1);
+        } finally {
+            server.stop();
+        }
     }
 }
