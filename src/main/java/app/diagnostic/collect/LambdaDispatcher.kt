@@ -524,18 +524,18 @@ class LambdaDispatcher : Function1<Any?, Any?> {
 
                 val view = thiz.statusCollector
                 if (view != null) {
-                    view.highlightButton(R.id.btnSpeakerTopLeft, view.containerView)
-                    view.highlightButton(R.id.btnSpeakerTopRight, view.containerView)
-                    view.highlightButton(R.id.btnSpeakerBottomLeft,
+                    view.highlightButton(R.id.tvOne, view.containerView)
+                    view.highlightButton(R.id.tvTwo, view.containerView)
+                    view.highlightButton(R.id.tvThree,
                         view.containerView)
-                    view.highlightButton(R.id.btnSpeakerBottomRight,
+                    view.highlightButton(R.id.tvFour,
                         view.containerView)
 
                     if (view.viewModel.getMaxCount() != 1) {
-                        view.highlightButton(R.id.btnEarpiece, view.containerView)
-                        view.highlightButton(R.id.btnRealLeft, view.containerView)
-                        view.highlightButton(R.id.btnRealRight, view.containerView)
-                        view.highlightButton(R.id.btnHeadphone, view.containerView)
+                        view.highlightButton(R.id.tvFive, view.containerView)
+                        view.highlightButton(R.id.tvSix, view.containerView)
+                        view.highlightButton(R.id.tvSeven, view.containerView)
+                        view.highlightButton(R.id.tvEight, view.containerView)
                     }
 
                     model.startDiagnoseStart(SpeakerStartCallback(23, thiz))

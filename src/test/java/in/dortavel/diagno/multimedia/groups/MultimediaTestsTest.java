@@ -325,7 +325,17 @@ public class MultimediaTestsTest {
         FoldableTestItemHolder holder = (FoldableTestItemHolder) row(MultimediaTestType.EAR_SPEAKER, vm);
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
 
-        List<Integer> heard = speakerRun(vm, holder, false);
+        // the phone is not foldable, so it counts as closed (held to the ear): the ear speaker starts from there
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        List<Integer> heard;
+        try {
+            heard = speakerRun(vm, holder, false);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(List.of(), crashes);
         assertEquals(3, heard.size());
         assertEquals("es", vm.getResultKey());
         assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
