@@ -526,4 +526,21 @@ public class MultimediaTestsTest {
             server.stop();
         }
     }
+
+    @Test
+    public void fcheckTestsAskForTheStationsTransactionFirst() {
+        // the station is reached only on its fixed port (CshLocalNetHelper), so these runs stop before it: with no
+        // station transaction stored each test says so and waits
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        MultimediaTestType[] types = {MultimediaTestType.FCHECK_SPEAKER, MultimediaTestType.FCHECK_EAR_SPEAKER, MultimediaTestType.FCHECK_MICROPHONE};
+        for (MultimediaTestType type : types) {
+            org.robolectric.shadows.ShadowToast.reset();
+            BaseTestViewModel vm = viewModel(type.getId());
+            row(type, vm);
+            startAndResume(vm);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertEquals(type.getId(), "Txn id can't be null", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertNull(vm.getResultCode().getValue());
+        }
+    }
 }
