@@ -88,6 +88,8 @@ public class MultimediaTestsTest {
     @After
     public void clearAudio() {
         ShadowAudioRecord.clearSource();
+        // the FCheck speakers keep their controllers (bound to this test's view model) in a static registry
+        app.speaker.WavSoundControllerRegistry.controllers.clear();
         DataSource.setFileDescriptorTransform(ReflectionHelpers.getStaticField(DataSource.class, "DEFAULT_FD_TRANSFORM"));
     }
 
