@@ -66,6 +66,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import server.VendorServer;
+
 /** Each multimedia test as the group runner starts it: its view model from MultimediaVMController, shown through its row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MultimediaTestsTest.ClipDescriptor.class)
@@ -86,6 +88,8 @@ public class MultimediaTestsTest {
     @After
     public void clearAudio() {
         ShadowAudioRecord.clearSource();
+        // the FCheck speakers keep their controllers (bound to this test's view model) in a static registry
+        app.speaker.WavSoundControllerRegistry.controllers.clear();
         DataSource.setFileDescriptorTransform(ReflectionHelpers.getStaticField(DataSource.class, "DEFAULT_FD_TRANSFORM"));
     }
 
@@ -252,16 +256,9 @@ public class MultimediaTestsTest {
         startAndResume(vm);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(DiagnoState.Failed.INSTANCE, vm.getCurrentStatus().getValue());
-        // the runner moves on: the test's controller stops its recording, and the recorder ends any read left running
-        in.dortavel.diagno.multimedia.tests.common.mic.AbstMicViewModel.stopController((in.dortavel.diagno.multimedia.tests.common.mic.AbstMicViewModel) vm);
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
-                return -1;
-            }
-        });
+        // the timeout stopped the test's recording: its one task has ended
         recorder.shutdown();
-        recorder.awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(recorder.awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS));
     }
 
     /**
@@ -321,5 +318,231 @@ public class MultimediaTestsTest {
 
         speakerRun(vm, holder, true);
         assertEquals(DiagnoState.Failed.INSTANCE, vm.getCurrentStatus().getValue());
+    }
+
+    @Test
+    public void earAndHeadsetSpeakersPlayOnTheirRoutes() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        AbstSpeakerViewModel vm = (AbstSpeakerViewModel) viewModel("ear_speaker");
+        FoldableTestItemHolder holder = (FoldableTestItemHolder) row(MultimediaTestType.EAR_SPEAKER, vm);
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+
+        // the phone is not foldable, so it counts as closed (held to the ear): the ear speaker starts from there
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        List<Integer> heard;
+        try {
+            heard = speakerRun(vm, holder, false);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(List.of(), crashes);
+        assertEquals(3, heard.size());
+        assertEquals("es", vm.getResultKey());
+        assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
+        // the prompts went to the earpiece in call mode, which the stop gives back to the loudspeaker
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
+
+        // the headset speaker on the loudspeaker plays nothing: the test asks for earphones
+        AbstSpeakerViewModel headset = (AbstSpeakerViewModel) viewModel("headset_speaker");
+        FoldableTestItemHolder headsetRow = (FoldableTestItemHolder) row(MultimediaTestType.HEADSET_SPEAKER, headset);
+        assertTrue(speakerRun(headset, headsetRow, false).isEmpty());
+        assertNull(headset.getResultCode().getValue());
+        // once they are plugged in, its retest plays into them
+        shadowOf(audio).setOutputDevices(List.of(
+                AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADSET).build()));
+        activity.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        assertEquals(3, speakerRun(headset, headsetRow, false).size());
+        assertEquals("sh", headset.getResultKey());
+        assertEquals(Integer.valueOf(1), headset.getResultCode().getValue());
+    }
+
+    @Test
+    public void speakerMicDataCapturesWhatItHearsOfEachTone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        BaseTestViewModel vm = viewModel("speaker_mic_data");
+        // two tones of two seconds each, the second with no frequency (its default, 300 Hz, plays)
+        vm.setDataModel(new TestModel("speaker_mic_data", null, 1, "manual", 60000L, 0L, new com.google.gson.Gson().fromJson(
+                "{prinoLiaData:[{_f:1000.0,dim:2000},{dim:2000}]}", in.dortavel.diagno.core.data.models.ExtraDataModel.class)));
+        row(MultimediaTestType.SPEAKER_MICROPHONE_DATA, vm);
+        Room room = new Room(false);
+        ShadowAudioRecord.setSource(room);
+        ShadowAudioTrack.addAudioDataListener(room);
+        try {
+            startAndResume(vm);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        } finally {
+            ShadowAudioTrack.removeAudioDataListener(room);
+        }
+        List<DiagnoseResult> results = vm.mResult().getValue();
+        assertEquals(1, results.size());
+        assertEquals("smrd", results.get(0).getKey());
+        assertEquals(1, results.get(0).getStatus().getStatusCode());
+        // a sample a second, each with what was heard of the tone then playing
+        java.util.Set<Double> played = new java.util.HashSet<>();
+        for (Object sample : (List<?>) results.get(0).getValue()) {
+            in.dortavel.diagno.multimedia.tests.speakermicdata.PrinoLiaCaptureData data =
+                    (in.dortavel.diagno.multimedia.tests.speakermicdata.PrinoLiaCaptureData) sample;
+            played.add(data.getFrequencyPlayed());
+            assertEquals(data.getFrequencyPlayed(), data.getFrequencyHeard(), 30.0);
+        }
+        assertEquals(java.util.Set.of(1000.0, 300.0), played);
+        assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
+    }
+
+    /** Recording tasks run on the returned executor, each on a steady sound of the given peak; sources gets the source each record opens. */
+    private static java.util.concurrent.ExecutorService recorder(short peak, List<Integer> sources) {
+        java.util.concurrent.ExecutorService recorder = java.util.concurrent.Executors.newSingleThreadExecutor();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(recorder);
+        ShadowAudioRecord.setSourceProvider(record -> {
+            sources.add(record.getAudioSource());
+            return sound(peak);
+        });
+        return recorder;
+    }
+
+    /** Lets the recordings started so far return their levels to the main looper. */
+    private static void finish(java.util.concurrent.ExecutorService recorder) throws InterruptedException {
+        recorder.shutdown();
+        assertTrue(recorder.awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS));
+        idle();
+    }
+
+    @Test
+    public void noiseCancellationRecordsTheBackMicAndHeadsetMicWaitsForTheHeadsetToGo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        shadowOf(audio).setInputDevices(List.of(
+                AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_MIC).build(),
+                AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_MIC).build()));
+        List<Integer> sources = new ArrayList<>();
+        java.util.concurrent.ExecutorService tasks = recorder((short) 30000, sources);
+        BaseTestViewModel nc = viewModel("noise_cancellation");
+        row(MultimediaTestType.NOISE_CANCELLATION, nc);
+        startAndResume(nc);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        finish(tasks);
+        // the back mic: the camcorder's source
+        assertEquals(List.of(android.media.MediaRecorder.AudioSource.CAMCORDER), sources);
+        assertEquals("nc", nc.getResultKey());
+        assertEquals(Integer.valueOf(1), nc.getResultCode().getValue());
+
+        // the headset mic test does not record while a headset is plugged in: it asks to remove it
+        sources.clear();
+        tasks = recorder((short) 5000, sources);
+        BaseTestViewModel hm = viewModel("headset_mic");
+        row(MultimediaTestType.HEADSET_MICROPHONE, hm);
+        shadowOf(audio).setOutputDevices(List.of(
+                AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADSET).build()));
+        startAndResume(hm);
+        activity.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(sources.isEmpty());
+        assertNull(hm.getResultCode().getValue());
+        // unplugged, it records a quieter sound, enough for its lower threshold
+        shadowOf(audio).setOutputDevices(List.of());
+        activity.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        finish(tasks);
+        assertEquals(List.of(android.media.MediaRecorder.AudioSource.DEFAULT), sources);
+        assertEquals("hsm", hm.getResultKey());
+        assertEquals(Integer.valueOf(1), hm.getResultCode().getValue());
+    }
+
+    /** The box's own report for the transaction, sent as the box sends it. */
+    private void boxReports(String txn, String status, String test, Map<String, Object> data) throws InterruptedException {
+        kotlinx.coroutines.flow.Flow<?> sent = new in.dortavel.diagno.rest.jarvisapi.JarvisRepository(activity.getApplication()).sendStatus(txn, status, test, data);
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> kotlinx.coroutines.flow.FlowKt.last(sent, done));
+    }
+
+    /** The bodies the server has received at a route once the app's calls (on their own threads) have arrived, idling the main looper meanwhile. */
+    private static List<com.google.gson.JsonObject> awaitReceived(VendorServer server, String route, int count) throws InterruptedException {
+        List<com.google.gson.JsonObject> received = server.received(route);
+        for (int i = 0; i < 300 && received.size() < count; i++) {
+            Thread.sleep(10);
+            idle();
+            received = server.received(route);
+        }
+        return received;
+    }
+
+    /**
+     * Runs a box speaker row on the box's transaction: the phone asks the box to record, plays its tone and polls the
+     * transaction until the box reports its verdict.
+     */
+    private BaseTestViewModel boxSpeakerRun(VendorServer server, String id, MultimediaTestType type, boolean boxHeardIt) throws Exception {
+        int sent = server.received("POST /v1/device/app/save/event").size();
+        int asked = server.received("GET /v1/device/get/event").size();
+        BaseTestViewModel vm = viewModel(id);
+        row(type, vm);
+        startAndResume(vm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        com.google.gson.JsonObject start = awaitReceived(server, "POST /v1/device/app/save/event", sent + 1).get(sent);
+        assertEquals(id, start.get("event_key").getAsString());
+        assertEquals("start_recording", start.get("sub_event_key").getAsString());
+        assertEquals(400.0, start.getAsJsonObject("event_data").get("frq_played").getAsDouble(), 0.0);
+        awaitReceived(server, "GET /v1/device/get/event", asked + 1);
+        assertNull(vm.getResultCode().getValue());
+
+        boxReports(start.get("txn_id").getAsString(), "end", id, Map.of("result", boxHeardIt));
+        // the next polls (every two seconds) read the verdict
+        for (int i = 0; i < 300 && vm.mResult().getValue().isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return vm;
+    }
+
+    @Test
+    public void boxTestsFollowTheBoxsTransaction() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        VendorServer server = VendorServer.start(0);
+        try {
+            in.dortavel.diagno.rest.network.LocalServerSettingKt.pointCshNetHelperAt(activity.getApplication(), server);
+            // not paired with a box yet: the box mic test tells no box it started
+            BaseTestViewModel mic = viewModel("box_mic");
+            row(MultimediaTestType.BOX_MICROPHONE, mic);
+            startAndResume(mic);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertEquals("Txn id can't be null", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+            new in.dortavel.diagno.core.utils.PreferenceUtils(activity.getApplication()).getPreferences().edit().putString("box_txn_id", "JTX-5").commit();
+            mic.resetTo(DiagnoState.None.INSTANCE);
+            startAndResume(mic);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            com.google.gson.JsonObject micStart = awaitReceived(server, "POST /v1/device/app/save/event", 1).get(0);
+            assertEquals("JTX-5", micStart.get("txn_id").getAsString());
+            assertEquals("box_mic", micStart.get("event_key").getAsString());
+            assertEquals("start", micStart.get("sub_event_key").getAsString());
+
+            BaseTestViewModel speaker = boxSpeakerRun(server, "box_speaker", MultimediaTestType.BOX_SPEAKER, true);
+            assertEquals("se", speaker.getResultKey());
+            assertEquals(Integer.valueOf(1), speaker.getResultCode().getValue());
+
+            BaseTestViewModel ear = boxSpeakerRun(server, "box_ear_speaker", MultimediaTestType.BOX_EAR_SPEAKER, false);
+            assertEquals("es", ear.getResultKey());
+            assertTrue(ear.mResult().getValue().get(0).getStatus().getStatusCode() != 1);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void fcheckTestsAskForTheStationsTransactionFirst() {
+        // the station is reached only on its fixed port (CshLocalNetHelper), so these runs stop before it: with no
+        // station transaction stored each test says so and waits
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        MultimediaTestType[] types = {MultimediaTestType.FCHECK_SPEAKER, MultimediaTestType.FCHECK_EAR_SPEAKER, MultimediaTestType.FCHECK_MICROPHONE};
+        for (MultimediaTestType type : types) {
+            org.robolectric.shadows.ShadowToast.reset();
+            BaseTestViewModel vm = viewModel(type.getId());
+            row(type, vm);
+            startAndResume(vm);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertEquals(type.getId(), "Txn id can't be null", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertNull(vm.getResultCode().getValue());
+        }
     }
 }
