@@ -9,8 +9,12 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.content.res.Resources;
+import android.graphics.ImageDecoder;
 import android.graphics.Rect;
+import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -18,9 +22,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
+import in.dortavel.license.ui.LicenseActivity;
 import in.dortavel.pdd.common.R;
 import in.dortavel.pdd.common.ScreenData;
 import in.dortavel.pdd.common.fragment.viewmodel.PreviewViewModel;
@@ -30,8 +36,12 @@ import in.dortavel.pdd.common.remote.model.ImageData;
 import in.dortavel.pdd.common.remote.model.Metadata;
 
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 
@@ -41,7 +51,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowImageDecoder;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
+
+import server.VendorServer;
 
 /** The preview of a side's photos before upload: each photo processed, then Continue. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,16 +72,41 @@ public class PreviewFragmentTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         Metadata metadata = new Gson().fromJson("{\"key\":\"" + side + "\"}", Metadata.Sensor.class);
-        return new ImageData(file.getAbsolutePath(), metadata, null, "g1", side, side, false);
+        // As the capture saves them (StorageHelper.saveBitmap): a file Uri.
+        return new ImageData(android.net.Uri.fromFile(file).toString(), metadata, null, "g1", side, side, false);
     }
 
-    @Test
-    public void photosAreProcessedThenContinueOfflineSaysSoAndStaysAvailable() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+    private static VendorServer server;
 
-        // As the capture screen hands them on: the PDD config, the side group, the photos by key and the screen's QR area.
+    /** The app with the PDD API address (in_dortavel_diagno_ores_provider_base_solralio_authority) pointed at the local server. */
+    public static class PointedApp extends Application {
+        @Override
+        public Resources getResources() {
+            Resources base = super.getResources();
+            return new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+                @Override
+                public String getString(int id) {
+                    return id == in.dortavel.cec.app.R.string.in_dortavel_diagno_ores_provider_base_solralio_authority
+                            ? server.baseUrl() + "/" : super.getString(id);
+                }
+            };
+        }
+    }
+
+    /**
+     * Robolectric's ImageDecoder decodes streams but not a file descriptor (SDK 35's nCreate with a
+     * length is native): a content Uri's file is read through its stream path.
+     */
+    @Implements(ImageDecoder.class)
+    public static class FileImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source src) {
+            return nCreate(new FileInputStream(fd), new byte[8192], preferAnimation, src);
+        }
+    }
+
+    /** As the capture screen hands them on: the PDD config, the side group, the photos by key and the screen's QR area. */
+    private static Fragment shown(Application app) throws Exception {
         File dir = app.getCacheDir();
         LinkedHashMap<String, ImageData> files = new LinkedHashMap<>();
         files.put("front", photo(dir, "front", Color.BLUE));
@@ -77,9 +118,26 @@ public class PreviewFragmentTest {
         screen.init(64, 48, new Rect(8, 8, 56, 40));
         Fragment fragment = PreviewFragment.Companion.getInstance(
                 new PDDConfig("PDD-9", mirror, "retail", null), "g1", files, screen, false, "{\"store\":\"S1\"}");
-
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** Each photo is read and written back on the IO executor; Continue is offered when the last one is done. */
+    private static void untilEnabled(View cont) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; !cont.isEnabled() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void photosAreProcessedThenContinueOfflineSaysSoAndStaysAvailable() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+
+        Fragment fragment = shown(app);
         TextView title = fragment.requireView().findViewById(R.id.tvImageName);
         View cont = fragment.requireView().findViewById(R.id.btn_continue);
         View retry = fragment.requireView().findViewById(R.id.btn_retry);
@@ -89,10 +147,7 @@ public class PreviewFragmentTest {
         // Each photo is read and written back on the IO executor; when the last one is done,
         // Continue and Retry are offered and both photos wait for upload.
         PreviewViewModel model = new ViewModelProvider(fragment).get(PreviewViewModel.class);
-        for (long end = System.currentTimeMillis() + 20_000; !cont.isEnabled() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        untilEnabled(cont);
         assertTrue(cont.isEnabled());
         assertTrue(retry.isEnabled());
         assertEquals(new HashSet<>(Arrays.asList("front", "back")), model.getProcessedImage().keySet());
@@ -102,5 +157,43 @@ public class PreviewFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
         assertTrue(cont.isEnabled());
+    }
+
+    /**
+     * Online, Continue decodes each photo into the upload list and uploads the compressed ones to
+     * /v1/s3/image-upload, a licensed call: it ends at the licence screen.
+     */
+    @Test
+    @Config(application = PointedApp.class, shadows = FileImageDecoder.class)
+    public void continueOnlineUploadsThePhotosAndStopsAtTheLicenceScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = VendorServer.start(0);
+        // Picasso's start-up provider (the upload rows' status icons) is not in this build's manifest.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        try {
+            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            Fragment fragment = shown(app);
+            View cont = fragment.requireView().findViewById(R.id.btn_continue);
+            untilEnabled(cont);
+            cont.performClick();
+            // Each photo is uploaded on its own; each upload, refused for want of a licence token, opens the licence screen.
+            List<String> started = new ArrayList<>();
+            for (long end = System.currentTimeMillis() + 30_000; started.size() < 2 && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Intent next = shadowOf(app).getNextStartedActivity();
+                if (next != null) started.add(next.getComponent().getClassName());
+                else Thread.sleep(20);
+            }
+            RecyclerView list = fragment.requireView().findViewById(R.id.preview_pager);
+            assertEquals(2, list.getAdapter().getItemCount());
+            assertEquals(Arrays.asList(LicenseActivity.class.getName(), LicenseActivity.class.getName()), started);
+            assertEquals(2, server.headers("POST /v1/s3/image-upload").size());
+        } finally {
+            server.stop();
+            server = null;
+        }
     }
 }
