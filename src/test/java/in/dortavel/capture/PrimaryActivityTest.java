@@ -128,7 +128,7 @@ public class PrimaryActivityTest {
 
     /**
      * Online, a flow with both modes lists them; picking the box mode stores it and fetches
-     * that mode's PDD config for both IMEIs from the local server.
+     * that mode's PDD config for both IMEIs from the local server, whose answer opens the mode screen's QR.
      */
     @Test
     @Config(application = EndTestActivityTest.PointedApp.class)
@@ -168,6 +168,18 @@ public class PrimaryActivityTest {
             assertEquals("automated_box", app.getSharedPreferences("PREFERENCES_SDK", Context.MODE_PRIVATE).getString("KEY_PDD_MODE", null));
             assertEquals("{\"accountKey\":\"retail\",\"imei1\":\"356938035643809\",\"imei2\":\"356938035643817\","
                     + "\"mode\":\"automated_box\",\"type\":\"screen\"}", EndTestActivityTest.server.received(fetch).get(0).toString());
+            // The config that comes back opens the mode screen's QR for the other device, with its PDD id.
+            androidx.fragment.app.Fragment shown = null;
+            for (long end = System.currentTimeMillis() + 30_000; !(shown instanceof app.capture3.ModeSelectionFragment) && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                Thread.sleep(20);
+                shown = activity.getSupportFragmentManager().findFragmentById(activity.getSupportFragmentManager().getFragments().get(0).getId());
+            }
+            assertTrue(shown instanceof app.capture3.ModeSelectionFragment);
+            assertTrue(shown.requireArguments().getBoolean("screen_data_enable"));
+            com.google.gson.JsonObject qr = com.google.gson.JsonParser.parseString(shown.requireArguments().getString("textForQr")).getAsJsonObject().getAsJsonObject("data");
+            assertEquals("automated_box", qr.get("mode").getAsString());
+            assertTrue(qr.get("pddTxnId").getAsString().startsWith("PDD"));
             controller.destroy();
         } finally {
             EndTestActivityTest.server.stop();

@@ -72,6 +72,6 @@ public final class RetryAuthCallback extends Callback2 {
     public final void onSuccess(APIResponse apiResponse, Response response) {
         ResponseCallback responseCallback = this.delegate;
         responseCallback.onComplete();
-        responseCallback.onSuccess(apiResponse, response);
+        this.delegate.onResponse(apiResponse, response);
     }
 }
