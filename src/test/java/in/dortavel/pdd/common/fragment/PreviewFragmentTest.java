@@ -12,11 +12,13 @@ import android.graphics.Color;
 import android.content.res.Resources;
 import android.graphics.ImageDecoder;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -161,7 +163,7 @@ public class PreviewFragmentTest {
 
     /**
      * Online, Continue decodes each photo into the upload list and uploads the compressed ones to
-     * /v1/s3/image-upload, a licensed call: it ends at the licence screen.
+     * /v1/s3/image-upload, a licensed call: it ends at the licence screen. A row opens its photo.
      */
     @Test
     @Config(application = PointedApp.class, shadows = FileImageDecoder.class)
@@ -191,6 +193,13 @@ public class PreviewFragmentTest {
             assertEquals(2, list.getAdapter().getItemCount());
             assertEquals(Arrays.asList(LicenseActivity.class.getName(), LicenseActivity.class.getName()), started);
             assertEquals(2, server.headers("POST /v1/s3/image-upload").size());
+
+            // Tapping a row shows its photo in the image dialog, titled with its side.
+            ((pdd.UploadViewHolder) list.findViewHolderForAdapterPosition(0)).actionButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View dialog = fragment.getChildFragmentManager().findFragmentByTag("imagePreview").requireView();
+            assertEquals("front", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
+            assertEquals(64, ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.image)).getDrawable()).getBitmap().getWidth());
         } finally {
             server.stop();
             server = null;
