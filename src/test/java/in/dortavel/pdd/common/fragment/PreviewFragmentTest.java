@@ -125,12 +125,18 @@ public class PreviewFragmentTest {
         return fragment;
     }
 
-    /** Each photo is read and written back on the IO executor; Continue is offered when the last one is done. */
-    private static void untilEnabled(View cont) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20_000; !cont.isEnabled() && System.currentTimeMillis() < end; ) {
+    /**
+     * Each photo is read and written back on the IO executor; Continue is offered when the last one
+     * is done (its file stored a moment later, on another thread).
+     */
+    private static PreviewViewModel untilProcessed(Fragment fragment, View cont) throws InterruptedException {
+        PreviewViewModel model = new ViewModelProvider(fragment).get(PreviewViewModel.class);
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && !(cont.isEnabled()
+                && model.getProcessedImage().size() == 2 && model.getCompressed().keySet().containsAll(model.getProcessedImage().keySet())); ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        return model;
     }
 
     @Test
@@ -148,8 +154,7 @@ public class PreviewFragmentTest {
 
         // Each photo is read and written back on the IO executor; when the last one is done,
         // Continue and Retry are offered and both photos wait for upload.
-        PreviewViewModel model = new ViewModelProvider(fragment).get(PreviewViewModel.class);
-        untilEnabled(cont);
+        PreviewViewModel model = untilProcessed(fragment, cont);
         assertTrue(cont.isEnabled());
         assertTrue(retry.isEnabled());
         assertEquals(new HashSet<>(Arrays.asList("front", "back")), model.getProcessedImage().keySet());
@@ -179,7 +184,7 @@ public class PreviewFragmentTest {
             shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
             Fragment fragment = shown(app);
             View cont = fragment.requireView().findViewById(R.id.btn_continue);
-            untilEnabled(cont);
+            untilProcessed(fragment, cont);
             cont.performClick();
             // Each photo is uploaded on its own; each upload, refused for want of a licence token, opens the licence screen.
             List<String> started = new ArrayList<>();
