@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.content.Context;
@@ -24,6 +25,9 @@ import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.core.CameraStandIn;
+import androidx.window.layout.FoldingFeature;
+import androidx.window.layout.WindowInfoTracker;
+import androidx.window.layout.WindowLayoutInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +58,7 @@ import in.dortavel.diagno.cam.ui.R;
 import in.dortavel.diagno.cam.types.CameraTestType;
 import in.dortavel.diagno.cam.ui.holders.CameraTestHolder;
 import in.dortavel.diagno.core.data.models.TestModel;
+import in.dortavel.diagno.core.data.result.ResultFailReason;
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.core.utils.PreferenceUtils;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
@@ -62,8 +67,11 @@ import in.dortavel.diagno.rest.jarvisapi.F_CHECK_STATUS_ENUM;
 import in.dortavel.diagno.rest.jarvisapi.JarvisRepository;
 import in.dortavel.diagno.rest.network.LocalServerSettingKt;
 import in.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding;
+import in.dortavel.diagno.ui.base.fragments.CommonFoldAlertFragment;
 import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * The camera tests as the group runner starts them: the view model for the test id from
@@ -87,6 +95,7 @@ public class CameraTest {
     @After
     public void lensSeesNothing() {
         CameraStandIn.setImageFile(null);
+        WindowInfoTracker.reset();
     }
 
     private static Application app() {
@@ -111,10 +120,12 @@ public class CameraTest {
         return vm;
     }
 
+    /** Each pending UI event is answered (declined) as soon as it shows, before the steps it posted run. */
     private static void resolvePending(BaseTestViewModel vm) {
-        idle();
-        if (vm.getCurrentStatus().getValue() instanceof DiagnoState.Pending) {
-            ((DiagnoState.Pending) vm.getCurrentStatus().getValue()).getOnChange().invoke(false);
+        for (int i = 0; i < 3; i++) {
+            if (vm.getCurrentStatus().getValue() instanceof DiagnoState.Pending) {
+                ((DiagnoState.Pending) vm.getCurrentStatus().getValue()).getOnChange().invoke(false);
+            }
             idle();
         }
     }
@@ -123,12 +134,16 @@ public class CameraTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the test's delayed steps run, and the camera's own executor finish the capture. */
+    /**
+     * Lets the test's delayed steps run, and the camera's own executor finish the capture; a later
+     * UI event (the fold state seen) is answered as the runner answers it.
+     */
     private static Integer awaitResult(BaseTestViewModel vm) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         for (int i = 0; i < 200 && vm.getResultCode().getValue() == null; i++) {
             Thread.sleep(10);
-            idle();
+            resolvePending(vm);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
         return vm.getResultCode().getValue();
     }
@@ -156,6 +171,41 @@ public class CameraTest {
         rear = start(CameraTestType.BACK_CAMERA);
         assertEquals(Integer.valueOf(0), awaitResult(rear));
         assertEquals("cb", rear.mResult().getValue().get(0).getKey());
+    }
+
+    /** A foldable's hinge, lying flat. */
+    private static class FlatFold implements FoldingFeature {
+        @Override public Rect getBounds() { return new Rect(0, 200, 320, 200); }
+        @Override public boolean isSeparating() { return false; }
+        @Override public FoldingFeature.OcclusionType getOcclusionType() { return FoldingFeature.OcclusionType.NONE; }
+        @Override public FoldingFeature.Orientation getOrientation() { return FoldingFeature.Orientation.HORIZONTAL; }
+        @Override public FoldingFeature.State getState() { return FoldingFeature.State.FLAT; }
+    }
+
+    @Test
+    public void frontPhotosPassOnALitSceneAndFailWhenTheCameraIsRefused() throws Exception {
+        CameraStandIn.setImageFile(scene(Color.rgb(60, 140, 210)));
+        // The user refuses the camera when asked: the test fails without a capture.
+        shadowOf(app()).denyPermissions(Manifest.permission.CAMERA);
+        BaseTestViewModel front = start(CameraTestType.FRONT_CAMERA);
+        assertEquals(Integer.valueOf(ResultFailReason.PERMISSION_DENIED.getStatusCode()), awaitResult(front));
+        assertEquals("cf", front.mResult().getValue().get(0).getKey());
+
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        front.resetTo(DiagnoState.None.INSTANCE);
+        front = start(CameraTestType.FRONT_CAMERA);
+        assertEquals(Integer.valueOf(1), awaitResult(front));
+        assertEquals("cf", front.mResult().getValue().get(0).getKey());
+
+        // The foldable's cover camera: the phone reports folded (the unfold prompt shows), then flat.
+        MutableStateFlow<WindowLayoutInfo> hinge = StateFlowKt.MutableStateFlow(new WindowLayoutInfo(List.of()));
+        WindowInfoTracker.overrideDecorator(tracker -> activity -> hinge);
+        BaseTestViewModel fold = start(CameraTestType.FRONT_CAMERA_SECONDARY);
+        resolvePending(fold);
+        assertTrue(owner.getSupportFragmentManager().getFragments().get(0) instanceof CommonFoldAlertFragment);
+        hinge.setValue(new WindowLayoutInfo(List.of(new FlatFold())));
+        assertEquals(Integer.valueOf(1), awaitResult(fold));
+        assertEquals("fcf", fold.mResult().getValue().get(0).getKey());
     }
 
     @Test
