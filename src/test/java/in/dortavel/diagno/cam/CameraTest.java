@@ -253,29 +253,38 @@ public class CameraTest {
 
     @Test
     @Config(shadows = ShadowRecordingMediaRecorder.class)
-    public void rearVideoRecordsAClip() {
-        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
-        shadowOf((CameraManager) app().getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        info.orientation = 90;
-        ShadowCamera.addCameraInfo(0, info);
-        // duration, quality, file format, video codec, bit rate, frame rate, width, height, audio codec, bit rate, sample rate, channels
-        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW, ShadowCamcorderProfile.createProfile(
-                30, CamcorderProfile.QUALITY_LOW, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
-                192000, 15, 176, 144, MediaRecorder.AudioEncoder.AAC, 12200, 8000, 1));
+    public void videoRecordsAClipWithEachLens() {
+        addVideoCamera(0, CameraCharacteristics.LENS_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_BACK);
+        addVideoCamera(1, CameraCharacteristics.LENS_FACING_FRONT, Camera.CameraInfo.CAMERA_FACING_FRONT);
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
 
-        BaseTestViewModel vm = recordVideo();
+        BaseTestViewModel vm = recordVideo(CameraTestType.VIDEO);
         assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
         assertEquals("bcv", vm.mResult().getValue().get(0).getKey());
+        vm = recordVideo(CameraTestType.VIDEO_FRONT);
+        assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
+        assertEquals("fcv", vm.mResult().getValue().get(0).getKey());
+    }
+
+    /** A camera that records low-quality clips, seen by both camera APIs. */
+    private static void addVideoCamera(int id, int lensFacing, int facing) {
+        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, lensFacing);
+        shadowOf(characteristics).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        shadowOf((CameraManager) app().getSystemService(Context.CAMERA_SERVICE)).addCamera(String.valueOf(id), characteristics);
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = facing;
+        info.orientation = 90;
+        ShadowCamera.addCameraInfo(id, info);
+        // duration, quality, file format, video codec, bit rate, frame rate, width, height, audio codec, bit rate, sample rate, channels
+        ShadowCamcorderProfile.addProfile(id, CamcorderProfile.QUALITY_LOW, ShadowCamcorderProfile.createProfile(
+                30, CamcorderProfile.QUALITY_LOW, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
+                192000, 15, 176, 144, MediaRecorder.AudioEncoder.AAC, 12200, 8000, 1));
     }
 
     /** The video row started; its preview surface is created and the clip's time runs out. */
-    private BaseTestViewModel recordVideo() {
-        BaseTestViewModel vm = start(CameraTestType.VIDEO);
+    private BaseTestViewModel recordVideo(CameraTestType type) {
+        BaseTestViewModel vm = start(type);
         SurfaceView preview = row.itemView.findViewById(R.id.camera_preview);
         SurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
