@@ -468,7 +468,7 @@ class StateCollector private constructor(
             13 -> {
                 val resource = value as Resource<*>
                 val trg = payload as String
-                val mp = extra as Map<*, *>
+                val mp = extra as Map<*, *>?
                 val clazz = this.target as FCheckPhotoCameraViewModel
                 if (resource.status == Resource.Status.LOADING) {
 

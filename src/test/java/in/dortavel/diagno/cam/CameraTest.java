@@ -47,9 +47,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import com.google.gson.JsonObject;
+import retrofit2.Retrofit;
 import server.VendorServer;
 
 import in.dortavel.diagno.cam.groups.CameraVMController;
@@ -65,11 +71,15 @@ import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 import in.dortavel.diagno.rest.jarvisapi.BOXTXNSTATUS;
 import in.dortavel.diagno.rest.jarvisapi.F_CHECK_STATUS_ENUM;
 import in.dortavel.diagno.rest.jarvisapi.JarvisRepository;
+import in.dortavel.diagno.rest.network.CshLocalNetHelper;
 import in.dortavel.diagno.rest.network.LocalServerSettingKt;
 import in.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding;
 import in.dortavel.diagno.ui.base.fragments.CommonFoldAlertFragment;
 import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -295,22 +305,31 @@ public class CameraTest {
     }
 
     @Test
-    public void boxRearPhotoTellsTheBoxItsTestStarted() throws Exception {
+    public void boxRearPhotoStartsWhenTheBoxIsSetUpAndRecordsTheCapture() throws Exception {
         VendorServer server = VendorServer.start(0);
         try {
             LocalServerSettingKt.pointCshNetHelperAt(app(), server);
+            CameraStandIn.setImageFile(scene(Color.rgb(200, 180, 90)));
             // The phone is not paired with a box yet: nothing is sent.
             BaseTestViewModel vm = start(CameraTestType.BOX_BACK_CAMERA);
             assertEquals("Txn id can't be null", ShadowToast.getTextOfLatestToast());
 
             new PreferenceUtils(app()).getPreferences().edit().putString("box_txn_id", "JTX-7").commit();
             vm.resetTo(DiagnoState.None.INSTANCE);
-            start(CameraTestType.BOX_BACK_CAMERA);
+            vm = start(CameraTestType.BOX_BACK_CAMERA);
             List<JsonObject> events = awaitReceived(server, "POST /v1/device/app/save/event");
             assertEquals(1, events.size());
             assertEquals("JTX-7", events.get(0).get("txn_id").getAsString());
             assertEquals("box_back_camera", events.get(0).get("event_key").getAsString());
             assertEquals(BOXTXNSTATUS.TEST_START.getValue(), events.get(0).get("sub_event_key").getAsString());
+
+            // The phone asks for the box's status until the box is set up; only then is the photo taken.
+            assertFalse(awaitReceived(server, "GET /v1/device/get/event").isEmpty());
+            assertNull(vm.getResultCode().getValue());
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> FlowKt.last(new JarvisRepository(app())
+                    .sendBoxStatus("JTX-7", BOXTXNSTATUS.SETUP_COMPLETED.getValue(), "box_back_camera", null), done));
+            assertEquals(Integer.valueOf(1), awaitResult(vm));
+            assertEquals("cb", vm.mResult().getValue().get(0).getKey());
         } finally {
             server.stop();
         }
@@ -328,21 +347,71 @@ public class CameraTest {
     }
 
     @Test
-    public void fcheckRearPhotoTellsTheStationsBoxItsTestStarted() throws Exception {
-        // The test station's box is called on its fixed port at the stored address: here this machine.
-        VendorServer box = VendorServer.start(VendorServer.DEFAULT_PORT);
+    public void fcheckRearPhotoIsTakenWhenTheStationAsksForItUnderAPhotoKey() throws Exception {
+        VendorServer box = VendorServer.start(0);
         try {
             LocalServerSettingKt.pointCshNetHelperAt(app(), box);
             new PreferenceUtils(app()).setIpAddress("127.0.0.1");
+            pointStationClientAt(box);
             JarvisRepository.Companion.setTxnId(app(), "FTX-3");
-            start(CameraTestType.FCHECK_BACK_CAMERA);
+            CameraStandIn.setImageFile(scene(Color.rgb(200, 180, 90)));
+            BaseTestViewModel vm = start(CameraTestType.FCHECK_BACK_CAMERA);
             List<JsonObject> events = awaitReceived(box, "POST /jarvis/v1/event/save");
             assertEquals(1, events.size());
             assertEquals("FTX-3", events.get(0).get("txn_id").getAsString());
             assertEquals("fcheck_back_camera", events.get(0).get("event_key").getAsString());
             assertEquals(F_CHECK_STATUS_ENUM.TEST_START.getValue(), events.get(0).get("sub_event_key").getAsString());
+
+            // The station asks for the photo without the key to file it under: the phone keeps asking, takes none.
+            stationSays(box, null);
+            awaitPolls(box, 3);
+            assertNull(vm.getResultCode().getValue());
+            stationSays(box, "P-1");
+            assertEquals(Integer.valueOf(1), awaitResult(vm));
+            assertEquals("fcheck_cb", vm.mResult().getValue().get(0).getKey());
+            events = box.received("POST /jarvis/v1/event/save");
+            JsonObject taken = events.get(events.size() - 1);
+            assertEquals(F_CHECK_STATUS_ENUM.PHOTO_TAKEN.getValue(), taken.get("sub_event_key").getAsString());
+            assertEquals("P-1", taken.getAsJsonObject("event_data").get("photo_key").getAsString());
         } finally {
             box.stop();
         }
+    }
+
+    /** The station's box client at the server: the app's own client for the stored address, on the server's port. */
+    private static void pointStationClientAt(VendorServer box) throws Exception {
+        Retrofit client = CshLocalNetHelper.INSTANCE.getRetrofitClient(app(), "127.0.0.1");
+        Field field = CshLocalNetHelper.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        field.set(null, client.newBuilder().baseUrl(box.baseUrl() + "/").build());
+    }
+
+    /** The station asks the phone for its photo, filed under photoKey (none when null). */
+    private static void stationSays(VendorServer box, String photoKey) throws Exception {
+        JsonObject event = new JsonObject();
+        event.addProperty("txn_id", "FTX-3");
+        event.addProperty("event_key", "fcheck_back_camera");
+        event.addProperty("sub_event_key", F_CHECK_STATUS_ENUM.TAKE_PHOTO.getValue());
+        JsonObject data = new JsonObject();
+        data.addProperty("photo_key", photoKey);
+        event.add("event_data", data);
+        HttpURLConnection post = (HttpURLConnection) new URL(box.baseUrl() + "/jarvis/v1/event/save").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(event.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, post.getResponseCode());
+    }
+
+    /** Lets the phone ask the station for its status a few more times. */
+    private static void awaitPolls(VendorServer box, int more) throws InterruptedException {
+        int target = box.received("GET /jarvis/v1/event/{txnId}").size() + more;
+        for (int i = 0; i < 300 && box.received("GET /jarvis/v1/event/{txnId}").size() < target; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue(box.received("GET /jarvis/v1/event/{txnId}").size() >= target);
     }
 }

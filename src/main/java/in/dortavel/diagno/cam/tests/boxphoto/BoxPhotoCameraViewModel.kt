@@ -9,6 +9,7 @@ import androidx.camera.view.PreviewView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.camera3.BoxPhotoStatusCollector
 import app.camera3.CameraDiagnoseController
 import `in`.dortavel.diagno.cam.CameraPermissions
 import `in`.dortavel.diagno.cam.tests.CameraType
@@ -237,16 +238,14 @@ open class BoxPhotoCameraViewModel(
         viewModelScope.launch {
             // txnId is read before launching, so the toast appears on the calling thread. A null
             // id ends the coroutine without a request.
-            repository?.getTxnStatus(txnId ?: return@launch, "BoxPhotoCameraViewModel")?.collect {
-            }
+            repository?.getTxnStatus(txnId ?: return@launch, "BoxPhotoCameraViewModel")?.collect(BoxPhotoStatusCollector(this@BoxPhotoCameraViewModel, 0))
         }
     }
 
     private fun sendStatus(status: String, payload: BoxEventData? = null) {
         val txnId = getTxnId()
         viewModelScope.launch {
-            repository?.sendBoxStatus(txnId ?: return@launch, status, id, payload)?.collect {
-            }
+            repository?.sendBoxStatus(txnId ?: return@launch, status, id, payload)?.collect(BoxPhotoStatusCollector(this@BoxPhotoCameraViewModel, 1))
         }
     }
 

@@ -1,6 +1,8 @@
 package `in`.dortavel.diagno.cam.tests.fcheckphoto
 
 import app.camera.test.PhotoCameraDiagnoseController
+import app.camera.test.sendStatusLocal as sendStatusLocalCollected
+import app.collector.ResultCollector
 import camera.CameraPermissionType
 
 import android.app.Activity
@@ -41,6 +43,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 
 open class FCheckPhotoCameraViewModel(
     application: Application,
@@ -267,47 +270,9 @@ open class FCheckPhotoCameraViewModel(
         } else {
             statusPollingJob?.cancel()
 
-            statusPollingJob = viewModelScope.launAndListen({
-                statusFlow()
-
-            }, result = {
-
-                it.onSuccess { status ->
-                    lastState = status
-                    when (status) {
-                        F_CHECK_STATUS_ENUM.TEST_START.value -> {
-                            initiateCamera()
-                        }
-
-                        F_CHECK_STATUS_ENUM.PHOTO_TAKEN.value -> {
-                            capturePhoto()
-                        }
-
-                        F_CHECK_STATUS_ENUM.FCHECK_CLOSE_TEST.value -> {
-                            showErrorAndExit("Please try again.")
-                        }
-
-                        else -> {}
-                    }
-                }
-
-                it.onFailure { error ->
-                    val errorMessage = error.message
-
-                    CshLogger.d("status_err", errorMessage.toString())
-                    CshLogger.e("FCheckPhotoCameraViewModel", "Error: $errorMessage")
-
-                    // Allows one retry, two seconds later, per start. A second failure ends with
-                    // the error dialog.
-                    if (!hasGetRetried) {
-                        retryStatus()
-                        hasGetRetried = true
-                    } else
-                        showErrorAndExit()
-                }
-
-            }, loader = {
-            })
+            statusPollingJob = viewModelScope.launch {
+                repositoryLocal?.getTxnStatusLocal(localTxnId!!, "FCheckPhotoCameraViewModel")?.collect(ResultCollector(11, this@FCheckPhotoCameraViewModel))
+            }
         }
     }
 
@@ -357,28 +322,9 @@ open class FCheckPhotoCameraViewModel(
             appendAndSaveString("sendStatusLocalTxnNull")
             Toast.makeText(getApplication<Application>(), "Txn id can't be null", Toast.LENGTH_LONG).show()
         } else {
-            viewModelScope.launAndListen({
-                localTxnId?.let { it1 ->
-                    @Suppress("UNCHECKED_CAST")
-                    repositoryLocal?.sendStatusLocal(
-                        it1,
-                        status,
-                        id,
-                        params as Map<String, Any>?
-                    )
-                }
-            }, result = {
-
-                it.onSuccess { data ->
-
-                    CshLogger.d("FCheckPhotoCameraViewModel", "Local status sent successfully")
-                }
-
-                it.onFailure { error ->
-                    handleStatusError()
-                    CshLogger.e("status_err", String.format("Error: %s", error.message))
-                }
-            })
+            viewModelScope.launch {
+                sendStatusLocalCollected(status, params as Map<String, Any>?)
+            }
         }
     }
 
