@@ -298,9 +298,9 @@ final class Routes {
         // Every image URL must point at an image this server holds.
         for (JsonElement e : sent.getAsJsonArray("images")) {
             JsonElement url = e.getAsJsonObject().get("imageUrl");
-            if (url == null || imageFor(url.getAsString()) == null) return json(obj("status", "FAILED"));
+            if (url == null || imageFor(url.getAsString()) == null) return json(obj("status", "failed"));
         }
-        return json(obj("status", "COMPLETED"));
+        return json(obj("status", "passed"));
     }
 
     /** What the box reported for the transaction: every event's data merged, later keys winning. */

@@ -10,11 +10,15 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -30,25 +34,40 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
 
 import in.dortavel.capture.EndTestActivity;
 import in.dortavel.capture.PrimaryActivity;
 import in.dortavel.diagno.capture.groups.CaptureVMController;
 import in.dortavel.diagno.capture.types.CaptureTestType;
+import in.dortavel.diagno.capture.ui.tests.lanvonia.LanvoNiaFragment;
 import in.dortavel.diagno.capture.ui.holders.CaptureTestHolder;
 import in.dortavel.diagno.core.data.models.ExtraDataModel;
 import in.dortavel.diagno.core.data.models.TestModel;
 import in.dortavel.diagno.core.data.result.DiagnoseResult;
 import in.dortavel.diagno.core.types.DiagnoState;
+import in.dortavel.diagno.core.utils.PreferenceUtils;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
+import in.dortavel.diagno.rest.jarvisapi.JarvisRepository;
+import in.dortavel.diagno.rest.jarvisapi.request.ImageTxnRequest;
+import in.dortavel.diagno.rest.jarvisapi.request.SendImageUrlsRequest;
+import in.dortavel.diagno.rest.network.LocalServerSettingKt;
 import in.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding;
 import in.dortavel.diagno.ui.base.fragments.BaseFragment;
 import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
-import in.dortavel.diagno.ui.base.swipebtn.SwipeButton;
+import in.dortavel.diagno.ui.base.models.TestUIModel;
+import in.dortavel.license.ui.LicenseActivity;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+import server.VendorServer;
 
 /**
  * The PDD capture steps as the group runner starts them: the view model for the test id from
@@ -67,18 +86,44 @@ public class PddCaptureTest {
         }
     }
 
+    /** The host screen, its PDD service address setting pointed at the local server. */
+    public static class PointedActivity extends AppCompatActivity {
+        static VendorServer server;
+        private Resources pointed;
+
+        @Override
+        public Resources getResources() {
+            Resources base = super.getResources();
+            if (pointed == null && base != null) {
+                pointed = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+                    @Override
+                    public String getString(int id) {
+                        return id == in.dortavel.diagno.capture.R.string.in_dortavel_diagno_ores_provider_base_solralio_authority
+                                ? server.baseUrl() + "/" : base.getString(id);
+                    }
+                };
+            }
+            return pointed == null ? base : pointed;
+        }
+    }
+
+    private VendorServer server;
     private AppCompatActivity owner;
     private BaseTestItemViewHolder row;
 
     @Before
-    public void setUp() {
-        owner = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    public void setUp() throws Exception {
+        server = VendorServer.start(0);
+        PointedActivity.server = server;
+        owner = Robolectric.buildActivity(PointedActivity.class).setup().get();
         owner.getSupportFragmentManager().beginTransaction().add(new DiagnosisScreen(), "diagnoFrag").commitNow();
     }
 
     @After
-    public void clearSdkPreferences() {
+    public void tearDown() {
         sdkPreferences().edit().clear().commit();
+        server.stop();
+        PointedActivity.server = null;
     }
 
     private static Application app() {
@@ -101,6 +146,7 @@ public class PddCaptureTest {
     private BaseTestViewModel start(CaptureTestType type, ExtraDataModel extraData) {
         BaseTestViewModel vm = new CaptureVMController().getAllTestViewModel(owner, type.getId());
         vm.setDataModel(new TestModel(type.getId(), null, 0, null, 60_000L, null, extraData));
+        vm.setUIModel(new TestUIModel(type.getId(), type.getId(), null, 1, null, null, false, false, null, null, null));
         row = new CaptureTestHolder(owner, "356938035643809|490154203237518").getViewHolder(
                 CshTestListItemLayoutBinding.inflate(LayoutInflater.from(owner)), type.getViewType());
         owner.setContentView(row.itemView);
@@ -178,5 +224,98 @@ public class PddCaptureTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
         assertEquals("PDD-9", result(vm).getExtraData());
+    }
+
+    @Test
+    public void captureHelpSendsThePddStatusAndCompletesWhenThePopupIsSwiped() throws Exception {
+        // No photos taken yet: there is no PDD to tell, and the help step completes at once.
+        BaseTestViewModel vm = start(CaptureTestType.CAPTURE_HELP, null);
+        assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
+        assertEquals("cah", result(vm).getKey());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        sdkPreferences().edit().putString("pdd_transaction_id", "PDD-9").commit();
+        vm.resetTo(DiagnoState.None.INSTANCE);
+        vm = start(CaptureTestType.CAPTURE_HELP, null);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        assertNull(vm.getResultCode().getValue());
+
+        // The status message is a licensed call: the licence server refuses it and the licence screen opens.
+        Intent started = null;
+        for (int i = 0; i < 1500 && started == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(app()).getNextStartedActivity();
+            if (started == null) Thread.sleep(20);
+        }
+        assertEquals(LicenseActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(server.received("POST /v1/device/send/message").isEmpty());
+
+        // Swiping the popup's button through closes it and completes the step.
+        swipe(popup.findViewById(in.dortavel.diagno.capture.ui.R.id.swipeBtn));
+        assertTrue(!popup.isShowing());
+        assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
+        assertEquals("cah", result(vm).getKey());
+    }
+
+    @Test
+    public void pddWaitShowsTheBoxPhotosVerdictAndCompletesWhenSwiped() throws Exception {
+        LocalServerSettingKt.pointCshNetHelperAt(app(), server);
+        // Not paired with a box: there is no transaction to ask about.
+        BaseTestViewModel vm = start(CaptureTestType.PDD_WAIT, null);
+        assertEquals("Txn id empty", ShadowToast.getTextOfLatestToast());
+
+        // The box has sent its photos of the phone, each held by the server.
+        putImage("front-7");
+        putImage("back-7");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> FlowKt.last(new JarvisRepository(app())
+                .sendImageUrls(new SendImageUrlsRequest("JTX-7", "1", List.of(
+                        new ImageTxnRequest(server.baseUrl() + "/v1/images/front-7", "JTX-7", "front", "front-7", "front.jpg"),
+                        new ImageTxnRequest(server.baseUrl() + "/v1/images/back-7", "JTX-7", "back", "back-7", "back.jpg")))), done));
+        new PreferenceUtils(app()).getPreferences().edit().putString("box_txn_id", "JTX-7").commit();
+        vm.resetTo(DiagnoState.None.INSTANCE);
+        vm = start(CaptureTestType.PDD_WAIT, null);
+        LanvoNiaFragment wait = (LanvoNiaFragment) owner.getSupportFragmentManager().findFragmentByTag(LanvoNiaFragment.class.getName());
+        TextView verdict = wait.requireView().findViewById(in.dortavel.diagno.capture.ui.R.id.tv_error);
+        for (int i = 0; i < 300 && verdict.length() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("All the images have been verified successfully. Please swipe to continue the flow.", verdict.getText().toString());
+        assertNull(vm.getResultCode().getValue());
+
+        swipe(wait.requireView().findViewById(in.dortavel.diagno.capture.ui.R.id.skip_btn));
+        assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
+        assertEquals("pw", result(vm).getKey());
+        assertTrue(wait.isRemoving() || !wait.isAdded());
+    }
+
+    /** The box's photo, stored on the server under key. */
+    private void putImage(String key) throws Exception {
+        HttpURLConnection put = (HttpURLConnection) new URL(server.baseUrl() + "/v1/images/" + key).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.setRequestProperty("Content-Type", "image/jpeg");
+        try (OutputStream out = put.getOutputStream()) {
+            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        assertEquals(200, put.getResponseCode());
+    }
+
+    /**
+     * The user swipes the button's thumb all the way across. Robolectric measures text as zero wide,
+     * so the button first gets the width its label gives it on a device.
+     */
+    private static void swipe(View button) {
+        button.layout(button.getLeft(), button.getTop(), button.getLeft() + 240, button.getBottom());
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 10, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, button.getWidth(), 10, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, button.getWidth(), 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
