@@ -10,8 +10,26 @@ import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CaptureRequest;
+import android.media.Image;
+import android.os.Handler;
+import android.util.Size;
+import android.view.Surface;
+import android.view.ViewGroup;
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
+import org.robolectric.shadows.ShadowImageReader;
+import org.robolectric.shadows.ShadowTotalCaptureResult;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.content.Context;
@@ -244,6 +262,122 @@ public class CameraTest {
         row.itemView.findViewById(answers[vm.getFlashCount()]).performClick();
         idle();
         assertEquals(Integer.valueOf(0), vm.getResultCode().getValue());
+    }
+
+    /** A logical camera's physical lenses (Robolectric's characteristics name none). */
+    @Implements(CameraCharacteristics.class)
+    public static class ShadowLogicalCamera extends ShadowCameraCharacteristics {
+        Set<String> physicalIds = Set.of();
+
+        @Implementation
+        protected Set<String> getPhysicalCameraIds() {
+            return physicalIds;
+        }
+    }
+
+    /** A still capture delivers a frame to each image reader it targets, then completes (Robolectric's does nothing). */
+    @Implements(className = "android.hardware.camera2.impl.CameraCaptureSessionImpl")
+    public static class ShadowCapturingSession extends ShadowCameraCaptureSessionImpl {
+        /** The lens of the last capture. */
+        static String lens;
+
+        @RealObject
+        private CameraCaptureSession session;
+
+        @Override
+        @Implementation
+        protected int capture(CaptureRequest request, CameraCaptureSession.CaptureCallback callback, Handler handler) {
+            for (Surface target : request.getTargets()) {
+                if (target.getClass().getName().endsWith("FakeSurface")) {
+                    target.unlockCanvasAndPost(target.lockCanvas(null));
+                }
+            }
+            lens = session.getDevice().getId();
+            handler.post(() -> callback.onCaptureCompleted(session, request, ShadowTotalCaptureResult.newTotalCaptureResult()));
+            return 1;
+        }
+    }
+
+    /** A JPEG frame's one plane holds the encoded picture of what the lens sees. */
+    @Implements(className = "android.media.ImageReader$SurfaceImage")
+    public static class ShadowJpegImage extends ShadowImageReader.ShadowSurfaceImage {
+        @Implementation
+        protected Image.Plane[] getPlanes() {
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            CameraStandIn.frame(getWidth(), getHeight()).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+            ByteBuffer bytes = ByteBuffer.wrap(jpeg.toByteArray());
+            return new Image.Plane[] {new Image.Plane() {
+                @Override public int getRowStride() { return 0; }
+                @Override public int getPixelStride() { return 0; }
+                @Override public ByteBuffer getBuffer() { return bytes; }
+            }};
+        }
+    }
+
+    /** A camera the Camera2 API sees, with its JPEG sizes. */
+    private static CameraCharacteristics addCamera2(String id, int lensFacing, Float minimumFocus, String... physicalIds) {
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, lensFacing);
+        if (physicalIds.length > 0) {
+            shadowOf(camera).set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
+                    new int[] {CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_LOGICAL_MULTI_CAMERA});
+            ((ShadowLogicalCamera) Shadow.extract(camera)).physicalIds = new LinkedHashSet<>(List.of(physicalIds));
+        }
+        shadowOf(camera).set(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE, minimumFocus);
+        // JPEG sizes, listed in the HAL's format for JPEG streams (BLOB, 0x21)
+        shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(0x21, new Size(32, 24)).addOutputSize(0x21, new Size(64, 48)).build());
+        shadowOf((CameraManager) app().getSystemService(Context.CAMERA_SERVICE)).addCamera(id, camera);
+        return camera;
+    }
+
+    @Test
+    @Config(shadows = {ShadowLogicalCamera.class, ShadowCapturingSession.class, ShadowJpegImage.class})
+    public void multiCameraPhotosAreTakenWithThePickedPhysicalLens() throws Exception {
+        CameraStandIn.setImageFile(scene(Color.rgb(200, 180, 90)));
+        // No logical multi-camera on the phone: there is no lens to pick and the test fails.
+        BaseTestViewModel wide = takeMultiCameraPhoto(CameraTestType.WIDE_ANGLE_CAMERA_BACK);
+        assertEquals(DiagnoState.Failed.INSTANCE, wide.getCurrentStatus().getValue());
+
+        // The rear logical camera's widest lens is the one that focuses closest (0 counts as fixed focus).
+        addCamera2("0", CameraCharacteristics.LENS_FACING_BACK, null, "2", "3", "4");
+        addCamera2("2", CameraCharacteristics.LENS_FACING_BACK, 0.3f);
+        addCamera2("3", CameraCharacteristics.LENS_FACING_BACK, 0.1f);
+        addCamera2("4", CameraCharacteristics.LENS_FACING_BACK, 0f);
+        addCamera2("1", CameraCharacteristics.LENS_FACING_FRONT, null, "5", "6");
+        addCamera2("5", CameraCharacteristics.LENS_FACING_FRONT, null);
+        addCamera2("6", CameraCharacteristics.LENS_FACING_FRONT, null);
+        wide.resetTo(DiagnoState.None.INSTANCE);
+        wide = takeMultiCameraPhoto(CameraTestType.WIDE_ANGLE_CAMERA_BACK);
+        assertEquals(DiagnoState.Completed.INSTANCE, wide.getCurrentStatus().getValue());
+        assertEquals("3", ShadowCapturingSession.lens);
+        // The front logical camera's secondary lens is its last physical one.
+        BaseTestViewModel front = takeMultiCameraPhoto(CameraTestType.SECONDARY_CAMERA_FRONT);
+        assertEquals(DiagnoState.Completed.INSTANCE, front.getCurrentStatus().getValue());
+        assertEquals("6", ShadowCapturingSession.lens);
+
+        // Each photo is saved as the lens saw it.
+        String[] photos = app().getExternalFilesDir(null).list();
+        assertEquals(2, photos.length);
+        Bitmap photo = BitmapFactory.decodeFile(new File(app().getExternalFilesDir(null), photos[0]).getPath());
+        assertEquals(64, photo.getWidth());
+        assertEquals(200, Color.red(photo.getPixel(32, 24)), 8);
+    }
+
+    /** The multi-camera row started; its preview surface is created and the capture runs on the camera's threads. */
+    private BaseTestViewModel takeMultiCameraPhoto(CameraTestType type) throws InterruptedException {
+        BaseTestViewModel vm = start(type);
+        SurfaceView preview = (SurfaceView) ((ViewGroup) row.itemView.findViewById(R.id.camera_preview)).getChildAt(0);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(shadowOf(preview).getFakeSurfaceHolder());
+        }
+        for (int i = 0; i < 300 && !(vm.getCurrentStatus().getValue() instanceof DiagnoState.Completed
+                || vm.getCurrentStatus().getValue() instanceof DiagnoState.Failed); i++) {
+            Thread.sleep(10);
+            resolvePending(vm);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        return vm;
     }
 
     /** The recorder writes a clip to its output file (Robolectric's records nothing). */
