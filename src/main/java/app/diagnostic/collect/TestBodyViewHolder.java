@@ -265,12 +265,12 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
             View handlerRoot = handler.view;
             // The start button is enabled on every bind, whatever state the previous bind left it
             // in.
-            handlerRoot.findViewById(R.id.action_start_test).setEnabled(true);
-            handlerRoot.findViewById(R.id.action_start_test).setOnClickListener(new ClickDispatcher(17, handler));
-            ((TextView)handlerRoot.findViewById(R.id.testResultOne)).setOnClickListener(handler);
-            ((TextView)handlerRoot.findViewById(R.id.testResultTwo)).setOnClickListener(handler);
-            ((TextView)handlerRoot.findViewById(R.id.testResultThree)).setOnClickListener(handler);
-            ((TextView)handlerRoot.findViewById(R.id.testResultFour)).setOnClickListener(handler);
+            handlerRoot.findViewById(R.id.cshReplayBtn).setEnabled(true);
+            handlerRoot.findViewById(R.id.cshReplayBtn).setOnClickListener(new ClickDispatcher(17, handler));
+            ((TextView)handlerRoot.findViewById(R.id.tvOne)).setOnClickListener(handler);
+            ((TextView)handlerRoot.findViewById(R.id.tvTwo)).setOnClickListener(handler);
+            ((TextView)handlerRoot.findViewById(R.id.tvThree)).setOnClickListener(handler);
+            ((TextView)handlerRoot.findViewById(R.id.tvFour)).setOnClickListener(handler);
          }
 
          // Button states are refreshed only after listeners are wired, so each bind starts from
@@ -278,10 +278,10 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
          TestButtonClickHandler stateHandler = (TestButtonClickHandler)this.controller;
          if (stateHandler != null) {
             View handlerRoot = stateHandler.view;
-            stateHandler.updateButtonState(R.id.testResultOne, handlerRoot);
-            stateHandler.updateButtonState(R.id.testResultTwo, handlerRoot);
-            stateHandler.updateButtonState(R.id.testResultThree, handlerRoot);
-            stateHandler.updateButtonState(R.id.testResultFour, handlerRoot);
+            stateHandler.updateButtonState(R.id.tvOne, handlerRoot);
+            stateHandler.updateButtonState(R.id.tvTwo, handlerRoot);
+            stateHandler.updateButtonState(R.id.tvThree, handlerRoot);
+            stateHandler.updateButtonState(R.id.tvFour, handlerRoot);
          }
 
          Job resumedJob = frontFlashlightModel.getResumedJob();
@@ -338,21 +338,21 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
          TestButtonClickHandler handler = (TestButtonClickHandler)this.controller;
          if (handler != null) {
             View handlerRoot = handler.view;
-            handlerRoot.findViewById(R.id.action_start_test).setEnabled(true);
-            handlerRoot.findViewById(R.id.action_start_test).setOnClickListener(new ClickDispatcher(19, handler));
-            ((TextView)handlerRoot.findViewById(R.id.testResultOne)).setOnClickListener(handler);
-            ((TextView)handlerRoot.findViewById(R.id.testResultTwo)).setOnClickListener(handler);
-            ((TextView)handlerRoot.findViewById(R.id.testResultThree)).setOnClickListener(handler);
-            ((TextView)handlerRoot.findViewById(R.id.testResultFour)).setOnClickListener(handler);
+            handlerRoot.findViewById(R.id.cshReplayBtn).setEnabled(true);
+            handlerRoot.findViewById(R.id.cshReplayBtn).setOnClickListener(new ClickDispatcher(19, handler));
+            ((TextView)handlerRoot.findViewById(R.id.tvOne)).setOnClickListener(handler);
+            ((TextView)handlerRoot.findViewById(R.id.tvTwo)).setOnClickListener(handler);
+            ((TextView)handlerRoot.findViewById(R.id.tvThree)).setOnClickListener(handler);
+            ((TextView)handlerRoot.findViewById(R.id.tvFour)).setOnClickListener(handler);
          }
 
          TestButtonClickHandler stateHandler = (TestButtonClickHandler)this.controller;
          if (stateHandler != null) {
             View handlerRoot = stateHandler.view;
-            stateHandler.updateButtonState(R.id.testResultOne, handlerRoot);
-            stateHandler.updateButtonState(R.id.testResultTwo, handlerRoot);
-            stateHandler.updateButtonState(R.id.testResultThree, handlerRoot);
-            stateHandler.updateButtonState(R.id.testResultFour, handlerRoot);
+            stateHandler.updateButtonState(R.id.tvOne, handlerRoot);
+            stateHandler.updateButtonState(R.id.tvTwo, handlerRoot);
+            stateHandler.updateButtonState(R.id.tvThree, handlerRoot);
+            stateHandler.updateButtonState(R.id.tvFour, handlerRoot);
          }
 
          Job resumedJob = flashlightModel.getResumedJob();

@@ -56,19 +56,19 @@ public final class TestButtonClickHandler implements View.OnClickListener {
     // Wires the answer buttons of the vibration test.
     public void bindButtons() {
         View v = this.view;
-        v.findViewById(R.id.trans_test_view_id).setEnabled(true);
-        v.findViewById(R.id.trans_test_view_id).setOnClickListener(
+        v.findViewById(R.id.cshReplayBtn).setEnabled(true);
+        v.findViewById(R.id.cshReplayBtn).setOnClickListener(
                 new ClickDispatcher(15, this));
-        ((TextView) v.findViewById(R.id.testResultOne)).setOnClickListener(this);
-        ((TextView) v.findViewById(R.id.testResultTwo)).setOnClickListener(this);
-        ((TextView) v.findViewById(R.id.testResultThree)).setOnClickListener(this);
-        ((TextView) v.findViewById(R.id.testResultFour)).setOnClickListener(this);
+        ((TextView) v.findViewById(R.id.tvOne)).setOnClickListener(this);
+        ((TextView) v.findViewById(R.id.tvTwo)).setOnClickListener(this);
+        ((TextView) v.findViewById(R.id.tvThree)).setOnClickListener(this);
+        ((TextView) v.findViewById(R.id.tvFour)).setOnClickListener(this);
         // The cast means this only works for a handler built with a VibrationViewModel. With a max
         // count of 1, buttons one and two are enabled straight away instead of waiting for the
         // test.
         if (((VibrationViewModel) viewModel).getMaxCount() == 1) {
-            v.findViewById(R.id.testResultOne).setEnabled(true);
-            v.findViewById(R.id.testResultTwo).setEnabled(true);
+            v.findViewById(R.id.tvOne).setEnabled(true);
+            v.findViewById(R.id.tvTwo).setEnabled(true);
         }
     }
 
@@ -111,11 +111,11 @@ public final class TestButtonClickHandler implements View.OnClickListener {
                         ? R.drawable.selector_purple_background_with_corner
                         : R.drawable.selector_faded_button_background);
                 View v = this.view;
-                ((TextView) v.findViewById(R.id.testResultOne)).setEnabled(false);
-                ((TextView) v.findViewById(R.id.testResultTwo)).setEnabled(false);
-                ((TextView) v.findViewById(R.id.testResultThree)).setEnabled(false);
-                ((TextView) v.findViewById(R.id.testResultFour)).setEnabled(false);
-                v.findViewById(R.id.trans_test_view_id).setEnabled(false);
+                ((TextView) v.findViewById(R.id.tvOne)).setEnabled(false);
+                ((TextView) v.findViewById(R.id.tvTwo)).setEnabled(false);
+                ((TextView) v.findViewById(R.id.tvThree)).setEnabled(false);
+                ((TextView) v.findViewById(R.id.tvFour)).setEnabled(false);
+                v.findViewById(R.id.cshReplayBtn).setEnabled(false);
                 return;
             }
             default: {
@@ -123,11 +123,11 @@ public final class TestButtonClickHandler implements View.OnClickListener {
                         ? R.drawable.selector_purple_background_with_corner
                         : R.drawable.selector_faded_button_background);
                 View v = this.view;
-                ((TextView) v.findViewById(R.id.testResultOne)).setEnabled(false);
-                ((TextView) v.findViewById(R.id.testResultTwo)).setEnabled(false);
-                ((TextView) v.findViewById(R.id.testResultThree)).setEnabled(false);
-                ((TextView) v.findViewById(R.id.testResultFour)).setEnabled(false);
-                v.findViewById(R.id.trans_test_view_id).setEnabled(false);
+                ((TextView) v.findViewById(R.id.tvOne)).setEnabled(false);
+                ((TextView) v.findViewById(R.id.tvTwo)).setEnabled(false);
+                ((TextView) v.findViewById(R.id.tvThree)).setEnabled(false);
+                ((TextView) v.findViewById(R.id.tvFour)).setEnabled(false);
+                v.findViewById(R.id.cshReplayBtn).setEnabled(false);
                 return;
             }
         }
@@ -152,11 +152,11 @@ public final class TestButtonClickHandler implements View.OnClickListener {
                 ? R.drawable.selector_purple_background_with_corner
                 : R.drawable.selector_faded_button_background);
         View v = this.view;
-        ((TextView) v.findViewById(R.id.testResultOne)).setEnabled(false);
-        ((TextView) v.findViewById(R.id.testResultTwo)).setEnabled(false);
-        ((TextView) v.findViewById(R.id.testResultThree)).setEnabled(false);
-        ((TextView) v.findViewById(R.id.testResultFour)).setEnabled(false);
-        v.findViewById(R.id.trans_test_view_id).setEnabled(false);
+        ((TextView) v.findViewById(R.id.tvOne)).setEnabled(false);
+        ((TextView) v.findViewById(R.id.tvTwo)).setEnabled(false);
+        ((TextView) v.findViewById(R.id.tvThree)).setEnabled(false);
+        ((TextView) v.findViewById(R.id.tvFour)).setEnabled(false);
+        v.findViewById(R.id.cshReplayBtn).setEnabled(false);
     }
 
     @Override
@@ -180,7 +180,7 @@ public final class TestButtonClickHandler implements View.OnClickListener {
                         // answers stay enabled.
                         if (patters != null && patters.length != 0) {
                             // Each vibration is an off/on pair in the pattern.
-                            if (id == R.id.testResultOne) {
+                            if (id == R.id.tvOne) {
                                 // For example, a pattern of length 6 means 3 vibrations, so only
                                 // the Three button passes. Integer division makes length 5 read as
                                 // 2.
@@ -189,19 +189,19 @@ public final class TestButtonClickHandler implements View.OnClickListener {
                                 }
                                 setSelectedVibrationButton((TextView) view, passed);
                                 vm.postResult(passed);
-                            } else if (id == R.id.testResultTwo) {
+                            } else if (id == R.id.tvTwo) {
                                 if (patters.length / 2 != 2) {
                                     passed = false;
                                 }
                                 setSelectedVibrationButton((TextView) view, passed);
                                 vm.postResult(passed);
-                            } else if (id == R.id.testResultThree) {
+                            } else if (id == R.id.tvThree) {
                                 if (patters.length / 2 != 3) {
                                     passed = false;
                                 }
                                 setSelectedVibrationButton((TextView) view, passed);
                                 vm.postResult(passed);
-                            } else if (id == R.id.testResultFour) {
+                            } else if (id == R.id.tvFour) {
                                 if (patters.length / 2 != 4) {
                                     passed = false;
                                 }
@@ -221,19 +221,19 @@ public final class TestButtonClickHandler implements View.OnClickListener {
                 FlashlightViewModel vm = (FrontFlashlightViewModel) viewModel;
                 int id = view.getId();
                 boolean passed;
-                if (id == R.id.testResultOne) {
+                if (id == R.id.tvOne) {
                     passed = vm.getFlashCount() == 1;
                     setSelectedButton((TextView) view, passed);
                     vm.postResult(passed);
-                } else if (id == R.id.testResultTwo) {
+                } else if (id == R.id.tvTwo) {
                     passed = vm.getFlashCount() == 2;
                     setSelectedButton((TextView) view, passed);
                     vm.postResult(passed);
-                } else if (id == R.id.testResultThree) {
+                } else if (id == R.id.tvThree) {
                     passed = vm.getFlashCount() == 3;
                     setSelectedButton((TextView) view, passed);
                     vm.postResult(passed);
-                } else if (id == R.id.testResultFour) {
+                } else if (id == R.id.tvFour) {
                     passed = vm.getFlashCount() == 4;
                     setSelectedButton((TextView) view, passed);
                     vm.postResult(passed);
@@ -247,19 +247,19 @@ public final class TestButtonClickHandler implements View.OnClickListener {
                 if (vm.isFlashingCompleted()) {
                     boolean passed;
                     int id = view.getId();
-                    if (id == R.id.testResultOne) {
+                    if (id == R.id.tvOne) {
                         passed = vm.getFlashCount() == 1;
                         setSelectedButton((TextView) view, passed);
                         vm.postResult(passed);
-                    } else if (id == R.id.testResultTwo) {
+                    } else if (id == R.id.tvTwo) {
                         passed = vm.getFlashCount() == 2;
                         setSelectedButton((TextView) view, passed);
                         vm.postResult(passed);
-                    } else if (id == R.id.testResultThree) {
+                    } else if (id == R.id.tvThree) {
                         passed = vm.getFlashCount() == 3;
                         setSelectedButton((TextView) view, passed);
                         vm.postResult(passed);
-                    } else if (id == R.id.testResultFour) {
+                    } else if (id == R.id.tvFour) {
                         passed = vm.getFlashCount() == 4;
                         setSelectedButton((TextView) view, passed);
                         vm.postResult(passed);

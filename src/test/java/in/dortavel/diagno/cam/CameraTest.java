@@ -249,7 +249,7 @@ public class CameraTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         assertTrue(vm.isFlashingCompleted());
         assertFalse(shadowOf(cameras).getTorchMode("0"));
-        int[] answers = {R.id.testResultOne, R.id.testResultTwo, R.id.testResultThree, R.id.testResultFour};
+        int[] answers = {R.id.tvOne, R.id.tvTwo, R.id.tvThree, R.id.tvFour};
         row.itemView.findViewById(answers[vm.getFlashCount() - 1]).performClick();
         idle();
         assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());

@@ -14,6 +14,8 @@ import android.net.Uri
 import android.os.BatteryManager
 import android.provider.MediaStore
 import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.status.FCheckVolumeDiagnoseDelegate
@@ -34,8 +36,12 @@ import `in`.dortavel.diagno.device.tests.fcheckbutton.FCheckVolumeButtonViewMode
 import `in`.dortavel.diagno.device.tests.sdcard.SDCardViewModel
 import `in`.dortavel.diagno.device.tests.telnorex.TelnoRexViewModel
 import `in`.dortavel.diagno.device.tests.vibration.VibrationViewModel
+import `in`.dortavel.diagno.device.types.DeviceTestType
+import `in`.dortavel.diagno.device.ui.holders.DeviceTestHolder
 import `in`.dortavel.diagno.device.tests.volumebutton.VolumeButtonViewModel
 import `in`.dortavel.diagno.rest.jarvisapi.JarvisLocalRepository
+import `in`.dortavel.diagno.ui.base.R
+import `in`.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding
 import `in`.dortavel.diagno.rest.network.pointCshNetHelperAt
 import java.io.File
 import java.time.Duration
@@ -162,16 +168,22 @@ class DeviceVMControllerTest {
         qc.proceed()
         assertEquals(TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED), qc.result())
 
+        // Shown in its row and resumed, the user counts the vibrations and taps that number.
         shadowOf(activity.application).grantPermissions(Manifest.permission.VIBRATE)
         val vm = start("vibration") as VibrationViewModel
-        vm.startVibrationTest()
-        idle()
+        val row = DeviceTestHolder(activity).getViewHolder(
+            CshTestListItemLayoutBinding.inflate(LayoutInflater.from(activity)), DeviceTestType.VIBRATION.viewType)!!
+        activity.setContentView(row.itemView)
+        row.onBind(vm)
+        vm.resume()
         val pattern = vm.patters!!
         assertTrue(pattern.size in 2..6 && pattern.toList().chunked(2).all { it == listOf(1000L, 500L) })
         assertEquals(false, vm.isVibrationCompleted().value)
         advance(Duration.ofMillis(pattern.sum()))
         assertEquals(true, vm.isVibrationCompleted().value)
-        vm.postResult(true)
+        val answers = listOf(R.id.tvOne, R.id.tvTwo, R.id.tvThree)
+        row.itemView.findViewById<View>(answers[pattern.size / 2 - 1])!!.performClick()
+        idle()
         assertEquals(TestResultStatus.SUCCESS, vm.result())
     }
 
