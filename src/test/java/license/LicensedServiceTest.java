@@ -7,16 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import cdp.api.clients.CasApiClient;
 import fb.ApiResponseHandler;
-import in.dortavel.cec.app.R;
 import in.dortavel.license.ui.LicenseActivity;
 
 import otp.TimeSyncListener;
@@ -32,38 +29,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import server.LocalServerApplication;
 import server.VendorServer;
 
 /** A licensed call through the app's clients, against a licence server that always refuses. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = LocalServerApplication.class)
 public class LicensedServiceTest {
     private final VendorServer server;
 
     public LicensedServiceTest() throws Exception {
         server = VendorServer.start(0);
+        LocalServerApplication.server = server;
     }
 
     @After
     public void stop() {
+        LocalServerApplication.server = null;
         server.stop();
-    }
-
-    /** The app's context with the auth address setting (csh_base_auth_url) pointed at the local server. */
-    private Context pointedAtServer(Application app) {
-        Resources base = app.getResources();
-        Resources resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
-            @Override
-            public String getString(int id) {
-                return id == R.string.csh_base_auth_url ? server.baseUrl() + "/" : super.getString(id);
-            }
-        };
-        return new ContextWrapper(app) {
-            @Override
-            public Resources getResources() {
-                return resources;
-            }
-        };
     }
 
     @Test
@@ -76,7 +59,7 @@ public class LicensedServiceTest {
         List<Long> delivered = new ArrayList<>();
 
         // As QrVerificationViewModel.onTimeSyncRequest joins it: GET /v1/time through the CAS client.
-        new CasApiClient(pointedAtServer(app)).execute(new ApiResponseHandler(0, (TimeSyncListener) delivered::add));
+        new CasApiClient(app).execute(new ApiResponseHandler(0, (TimeSyncListener) delivered::add));
 
         Intent started = null;
         for (long end = System.currentTimeMillis() + 30_000; started == null && System.currentTimeMillis() < end; ) {

@@ -6,8 +6,8 @@ import android.content.res.Resources;
 import in.dortavel.cec.app.R;
 
 /**
- * A plain Application whose address settings (README "Settings": csh_base_auth_url and
- * locale_sdk_clientKey) point at the VendorServer a test started on a free port.
+ * A plain Application whose address settings (README "Settings": csh_base_auth_url,
+ * locale_sdk_clientKey and the PDD service authority) point at the VendorServer a test started on a free port.
  */
 public class LocalServerApplication extends Application {
     public static VendorServer server;
@@ -18,7 +18,8 @@ public class LocalServerApplication extends Application {
         return new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
             @Override
             public String getString(int id) {
-                boolean address = id == R.string.csh_base_auth_url || id == R.string.locale_sdk_clientKey;
+                boolean address = id == R.string.csh_base_auth_url || id == R.string.locale_sdk_clientKey
+                        || id == R.string.in_dortavel_diagno_ores_provider_base_solralio_authority;
                 return address && server != null ? server.baseUrl() + "/" : base.getString(id);
             }
         };

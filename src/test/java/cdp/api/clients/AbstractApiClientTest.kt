@@ -3,9 +3,7 @@ package cdp.api.clients
 import android.app.Activity
 import android.app.Application
 import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
-import android.content.res.Resources
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
@@ -14,7 +12,6 @@ import app.cec.CecCallback
 import `in`.dortavel.cdp.config.DiagnoCecConfig
 import `in`.dortavel.cdp.config.DiagnoCecManager
 import `in`.dortavel.cdp.ui.composeScreens.cecScanning.CecFetchLegoKeyUseCase
-import `in`.dortavel.cec.app.R
 import `in`.dortavel.diagno.core.utils.DiagnoIntEnv
 import `in`.dortavel.license.ui.LicenseActivity
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -33,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.LocalServerApplication
 import server.VendorServer
 
 /**
@@ -40,9 +38,9 @@ import server.VendorServer
  * call of the CEC scanning screen (LegoApiClient). The call is licensed, so it ends at the licence screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = LocalServerApplication::class)
 class AbstractApiClientTest {
-    private val server = VendorServer.start(0)
+    private val server = VendorServer.start(0).also { LocalServerApplication.server = it }
     private val app: Application = RuntimeEnvironment.getApplication()
 
     // No CEC launch yet (the config is process-wide), and none left behind.
@@ -53,23 +51,14 @@ class AbstractApiClientTest {
     }
 
     @After
-    fun stop() = server.stop()
-
-    /** The app's context with the auth address setting (csh_base_auth_url) pointed at the local server. */
-    private fun pointedAtServer(): Context {
-        val base = app.resources
-        val resources = object : Resources(base.assets, base.displayMetrics, base.configuration) {
-            override fun getString(id: Int): String =
-                if (id == R.string.csh_base_auth_url) server.baseUrl() + "/" else super.getString(id)
-        }
-        return object : ContextWrapper(app) {
-            override fun getResources(): Resources = resources
-        }
+    fun stop() {
+        LocalServerApplication.server = null
+        server.stop()
     }
 
     @OptIn(DelicateCoroutinesApi::class)
     private fun fetchLegoKey(code: String, keys: MutableList<String?>): Intent {
-        GlobalScope.launch { CecFetchLegoKeyUseCase(pointedAtServer()).getLegoKey(code).collect { keys.add(it.key) } }
+        GlobalScope.launch { CecFetchLegoKeyUseCase(app).getLegoKey(code).collect { keys.add(it.key) } }
         val deadline = System.currentTimeMillis() + 30_000
         while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

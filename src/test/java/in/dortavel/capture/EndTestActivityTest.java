@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -28,40 +27,23 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import server.LocalServerApplication;
 import server.VendorServer;
 
 /** The end of the PDD test: the status call for the transaction, the back-press question and the result. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = EndTestActivityTest.PointedApp.class)
+@Config(application = LocalServerApplication.class)
 public class EndTestActivityTest {
     static VendorServer server;
 
-    /** The application whose PDD service address setting (the authority string the clients read through it) is the local server. */
-    public static class PointedApp extends Application {
-        private Resources pointed;
-
-        @Override
-        public Resources getResources() {
-            Resources base = super.getResources();
-            if (pointed == null) {
-                pointed = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
-                    @Override
-                    public String getString(int id) {
-                        return id == R.string.in_dortavel_diagno_ores_provider_base_solralio_authority && server != null
-                                ? server.baseUrl() + "/" : super.getString(id);
-                    }
-                };
-            }
-            return pointed;
-        }
-    }
-
     public EndTestActivityTest() throws Exception {
         server = VendorServer.start(0);
+        LocalServerApplication.server = server;
     }
 
     @After
     public void stop() {
+        LocalServerApplication.server = null;
         server.stop();
     }
 

@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import server.LocalServerApplication;
 import server.VendorServer;
 
 /** The PDD capture flow's start: the Do Not Disturb permission, then the flow, here on a device with no connection. */
@@ -131,10 +132,10 @@ public class PrimaryActivityTest {
      * that mode's PDD config for both IMEIs from the local server, whose answer opens the mode screen's QR.
      */
     @Test
-    @Config(application = EndTestActivityTest.PointedApp.class)
+    @Config(application = LocalServerApplication.class)
     public void bothModesAreListedAndThePickedOneFetchesItsConfig() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        EndTestActivityTest.server = VendorServer.start(0);
+        LocalServerApplication.server = VendorServer.start(0);
         // Picasso's own start-up provider is not in this build's manifest (another test may have started Picasso already).
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         try {
@@ -161,13 +162,13 @@ public class PrimaryActivityTest {
             box.cardView.performClick();
             String fetch = "POST /v1/initiate/pdd/license-auth";
             for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end
-                    && EndTestActivityTest.server.received(fetch).isEmpty(); ) {
+                    && LocalServerApplication.server.received(fetch).isEmpty(); ) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }
             assertEquals("automated_box", app.getSharedPreferences("PREFERENCES_SDK", Context.MODE_PRIVATE).getString("KEY_PDD_MODE", null));
             assertEquals("{\"accountKey\":\"retail\",\"imei1\":\"356938035643809\",\"imei2\":\"356938035643817\","
-                    + "\"mode\":\"automated_box\",\"type\":\"screen\"}", EndTestActivityTest.server.received(fetch).get(0).toString());
+                    + "\"mode\":\"automated_box\",\"type\":\"screen\"}", LocalServerApplication.server.received(fetch).get(0).toString());
             // The config that comes back opens the mode screen's QR for the other device, with its PDD id.
             androidx.fragment.app.Fragment shown = null;
             for (long end = System.currentTimeMillis() + 30_000; !(shown instanceof app.capture3.ModeSelectionFragment) && System.currentTimeMillis() < end; ) {
@@ -182,8 +183,8 @@ public class PrimaryActivityTest {
             assertTrue(qr.get("pddTxnId").getAsString().startsWith("PDD"));
             controller.destroy();
         } finally {
-            EndTestActivityTest.server.stop();
-            EndTestActivityTest.server = null;
+            LocalServerApplication.server.stop();
+            LocalServerApplication.server = null;
         }
     }
 }

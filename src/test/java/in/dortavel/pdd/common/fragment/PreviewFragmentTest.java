@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.content.res.Resources;
 import android.graphics.ImageDecoder;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -59,6 +58,7 @@ import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
+import server.LocalServerApplication;
 import server.VendorServer;
 
 /** The preview of a side's photos before upload: each photo processed, then Continue. */
@@ -79,21 +79,6 @@ public class PreviewFragmentTest {
     }
 
     private static VendorServer server;
-
-    /** The app with the PDD API address (in_dortavel_diagno_ores_provider_base_solralio_authority) pointed at the local server. */
-    public static class PointedApp extends Application {
-        @Override
-        public Resources getResources() {
-            Resources base = super.getResources();
-            return new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
-                @Override
-                public String getString(int id) {
-                    return id == in.dortavel.cec.app.R.string.in_dortavel_diagno_ores_provider_base_solralio_authority
-                            ? server.baseUrl() + "/" : super.getString(id);
-                }
-            };
-        }
-    }
 
     /**
      * Robolectric's ImageDecoder decodes streams but not a file descriptor (SDK 35's nCreate with a
@@ -171,10 +156,11 @@ public class PreviewFragmentTest {
      * /v1/s3/image-upload, a licensed call: it ends at the licence screen. A row opens its photo.
      */
     @Test
-    @Config(application = PointedApp.class, shadows = FileImageDecoder.class)
+    @Config(application = LocalServerApplication.class, shadows = FileImageDecoder.class)
     public void continueOnlineUploadsThePhotosAndStopsAtTheLicenceScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         server = VendorServer.start(0);
+        LocalServerApplication.server = server;
         // Picasso's start-up provider (the upload rows' status icons) is not in this build's manifest.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         try {
@@ -208,6 +194,7 @@ public class PreviewFragmentTest {
         } finally {
             server.stop();
             server = null;
+            LocalServerApplication.server = null;
         }
     }
 }
