@@ -111,6 +111,7 @@ class BlinkDialogFragment : DialogFragment() {
         // The fragment is the owner, so updates stop once it is destroyed.
         repository?.getTxnStatus(txnId)?.asLiveData(viewModel!!.viewModelScope.coroutineContext)
             ?.observe(this) { state ->
+                ResourceObserver(this, 1).invoke(state)
                 if (state.status == Resource.Status.ERROR) {
                     Toast.makeText(context, CshNetHelper.INSTANCE.getErrorMessageAndCode(state.errorResponse), Toast.LENGTH_LONG).show()
                     return@observe
@@ -142,14 +143,9 @@ class BlinkDialogFragment : DialogFragment() {
         repository?.sendBoxStatus(txnId, type, viewModel!!.id, data)
             ?.asLiveData(viewModel!!.viewModelScope.coroutineContext)
             ?.observe(this) { state ->
+                ResourceObserver(this, 0).invoke(state)
                 if (state.status == Resource.Status.ERROR) {
                     Toast.makeText(context, CshNetHelper.INSTANCE.getErrorMessageAndCode(state.errorResponse), Toast.LENGTH_LONG).show()
-                    return@observe
-                }
-
-                // Status polling starts only once TEST_START is answered without error.
-                if (type == BOXTXNSTATUS.TEST_START.value) {
-                    observeTxnStatus()
                 }
             }
     }

@@ -147,8 +147,8 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 }
                 (thiz.attachment as IxdaTraFragment).isCancelable = false
                 val ctx2 = thiz.attachment as IxdaTraFragment
-                val qr = thiz.payload as String?
-                val box = thiz.pddCodes as String?
+                val qr = thiz.testKey as String?
+                val box = thiz.resultKey as String?
                 ctx2.parentId = qr
                 ctx2.pddCodes = box
                 ctx2.viewModel = viewModel

@@ -28,6 +28,8 @@ import `in`.dortavel.diagno.core.viewmodels.BaseTestViewModel
 import `in`.dortavel.diagno.display.ui.R
 import `in`.dortavel.diagno.display.ui.databinding.CshFragmentIxdaTraBinding
 import `in`.dortavel.diagno.rest.jarvisapi.JarvisRepository
+import `in`.dortavel.diagno.rest.jarvisapi.response.RenderConfigResponse
+import app.dispatch.MultiDispatchFunction
 import `in`.dortavel.diagno.rest.jarvisapi.defect.PDDConfigRequest
 import `in`.dortavel.diagno.rest.jarvisapi.defect.NetworkResult as PDDConfigResponse
 import `in`.dortavel.diagno.rest.jarvisapi.defect.PddConfigProvider
@@ -185,11 +187,15 @@ class IxdaTraFragment : DialogFragment() {
                 PDDConfigRequest(appName, channel, osVersion, pmVersion),
                 context
             ).collect {
-                // On success only the progress is hidden. Any other response closes the dialog
-                // after the delay.
+                // Any response but success closes the dialog after the delay.
                 when (it) {
                     is PDDConfigResponse.Success<*> -> {
                         dismissProgress()
+                        // The box's transaction for this PDD: MultiDispatchFunction 15 shows its QR and follows it.
+                        val pddTxnId = (it.data as RenderConfigResponse).pddTxnId.orEmpty()
+                        repository?.generateTxnId(pddTxnId, parentId!!, boxType, false, mapOf("mode" to channel, "source" to appName))
+                            ?.asLiveData(viewModel!!.viewModelScope.coroutineContext)
+                            ?.observe(this, LiveDataObserver(MultiDispatchFunction(15, this, pddTxnId), 1))
                     }
                     else -> {
                         dismissProgress()

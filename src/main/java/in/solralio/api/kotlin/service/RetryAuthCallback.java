@@ -1,7 +1,6 @@
 package in.solralio.api.kotlin.service;
 
 import callback.Callback2;
-import callback.ResponseCallback;
 
 import okhttp3.Response;
 
@@ -70,8 +69,8 @@ public final class RetryAuthCallback extends Callback2 {
 
     @Override
     public final void onSuccess(APIResponse apiResponse, Response response) {
-        ResponseCallback responseCallback = this.delegate;
+        Callback2 responseCallback = this.delegate;
         responseCallback.onComplete();
-        responseCallback.onSuccess(apiResponse, response);
+        responseCallback.onResponse(apiResponse, response);
     }
 }

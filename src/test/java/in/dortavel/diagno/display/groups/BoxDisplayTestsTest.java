@@ -1,11 +1,18 @@
 package in.dortavel.diagno.display.groups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -14,20 +21,28 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.diagno.resume.ViewModelTaskContinuation;
+import app.ixdatra.ui.IxdaTraFragment;
 import in.dortavel.diagno.core.data.models.TestModel;
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 import in.dortavel.diagno.display.types.DisplayTestType;
 import in.dortavel.diagno.display.ui.holders.DisplayTestHolder;
+import in.dortavel.diagno.rest.api.BoxEventData;
+import in.dortavel.diagno.rest.jarvisapi.JarvisRepository;
 import in.dortavel.diagno.rest.network.LocalServerSettingKt;
 import in.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding;
 import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
 import in.dortavel.diagno.ui.base.models.TestUIModel;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowKt;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +51,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import server.VendorServer;
@@ -45,17 +62,39 @@ import server.VendorServer;
 // Instrumented, so that AuthInterceptor reads the time from Robolectric's clock.
 @Config(instrumentedPackages = {"in.dortavel.diagno.rest.intercepter"})
 public class BoxDisplayTestsTest {
-    /** The activity the tests run in, its display read from the window manager as a device's activity gives it. */
+    static VendorServer server;
+
+    /**
+     * The activity the tests run in, its display read from the window manager as a device's activity gives it, and
+     * the address setting of the PDD service it hands its context to (the authority string read through it) the local server.
+     */
     public static class Host extends AppCompatActivity {
+        private Resources pointed;
+
         @Override
         public android.view.Display getDisplay() {
             return getWindowManager().getDefaultDisplay();
         }
+
+        @Override
+        public Resources getResources() {
+            Resources base = super.getResources();
+            if (pointed == null) {
+                pointed = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+                    @Override
+                    public String getString(int id) {
+                        return id == in.dortavel.diagno.capture.R.string.in_dortavel_diagno_ores_provider_base_solralio_authority
+                                && server != null ? server.baseUrl() + "/" : super.getString(id);
+                    }
+                };
+                // drawables inflate through the class loader of the resources they are read from
+                ReflectionHelpers.setField(Resources.class, pointed, "mClassLoader", ReflectionHelpers.getField(base, "mClassLoader"));
+            }
+            return pointed;
+        }
     }
 
     private final AppCompatActivity activity = Robolectric.buildActivity(Host.class).setup().get();
-    private VendorServer server;
-
     @Before
     public void start() throws Exception {
         server = VendorServer.start(0);
@@ -80,6 +119,31 @@ public class BoxDisplayTestsTest {
 
     private void pointAtServer() {
         LocalServerSettingKt.pointCshNetHelperAt((Application) activity.getApplicationContext(), server);
+    }
+
+    /** What the test box itself posts for the transaction (a status, with the colour it asks for). */
+    private void boxSays(String txnId, String status, String color) throws Exception {
+        JarvisRepository box = new JarvisRepository((Application) activity.getApplicationContext());
+        BoxEventData data = new BoxEventData(color == null ? null : "front", color, null, null, null, null, null, null, null);
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> FlowKt.last(box.sendBoxStatus(txnId, status, "box", data), c));
+    }
+
+    /** The statuses the phone sent for test id, in order. */
+    private List<String> sent(String id) {
+        List<String> statuses = new ArrayList<>();
+        for (JsonObject e : server.received("POST /v1/device/app/save/event")) {
+            if (id.equals(e.get("event_key").getAsString())) statuses.add(e.get("sub_event_key").getAsString());
+        }
+        return statuses;
+    }
+
+    /** The box's status polled (every two seconds) until done holds, while its answers come back. */
+    private static void polls(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
     }
 
     private void storeBoxTxn(String txnId) {
@@ -135,5 +199,89 @@ public class BoxDisplayTestsTest {
         assertEquals("JTX-7", sent.get("txn_id").getAsString());
         assertEquals("box_end", sent.get("event_key").getAsString());
         assertEquals("complete", sent.get("sub_event_key").getAsString());
+    }
+
+    @Test
+    public void boxPddShowsTheColoursTheBoxAsksForUntilItEndsTheTest() throws Exception {
+        pointAtServer();
+        storeBoxTxn("JTX-8");
+        BaseTestViewModel vm = viewModel("box_pdd");
+        row(DisplayTestType.BOX_PDD, vm);
+        startAndResume(vm);
+        app.txn.BlinkDialogFragment blink = (app.txn.BlinkDialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(app.txn.BlinkDialogFragment.class.getName());
+        await(() -> !sent("box_pdd").isEmpty());
+        assertEquals(List.of("start"), sent("box_pdd"));
+
+        // the box asks for red on the front; the screen shows it and says it is shown
+        boxSays("JTX-8", "render_front", "#FF0000");
+        polls(() -> sent("box_pdd").size() == 2);
+        assertEquals(List.of("start", "front_rendered"), sent("box_pdd"));
+        assertEquals(Color.RED, ((ColorDrawable) blink.getBinding().blinkView.getBackground()).getColor());
+        JsonObject rendered = server.received("POST /v1/device/app/save/event").get(2).getAsJsonObject("event_data");
+        assertEquals("#FF0000", rendered.get("color").getAsString());
+
+        // the box took its photo: the screen goes black; then the box ends the test
+        boxSays("JTX-8", "front_completed", null);
+        polls(() -> ((ColorDrawable) blink.getBinding().blinkView.getBackground()).getColor() == Color.BLACK);
+        assertNull(vm.getResultCode().getValue());
+        boxSays("JTX-8", "end", null);
+        polls(() -> vm.getCurrentStatus().getValue() == DiagnoState.Completed.INSTANCE);
+        assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
+        assertEquals("bpdd", vm.getResultKey());
+        assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
+        idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(app.txn.BlinkDialogFragment.class.getName()));
+    }
+
+    private static JsonObject json(String text) {
+        return com.google.gson.JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    @Test
+    public void boxQrShowsTheBoxTransactionsQrForTheChosenColour() throws Exception {
+        pointAtServer();
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        // the device (the row's udid) is product 7, which comes in two colours
+        server.put("devices", "udid-1", json("{\"dt\":[{\"pid\":7,\"so\":1.0}]}"));
+        server.put("products", "7", json("{\"colorGpc\":[{\"dval\":\"Black\"},{\"dval\":\"Blue\"}]}"));
+        BaseTestViewModel vm = viewModel("box_qr");
+        row(DisplayTestType.BOX_QR, vm);
+        startAndResume(vm);
+        IxdaTraFragment pairing = (IxdaTraFragment) activity.getSupportFragmentManager().findFragmentByTag(IxdaTraFragment.class.getName());
+        // its first frame lays the screen out, as a device draws it before the answers come back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        await(() -> pairing.colorButtons.size() == 2);
+        assertEquals("Blue", pairing.colorButtons.get(1).getText().toString());
+
+        // continue before a colour is chosen: asked for one
+        pairing.binding.continueButton.performClick();
+        assertEquals("Please select color", ShadowToast.getTextOfLatestToast());
+        pairing.colorButtons.get(1).performClick();
+        assertEquals("Blue", pairing.selectedColor);
+        pairing.binding.continueButton.performClick();
+
+        // the box's PDD is made, then its transaction, whose QR the screen shows and whose id it keeps
+        android.content.SharedPreferences prefs = activity.getSharedPreferences("PREFERENCES_SDK", Context.MODE_PRIVATE);
+        await(() -> prefs.getString("box_txn_id", null) != null);
+        JsonObject txn = server.received("POST /v1/transaction/initiate/jarvis").get(0);
+        assertEquals("udid-1", txn.get("udid").getAsString());
+        assertEquals("retail_box", txn.get("jarvis_mode").getAsString());
+        assertTrue(txn.get("pdd_txn_id").getAsString().startsWith("PDD"));
+        assertEquals("ch_box", txn.getAsJsonObject("extra_info").get("mode").getAsString());
+        assertNotNull(pairing.binding.qrImage.getDrawable());
+
+        // the box has not said it is connected: the screen closes (two seconds on), the test still waiting
+        for (int i = 0; i < 100 && pairing.isAdded(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(1, server.headers("GET /v1/device/get/event").size());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(IxdaTraFragment.class.getName()));
+        assertEquals("bq", vm.getResultKey());
+        assertNull(vm.getResultCode().getValue());
     }
 }
