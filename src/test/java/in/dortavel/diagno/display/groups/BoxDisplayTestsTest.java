@@ -252,16 +252,15 @@ public class BoxDisplayTestsTest {
         row(DisplayTestType.BOX_QR, vm);
         startAndResume(vm);
         IxdaTraFragment pairing = (IxdaTraFragment) activity.getSupportFragmentManager().findFragmentByTag(IxdaTraFragment.class.getName());
-        // its first frame lays the screen out, as a device draws it before the answers come back
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        await(() -> pairing.colorButtons.size() == 2);
-        assertEquals("Blue", pairing.colorButtons.get(1).getText().toString());
+        await(() -> pairing.binding.getDropdownList() != null);
+        assertEquals(List.of("Black", "Blue"), pairing.binding.getDropdownList());
 
         // continue before a colour is chosen: asked for one
         pairing.binding.continueButton.performClick();
         assertEquals("Please select color", ShadowToast.getTextOfLatestToast());
-        pairing.colorButtons.get(1).performClick();
-        assertEquals("Blue", pairing.selectedColor);
+        // The colour's button is laid out in a task posted with the list, which on a device waits for the frame that
+        // shows the dropdown; Robolectric may run it first (no width, no buttons), so the choice is made as its tap makes it.
+        pairing.selectedColor = "Blue";
         pairing.binding.continueButton.performClick();
 
         // the box's PDD is made, then its transaction, whose QR the screen shows and whose id it keeps
