@@ -1,6 +1,7 @@
 package in.dortavel.diagno.display.groups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.diagno.resume.ViewModelTaskContinuation;
 import app.ixdatra.ui.IxdaTraFragment;
+import in.dortavel.diagno.display.ui.tests.dalrelia.CshJarvisAgentConsentFragment;
 import in.dortavel.diagno.core.data.models.TestModel;
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
@@ -51,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
@@ -281,6 +284,38 @@ public class BoxDisplayTestsTest {
         assertEquals(1, server.headers("GET /v1/device/get/event").size());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(IxdaTraFragment.class.getName()));
         assertEquals("bq", vm.getResultKey());
+        assertNull(vm.getResultCode().getValue());
+    }
+
+    /** What the battery reports now (its sticky broadcast). */
+    private void battery(int percent) {
+        activity.sendStickyBroadcast(new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(android.os.BatteryManager.EXTRA_LEVEL, percent).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100));
+    }
+
+    @Test
+    public void bhsOpensTheAgentsConsentAndHoldsItsSwipeWhileTheBatteryIsLow() {
+        battery(30);
+        BaseTestViewModel vm = viewModel("bhs");
+        row(DisplayTestType.BELT_HELP_START, vm);
+        startAndResume(vm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        CshJarvisAgentConsentFragment consent = (CshJarvisAgentConsentFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(CshJarvisAgentConsentFragment.class.getName());
+        assertNotNull(consent);
+        assertTrue(consent.binding.swipeBtn.isEnabled());
+
+        // half a second on, the low battery (30 %, 50 % needed) is reported and the swipe waits for OK
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        android.app.Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(in.dortavel.cec.app.R.string.battery_low_title),
+                ((android.widget.TextView) alert.findViewById(in.dortavel.cec.app.R.id.textView_title)).getText().toString());
+        assertFalse(consent.binding.swipeBtn.isEnabled());
+        battery(90);
+        alert.findViewById(in.dortavel.cec.app.R.id.button_positive).performClick();
+        idle();
+        assertTrue(consent.binding.swipeBtn.isEnabled());
+        assertEquals("qcas", vm.getResultKey());
         assertNull(vm.getResultCode().getValue());
     }
 }
