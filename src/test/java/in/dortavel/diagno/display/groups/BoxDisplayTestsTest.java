@@ -318,4 +318,24 @@ public class BoxDisplayTestsTest {
         assertEquals("qcas", vm.getResultKey());
         assertNull(vm.getResultCode().getValue());
     }
+
+    @Test
+    public void bheAsksForTheImageResultsOfItsBeltTransaction() throws Exception {
+        pointAtServer();
+        BaseTestViewModel vm = viewModel("bhe");
+        row(DisplayTestType.BELT_HELP_END, vm);
+
+        // no belt transaction stored: the dialog says so and asks nothing
+        startAndResume(vm);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(app.diagno.qc.DorroVioTestDialog.class.getName()));
+        assertEquals("Txn id can't be null", ShadowToast.getTextOfLatestToast());
+
+        // a retest with the transaction the belt start stored: the results of its images are asked for
+        JarvisRepository.Companion.setTxnId((Application) activity.getApplicationContext(), "JTX-9");
+        startAndResume(vm);
+        await(() -> !server.headers("GET /v1/transaction/status/jarvis/{pdd_id}").isEmpty());
+        assertEquals(1, server.headers("GET /v1/transaction/status/jarvis/{pdd_id}").size());
+        assertEquals("qcae", vm.getResultKey());
+        assertNull(vm.getResultCode().getValue());
+    }
 }
