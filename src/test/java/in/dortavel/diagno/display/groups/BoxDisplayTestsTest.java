@@ -1,0 +1,341 @@
+package in.dortavel.diagno.display.groups;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.diagno.resume.ViewModelTaskContinuation;
+import app.ixdatra.ui.IxdaTraFragment;
+import in.dortavel.diagno.display.ui.tests.dalrelia.CshJarvisAgentConsentFragment;
+import in.dortavel.diagno.core.data.models.TestModel;
+import in.dortavel.diagno.core.types.DiagnoState;
+import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
+import in.dortavel.diagno.display.types.DisplayTestType;
+import in.dortavel.diagno.display.ui.holders.DisplayTestHolder;
+import in.dortavel.diagno.rest.api.BoxEventData;
+import in.dortavel.diagno.rest.jarvisapi.JarvisRepository;
+import in.dortavel.diagno.rest.network.LocalServerSettingKt;
+import in.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding;
+import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
+import in.dortavel.diagno.ui.base.models.TestUIModel;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowKt;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowToast;
+
+import server.VendorServer;
+
+/** The box and belt display tests as the group runner starts them: view model from DisplayVMController, shown through its row. */
+@RunWith(RobolectricTestRunner.class)
+// Instrumented, so that AuthInterceptor reads the time from Robolectric's clock.
+@Config(instrumentedPackages = {"in.dortavel.diagno.rest.intercepter"})
+public class BoxDisplayTestsTest {
+    static VendorServer server;
+
+    /**
+     * The activity the tests run in, its display read from the window manager as a device's activity gives it, and
+     * the address setting of the PDD service it hands its context to (the authority string read through it) the local server.
+     */
+    public static class Host extends AppCompatActivity {
+        private Resources pointed;
+
+        @Override
+        public android.view.Display getDisplay() {
+            return getWindowManager().getDefaultDisplay();
+        }
+
+        @Override
+        public Resources getResources() {
+            Resources base = super.getResources();
+            if (pointed == null) {
+                pointed = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+                    @Override
+                    public String getString(int id) {
+                        return id == in.dortavel.diagno.capture.R.string.in_dortavel_diagno_ores_provider_base_solralio_authority
+                                && server != null ? server.baseUrl() + "/" : super.getString(id);
+                    }
+                };
+                // drawables inflate through the class loader of the resources they are read from
+                ReflectionHelpers.setField(Resources.class, pointed, "mClassLoader", ReflectionHelpers.getField(base, "mClassLoader"));
+            }
+            return pointed;
+        }
+    }
+
+    private final AppCompatActivity activity = Robolectric.buildActivity(Host.class).setup().get();
+    @Before
+    public void start() throws Exception {
+        server = VendorServer.start(0);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until done holds, while calls to the local server (on OkHttp's and the IO threads) come back. */
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+    }
+
+    private void pointAtServer() {
+        LocalServerSettingKt.pointCshNetHelperAt((Application) activity.getApplicationContext(), server);
+    }
+
+    /** What the test box itself posts for the transaction (a status, with the colour it asks for). */
+    private void boxSays(String txnId, String status, String color) throws Exception {
+        JarvisRepository box = new JarvisRepository((Application) activity.getApplicationContext());
+        BoxEventData data = new BoxEventData(color == null ? null : "front", color, null, null, null, null, null, null, null);
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> FlowKt.last(box.sendBoxStatus(txnId, status, "box", data), c));
+    }
+
+    /** The statuses the phone sent for test id, in order. */
+    private List<String> sent(String id) {
+        List<String> statuses = new ArrayList<>();
+        for (JsonObject e : server.received("POST /v1/device/app/save/event")) {
+            if (id.equals(e.get("event_key").getAsString())) statuses.add(e.get("sub_event_key").getAsString());
+        }
+        return statuses;
+    }
+
+    /** The box's status polled (every two seconds) until done holds, while its answers come back. */
+    private static void polls(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
+    private void storeBoxTxn(String txnId) {
+        activity.getSharedPreferences("PREFERENCES_SDK", Context.MODE_PRIVATE).edit().putString("box_txn_id", txnId).commit();
+    }
+
+    /** The view model for id, bound as VMController binds it to the activity (its pending states resolved there). */
+    private BaseTestViewModel viewModel(String id) {
+        BaseTestViewModel vm = new DisplayVMController().getAllTestViewModel(activity, id);
+        vm.setDataModel(new TestModel(id, null, 1, "manual", 60000L, 0L, null));
+        vm.setUIModel(new TestUIModel(id, id, null, 1, null, null, false, false, null, null, null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new ViewModelTaskContinuation(vm, activity, null, 9));
+        return vm;
+    }
+
+    /** The row DisplayTestHolder builds for the test, bound to its view model. */
+    private BaseTestItemViewHolder row(DisplayTestType type, BaseTestViewModel vm) {
+        CshTestListItemLayoutBinding binding = CshTestListItemLayoutBinding.inflate(
+                LayoutInflater.from(activity), new FrameLayout(activity), false);
+        binding.setLifecycleOwner(activity);
+        BaseTestItemViewHolder holder = new DisplayTestHolder(activity, "udid-1", "350000000000001")
+                .getViewHolder(binding, type.getViewType());
+        holder.onBind(vm);
+        return holder;
+    }
+
+    private static void startAndResume(BaseTestViewModel vm) {
+        vm.onStart(DiagnoState.Start.INSTANCE, changed -> Unit.INSTANCE);
+        idle();
+        vm.onResume(DiagnoState.Resumed.INSTANCE, changed -> Unit.INSTANCE);
+        idle();
+    }
+
+    @Test
+    public void boxEndTellsTheBoxItsTransactionIsComplete() throws Exception {
+        pointAtServer();
+        BaseTestViewModel vm = viewModel("box_end");
+        row(DisplayTestType.BOX_END, vm);
+
+        // no box transaction was ever stored: a toast, and the test waits
+        startAndResume(vm);
+        await(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertNull(vm.getResultCode().getValue());
+
+        storeBoxTxn("JTX-7");
+        startAndResume(vm);
+        await(() -> vm.getCurrentStatus().getValue() == DiagnoState.Completed.INSTANCE);
+        assertEquals("be", vm.getResultKey());
+        assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
+        com.google.gson.JsonObject sent = server.received("POST /v1/device/app/save/event").get(0);
+        assertEquals("JTX-7", sent.get("txn_id").getAsString());
+        assertEquals("box_end", sent.get("event_key").getAsString());
+        assertEquals("complete", sent.get("sub_event_key").getAsString());
+    }
+
+    @Test
+    public void boxPddShowsTheColoursTheBoxAsksForUntilItEndsTheTest() throws Exception {
+        pointAtServer();
+        storeBoxTxn("JTX-8");
+        BaseTestViewModel vm = viewModel("box_pdd");
+        row(DisplayTestType.BOX_PDD, vm);
+        startAndResume(vm);
+        app.txn.BlinkDialogFragment blink = (app.txn.BlinkDialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(app.txn.BlinkDialogFragment.class.getName());
+        await(() -> !sent("box_pdd").isEmpty());
+        assertEquals(List.of("start"), sent("box_pdd"));
+
+        // the box asks for red on the front; the screen shows it and says it is shown
+        boxSays("JTX-8", "render_front", "#FF0000");
+        polls(() -> sent("box_pdd").size() == 2);
+        assertEquals(List.of("start", "front_rendered"), sent("box_pdd"));
+        assertEquals(Color.RED, ((ColorDrawable) blink.getBinding().blinkView.getBackground()).getColor());
+        JsonObject rendered = server.received("POST /v1/device/app/save/event").get(2).getAsJsonObject("event_data");
+        assertEquals("#FF0000", rendered.get("color").getAsString());
+
+        // the box took its photo: the screen goes black; then the box ends the test
+        boxSays("JTX-8", "front_completed", null);
+        polls(() -> ((ColorDrawable) blink.getBinding().blinkView.getBackground()).getColor() == Color.BLACK);
+        assertNull(vm.getResultCode().getValue());
+        boxSays("JTX-8", "end", null);
+        polls(() -> vm.getCurrentStatus().getValue() == DiagnoState.Completed.INSTANCE);
+        assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
+        assertEquals("bpdd", vm.getResultKey());
+        assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
+        idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(app.txn.BlinkDialogFragment.class.getName()));
+    }
+
+    private static JsonObject json(String text) {
+        return com.google.gson.JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    @Test
+    public void boxQrShowsTheBoxTransactionsQrForTheChosenColour() throws Exception {
+        pointAtServer();
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        // the device (the row's udid) is product 7, which comes in two colours
+        server.put("devices", "udid-1", json("{\"dt\":[{\"pid\":7,\"so\":1.0}]}"));
+        server.put("products", "7", json("{\"colorGpc\":[{\"dval\":\"Black\"},{\"dval\":\"Blue\"}]}"));
+        BaseTestViewModel vm = viewModel("box_qr");
+        row(DisplayTestType.BOX_QR, vm);
+        startAndResume(vm);
+        IxdaTraFragment pairing = (IxdaTraFragment) activity.getSupportFragmentManager().findFragmentByTag(IxdaTraFragment.class.getName());
+        await(() -> pairing.binding.getDropdownList() != null);
+        assertEquals(List.of("Black", "Blue"), pairing.binding.getDropdownList());
+
+        // continue before a colour is chosen: asked for one
+        pairing.binding.continueButton.performClick();
+        assertEquals("Please select color", ShadowToast.getTextOfLatestToast());
+        // The colour's button is laid out in a task posted with the list, which on a device waits for the frame that
+        // shows the dropdown; Robolectric may run it first (no width, no buttons), so the choice is made as its tap makes it.
+        pairing.selectedColor = "Blue";
+        pairing.binding.continueButton.performClick();
+
+        // the box's PDD is made, then its transaction, whose QR the screen shows and whose id it keeps
+        android.content.SharedPreferences prefs = activity.getSharedPreferences("PREFERENCES_SDK", Context.MODE_PRIVATE);
+        await(() -> prefs.getString("box_txn_id", null) != null);
+        JsonObject txn = server.received("POST /v1/transaction/initiate/jarvis").get(0);
+        assertEquals("udid-1", txn.get("udid").getAsString());
+        assertEquals("retail_box", txn.get("jarvis_mode").getAsString());
+        assertTrue(txn.get("pdd_txn_id").getAsString().startsWith("PDD"));
+        assertEquals("ch_box", txn.getAsJsonObject("extra_info").get("mode").getAsString());
+        assertNotNull(pairing.binding.qrImage.getDrawable());
+
+        // the box has not said it is connected: the screen closes (two seconds on), the test still waiting
+        for (int i = 0; i < 100 && pairing.isAdded(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(1, server.headers("GET /v1/device/get/event").size());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(IxdaTraFragment.class.getName()));
+        assertEquals("bq", vm.getResultKey());
+        assertNull(vm.getResultCode().getValue());
+    }
+
+    /** What the battery reports now (its sticky broadcast). */
+    private void battery(int percent) {
+        activity.sendStickyBroadcast(new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(android.os.BatteryManager.EXTRA_LEVEL, percent).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100));
+    }
+
+    @Test
+    public void bhsOpensTheAgentsConsentAndHoldsItsSwipeWhileTheBatteryIsLow() {
+        battery(30);
+        BaseTestViewModel vm = viewModel("bhs");
+        row(DisplayTestType.BELT_HELP_START, vm);
+        startAndResume(vm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        CshJarvisAgentConsentFragment consent = (CshJarvisAgentConsentFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(CshJarvisAgentConsentFragment.class.getName());
+        assertNotNull(consent);
+        assertTrue(consent.binding.swipeBtn.isEnabled());
+
+        // half a second on, the low battery (30 %, 50 % needed) is reported and the swipe waits for OK
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        android.app.Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(in.dortavel.cec.app.R.string.battery_low_title),
+                ((android.widget.TextView) alert.findViewById(in.dortavel.cec.app.R.id.textView_title)).getText().toString());
+        assertFalse(consent.binding.swipeBtn.isEnabled());
+        battery(90);
+        alert.findViewById(in.dortavel.cec.app.R.id.button_positive).performClick();
+        idle();
+        assertTrue(consent.binding.swipeBtn.isEnabled());
+        assertEquals("qcas", vm.getResultKey());
+        assertNull(vm.getResultCode().getValue());
+    }
+
+    @Test
+    public void bheAsksForTheImageResultsOfItsBeltTransaction() throws Exception {
+        pointAtServer();
+        BaseTestViewModel vm = viewModel("bhe");
+        row(DisplayTestType.BELT_HELP_END, vm);
+
+        // no belt transaction stored: the dialog says so and asks nothing
+        startAndResume(vm);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(app.diagno.qc.DorroVioTestDialog.class.getName()));
+        assertEquals("Txn id can't be null", ShadowToast.getTextOfLatestToast());
+
+        // a retest with the transaction the belt start stored: the results of its images are asked for
+        JarvisRepository.Companion.setTxnId((Application) activity.getApplicationContext(), "JTX-9");
+        startAndResume(vm);
+        await(() -> !server.headers("GET /v1/transaction/status/jarvis/{pdd_id}").isEmpty());
+        assertEquals(1, server.headers("GET /v1/transaction/status/jarvis/{pdd_id}").size());
+        assertEquals("qcae", vm.getResultKey());
+        assertNull(vm.getResultCode().getValue());
+    }
+}
