@@ -1,7 +1,6 @@
 package app.cec.callbacks;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +14,6 @@ import android.os.Looper;
 import app.main.DiagnoseStateListener;
 import cdp.api.clients.UserSessionApiClient;
 import cec.api.UpdateSessionTask;
-import in.dortavel.cdp.common.api.request.PartialCecRequest;
 import in.dortavel.cdp.common.api.request.UpdateSessionRequest;
 import in.dortavel.cdp.ui.main.MainActivity;
 import in.dortavel.cdp.ui.utils.AppState;
@@ -45,9 +43,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import server.VendorServer;
 
 /**
- * The exchange-code request (CecRequestCallback type 3, POST v1/cec/partial/create) and the session
- * update (UpdateSessionTask, PUT /v1/session/update), sent through the user-session client with
- * MainActivity as their target. Both are licensed calls and the licence is never granted.
+ * The session update (UpdateSessionTask, PUT /v1/session/update), sent through the user-session
+ * client with MainActivity as its target; nothing in MainActivity starts it, so the test does. It
+ * is a licensed call and the licence is never granted. (The exchange-code request, CecRequestCallback
+ * type 3, runs from MainActivity.onQuoteId: MainActivityTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -90,7 +89,7 @@ public class CecRequestCallbackTest {
     }
 
     @Test
-    public void exchangeCodeAndSessionUpdateStopAtTheLicenceScreen() throws Exception {
+    public void sessionUpdateStopsAtTheLicenceScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
@@ -101,21 +100,14 @@ public class CecRequestCallbackTest {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(app).clearNextStartedActivities();
 
-        UserSessionApiClient partial = new UserSessionApiClient(activity);
-        partial.setAuth(signIn());
-        partial.execute(new CecRequestCallback(3, activity, new PartialCecRequest()));
-        Intent next = nextStarted(app);
-        assertEquals(LicenseActivity.class.getName(), next.getComponent().getClassName());
-
         UserSessionApiClient update = new UserSessionApiClient(activity);
         update.setAuth(signIn());
         update.execute(new UpdateSessionTask(new DiagnoseStateListener(activity), activity, new UpdateSessionRequest()));
-        next = nextStarted(app);
+        Intent next = nextStarted(app);
         assertEquals(LicenseActivity.class.getName(), next.getComponent().getClassName());
 
-        assertTrue(server.received("POST /v1/cec/partial/create").isEmpty());
+        assertEquals(1, server.headers("PUT /v1/session/update").size());
         assertTrue(server.received("PUT /v1/session/update").isEmpty());
-        assertNull(CecPreference.getDortavelExchangeCode(activity));
         assertEquals(AppState.AUTO, CecPreference.getDiagnoseState(activity));
     }
 }

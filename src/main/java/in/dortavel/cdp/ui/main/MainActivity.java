@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 
 import app.camera.DispatchRunnable;
+import app.cec.callbacks.CecRequestCallback;
 import app.diagnostics.base.BaseDiagnoActivity;
 import app.main.AppConfigCallback;
 import app.main.AppStateMapping;
@@ -29,11 +30,13 @@ import app.ui.lambdas2.RestrictScreenListner;
 import callback.ContextListener;
 
 import cdp.api.clients.LegoApiClient;
+import cdp.api.clients.UserSessionApiClient;
 
 import esim.lambdas.ViewModelActionRunner;
 
 import in.dortavel.cdp.R;
 import in.dortavel.cdp.common.api.request.FinanceLockRequest;
+import in.dortavel.cdp.common.api.request.PartialCecRequest;
 import in.dortavel.cdp.common.api.response.AmazonImeiVerificationResponse;
 import in.dortavel.cdp.common.api.response.LegoSdkConfigResponse;
 import in.dortavel.cdp.common.api.response.LegoSdkMainConfigResponse;
@@ -355,6 +358,10 @@ public final class MainActivity extends BaseDiagnoActivity implements ContextLis
     @Override
     public void onQuoteId(in.dortavel.diagno.integration.callback.CdpQuoteData quoteData) {
         this.quoteData = quoteData;
+        // The diagnosis is done: the exchange code is asked for (licensed); CecRequestCallback
+        // stores it with its times and shows the QR screen.
+        showProgress();
+        new UserSessionApiClient(this).execute(new CecRequestCallback(3, this, new PartialCecRequest()));
     }
 
     @Override

@@ -2,6 +2,7 @@ package in.dortavel.cdp.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import in.dortavel.cdp.config.DiagnoCecConfig;
 import in.dortavel.cdp.config.DiagnoCecManager;
 import in.dortavel.cdp.ui.utils.AppState;
 import in.dortavel.cdp.ui.utils.CecPreference;
+import in.dortavel.diagno.integration.callback.CdpQuoteData;
 import in.dortavel.license.ui.LicenseActivity;
 import in.solralio.api.kotlin.exception.APIException;
 
@@ -35,6 +37,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -190,6 +193,38 @@ public class MainActivityTest {
             new FinanceLockCallback(main, 0, imeis, new FinanceLockRequest(imeis.get(0))).onFailure(refused);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(AppState.AUTO, CecPreference.getDiagnoseState(main));
+        } finally {
+            LocalServerApplication.server = null;
+            server.stop();
+        }
+    }
+
+    @Test
+    @Config(application = LocalServerApplication.class)
+    public void theDiagnosisQuoteAsksForTheExchangeCodeWhichEndsAtTheLicence() throws Exception {
+        VendorServer server = VendorServer.start(0);
+        LocalServerApplication.server = server;
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            // Launched as DiagnoCecManager does: the config fetch signs in (and stops at the licence).
+            MainActivity main = start(false, new DiagnoCecConfig("lk-42", 2, null, false));
+            assertEquals(LicenseActivity.class.getName(), nextStarted(app, 30_000).getComponent().getClassName());
+
+            // What DiagnoIntegrationFragment.notifyQuoteId hands the host once the diagnosis is done.
+            main.onQuoteId(new CdpQuoteData("Q-77", "udid-1", "udsec-1", "482913", null, null, null, false));
+            assertEquals(LicenseActivity.class.getName(), nextStarted(app, 30_000).getComponent().getClassName());
+            List<Map<String, String>> sent = server.headers("POST /v1/cec/partial/create");
+            assertEquals(1, sent.size());
+            assertTrue(sent.get(0).get("Authorization").startsWith("Bearer "));
+            assertEquals(1, server.received("POST /oauth/token").size());
+            // Refused for want of a licence token: no code is stored and the flow stays where it was.
+            assertTrue(server.received("POST /v1/cec/partial/create").isEmpty());
+            assertNull(CecPreference.getDortavelExchangeCode(main));
+            assertEquals(AppState.PERMISSION, main.appState);
         } finally {
             LocalServerApplication.server = null;
             server.stop();
