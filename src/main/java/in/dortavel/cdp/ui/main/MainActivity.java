@@ -29,8 +29,11 @@ import app.ui.lambdas2.RestrictScreenListner;
 
 import callback.ContextListener;
 
+import cdp.api.clients.AuthenticatedApiClient;
 import cdp.api.clients.LegoApiClient;
 import cdp.api.clients.UserSessionApiClient;
+
+import cec.api.AnalyticsApi;
 
 import esim.lambdas.ViewModelActionRunner;
 
@@ -274,8 +277,9 @@ public final class MainActivity extends BaseDiagnoActivity implements ContextLis
         sheet.show(getSupportFragmentManager(), "RestrictSheetFragment");
     }
 
+    /** Posts the session's analytics (licensed); CecRequestCallback clears them once they are saved. */
     public static final void sendSessionAnalytics(MainActivity activity) {
-        CDPAnalytics.INSTANCE.restoreAnalytics(activity);
+        new AuthenticatedApiClient(AnalyticsApi.class, activity).execute(new CecRequestCallback(4, activity, CDPAnalytics.INSTANCE.getAnalyticsRequest()));
     }
 
     /** The permission screen was accepted: the device's IMEIs are checked for a finance lock first. */

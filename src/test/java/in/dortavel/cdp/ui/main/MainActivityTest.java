@@ -187,6 +187,10 @@ public class MainActivityTest {
             RestrictSheetFragment sheet = (RestrictSheetFragment) main.getSupportFragmentManager().findFragmentByTag("RestrictSheetFragment");
             assertFalse(sheet.isCancelable());
             assertEquals(AppState.PERMISSION, main.appState);
+            // The locked session's analytics are posted (licensed too).
+            assertEquals(LicenseActivity.class.getName(), nextStarted(app, 30_000).getComponent().getClassName());
+            assertEquals(1, server.headers("POST /v1/save/payload").size());
+            assertTrue(server.received("POST /v1/save/payload").isEmpty());
 
             // Any other value: the flow goes on to the exchange code.
             ShadowSystemProperties.override("knox.kg.state", "Disabled");
