@@ -13,16 +13,20 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import app.diagnostic.collect.TestBodyViewHolder
 import app.support2.MultiTypeHandler
+import dorrovio.DorroVioEventHandler
 import dorrovio.DorroVioState
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import `in`.dortavel.diagno.core.utils.PreferenceUtils
 import `in`.dortavel.diagno.display.tests.qcautoend.DorroVioViewModel
 import `in`.dortavel.diagno.display.ui.databinding.CshQcAutoEndtestDialogBinding
+import `in`.dortavel.diagno.rest.Resource
 import `in`.dortavel.diagno.rest.jarvisapi.JarvisLocalRepository
 import `in`.dortavel.diagno.rest.jarvisapi.JarvisRepository
 import `in`.dortavel.diagno.rest.jarvisapi.request.JarvisErrorLogReq
+import `in`.dortavel.diagno.rest.network.CshNetHelper
 import `in`.dortavel.diagno.ui.base.util.Misc
 import `in`.dortavel.localization.core.LocalizationUtility
 
@@ -136,6 +140,8 @@ class DorroVioTestDialog : DialogFragment() {
                 // dialog's lifecycle.
                 repository?.sendColorData(txnId!!, sensorMap)?.asLiveData(viewModel.viewModelScope.coroutineContext)
                     ?.observe(this@DorroVioTestDialog, Observer {
+                        // once the colour data is sent (or could not be), the images' results are asked for
+                        if (it.status != Resource.Status.LOADING) loadPddStatus()
                     })
             } else {
                 loadPddStatus()
@@ -164,6 +170,14 @@ class DorroVioTestDialog : DialogFragment() {
             ?.asLiveData(viewModel.viewModelScope.coroutineContext)?.observe(
                 this@DorroVioTestDialog,
                 Observer { result ->
+                    // As LanvoNia's image check: pending answers are asked again 5 s on, up to refreshCountLimit.
+                    when {
+                        result.status == Resource.Status.LOADING -> showError(null, DorroVioState.SCANNING)
+                        result.status == Resource.Status.ERROR -> showError(CshNetHelper.INSTANCE.getErrorMessageAndCode(result.errorResponse), DorroVioState.ERROR)
+                        result.data?.status == "passed" -> showError(null, DorroVioState.COMPLETED)
+                        result.data?.status == "pending" && ++refreshCount < refreshCountLimit -> handler.postDelayed({ loadPddStatus() }, 5000)
+                        else -> showError(result.data?.status, DorroVioState.ERROR)
+                    }
                 })
     }
 
@@ -248,6 +262,8 @@ class DorroVioTestDialog : DialogFragment() {
         // main-thread handler.
         binding.skipBtn.setOnActiveListener {
             handler.removeCallbacksAndMessages(null)
+            // The row's listener (the view model and holder) ends the test: completed once the images passed, else failed.
+            sessionStore?.let { DorroVioEventHandler(it.first as DorroVioViewModel, it.second as TestBodyViewHolder, if (state == DorroVioState.COMPLETED) 2 else 1).invoke(null) }
         }
     }
 }

@@ -319,8 +319,43 @@ public class BoxDisplayTestsTest {
         assertNull(vm.getResultCode().getValue());
     }
 
+    /** What the belt posts for the transaction: the URLs of its images (each one the server holds, or not). */
+    private void beltSentImages(String txnId, String... urls) throws Exception {
+        JarvisRepository belt = new JarvisRepository((Application) activity.getApplicationContext());
+        List<in.dortavel.diagno.rest.jarvisapi.request.ImageTxnRequest> images = new ArrayList<>();
+        for (String url : urls) images.add(new in.dortavel.diagno.rest.jarvisapi.request.ImageTxnRequest(url, txnId, "front", null, null));
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> FlowKt.last(belt.sendImageUrls(new in.dortavel.diagno.rest.jarvisapi.request.SendImageUrlsRequest(txnId, null, images)), c));
+    }
+
+    /** An image the server holds, stored as the capture upload stores it; its URL. */
+    private String storedImage(String key) throws Exception {
+        java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/v1/images/" + key).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.setRequestProperty("Content-Type", "image/jpeg");
+        put.getOutputStream().write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        assertEquals(200, put.getResponseCode());
+        return server.baseUrl() + "/v1/images/" + key;
+    }
+
+    /** A full swipe across the button, as the user makes it. */
+    private static void swipe(android.view.View button) {
+        button.layout(button.getLeft(), button.getTop(), button.getLeft() + 240, button.getBottom());
+        long now = android.os.SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 0, 10, 0));
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_MOVE, button.getWidth(), 10, 0));
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, button.getWidth(), 10, 0));
+        idle();
+    }
+
+    /** The belt-end dialog shown last. */
+    private androidx.fragment.app.Fragment endDialog() {
+        return activity.getSupportFragmentManager().findFragmentByTag(app.diagno.qc.DorroVioTestDialog.class.getName());
+    }
+
     @Test
-    public void bheAsksForTheImageResultsOfItsBeltTransaction() throws Exception {
+    public void bheEndsAsTheImagesOfItsBeltTransactionWereJudged() throws Exception {
         pointAtServer();
         BaseTestViewModel vm = viewModel("bhe");
         row(DisplayTestType.BELT_HELP_END, vm);
@@ -330,12 +365,32 @@ public class BoxDisplayTestsTest {
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(app.diagno.qc.DorroVioTestDialog.class.getName()));
         assertEquals("Txn id can't be null", ShadowToast.getTextOfLatestToast());
 
-        // a retest with the transaction the belt start stored: the results of its images are asked for
+        // a retest with the transaction the belt start stored, whose image the server does not hold: failed
         JarvisRepository.Companion.setTxnId((Application) activity.getApplicationContext(), "JTX-9");
+        beltSentImages("JTX-9", server.baseUrl() + "/v1/images/missing.jpg");
         startAndResume(vm);
-        await(() -> !server.headers("GET /v1/transaction/status/jarvis/{pdd_id}").isEmpty());
-        assertEquals(1, server.headers("GET /v1/transaction/status/jarvis/{pdd_id}").size());
-        assertEquals("qcae", vm.getResultKey());
+        androidx.fragment.app.Fragment judged = endDialog();
+        android.widget.TextView said = judged.requireView().findViewById(in.dortavel.diagno.display.ui.R.id.tvError);
+        await(() -> said.getText().toString().startsWith("The colour test ended"));
+        assertEquals("The colour test ended: failed", said.getText().toString());
         assertNull(vm.getResultCode().getValue());
+        swipe(judged.requireView().findViewById(in.dortavel.diagno.display.ui.R.id.skipBtn));
+        assertEquals(DiagnoState.Failed.INSTANCE, vm.getCurrentStatus().getValue());
+        assertEquals("qcae", vm.getResultKey());
+        assertFalse(judged.isAdded());
+        assertEquals(Integer.valueOf(0), vm.getResultCode().getValue());
+
+        // the belt sends images the server holds: passed, and the swipe completes the test
+        beltSentImages("JTX-9", storedImage("front.jpg"), storedImage("back.jpg"));
+        startAndResume(vm);
+        androidx.fragment.app.Fragment passed = endDialog();
+        android.widget.TextView again = passed.requireView().findViewById(in.dortavel.diagno.display.ui.R.id.tvError);
+        await(() -> "Csh colortest auto end test completed".equals(again.getText().toString()));
+        assertEquals("Csh colortest auto end test completed", again.getText().toString());
+        swipe(passed.requireView().findViewById(in.dortavel.diagno.display.ui.R.id.skipBtn));
+        assertFalse(passed.isAdded());
+        assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
+        assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
+        assertEquals(2, server.headers("GET /v1/transaction/status/jarvis/{pdd_id}").size());
     }
 }
