@@ -172,11 +172,10 @@ internal class GroupSummaryFragment : BaseFragment() {
                 val fragment = container.helper as GroupSummaryFragment?
                 val owner = container.lifecycleOwner!!
                 if (fragment != null) {
-                    // The fragment is removed only if attached. The commit tolerates a saved state
-                    // because the button can fire late in the lifecycle.
+                    // The fragment is popped only if attached, at once, so the group list is back
+                    // before the retest below reaches it.
                     if (fragment.isAdded) {
-                        owner.supportFragmentManager.beginTransaction().remove(fragment)
-                            .commitAllowingStateLoss()
+                        owner.supportFragmentManager.popBackStackImmediate()
                     }
 
                     // Tests run in the owner's scope, so they keep running after this fragment is

@@ -2,6 +2,7 @@ package app.diagno.fragments2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 import in.dortavel.diagno.diagno.DiagnoActivity;
 import in.dortavel.diagno.diagno.builder.CompressedDiagnoSdkManagerTest;
+import in.dortavel.diagno.diagno.groups.GroupFragment;
 import in.dortavel.diagno.diagno.groups.GroupFragmentTest;
 
 import java.time.Duration;
@@ -72,20 +74,27 @@ public class GroupSummaryFragmentTest {
                 .findFragmentByTag(GroupSummaryFragment.class.getName());
         BaseTestViewModel otg = summary.getTestModels().get(0);
 
-        // Retest closes the summary and the group runs again with only the failed test and its summary.
+        // Retest closes the summary, the group list comes back and the group runs again with only the failed test and its summary.
         summary.binding.retestBtn.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(summary.isAdded());
+        GroupFragment group = (GroupFragment) activity.getSupportFragmentManager().findFragmentByTag("diagnoFrag")
+                .getChildFragmentManager().findFragmentByTag("ManualGroupFragment")
+                .getChildFragmentManager().findFragmentByTag("GroupFragment");
+        assertTrue(GroupFragmentTest.texts(group.binding.recyclerView, new ArrayList<>()).containsAll(List.of("Device", "OTG")));
         assertEquals(1, summary.getSummaryViewModel().getGroupRetryCount());
         assertEquals(List.of("otg", "group_summary_1"),
                 summary.getGroupModel().getTestViewModels().stream().map(BaseTestViewModel::getId).toList());
         assertEquals(DiagnoState.Resumed.INSTANCE, otg.getCurrentStatus().getValue());
         assertTrue(otg.mResult().getValue().isEmpty());
 
-        // Still no device attached: once its 3 s are up again OTG fails and the summary's turn comes.
+        // Still no device attached: once its 3 s are up again OTG fails and the summary's row opens it again.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(DiagnoState.Failed.INSTANCE, otg.getCurrentStatus().getValue());
         assertEquals("FAIL(reason=TIMEOUT)", String.valueOf(otg.mResult().getValue().get(0).getStatus()));
-        assertEquals(DiagnoState.Resumed.INSTANCE, summary.getSummaryViewModel().getCurrentStatus().getValue());
+        GroupSummaryFragment again = (GroupSummaryFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(GroupSummaryFragment.class.getName());
+        assertNotSame(summary, again);
+        assertEquals(List.of("Csh continue", "OTG", "Summary tests", "OTG"), GroupFragmentTest.texts(again.getView(), new ArrayList<>()));
     }
 }
