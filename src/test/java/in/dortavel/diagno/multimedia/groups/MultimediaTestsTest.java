@@ -501,22 +501,7 @@ public class MultimediaTestsTest {
         VendorServer server = VendorServer.start(0);
         try {
             in.dortavel.diagno.rest.network.LocalServerSettingKt.pointCshNetHelperAt(activity.getApplication(), server);
-            // not paired with a box yet: the box mic test tells no box it started
-            BaseTestViewModel mic = viewModel("box_mic");
-            row(MultimediaTestType.BOX_MICROPHONE, mic);
-            startAndResume(mic);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            assertEquals("Txn id can't be null", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-
             new in.dortavel.diagno.core.utils.PreferenceUtils(activity.getApplication()).getPreferences().edit().putString("box_txn_id", "JTX-5").commit();
-            mic.resetTo(DiagnoState.None.INSTANCE);
-            startAndResume(mic);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            com.google.gson.JsonObject micStart = awaitReceived(server, "POST /v1/device/app/save/event", 1).get(0);
-            assertEquals("JTX-5", micStart.get("txn_id").getAsString());
-            assertEquals("box_mic", micStart.get("event_key").getAsString());
-            assertEquals("start", micStart.get("sub_event_key").getAsString());
-
             BaseTestViewModel speaker = boxSpeakerRun(server, "box_speaker", MultimediaTestType.BOX_SPEAKER, true);
             assertEquals("se", speaker.getResultKey());
             assertEquals(Integer.valueOf(1), speaker.getResultCode().getValue());
@@ -524,6 +509,97 @@ public class MultimediaTestsTest {
             BaseTestViewModel ear = boxSpeakerRun(server, "box_ear_speaker", MultimediaTestType.BOX_EAR_SPEAKER, false);
             assertEquals("es", ear.getResultKey());
             assertTrue(ear.mResult().getValue().get(0).getStatus().getStatusCode() != 1);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The box's tone as the microphone hears it: buffers of a sine at hz, then the end of the recording; done counts down at the end. */
+    private static ShadowAudioRecord.AudioRecordSource tone(double hz, int buffers, java.util.concurrent.CountDownLatch done) {
+        return new ShadowAudioRecord.AudioRecordSource() {
+            private int read;
+            private long t;
+
+            @Override
+            public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
+                if (read++ == buffers) {
+                    done.countDown();
+                    return 0;
+                }
+                for (int i = 0; i + 1 < size; i += 2, t++) {
+                    short sample = (short) (20000 * Math.sin(2 * Math.PI * hz * t / 44100));
+                    buffer[offset + i] = (byte) sample;
+                    buffer[offset + i + 1] = (byte) (sample >> 8);
+                }
+                return size;
+            }
+        };
+    }
+
+    /** Runs the box mic row while the box plays its tone at hz, and the box answers the phone's report with verdict. */
+    private com.google.gson.JsonObject boxMicRun(VendorServer server, BaseTestViewModel mic, double hz, String verdict) throws Exception {
+        int sent = server.received("POST /v1/device/app/save/event").size();
+        int asked = server.received("GET /v1/device/get/event").size();
+        java.util.concurrent.CountDownLatch heard = new java.util.concurrent.CountDownLatch(1);
+        ShadowAudioRecord.setSource(tone(hz, 3, heard));
+        mic.resetTo(DiagnoState.None.INSTANCE);
+        startAndResume(mic);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        com.google.gson.JsonObject start = awaitReceived(server, "POST /v1/device/app/save/event", sent + 1).get(sent);
+        assertEquals("JTX-5", start.get("txn_id").getAsString());
+        assertEquals("box_mic", start.get("event_key").getAsString());
+        assertEquals("start", start.get("sub_event_key").getAsString());
+        // the box took the start: the phone records and asks for the box's status
+        awaitReceived(server, "GET /v1/device/get/event", asked + 1);
+        assertTrue(heard.await(5, java.util.concurrent.TimeUnit.SECONDS));
+        // ten seconds on, the phone has its result, tells the box it has one and, asked by its own status, reports it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("result_calculated", awaitReceived(server, "POST /v1/device/app/save/event", sent + 2).get(sent + 1).get("sub_event_key").getAsString());
+        List<com.google.gson.JsonObject> events = server.received("POST /v1/device/app/save/event");
+        for (int i = 0; i < 300 && events.size() < sent + 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            events = awaitReceived(server, "POST /v1/device/app/save/event", sent + 3);
+        }
+        com.google.gson.JsonObject report = events.get(sent + 2);
+        assertEquals("device_status", report.get("sub_event_key").getAsString());
+        assertNull(mic.getResultCode().getValue());
+
+        boxReports("JTX-5", verdict, "box_mic", Map.of());
+        for (int i = 0; i < 300 && mic.mResult().getValue().isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return report;
+    }
+
+    @Test
+    public void boxMicRecordsTheBoxsToneAndRecordsTheResultTheBoxTakes() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        VendorServer server = VendorServer.start(0);
+        try {
+            in.dortavel.diagno.rest.network.LocalServerSettingKt.pointCshNetHelperAt(activity.getApplication(), server);
+            // not paired with a box yet: the box mic test tells no box it started
+            BaseTestViewModel mic = viewModel("box_mic");
+            row(MultimediaTestType.BOX_MICROPHONE, mic);
+            startAndResume(mic);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertEquals("Txn id can't be null", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertTrue(server.received("POST /v1/device/app/save/event").isEmpty());
+
+            new in.dortavel.diagno.core.utils.PreferenceUtils(activity.getApplication()).getPreferences().edit().putString("box_txn_id", "JTX-5").commit();
+            com.google.gson.JsonObject report = boxMicRun(server, mic, 1000, "result_accepted");
+            assertEquals("SUCCESS", report.getAsJsonObject("event_data").getAsJsonObject("data").getAsJsonObject("testItems")
+                    .getAsJsonObject("mic").getAsJsonObject("initTest").get("testResult").getAsString());
+            assertEquals("me", mic.getResultKey());
+            assertEquals(Integer.valueOf(1), mic.getResultCode().getValue());
+            assertEquals(DiagnoState.Completed.INSTANCE, mic.getCurrentStatus().getValue());
+
+            // a retest hears the box off its pitch: the phone reports a failure, which the box rejects
+            report = boxMicRun(server, mic, 1500, "result_rejected");
+            assertEquals("FAIL", report.getAsJsonObject("event_data").getAsJsonObject("data").getAsJsonObject("testItems")
+                    .getAsJsonObject("mic").getAsJsonObject("initTest").get("testResult").getAsString());
+            assertTrue(mic.getResultCode().getValue() != 1);
+            assertEquals(DiagnoState.Failed.INSTANCE, mic.getCurrentStatus().getValue());
         } finally {
             server.stop();
         }

@@ -24,9 +24,11 @@ import `in`.dortavel.diagno.core.utils.PreferenceUtils
 import `in`.dortavel.diagno.core.utils.log.CshLogger
 import `in`.dortavel.diagno.core.viewmodels.BaseTestViewModel
 import `in`.dortavel.diagno.multimedia.MultimediaPermissions
+import `in`.dortavel.diagno.rest.Resource
 import `in`.dortavel.diagno.rest.api.BoxEventData
 import `in`.dortavel.diagno.rest.jarvisapi.BOXTXNSTATUS
 import `in`.dortavel.diagno.rest.jarvisapi.JarvisRepository
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -242,10 +244,10 @@ class GarneViaViewModel(
         }))
     }
 
-    private fun sendStatus(deviceStatus: String, diagnosticData: BoxEventData? = null) {
+    private fun sendStatus(deviceStatus: String, diagnosticData: BoxEventData? = null, reply: FlowCollector<Resource<*>> = FlowCollector {}) {
         val txnId = getTxnId()
         viewModelScope.launch {
-            txnId?.let { repository?.sendBoxStatus(it, deviceStatus, id, diagnosticData)?.collect {} }
+            txnId?.let { repository?.sendBoxStatus(it, deviceStatus, id, diagnosticData)?.collect(reply) }
         }
     }
 
@@ -281,6 +283,6 @@ class GarneViaViewModel(
     }
 
     fun startDiagnoseStart() {
-        sendStatus(BOXTXNSTATUS.TEST_START.value, null)
+        sendStatus(BOXTXNSTATUS.TEST_START.value, null, GarneViaStatusCollector(this, 1))
     }
 }
