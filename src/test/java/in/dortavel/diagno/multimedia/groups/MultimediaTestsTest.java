@@ -32,6 +32,7 @@ import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 import in.dortavel.diagno.multimedia.tests.common.speaker.AbstSpeakerViewModel;
 import in.dortavel.diagno.multimedia.tests.prinolia.PrinoLiaViewModel;
 import in.dortavel.diagno.multimedia.types.MultimediaTestType;
+import in.dortavel.diagno.rest.jarvisapi.F_CHECK_STATUS_ENUM;
 import in.dortavel.diagno.ui.base.databinding.CshNumLayoutBinding;
 import in.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding;
 import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
@@ -605,10 +606,182 @@ public class MultimediaTestsTest {
         }
     }
 
+    /** The station (its box on this machine) at the server: the app's own local client, on the server's port; the station's transaction stored. */
+    private void pointStationAt(VendorServer server) throws Exception {
+        in.dortavel.diagno.rest.network.LocalServerSettingKt.pointCshNetHelperAt(activity.getApplication(), server);
+        new in.dortavel.diagno.core.utils.PreferenceUtils(activity.getApplication()).setIpAddress("127.0.0.1");
+        java.lang.reflect.Field cached = in.dortavel.diagno.rest.network.CshLocalNetHelper.class.getDeclaredField("retrofit");
+        cached.setAccessible(true);
+        cached.set(null, in.dortavel.diagno.rest.network.CshLocalNetHelper.INSTANCE.getRetrofitClient(activity.getApplication(), "127.0.0.1")
+                .newBuilder().baseUrl(server.baseUrl() + "/").build());
+        in.dortavel.diagno.rest.jarvisapi.JarvisRepository.Companion.setTxnId(activity.getApplication(), "FTX-9");
+    }
+
+    /** The station's event on its transaction, for the test. */
+    private void stationSays(String test, F_CHECK_STATUS_ENUM status, Map<String, Object> data) throws InterruptedException {
+        kotlinx.coroutines.flow.Flow<?> sent = new in.dortavel.diagno.rest.jarvisapi.JarvisLocalRepository(activity.getApplication(), "127.0.0.1")
+                .sendStatusLocal("FTX-9", status.getValue(), test, data);
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> kotlinx.coroutines.flow.FlowKt.last(sent, done));
+    }
+
+    /** The events on the station's transaction (the phone's and the station's) once count have arrived, idling the main looper meanwhile. */
+    private static List<com.google.gson.JsonObject> saved(VendorServer server, int count) throws InterruptedException {
+        List<com.google.gson.JsonObject> events = server.received("POST /jarvis/v1/event/save");
+        for (int i = 0; i < 300 && events.size() < count; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            events = server.received("POST /jarvis/v1/event/save");
+        }
+        return events;
+    }
+
+    @Test
+    public void fcheckMicrophoneRecordsTheStationsToneAtItsFrequency() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        VendorServer server = VendorServer.start(0);
+        try {
+            pointStationAt(server);
+            java.util.concurrent.CountDownLatch heard = new java.util.concurrent.CountDownLatch(1);
+            ShadowAudioRecord.setSource(tone(1200, 3, heard));
+            BaseTestViewModel vm = viewModel("fcheck_microphone");
+            row(MultimediaTestType.FCHECK_MICROPHONE, vm);
+            startAndResume(vm);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            com.google.gson.JsonObject start = saved(server, 1).get(0);
+            assertEquals("FTX-9", start.get("txn_id").getAsString());
+            assertEquals("fcheck_microphone", start.get("event_key").getAsString());
+            assertEquals(F_CHECK_STATUS_ENUM.TEST_START.getValue(), start.get("sub_event_key").getAsString());
+
+            // the station is set up but names no frequency: the phone asks again and records nothing
+            stationSays("fcheck_microphone", F_CHECK_STATUS_ENUM.SETUP_COMPLETED, Map.of());
+            int polls = server.received("GET /jarvis/v1/event/{txnId}").size();
+            for (int i = 0; i < 300 && server.received("GET /jarvis/v1/event/{txnId}").size() < polls + 2; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            }
+            assertEquals(1, heard.getCount());
+
+            // it plays 1200 Hz: ten seconds of recording hear it, the phone reports its result, the station ends the test
+            stationSays("fcheck_microphone", F_CHECK_STATUS_ENUM.SETUP_COMPLETED, Map.of("frequency", List.of(1200.0)));
+            for (int i = 0; i < 300 && heard.getCount() > 0; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            }
+            assertTrue(heard.await(5, java.util.concurrent.TimeUnit.SECONDS));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            List<com.google.gson.JsonObject> events = saved(server, 4);
+            assertEquals(F_CHECK_STATUS_ENUM.RESULT_CALCULATED.getValue(), events.get(3).get("sub_event_key").getAsString());
+            assertNull(vm.getResultCode().getValue());
+            stationSays("fcheck_microphone", F_CHECK_STATUS_ENUM.TEST_END, Map.of("retry_capability", false));
+            for (int i = 0; i < 300 && vm.mResult().getValue().isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertEquals("fcheck_me", vm.getResultKey());
+            assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
+            assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void fcheckSpeakerPlaysTheStationsClipAndTakesItsVerdict() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        DataSource.setFileDescriptorTransform((fd, offset) -> "clip@" + offset);
+        List<DataSource> played = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(500, 0);
+        });
+        VendorServer server = VendorServer.start(0);
+        try {
+            pointStationAt(server);
+            BaseTestViewModel vm = viewModel("fcheck_speaker");
+            row(MultimediaTestType.FCHECK_SPEAKER, vm);
+            startAndResume(vm);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            com.google.gson.JsonObject start = saved(server, 1).get(0);
+            assertEquals("fcheck_speaker", start.get("event_key").getAsString());
+            assertEquals(F_CHECK_STATUS_ENUM.TEST_START.getValue(), start.get("sub_event_key").getAsString());
+
+            // the station asks for a clip the phone doesn't have: it plays nothing and asks again
+            stationSays("fcheck_speaker", F_CHECK_STATUS_ENUM.PLAY, Map.of("file", "no_such_clip"));
+            int polls = server.received("GET /jarvis/v1/event/{txnId}").size();
+            for (int i = 0; i < 300 && server.received("GET /jarvis/v1/event/{txnId}").size() < polls + 2; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            }
+            assertTrue(played.isEmpty());
+
+            stationSays("fcheck_speaker", F_CHECK_STATUS_ENUM.PLAY, Map.of("file", "speaker_prompt"));
+            List<com.google.gson.JsonObject> events = saved(server, 4);
+            for (int i = 0; i < 300 && events.size() < 4; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                events = saved(server, 4);
+            }
+            assertEquals(F_CHECK_STATUS_ENUM.PLAYING.getValue(), events.get(3).get("sub_event_key").getAsString());
+            assertEquals("speaker_prompt", events.get(3).getAsJsonObject("event_data").get("file").getAsString());
+            AssetFileDescriptor clip = activity.getResources().openRawResourceFd(
+                    activity.getResources().getIdentifier("speaker_prompt", "raw", activity.getPackageName()));
+            assertEquals(List.of(DataSource.toDataSource(clip.getFileDescriptor(), clip.getStartOffset(), clip.getLength())), played);
+            assertNull(vm.getResultCode().getValue());
+
+            stationSays("fcheck_speaker", F_CHECK_STATUS_ENUM.TEST_END, Map.of("result", true, "retry_capability", false));
+            for (int i = 0; i < 300 && vm.mResult().getValue().isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertEquals("fcheck_se", vm.getResultKey());
+            assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
+            assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void fcheckEarSpeakerTakesTheStationsVerdict() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        VendorServer server = VendorServer.start(0);
+        try {
+            pointStationAt(server);
+            BaseTestViewModel vm = viewModel("fcheck_ear_speaker");
+            row(MultimediaTestType.FCHECK_EAR_SPEAKER, vm);
+            startAndResume(vm);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            com.google.gson.JsonObject start = saved(server, 1).get(0);
+            assertEquals(F_CHECK_STATUS_ENUM.TEST_START.getValue(), start.getAsJsonObject("event_data").get("status").getAsString());
+            stationSays("fcheck_ear_speaker", F_CHECK_STATUS_ENUM.PASS, Map.of("earspeaker_status", "Pass"));
+            BaseTestViewModel ear = vm;
+            for (int i = 0; i < 300 && ear.mResult().getValue().isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertEquals("fcheck_es", vm.getResultKey());
+            assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
+
+            // a retest the station hears nothing of
+            vm.resetTo(DiagnoState.None.INSTANCE);
+            startAndResume(vm);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            saved(server, 3);
+            stationSays("fcheck_ear_speaker", F_CHECK_STATUS_ENUM.FAIL, Map.of("earspeaker_status", "Fail"));
+            for (int i = 0; i < 300 && ear.mResult().getValue().isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertTrue(vm.getResultCode().getValue() != 1);
+            assertEquals(DiagnoState.Failed.INSTANCE, vm.getCurrentStatus().getValue());
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void fcheckTestsAskForTheStationsTransactionFirst() {
-        // the station is reached only on its fixed port (CshLocalNetHelper), so these runs stop before it: with no
-        // station transaction stored each test says so and waits
+        // with no station transaction stored each test says so and waits
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
         MultimediaTestType[] types = {MultimediaTestType.FCHECK_SPEAKER, MultimediaTestType.FCHECK_EAR_SPEAKER, MultimediaTestType.FCHECK_MICROPHONE};
         for (MultimediaTestType type : types) {

@@ -215,9 +215,9 @@ class FCheckEarSpeakerViewModel(private val application: Application, private va
                             else -> {
                                 CshLogger.e(TAG, "Unknown eventData status=${status} ")
                                 // TEST_START only announces the start, so a successful send must
-                                // leave the test running rather than skipping it.
+                                // leave the test running, asking for the station's status.
                                 if (status == F_CHECK_STATUS_ENUM.TEST_START.value){
-                                    return@launch
+                                    return@launch getStatusLocal()
                                 }
                                 onComplete(TestResultStatus.SKIP, DiagnoState.Skipped)
                             }

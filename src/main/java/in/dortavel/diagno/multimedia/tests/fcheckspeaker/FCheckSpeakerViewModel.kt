@@ -1,6 +1,8 @@
 package `in`.dortavel.diagno.multimedia.tests.fcheckspeaker
 
+import app.collector.ResultCollector
 import app.speaker.WavSoundControllerRegistry
+import app.speaker.check.SpeakerStatusSender
 import app.enummap.PermissionType
 import android.app.Activity
 import android.app.AlertDialog
@@ -217,9 +219,9 @@ class FCheckSpeakerViewModel(application: Application, savedStateHandle: SavedSt
 
         viewModelScope.launch {
             try {
-                // If no repository was created because no IP address is stored, lastStatus becomes
-                // null and no error is raised.
-                lastStatus = repositoryLocal?.getStatus(localTxnId.orEmpty())
+                // If no repository was created because no IP address is stored, nothing is asked
+                // and no error is raised. The station's answer goes to ResultCollector.
+                repositoryLocal?.getTxnStatusLocal(localTxnId.orEmpty(), "FCheckSpeakerViewModel")?.collect(ResultCollector(6, this@FCheckSpeakerViewModel))
             } catch (e: Exception) {
                 // First failure: one more try after 2000 ms. A second failure in the same run
                 // shows the exit dialog.
@@ -248,7 +250,7 @@ class FCheckSpeakerViewModel(application: Application, savedStateHandle: SavedSt
 
         viewModelScope.launch {
             try {
-                repositoryLocal?.sendStatus(localTxnId.orEmpty(), statusString, extraToPutInMap, errorFlag)
+                SpeakerStatusSender(this@FCheckSpeakerViewModel, statusString, extraToPutInMap.orEmpty() as Map<String, Any>, errorFlag).run()
             } catch (e: Exception) {
                 // The send retry runs at once with the same arguments, with no delay, and only
                 // once per run.
