@@ -87,7 +87,11 @@ public class MultimediaTestsTest {
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
     @After
-    public void clearAudio() {
+    public void clearAudio() throws Exception {
+        // the station's client, pointed at a test's server
+        java.lang.reflect.Field station = in.dortavel.diagno.rest.network.CshLocalNetHelper.class.getDeclaredField("retrofit");
+        station.setAccessible(true);
+        station.set(null, null);
         ShadowAudioRecord.clearSource();
         // the FCheck speakers keep their controllers (bound to this test's view model) in a static registry
         app.speaker.WavSoundControllerRegistry.controllers.clear();
@@ -754,8 +758,7 @@ public class MultimediaTestsTest {
             com.google.gson.JsonObject start = saved(server, 1).get(0);
             assertEquals(F_CHECK_STATUS_ENUM.TEST_START.getValue(), start.getAsJsonObject("event_data").get("status").getAsString());
             stationSays("fcheck_ear_speaker", F_CHECK_STATUS_ENUM.PASS, Map.of("earspeaker_status", "Pass"));
-            BaseTestViewModel ear = vm;
-            for (int i = 0; i < 300 && ear.mResult().getValue().isEmpty(); i++) {
+            for (int i = 0; i < 300 && vm.mResult().getValue().isEmpty(); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
@@ -768,7 +771,7 @@ public class MultimediaTestsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             saved(server, 3);
             stationSays("fcheck_ear_speaker", F_CHECK_STATUS_ENUM.FAIL, Map.of("earspeaker_status", "Fail"));
-            for (int i = 0; i < 300 && ear.mResult().getValue().isEmpty(); i++) {
+            for (int i = 0; i < 300 && vm.mResult().getValue().isEmpty(); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
