@@ -166,8 +166,8 @@ class GarneViaViewModel(
 
     /**
      * Polls the box for its transaction status. An unrecognised status schedules another poll, so
-     * the loop ends only on accepted, rejected, calculated or a failed call, or when there is no
-     * transaction id or repository (for example, before setupRepository has run).
+     * the loop ends only on accepted, rejected or a failed call, or when there is no transaction id
+     * or repository (for example, before setupRepository has run).
      */
     fun getStatus() {
         // The id is read before launching. If it is missing, a toast is shown and nothing is asked.
