@@ -15,33 +15,22 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.view.LayoutInflater;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.diagno.resume.ViewModelTaskContinuation;
 import app.ixdatra.ui.IxdaTraFragment;
 import in.dortavel.diagno.display.ui.tests.dalrelia.CshJarvisAgentConsentFragment;
-import in.dortavel.diagno.core.data.models.TestModel;
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 import in.dortavel.diagno.display.types.DisplayTestType;
-import in.dortavel.diagno.display.ui.holders.DisplayTestHolder;
 import in.dortavel.diagno.rest.api.BoxEventData;
 import in.dortavel.diagno.rest.jarvisapi.JarvisRepository;
 import in.dortavel.diagno.rest.network.LocalServerSettingKt;
-import in.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding;
-import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
-import in.dortavel.diagno.ui.base.models.TestUIModel;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowKt;
 
 import com.google.gson.JsonObject;
@@ -58,7 +47,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
+import server.LocalServerApplication;
 import server.VendorServer;
+
+import static in.dortavel.diagno.display.groups.DisplayTestsTest.row;
+import static in.dortavel.diagno.display.groups.DisplayTestsTest.startAndResume;
+import static in.dortavel.diagno.display.groups.DisplayTestsTest.viewModel;
 
 /** The box and belt display tests as the group runner starts them: view model from DisplayVMController, shown through its row. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,15 +75,9 @@ public class BoxDisplayTestsTest {
 
         @Override
         public Resources getResources() {
-            Resources base = super.getResources();
             if (pointed == null) {
-                pointed = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
-                    @Override
-                    public String getString(int id) {
-                        return id == in.dortavel.diagno.capture.R.string.in_dortavel_diagno_ores_provider_base_solralio_authority
-                                && server != null ? server.baseUrl() + "/" : super.getString(id);
-                    }
-                };
+                Resources base = super.getResources();
+                pointed = LocalServerApplication.pointed(base);
                 // drawables inflate through the class loader of the resources they are read from
                 ReflectionHelpers.setField(Resources.class, pointed, "mClassLoader", ReflectionHelpers.getField(base, "mClassLoader"));
             }
@@ -101,10 +89,12 @@ public class BoxDisplayTestsTest {
     @Before
     public void start() throws Exception {
         server = VendorServer.start(0);
+        LocalServerApplication.server = server;
     }
 
     @After
     public void stop() {
+        LocalServerApplication.server = null;
         server.stop();
     }
 
@@ -153,39 +143,11 @@ public class BoxDisplayTestsTest {
         activity.getSharedPreferences("PREFERENCES_SDK", Context.MODE_PRIVATE).edit().putString("box_txn_id", txnId).commit();
     }
 
-    /** The view model for id, bound as VMController binds it to the activity (its pending states resolved there). */
-    private BaseTestViewModel viewModel(String id) {
-        BaseTestViewModel vm = new DisplayVMController().getAllTestViewModel(activity, id);
-        vm.setDataModel(new TestModel(id, null, 1, "manual", 60000L, 0L, null));
-        vm.setUIModel(new TestUIModel(id, id, null, 1, null, null, false, false, null, null, null));
-        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new ViewModelTaskContinuation(vm, activity, null, 9));
-        return vm;
-    }
-
-    /** The row DisplayTestHolder builds for the test, bound to its view model. */
-    private BaseTestItemViewHolder row(DisplayTestType type, BaseTestViewModel vm) {
-        CshTestListItemLayoutBinding binding = CshTestListItemLayoutBinding.inflate(
-                LayoutInflater.from(activity), new FrameLayout(activity), false);
-        binding.setLifecycleOwner(activity);
-        BaseTestItemViewHolder holder = new DisplayTestHolder(activity, "udid-1", "350000000000001")
-                .getViewHolder(binding, type.getViewType());
-        holder.onBind(vm);
-        return holder;
-    }
-
-    private static void startAndResume(BaseTestViewModel vm) {
-        vm.onStart(DiagnoState.Start.INSTANCE, changed -> Unit.INSTANCE);
-        idle();
-        vm.onResume(DiagnoState.Resumed.INSTANCE, changed -> Unit.INSTANCE);
-        idle();
-    }
-
     @Test
     public void boxEndTellsTheBoxItsTransactionIsComplete() throws Exception {
         pointAtServer();
-        BaseTestViewModel vm = viewModel("box_end");
-        row(DisplayTestType.BOX_END, vm);
+        BaseTestViewModel vm = viewModel(activity, "box_end", 0L);
+        row(activity, DisplayTestType.BOX_END, vm);
 
         // no box transaction was ever stored: a toast, and the test waits
         startAndResume(vm);
@@ -208,8 +170,8 @@ public class BoxDisplayTestsTest {
     public void boxPddShowsTheColoursTheBoxAsksForUntilItEndsTheTest() throws Exception {
         pointAtServer();
         storeBoxTxn("JTX-8");
-        BaseTestViewModel vm = viewModel("box_pdd");
-        row(DisplayTestType.BOX_PDD, vm);
+        BaseTestViewModel vm = viewModel(activity, "box_pdd", 0L);
+        row(activity, DisplayTestType.BOX_PDD, vm);
         startAndResume(vm);
         app.txn.BlinkDialogFragment blink = (app.txn.BlinkDialogFragment)
                 activity.getSupportFragmentManager().findFragmentByTag(app.txn.BlinkDialogFragment.class.getName());
@@ -251,8 +213,8 @@ public class BoxDisplayTestsTest {
         // the device (the row's udid) is product 7, which comes in two colours
         server.put("devices", "udid-1", json("{\"dt\":[{\"pid\":7,\"so\":1.0}]}"));
         server.put("products", "7", json("{\"colorGpc\":[{\"dval\":\"Black\"},{\"dval\":\"Blue\"}]}"));
-        BaseTestViewModel vm = viewModel("box_qr");
-        row(DisplayTestType.BOX_QR, vm);
+        BaseTestViewModel vm = viewModel(activity, "box_qr", 0L);
+        row(activity, DisplayTestType.BOX_QR, vm);
         startAndResume(vm);
         IxdaTraFragment pairing = (IxdaTraFragment) activity.getSupportFragmentManager().findFragmentByTag(IxdaTraFragment.class.getName());
         await(() -> pairing.binding.getDropdownList() != null);
@@ -296,8 +258,8 @@ public class BoxDisplayTestsTest {
     @Test
     public void bhsOpensTheAgentsConsentAndHoldsItsSwipeWhileTheBatteryIsLow() {
         battery(30);
-        BaseTestViewModel vm = viewModel("bhs");
-        row(DisplayTestType.BELT_HELP_START, vm);
+        BaseTestViewModel vm = viewModel(activity, "bhs", 0L);
+        row(activity, DisplayTestType.BELT_HELP_START, vm);
         startAndResume(vm);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         CshJarvisAgentConsentFragment consent = (CshJarvisAgentConsentFragment)
@@ -357,8 +319,8 @@ public class BoxDisplayTestsTest {
     @Test
     public void bheEndsAsTheImagesOfItsBeltTransactionWereJudged() throws Exception {
         pointAtServer();
-        BaseTestViewModel vm = viewModel("bhe");
-        row(DisplayTestType.BELT_HELP_END, vm);
+        BaseTestViewModel vm = viewModel(activity, "bhe", 0L);
+        row(activity, DisplayTestType.BELT_HELP_END, vm);
 
         // no belt transaction stored: the dialog says so and asks nothing
         startAndResume(vm);

@@ -59,7 +59,7 @@ public class DisplayTestsTest {
     }
 
     /** The view model for id, bound as VMController binds it to the activity (its pending states resolved there). */
-    private BaseTestViewModel viewModel(String id, long resultDelay) {
+    static BaseTestViewModel viewModel(AppCompatActivity activity, String id, long resultDelay) {
         BaseTestViewModel vm = new DisplayVMController().getAllTestViewModel(activity, id);
         vm.setDataModel(new TestModel(id, null, 1, "manual", 60000L, resultDelay, null));
         vm.setUIModel(new TestUIModel(id, id, null, 1, null, null, false, false, null, null, null));
@@ -70,7 +70,7 @@ public class DisplayTestsTest {
     }
 
     /** The row DisplayTestHolder builds for the test, bound to its view model. */
-    private BaseTestItemViewHolder row(DisplayTestType type, BaseTestViewModel vm) {
+    static BaseTestItemViewHolder row(AppCompatActivity activity, DisplayTestType type, BaseTestViewModel vm) {
         CshTestListItemLayoutBinding binding = CshTestListItemLayoutBinding.inflate(
                 LayoutInflater.from(activity), new FrameLayout(activity), false);
         binding.setLifecycleOwner(activity);
@@ -80,7 +80,7 @@ public class DisplayTestsTest {
         return holder;
     }
 
-    private static void startAndResume(BaseTestViewModel vm) {
+    static void startAndResume(BaseTestViewModel vm) {
         vm.onStart(DiagnoState.Start.INSTANCE, changed -> Unit.INSTANCE);
         idle();
         vm.onResume(DiagnoState.Resumed.INSTANCE, changed -> Unit.INSTANCE);
@@ -89,8 +89,8 @@ public class DisplayTestsTest {
 
     @Test
     public void copyScreenManualRecordsTheAnswerTappedInItsRow() {
-        BaseTestViewModel vm = viewModel("copy_screen_manual", 0L);
-        BaseTestItemViewHolder holder = row(DisplayTestType.SELVAVIK_MANUAL, vm);
+        BaseTestViewModel vm = viewModel(activity, "copy_screen_manual", 0L);
+        BaseTestItemViewHolder holder = row(activity, DisplayTestType.SELVAVIK_MANUAL, vm);
         startAndResume(vm);
         // The row's data binding shows the result mark once the bound result code is set.
         android.view.View mark = holder.itemView.findViewById(in.dortavel.cec.app.R.id.resultView);
@@ -118,10 +118,10 @@ public class DisplayTestsTest {
 
     @Test
     public void lcdBacklightBlinksThenRecordsTheAnswerToItsQuestion() {
-        BaseTestViewModel vm = viewModel("lcd_backlight", 0L);
+        BaseTestViewModel vm = viewModel(activity, "lcd_backlight", 0L);
         vm.setUIModel(new TestUIModel("lcd_backlight", "Backlight", null, 1, null,
                 List.of(new EventUIItemModel(1, "onConfirm", null, "confirm_popup")), false, false, null, null, null));
-        row(DisplayTestType.LCD_BACKLIGHT, vm);
+        row(activity, DisplayTestType.LCD_BACKLIGHT, vm);
         startAndResume(vm);
         String blinkTag = app.brightness.BlinkDialogFragment.class.getName();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(blinkTag));
@@ -144,10 +144,10 @@ public class DisplayTestsTest {
 
     @Test
     public void deadPixelShowsItsColoursTappedOrTimedThenRecordsTheAnswer() {
-        BaseTestViewModel vm = viewModel("lcd_color", 0L);
+        BaseTestViewModel vm = viewModel(activity, "lcd_color", 0L);
         vm.setUIModel(new TestUIModel("lcd_color", "Dead pixel", null, 1, null,
                 List.of(new EventUIItemModel(1, "onConfirm", null, "confirm_popup")), false, false, null, null, null));
-        row(DisplayTestType.LCD_COLOR, vm);
+        row(activity, DisplayTestType.LCD_COLOR, vm);
         startAndResume(vm);
         androidx.fragment.app.DialogFragment colours = (androidx.fragment.app.DialogFragment)
                 activity.getSupportFragmentManager().findFragmentByTag(dialogs.BlinkDialogFragment.class.getName());
@@ -195,8 +195,8 @@ public class DisplayTestsTest {
     public void copyScreenPassesOnceTheBallReachedAllFivePositions() {
         android.hardware.SensorManager sensors = (android.hardware.SensorManager) activity.getSystemService(android.content.Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
-        BaseTestViewModel vm = viewModel("cp_scr", 0L);
-        row(DisplayTestType.COPY_SCREEN, vm);
+        BaseTestViewModel vm = viewModel(activity, "cp_scr", 0L);
+        row(activity, DisplayTestType.COPY_SCREEN, vm);
         startAndResume(vm);
         app.diagnostic.selvavik.SelvaVikDialogFragment screen = (app.diagnostic.selvavik.SelvaVikDialogFragment)
                 activity.getSupportFragmentManager().findFragmentByTag(app.diagnostic.selvavik.SelvaVikDialogFragment.class.getName());
@@ -229,8 +229,8 @@ public class DisplayTestsTest {
 
     @Test
     public void multitouchOpensItsCalibrationScreenAndRecordsItsEnd() {
-        BaseTestViewModel vm = viewModel("multitouch", 0L);
-        row(DisplayTestType.MULTITOUCH, vm);
+        BaseTestViewModel vm = viewModel(activity, "multitouch", 0L);
+        row(activity, DisplayTestType.MULTITOUCH, vm);
         startAndResume(vm);
         // the pending state's resolver runs after its 150 ms pause and opens the calibration screen
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -301,8 +301,8 @@ public class DisplayTestsTest {
 
     @Test
     public void multitouchPassesOnceSwipedUpWithTwoFingersAndTheWholeGridDragged() {
-        BaseTestViewModel vm = viewModel("multitouch", 0L);
-        row(DisplayTestType.MULTITOUCH, vm);
+        BaseTestViewModel vm = viewModel(activity, "multitouch", 0L);
+        row(activity, DisplayTestType.MULTITOUCH, vm);
         startAndResume(vm);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         multitouch.MultitouchFragment screen = (multitouch.MultitouchFragment)
@@ -322,8 +322,8 @@ public class DisplayTestsTest {
 
     @Test
     public void pixelPddGuidesThroughItsStepsAndCompletesOnFinish() {
-        BaseTestViewModel vm = viewModel("pixel_pdd", 0L);
-        row(DisplayTestType.PIXEL_PDD, vm);
+        BaseTestViewModel vm = viewModel(activity, "pixel_pdd", 0L);
+        row(activity, DisplayTestType.PIXEL_PDD, vm);
         startAndResume(vm);
         alnedex.AlneDexFragment screen = (alnedex.AlneDexFragment)
                 activity.getSupportFragmentManager().findFragmentByTag(alnedex.AlneDexFragment.class.getName());
@@ -356,8 +356,8 @@ public class DisplayTestsTest {
 
     @Test
     public void secondaryMultitouchPassesOnceSwipedUpAndTheWholeGridDragged() {
-        BaseTestViewModel vm = viewModel("multitouch_secondary", 0L);
-        row(DisplayTestType.MULTITOUCH_SECONDARY, vm);
+        BaseTestViewModel vm = viewModel(activity, "multitouch_secondary", 0L);
+        row(activity, DisplayTestType.MULTITOUCH_SECONDARY, vm);
         startAndResume(vm);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         app.diagno.multitouch.MultitouchFragment screen = (app.diagno.multitouch.MultitouchFragment)
@@ -392,8 +392,8 @@ public class DisplayTestsTest {
         try {
             in.dortavel.diagno.rest.network.LocalServerSettingKt.pointCshNetHelperAt(activity.getApplication(), vendor);
             user.setSource("olx");
-            BaseTestViewModel vm = viewModel("oneplus_mri_test", 0L);
-            fingerprint.ui.FingerprintTestViewHolder holder = (fingerprint.ui.FingerprintTestViewHolder) row(DisplayTestType.MRI, vm);
+            BaseTestViewModel vm = viewModel(activity, "oneplus_mri_test", 0L);
+            fingerprint.ui.FingerprintTestViewHolder holder = (fingerprint.ui.FingerprintTestViewHolder) row(activity, DisplayTestType.MRI, vm);
             startAndResume(vm);
             ((in.dortavel.diagno.display.ui.databinding.CshDisplayViewBinding) holder.authState).startButton.performClick();
             idle();
@@ -432,8 +432,8 @@ public class DisplayTestsTest {
 
     @Test
     public void fcheckMultitouchRecordsTheGridDraggedAfterTheSwipeUp() {
-        BaseTestViewModel vm = viewModel("fcheck_multitouch", 0L);
-        row(DisplayTestType.FCHECK_MULTITOUCH, vm);
+        BaseTestViewModel vm = viewModel(activity, "fcheck_multitouch", 0L);
+        row(activity, DisplayTestType.FCHECK_MULTITOUCH, vm);
         startAndResume(vm);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         multitouch2.MultitouchTestFragment screen = (multitouch2.MultitouchTestFragment)
@@ -451,8 +451,8 @@ public class DisplayTestsTest {
 
     @Test
     public void boxMultitouchPassesOnceSwipedUpAndTheWholeGridDragged() {
-        BaseTestViewModel vm = viewModel("box_multitouch", 0L);
-        row(DisplayTestType.BOX_MULTITOUCH, vm);
+        BaseTestViewModel vm = viewModel(activity, "box_multitouch", 0L);
+        row(activity, DisplayTestType.BOX_MULTITOUCH, vm);
         startAndResume(vm);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         app.calibration.multitouch.MultitouchFragment screen = (app.calibration.multitouch.MultitouchFragment)
