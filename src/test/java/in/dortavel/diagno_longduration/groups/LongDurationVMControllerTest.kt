@@ -141,7 +141,12 @@ class LongDurationVMControllerTest {
         // A session is open, so the samples go to the battery prediction when the run ends.
         pointCshNetHelperAt(app, server)
         PreferenceUtils(app).updateCdpSessionId("S-7")
-        val stress = controller.start(activity, "stress") as BrineVexViewModel
+        // The stress time is configured (so the run has no separate test timeout racing its end).
+        val stress = controller.getAllTestViewModel(activity, "stress") as BrineVexViewModel
+        stress.setDataModel(TestModel("stress", null, 1, "test", 30_000L, null,
+            Gson().fromJson("""{"stressTimeInMilliseconds":30000}""", ExtraDataModel::class.java)))
+        stress.onStart(DiagnoState.Start) {}
+        stress.proceed()
         stress.resume()
         // The permission prompt first.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE,
