@@ -102,7 +102,7 @@ public final class TestButtonClickHandler implements View.OnClickListener {
 
     /**
      * A true selectionState gives the purple background and false gives the faded one. All four
-     * answers and the trans view are then disabled, so only the first answer counts.
+     * answers and the replay button are then disabled, so only the first answer counts.
      */
     public void setSelectedButton(TextView button, boolean selectionState) {
         switch (this.kind) {
