@@ -30,19 +30,13 @@ import `in`.dortavel.diagno.core.types.StatusPendingReason
 import `in`.dortavel.diagno.core.utils.PreferenceUtils
 import `in`.dortavel.diagno.core.utils.log.CshLogger
 import `in`.dortavel.diagno.core.viewmodels.BaseTestViewModel
-import `in`.dortavel.diagno.rest.Resource
 import `in`.dortavel.diagno.rest.jarvisapi.F_CHECK_STATUS_ENUM
 import `in`.dortavel.diagno.rest.jarvisapi.JarvisLocalRepository
 import `in`.dortavel.diagno.rest.jarvisapi.JarvisRepository
 
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.currentCoroutineContext
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 open class FCheckPhotoCameraViewModel(
@@ -147,8 +141,7 @@ open class FCheckPhotoCameraViewModel(
         appendAndSaveString("onStop called")
         statusPollingJob?.cancel()
         statusPollingJob = null
-        // Cleared so retries in handleStatusError and capturePhoto never act on a previous
-        // session's status.
+        // Cleared so the status collectors never act on a previous session's status.
         lastState = null
 
         super.onStop(state, flag, onEvent(onChange) {
@@ -276,24 +269,6 @@ open class FCheckPhotoCameraViewModel(
         }
     }
 
-    // Polls the local status once a second and emits only changed values
-    private suspend fun statusFlow() =
-        flow {
-            while (currentCoroutineContext().isActive) {
-
-                // A null localTxnId ends the flow for good. A null repositoryLocal skips only the
-                // fetch, because the delay call below is not null-safe.
-                // The transaction's status is the sub-event key of its latest event.
-                repositoryLocal?.getTxnStatusLocal(localTxnId ?: return@flow, "FCheckPhotoCameraViewModel")?.collect {
-                    if (it.status == Resource.Status.SUCCESS) emit(it.data?.subEventKey)
-                }.run {
-                    // Every pass waits one second, whether or not anything was fetched, so the
-                    // loop never spins without pausing.
-                    delay(1000)
-                }
-            }
-        }.distinctUntilChanged()
-
     fun retryStatus() {
         handler.postDelayed({
             getStatusLocal()
@@ -303,11 +278,6 @@ open class FCheckPhotoCameraViewModel(
     fun initiateCamera() {
         mResultList.clear()
         sendStatusLocal(F_CHECK_STATUS_ENUM.TEST_START.value, null)
-    }
-
-    private fun capturePhoto() {
-        if (lastState != F_CHECK_STATUS_ENUM.PHOTO_TAKEN.value)
-            sendPhotoTaken()
     }
 
     private fun sendPhotoTaken() {
@@ -325,37 +295,6 @@ open class FCheckPhotoCameraViewModel(
             viewModelScope.launch {
                 sendStatusLocalCollected(status, params as Map<String, Any>?)
             }
-        }
-    }
-
-    fun retrySendStatus(status: String, params: Map<String, Any?>? = null) {
-        Handler(Looper.getMainLooper()).postDelayed({
-            sendStatusLocal(status, params)
-        }, 2000)
-    }
-
-    private fun handleStatusError() {
-
-        if (!hasSendRetried) {
-            //retrying send status local
-            when (lastState) {
-
-                F_CHECK_STATUS_ENUM.PHOTO_TAKEN.value -> {
-                    retrySendStatus(
-                        F_CHECK_STATUS_ENUM.PHOTO_TAKEN.value,
-                        mapOf("photo_key" to photoKey)
-                    )
-                }
-
-                F_CHECK_STATUS_ENUM.FCHECK_CLOSE_TEST.value -> {
-                    retrySendStatus(F_CHECK_STATUS_ENUM.FCHECK_CLOSE_TEST.value)
-                }
-
-            }
-            hasSendRetried = true
-        } else {
-            //Retried and failed again, show error and exit
-            showErrorAndExit()
         }
     }
 
