@@ -1,9 +1,16 @@
 package server;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Context;
 import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
 import in.dortavel.cec.app.R;
+
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * A plain Application whose address settings (README "Settings": csh_base_auth_url,
@@ -12,6 +19,14 @@ import in.dortavel.cec.app.R;
 public class LocalServerApplication extends Application {
     public static VendorServer server;
     private Resources pointed;
+
+    /** The active network as one with internet, as the app's online checks read it. */
+    public static void online(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
 
     /** base with the address settings pointed at the server; every other value is base's. */
     public static Resources pointed(Resources base) {

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -26,7 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import server.LocalServerApplication;
 
 /** The home screen as the launcher shows it: "Get started" and the device-time check. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +34,7 @@ public class HomeFragmentTest {
 
     private ComposeView start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        LocalServerApplication.online(app);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         fragment = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("home");
         // Resuming checks the device clock against network time; let that check finish first.

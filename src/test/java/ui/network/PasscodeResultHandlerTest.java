@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import api.DiagnosticApi;
@@ -34,8 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import server.LocalServerApplication;
 import server.VendorServer;
 
 /**
@@ -76,10 +73,7 @@ public class PasscodeResultHandlerTest {
     @Test
     public void passcodeStopsAtTheLicenceScreenAndNeverReachesTheListener() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        LocalServerApplication.online(app);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<Object> verified = new ArrayList<>();
         ResultListener listener = verified::add;

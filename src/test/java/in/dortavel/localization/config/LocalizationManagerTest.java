@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import in.dortavel.localization.ui.CshCustomTextView;
@@ -32,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import server.LocalServerApplication;
 import server.VendorServer;
@@ -97,10 +93,7 @@ public class LocalizationManagerTest {
     public void downloadsTheClientsLanguageAndShowsItsStrings() throws Exception {
         publish("cec", "hi", "{\"generic_error\":\"\u0915\u0941\u091b \u0917\u0932\u0924 \u0939\u0941\u0906\"}");
         publish("localization-sdk", "hi", "{\"loc_lib_internet_error_message\":\"\u0907\u0902\u091f\u0930\u0928\u0947\u091f \u0928\u0939\u0940\u0902\"}");
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        LocalServerApplication.online(RuntimeEnvironment.getApplication());
         LocaleConfigResponse languages = new LocaleConfigResponse();
         languages.setLanguageList(new ArrayList<>(Arrays.asList(language("en", "English"), language("hi", "Hindi"))));
         Host host = Robolectric.buildActivity(Host.class).setup().get();

@@ -11,8 +11,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 
@@ -43,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
@@ -206,10 +203,7 @@ public class BoxDisplayTestsTest {
     @Test
     public void boxQrShowsTheBoxTransactionsQrForTheChosenColour() throws Exception {
         pointAtServer();
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        LocalServerApplication.online(activity);
         // the device (the row's udid) is product 7, which comes in two colours
         server.put("devices", "udid-1", json("{\"dt\":[{\"pid\":7,\"so\":1.0}]}"));
         server.put("products", "7", json("{\"colorGpc\":[{\"dval\":\"Black\"},{\"dval\":\"Blue\"}]}"));
