@@ -9,6 +9,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import in.dortavel.cec.app.R;
+import in.solralio.api.kotlin.auth.AuthResponse;
+import in.solralio.api.kotlin.service.BaseApiService;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -26,6 +34,18 @@ public class LocalServerApplication extends Application {
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** A sign-in token from the server, as the client stores it: its service groups point at the server's port. */
+    public static AuthResponse signIn(VendorServer server) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + "/oauth/token").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        post.getOutputStream().write("grant_type=client_credentials&client_id=cec".getBytes(StandardCharsets.UTF_8));
+        try (Reader body = new InputStreamReader(post.getInputStream(), StandardCharsets.UTF_8)) {
+            return BaseApiService.gson.fromJson(body, AuthResponse.class);
+        }
     }
 
     /** base with the address settings pointed at the server; every other value is base's. */

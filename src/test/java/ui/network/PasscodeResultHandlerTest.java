@@ -13,14 +13,7 @@ import api.DiagnosticApi;
 import app.home.ResultListener;
 import cdp.api.clients.CdpApiClient;
 import in.dortavel.license.ui.LicenseActivity;
-import in.solralio.api.kotlin.auth.AuthResponse;
-import in.solralio.api.kotlin.service.BaseApiService;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,21 +48,6 @@ public class PasscodeResultHandlerTest {
         server.stop();
     }
 
-    /**
-     * A sign-in token from the local server, stored as the client stores it: its service groups
-     * point at this server's free port (the auth address setting names the start command's port).
-     */
-    private AuthResponse signIn() throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + "/oauth/token").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        post.getOutputStream().write("grant_type=client_credentials&client_id=cec".getBytes(StandardCharsets.UTF_8));
-        try (Reader body = new InputStreamReader(post.getInputStream(), StandardCharsets.UTF_8)) {
-            return BaseApiService.gson.fromJson(body, AuthResponse.class);
-        }
-    }
-
     @Test
     public void passcodeStopsAtTheLicenceScreenAndNeverReachesTheListener() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -79,7 +57,7 @@ public class PasscodeResultHandlerTest {
         ResultListener listener = verified::add;
 
         CdpApiClient client = new CdpApiClient(DiagnosticApi.class, activity);
-        client.setAuth(signIn());
+        client.setAuth(LocalServerApplication.signIn(server));
         client.execute(new PasscodeResultHandler(activity, listener, activity, "4729"));
 
         long deadline = System.currentTimeMillis() + 60_000;

@@ -16,14 +16,7 @@ import in.dortavel.cdp.ui.main.MainActivity;
 import in.dortavel.cdp.ui.utils.AppState;
 import in.dortavel.cdp.ui.utils.CecPreference;
 import in.dortavel.license.ui.LicenseActivity;
-import in.solralio.api.kotlin.auth.AuthResponse;
-import in.solralio.api.kotlin.service.BaseApiService;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import in.dortavel.cdp.ui.utils.SdkState;
 
@@ -64,18 +57,6 @@ public class CecRequestCallbackTest {
         server.stop();
     }
 
-    /** A sign-in token from the local server; its service groups point at this server's port. */
-    private AuthResponse signIn() throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + "/oauth/token").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        post.getOutputStream().write("grant_type=client_credentials&client_id=cec".getBytes(StandardCharsets.UTF_8));
-        try (Reader body = new InputStreamReader(post.getInputStream(), StandardCharsets.UTF_8)) {
-            return BaseApiService.gson.fromJson(body, AuthResponse.class);
-        }
-    }
-
     private static Intent nextStarted(Application app) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -95,7 +76,7 @@ public class CecRequestCallbackTest {
         shadowOf(app).clearNextStartedActivities();
 
         UserSessionApiClient update = new UserSessionApiClient(activity);
-        update.setAuth(signIn());
+        update.setAuth(LocalServerApplication.signIn(server));
         update.execute(new UpdateSessionTask(new DiagnoseStateListener(activity), activity, new UpdateSessionRequest()));
         Intent next = nextStarted(app);
         assertEquals(LicenseActivity.class.getName(), next.getComponent().getClassName());
