@@ -47,6 +47,7 @@ import java.util.Map;
 import java.util.List;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -130,7 +131,7 @@ public class MultimediaTestsTest {
 
     /**
      * The microphone hears what the speaker plays (or silence): each buffer the player writes is what the next
-     * read returns, and the write returns once the recorder has handed that buffer on.
+     * read returns, and the write returns once the recorder has handed that buffer on (or after a second).
      */
     private static final class Room implements ShadowAudioRecord.AudioRecordSource, ShadowAudioTrack.OnAudioDataWrittenListener {
         private final SynchronousQueue<byte[]> played = new SynchronousQueue<>();
@@ -145,8 +146,10 @@ public class MultimediaTestsTest {
         @Override
         public void onAudioDataWritten(AudioTrack track, byte[] data, AudioFormat format) {
             try {
-                played.put(silent ? new byte[data.length] : data.clone());
-                handedOn.acquire();
+                // A buffer no recording takes within a second (none is running) is not heard.
+                if (played.offer(silent ? new byte[data.length] : data.clone(), 1, TimeUnit.SECONDS)) {
+                    handedOn.tryAcquire(1, TimeUnit.SECONDS);
+                }
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
