@@ -658,13 +658,11 @@ final class Routes {
         return json(obj("code", exchangeCode, "cd", now, "ed", now + 24L * 3600 * 1000));
     }
 
-    /** A CEC record or audit posted with this uc and IMEI. */
+    /** The Amazon transaction put for the exchange code (uc), when it is this IMEI's; the app reads any message as a failure. */
     private VendorServer.Reply imeiTransaction(VendorServer.Req r) {
-        for (Map.Entry<String, JsonObject> e : records.entrySet()) {
-            JsonObject o = e.getValue();
-            if (o.has("uc") && o.has("imei") && o.get("uc").getAsString().equals(r.get("uc")) && o.get("imei").getAsString().equals(r.get("imei"))) {
-                return json(obj("txnId", e.getKey(), "message", "found", "testList", o.get("testList")));
-            }
+        JsonObject txn = seeded("amazon-transactions").get(r.get("uc"));
+        if (txn != null && txn.has("imei") && txn.get("imei").getAsString().equals(r.get("imei"))) {
+            return json(obj("txnId", txn.get("txnId"), "testList", txn.get("testList")));
         }
         return missing("Transaction for IMEI", r.get("imei"));
     }

@@ -158,7 +158,8 @@ public final class VendorServer {
     /**
      * Stores data that no endpoint posts but lookups read: "agents" (employee codes), "products"
      * (pid to specs), "devices" (udid to {"dt":[{"pid","so"}]}), "templates" ({"html"}), "loans"
-     * (IMEIs with an active loan), "pdd-sides" ({"side"}; front and back at start).
+     * (IMEIs with an active loan), "pdd-sides" ({"side"}; front and back at start), "amazon-transactions"
+     * (exchange code to {"imei","txnId","testList"}).
      */
     public synchronized void put(String kind, String key, JsonObject value) {
         store.seeded(kind).put(key, value);

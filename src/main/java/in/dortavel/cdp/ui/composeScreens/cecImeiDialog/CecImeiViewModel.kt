@@ -10,7 +10,10 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import callback.Callback2
 import cdp.api.clients.AuthenticatedApiClient as ApiExecutor
+import cdp.api.clients.ExchangeIntegrationApiClient
+import app.cec.callbacks.AmazonVerifyCallback
 import app.cec.callbacks.CecImeiDialogUiState
 import app.cec.callbacks.CecImeiState
 import app.cec.callbacks.ImeiFromImageCallback
@@ -18,14 +21,17 @@ import app.cec.callbacks.ImeiUploadCallback
 import app.cec.callbacks.ShowToast
 import app.cec.callbacks.setupImei
 import app.cec.callbacks.uploadFile
+import cec.api.AmazonImeiApi
 import cec.api.CecLegoApi
 import cec.api.ImageUploadApi
 import `in`.dortavel.cdp.R
 import `in`.dortavel.cdp.common.api.request.ImeiFromImgRequest
 import `in`.dortavel.cdp.common.api.response.AmazonImeiVerificationResponse
 import `in`.dortavel.dortavel_vision.OcrCaptureActivity
+import `in`.dortavel.cdp.ui.utils.CecPreference
 import `in`.dortavel.diagno.ui.base.util.ResourceProvider
 import `in`.solralio.api.kotlin.exception.APIException
+import `in`.solralio.api.kotlin.response.APIResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,6 +44,7 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.Response
 import results.IdleResult
 import java.io.File
 import java.io.IOException
@@ -164,6 +171,9 @@ class CecImeiViewModel(
             updateErrorMessage(getImeiErrorMessage())
             return
         }
+        // With an Amazon exchange code stored, the IMEI must match its transaction first.
+        val uc = CecPreference.getAmazonUC(context)
+        if (!uc.isNullOrEmpty()) return verifyAmazonImei(context, uc, state.imei1)
         _uiState.update { it.copyWith(errorMessage = null, workflowState = CecImeiState.FINAL_STATE) }
         context.getSharedPreferences("PREFERENCES_SDK", Context.MODE_PRIVATE).edit()
             .putString("imei", state.imei1).apply()
@@ -245,6 +255,23 @@ class CecImeiViewModel(
         updateShowProgress(true)
         ApiExecutor(CecLegoApi::class.java, context)
             .execute(ImeiFromImageCallback(this, context, ImeiFromImgRequest(url)))
+    }
+
+    /** Looks up the transaction for the code and IMEI; AmazonVerifyCallback stores it or shows the error. */
+    fun verifyAmazonImei(context: Context, uc: String, imei: String) {
+        updateShowProgress(true)
+        val verifyCallback = AmazonVerifyCallback(this, context, imei)
+        ExchangeIntegrationApiClient(context).execute(object : Callback2() {
+            override fun createCall(api: Any) = (api as AmazonImeiApi).getImeiTransaction(uc, imei)
+
+            override fun onSuccess(response: APIResponse?, raw: Response?) = verifyCallback.onResultAvailable(response)
+
+            override fun onError(exception: APIException?) = verifyCallback.onResultAvailable(null)
+
+            override fun onComplete() {
+                updateShowProgress(false)
+            }
+        })
     }
 
     fun postAmazonErrorAnalytics(

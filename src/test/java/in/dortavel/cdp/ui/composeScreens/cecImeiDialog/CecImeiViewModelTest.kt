@@ -10,6 +10,9 @@ import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.cec.callbacks.ShowToast
+import com.google.gson.JsonObject
+import `in`.dortavel.cdp.ui.utils.CecPreference
+import `in`.dortavel.cdp.ui.utils.SdkState
 import `in`.dortavel.cec.app.R
 import `in`.dortavel.license.ui.LicenseActivity
 import java.io.File
@@ -27,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.LocalServerApplication
 import server.VendorServer
 
 /**
@@ -41,7 +45,10 @@ class CecImeiViewModelTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        SdkState.reset()
+    }
 
     /** The app's context with the auth address setting (csh_base_auth_url) pointed at the local server. */
     private fun pointedAtServer(): Context {
@@ -87,5 +94,50 @@ class CecImeiViewModelTest {
         assertEquals(1, toasts.size)
         assertTrue(toasts[0].message, toasts[0].message.contains("deleted.jpg"))
         assertNull(app.getSharedPreferences("PREFERENCES_SDK", 0).getString("imeiUrl", null))
+    }
+
+    /**
+     * With an Amazon exchange code stored, a submitted IMEI is looked up in its transaction
+     * (ExchangeIntegrationApiClient, a licensed call): offline the dialog shows the verification
+     * error, online the lookup reaches the server and ends at the licence screen, so the
+     * transaction the server holds is neither stored nor handed on.
+     */
+    @Test
+    fun amazonCodeMakesTheSubmittedImeiCheckedAgainstItsTransactionBehindTheLicence() {
+        SdkState.reset()
+        CecPreference.setAmazonUC("AMZ-UC-7", app)
+        server.put("amazon-transactions", "AMZ-UC-7", JsonObject().apply {
+            addProperty("imei", "490154203237518")
+            addProperty("txnId", "TXN-7")
+        })
+        val viewModel = CecImeiViewModel(app, SavedStateHandle())
+        val results = mutableListOf<Any?>()
+        viewModel.setOnResultAvailable { results.add(it) }
+        val context = pointedAtServer()
+
+        // A wrong check digit is refused before any lookup.
+        viewModel.onImei1Changed("490154203237519")
+        viewModel.submitImei(context)
+        assertEquals("Ensure imei matches ones on device", viewModel.uiState.value.errorMessage)
+        viewModel.onImei1Changed("490154203237518")
+        viewModel.submitImei(context)
+        assertEquals("Verification failed. Please try again.", viewModel.uiState.value.errorMessage)
+        assertTrue(server.headers("GET /v1/diagnostic/transaction").isEmpty())
+
+        LocalServerApplication.online(app)
+        viewModel.updateErrorMessage(null)
+        viewModel.submitImei(context)
+        val deadline = System.currentTimeMillis() + 30_000
+        while (shadowOf(app).peekNextStartedActivity() == null
+            && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, server.headers("GET /v1/diagnostic/transaction").size)
+        assertEquals(LicenseActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertNull(CecPreference.getAmazonImeiVerificationResponse(app))
+        assertTrue(results.isEmpty())
     }
 }
