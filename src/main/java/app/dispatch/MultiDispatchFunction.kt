@@ -390,8 +390,7 @@ class MultiDispatchFunction(
                         // which happens whenever the response had no id.
                         editor.putString("box_txn_id", (resource.data as GenerateTxnIdResponse?)?.txnId!!)
                         editor.apply()
-                        // With the QR shown and its id saved, the fragment follows the box's status.
-                        fragment.loadTxnStatus()
+                        fragment.onQrShown()
                     } else {
                         fragment.dismissProgress()
                     }

@@ -88,6 +88,11 @@ class IxdaTraFragment : DialogFragment() {
             ?.observe(this, LiveDataObserver(ResourceObserver(fragment = this, mode = 2), 1))
     }
 
+    /** The box has the usual two seconds to scan the QR (and the clock in the title) before its status is read. */
+    fun onQrShown() {
+        handler?.postDelayed({ loadTxnStatus() }, 2000L)
+    }
+
     fun showProgress() {
         if (progressDialog == null && context != null) {
             progressDialog = context?.let { ProgressDialogHelper(it) }
@@ -187,8 +192,10 @@ class IxdaTraFragment : DialogFragment() {
                 PDDConfigRequest(appName, channel, osVersion, pmVersion),
                 context
             ).collect {
-                // Any response but success closes the dialog after the delay.
+                // A failed call (Error, Exception) closes the dialog after the delay; Empty and Completed are its
+                // state before and at the call's end, ahead of its answer.
                 when (it) {
+                    is PDDConfigResponse.Empty<*>, is PDDConfigResponse.Completed<*> -> {}
                     is PDDConfigResponse.Success<*> -> {
                         dismissProgress()
                         // The box's transaction for this PDD: MultiDispatchFunction 15 shows its QR and follows it.

@@ -201,7 +201,7 @@ public class BoxDisplayTestsTest {
     }
 
     @Test
-    public void boxQrShowsTheBoxTransactionsQrForTheChosenColour() throws Exception {
+    public void boxQrShowsTheBoxTransactionsQrForTheChosenColourAndPassesOnceTheBoxSaysItIsConnected() throws Exception {
         pointAtServer();
         LocalServerApplication.online(activity);
         // the device (the row's udid) is product 7, which comes in two colours
@@ -232,7 +232,7 @@ public class BoxDisplayTestsTest {
         assertEquals("ch_box", txn.getAsJsonObject("extra_info").get("mode").getAsString());
         assertNotNull(pairing.binding.qrImage.getDrawable());
 
-        // the box has not said it is connected: the screen closes (two seconds on), the test still waiting
+        // two seconds on the box has not said it is connected: the screen closes (two seconds later), the test still waiting
         for (int i = 0; i < 100 && pairing.isAdded(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -241,6 +241,25 @@ public class BoxDisplayTestsTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(IxdaTraFragment.class.getName()));
         assertEquals("bq", vm.getResultKey());
         assertNull(vm.getResultCode().getValue());
+
+        // run again: the other colour, a new transaction, and the box scans its QR and says it is connected
+        String first = prefs.getString("box_txn_id", null);
+        startAndResume(vm);
+        IxdaTraFragment again = (IxdaTraFragment) activity.getSupportFragmentManager().findFragmentByTag(IxdaTraFragment.class.getName());
+        await(() -> again.binding.getDropdownList() != null);
+        again.selectedColor = "Black";
+        again.binding.continueButton.performClick();
+        await(() -> !first.equals(prefs.getString("box_txn_id", null)));
+        boxSays(prefs.getString("box_txn_id", null), "connected", null);
+        for (int i = 0; i < 100 && vm.getCurrentStatus().getValue() != DiagnoState.Completed.INSTANCE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(2, server.headers("GET /v1/device/get/event").size());
+        // the test completes, with no result of its own under "bq", and the screen is closed
+        assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
+        assertNull(vm.getResultCode().getValue());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(IxdaTraFragment.class.getName()));
     }
 
     /** What the battery reports now (its sticky broadcast). */
