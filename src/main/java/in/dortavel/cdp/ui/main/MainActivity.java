@@ -20,6 +20,7 @@ import app.cec.callbacks.CecRequestCallback;
 import app.diagnostics.base.BaseDiagnoActivity;
 import app.main.AppConfigCallback;
 import app.main.AppStateMapping;
+import app.main.DiagnoseStateListener;
 import app.main.FinanceLockCallback;
 import app.tnc.CecPermissionFragment;
 import app.tnc.PddStatusCheckFragment;
@@ -34,12 +35,14 @@ import cdp.api.clients.LegoApiClient;
 import cdp.api.clients.UserSessionApiClient;
 
 import cec.api.AnalyticsApi;
+import cec.api.UpdateSessionTask;
 
 import esim.lambdas.ViewModelActionRunner;
 
 import in.dortavel.cdp.R;
 import in.dortavel.cdp.common.api.request.FinanceLockRequest;
 import in.dortavel.cdp.common.api.request.PartialCecRequest;
+import in.dortavel.cdp.common.api.request.UpdateSessionRequest;
 import in.dortavel.cdp.common.api.response.AmazonImeiVerificationResponse;
 import in.dortavel.cdp.common.api.response.LegoSdkConfigResponse;
 import in.dortavel.cdp.common.api.response.LegoSdkMainConfigResponse;
@@ -362,10 +365,16 @@ public final class MainActivity extends BaseDiagnoActivity implements ContextLis
     @Override
     public void onQuoteId(in.dortavel.diagno.integration.callback.CdpQuoteData quoteData) {
         this.quoteData = quoteData;
+        // The PDD wait (UPDATE_SESSION) polls the diagnosis' PDD transaction; the QR screen's OTP
+        // is made from the device secret the registration gave.
+        CecPreference.setPddTxnId(quoteData.getPddTxnId(), this);
+        CecPreference.setSecretKey(quoteData.getUdsec(), this);
         // The diagnosis is done: the exchange code is asked for (licensed); CecRequestCallback
         // stores it with its times and shows the QR screen.
         showProgress();
         new UserSessionApiClient(this).execute(new CecRequestCallback(3, this, new PartialCecRequest()));
+        // The session gets the quote (licensed); DiagnoseStateListener then moves on to UPDATE_SESSION.
+        new UserSessionApiClient(this).execute(new UpdateSessionTask(new DiagnoseStateListener(this), this, new UpdateSessionRequest(quoteData.getQuoteId(), quoteData.getUdid(), quoteData.getPddTxnId(), quoteData.getAmzCode())));
     }
 
     @Override

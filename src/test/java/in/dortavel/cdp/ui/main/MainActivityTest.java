@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.Context;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.ViewModelProvider;
@@ -46,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemProperties;
 
 import server.LocalServerApplication;
@@ -199,7 +204,7 @@ public class MainActivityTest {
 
     @Test
     @Config(application = LocalServerApplication.class)
-    public void theDiagnosisQuoteAsksForTheExchangeCodeWhichEndsAtTheLicence() throws Exception {
+    public void theDiagnosisQuoteAsksForTheExchangeCodeAndUpdatesTheSessionBothEndingAtTheLicence() throws Exception {
         VendorServer server = VendorServer.start(0);
         LocalServerApplication.server = server;
         try {
@@ -210,19 +215,46 @@ public class MainActivityTest {
             assertEquals(LicenseActivity.class.getName(), nextStarted(app, 30_000).getComponent().getClassName());
 
             // What DiagnoIntegrationFragment.notifyQuoteId hands the host once the diagnosis is done.
-            main.onQuoteId(new CdpQuoteData("Q-77", "udid-1", "udsec-1", "482913", null, null, null, false));
+            main.onQuoteId(new CdpQuoteData("Q-77", "udid-1", "udsec-1", "482913", "PDD-31", "AMZ-9", null, false));
+            // The PDD transaction (read by the PDD wait) and the device secret (the QR screen's OTP) are kept.
+            assertEquals("PDD-31", CecPreference.getPddTxnId(main));
+            assertEquals("udsec-1", CecPreference.getSecretKey(main));
+            // The exchange code and the session update are both licensed: each ends at the licence screen.
+            assertEquals(LicenseActivity.class.getName(), nextStarted(app, 30_000).getComponent().getClassName());
             assertEquals(LicenseActivity.class.getName(), nextStarted(app, 30_000).getComponent().getClassName());
             List<Map<String, String>> sent = server.headers("POST /v1/cec/partial/create");
             assertEquals(1, sent.size());
             assertTrue(sent.get(0).get("Authorization").startsWith("Bearer "));
+            assertEquals(1, server.headers("PUT /v1/session/update").size());
             assertEquals(1, server.received("POST /oauth/token").size());
-            // Refused for want of a licence token: no code is stored and the flow stays where it was.
+            // Refused for want of a licence token: no code is stored, the session is not updated and
+            // the flow stays where it was.
             assertTrue(server.received("POST /v1/cec/partial/create").isEmpty());
+            assertTrue(server.received("PUT /v1/session/update").isEmpty());
             assertNull(CecPreference.getDortavelExchangeCode(main));
             assertEquals(AppState.PERMISSION, main.appState);
+            assertEquals(AppState.NONE, CecPreference.getDiagnoseState(main));
         } finally {
             LocalServerApplication.server = null;
             server.stop();
         }
+    }
+
+    @Test
+    public void offlineTheSessionUpdateTellsItsErrorAndTheFlowStays() throws Exception {
+        MainActivity main = start(false);
+        main.onQuoteId(new CdpQuoteData("Q-78", "udid-2", "udsec-2", "190377", null, null, null, false));
+        // No network: the session update's failure is shown (without a request id) and the flow stays.
+        Dialog shown = null;
+        for (long end = System.currentTimeMillis() + 30_000; shown == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = ShadowDialog.getLatestDialog() instanceof AlertDialog ? ShadowDialog.getLatestDialog() : null;
+        }
+        TextView title = shown.findViewById(R.id.title);
+        TextView subtitle = shown.findViewById(R.id.subtitle);
+        assertEquals(main.getString(in.dortavel.cec.app.R.string.error_title), title.getText().toString());
+        assertEquals("r_id: null\n" + main.getString(in.dortavel.cec.app.R.string.network_error), subtitle.getText().toString());
+        assertEquals(AppState.PERMISSION, main.appState);
+        assertEquals(AppState.NONE, CecPreference.getDiagnoseState(main));
     }
 }
