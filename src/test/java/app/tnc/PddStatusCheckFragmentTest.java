@@ -56,4 +56,14 @@ public class PddStatusCheckFragmentTest {
         assertEquals(AppState.COMPLETED, CecPreference.getDiagnoseState(app));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void withNoTransactionToWaitForTheSessionEndsAtOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        CecPreference.setDiagnoseState(AppState.UPDATE_SESSION, app);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AppState.COMPLETED, CecPreference.getDiagnoseState(app));
+        assertTrue(activity.isFinishing());
+    }
 }

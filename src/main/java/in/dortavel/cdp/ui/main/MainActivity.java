@@ -285,9 +285,16 @@ public final class MainActivity extends BaseDiagnoActivity implements ContextLis
         new AuthenticatedApiClient(AnalyticsApi.class, activity).execute(new CecRequestCallback(4, activity, CDPAnalytics.INSTANCE.getAnalyticsRequest()));
     }
 
-    /** The permission screen was accepted: the device's IMEIs are checked for a finance lock first. */
+    /**
+     * The permission screen was accepted: the device's IMEIs are checked for a finance lock first.
+     * From the PDD wait (UPDATE_SESSION) it means the PDD is done, and the session ends.
+     */
     @Override
     public void onAccept() {
+        if (appState == AppState.UPDATE_SESSION) {
+            onPddEnded();
+            return;
+        }
         checkFinanceLock(0, new CecTelephonyInfo(this).getIMEIs(this));
     }
 
