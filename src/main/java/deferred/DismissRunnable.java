@@ -47,6 +47,9 @@ public final class DismissRunnable implements Runnable {
                 CshJarvisAgentConsentFragment fragment = new CshJarvisAgentConsentFragment();
                 fragment.setArguments(args);
                 fragment.setViewModel(viewModel);
+                // The device's ids the row was made with: its udid the PDD config is asked for, its imei the config codes.
+                fragment.setPddTxnId(holder.titleText);
+                fragment.setPddConfigInfo(holder.subtitleText);
                 fragment.setResultHost(holder);
                 fragment.setCancelable(false);
                 holder.consentFragment = fragment;

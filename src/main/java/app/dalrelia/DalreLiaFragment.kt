@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
 import app.listeners.DalreLiaCallback
+import app.diagno.coroutines.ViewModelSuspendLambda
 import com.google.gson.Gson
 import `in`.dortavel.diagno.core.analytics.model.request.CDPAnalytics
 import `in`.dortavel.diagno.core.progressbar.ProgressDialogHelper
@@ -138,11 +139,7 @@ open class DalreLiaFragment : DialogFragment() {
             progressDialog?.show()
         }
         // This runs in the view model's scope, so it is not cancelled with the fragment view. Each
-        // emission dismisses the dialog.
-        viewModel.viewModelScope.launch {
-            splitRepository?.saveResultSecure(request)?.collect {
-                progressDialog?.dismiss()
-            }
-        }
+        // emission goes to ResultCollector 29, which ends the test on success.
+        viewModel.viewModelScope.launch(block = ViewModelSuspendLambda(this, request, null, 10))
     }
 }

@@ -71,7 +71,7 @@ public final class DalreLiaResultCallback implements Function1 {
                                 throw null;
                             }
                             binding.timeError.setText(CshNetHelper.INSTANCE.getErrorMessageAndCode(resource.getErrorResponse()));
-                            fragment.getHandler().postDelayed(new DelayedAction(fragment, 4), 50L);
+                            fragment.handler.postDelayed(new DelayedAction(fragment, 4), 50L);
                         }
                     } else {
                         fragment.dismissProgress();
@@ -102,16 +102,15 @@ public final class DalreLiaResultCallback implements Function1 {
                             : null;
                     String fcheckTestList = fragment.getPreferenceUtils().getFcheckTestList();
                     List<String> testList = new Gson().fromJson(fcheckTestList, TestList.class).getTestList();
-                    String txnId = fragment.getTxnId();
-                    // txnId and referenceId must be set before the retest status succeeds;
+                    String txnId = fragment.txnId;
+                    // txnId and the PDD id must be set before the retest status succeeds;
                     // checkNotNull throws otherwise, before anything is sent.
                     Intrinsics.checkNotNull(txnId);
-                    String referenceId = fragment.referenceId;
+                    String referenceId = fragment.pddTxnId2;
                     Intrinsics.checkNotNull(referenceId);
-                    // sendTestList is called before the first checkTxnStatus, keeping the send
-                    // ahead of the polling loop.
-                    fragment.sendTestList(txnId, testList, referenceId, coordinates);
-                    fragment.checkTxnStatus();
+                    // The QR code with the test list is shown before the first status poll.
+                    fragment.showQrCode(txnId, testList, referenceId, coordinates);
+                    fragment.fetchTxnStatus();
                 }
                 return Unit.INSTANCE;
             }
@@ -139,7 +138,7 @@ public final class DalreLiaResultCallback implements Function1 {
                             }
                             binding.timeError.setText(CshNetHelper.INSTANCE.getErrorMessageAndCode(resource.getErrorResponse()));
                             binding.tvStatus.setText("");
-                            fragment.getHandler().postDelayed(new DelayedAction(fragment, 0), 50L);
+                            fragment.handler.postDelayed(new DelayedAction(fragment, 0), 50L);
                         }
                     } else {
                         TxnStatusResponse data = (TxnStatusResponse) resource.getData();
@@ -148,7 +147,7 @@ public final class DalreLiaResultCallback implements Function1 {
                         // further status check starts from here.
                         if (eventKey != null && eventKey.length() != 0) {
                             CshFragmentQcAutoCollectorBinding binding = fragment.binding;
-                            Handler handler = fragment.getHandler();
+                            Handler handler = fragment.handler;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -162,7 +161,7 @@ public final class DalreLiaResultCallback implements Function1 {
                             if (viewModel != null && "1".equals(viewModel.getBheResult())) {
                                 if (eventKey.equals(QCTXNSTATUS.QR_CAPTURE.getValue())) {
                                     binding.timeError.setText("");
-                                    fragment.handleCaptureEvent(resource, new DalreLiaResultCallback(fragment, 1));
+                                    fragment.handleIpResponse(resource, new DalreLiaResultCallback(fragment, 1));
                                 } else {
                                     binding.timeError.setText("");
                                     handler.postDelayed(new DelayedAction(fragment, 1), 500L);
@@ -172,7 +171,7 @@ public final class DalreLiaResultCallback implements Function1 {
                                         && !eventKey.equals(QCTXNSTATUS.IMAGE_CAPTURE.getValue())) {
                                     handler.postDelayed(new DelayedAction(fragment, 10), 2000L);
                                 } else {
-                                    fragment.handleCaptureEvent(resource, new DalreLiaResultCallback(fragment, 3));
+                                    fragment.handleIpResponse(resource, new DalreLiaResultCallback(fragment, 3));
                                 }
                             } else {
                                 // A missing fit flag counts as a valid fit
@@ -197,7 +196,7 @@ public final class DalreLiaResultCallback implements Function1 {
                                             fragment.navigateToFlow();
                                         } else {
                                             TextView timeError = binding.timeError;
-                                            Resources resources = fragment.getLocalizedResources();
+                                            Resources resources = fragment.localizedResources;
                                             // With no resources the text is set to null, which
                                             // leaves the field empty.
                                             timeError.setText(resources != null ? resources.getString(2131952079) : null);
@@ -233,7 +232,7 @@ public final class DalreLiaResultCallback implements Function1 {
                                 throw null;
                             }
                             binding.timeError.setText(CshNetHelper.INSTANCE.getErrorMessageAndCode(resource.getErrorResponse()));
-                            fragment.getHandler().postDelayed(new DelayedAction(fragment, 5), 50L);
+                            fragment.handler.postDelayed(new DelayedAction(fragment, 5), 50L);
                         }
                     } else {
                         fragment.dismissProgress();
@@ -255,8 +254,8 @@ public final class DalreLiaResultCallback implements Function1 {
                                 // and on the fragment, both before onTxnIdGenerated runs 1000 ms
                                 // later, so that step sees the new id.
                                 companion.setTxnId(application, txnId);
-                                fragment.setTxnId(txnId);
-                                fragment.getHandler().postDelayed(new DelayedAction(fragment, 7), 1000L);
+                                fragment.txnId = txnId;
+                                fragment.handler.postDelayed(new DelayedAction(fragment, 7), 1000L);
                             }
                         }
                     }

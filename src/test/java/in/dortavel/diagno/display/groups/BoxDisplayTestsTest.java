@@ -275,6 +275,111 @@ public class BoxDisplayTestsTest {
         assertNull(vm.getResultCode().getValue());
     }
 
+    /** The belt start's settings in the test model: the clock server (empty: none), one failed sync allowed. */
+    private static void beltSettings(BaseTestViewModel vm, String ntpServer) {
+        in.dortavel.diagno.core.data.models.ExtraDataModel extra = new com.google.gson.Gson().fromJson(
+                "{\"ntpServer\":\"" + ntpServer + "\",\"ntpFailedCount\":1,\"accountKey\":\"qc_belt\",\"modeKey\":\"belt\"}",
+                in.dortavel.diagno.core.data.models.ExtraDataModel.class);
+        vm.setDataModel(new in.dortavel.diagno.core.data.models.TestModel("bhs", null, 1, "manual", 60000L, 0L, extra));
+    }
+
+    /** What the belt posts for the transaction: its status, as the event's key. */
+    private void beltSays(String txnId, String status) throws Exception {
+        JarvisRepository belt = new JarvisRepository((Application) activity.getApplicationContext());
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> FlowKt.last(belt.sendStatus(txnId, status, status, null), c));
+    }
+
+    /** The belt start opened from its row, its settings given, swiped with the battery full; its consent dialog. */
+    private CshJarvisAgentConsentFragment swipedBeltStart(BaseTestViewModel vm, String ntpServer) {
+        pointAtServer();
+        LocalServerApplication.online(activity);
+        battery(90);
+        beltSettings(vm, ntpServer);
+        row(activity, DisplayTestType.BELT_HELP_START, vm);
+        startAndResume(vm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        CshJarvisAgentConsentFragment consent = (CshJarvisAgentConsentFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(CshJarvisAgentConsentFragment.class.getName());
+        swipe(consent.binding.swipeBtn);
+        return consent;
+    }
+
+    @Test
+    public void bhsShowsTheBeltTransactionsQrAndCompletesOnceTheBeltCaptured() throws Exception {
+        Application application = (Application) activity.getApplicationContext();
+        new in.dortavel.diagno.core.utils.PreferenceUtils(application).updateCdpSessionId("CDP-3");
+        in.dortavel.diagno.core.analytics.model.request.UserInfo user =
+                in.dortavel.diagno.core.analytics.model.request.CDPAnalytics.INSTANCE.getInstance().getUserInfo();
+        in.dortavel.diagno.core.analytics.model.request.DERFileName key = user.getFileName();
+        user.setFileName(in.dortavel.diagno.core.analytics.model.request.DERFileName.DIAGNO);
+        try {
+            BaseTestViewModel vm = viewModel(activity, "bhs", 0L);
+            // no clock server configured: the clock is not synced
+            CshJarvisAgentConsentFragment consent = swipedBeltStart(vm, "");
+
+            // the PDD config for the row's device, then the belt transaction made for that PDD
+            await(() -> JarvisRepository.Companion.getTxnId(application) != null);
+            JsonObject txn = server.received("POST /v1/transaction/initiate/jarvis").get(0);
+            assertEquals("udid-1", txn.get("udid").getAsString());
+            assertTrue(txn.get("pdd_txn_id").getAsString().startsWith("PDD"));
+            assertEquals("belt", txn.getAsJsonObject("extra_info").get("mode").getAsString());
+            String txnId = JarvisRepository.Companion.getTxnId(application);
+
+            // the belt is on the transaction: a second on the QR shows and the status is polled
+            beltSays(txnId, "qr_scanned");
+            polls(() -> "qr_scanned".equals(consent.binding.tvStatus.getText().toString()));
+            assertEquals("qr_scanned", consent.binding.tvStatus.getText().toString());
+            assertNotNull(consent.binding.qrImage.getDrawable());
+            assertNull(vm.getResultCode().getValue());
+
+            // the belt captures: the blink screen replaces the consent, the session's result is saved and the test completes
+            beltSays(txnId, "qr_capture");
+            polls(() -> vm.getCurrentStatus().getValue() == DiagnoState.Completed.INSTANCE);
+            assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
+            assertEquals("qcas", vm.getResultKey());
+            assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
+            assertEquals("CDP-3", server.received("POST /v1/diagno-session-results/encrypted").get(0).get("sid").getAsString());
+            assertFalse(consent.isAdded());
+            idle();
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag(app.dalrelia.BlinkColorFragment.class.getName()));
+        } finally {
+            user.setFileName(key);
+            in.dortavel.diagno.core.ntp.NTPData.INSTANCE.setDataSize(10);
+        }
+    }
+
+    @Test
+    public void bhsStopsAtTheClockErrorWhenTheTimeServerCannotBeRead() throws Exception {
+        Application application = (Application) activity.getApplicationContext();
+        new in.dortavel.diagno.core.utils.PreferenceUtils(application).updateCdpSessionId("CDP-4");
+        BaseTestViewModel vm = viewModel(activity, "bhs", 0L);
+        // The clock check asks the configured server on NTP's fixed port 123, which no setting moves, so no local
+        // responder can answer it: a server name given as a malformed address fails before any packet is sent.
+        CshJarvisAgentConsentFragment consent = swipedBeltStart(vm, "[time.local]");
+        try {
+            await(() -> consent.binding.tvError.getText().length() > 0);
+            assertEquals("Could not read the network time (code JE08)", consent.binding.tvError.getText().toString());
+            await(() -> !server.received("POST /v1/audit-logs/failed").isEmpty());
+            JsonObject logged = server.received("POST /v1/audit-logs/failed").get(0);
+            assertEquals("CDP-4", logged.get("cdpSessionId").getAsString());
+            assertEquals("JE08", logged.get("errorCode").getAsString());
+
+            // the transaction is still made and its QR shown, but its status is not polled and no blink screen opens
+            await(() -> JarvisRepository.Companion.getTxnId(application) != null);
+            polls(() -> consent.binding.qrImage.getDrawable() != null);
+            assertNotNull(consent.binding.qrImage.getDrawable());
+            assertTrue(server.headers("GET /v1/device/get/event").isEmpty());
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag(app.dalrelia.BlinkColorFragment.class.getName()));
+            // the skip swipe closes the dialog, the test left without a result
+            swipe(consent.binding.skipBtn);
+            assertFalse(consent.isAdded());
+            assertNull(vm.getResultCode().getValue());
+        } finally {
+            in.dortavel.diagno.core.ntp.NTPData.INSTANCE.setDataSize(10);
+        }
+    }
+
     /** What the belt posts for the transaction: the URLs of its images (each one the server holds, or not). */
     private void beltSentImages(String txnId, String... urls) throws Exception {
         JarvisRepository belt = new JarvisRepository((Application) activity.getApplicationContext());

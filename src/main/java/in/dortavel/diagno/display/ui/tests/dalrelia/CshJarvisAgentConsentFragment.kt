@@ -25,6 +25,10 @@ import androidx.lifecycle.viewModelScope
 import app.dalrelia.DalreLiaViewHolder as DalreLiaFlowHost
 import app.dalrelia.BlinkColorFragment
 import app.dalrelia.BlinkDialogFragment
+import app.dalrelia.ConsentActiveListener
+import app.dalrelia.ConsentFragmentCoroutine
+import app.dalrelia.DalreLiaResultCallback
+import app.diagnostic.collect.LiveDataObserver
 import app.listeners.DalreLiaCallback
 import app.qrcode.ConsentChoice as ExitDialogCallback
 import esim.lambdas.ViewModelActionRunner
@@ -33,6 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import n0.EventCollector
 
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
@@ -166,7 +171,7 @@ class CshJarvisAgentConsentFragment : DialogFragment() {
                 if (getBatteryPercent() < (viewModel?.minBatteryLevel ?: minBatteryLevel)) {
                     showBatteryLowDialog()
                 } else {
-                    generateTxnId()
+                    ConsentActiveListener(this@CshJarvisAgentConsentFragment, 0).onActive()
                 }
             }
         })
@@ -262,10 +267,9 @@ class CshJarvisAgentConsentFragment : DialogFragment() {
         val flow =
             jarvisRepository.reAssignPdd(currentPddTxnId, nonNullTxnId, isEventTypeQuery)
 
-        // The progress dismissal is tied to this fragment's lifecycle, and it runs on every
-        // emission.
+        // The result is observed with this fragment's lifecycle, on every emission.
         flow?.asLiveData(vm.viewModelScope.coroutineContext)
-            ?.observe(this) { dismissProgress() }
+            ?.observe(this, LiveDataObserver(DalreLiaResultCallback(this, 0), 1))
     }
 
     fun startTxnFlow() {
@@ -286,12 +290,12 @@ class CshJarvisAgentConsentFragment : DialogFragment() {
             showProgress()
             val currentTxnId = txnId!!
             viewModel?.viewModelScope?.launch {
-                fetchPddConfig(currentTxnId)
+                ConsentFragmentCoroutine(this@CshJarvisAgentConsentFragment, 0).invoke(this)
             }
         }
     }
 
-    suspend fun fetchPddConfig(txnId: String?) {
+    suspend fun fetchPddConfig(status: String?) {
         if (viewModel == null) return
         if (pddTxnId.isNullOrEmpty() || mode.isNullOrEmpty() || accountKey.isNullOrEmpty()) {
             context?.let {
@@ -310,13 +314,7 @@ class CshJarvisAgentConsentFragment : DialogFragment() {
         pddConfigProvider.getPddConfig(
             PDDConfigRequest(accountKey, mode, primaryConfig, secondaryConfig),
             ctx
-        ).collect {
-            // Each emission of the config flow redraws the QR code and requests the transaction
-            // status again.
-            dismissProgress()
-            showQrCode(txnId.orEmpty(), null, pddTxnId2.orEmpty(), null)
-            fetchTxnStatus()
-        }
+        ).collect(EventCollector(7, this, status))
     }
 
     fun getBatteryPercent(): Int {
@@ -384,7 +382,7 @@ class CshJarvisAgentConsentFragment : DialogFragment() {
         )
 
         flow?.asLiveData(vm.viewModelScope.coroutineContext)
-            ?.observe(this) { dismissProgress() }
+            ?.observe(this, LiveDataObserver(DalreLiaResultCallback(this, 5), 1))
     }
 
     suspend fun syncNtpOffset() {
@@ -455,7 +453,7 @@ class CshJarvisAgentConsentFragment : DialogFragment() {
             val flow = jarvisRepository.getTxnStatus(nonNullTxnId, "CshJarvisAgentConsentFragment")
 
             // Unlike the other calls, this LiveData is not bound to the view model's context.
-            flow?.asLiveData()?.observe(this) { dismissProgress() }
+            flow?.asLiveData()?.observe(this, LiveDataObserver(DalreLiaResultCallback(this, 4), 1))
         } else {
             context?.let {
                 Toast.makeText(
@@ -599,12 +597,8 @@ class CshJarvisAgentConsentFragment : DialogFragment() {
     fun startNtpCheck() {
         if (viewModel?.flowType == FlowType.NTP_SERVER) {
             // This is bound to the view lifecycle, so the sync is cancelled when the view is
-            // destroyed. navigateToFlow runs after the sync returns, whether it succeeded or gave
-            // up after showing the error.
-            viewLifecycleOwner.lifecycleScope.launch {
-                syncNtpOffset()
-                navigateToFlow()
-            }
+            // destroyed.
+            viewLifecycleOwner.lifecycleScope.launch(block = ConsentFragmentCoroutine(this, 3))
         }
     }
 
