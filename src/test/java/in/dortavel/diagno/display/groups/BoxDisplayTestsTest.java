@@ -275,27 +275,27 @@ public class BoxDisplayTestsTest {
         assertNull(vm.getResultCode().getValue());
     }
 
-    /** The belt start's settings in the test model: the clock server (empty: none), one failed sync allowed. */
-    private static void beltSettings(BaseTestViewModel vm, String ntpServer) {
+    /** The belt start's settings in the test model: the clock server (empty: none), one failed sync allowed, the belt flow. */
+    private static void beltSettings(BaseTestViewModel vm, String ntpServer, boolean newBelt) {
         in.dortavel.diagno.core.data.models.ExtraDataModel extra = new com.google.gson.Gson().fromJson(
-                "{\"ntpServer\":\"" + ntpServer + "\",\"ntpFailedCount\":1,\"accountKey\":\"qc_belt\",\"modeKey\":\"belt\"}",
+                "{\"ntpServer\":\"" + ntpServer + "\",\"ntpFailedCount\":1,\"accountKey\":\"qc_belt\",\"modeKey\":\"belt\",\"isNewBeltFlow\":" + newBelt + "}",
                 in.dortavel.diagno.core.data.models.ExtraDataModel.class);
         vm.setDataModel(new in.dortavel.diagno.core.data.models.TestModel("bhs", null, 1, "manual", 60000L, 0L, extra));
     }
 
-    /** What the belt posts for the transaction: its status, as the event's key. */
-    private void beltSays(String txnId, String status) throws Exception {
+    /** What the belt posts for the transaction: its status, as the event's key, with its data. */
+    private void beltSays(String txnId, String status, java.util.Map<String, Object> data) throws Exception {
         JarvisRepository belt = new JarvisRepository((Application) activity.getApplicationContext());
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> FlowKt.last(belt.sendStatus(txnId, status, status, null), c));
+                (scope, c) -> FlowKt.last(belt.sendStatus(txnId, status, status, data), c));
     }
 
     /** The belt start opened from its row, its settings given, swiped with the battery full; its consent dialog. */
-    private CshJarvisAgentConsentFragment swipedBeltStart(BaseTestViewModel vm, String ntpServer) {
+    private CshJarvisAgentConsentFragment swipedBeltStart(BaseTestViewModel vm, String ntpServer, boolean newBelt) {
         pointAtServer();
         LocalServerApplication.online(activity);
         battery(90);
-        beltSettings(vm, ntpServer);
+        beltSettings(vm, ntpServer, newBelt);
         row(activity, DisplayTestType.BELT_HELP_START, vm);
         startAndResume(vm);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -316,7 +316,7 @@ public class BoxDisplayTestsTest {
         try {
             BaseTestViewModel vm = viewModel(activity, "bhs", 0L);
             // no clock server configured: the clock is not synced
-            CshJarvisAgentConsentFragment consent = swipedBeltStart(vm, "");
+            CshJarvisAgentConsentFragment consent = swipedBeltStart(vm, "", false);
 
             // the PDD config for the row's device, then the belt transaction made for that PDD
             await(() -> JarvisRepository.Companion.getTxnId(application) != null);
@@ -327,14 +327,14 @@ public class BoxDisplayTestsTest {
             String txnId = JarvisRepository.Companion.getTxnId(application);
 
             // the belt is on the transaction: a second on the QR shows and the status is polled
-            beltSays(txnId, "qr_scanned");
+            beltSays(txnId, "qr_scanned", null);
             polls(() -> "qr_scanned".equals(consent.binding.tvStatus.getText().toString()));
             assertEquals("qr_scanned", consent.binding.tvStatus.getText().toString());
             assertNotNull(consent.binding.qrImage.getDrawable());
             assertNull(vm.getResultCode().getValue());
 
             // the belt captures: the blink screen replaces the consent, the session's result is saved and the test completes
-            beltSays(txnId, "qr_capture");
+            beltSays(txnId, "qr_capture", null);
             polls(() -> vm.getCurrentStatus().getValue() == DiagnoState.Completed.INSTANCE);
             assertEquals(DiagnoState.Completed.INSTANCE, vm.getCurrentStatus().getValue());
             assertEquals("qcas", vm.getResultKey());
@@ -350,13 +350,35 @@ public class BoxDisplayTestsTest {
     }
 
     @Test
+    public void bhsNewBeltFlowPutsTheBeltsPartCoordinatesInItsQr() throws Exception {
+        Application application = (Application) activity.getApplicationContext();
+        in.dortavel.diagno.core.utils.PreferenceUtils prefs = new in.dortavel.diagno.core.utils.PreferenceUtils(application);
+        prefs.setFcheckTestList("{\"testList\":[\"multitouch\",\"bhe\"]}");
+        BaseTestViewModel vm = viewModel(activity, "bhs", 0L);
+        CshJarvisAgentConsentFragment consent = swipedBeltStart(vm, "", true);
+        try {
+            await(() -> JarvisRepository.Companion.getTxnId(application) != null);
+            // the belt gives the phone's part coordinates on the transaction; a second on they are fetched and kept,
+            // the QR (with them and the test list) shows and the status is polled
+            beltSays(JarvisRepository.Companion.getTxnId(application), "coordinates",
+                    java.util.Map.of("coordinates", java.util.Map.of("front", List.of(10, 20))));
+            polls(() -> "coordinates".equals(consent.binding.tvStatus.getText().toString()));
+            assertEquals("{\"coordinates\":{\"front\":[10.0,20.0]}}", prefs.getString("mobile_coordinates"));
+            assertNotNull(consent.binding.qrImage.getDrawable());
+            assertNull(vm.getResultCode().getValue());
+        } finally {
+            in.dortavel.diagno.core.ntp.NTPData.INSTANCE.setDataSize(10);
+        }
+    }
+
+    @Test
     public void bhsStopsAtTheClockErrorWhenTheTimeServerCannotBeRead() throws Exception {
         Application application = (Application) activity.getApplicationContext();
         new in.dortavel.diagno.core.utils.PreferenceUtils(application).updateCdpSessionId("CDP-4");
         BaseTestViewModel vm = viewModel(activity, "bhs", 0L);
         // The clock check asks the configured server on NTP's fixed port 123, which no setting moves, so no local
         // responder can answer it: a server name given as a malformed address fails before any packet is sent.
-        CshJarvisAgentConsentFragment consent = swipedBeltStart(vm, "[time.local]");
+        CshJarvisAgentConsentFragment consent = swipedBeltStart(vm, "[time.local]", false);
         try {
             await(() -> consent.binding.tvError.getText().length() > 0);
             assertEquals("Could not read the network time (code JE08)", consent.binding.tvError.getText().toString());
