@@ -503,7 +503,13 @@ public class CameraTest {
             stationSays(box, "P-1");
             assertEquals(Integer.valueOf(1), awaitResult(vm));
             assertEquals("fcheck_cb", vm.mResult().getValue().get(0).getKey());
+            // the phone's photo_taken is sent on its own thread, after the result
             events = box.received("POST /jarvis/v1/event/save");
+            for (int i = 0; i < 300 && !F_CHECK_STATUS_ENUM.PHOTO_TAKEN.getValue().equals(events.get(events.size() - 1).get("sub_event_key").getAsString()); i++) {
+                Thread.sleep(10);
+                idle();
+                events = box.received("POST /jarvis/v1/event/save");
+            }
             JsonObject taken = events.get(events.size() - 1);
             assertEquals(F_CHECK_STATUS_ENUM.PHOTO_TAKEN.getValue(), taken.get("sub_event_key").getAsString());
             assertEquals("P-1", taken.getAsJsonObject("event_data").get("photo_key").getAsString());
