@@ -2,10 +2,7 @@ package cdp.api.clients
 
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Build
 import android.os.Looper
 import app.cec.CecCallback
@@ -29,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.LocalServerApplication
 import server.VendorServer
 
@@ -69,10 +65,7 @@ class AbstractApiClientTest {
 
     @Test
     fun commonHeadersGoOutAndTheAppKeyOnlyOnBeta() {
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        LocalServerApplication.online(app)
         val keys = mutableListOf<String?>()
 
         val first = fetchLegoKey("SRC-11", keys)

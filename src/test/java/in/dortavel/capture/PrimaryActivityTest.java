@@ -12,7 +12,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import in.dortavel.license.ui.LicenseActivity;
@@ -29,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import server.LocalServerApplication;
 import server.VendorServer;
@@ -99,10 +97,7 @@ public class PrimaryActivityTest {
         new ServerSocket(8082, 1, InetAddress.getLoopbackAddress()).close();
         VendorServer server = VendorServer.start(8082);
         try {
-            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            LocalServerApplication.online(app);
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NOTIFICATION_POLICY);
             app.getSharedPreferences("PREFERENCES_SDK", Context.MODE_PRIVATE).edit()
                     .putString("KEY_PDD_MODE", "secondary_wos")
@@ -139,10 +134,7 @@ public class PrimaryActivityTest {
         // Picasso's own start-up provider is not in this build's manifest (another test may have started Picasso already).
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         try {
-            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            LocalServerApplication.online(app);
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NOTIFICATION_POLICY);
             Intent intent = new Intent(app, PrimaryActivity.class)
                     .putExtra(PrimaryActivity.KEY_FLOW_TYPE, "{\"jl\":["

@@ -5,8 +5,6 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.res.Resources
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import cdp.api.clients.CasApiClient
 import fb.ApiResponseHandler
@@ -22,9 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
 import otp.TimeSyncListener
+import server.LocalServerApplication
 import server.VendorServer
 
 /**
@@ -68,10 +66,7 @@ class AuthServiceBaseTest {
 
     @Test
     fun tokenIsKeptUntilItExpires() {
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        LocalServerApplication.online(app)
 
         assertEquals(LicenseActivity::class.java.name, timeCall().component!!.className)
         assertEquals(LicenseActivity::class.java.name, timeCall().component!!.className)

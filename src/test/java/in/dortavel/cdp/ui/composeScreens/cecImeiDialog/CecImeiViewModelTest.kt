@@ -4,8 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Resources
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
@@ -29,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.LocalServerApplication
 import server.VendorServer
 
@@ -67,10 +64,7 @@ class CecImeiViewModelTest {
 
     @Test
     fun pickedPhotosAreUploadedAndEndAtTheLicenceScreen() {
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        LocalServerApplication.online(app)
         val viewModel = CecImeiViewModel(app, SavedStateHandle())
         val toasts = mutableListOf<ShowToast>()
         CoroutineScope(Dispatchers.Unconfined).launch { viewModel.uiEvent.collect { toasts.add(it) } }
