@@ -17,6 +17,6 @@ class InitBlock(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val txnId = pddTxnId ?: return
-        activity.viewModel.value.sendBatteryChargeStatus(txnId)
+        activity.viewModel.value.sendBatteryChargeStatus(txnId, activity)
     }
 }

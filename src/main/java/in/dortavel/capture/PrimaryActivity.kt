@@ -226,7 +226,7 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
                         getPddConfig(this, viewModel.value.flowTypeDecided, null)
                     } else {
                         lifecycleScope.launch {
-                            viewModel.value.sendBatteryChargeStatus(flowId)
+                            viewModel.value.sendBatteryChargeStatus(flowId, this@PrimaryActivity)
                         }
                     }
                 }
@@ -404,7 +404,7 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
             val txnId = viewModel.value.mPddConfig.value?.pddTxnId
             if (!txnId.isNullOrEmpty()) {
                 val confirmedTxnId = viewModel.value.mPddConfig.value?.pddTxnId!!
-                lifecycleScope.launch { viewModel.value.sendBatteryChargeStatus(confirmedTxnId) }
+                lifecycleScope.launch { viewModel.value.sendBatteryChargeStatus(confirmedTxnId, this@PrimaryActivity) }
             }
         }
     }

@@ -123,6 +123,41 @@ public class PrimaryActivityTest {
     }
 
     /**
+     * A stored current PDD (no final one pending) is resumed at start: the other device's status
+     * for it is asked for at GET /v1/device/receive/message, a licensed call, which ends at the
+     * licence screen (the retry of a final PDD is not sent).
+     */
+    @Test
+    public void aStoredCurrentPddAsksForTheOtherDevicesStatusAndStopsAtTheLicenceScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new ServerSocket(8082, 1, InetAddress.getLoopbackAddress()).close();
+        VendorServer server = VendorServer.start(8082);
+        try {
+            LocalServerApplication.online(app);
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NOTIFICATION_POLICY);
+            app.getSharedPreferences("PREFERENCES_SDK", Context.MODE_PRIVATE).edit()
+                    .putString("KEY_PDD_MODE", "secondary_wos")
+                    .putString("key_flow_data", "{\"secondary_wos\":{\"PDD_ID_TYPE_CURRENT\":\"PDD-4\"}}")
+                    .commit();
+
+            ActivityController<PrimaryActivity> controller = start("retail");
+            Intent started = null;
+            for (long end = System.currentTimeMillis() + 30_000; started == null && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                started = shadowOf(app).getNextStartedActivity();
+                if (started == null) Thread.sleep(20);
+            }
+            assertEquals(LicenseActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals(1, server.headers("GET /v1/device/receive/message").size());
+            assertTrue(server.received("GET /v1/device/receive/message").isEmpty());
+            assertTrue(server.headers("POST /v1/initiate/pdd/retry").isEmpty());
+            controller.destroy();
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
      * Online, a flow with both modes lists them; picking the box mode stores it and fetches
      * that mode's PDD config for both IMEIs from the local server, whose answer opens the mode screen's QR.
      */

@@ -361,12 +361,11 @@ class CaptureViewModel : CaptureViewModel2() {
 
     /**
      * Resumes transaction txnId, as PrimaryActivity does at start for a stored current id and
-     * after a session reset: the other device's status for it is fetched again, which drives the
-     * screen on. Like getSecondaryAppStatus, this suspends until the caller's coroutine ends. It
-     * uses the context of the model's last request; before any request nothing is fetched.
+     * after a session reset: the other device's status for it is fetched again through the
+     * caller's context, which drives the screen on. Like getSecondaryAppStatus, this suspends until
+     * the caller's coroutine ends.
      */
-    suspend fun sendBatteryChargeStatus(txnId: String) {
-        val context = mResourceProvider?.context ?: return
+    suspend fun sendBatteryChargeStatus(txnId: String, context: Context) {
         getSecondaryAppStatus(txnId, null, context)
     }
 
