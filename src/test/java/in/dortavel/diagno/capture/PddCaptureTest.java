@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
@@ -39,8 +40,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
+import app.capture.CaptureFragment;
+import app.pdd.status.ActivityRunnable;
 import in.dortavel.capture.EndTestActivity;
 import in.dortavel.capture.PrimaryActivity;
+import in.dortavel.capture.camera.CaptureViewModel;
 import in.dortavel.diagno.capture.groups.CaptureVMController;
 import in.dortavel.diagno.capture.types.CaptureTestType;
 import in.dortavel.diagno.capture.ui.tests.lanvonia.LanvoNiaFragment;
@@ -60,6 +64,8 @@ import in.dortavel.diagno.ui.base.fragments.BaseFragment;
 import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
 import in.dortavel.diagno.ui.base.models.TestUIModel;
 import in.dortavel.license.ui.LicenseActivity;
+import in.dortavel.pdd.common.net.response.PDDConfig;
+import in.dortavel.pdd.common.remote.model.SecondaryAppStatusResponse;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -200,6 +206,31 @@ public class PddCaptureTest {
         assertEquals("capture", result(vm).getKey());
         assertEquals("PDD-9", result(vm).getExtraData());
         assertEquals("PDD-9", sdkPreferences().getString("pdd_transaction_id", null));
+    }
+
+    /**
+     * The capture screen shows, full screen, each colour the other phone reports it is capturing. That
+     * status is a licensed call the licence stand-in refuses, so it and a config naming the colours are
+     * handed in as their answers arrive.
+     */
+    @Test
+    public void theCaptureScreenShowsEachColourTheOtherPhoneReports() {
+        start(CaptureTestType.PDD_SCREEN, pddConfig(true));
+        pressStart();
+        PrimaryActivity primary = Robolectric.buildActivity(PrimaryActivity.class,
+                shadowOf(owner).getNextStartedActivityForResult().intent).setup().get();
+        CaptureViewModel model = primary.viewModel.getValue();
+        model.getMPddConfig().setValue(new Gson().fromJson("{\"pddTxnId\":\"PDD-7\",\"pddConfig\":{\"capture_data\":["
+                + "{\"key\":\"red\",\"hex\":\"#FF0000\"},{\"key\":\"blue\",\"hex\":\"#0000FF\"}]}}", PDDConfig.class));
+        new ActivityRunnable(primary, 2).run(); // as on the config's arrival: the status observers attach
+        for (String colour : new String[] {"red", "blue"}) {
+            model.getStatusApiResponse().setValue(new SecondaryAppStatusResponse("PDD-7",
+                    "{\"sd\":{\"pds\":\"captured\",\"color\":\"" + colour + "\"}}"));
+            shadowOf(Looper.getMainLooper()).idle();
+            CaptureFragment screen = (CaptureFragment) primary.getSupportFragmentManager().findFragmentById(in.dortavel.pdd.R.id.fragContainer);
+            assertEquals(colour.equals("red") ? 0xFFFF0000 : 0xFF0000FF,
+                    ((ColorDrawable) screen.requireView().getBackground()).getColor());
+        }
     }
 
     @Test

@@ -269,6 +269,10 @@ class LongDurationVMControllerTest {
         val (soak, dialog) = startSoak()
         advance(Duration.ofMinutes(3))
         battery(78, charging = false)
+        // Offline, a failed result can't be sent: the dialog says so and keeps the soak open.
+        dialog.binding.btnEnd.performClick()
+        assertEquals("Connect to the internet to submit the result", ShadowToast.getTextOfLatestToast())
+        assertNull(soak.result())
         online(true)
         dialog.binding.btnEnd.performClick()
         idle()

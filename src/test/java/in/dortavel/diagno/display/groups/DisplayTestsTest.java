@@ -95,7 +95,9 @@ public class DisplayTestsTest {
         // The row's data binding shows the result mark once the bound result code is set.
         android.view.View mark = holder.itemView.findViewById(in.dortavel.cec.app.R.id.resultView);
         assertEquals(android.view.View.GONE, mark.getVisibility());
-        holder.itemView.findViewById(in.dortavel.cec.app.R.id.tvOne).performClick();
+        android.widget.TextView yes = holder.itemView.findViewById(in.dortavel.cec.app.R.id.tvOne);
+        assertEquals("Csh yes", yes.getText().toString());
+        yes.performClick();
         idle();
         assertEquals(android.view.View.VISIBLE, mark.getVisibility());
         assertEquals("mcs", vm.getResultKey());
@@ -200,7 +202,8 @@ public class DisplayTestsTest {
         startAndResume(vm);
         app.diagnostic.selvavik.SelvaVikDialogFragment screen = (app.diagnostic.selvavik.SelvaVikDialogFragment)
                 activity.getSupportFragmentManager().findFragmentByTag(app.diagnostic.selvavik.SelvaVikDialogFragment.class.getName());
-        android.view.View yes = screen.binding.cshCopyScrYes;
+        android.widget.TextView yes = screen.binding.cshCopyScrYes;
+        assertEquals("Csh yes", yes.getText().toString());
         showSurface(screen);
 
         float g = 9.81f, side = 8.5f, up = 4.9f;

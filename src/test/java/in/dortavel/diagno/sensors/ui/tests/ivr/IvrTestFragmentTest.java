@@ -312,6 +312,7 @@ public class IvrTestFragmentTest {
 
         // Its tap opens the call screen, which answers.
         DialerActivity screen = Robolectric.buildActivity(DialerActivity.class, shadowOf(ringing.contentIntent).getSavedIntent()).setup().get();
+        assertEquals("Incoming call", screen.binding.tvTitle.getText().toString());
         assertEquals(View.VISIBLE, screen.binding.acceptCallView.getVisibility());
         screen.binding.acceptCall.performClick();
         assertEquals(List.of("answerCall"), requests);
