@@ -1,5 +1,6 @@
 package app.diagno.fragments2
 
+import app.cec.screens.TaskRunnable
 import app.diagno.resume.ViewModelTaskContinuation
 import `in`.dortavel.diagno.core.request.SplitSaveSessionRequestSecure
 import android.app.Activity
@@ -177,9 +178,8 @@ class AutomaticGroupFragment : BaseFragment() {
             if (!isResultScreen) {
                 (expandedViewContainer as ViewGroup).removeView(binding.rerunAllTest)
             }
-            binding.resultContinueBtn.setOnClickListener {
-                (activity as? AppCompatActivity)?.onBackPressedDispatcher?.onBackPressed()
-            }
+            // Asks to submit the results: the split session is saved, then postCdpResults.
+            binding.resultContinueBtn.setOnClickListener(ClickActionListener(this@AutomaticGroupFragment, 0))
         }
 
         // Anything restored here can still be overwritten by the retest block below, which runs on
@@ -498,6 +498,8 @@ class AutomaticGroupFragment : BaseFragment() {
                 "result_page", System.currentTimeMillis(), null
             )
             CDPAnalytics.INSTANCE.addEvent(event, context)
+            // The results go to the host's callback as a quote request (postResultAsync).
+            TaskRunnable(29, this, context).run()
             // The activity is finished 1500 ms later, and only if the fragment is still added. A
             // context that is not an Activity is never finished.
             Handler(Looper.getMainLooper()).postDelayed({

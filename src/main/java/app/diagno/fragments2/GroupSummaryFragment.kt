@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.diagno.bridge.GroupSummaryAdapter
+import app.diagno.bridge.ResultDispatchLambda
 import app.capture2.CallbackHolder
 import com.google.gson.Gson
 import app.diagno.timer.TestItemViewHolder as SummaryHost
@@ -88,7 +89,11 @@ internal class GroupSummaryFragment : BaseFragment() {
             localizedResources?.getString(R.string.summary_tests)
         binding.continueBtn.setOnClickListener {
             saveGroupId()
-            (fragmentHolder?.target as? GroupSummaryViewModel)?.onComplete { }
+            // As after a saved session (ResultStreamCollector): the summary is popped and the
+            // group goes on.
+            if (isAdded) requireActivity().supportFragmentManager.popBackStack()
+            getPreferences().fcheckTestList = null
+            (fragmentHolder?.target as? GroupSummaryViewModel)?.let { it.onResume(DiagnoState.Resumed, ResultDispatchLambda(1, it) as (Boolean) -> Unit) }
         }
         val hasRetestTests = testModels?.takeIf { it.isNotEmpty() }?.let { models ->
             val states = DiagnoState.retestStates()

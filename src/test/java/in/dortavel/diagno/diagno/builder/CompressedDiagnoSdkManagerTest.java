@@ -2,6 +2,7 @@ package in.dortavel.diagno.diagno.builder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,18 +10,45 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
+import app.diagno.fragments2.AutomaticGroupFragment;
+import app.diagno.fragments2.GroupSummaryFragment;
+
+import in.dortavel.diagno.core.callback.CompressedDiagnoCallback;
+import in.dortavel.diagno.core.request.QuoteRequestData;
+import in.dortavel.diagno.core.utils.PreferenceUtils;
+import in.dortavel.diagno.device.tests.vibration.VibrationViewModel;
 import in.dortavel.diagno.diagno.DiagnoActivity;
+import in.dortavel.diagno.diagno.groups.GroupFragment;
+import in.dortavel.diagno.diagno.groups.GroupFragmentTest;
+import in.dortavel.diagno.rest.network.LocalServerSettingKt;
 import in.dortavel.diagno.ui.base.theme.mockdata.MockData;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import server.VendorServer;
 
 /**
  * The host's start of the diagnostics SDK: the builder takes the test and UI configuration and
@@ -79,5 +107,79 @@ public class CompressedDiagnoSdkManagerTest {
         RuntimeException refused = assertThrows(RuntimeException.class,
                 () -> builder().uiResponse("{\"tl\":[]}").build());
         assertEquals("Please provide valid ui/response data", refused.getMessage());
+    }
+
+    /** Idles the main looper until [done] holds, giving the local server's answers (on OkHttp's threads) up to 20 s. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void aFullRunShowsTheResultsPostsThemAndHandsTheQuoteRequestToTheHost() throws Exception {
+        VendorServer server = VendorServer.start(0);
+        Application app = RuntimeEnvironment.getApplication();
+        LocalServerSettingKt.pointCshNetHelperAt(app, server);
+        // On a validated network, inside the host's CDP session.
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        new PreferenceUtils(app).updateCdpSessionId("SS-7");
+        List<QuoteRequestData> quotes = new ArrayList<>();
+        CompressedDiagnoCallback host = (CompressedDiagnoCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {CompressedDiagnoCallback.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("requestQuote")) quotes.add((QuoteRequestData) args[0]);
+                    return null;
+                });
+        // A manual group (charging, vibration and the group's summary) and the SD card in the background.
+        String response = "{\"rv\":3,\"rc\":1,\"tl\":["
+                + "{\"gid\":1,\"tk\":\"battery_charging\",\"ty\":\"manual\",\"mtim\":3000},"
+                + "{\"gid\":1,\"tk\":\"vibration\",\"ty\":\"manual\",\"mtim\":60000},"
+                + "{\"gid\":1,\"tk\":\"group_summary_1\",\"ty\":\"manual\",\"mtim\":600000},"
+                + "{\"gid\":2,\"tk\":\"sd_card\",\"ty\":\"auto\"}],"
+                + "\"gl\":[{\"id\":1,\"ipe\":false},{\"id\":2,\"ipe\":true}]}";
+        String ui = "{\"tl\":["
+                + "{\"tk\":\"battery_charging\",\"_t\":\"Charging\",\"gid\":1,\"_p\":1},"
+                + "{\"tk\":\"vibration\",\"_t\":\"Vibration\",\"gid\":1,\"_p\":2},"
+                + "{\"tk\":\"group_summary_1\",\"_t\":\"Summary\",\"gid\":1,\"_p\":3},"
+                + "{\"tk\":\"sd_card\",\"_t\":\"SD card\",\"gid\":2,\"_p\":1,\"ib\":true}],"
+                + "\"gl\":[{\"id\":1,\"_t\":\"Device\",\"_p\":1},{\"id\":2,\"_t\":\"Storage\",\"_p\":2}]}";
+        DiagnoActivity activity = GroupFragmentTest.startDiagnosis(builder().response(response).uiResponse(ui).callBack(host));
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        GroupFragment group = (GroupFragment) fragments.findFragmentByTag("diagnoFrag").getChildFragmentManager()
+                .findFragmentByTag("ManualGroupFragment").getChildFragmentManager().findFragmentByTag("GroupFragment");
+
+        // No charger is plugged in within its 3 s; the user counts the vibrations and taps that number.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        VibrationViewModel vibration = (VibrationViewModel) group.getGroupViewModel().getTestViewModels().get(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Arrays.stream(vibration.getPatters()).sum()));
+        int[] answers = {in.dortavel.diagno.ui.base.R.id.tvOne, in.dortavel.diagno.ui.base.R.id.tvTwo, in.dortavel.diagno.ui.base.R.id.tvThree};
+        group.binding.recyclerView.findViewById(answers[vibration.getPatters().length / 2 - 1]).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // The summary lists the failed charging test; Continue goes on, and with the background pass done the results show
+        // the group not yet saved.
+        GroupSummaryFragment summary = (GroupSummaryFragment) fragments.findFragmentByTag(GroupSummaryFragment.class.getName());
+        assertEquals(List.of("Csh continue", "Charging", "Summary tests", "Charging"), GroupFragmentTest.texts(summary.getView(), new ArrayList<>()));
+        summary.binding.continueBtn.performClick();
+        idleUntil(() -> fragments.findFragmentByTag("resultFrag") != null);
+        AutomaticGroupFragment results = (AutomaticGroupFragment) fragments.findFragmentByTag("resultFrag");
+        assertEquals(List.of("Csh continue", "Storage", "SD card"), GroupFragmentTest.texts(results.getView(), new ArrayList<>()));
+
+        // Continue on the results asks to submit them: the results are saved to the session, the host is asked
+        // for the quote and the activity finishes.
+        results.binding.resultContinueBtn.performClick();
+        AlertDialog submit = (AlertDialog) ShadowDialog.getLatestDialog();
+        submit.findViewById(in.dortavel.diagno.ui.base.R.id.button_positive).performClick();
+        idleUntil(activity::isFinishing);
+        server.stop();
+        assertEquals("SS-7", server.received("POST /v1/diagno-session-results/encrypted").get(0).get("sid").getAsString());
+        assertEquals(1, quotes.size());
+        assertEquals("SS-7", quotes.get(0).getSid());
+        assertTrue(quotes.get(0).getKey().length() > 0);
     }
 }

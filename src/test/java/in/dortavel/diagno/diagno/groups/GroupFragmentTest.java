@@ -131,12 +131,13 @@ public class GroupFragmentTest {
         assertEquals(List.of("otg", "vibration"),
                 manual.getGroupViewModel().getTestViewModels().stream().map(BaseTestViewModel::getId).toList());
 
-        // With no card inserted the SD card test fails once its time is up, and the pass is complete.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        // With no card inserted the SD card test fails once its time is up, and the pass is complete; the manual
+        // group (its tests' time up at once) having ended too, the results take the screen.
         BaseTestViewModel sdCard = automatic.getAutomaticViewModel().getGroupViewModels().get(0).getTestViewModels().get(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertEquals(DiagnoState.Failed.INSTANCE, sdCard.getCurrentStatus().getValue());
-        assertEquals("sdc", sdCard.mResult().getValue().get(0).getKey());
-        assertEquals(List.of("100%", "Storage", "00", "SD card"), texts(automatic.getView(), new ArrayList<>()));
+        assertEquals(List.of("Csh continue", "Device", "OTG", "Test status tap retry", "Vibration", "Test status tap retry"),
+                texts(activity.getSupportFragmentManager().findFragmentByTag("resultFrag").getView(), new ArrayList<>()));
     }
 
     @Test
