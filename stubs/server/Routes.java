@@ -556,14 +556,14 @@ final class Routes {
         return json(obj("rid", r.get("rid")));
     }
 
-    /** Stores a quote request under a new quote id and answers with the id and what the quote was for. */
+    /** Stores a quote request under a new quote id and answers with the id (also as quote_id, the key the diagnostics SDK reads) and what the quote was for. */
     private VendorServer.Reply quote(VendorServer.Req r) {
         if (r.get("pc") == null) return server.error(400, "pc is required");
         String id = server.nextId("Q");
         JsonObject quote = r.json.deepCopy();
         if (r.get("lang") != null) quote.addProperty("lang", r.get("lang"));
         records.put("quote:" + id, quote);
-        return json(obj("quoteId", id, "pc", r.get("pc"), "sid", r.get("sid"), "pddTxnId", r.get("pddTxnId"), "lang", r.get("lang")));
+        return json(obj("quoteId", id, "quote_id", id, "pc", r.get("pc"), "sid", r.get("sid"), "pddTxnId", r.get("pddTxnId"), "lang", r.get("lang")));
     }
 
     /** Part performance data is kept per session id, the latest post winning. */

@@ -55,6 +55,7 @@ import `in`.dortavel.diagno.core.utils.PreferenceUtils
 import `in`.dortavel.diagno.core.utils.log.CshLogger
 import `in`.dortavel.diagno.diagno.DiagnoActivity
 import `in`.dortavel.diagno.diagno.builder.CompressedDiagnoSdkManager
+import devicereport.ActionFunction
 import `in`.dortavel.diagno.diagno.data.RetestAllData
 import `in`.dortavel.diagno.diagno.util.BundleDataStoreHelper
 import `in`.dortavel.diagno.diagno.util.ExchangeErrorHelper
@@ -895,7 +896,9 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
                     Resource.Status.SUCCESS -> {
                         quoteGenerating = false
                         quoteGenerated = true
-                        checkLocks(null, null, oldImei)
+                        // The quote's id and summary are kept, then part performance and analytics
+                        // are sent and the host gets the quote id (executeCDPAPIs).
+                        ActionFunction(this, oldImei, 1, quoteRequestDataX).invoke(resource)
                     }
                     Resource.Status.LOADING -> {}
                     Resource.Status.ERROR -> {

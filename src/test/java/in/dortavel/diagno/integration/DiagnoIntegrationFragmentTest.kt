@@ -7,7 +7,8 @@ import android.os.Looper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import android.widget.FrameLayout
-import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ComposeView
 import `in`.dortavel.diagno.core.callback.ExchangeError
 import `in`.dortavel.diagno.core.callback.ExchangeSetup
 import `in`.dortavel.diagno.core.data.result.DiagnoseResult
@@ -19,6 +20,7 @@ import `in`.dortavel.diagno.integration.callback.DiagnoIntegrationCallback
 import `in`.dortavel.diagno.rest.network.pointCshNetHelperAt
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,9 +40,10 @@ class DiagnoIntegrationFragmentTest {
     @After
     fun stop() = server.stop()
 
-    class Host : FragmentActivity(), DiagnoIntegrationCallback {
+    class Host : AppCompatActivity(), DiagnoIntegrationCallback {
         val calls = mutableListOf<String>()
         override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
             super.onCreate(savedInstanceState)
             setContentView(FrameLayout(this).apply { id = 0x7f0a7777 })
         }
@@ -49,7 +52,7 @@ class DiagnoIntegrationFragmentTest {
         override fun onTestComplete(testId: String, testResults: ArrayList<DiagnoseResult>, testName: String?) { calls += "complete $testId" }
         override fun setPageTitle(title: String) { calls += "title $title" }
         override fun onRequestQuote(quoteId: String, imei: String) { calls += "quote $quoteId" }
-        override fun onQuoteId(quoteData: CdpQuoteData) { calls += "quoteId" }
+        override fun onQuoteId(quoteData: CdpQuoteData) { calls += "quoteId ${quoteData.quoteId}" }
         override fun onCdpSdkClosed() { calls += "closed" }
         override fun onCloseAppWithoutData() { calls += "closedWithoutData" }
         override fun onExchangeError(exchangeError: ExchangeError, isExchangingError: Boolean) {
@@ -101,5 +104,29 @@ class DiagnoIntegrationFragmentTest {
         assertEquals(emptyList<String>(), third.calls)
         assertEquals("DiagnoFragment", third.supportFragmentManager.fragments.single().childFragmentManager.fragments.single().javaClass.simpleName)
         assertEquals(1, server.received("POST /v1/split-session/initiate").size)
+    }
+
+    @Test
+    fun aFullDiagnosisInTheFragmentSavesItsResultsAndHandsTheQuoteIdToTheHost() {
+        pointCshNetHelperAt(app, server)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.VIBRATE)
+        CompressedDiagnoSdkManagerTest.onValidatedNetwork(app)
+        server.put("catalogue", "101", JsonObject().apply { addProperty("pid", 101); addProperty("pn", "Phone 5"); addProperty("so", 90) })
+        server.put("test-lists", "online", JsonParser.parseString(CompressedDiagnoSdkManagerTest.RUN).asJsonObject)
+        server.put("test-lists", "offline", JsonParser.parseString(CompressedDiagnoSdkManagerTest.RUN_UI.replace("{\"tl\"", "{\"rv\":3,\"tl\"")).asJsonObject)
+        val host = open(qcMode = false)
+        val hardware = host.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        assertTrue((hardware.view as ComposeView).click("Start diagnosis"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The groups run in the fragment's container; their submitted results are saved to the session, the quote
+        // is asked for with the part performance, and the host gets the quote id.
+        CompressedDiagnoSdkManagerTest.runAndSubmit(host.supportFragmentManager)
+        CompressedDiagnoSdkManagerTest.idleUntil { host.calls.any { it.startsWith("quoteId") } }
+        val sid = server.received("POST /v1/diagno-session-results/encrypted").single().get("sid").asString
+        assertEquals(sid, server.received("POST /v1/quote").single().get("sid").asString)
+        assertEquals(sid, server.received("POST /v1/part-performance").single().get("sid").asString)
+        assertEquals(listOf("quote ", "registration UD1003", "quoteId Q1005"), host.calls.filter { it.startsWith("quote") || it.startsWith("registration") })
     }
 }

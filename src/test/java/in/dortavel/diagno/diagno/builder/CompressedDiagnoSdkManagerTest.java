@@ -7,11 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.FrameLayout;
-
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -109,12 +108,71 @@ public class CompressedDiagnoSdkManagerTest {
         assertEquals("Please provide valid ui/response data", refused.getMessage());
     }
 
+    /** A manual group (charging, vibration and the group's summary) and the SD card in the background. */
+    public static final String RUN = "{\"rv\":3,\"rc\":1,\"tl\":["
+            + "{\"gid\":1,\"tk\":\"battery_charging\",\"ty\":\"manual\",\"mtim\":3000},"
+            + "{\"gid\":1,\"tk\":\"vibration\",\"ty\":\"manual\",\"mtim\":60000},"
+            + "{\"gid\":1,\"tk\":\"group_summary_1\",\"ty\":\"manual\",\"mtim\":600000},"
+            + "{\"gid\":2,\"tk\":\"sd_card\",\"ty\":\"auto\"}],"
+            + "\"gl\":[{\"id\":1,\"ipe\":false},{\"id\":2,\"ipe\":true}]}";
+    public static final String RUN_UI = "{\"tl\":["
+            + "{\"tk\":\"battery_charging\",\"_t\":\"Charging\",\"gid\":1,\"_p\":1},"
+            + "{\"tk\":\"vibration\",\"_t\":\"Vibration\",\"gid\":1,\"_p\":2},"
+            + "{\"tk\":\"group_summary_1\",\"_t\":\"Summary\",\"gid\":1,\"_p\":3},"
+            + "{\"tk\":\"sd_card\",\"_t\":\"SD card\",\"gid\":2,\"_p\":1,\"ib\":true}],"
+            + "\"gl\":[{\"id\":1,\"_t\":\"Device\",\"_p\":1},{\"id\":2,\"_t\":\"Storage\",\"_p\":2}]}";
+
     /** Idles the main looper until [done] holds, giving the local server's answers (on OkHttp's threads) up to 20 s. */
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 20_000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** The fragment under [tag] in [fragments] or below it. */
+    static Fragment find(FragmentManager fragments, String tag) {
+        Fragment found = fragments.findFragmentByTag(tag);
+        for (int i = 0; found == null && i < fragments.getFragments().size(); i++) {
+            Fragment child = fragments.getFragments().get(i);
+            found = child.isAdded() ? find(child.getChildFragmentManager(), tag) : null;
+        }
+        return found;
+    }
+
+    /** The active network as a validated one with internet, as the submit dialog's check reads it. */
+    public static void onValidatedNetwork(Application app) {
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /**
+     * Runs RUN's groups as the user does once the diagnosis opened under [fragments]: no charger is plugged in
+     * within its 3 s, the vibrations are counted and that number tapped, the summary (the failed charging test)
+     * is continued; the results then show the group not yet saved, and their Continue is confirmed.
+     */
+    public static void runAndSubmit(FragmentManager fragments) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        GroupFragment group = (GroupFragment) find(fragments, "GroupFragment");
+        VibrationViewModel vibration = (VibrationViewModel) group.getGroupViewModel().getTestViewModels().get(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Arrays.stream(vibration.getPatters()).sum()));
+        int[] answers = {in.dortavel.diagno.ui.base.R.id.tvOne, in.dortavel.diagno.ui.base.R.id.tvTwo, in.dortavel.diagno.ui.base.R.id.tvThree};
+        group.binding.recyclerView.findViewById(answers[vibration.getPatters().length / 2 - 1]).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        GroupSummaryFragment summary = (GroupSummaryFragment) find(fragments, GroupSummaryFragment.class.getName());
+        assertEquals(List.of("Csh continue", "Charging", "Summary tests", "Charging"), GroupFragmentTest.texts(summary.getView(), new ArrayList<>()));
+        summary.binding.continueBtn.performClick();
+        idleUntil(() -> find(fragments, "resultFrag") != null);
+        AutomaticGroupFragment results = (AutomaticGroupFragment) find(fragments, "resultFrag");
+        assertEquals(List.of("Csh continue", "Storage", "SD card"), GroupFragmentTest.texts(results.getView(), new ArrayList<>()));
+
+        results.binding.resultContinueBtn.performClick();
+        AlertDialog submit = (AlertDialog) ShadowDialog.getLatestDialog();
+        submit.findViewById(in.dortavel.diagno.ui.base.R.id.button_positive).performClick();
     }
 
     @Test
@@ -122,12 +180,8 @@ public class CompressedDiagnoSdkManagerTest {
         VendorServer server = VendorServer.start(0);
         Application app = RuntimeEnvironment.getApplication();
         LocalServerSettingKt.pointCshNetHelperAt(app, server);
-        // On a validated network, inside the host's CDP session.
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        onValidatedNetwork(app);
+        // Inside the host's CDP session.
         new PreferenceUtils(app).updateCdpSessionId("SS-7");
         List<QuoteRequestData> quotes = new ArrayList<>();
         CompressedDiagnoCallback host = (CompressedDiagnoCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -135,46 +189,10 @@ public class CompressedDiagnoSdkManagerTest {
                     if (method.getName().equals("requestQuote")) quotes.add((QuoteRequestData) args[0]);
                     return null;
                 });
-        // A manual group (charging, vibration and the group's summary) and the SD card in the background.
-        String response = "{\"rv\":3,\"rc\":1,\"tl\":["
-                + "{\"gid\":1,\"tk\":\"battery_charging\",\"ty\":\"manual\",\"mtim\":3000},"
-                + "{\"gid\":1,\"tk\":\"vibration\",\"ty\":\"manual\",\"mtim\":60000},"
-                + "{\"gid\":1,\"tk\":\"group_summary_1\",\"ty\":\"manual\",\"mtim\":600000},"
-                + "{\"gid\":2,\"tk\":\"sd_card\",\"ty\":\"auto\"}],"
-                + "\"gl\":[{\"id\":1,\"ipe\":false},{\"id\":2,\"ipe\":true}]}";
-        String ui = "{\"tl\":["
-                + "{\"tk\":\"battery_charging\",\"_t\":\"Charging\",\"gid\":1,\"_p\":1},"
-                + "{\"tk\":\"vibration\",\"_t\":\"Vibration\",\"gid\":1,\"_p\":2},"
-                + "{\"tk\":\"group_summary_1\",\"_t\":\"Summary\",\"gid\":1,\"_p\":3},"
-                + "{\"tk\":\"sd_card\",\"_t\":\"SD card\",\"gid\":2,\"_p\":1,\"ib\":true}],"
-                + "\"gl\":[{\"id\":1,\"_t\":\"Device\",\"_p\":1},{\"id\":2,\"_t\":\"Storage\",\"_p\":2}]}";
-        DiagnoActivity activity = GroupFragmentTest.startDiagnosis(builder().response(response).uiResponse(ui).callBack(host));
-        FragmentManager fragments = activity.getSupportFragmentManager();
-        GroupFragment group = (GroupFragment) fragments.findFragmentByTag("diagnoFrag").getChildFragmentManager()
-                .findFragmentByTag("ManualGroupFragment").getChildFragmentManager().findFragmentByTag("GroupFragment");
+        DiagnoActivity activity = GroupFragmentTest.startDiagnosis(builder().response(RUN).uiResponse(RUN_UI).callBack(host));
 
-        // No charger is plugged in within its 3 s; the user counts the vibrations and taps that number.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        VibrationViewModel vibration = (VibrationViewModel) group.getGroupViewModel().getTestViewModels().get(1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Arrays.stream(vibration.getPatters()).sum()));
-        int[] answers = {in.dortavel.diagno.ui.base.R.id.tvOne, in.dortavel.diagno.ui.base.R.id.tvTwo, in.dortavel.diagno.ui.base.R.id.tvThree};
-        group.binding.recyclerView.findViewById(answers[vibration.getPatters().length / 2 - 1]).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-        // The summary lists the failed charging test; Continue goes on, and with the background pass done the results show
-        // the group not yet saved.
-        GroupSummaryFragment summary = (GroupSummaryFragment) fragments.findFragmentByTag(GroupSummaryFragment.class.getName());
-        assertEquals(List.of("Csh continue", "Charging", "Summary tests", "Charging"), GroupFragmentTest.texts(summary.getView(), new ArrayList<>()));
-        summary.binding.continueBtn.performClick();
-        idleUntil(() -> fragments.findFragmentByTag("resultFrag") != null);
-        AutomaticGroupFragment results = (AutomaticGroupFragment) fragments.findFragmentByTag("resultFrag");
-        assertEquals(List.of("Csh continue", "Storage", "SD card"), GroupFragmentTest.texts(results.getView(), new ArrayList<>()));
-
-        // Continue on the results asks to submit them: the results are saved to the session, the host is asked
-        // for the quote and the activity finishes.
-        results.binding.resultContinueBtn.performClick();
-        AlertDialog submit = (AlertDialog) ShadowDialog.getLatestDialog();
-        submit.findViewById(in.dortavel.diagno.ui.base.R.id.button_positive).performClick();
+        // Submitted, the results are saved to the session, the host is asked for the quote and the activity finishes.
+        runAndSubmit(activity.getSupportFragmentManager());
         idleUntil(activity::isFinishing);
         server.stop();
         assertEquals("SS-7", server.received("POST /v1/diagno-session-results/encrypted").get(0).get("sid").getAsString());
