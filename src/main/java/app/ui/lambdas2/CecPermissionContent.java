@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable body for the permission screen. Mode 0 renders AppHelpers.PermissionScreen. Any other
+ * Composable body for the permission screen. Mode 0 renders AppHelpers.CecPermissionScreen. Any other
  * mode wraps a mode-0 instance with composableLambda and passes it to d_2.d.
  */
 public final class CecPermissionContent implements Function2 {
@@ -82,9 +82,9 @@ public final class CecPermissionContent implements Function2 {
                 }
                 Function0 function03 = (Function0) remembered3;
                 composerImpl2.p(false);
-                // Arguments follow PermissionCallbacks mode order: open app settings, accept, then
-                // reset to the permission state.
-                AppHelpers.CecPermissionScreen(cecPermissionViewModel, function0, function02, function03, composerImpl2, 0);
+                // In the order CecPermissionScreen reads them: open app settings, the terms link
+                // (reset to the permission state), then all granted (accept).
+                AppHelpers.CecPermissionScreen(cecPermissionViewModel, function0, function03, function02, composerImpl2, 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

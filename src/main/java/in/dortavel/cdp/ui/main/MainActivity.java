@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.camera.DispatchRunnable;
@@ -32,10 +34,16 @@ import callback.ContextListener;
 
 import cdp.api.clients.AuthenticatedApiClient;
 import cdp.api.clients.LegoApiClient;
+import cdp.api.clients.ServiceGroupApiClient;
 import cdp.api.clients.UserSessionApiClient;
 
 import cec.api.AnalyticsApi;
+import cec.api.LicenseAuthApi;
 import cec.api.UpdateSessionTask;
+
+import devicereport.LicenseAuthInterceptor;
+
+import device.DeviceType;
 
 import esim.lambdas.ViewModelActionRunner;
 
@@ -46,9 +54,12 @@ import in.dortavel.cdp.common.api.request.UpdateSessionRequest;
 import in.dortavel.cdp.common.api.response.AmazonImeiVerificationResponse;
 import in.dortavel.cdp.common.api.response.LegoSdkConfigResponse;
 import in.dortavel.cdp.common.api.response.LegoSdkMainConfigResponse;
+import in.dortavel.cdp.common.listener.OnVerifyResult;
 import in.dortavel.cdp.config.DiagnoCecConfig;
 import in.dortavel.cdp.config.DiagnoCecManager;
 import in.dortavel.cdp.databinding.ActivityMainBinding;
+import in.dortavel.cdp.ui.composeScreens.cecImeiDialog.CecImeiDialogFragment;
+import in.dortavel.cdp.ui.composeScreens.cecImeiDialog.CecSimpleInputDialogFragment;
 import in.dortavel.cdp.ui.main.fragments.CecReEvaluateListener;
 import in.dortavel.cdp.ui.main.fragments.QrVerificationFragment;
 import in.dortavel.cdp.ui.utils.AppState;
@@ -60,13 +71,25 @@ import in.dortavel.diagno.core.utils.PreferenceUtils;
 import in.dortavel.license.LicenseResponse;
 import in.solralio.api.kotlin.exception.APIException;
 
+import okhttp3.OkHttpClient;
+
+import response.BoxStatusResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import settings.AppSettings;
+
 /**
  * The trade-in SDK's main screen. DiagnoCecManager starts it with the DiagnoCecConfig extra; it
  * hosts the flow's fragments in R.id.mainLayout and moves between them by appState (TNC,
  * PERMISSION, AUTO, UPDATE_SESSION), which the fragments and API callbacks set before calling
  * resolveAppState.
  */
-public final class MainActivity extends BaseDiagnoActivity implements ContextListener, RestrictScreenListner, CecReEvaluateListener, host.ScanHost, in.dortavel.diagno.integration.callback.DiagnoIntegrationCallback {
+public final class MainActivity extends BaseDiagnoActivity implements ContextListener, RestrictScreenListner, CecReEvaluateListener, host.ScanHost, in.dortavel.diagno.integration.callback.DiagnoIntegrationCallback, OnVerifyResult {
     public static final int MODE_DEFAULT = 0;
     private static final String FRAGMENT_TAG = "Main_Activity_Fragment";
 
@@ -126,6 +149,8 @@ public final class MainActivity extends BaseDiagnoActivity implements ContextLis
         switch (AppStateMapping.$SwitchMap$in$dortavel$cdp$ui$utils$AppState[appState.ordinal()]) {
             case 1:
             case 2:
+                // The terms are a viewer over the permission screen.
+                replaceFragment(new CecPermissionFragment(), null);
                 TncDialogFragment tncDialog = new TncDialogFragment();
                 tncDialog.tncUrl = getString(R.string.terms_link);
                 tncDialog.show(getSupportFragmentManager(), "TncDialogFragment");
@@ -242,22 +267,80 @@ public final class MainActivity extends BaseDiagnoActivity implements ContextLis
     }
 
     /**
-     * Runs onFetched once the signed licence-auth key for sourceName is downloaded. That download
-     * (cec/api/LicenseAuthApi) is not joined here yet, so the flow waits behind the progress and never
-     * passes the licence step without the key.
+     * Runs onFetched once the signed licence-auth key for sourceName is downloaded. The download
+     * carries the licence (LicenseAuthInterceptor): without one, the licence is fetched first and
+     * ActionFunction 0 stores it and comes back here, or shows its error.
      */
     public final void fetchSignedKey(String sourceName, ViewModelActionRunner onFetched) {
         showProgress();
+        if (licenseResponse == null) {
+            new LegoApiClient(getApplicationContext()).refreshLicenseToken(this, null, new APIException(APIException.Kind.HTTP, 431, null, null), new devicereport.ActionFunction(this, sourceName, 0, onFetched));
+            return;
+        }
+        String serviceUrl = new ServiceGroupApiClient(LicenseAuthApi.class, this).findServiceUrl();
+        if (serviceUrl == null) {
+            hideProgress();
+            return;
+        }
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new LicenseAuthInterceptor(this)).build();
+        LicenseAuthApi api = new Retrofit.Builder().baseUrl(serviceUrl).addConverterFactory(GsonConverterFactory.create()).client(client).build().create(LicenseAuthApi.class);
+        api.downloadLicenseAuth(new LinkedHashMap<>(), sourceName, 1).enqueue(new Callback<BoxStatusResponse>() {
+            @Override
+            public void onResponse(Call<BoxStatusResponse> call, Response<BoxStatusResponse> response) {
+                hideProgress();
+                if (response.isSuccessful()) {
+                    onFetched.invoke();
+                } else {
+                    showApiError(new APIException(APIException.Kind.HTTP, response.code(), response.message(), null));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BoxStatusResponse> call, Throwable t) {
+                hideProgress();
+            }
+        });
     }
 
     public final void onDeviceIdSaved() {
         appState = AppState.AUTO;
     }
 
+    /**
+     * Permissions and the finance-lock check passed: the device is identified as the config says
+     * (a tablet, which has no telephony radio, by its serial; a phone by its IMEI, when required),
+     * then onResultAvailable starts the diagnosis.
+     */
     public final void proceedAfterPermissions() {
-        appState = AppState.AUTO;
-        CecPreference.setDiagnoseState(appState, this);
-        resolveAppState();
+        LegoSdkConfigResponse config = new AppSettings(getPreferenceStore()).getConfig();
+        if (config == null) {
+            config = new LegoSdkConfigResponse();
+        }
+        // As CecPermissionViewModel.isDeviceSimSupport: no telephony radio, as on many tablets.
+        boolean tablet = ((TelephonyManager) getApplicationContext().getSystemService(TELEPHONY_SERVICE)).getPhoneType() == TelephonyManager.PHONE_TYPE_NONE;
+        deviceType = tablet ? DeviceType.tablet : DeviceType.mobile;
+        if (tablet) {
+            CecSimpleInputDialogFragment.companion.getInstance().show(getSupportFragmentManager(), "CecSimpleInputDialogFragment");
+        } else if (config.isImeiRequired()) {
+            CecImeiDialogFragment.getInstance(config.isImeiInputManual(), config.isImeiFromScreenshot(), Boolean.TRUE.equals(config.isScreenshotFirstForImei()))
+                    .show(getSupportFragmentManager(), "CecImeiDialogFragment");
+        } else {
+            onResultAvailable(null);
+        }
+    }
+
+    /** The IMEI (or a tablet's serial) is the device id the diagnosis starts with (DispatchRunnable 21). */
+    @Override
+    public void onResultAvailable(Object result) {
+        if (deviceType == DeviceType.tablet) {
+            tabSerialNumber = (String) result;
+        }
+        // The IMEI dialog stays open on its taken IMEI (the serial dialog closes itself).
+        Fragment imeiDialog = getSupportFragmentManager().findFragmentByTag("CecImeiDialogFragment");
+        if (imeiDialog != null) {
+            ((CecImeiDialogFragment) imeiDialog).dismissAllowingStateLoss();
+        }
+        handler.post(new dispatch.DispatchRunnable(21, result, this));
     }
 
     /** Checks the IMEI at index for an active loan (licensed); FinanceLockCallback goes on or locks. */

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -19,21 +23,33 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.compose.ui.platform.ComposeView;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.main.AppConfigCallback;
 import app.main.FinanceLockCallback;
 import app.tnc.CecPermissionFragment;
 import app.tnc.RestrictSheetFragment;
 import app.tnc.TncDialogFragment;
+import com.google.gson.JsonObject;
+
 import in.dortavel.cdp.R;
 import in.dortavel.cdp.common.api.request.FinanceLockRequest;
 import in.dortavel.cdp.config.DiagnoCecConfig;
+import in.dortavel.cdp.common.api.response.LegoSdkMainConfigResponse;
 import in.dortavel.cdp.config.DiagnoCecManager;
+import in.dortavel.cdp.config.DiagnoCecData;
+import app.cec.CecCallback;
+import in.dortavel.cdp.ui.composeScreens.cecImeiDialog.CecImeiDialogFragment;
+import in.dortavel.cdp.ui.composeScreens.cecImeiDialog.CecImeiViewModel;
+import in.dortavel.cdp.ui.composeScreens.cecImeiDialog.CecSimpleInputDialogFragment;
 import in.dortavel.cdp.ui.utils.AppState;
 import in.dortavel.cdp.ui.utils.CecPreference;
+import in.dortavel.diagno.integration.DiagnoIntegrationFragment;
 import in.dortavel.diagno.integration.callback.CdpQuoteData;
 import in.dortavel.license.ui.LicenseActivity;
 import in.solralio.api.kotlin.exception.APIException;
+import in.solralio.api.kotlin.service.BaseApiService;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -51,6 +67,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSystemProperties;
 
 import server.LocalServerApplication;
@@ -130,6 +147,7 @@ public class MainActivityTest {
         MainActivity fresh = start(true);
         TncDialogFragment terms = (TncDialogFragment) fresh.getSupportFragmentManager().findFragmentByTag("TncDialogFragment");
         assertEquals(Arrays.asList("Terms and conditions"), texts(terms.getView()));
+        assertTrue(fresh.getSupportFragmentManager().findFragmentById(R.id.mainLayout) instanceof CecPermissionFragment);
         assertFalse(fresh.isFinishing());
 
         MainActivity skipped = start(false);
@@ -191,11 +209,159 @@ public class MainActivityTest {
             assertEquals(1, server.headers("POST /v1/save/payload").size());
             assertTrue(server.received("POST /v1/save/payload").isEmpty());
 
-            // Any other value: the flow goes on to the exchange code.
+            // Any other value: the flow goes on to ask for the device's IMEI.
             ShadowSystemProperties.override("knox.kg.state", "Disabled");
             new FinanceLockCallback(main, 0, imeis, new FinanceLockRequest(imeis.get(0))).onFailure(refused);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(AppState.AUTO, CecPreference.getDiagnoseState(main));
+            assertTrue(main.getSupportFragmentManager().findFragmentByTag("CecImeiDialogFragment") instanceof CecImeiDialogFragment);
+        } finally {
+            LocalServerApplication.server = null;
+            server.stop();
+        }
+    }
+
+    /** A device that passes the permission screen's checks: granted, validated internet, SIM ready, Bluetooth on. */
+    private static void readyDevice(Application app) {
+        shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_PHONE_STATE", "android.permission.READ_SMS",
+                "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_ADMIN");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setPhoneCount(1);
+        shadowOf(telephony).setImei(0, "490154203237518");
+        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+    }
+
+    /** The host app's callback as DiagnoCecManager keeps it: what it hears, in order. */
+    static class Host implements CecCallback {
+        final List<String> calls = new ArrayList<>();
+
+        @Override
+        public void onCecCompleted(DiagnoCecData data) {
+            calls.add("completed " + data);
+        }
+
+        @Override
+        public void onPackageRestricted() {
+            calls.add("restricted");
+        }
+
+        @Override
+        public void onReEvaluate(Boolean restart) {
+            calls.add("re-evaluate " + restart);
+        }
+    }
+
+    private static final APIException REFUSED = new APIException(APIException.Kind.HTTP, 431, "Licence token required", null);
+
+    @Test
+    @Config(application = LocalServerApplication.class)
+    public void fromTheEntryTheTermsPermissionsAndImeiLeadToTheDiagnosisWhoseQuoteEndsAtTheLicence() throws Exception {
+        VendorServer server = VendorServer.start(0);
+        LocalServerApplication.server = server;
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            readyDevice(app);
+            // The source's config (as AppConfigCallback stores it) asks for the IMEI typed in.
+            app.getSharedPreferences("PREFERENCES_SDK", 0).edit().putString("key_app_config_sdk", "{\"imei_ma\":true,\"imei_ss\":false}").commit();
+            // The terms template, which the dialog downloads once signed in (a failed download closes it).
+            JsonObject html = new JsonObject();
+            html.addProperty("html", "<html><body>Indemnity form</body></html>");
+            server.put("templates", "logistics_otex_indemnity_form", html);
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            DiagnoCecManager.INSTANCE.launchDiagnoCEC(host, new DiagnoCecConfig("lk-42", 2, null, false), new Host());
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+            STARTED.add(controller);
+            MainActivity main = controller.get();
+            // The terms over the permission screen; the config fetch signs in and ends at the licence.
+            assertTrue(main.getSupportFragmentManager().findFragmentByTag("TncDialogFragment") instanceof TncDialogFragment);
+            assertEquals(LicenseActivity.class.getName(), nextStarted(app, 30_000).getComponent().getClassName());
+
+            // All granted, the permission screen's swipe sends the finance-lock check (licensed).
+            Fragment permissions = main.getSupportFragmentManager().findFragmentById(R.id.mainLayout);
+            assertTrue(((ComposeView) permissions.getView()).click("Swipe to continue"));
+            assertEquals(LicenseActivity.class.getName(), nextStarted(app, 30_000).getComponent().getClassName());
+            assertEquals(1, server.headers("POST /v1/device/finance/lock/check").size());
+            // The refusal falls back on knox.kg.state (unset): the IMEI is asked for.
+            new FinanceLockCallback(main, 0, Arrays.asList("490154203237518"), new FinanceLockRequest("490154203237518")).onFailure(REFUSED);
+            shadowOf(Looper.getMainLooper()).idle();
+            CecImeiDialogFragment imei = (CecImeiDialogFragment) main.getSupportFragmentManager().findFragmentByTag("CecImeiDialogFragment");
+            CecImeiViewModel model = (CecImeiViewModel) imei.viewModel.getValue();
+            model.onImei1Changed("490154203237519");
+            assertTrue(((ComposeView) imei.getView()).click("Submit imei nnumbers"));
+            assertEquals("Ensure imei matches ones on device", model.getUiState().getValue().errorMessage);
+            model.onImei1Changed("490154203237518");
+            assertTrue(((ComposeView) imei.getView()).click("Submit imei nnumbers"));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // The diagnosis opens inside the screen with the IMEI as the device id and its IMEI.
+            DiagnoIntegrationFragment diagnosis = (DiagnoIntegrationFragment) main.getSupportFragmentManager().findFragmentById(R.id.mainLayout);
+            assertEquals("490154203237518", CecPreference.getDeviceId(main));
+            assertEquals("490154203237518", main.exchangeSetup.getTempImei());
+            assertEquals(1, main.exchangeSetup.getProductLineCode());
+            assertFalse(imei.isAdded());
+
+            // Its completion hands the quote on: the exchange code and the session update, both licensed.
+            diagnosis.notifyQuoteId("Q-77", main.exchangeSetup, "482913", "PDD-31", null, true);
+            assertEquals(LicenseActivity.class.getName(), nextStarted(app, 30_000).getComponent().getClassName());
+            assertEquals(LicenseActivity.class.getName(), nextStarted(app, 30_000).getComponent().getClassName());
+            assertEquals(1, server.headers("POST /v1/cec/partial/create").size());
+            assertEquals(1, server.headers("PUT /v1/session/update").size());
+        } finally {
+            LocalServerApplication.server = null;
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aTabletIsAskedForItsSerialAndAConfigWithoutImeiGoesStraightToTheDiagnosis() {
+        Application app = RuntimeEnvironment.getApplication();
+        readyDevice(app);
+        MainActivity tablet = start(false, new DiagnoCecConfig("lk-42", 2, null, false));
+        // No telephony radio, as on a tablet.
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setPhoneType(TelephonyManager.PHONE_TYPE_NONE);
+        tablet.proceedAfterPermissions();
+        shadowOf(Looper.getMainLooper()).idle();
+        CecSimpleInputDialogFragment serial = (CecSimpleInputDialogFragment) tablet.getSupportFragmentManager().findFragmentByTag("CecSimpleInputDialogFragment");
+        // The stand-in field takes no typing: the empty entry it starts with is the serial.
+        assertTrue(((ComposeView) serial.getView()).click("Submit"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tablet.getSupportFragmentManager().findFragmentById(R.id.mainLayout) instanceof DiagnoIntegrationFragment);
+        assertEquals(2, tablet.exchangeSetup.getProductLineCode());
+        assertEquals("", tablet.exchangeSetup.getTabSerialNumber());
+
+        shadowOf(telephony).setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
+        app.getSharedPreferences("PREFERENCES_SDK", 0).edit().putString("key_app_config_sdk", "{\"imei_re\":false}").commit();
+        MainActivity phone = start(false, new DiagnoCecConfig("lk-42", 2, null, false));
+        phone.proceedAfterPermissions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(phone.getSupportFragmentManager().findFragmentByTag("CecImeiDialogFragment"));
+        assertTrue(phone.getSupportFragmentManager().findFragmentById(R.id.mainLayout) instanceof DiagnoIntegrationFragment);
+    }
+
+    @Test
+    @Config(application = LocalServerApplication.class)
+    public void theSignedKeyIsFetchedBehindTheLicenceWhichIsRefused() throws Exception {
+        VendorServer server = VendorServer.start(0);
+        LocalServerApplication.server = server;
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            LocalServerApplication.online(app);
+            // Launched with a config: its fetch signs in (and stops at the licence).
+            MainActivity main = start(false, new DiagnoCecConfig("lk-42", 2, null, false));
+            assertEquals(LicenseActivity.class.getName(), nextStarted(app, 30_000).getComponent().getClassName());
+            // A config naming its source: with fetch_license_auth_key on, its key is fetched first.
+            LegoSdkMainConfigResponse config = BaseApiService.gson.fromJson("{\"res\":{\"ins\":\"olx\"}}", LegoSdkMainConfigResponse.class);
+            new AppConfigCallback(main, app.getPackageManager().getPackageInfo(app.getPackageName(), 0), "lk-42", "android").onSuccess(config, null);
+            // The licence is asked for first (ActionFunction 0 takes its answer): refused, it ends at the licence screen.
+            assertEquals(LicenseActivity.class.getName(), nextStarted(app, 30_000).getComponent().getClassName());
+            assertNull(main.licenseResponse);
+            assertTrue(server.headers("GET /v1/key/download/license-auth/{source}").isEmpty());
         } finally {
             LocalServerApplication.server = null;
             server.stop();

@@ -176,7 +176,7 @@ class CecImeiViewModel(
         if (!uc.isNullOrEmpty()) return verifyAmazonImei(context, uc, state.imei1)
         _uiState.update { it.copyWith(errorMessage = null, workflowState = CecImeiState.FINAL_STATE) }
         context.getSharedPreferences("PREFERENCES_SDK", Context.MODE_PRIVATE).edit()
-            .putString("imei", state.imei1).apply()
+            .putString("key_temp_imei", required.joinToString("|")).apply()
         resultCallback?.invoke(state.imei1)
     }
 

@@ -76,7 +76,7 @@ public class CecImeiDialogFragmentTest {
         assertTrue(view.click("Submit imei nnumbers"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("490154203237518"), host.results);
-        assertEquals("490154203237518", app.getSharedPreferences("PREFERENCES_SDK", 0).getString("imei", null));
+        assertEquals("490154203237518|356938035643809", app.getSharedPreferences("PREFERENCES_SDK", 0).getString("key_temp_imei", null));
         assertFalse(view.getTexts().contains("Submit imei nnumbers"));
     }
 }
