@@ -5,16 +5,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
+import app.cec.CecCallback;
+import in.dortavel.cdp.common.utils.DeviceLockType;
+import in.dortavel.cdp.config.DiagnoCecConfig;
+import in.dortavel.cdp.config.DiagnoCecData;
+import in.dortavel.cdp.config.DiagnoCecManager;
 import in.dortavel.cdp.ui.main.MainActivity;
 import in.dortavel.cdp.ui.utils.AppState;
 import in.dortavel.cdp.ui.utils.CecPreference;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import in.dortavel.cdp.ui.utils.SdkState;
+import in.dortavel.diagno.core.utils.PreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +73,35 @@ public class PddStatusCheckFragmentTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AppState.COMPLETED, CecPreference.getDiagnoseState(app));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theEndOfTheWaitHandsTheHostTheSessionsData() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<DiagnoCecData> completed = new ArrayList<>();
+        DiagnoCecManager.INSTANCE.launchDiagnoCEC(Robolectric.buildActivity(Activity.class).setup().get(), new DiagnoCecConfig("lk-42", 2, null, false), new CecCallback() {
+            @Override
+            public void onCecCompleted(DiagnoCecData data) {
+                completed.add(data);
+            }
+
+            @Override
+            public void onPackageRestricted() {
+            }
+
+            @Override
+            public void onReEvaluate(Boolean restart) {
+            }
+        });
+        // What the session stored: its id, the exchange code and the diagnosis' quote.
+        new PreferenceUtils(app).updateCdpSessionId("SS-40");
+        CecPreference.setDortavelExchangeCode("DX7Q2K", app);
+        CecPreference.setPquote("Q-77", app);
+        CecPreference.setDiagnoseState(AppState.UPDATE_SESSION, app);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(new DiagnoCecData("SS-40", "DX7Q2K", "Q-77", "", DeviceLockType.NONE, null)), completed);
         assertTrue(activity.isFinishing());
     }
 }

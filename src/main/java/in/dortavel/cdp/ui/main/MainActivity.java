@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.camera.DispatchRunnable;
+import app.cec.CecCallback;
 import app.cec.callbacks.CecRequestCallback;
 import app.diagnostics.base.BaseDiagnoActivity;
 import app.main.AppConfigCallback;
@@ -29,6 +30,7 @@ import app.tnc.PddStatusCheckFragment;
 import app.tnc.RestrictSheetFragment;
 import app.tnc.TncDialogFragment;
 import app.ui.lambdas2.RestrictScreenListner;
+import app.util2.AppHelpers;
 
 import callback.ContextListener;
 
@@ -42,8 +44,11 @@ import cec.api.LicenseAuthApi;
 import cec.api.UpdateSessionTask;
 
 import devicereport.LicenseAuthInterceptor;
+import devicereport.ScreenFactory;
 
 import device.DeviceType;
+
+import dispatch.ContextModelClickHandler;
 
 import esim.lambdas.ViewModelActionRunner;
 
@@ -52,10 +57,13 @@ import in.dortavel.cdp.common.api.request.FinanceLockRequest;
 import in.dortavel.cdp.common.api.request.PartialCecRequest;
 import in.dortavel.cdp.common.api.request.UpdateSessionRequest;
 import in.dortavel.cdp.common.api.response.AmazonImeiVerificationResponse;
+import in.dortavel.cdp.common.api.response.AppUpdateConfigResponse;
 import in.dortavel.cdp.common.api.response.LegoSdkConfigResponse;
 import in.dortavel.cdp.common.api.response.LegoSdkMainConfigResponse;
 import in.dortavel.cdp.common.listener.OnVerifyResult;
+import in.dortavel.cdp.common.utils.DeviceLockType;
 import in.dortavel.cdp.config.DiagnoCecConfig;
+import in.dortavel.cdp.config.DiagnoCecData;
 import in.dortavel.cdp.config.DiagnoCecManager;
 import in.dortavel.cdp.databinding.ActivityMainBinding;
 import in.dortavel.cdp.ui.composeScreens.cecImeiDialog.CecImeiDialogFragment;
@@ -255,8 +263,13 @@ public final class MainActivity extends BaseDiagnoActivity implements ContextLis
         }
     }
 
+    /** A config whose update part names a newer version than the app's prompts for the update (ContextModelClickHandler 1). */
     public final void applySourceConfig(LegoSdkConfigResponse config) {
         configApplied = true;
+        AppUpdateConfigResponse update = config != null ? config.getAppUpdateConfig() : null;
+        if (update != null && update.getVersion() != null && MainActivityKt.isVersionLessThan(CDPAnalytics.INSTANCE.getAppVersionName(this), update.getVersion())) {
+            CecAlertDialogHelper.showAlertDialog(this, getString(R.string.app_update_available), null, false, new ContextModelClickHandler(1, this, update), new ScreenFactory(5), false);
+        }
     }
 
     /** The language picker in the toolbar is shown only when the config carries a locale config. */
@@ -387,7 +400,12 @@ public final class MainActivity extends BaseDiagnoActivity implements ContextLis
         onPddEnded();
     }
 
+    /** The session ends: the host hears onCecCompleted with what the session stored. */
     public final void onPddEnded() {
+        CecCallback cecCallback = DiagnoCecManager.INSTANCE.getCecCallback();
+        if (cecCallback != null) {
+            cecCallback.onCecCompleted(new DiagnoCecData(getSessionPrefs().getCdpSessionId(), CecPreference.getDortavelExchangeCode(this), CecPreference.getPquote(this), sourceId != null ? sourceId : "", DeviceLockType.NONE, null));
+        }
         appState = AppState.COMPLETED;
         CecPreference.setDiagnoseState(appState, this);
         finish();
@@ -400,6 +418,10 @@ public final class MainActivity extends BaseDiagnoActivity implements ContextLis
 
     @Override
     public void reEvaluateDevice() {
+        CecCallback cecCallback = DiagnoCecManager.INSTANCE.getCecCallback();
+        if (cecCallback != null) {
+            AppHelpers.triggerReEvaluate(cecCallback);
+        }
         appState = AppState.PERMISSION;
         CecPreference.setDiagnoseState(appState, this);
         resolveAppState();
@@ -459,6 +481,8 @@ public final class MainActivity extends BaseDiagnoActivity implements ContextLis
         // is made from the device secret the registration gave.
         CecPreference.setPddTxnId(quoteData.getPddTxnId(), this);
         CecPreference.setSecretKey(quoteData.getUdsec(), this);
+        // The quote the host is handed when the session ends (onPddEnded).
+        CecPreference.setPquote(quoteData.getQuoteId(), this);
         // The diagnosis is done: the exchange code is asked for (licensed); CecRequestCallback
         // stores it with its times and shows the QR screen.
         showProgress();

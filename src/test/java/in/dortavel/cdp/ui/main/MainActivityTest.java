@@ -3,6 +3,7 @@ package in.dortavel.cdp.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import com.google.gson.JsonObject;
 import in.dortavel.cdp.R;
 import in.dortavel.cdp.common.api.request.FinanceLockRequest;
 import in.dortavel.cdp.config.DiagnoCecConfig;
+import in.dortavel.cdp.common.api.response.LegoSdkConfigResponse;
 import in.dortavel.cdp.common.api.response.LegoSdkMainConfigResponse;
 import in.dortavel.cdp.config.DiagnoCecManager;
 import in.dortavel.cdp.config.DiagnoCecData;
@@ -404,6 +406,26 @@ public class MainActivityTest {
             LocalServerApplication.server = null;
             server.stop();
         }
+    }
+
+    @Test
+    public void aConfigNamingANewerVersionPromptsForTheUpdateWhoseButtonOpensTheLink() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.4.0";
+        MainActivity main = start(false);
+        Dialog before = ShadowDialog.getLatestDialog();
+        // The same or an older version: no prompt.
+        for (String version : new String[]{"1.4.0", "1.3.9"}) {
+            main.applySourceConfig(BaseApiService.gson.fromJson("{\"update\":{\"version\":\"" + version + "\"}}", LegoSdkConfigResponse.class));
+            assertSame(before, ShadowDialog.getLatestDialog());
+        }
+        main.applySourceConfig(BaseApiService.gson.fromJson("{\"update\":{\"version\":\"1.5.0\",\"link\":\"https://updates.example/cec.apk\"}}", LegoSdkConfigResponse.class));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.app_update_available), ((TextView) prompt.findViewById(R.id.title)).getText().toString());
+        prompt.findViewById(R.id.pos_btn).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://updates.example/cec.apk", opened.getDataString());
     }
 
     @Test

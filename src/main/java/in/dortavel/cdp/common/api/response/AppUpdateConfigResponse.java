@@ -12,6 +12,16 @@ public final class AppUpdateConfigResponse {
     @Nullable
     private String link;
 
+    // The latest version; the app prompts when its own is older.
+    @SerializedName("version")
+    @Nullable
+    private String version;
+
+    @Nullable
+    public final String getVersion() {
+        return this.version;
+    }
+
     @Nullable
     public final String getLink() {
         return this.link;

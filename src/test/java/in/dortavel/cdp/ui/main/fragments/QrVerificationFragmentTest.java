@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -13,14 +14,22 @@ import android.os.Looper;
 
 import androidx.compose.ui.platform.ComposeView;
 
+import app.cec.CecCallback;
+import app.tnc.CecPermissionFragment;
+import in.dortavel.cdp.R;
 import app.util.AppHelper;
+import in.dortavel.cdp.config.DiagnoCecConfig;
+import in.dortavel.cdp.config.DiagnoCecData;
+import in.dortavel.cdp.config.DiagnoCecManager;
 import in.dortavel.cdp.ui.main.DeviceReportActivity;
 import in.dortavel.cdp.ui.main.MainActivity;
 import in.dortavel.cdp.ui.utils.AppState;
 import in.dortavel.cdp.ui.utils.CecPreference;
 
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -123,6 +132,51 @@ public class QrVerificationFragmentTest {
 
         assertTrue(view.click("See full report"));
         assertEquals(DeviceReportActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void reEvaluatingTellsTheHostAndGoesBackToThePermissions() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CecPreference.setDiagnoseState(AppState.AUTO, app);
+        CecPreference.setDortavelExchangeCode("DX7Q2K", app);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        List<String> heard = new ArrayList<>();
+        // The host's callback, as its launchDiagnoCEC call hands it over.
+        DiagnoCecManager.INSTANCE.launchDiagnoCEC(Robolectric.buildActivity(Activity.class).setup().get(), new DiagnoCecConfig("lk-42", 2, null, false), new CecCallback() {
+            @Override
+            public void onCecCompleted(DiagnoCecData data) {
+                heard.add("completed");
+            }
+
+            @Override
+            public void onPackageRestricted() {
+                heard.add("restricted");
+            }
+
+            @Override
+            public void onReEvaluate(Boolean restart) {
+                heard.add("re-evaluate " + restart);
+            }
+        });
+        ComposeView view = start();
+        assertTrue(view.click("Re-evaluate"));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The confirmation's own Re-evaluate, the last of that text on screen.
+        Field field = ComposeView.class.getDeclaredField("shown");
+        field.setAccessible(true);
+        List<ComposeView.Shown> shown = (List<ComposeView.Shown>) field.get(view);
+        ComposeView.Shown confirm = null;
+        for (ComposeView.Shown item : shown) if (item.getText().equals("Re-evaluate")) confirm = item;
+        confirm.getOnClick().invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("re-evaluate false"), heard);
+        MainActivity main = (MainActivity) view.getContext();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.mainLayout) instanceof CecPermissionFragment);
     }
 
     @Test
