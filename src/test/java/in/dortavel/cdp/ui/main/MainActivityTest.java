@@ -33,6 +33,7 @@ import app.tnc.CecPermissionFragment;
 import app.tnc.RestrictSheetFragment;
 import app.tnc.TncDialogFragment;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import in.dortavel.cdp.R;
 import in.dortavel.cdp.common.api.request.FinanceLockRequest;
@@ -47,6 +48,7 @@ import in.dortavel.cdp.ui.composeScreens.cecImeiDialog.CecImeiViewModel;
 import in.dortavel.cdp.ui.composeScreens.cecImeiDialog.CecSimpleInputDialogFragment;
 import in.dortavel.cdp.ui.utils.AppState;
 import in.dortavel.cdp.ui.utils.CecPreference;
+import in.dortavel.diagno.diagno.builder.CompressedDiagnoSdkManagerTest;
 import in.dortavel.diagno.integration.DiagnoIntegrationFragment;
 import in.dortavel.diagno.integration.callback.CdpQuoteData;
 import in.dortavel.license.ui.LicenseActivity;
@@ -263,17 +265,23 @@ public class MainActivityTest {
     @Test
     @Config(application = LocalServerApplication.class)
     public void fromTheEntryTheTermsPermissionsAndImeiLeadToTheDiagnosisWhoseQuoteEndsAtTheLicence() throws Exception {
-        VendorServer server = VendorServer.start(0);
+        // On the port of the diagnosis' address setting (csh_base_auth_url).
+        VendorServer server = VendorServer.start(8082);
         LocalServerApplication.server = server;
         try {
             Application app = RuntimeEnvironment.getApplication();
             readyDevice(app);
+            shadowOf(app).grantPermissions("android.permission.VIBRATE");
             // The source's config (as AppConfigCallback stores it) asks for the IMEI typed in.
             app.getSharedPreferences("PREFERENCES_SDK", 0).edit().putString("key_app_config_sdk", "{\"imei_ma\":true,\"imei_ss\":false}").commit();
             // The terms template, which the dialog downloads once signed in (a failed download closes it).
             JsonObject html = new JsonObject();
             html.addProperty("html", "<html><body>Indemnity form</body></html>");
             server.put("templates", "logistics_otex_indemnity_form", html);
+            // The device's catalogue entry and the diagnosis' two groups.
+            server.put("catalogue", "101", JsonParser.parseString("{\"pid\":101,\"pn\":\"Phone 5\",\"so\":90}").getAsJsonObject());
+            server.put("test-lists", "online", JsonParser.parseString(CompressedDiagnoSdkManagerTest.RUN).getAsJsonObject());
+            server.put("test-lists", "offline", JsonParser.parseString(CompressedDiagnoSdkManagerTest.RUN_UI.replace("{\"tl\"", "{\"rv\":3,\"tl\"")).getAsJsonObject());
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
             DiagnoCecManager.INSTANCE.launchDiagnoCEC(host, new DiagnoCecConfig("lk-42", 2, null, false), new Host());
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, shadowOf(host).getNextStartedActivity()).setup();
@@ -307,10 +315,13 @@ public class MainActivityTest {
             assertEquals(1, main.exchangeSetup.getProductLineCode());
             assertFalse(imei.isAdded());
 
-            // Its completion hands the quote on: the exchange code and the session update, both licensed.
-            diagnosis.notifyQuoteId("Q-77", main.exchangeSetup, "482913", "PDD-31", null, true);
+            // The diagnosis runs there; its quote hands on the exchange code and the session update, both licensed.
+            CompressedDiagnoSdkManagerTest.idleUntil(() -> !diagnosis.getChildFragmentManager().getFragments().isEmpty());
+            assertTrue(((ComposeView) diagnosis.getChildFragmentManager().getFragments().get(0).getView()).click("Start diagnosis"));
+            CompressedDiagnoSdkManagerTest.runAndSubmit(main.getSupportFragmentManager());
             assertEquals(LicenseActivity.class.getName(), nextStarted(app, 30_000).getComponent().getClassName());
             assertEquals(LicenseActivity.class.getName(), nextStarted(app, 30_000).getComponent().getClassName());
+            assertEquals(1, server.received("POST /v1/quote").size());
             assertEquals(1, server.headers("POST /v1/cec/partial/create").size());
             assertEquals(1, server.headers("PUT /v1/session/update").size());
         } finally {
