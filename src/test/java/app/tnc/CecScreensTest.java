@@ -14,11 +14,9 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.Fragment;
 
-import app.cec.CecCallback;
 import app.compose.state.ListItemState;
 import in.dortavel.cdp.R;
 import in.dortavel.cdp.config.DiagnoCecConfig;
-import in.dortavel.cdp.config.DiagnoCecData;
 import in.dortavel.cdp.config.DiagnoCecManager;
 import in.dortavel.cdp.ui.main.MainActivity;
 import in.dortavel.cdp.ui.composeScreens.cecPermission.CecPermissionViewModel;
@@ -54,26 +52,11 @@ public class CecScreensTest {
         return (ComposeView) view;
     }
 
-    /** MainActivity as a host's launchDiagnoCEC starts it, past the terms; calls records the host callback. */
-    private static MainActivity launched(List<String> calls) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        DiagnoCecManager.INSTANCE.launchDiagnoCEC(host, new DiagnoCecConfig("lk-42", 2, null, false), new CecCallback() {
-            @Override
-            public void onCecCompleted(DiagnoCecData data) {
-                calls.add("completed");
-            }
-
-            @Override
-            public void onPackageRestricted() {
-                calls.add("restricted");
-            }
-
-            @Override
-            public void onReEvaluate(Boolean restart) {
-                calls.add("re-evaluate " + restart);
-            }
-        });
-        Intent started = shadowOf(host).getNextStartedActivity().putExtra(DiagnoCecManager.KEY_SHOW_TNC, false);
+    /** MainActivity as a host's launchDiagnoCEC starts it, past the terms; host records its callback. */
+    private static MainActivity launched(MainActivityTest.Host host) {
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        DiagnoCecManager.INSTANCE.launchDiagnoCEC(launcher, new DiagnoCecConfig("lk-42", 2, null, false), host);
+        Intent started = shadowOf(launcher).getNextStartedActivity().putExtra(DiagnoCecManager.KEY_SHOW_TNC, false);
         // Without its config the screen fetches no lego config: these screens need no server.
         started.removeExtra(DiagnoCecManager.KEY_DIAGNO_CEC_CONFIG);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
@@ -83,8 +66,8 @@ public class CecScreensTest {
 
     @Test
     public void restrictedDeviceSheetEndsTheFlowAndTellsTheHost() {
-        List<String> calls = new ArrayList<>();
-        MainActivity main = launched(calls);
+        MainActivityTest.Host host = new MainActivityTest.Host();
+        MainActivity main = launched(host);
 
         // Where the finance-lock check ends for an active loan.
         main.showDemoLock(true, false);
@@ -93,17 +76,17 @@ public class CecScreensTest {
         assertFalse(sheet.isCancelable());
         ComposeView shown = compose(sheet);
         assertEquals(Arrays.asList("This device is not supported", "This app cannot run on this device", "Close"), shown.getTexts());
-        assertTrue(calls.isEmpty());
+        assertTrue(host.calls.isEmpty());
 
         assertTrue(shown.click("Close"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("restricted"), calls);
+        assertEquals(Arrays.asList("restricted"), host.calls);
         assertTrue(main.isFinishing());
     }
 
     @Test
     public void resetHelpAsksToReEvaluateAndGoesBack() {
-        MainActivity main = launched(new ArrayList<>());
+        MainActivity main = launched(new MainActivityTest.Host());
         // As the QR and re-evaluate screens open it: over the current screen, on the back stack.
         ResetHelpFragment help = new ResetHelpFragment();
         main.getSupportFragmentManager().beginTransaction().add(R.id.mainLayout, help, "Main_Activity_Fragment")
@@ -124,7 +107,7 @@ public class CecScreensTest {
 
     @Test
     public void permissionChecklistMarksGrantsAndSendsAPermanentDenialToSettings() {
-        MainActivity main = launched(new ArrayList<>());
+        MainActivity main = launched(new MainActivityTest.Host());
         CecPermissionFragment screen = (CecPermissionFragment) main.getSupportFragmentManager().findFragmentById(R.id.mainLayout);
         CecPermissionViewModel model = (CecPermissionViewModel) screen.viewModel.getValue();
         // No SDK config from the server: the default checklist in its fixed order.

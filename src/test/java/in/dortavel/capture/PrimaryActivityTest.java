@@ -85,6 +85,25 @@ public class PrimaryActivityTest {
         assertEquals(NotificationManager.INTERRUPTION_FILTER_ALL, nm.getCurrentInterruptionFilter());
     }
 
+    /** Started online with the PDD mode and ids an earlier run stored: the next screen it starts (within 30 s). */
+    private Intent nextScreenWithStoredPdd(Application app, String flowData) throws InterruptedException {
+        LocalServerApplication.online(app);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NOTIFICATION_POLICY);
+        app.getSharedPreferences("PREFERENCES_SDK", Context.MODE_PRIVATE).edit()
+                .putString("KEY_PDD_MODE", "secondary_wos")
+                .putString("key_flow_data", flowData)
+                .commit();
+        ActivityController<PrimaryActivity> controller = start("retail");
+        Intent started = null;
+        for (long end = System.currentTimeMillis() + 30_000; started == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(app).getNextStartedActivity();
+            if (started == null) Thread.sleep(20);
+        }
+        controller.destroy();
+        return started;
+    }
+
     /**
      * A final PDD left pending by an earlier run (its mode and ids as the flow stores them) is
      * retried at once: POST /v1/initiate/pdd/retry is a licensed call, which ends at the licence
@@ -97,26 +116,12 @@ public class PrimaryActivityTest {
         new ServerSocket(8082, 1, InetAddress.getLoopbackAddress()).close();
         VendorServer server = VendorServer.start(8082);
         try {
-            LocalServerApplication.online(app);
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NOTIFICATION_POLICY);
-            app.getSharedPreferences("PREFERENCES_SDK", Context.MODE_PRIVATE).edit()
-                    .putString("KEY_PDD_MODE", "secondary_wos")
-                    .putString("key_flow_data", "{\"secondary_wos\":{\"PDD_ID_TYPE_CURRENT\":\"PDD-4\",\"PDD_ID_TYPE_FINAL\":\"PDD-5\"}}")
-                    .commit();
-
-            ActivityController<PrimaryActivity> controller = start("retail");
-            Intent started = null;
-            for (long end = System.currentTimeMillis() + 30_000; started == null && System.currentTimeMillis() < end; ) {
-                shadowOf(Looper.getMainLooper()).idle();
-                started = shadowOf(app).getNextStartedActivity();
-                if (started == null) Thread.sleep(20);
-            }
+            Intent started = nextScreenWithStoredPdd(app, "{\"secondary_wos\":{\"PDD_ID_TYPE_CURRENT\":\"PDD-4\",\"PDD_ID_TYPE_FINAL\":\"PDD-5\"}}");
             assertEquals(LicenseActivity.class.getName(), started.getComponent().getClassName());
             assertEquals(1, server.received("POST /oauth/token").size());
             // The retry was sent and refused for want of a licence token, so nothing was stored.
             assertEquals(1, server.headers("POST /v1/initiate/pdd/retry").size());
             assertTrue(server.received("POST /v1/initiate/pdd/retry").isEmpty());
-            controller.destroy();
         } finally {
             server.stop();
         }
@@ -133,25 +138,11 @@ public class PrimaryActivityTest {
         new ServerSocket(8082, 1, InetAddress.getLoopbackAddress()).close();
         VendorServer server = VendorServer.start(8082);
         try {
-            LocalServerApplication.online(app);
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NOTIFICATION_POLICY);
-            app.getSharedPreferences("PREFERENCES_SDK", Context.MODE_PRIVATE).edit()
-                    .putString("KEY_PDD_MODE", "secondary_wos")
-                    .putString("key_flow_data", "{\"secondary_wos\":{\"PDD_ID_TYPE_CURRENT\":\"PDD-4\"}}")
-                    .commit();
-
-            ActivityController<PrimaryActivity> controller = start("retail");
-            Intent started = null;
-            for (long end = System.currentTimeMillis() + 30_000; started == null && System.currentTimeMillis() < end; ) {
-                shadowOf(Looper.getMainLooper()).idle();
-                started = shadowOf(app).getNextStartedActivity();
-                if (started == null) Thread.sleep(20);
-            }
+            Intent started = nextScreenWithStoredPdd(app, "{\"secondary_wos\":{\"PDD_ID_TYPE_CURRENT\":\"PDD-4\"}}");
             assertEquals(LicenseActivity.class.getName(), started.getComponent().getClassName());
             assertEquals(1, server.headers("GET /v1/device/receive/message").size());
             assertTrue(server.received("GET /v1/device/receive/message").isEmpty());
             assertTrue(server.headers("POST /v1/initiate/pdd/retry").isEmpty());
-            controller.destroy();
         } finally {
             server.stop();
         }

@@ -51,6 +51,7 @@ import in.dortavel.cdp.ui.utils.CecPreference;
 import in.dortavel.diagno.diagno.builder.CompressedDiagnoSdkManagerTest;
 import in.dortavel.diagno.integration.DiagnoIntegrationFragment;
 import in.dortavel.diagno.integration.callback.CdpQuoteData;
+import in.dortavel.diagno.rest.network.LocalServerSettingKt;
 import in.dortavel.license.ui.LicenseActivity;
 import in.solralio.api.kotlin.exception.APIException;
 import in.solralio.api.kotlin.service.BaseApiService;
@@ -241,8 +242,8 @@ public class MainActivityTest {
     }
 
     /** The host app's callback as DiagnoCecManager keeps it: what it hears, in order. */
-    static class Host implements CecCallback {
-        final List<String> calls = new ArrayList<>();
+    public static class Host implements CecCallback {
+        public final List<String> calls = new ArrayList<>();
 
         @Override
         public void onCecCompleted(DiagnoCecData data) {
@@ -272,6 +273,8 @@ public class MainActivityTest {
             Application app = RuntimeEnvironment.getApplication();
             readyDevice(app);
             shadowOf(app).grantPermissions("android.permission.VIBRATE");
+            // The diagnostics REST client is kept per process; an earlier test class may have built it for another server.
+            LocalServerSettingKt.pointCshNetHelperAt(app, server);
             // The source's config (as AppConfigCallback stores it) asks for the IMEI typed in.
             app.getSharedPreferences("PREFERENCES_SDK", 0).edit().putString("key_app_config_sdk", "{\"imei_ma\":true,\"imei_ss\":false}").commit();
             // The terms template, which the dialog downloads once signed in (a failed download closes it).

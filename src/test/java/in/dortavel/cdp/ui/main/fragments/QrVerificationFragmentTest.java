@@ -14,22 +14,20 @@ import android.os.Looper;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import app.cec.CecCallback;
 import app.tnc.CecPermissionFragment;
 import in.dortavel.cdp.R;
 import app.util.AppHelper;
 import in.dortavel.cdp.config.DiagnoCecConfig;
-import in.dortavel.cdp.config.DiagnoCecData;
 import in.dortavel.cdp.config.DiagnoCecManager;
 import in.dortavel.cdp.ui.main.DeviceReportActivity;
 import in.dortavel.cdp.ui.main.MainActivity;
+import in.dortavel.cdp.ui.main.MainActivityTest;
 import in.dortavel.cdp.ui.utils.AppState;
 import in.dortavel.cdp.ui.utils.CecPreference;
 
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -145,24 +143,9 @@ public class QrVerificationFragmentTest {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
-        List<String> heard = new ArrayList<>();
+        MainActivityTest.Host host = new MainActivityTest.Host();
         // The host's callback, as its launchDiagnoCEC call hands it over.
-        DiagnoCecManager.INSTANCE.launchDiagnoCEC(Robolectric.buildActivity(Activity.class).setup().get(), new DiagnoCecConfig("lk-42", 2, null, false), new CecCallback() {
-            @Override
-            public void onCecCompleted(DiagnoCecData data) {
-                heard.add("completed");
-            }
-
-            @Override
-            public void onPackageRestricted() {
-                heard.add("restricted");
-            }
-
-            @Override
-            public void onReEvaluate(Boolean restart) {
-                heard.add("re-evaluate " + restart);
-            }
-        });
+        DiagnoCecManager.INSTANCE.launchDiagnoCEC(Robolectric.buildActivity(Activity.class).setup().get(), new DiagnoCecConfig("lk-42", 2, null, false), host);
         ComposeView view = start();
         assertTrue(view.click("Re-evaluate"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -174,7 +157,7 @@ public class QrVerificationFragmentTest {
         for (ComposeView.Shown item : shown) if (item.getText().equals("Re-evaluate")) confirm = item;
         confirm.getOnClick().invoke();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("re-evaluate false"), heard);
+        assertEquals(List.of("re-evaluate false"), host.calls);
         MainActivity main = (MainActivity) view.getContext();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.mainLayout) instanceof CecPermissionFragment);
     }
