@@ -2,8 +2,6 @@ package app.sensors;
 
 import app.fcheck.start.RallaRioDialogFragment;
 import app.diagno.fragments2.GroupSummaryFragment;
-import app.diagno.bridge.ResultDispatchLambda;
-import app.capture2.CallbackHolder;
 import devicereport.ScreenFactory;
 import alerts.AlertActionLambda;
 
@@ -13,10 +11,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import in.dortavel.diagno.core.request.SplitResult;
-import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.core.utils.log.CshLogger;
-import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
-import in.dortavel.diagno.core.viewmodels.GroupSummaryViewModel;
 import in.dortavel.diagno.core.viewmodels.ResultViewModel;
 import in.dortavel.diagno.diagno.databinding.CshGroupSummaryFragmentBinding;
 import in.dortavel.diagno.rest.Resource;
@@ -114,21 +109,7 @@ public final class ResultStreamCollector implements FlowCollector {
                         ResultViewModel viewModel2 = (ResultViewModel) groupSummaryFragment.resultViewModel.getValue();
                         viewModel2.updateResult(arrayList2);
                         if (this.showDialog) {
-                            groupSummaryFragment.saveGroupId();
-                            // requireActivity throws when the fragment is detached, so the
-                            // fragment manager is only reached while the fragment is added.
-                            if (groupSummaryFragment.isAdded()) {
-                                groupSummaryFragment.requireActivity().getSupportFragmentManager().popBackStack();
-                            }
-                            // The stored fcheck test list is cleared before the group view model
-                            // resumes.
-                            groupSummaryFragment.getPreferences().setFcheckTestList(null);
-                            CallbackHolder callbackHolder = groupSummaryFragment.fragmentHolder;
-                            // Without a fragment holder, the group view model is not resumed.
-                            if (callbackHolder != null) {
-                                BaseTestViewModel groupViewModel = (GroupSummaryViewModel) callbackHolder.target;
-                                groupViewModel.onResume(DiagnoState.Resumed.INSTANCE, new ResultDispatchLambda(1, groupViewModel));
-                            }
+                            groupSummaryFragment.continueGroup();
                         } else {
                             // Without showDialog, an alert is shown instead and the continue
                             // button is disabled. The alert needs a context, but the button change

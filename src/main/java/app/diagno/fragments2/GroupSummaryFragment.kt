@@ -87,14 +87,7 @@ internal class GroupSummaryFragment : BaseFragment() {
         binding.headerTitle.text = title ?: "Group Summary"
         binding.subHeaderTitle.text =
             localizedResources?.getString(R.string.summary_tests)
-        binding.continueBtn.setOnClickListener {
-            saveGroupId()
-            // As after a saved session (ResultStreamCollector): the summary is popped and the
-            // group goes on.
-            if (isAdded) requireActivity().supportFragmentManager.popBackStack()
-            getPreferences().fcheckTestList = null
-            (fragmentHolder?.target as? GroupSummaryViewModel)?.let { it.onResume(DiagnoState.Resumed, ResultDispatchLambda(1, it) as (Boolean) -> Unit) }
-        }
+        binding.continueBtn.setOnClickListener { continueGroup() }
         val hasRetestTests = testModels?.takeIf { it.isNotEmpty() }?.let { models ->
             val states = DiagnoState.retestStates()
             models.any { states.contains(it.currentStatus.value) && it.retryCount > 0 }
@@ -290,6 +283,22 @@ internal class GroupSummaryFragment : BaseFragment() {
             }
         }
         return preferences as PreferenceUtils
+    }
+
+    /**
+     * Leaves the summary, on Continue and after a saved session (ResultStreamCollector): the group
+     * is saved, the summary popped, the stored fcheck list cleared and the group's view model
+     * resumed. requireActivity throws when detached, so the pop only runs while added; without a
+     * fragment holder nothing is resumed.
+     */
+    fun continueGroup() {
+        saveGroupId()
+        if (isAdded) requireActivity().supportFragmentManager.popBackStack()
+        getPreferences().fcheckTestList = null
+        fragmentHolder?.let {
+            val groupViewModel = it.target as GroupSummaryViewModel
+            groupViewModel.onResume(DiagnoState.Resumed, ResultDispatchLambda(1, groupViewModel) as (Boolean) -> Unit)
+        }
     }
 
     fun saveGroupId() {
