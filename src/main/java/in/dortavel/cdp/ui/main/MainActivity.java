@@ -78,6 +78,7 @@ import in.dortavel.diagno.core.analytics.model.request.CDPAnalytics;
 import in.dortavel.diagno.core.utils.PreferenceUtils;
 import in.dortavel.license.LicenseResponse;
 import in.solralio.api.kotlin.exception.APIException;
+import in.solralio.api.kotlin.security.CshTrustManager;
 
 import okhttp3.OkHttpClient;
 
@@ -295,8 +296,13 @@ public final class MainActivity extends BaseDiagnoActivity implements ContextLis
             hideProgress();
             return;
         }
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new LicenseAuthInterceptor(this)).build();
-        LicenseAuthApi api = new Retrofit.Builder().baseUrl(serviceUrl).addConverterFactory(GsonConverterFactory.create()).client(client).build().create(LicenseAuthApi.class);
+        OkHttpClient.Builder client = new OkHttpClient.Builder().addInterceptor(new LicenseAuthInterceptor(this));
+        // As the terms download builds its client: the app's trust manager, when one is set.
+        CshTrustManager cshTrustManager = CshTrustManager.cshTrustManager;
+        if (cshTrustManager != null) {
+            client.sslSocketFactory(cshTrustManager.sslSocketFactory(), cshTrustManager);
+        }
+        LicenseAuthApi api = new Retrofit.Builder().baseUrl(serviceUrl).addConverterFactory(GsonConverterFactory.create()).client(client.build()).build().create(LicenseAuthApi.class);
         api.downloadLicenseAuth(new LinkedHashMap<>(), sourceName, 1).enqueue(new Callback<BoxStatusResponse>() {
             @Override
             public void onResponse(Call<BoxStatusResponse> call, Response<BoxStatusResponse> response) {
