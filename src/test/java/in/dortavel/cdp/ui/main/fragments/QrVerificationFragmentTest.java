@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -22,6 +19,7 @@ import in.dortavel.cdp.config.DiagnoCecManager;
 import in.dortavel.cdp.ui.main.DeviceReportActivity;
 import in.dortavel.cdp.ui.main.MainActivity;
 import in.dortavel.cdp.ui.main.MainActivityTest;
+import in.dortavel.diagno.diagno.builder.CompressedDiagnoSdkManagerTest;
 import in.dortavel.cdp.ui.utils.AppState;
 import in.dortavel.cdp.ui.utils.CecPreference;
 
@@ -43,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -111,11 +108,7 @@ public class QrVerificationFragmentTest {
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
         assertFalse(view.getTexts().contains("Cancel"));
 
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        CompressedDiagnoSdkManagerTest.onValidatedNetwork(app);
         assertTrue(view.click("Re-evaluate"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(view.getTexts().contains("Cancel"));
@@ -138,11 +131,7 @@ public class QrVerificationFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         CecPreference.setDiagnoseState(AppState.AUTO, app);
         CecPreference.setDortavelExchangeCode("DX7Q2K", app);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        CompressedDiagnoSdkManagerTest.onValidatedNetwork(app);
         MainActivityTest.Host host = new MainActivityTest.Host();
         // The host's callback, as its launchDiagnoCEC call hands it over.
         DiagnoCecManager.INSTANCE.launchDiagnoCEC(Robolectric.buildActivity(Activity.class).setup().get(), new DiagnoCecConfig("lk-42", 2, null, false), host);
