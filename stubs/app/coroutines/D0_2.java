@@ -1,6 +1,6 @@
 // Stand-in for Jetpack Compose (material3) under its minified name: a is Button, b is Card, c is
 // a progress indicator, d is IconButton, f gives card colours, g gives icon button colours. Content
-// runs in order; a button's content is pressed with its onClick while it is enabled.
+// runs in order; a button's content is pressed with its onClick while it is enabled (an icon button's always).
 package app.coroutines;
 
 import androidx.compose.runtime.k_2;
@@ -54,17 +54,16 @@ public final class D0_2 {
     public static void c(Object modifier, int kind, long color, k_2 composer, int changed, int defaults) {
     }
 
-    /** IconButton: its content, pressed with onClick while enabled. */
+    /**
+     * IconButton: its content, pressed with onClick. The third argument is not read as "enabled": the minified
+     * call carries no defaults mask, and its callers pass false for buttons whose onClick is a real handler.
+     */
     @SuppressWarnings("unchecked")
-    public static void d(Function0<Unit> onClick, Object modifier, boolean enabled, Object colors, Object content,
+    public static void d(Function0<Unit> onClick, Object modifier, boolean flag, Object colors, Object content,
             k_2 composer, int changed) {
         n_2 impl = (n_2) composer;
-        if (enabled) {
-            impl.startClickable(onClick);
-        }
+        impl.startClickable(onClick);
         ((Function2<Object, Object, Object>) content).invoke(composer, 0);
-        if (enabled) {
-            impl.endClickable();
-        }
+        impl.endClickable();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Jetpack Compose (ui): modifiers are plain values that do nothing, except that a
-// click modifier makes what it wraps pressable on its ComposeView.
+// click modifier makes what it wraps pressable on its ComposeView, and a test tag names an icon.
 package androidx.compose.ui
 
 import androidx.compose.runtime.Composer
@@ -17,6 +17,16 @@ class CombinedModifier(val outer: Modifier, val inner: Modifier) : Modifier
 
 /** A modifier that runs [onClick] when what it wraps is pressed. */
 class ClickModifier(val onClick: () -> Unit) : Modifier
+
+/** testTag: the name a run finds what it tags by. */
+class TagModifier(val tag: String) : Modifier
+
+/** The tag of the outermost test tag in this chain, if any. */
+fun Modifier?.tag(): String? = when (this) {
+    is TagModifier -> tag
+    is CombinedModifier -> outer.tag() ?: inner.tag()
+    else -> null
+}
 
 /** The click of the outermost click modifier in this chain, if any. */
 fun Modifier?.onClick(): (() -> Unit)? = when (this) {

@@ -1,6 +1,6 @@
 // Stand-in for Jetpack Compose (ui.platform): a View that runs its composable content while it is
 // attached, and again whenever state it may read is written. It records, in order, the strings the
-// text calls show and the onClick of Buttons and click modifiers, so that a run can read what the
+// text calls and icons show and the onClick of Buttons and click modifiers, so that a run can read what the
 // screen says (texts) and press a button by its text (click).
 package androidx.compose.ui.platform
 

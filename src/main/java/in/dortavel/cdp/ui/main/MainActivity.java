@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlinx.coroutines.Deferred;
 
 import app.camera.DispatchRunnable;
 import app.cec.CecCallback;
@@ -32,6 +33,7 @@ import app.tnc.TncDialogFragment;
 import app.ui.lambdas2.RestrictScreenListner;
 import app.util2.AppHelpers;
 
+import callback.Callback2;
 import callback.ContextListener;
 
 import cdp.api.clients.AuthenticatedApiClient;
@@ -78,6 +80,7 @@ import in.dortavel.diagno.core.analytics.model.request.CDPAnalytics;
 import in.dortavel.diagno.core.utils.PreferenceUtils;
 import in.dortavel.license.LicenseResponse;
 import in.solralio.api.kotlin.exception.APIException;
+import in.solralio.api.kotlin.response.APIResponse;
 import in.solralio.api.kotlin.security.CshTrustManager;
 
 import okhttp3.OkHttpClient;
@@ -160,9 +163,7 @@ public final class MainActivity extends BaseDiagnoActivity implements ContextLis
             case 2:
                 // The terms are a viewer over the permission screen.
                 replaceFragment(new CecPermissionFragment(), null);
-                TncDialogFragment tncDialog = new TncDialogFragment();
-                tncDialog.tncUrl = getString(R.string.terms_link);
-                tncDialog.show(getSupportFragmentManager(), "TncDialogFragment");
+                showTermsOnceSignedIn();
                 return;
             case 3:
                 replaceFragment(new CecPermissionFragment(), null);
@@ -190,6 +191,42 @@ public final class MainActivity extends BaseDiagnoActivity implements ContextLis
             default:
                 finish();
         }
+    }
+
+    /**
+     * The terms dialog fetches its text from a service URL that the sign-in answers
+     * (ServiceGroupApiClient.findServiceUrl), so on a first start the app signs in before it shows it.
+     */
+    private void showTermsOnceSignedIn() {
+        LegoApiClient client = new LegoApiClient(getApplicationContext());
+        if (client.getAuth() != null) {
+            showTerms();
+            return;
+        }
+        client.setBaseUrl(client.getAuthRequestData().authUrl);
+        client.refreshAuthToken(new Callback2() {
+            // TokenResponseCallback makes the sign-in call; this callback hears its answer.
+            @Override
+            public Deferred createCall(Object api) {
+                return null;
+            }
+
+            @Override
+            public void onSuccess(APIResponse response, okhttp3.Response raw) {
+                handler.post(MainActivity.this::showTerms);
+            }
+
+            @Override
+            public void onFailure(APIException exception) {
+                handler.post(MainActivity.this::showTerms);
+            }
+        });
+    }
+
+    private void showTerms() {
+        TncDialogFragment tncDialog = new TncDialogFragment();
+        tncDialog.tncUrl = getString(R.string.terms_link);
+        tncDialog.show(getSupportFragmentManager(), "TncDialogFragment");
     }
 
     public final void replaceFragment(Fragment fragment, String backStackName) {

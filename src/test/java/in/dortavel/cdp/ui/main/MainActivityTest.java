@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -145,10 +146,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void opensOnTheTermsOrThePermissionsAndEndsAFinishedFlow() {
+    public void opensOnTheTermsOrThePermissionsAndEndsAFinishedFlow() throws Exception {
+        // No server answers the sign-in: the terms show all the same, with no text.
         MainActivity fresh = start(true);
+        CompressedDiagnoSdkManagerTest.idleUntil(() -> fresh.getSupportFragmentManager().findFragmentByTag("TncDialogFragment") != null);
         TncDialogFragment terms = (TncDialogFragment) fresh.getSupportFragmentManager().findFragmentByTag("TncDialogFragment");
-        assertEquals(Arrays.asList("Terms and conditions"), texts(terms.getView()));
+        assertEquals(Arrays.asList("Terms and conditions", "Close"), texts(terms.getView()));
         assertTrue(fresh.getSupportFragmentManager().findFragmentById(R.id.mainLayout) instanceof CecPermissionFragment);
         assertFalse(fresh.isFinishing());
 
@@ -283,9 +286,16 @@ public class MainActivityTest {
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, shadowOf(host).getNextStartedActivity()).setup();
             STARTED.add(controller);
             MainActivity main = controller.get();
-            // The terms over the permission screen; the config fetch signs in and ends at the licence.
-            assertTrue(main.getSupportFragmentManager().findFragmentByTag("TncDialogFragment") instanceof TncDialogFragment);
+            // Once signed in, the terms over the permission screen load their text; the config fetch ends at the licence.
+            CompressedDiagnoSdkManagerTest.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("TncDialogFragment") != null);
+            TncDialogFragment terms = (TncDialogFragment) main.getSupportFragmentManager().findFragmentByTag("TncDialogFragment");
+            CompressedDiagnoSdkManagerTest.idleUntil(() -> ((ViewGroup) terms.getView()).getChildAt(0) instanceof WebView);
+            WebView termsText = (WebView) ((ViewGroup) terms.getView()).getChildAt(0);
+            assertEquals("<html><body>Indemnity form</body></html>", shadowOf(termsText).getLastLoadDataWithBaseURL().data);
             assertEquals(LicenseActivity.class.getName(), nextStarted(app, 30_000).getComponent().getClassName());
+            assertTrue(((ComposeView) terms.getView()).click("Close"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(terms.isAdded());
 
             // All granted, the permission screen's swipe sends the finance-lock check (licensed).
             Fragment permissions = main.getSupportFragmentManager().findFragmentById(R.id.mainLayout);
@@ -293,6 +303,12 @@ public class MainActivityTest {
             assertEquals(LicenseActivity.class.getName(), nextStarted(app, 30_000).getComponent().getClassName());
             assertEquals(1, server.headers("POST /v1/device/finance/lock/check").size());
             // The refusal falls back on knox.kg.state (unset): the IMEI is asked for.
+            new FinanceLockCallback(main, 0, Arrays.asList("490154203237518"), new FinanceLockRequest("490154203237518")).onFailure(REFUSED);
+            shadowOf(Looper.getMainLooper()).idle();
+            CecImeiDialogFragment closed = (CecImeiDialogFragment) main.getSupportFragmentManager().findFragmentByTag("CecImeiDialogFragment");
+            assertTrue(((ComposeView) closed.getView()).click("imei_bottom_sheet_close_icon"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(closed.isAdded());
             new FinanceLockCallback(main, 0, Arrays.asList("490154203237518"), new FinanceLockRequest("490154203237518")).onFailure(REFUSED);
             shadowOf(Looper.getMainLooper()).idle();
             CecImeiDialogFragment imei = (CecImeiDialogFragment) main.getSupportFragmentManager().findFragmentByTag("CecImeiDialogFragment");
