@@ -217,13 +217,14 @@ public final class AlneDexObserver implements Observer {
                     case GRAPH_QL:
                         baseDiagnoActivity.handleApiError(exception);
                         return;
-                    // These kinds are not passed to handleApiError.
+                    // These kinds are passed to handleApiError after the diagnose state is read.
                     case NETWORK:
                     case CONVERSION:
                     case SOCKET_TIMEOUT:
                         {
                             CecPreference.getDiagnoseState(baseDiagnoActivity);
                             AppStateCompanion companion = AppState.Companion;
+                            baseDiagnoActivity.handleApiError(exception);
                             return;
                         }
                     case HTTP:
