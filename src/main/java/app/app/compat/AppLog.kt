@@ -752,6 +752,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                 var newDrawable: Drawable = drawable
                 if (tint != null) {
                     newDrawable = drawable.mutate()
+                    newDrawable.setTintList(tint)
                     if (tintMode != null) {
                         newDrawable.setTintMode(tintMode)
                     }
