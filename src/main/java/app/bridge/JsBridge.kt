@@ -36,6 +36,7 @@ class JsBridge(val bridge: CrashFileStore) {
                 }
             }
         } catch (e: Exception) {
+            Log.e("JsBridge", "handleCallback failed", e)
         }
     }
 
@@ -54,6 +55,7 @@ class JsBridge(val bridge: CrashFileStore) {
                 // Dispatch receives both the parsed message and the bridge's web view.
                 handler.dispatch(view, event)
             } catch (e: Exception) {
+                Log.e("JsBridge", "handleEvent failed", e)
             }
         }
     }
