@@ -27,8 +27,8 @@ public final class FrequencyCountdown extends CountDownTimer
         final Function2 resultCallback = this.analyzerOwner.resultCallback;
         this.analyzerOwner.recorder.stop();
         // The cast happens before the division, so both steps truncate: 10499.9 over 10 samples
-        // gives 1049. A sampleCount of 0 throws ArithmeticException.
-        final int averageFrequency = (int)this.analyzerOwner.lastFrequency / this.analyzerOwner.sampleCount;
+        // gives 1049. A sampleCount of 0 gives an average of 0, which fails.
+        final int averageFrequency = this.analyzerOwner.sampleCount == 0 ? 0 : (int)this.analyzerOwner.lastFrequency / this.analyzerOwner.sampleCount;
         final double targetFrequency = this.targetFrequency;
         final CshLogger instance = CshLogger.INSTANCE;
         // the average passes when it lies within 5% of the target
