@@ -683,6 +683,7 @@ public final class TaskRunner implements Runnable {
                 // State 0 means the record failed to initialise. The thread then interrupts itself
                 // and returns without recording.
                 if (audioRecord.getState() == 0) {
+                    audioRecord.release();
                     Thread.currentThread().interrupt();
                     return;
                 }
