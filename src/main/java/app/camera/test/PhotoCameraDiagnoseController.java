@@ -49,7 +49,7 @@ public final class PhotoCameraDiagnoseController extends BaseDiagnoseController 
     /**
      * A single thread, so capture callbacks given this executor run one at a time.
      */
-    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public ExecutorService executor = Executors.newSingleThreadExecutor();
     public final LifecycleOwner lifecycleOwner;
     public final PreviewView previewView;
     public final String resultKey;
@@ -106,11 +106,16 @@ public final class PhotoCameraDiagnoseController extends BaseDiagnoseController 
         DiagnoseResult diagnoseResult = new DiagnoseResult(this.testKey, this.resultKey, testResultStatus, null, new Gson().toJson(this.extras), false, 40, null);
         DiagnoState diagnoState = this.status == null ? DiagnoState.Completed.INSTANCE : DiagnoState.Failed.INSTANCE;
         Function2 actionDispatcher = this.completionCallback;
+        this.executor.shutdown();
         actionDispatcher.invoke(diagnoseResult, diagnoState);
     }
 
     public final boolean checkPreconditions() {
         boolean z;
+        // complete() shuts the executor down, so a later run on this controller gets a new one.
+        if (this.executor.isShutdown()) {
+            this.executor = Executors.newSingleThreadExecutor();
+        }
         PackageManager packageManager = this.application.getPackageManager();
         // Branches on the raw ordinal, so reordering CameraType constants changes which feature is
         // checked. Ordinals 0 and 2 check the generic camera, 1 the front camera.
