@@ -65,6 +65,7 @@ public final class ImageCaptureCallback
       ByteBuffer buffer = image.getPlanes()[0].getBuffer();
       byte[] bytes = new byte[buffer.remaining()];
       buffer.get(bytes);
+      image.close();
 
       File file;
       try {
