@@ -4,6 +4,7 @@ import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
+import android.media.Image;
 import android.media.ImageReader;
 import android.os.Handler;
 import android.view.Surface;
@@ -49,11 +50,16 @@ public final class SessionStateCallback extends CameraCaptureSession.StateCallba
 
       // Drop any images already waiting in the reader
       ImageReader reader;
+      Image pending;
       // reader is reassigned on each pass only so it is set after the loop, which ends when
       // acquireNextImage returns null.
       do {
         reader = imageReader;
-      } while (reader.acquireNextImage() != null);
+        pending = reader.acquireNextImage();
+        if (pending != null) {
+          pending.close();
+        }
+      } while (pending != null);
 
       // Capacity 1: the listener's add() throws IllegalStateException if a second image arrives
       // before the first is taken.
