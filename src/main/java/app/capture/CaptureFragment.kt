@@ -32,6 +32,7 @@ class CaptureFragment : BaseFragment() {
         ViewModelProvider(this).get(CaptureViewModel::class.java)
     }
     private var renderType: String? = null
+    private var centerImageTarget: Target? = null
 
     override val containerId: Int get() = R.id.container
 
@@ -137,6 +138,7 @@ class CaptureFragment : BaseFragment() {
             val target = object : Target {
                 override fun onBitmapLoaded(loadedBitmap: Bitmap, from: Picasso.LoadedFrom) {
                     bitmap = loadedBitmap
+                    flashView.bitmap = loadedBitmap
                 }
 
                 override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
@@ -146,6 +148,7 @@ class CaptureFragment : BaseFragment() {
                 }
             }
             if (!imageUrl.isNullOrBlank()) {
+                centerImageTarget = target
                 Picasso.get().load(imageUrl).into(target)
             }
         } else {
@@ -155,7 +158,9 @@ class CaptureFragment : BaseFragment() {
 
         flashView.bitmap = bitmap
 
-        // parseColor accepts #RRGGBB or #AARRGGBB, among other forms.
+        // parseColor accepts #RRGGBB or #AARRGGBB, among other forms. Without a colour (the
+        // callers pass an empty hex for none) the background stays as it is.
+        if (flashColor.isNullOrEmpty()) return
         val colorInt = Color.parseColor(flashColor)
 
         // If the fragment is detached, activity is null and the background stays unchanged.

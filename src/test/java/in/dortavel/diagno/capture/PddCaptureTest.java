@@ -233,6 +233,24 @@ public class PddCaptureTest {
         }
     }
 
+    /** A colour the config names without a hex value still shows its capture screen. */
+    @Test
+    public void aReportedColourWithoutAHexStillShowsTheCaptureScreen() {
+        start(CaptureTestType.PDD_SCREEN, pddConfig(true));
+        pressStart();
+        PrimaryActivity primary = Robolectric.buildActivity(PrimaryActivity.class,
+                shadowOf(owner).getNextStartedActivityForResult().intent).setup().get();
+        CaptureViewModel model = primary.viewModel.getValue();
+        model.getMPddConfig().setValue(new Gson().fromJson("{\"pddTxnId\":\"PDD-7\",\"pddConfig\":{\"capture_data\":["
+                + "{\"key\":\"plain\"}]}}", PDDConfig.class));
+        new ActivityRunnable(primary, 2).run();
+        model.getStatusApiResponse().setValue(new SecondaryAppStatusResponse("PDD-7",
+                "{\"sd\":{\"pds\":\"captured\",\"color\":\"plain\"}}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        CaptureFragment screen = (CaptureFragment) primary.getSupportFragmentManager().findFragmentById(in.dortavel.pdd.R.id.fragContainer);
+        assertTrue(screen.isResumed());
+    }
+
     @Test
     public void pddEndOpensTheEndScreenForTheStoredTransactionOrRetakesThePhotosWithoutOne() {
         // No photos taken yet: the end step turns into the capture step, as a retry.
