@@ -54,7 +54,7 @@ public final class CaptureResultEmitter implements FlowCollector {
                         this.callback.onResultAvailable(((SuccessResult) networkResult).data);
                         captureViewModel.getMIsLoading().postValue(Boolean.FALSE);
                     } else if (networkResult instanceof LoadingResult) {
-                        captureViewModel.getMIsLoading().postValue(Boolean.FALSE);
+                        captureViewModel.getMIsLoading().postValue(Boolean.TRUE);
                     }
                 }
                 // Every result, including idle, returns p_2.a, so the collecting flow keeps going.
@@ -80,7 +80,7 @@ public final class CaptureResultEmitter implements FlowCollector {
                         onCaptureResult.onResultAvailable(((SuccessResult) networkResult).data);
                         captureViewModel.getMIsLoading().postValue(Boolean.FALSE);
                     } else if (networkResult instanceof LoadingResult) {
-                        captureViewModel.getMIsLoading().postValue(Boolean.FALSE);
+                        captureViewModel.getMIsLoading().postValue(Boolean.TRUE);
                     }
                 }
                 return Unit.INSTANCE;
