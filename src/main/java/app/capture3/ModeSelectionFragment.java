@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
 
 import json.GsonHolder;
 
@@ -62,6 +63,7 @@ public class ModeSelectionFragment extends BaseFragment {
     public final Lazy sharedLazy = LazyKt.lazy(SharedValueInitializer.INSTANCE);
     public float minHeight = 350.0F;
     public final Lazy viewModel = LazyKt.lazy(new LambdaInitializer(11, this));
+    private Job qrJob;
 
     @Override
     public final void onAttach(Context context) {
@@ -78,6 +80,15 @@ public class ModeSelectionFragment extends BaseFragment {
         super.onDetach();
         // Cleared on detach so the fragment does not keep a reference to the departed host.
         modeListener = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (qrJob != null) {
+            qrJob.cancel(null);
+            qrJob = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -105,9 +116,8 @@ public class ModeSelectionFragment extends BaseFragment {
             WindowManager.LayoutParams attrs = requireActivity().getWindow().getAttributes();
 
             Bundle brightnessArguments = getArguments();
-            // The 0.7 fallback applies only when there are no arguments at all; a bundle without
-            // the key yields getFloat's default of 0.
-            attrs.screenBrightness = brightnessArguments != null ? brightnessArguments.getFloat("screen_brightness") : 0.7F;
+            // The 0.7 fallback applies when there are no arguments or the bundle lacks the key.
+            attrs.screenBrightness = brightnessArguments != null ? brightnessArguments.getFloat("screen_brightness", 0.7F) : 0.7F;
             requireActivity().getWindow().setAttributes(attrs);
 
             if (binding != null && binding.imageEnd != null) {
@@ -184,7 +194,10 @@ public class ModeSelectionFragment extends BaseFragment {
         String text = qrText;
         // The QR task starts only when "textForQr" was supplied.
         if (text != null) {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QrCodeTask(screenDataEnable, this, text, null));
+            if (qrJob != null) {
+                qrJob.cancel(null);
+            }
+            qrJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QrCodeTask(screenDataEnable, this, text, null));
         }
 
         String localKey = ((CaptureViewModel) viewModel.getValue()).getFlowTypeDecided().getMode();
