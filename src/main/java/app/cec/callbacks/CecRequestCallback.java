@@ -86,14 +86,14 @@ public final class CecRequestCallback extends Callback2 {
                         if (fullRequestId != null) {
                             // Only the first eight characters of the request id are shown, e.g.
                             // "abcdef1234567890" becomes "abcdef12".
-                            requestId = fullRequestId.substring(0, 8);
+                            requestId = fullRequestId.substring(0, Math.min(8, fullRequestId.length()));
                             Intrinsics.checkNotNullExpressionValue(requestId, "substring(...)");
                         }
                     }
                 }
                 // An empty id, or one matching "null", is shown as an empty string after the
                 // "r_id: " prefix.
-                String shownRequestId = requestId != null && requestId.length() == 0
+                String shownRequestId = requestId == null || requestId.length() == 0
                         || StringsKt.equals(requestId, "null", false) ? "" : requestId;
                 MutableStateFlow errorMessage = ((CecScanningViewModel) target)._errorMessage;
                 // Example: "r_id: abcdef12\nTimeout".
