@@ -65,8 +65,14 @@ public final class ImageMergeCoroutine extends SuspendLambda implements Function
             Intrinsics.checkNotNullParameter(secondImageUri, "secondImageUri");
             // A file that cannot be decoded yields a null bitmap, and the width and height calls
             // below then throw.
-            Bitmap firstBitmap = BitmapFactory.decodeStream(new FileInputStream(CecImeiDialogUi.uriToFile(firstImageUri)));
-            Bitmap secondBitmap = BitmapFactory.decodeStream(new FileInputStream(CecImeiDialogUi.uriToFile(secondImageUri)));
+            Bitmap firstBitmap;
+            try (FileInputStream firstStream = new FileInputStream(CecImeiDialogUi.uriToFile(firstImageUri))) {
+                firstBitmap = BitmapFactory.decodeStream(firstStream);
+            }
+            Bitmap secondBitmap;
+            try (FileInputStream secondStream = new FileInputStream(CecImeiDialogUi.uriToFile(secondImageUri))) {
+                secondBitmap = BitmapFactory.decodeStream(secondStream);
+            }
 
             int firstImageWidth = firstBitmap.getWidth();
             // The width is the sum of both widths; the height is the first image's height only.
