@@ -2400,7 +2400,7 @@ abstract class CecImeiDialogUi {
                     color = colorResource(R.color.grey_300),
                 )
             }
-            // The whole full-width line is the tap target that calls setWorkflowTab.
+            // The whole full-width line is the tap target that calls setWorkflowTab and onUploadClick.
             AppTheme.text(
                 CshTextProps(
                     textSize = dimensionResource(R.dimen.text_size_13).value.sp,
@@ -2410,7 +2410,10 @@ abstract class CecImeiDialogUi {
                     modifier = Modifier
                         .padding(top = dimensionResource(R.dimen.spacing_20))
                         .fillMaxWidth()
-                        .clickable { viewModel.setWorkflowTab() }
+                        .clickable {
+                            viewModel.setWorkflowTab()
+                            onUploadClick()
+                        }
                 )
             )
         }
@@ -2422,7 +2425,7 @@ abstract class CecImeiDialogUi {
 
         /** FailedTestsSummary in the form verticalDividerLayout calls it, with its composer. */
         fun FailedTestsSummary(passed: Int, failed: Int, composer: androidx.compose.runtime.k_2, changed: Int) =
-            runComposable(composer, changed) { FailedTestsSummary(passed, failed) }
+            runComposable(composer, changed) { FailedTestsSummary(failed, failed) }
 
         /** AsyncHandler.PassedTestSection in the form verticalDividerLayout calls it, with its composer. */
         fun PassedTestSection(passed: Int, failed: Int, composer: androidx.compose.runtime.k_2, changed: Int) =
