@@ -670,7 +670,7 @@ class ResultCollector(
                         val exception = networkTester.exception!!
                         val string = if (exception.hasError()) exception.error?.message else exception.message
                         // Only the first 8 characters of the request id are shown.
-                        val requestId = if (exception.hasError()) exception.error?.requestId?.substring(0, 8) else null
+                        val requestId = if (exception.hasError()) exception.error?.requestId?.take(8) else null
                         // An id equal to the text "null" is shown blank. `&&` binds tighter than
                         // `||`, so the null check guards only isEmpty.
                         val shownRequestId = if (requestId != null && requestId.isEmpty() || requestId == "null") "" else requestId
@@ -900,7 +900,7 @@ class ResultCollector(
                 fragment.listener?.let { (it as PddHostActivity).showLoading(false) }
                 val exception = result.exception!!
                 val message = if (exception.hasError()) exception.error?.message else exception.message
-                val requestId = if (exception.hasError()) exception.error?.requestId?.substring(0, 8) else null
+                val requestId = if (exception.hasError()) exception.error?.requestId?.take(8) else null
                 val shownRequestId = if (requestId != null && requestId.isEmpty() || requestId == "null") "" else requestId
                 val dialogMessage = "r_id: $shownRequestId\n$message"
                 CecAlertDialogHelper.INSTANCE.showAlertDialog(fragment.requireActivity(), fragment.resourceProvider?.getString(2131952060), dialogMessage)
