@@ -238,13 +238,13 @@ public final class Crouton {
 
             // Only the first matching branch adds a rule. The default gravity, Gravity.CENTER,
             // takes the first branch.
-            if ((croutonGravity & 17) != 0) {
+            if ((croutonGravity & 7) == 1 && (croutonGravity & 112) == 16) {
                 params.addRule(13);
 
-            } else if ((croutonGravity & 16) != 0) {
+            } else if ((croutonGravity & 112) == 16) {
                 params.addRule(15);
 
-            } else if ((croutonGravity & 1) != 0) {
+            } else if ((croutonGravity & 7) == 1) {
                 params.addRule(14);
 
             }
