@@ -7,7 +7,7 @@ import android.widget.ImageView;
  */
 public final class Style {
     /**
-     * Its backgroundColorValue is not -1, so Crouton applies that value directly and skips the
+     * Its backgroundColorValue is -1, so Crouton resolves the background color from the
      * color resource.
      */
     public static final Style DEFAULT_STYLE;
@@ -37,7 +37,8 @@ public final class Style {
         StyleBuilder builder = new StyleBuilder();
 
         //Set the default background color
-        builder.backgroundColorValue = 2131099675;
+        builder.backgroundColorResourceId = 2131099675;
+        builder.backgroundColorValue = -1;
 
         //Set the default background drawable
         builder.backgroundDrawableResourceId = 2131230996;

@@ -10,9 +10,9 @@ public final class StyleBuilder {
     public final ImageView.ScaleType imageScaleType = ImageView.ScaleType.FIT_XY;
 
     // A color value of -1 means the color resource id is used instead.
-    public final int backgroundColorResourceId = android.R.color.holo_blue_light;
+    public int backgroundColorResourceId = android.R.color.holo_blue_light;
     /**
-     * Only these two fields are mutable, which lets Style's static block override them before the
+     * Only these three fields are mutable, which lets Style's static block override them before the
      * copy.
      */
     public int backgroundColorValue = -1;
