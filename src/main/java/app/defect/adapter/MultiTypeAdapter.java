@@ -67,6 +67,7 @@ import state.CustomUIEventContinuation;
 import state.DialogButtonClickListener;
 import state.MultitouchTestController;
 
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -329,12 +330,23 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         source = ImageDecoder.createSource(previewImage.getContext().getContentResolver(),
                               Uri.parse(fileName));
                      } catch (Exception exception) {
-                        source = Log.d("UploadListAdapter", String.valueOf(exception.getMessage()));
+                        Log.d("UploadListAdapter", String.valueOf(exception.getMessage()));
+                        source = null;
                      }
-                     bitmap = ImageDecoder.decodeBitmap((ImageDecoder.Source) source);
+                     try {
+                        bitmap = source != null ? ImageDecoder.decodeBitmap((ImageDecoder.Source) source) : null;
+                     } catch (IOException exception) {
+                        Log.d("UploadListAdapter", String.valueOf(exception.getMessage()));
+                        bitmap = null;
+                     }
                   } else {
-                     bitmap = MediaStore.Images.Media.getBitmap(previewImage.getContext().getContentResolver(),
-                           Uri.parse(fileName));
+                     try {
+                        bitmap = MediaStore.Images.Media.getBitmap(previewImage.getContext().getContentResolver(),
+                              Uri.parse(fileName));
+                     } catch (IOException exception) {
+                        Log.d("UploadListAdapter", String.valueOf(exception.getMessage()));
+                        bitmap = null;
+                     }
                   }
                   if (bitmap != null) {
                      previewImage.setImageBitmap(bitmap);
