@@ -435,13 +435,14 @@ public final class TaskRunner implements Runnable {
             case 14:
                 ActiveReferences testSessionState = (ActiveReferences) this.target;
                 testSessionState.getClass();
-                // The loop never exits, so this runnable keeps its thread. An interrupt only
-                // restores the flag and the loop carries on.
+                // The loop keeps its thread until interrupted. An interrupt restores the flag and
+                // ends the loop.
                 while (true) {
                     try {
                         testSessionState.release((TrackedReference) ((ReferenceQueue) testSessionState.referenceQueue).remove());
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 15:
