@@ -114,6 +114,11 @@ suspend fun ArrayList<DiagnoTestInfo>.executeCameraTests(
 
                     // Stored on ctx so the blink job launched below stays reachable after this
                     // case resumes.
+                    (ctx.cameraSession as CameraSession?)?.let { previous ->
+                        previous.blinking.set(false)
+                        previous.job?.cancel()
+                        previous.job = null
+                    }
                     var session =  CameraSession()
                     session.manager = (ctx.context as Context).getSystemService(Context.CAMERA_SERVICE) as CameraManager
                     session.blinking = AtomicBoolean(false)
