@@ -99,6 +99,7 @@ class DiagnoTestRunner(
                             }
                         }
                         (testHost.viewModel as DiagnoTestListViewModel).updateTestStatus("vibration", TestStatus.RUNNING, null)
+                        (testHost.vibrationController as VibrationController?)?.vibrationJob?.cancel()
                         val controller = VibrationController(testHost.application as Application)
                         testHost.vibrationController = controller
                         val onStarted = { started: Boolean, error: Exception? ->
