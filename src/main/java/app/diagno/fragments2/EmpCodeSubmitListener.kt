@@ -54,7 +54,7 @@ class EmpCodeSubmitListener(private val owner: EmpCodeDialogFragment, private va
                     // message shown.
                     if (isValid && owner.context != null) {
                         val agentCodeRequest = ValidateAgentReq(lang)
-                        if (owner.progressDialog == null || owner.context != null) {
+                        if (owner.progressDialog == null && owner.context != null) {
                             val currentContext = owner.context
                             if (currentContext != null) {
                                 owner.progressDialog = ProgressDialogHelper(currentContext)
