@@ -102,9 +102,9 @@ internal class GroupSummaryFragment : BaseFragment() {
             binding.retestBtn.visibility = View.GONE
         }
 
-        // testModels must be non-null here. Box tests trigger an immediate session save.
+        // Without test models there is no box data. Box tests trigger an immediate session save.
         val hasBoxData =
-            testModels!!.filter { (it.dataModel.value as? TestModel)?.type != "help" }
+            testModels.orEmpty().filter { (it.dataModel.value as? TestModel)?.type != "help" }
                 .any { it.id.contains("box_") }
         if (hasBoxData)
             saveSession(true)
@@ -306,7 +306,7 @@ internal class GroupSummaryFragment : BaseFragment() {
         // not already listed.
         val groupIds = getPreferences()?.getString("save_result_grp")
         if (!groupIds.isNullOrEmpty() && groupModel != null) {
-            val groupIdList = groupIds.split(",")
+            val groupIdList = groupIds.split(",").map { it.trim() }
             if (!groupIdList.contains(groupModel!!.id)) {
                 getPreferences()?.putString(
                     "save_result_grp",
