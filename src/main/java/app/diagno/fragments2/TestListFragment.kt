@@ -97,8 +97,9 @@ class TestListFragment : BaseFragment(), PopupCallback {
     fun dismissStaleDialogs() {
         val fm = parentFragmentManager
         val popupFragments = fm.fragments.filterIsInstance<PopupBottomSheet>()
+        val lastVisible = popupFragments.lastOrNull { it.isAdded && it.isVisible }
         for (frag in popupFragments) {
-            if (frag.isAdded && frag.isVisible) {
+            if (frag === lastVisible) {
                 activeDialog = frag
             } else {
                 try { frag.dismissAllowingStateLoss() } catch (_: Exception) {}
@@ -343,7 +344,7 @@ class TestListFragment : BaseFragment(), PopupCallback {
         }
 
         // Collection runs only while the fragment is at least STARTED.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             testListViewModel.testList.collect { tests ->
                 runningTestsAdapter.submitList(tests)
 
@@ -500,7 +501,7 @@ class TestListFragment : BaseFragment(), PopupCallback {
             DiagnoTestInfo(
                 test.title ?: "NA",
                 test.id,
-                test.hintText,
+                null,
                 null,
                 null,
                 System.currentTimeMillis(),
