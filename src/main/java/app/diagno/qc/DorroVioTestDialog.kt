@@ -88,6 +88,11 @@ class DorroVioTestDialog : DialogFragment() {
         Misc.showSystemUI(binding.root)
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     /**
      * Throws when neither prefs nor context is set, because a null cannot be cast to
      * PreferenceUtils.
