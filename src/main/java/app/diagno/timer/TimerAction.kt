@@ -386,8 +386,7 @@ class TimerAction : CountDownTimer {
 
             11 -> {
                 val generator = target as OtpGeneratorFragment
-                // A generation failure yields 0, which counts as a new OTP whenever it differs
-                // from the last one.
+                // A generation failure skips this tick entirely.
                 val otp = try {
                     val totp = generator.totpGenerator
                     val secret = generator.secret
@@ -397,7 +396,7 @@ class TimerAction : CountDownTimer {
                     totp.generateOtp(secret, diff)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    0
+                    return
                 }
 
                 // A new OTP restarts the tick count for its refresh window.
@@ -440,8 +439,7 @@ class TimerAction : CountDownTimer {
                     val diff = activity.timeDifference
                     timer.generateOtp(key, diff)
                 } catch (e: Exception) {
-                    // A generation failure skips this tick entirely, unlike kind 11, which falls
-                    // back to 0.
+                    // A generation failure skips this tick entirely, as in kind 11.
                     return
                 }
                 if (activity.timerState != otp) {
