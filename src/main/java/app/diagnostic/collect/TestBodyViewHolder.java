@@ -240,9 +240,14 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
       case 7: {
          CshTestListItemLayoutBinding itemBinding = (CshTestListItemLayoutBinding)this.host;
          Intrinsics.checkNotNullParameter(model, "value");
+         try {
+            itemBinding.bodyFooter.removeAllViews();
+         } catch (Exception e) {
+         }
+
          FrontFlashlightViewModel frontFlashlightModel = (FrontFlashlightViewModel)model;
-         // Same layout choice as above. The footer is not cleared first for this kind, so the new
-         // layout is added after whatever bodyFooter already holds.
+         // Same layout choice as above. The footer is cleared first, as for kinds 6 and 9, so the
+         // new layout replaces whatever bodyFooter already held.
          if (frontFlashlightModel.getMaxCount() == 1) {
             CshBodyFlashlightQcBinding flashlightBinding = CshBodyFlashlightQcBinding.inflate(BindingUtils.layoutInflater(itemBinding), itemBinding.bodyFooter, true);
             Intrinsics.checkNotNullExpressionValue(flashlightBinding, "inflate(...)");
