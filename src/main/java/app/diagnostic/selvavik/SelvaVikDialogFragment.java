@@ -108,6 +108,12 @@ public final class SelvaVikDialogFragment extends DialogFragment {
     }
 
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        OrientationListener.instance = null;
+    }
+
+    @Override
     public final void onPause() {
         super.onPause();
         TimerAction timerAction = this.timer;
