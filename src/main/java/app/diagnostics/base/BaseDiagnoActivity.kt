@@ -220,8 +220,9 @@ abstract class BaseDiagnoActivity : LocalizationActivity(),
         if (!HardwareUtils.isNetworkConnected(applicationContext)) {
             showLoading(false)
         }
-        // Each call replaces the stored runnable, so showLoading(false) removes only the latest
-        // one.
+        // Each call cancels the stored runnable before replacing it, so only the latest one is
+        // pending.
+        timeoutHandler?.let { h -> timeoutRunnable?.let { h.removeCallbacks(it) } }
         timeoutRunnable = DelayedRunnable(18, this)
         // Created once on the main looper and reused by later calls.
         if (timeoutHandler == null) timeoutHandler = android.os.Handler(android.os.Looper.getMainLooper())
