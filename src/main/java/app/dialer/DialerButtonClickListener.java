@@ -47,7 +47,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
                 if (binding != null) {
                     View view = binding.acceptCallView;
                     if (view != null) {
-                        view.setVisibility(View.VISIBLE);
+                        view.setVisibility(View.GONE);
                     }
                 }
 
