@@ -26,6 +26,7 @@ import `in`.dortavel.diagno.diagno.viewmodel.AutomaticViewModel
 import `in`.dortavel.diagno.rest.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import network.ApiExecutor
 import results.IdleResult
 import `in`.dortavel.pdd.common.remote.model.NetworkResult
@@ -83,7 +84,7 @@ class ViewModelCoroutine(
                 val model = first as BoxRearCameraViewModel
                 val holder = second as CameraItemViewHolder
                 model.permissionsGranted.collect { granted ->
-                    if (granted) model.currentStatus.collect { state ->
+                    if (granted) model.currentStatus.collectLatest { state ->
                         if (state == DiagnoState.Resumed) {
                             model.initiateCamera()
                             model.isSurfaceCreated.collect { created ->
