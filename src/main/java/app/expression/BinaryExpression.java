@@ -228,7 +228,7 @@ public final class BinaryExpression {
         }
         // Mixed number and string is invalid, and so is a missing left side. The only case left is
         // a left number with no right.
-        if (d2 == null || d != null) {
+        if (d2 == null || d != null || str2 != null) {
             throw new EvaluationException("Expression is invalid.");
         }
         // That lone number needs unaryOperator, and the binary operator is not used.
