@@ -206,17 +206,17 @@ public final class HardwareUtils {
         }
         in.dortavel.diagno.diagno.hardware.HardwareViewModel screenModel = model;
         Object started = composer.rememberedValue();
-        if (!Boolean.TRUE.equals(started)) {
-            composer.updateRememberedValue(Boolean.TRUE);
+        if (!(started instanceof androidx.compose.runtime.RememberObserver)) {
             screenModel.restoreState(diagnoViewModel, resultViewModel, context);
             screenModel.init(context);
             kotlinx.coroutines.flow.FlowCollector<Object> closeRequest = (value, continuation) -> {
                 onDismiss.invoke();
                 return Unit.INSTANCE;
             };
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(screenModel),
+            kotlinx.coroutines.Job collector = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(screenModel),
                     kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                     (scope, continuation) -> screenModel.getShouldDismiss().collect(closeRequest, (kotlin.coroutines.Continuation) continuation));
+            composer.updateRememberedValue(closeCollector(collector));
         }
         app.dispatch.HardwareState state = (app.dispatch.HardwareState) androidx.compose.runtime.u_2.l(screenModel.getHardwareState(), composer).getValue();
         for (Object item : state.hardwareItems) {
@@ -229,6 +229,25 @@ public final class HardwareUtils {
         // start_diagnosis_title
         impl.recordText(context.getString(2131951760));
         impl.endClickable();
+    }
+
+    /** Holds the close-request collector while the screen is composed and cancels it when it leaves. */
+    private static androidx.compose.runtime.RememberObserver closeCollector(kotlinx.coroutines.Job job) {
+        return new androidx.compose.runtime.RememberObserver() {
+            @Override
+            public void onRemembered() {
+            }
+
+            @Override
+            public void onForgotten() {
+                job.cancel((java.util.concurrent.CancellationException) null);
+            }
+
+            @Override
+            public void onAbandoned() {
+                job.cancel((java.util.concurrent.CancellationException) null);
+            }
+        };
     }
 
     /**
