@@ -12,8 +12,12 @@ internal suspend fun ntpTimeCheck(onResult: (Long?) -> Unit) {
         // The timeout is in milliseconds, so an unanswered UDP request fails after five seconds.
         val client = NTPUDPClient().apply { defaultTimeout = 5000 }
         // Server transmit time, in epoch milliseconds.
-        val ntpTime = client.getTime(InetAddress.getByName("time.google.com"))
-            .message.transmitTimeStamp.time
+        val ntpTime = try {
+            client.getTime(InetAddress.getByName("time.google.com"))
+                .message.transmitTimeStamp.time
+        } finally {
+            client.close()
+        }
         withContext(Dispatchers.Main) { onResult(ntpTime) }
     } catch (e: Exception) {
         Log.e("TimeCheck", "Failed to fetch NTP time: ${e.message}")
