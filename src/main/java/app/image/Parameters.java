@@ -44,11 +44,12 @@ public final class Parameters implements Iterable, kotlin.jvm.internal.markers.K
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             String key = (String) entry.getKey();
-            // only entries with a null value can be listed
+            // each entry is listed with its value
             if (entry.getValue() != null) {
-                // Any non-null value ends the iteration with ClassCastException. A non-String key
+                // A non-null value is listed as it is. A non-String key
                 // fails the cast one line earlier.
-                throw new ClassCastException();
+                arrayList.add(new kotlin.Pair(key, entry.getValue()));
+                continue;
             }
             arrayList.add(new kotlin.Pair(key, null));
         }
