@@ -17,9 +17,11 @@ class ImageLoader {
      */
     @JvmField
     val cache = lazy {
-        // With no sizeOf override, the limit counts entries. For example, a 256 MiB max heap gives
-        // 268435456 / 1024 / 29 ≈ 9039 entries.
-        LruCache<String, Bitmap?>((Runtime.getRuntime().maxMemory() / 1024 / 29).toInt())
+        // The limit is in KiB, and sizeOf reports each bitmap's size in KiB. For example, a 256 MiB
+        // max heap gives 268435456 / 1024 / 29 ≈ 9039 KiB.
+        object : LruCache<String, Bitmap?>((Runtime.getRuntime().maxMemory() / 1024 / 29).toInt()) {
+            override fun sizeOf(key: String, value: Bitmap?): Int = (value?.byteCount ?: 0) / 1024
+        }
     }
 
     private suspend fun loadBitmap(
