@@ -7,6 +7,7 @@ import android.media.ExifInterface;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Locale;
 
 import kotlin.io.FilesKt;
@@ -135,31 +136,41 @@ public final class ImageCompressor {
                 compressedFile = new File(StringUtils.removeExtension(imageFile.getAbsolutePath()) + '.' + newExtension);
             }
 
-            // The bitmap is already in memory, so deleting first also covers the case where
-            // compressedFile is the source file itself.
-            imageFile.delete();
-
+            // The output is written to a temporary file and renamed over compressedFile, which
+            // also covers the case where compressedFile is the source file itself. The source is
+            // deleted only after that succeeded.
             File parentFile = compressedFile.getParentFile();
             if (parentFile != null) {
                 parentFile.mkdirs();
             }
+            File tempFile = new File(compressedFile.getAbsolutePath() + ".tmp");
 
             // The stream is flushed and closed on both the success and failure paths. The failure
             // is then rethrown unchanged.
             FileOutputStream stream = null;
             try {
-                stream = new FileOutputStream(compressedFile.getAbsolutePath());
-                imgBitmap.compress(format, quality, stream);
+                stream = new FileOutputStream(tempFile.getAbsolutePath());
+                if (!imgBitmap.compress(format, quality, stream)) {
+                    throw new IOException("Could not encode " + compressedFile);
+                }
             } catch (Throwable e) {
                 if (stream != null) {
                     stream.flush();
                     stream.close();
                 }
+                tempFile.delete();
                 throw e;
             }
 
             stream.flush();
             stream.close();
+            if (!tempFile.renameTo(compressedFile)) {
+                tempFile.delete();
+                throw new IOException("Could not write " + compressedFile);
+            }
+            if (compressedFile != imageFile) {
+                imageFile.delete();
+            }
             isCompressed = true;
             return compressedFile;
         } catch (Throwable thrown) {
