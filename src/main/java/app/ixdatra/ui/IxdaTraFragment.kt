@@ -114,7 +114,7 @@ class IxdaTraFragment : DialogFragment() {
         // callback.
         Handler(Looper.getMainLooper()).postDelayed({
             dismissProgress()
-            dismiss()
+            dismissAllowingStateLoss()
         }, 2000L)
     }
 
