@@ -152,7 +152,7 @@ internal class PermissionRequestAction(
                     val gps = lm.isProviderEnabled("gps")
                     val network = lm.isProviderEnabled("network")
                     val passive = lm.isProviderEnabled("passive")
-                    var highAccuracyEnabled = true
+                    var highAccuracyEnabled = false
                     if (Build.VERSION.SDK_INT >= 29) {
                         try {
                             highAccuracyEnabled =
