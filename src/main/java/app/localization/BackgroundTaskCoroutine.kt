@@ -129,7 +129,7 @@ class BackgroundTaskCoroutine(val taskType: Int, val argument: Any) : suspend (C
         4 ->
         {
             val activity = argument as PrimaryActivity
-            if(activity.isInternetConnected()) {
+            if(!activity.isInternetConnected()) {
                 val popupCallback = DialogAction(activity, 1)
                 val startDiagnosisTitle = activity.mResourceProvider.getString(2131951760)
                 val connectionNeedMsg = activity.mResourceProvider.getString(2131951759)
