@@ -63,6 +63,11 @@ public final class AppConfigCallback extends Callback2 {
         mainActivity.applySourceConfig(appConfigResponse2);
         // feature flag from the bool resources
         if (mainActivity.getResources().getBoolean(2131034121)) {
+            // Without a config there is no source whose licence-auth key could be fetched, so the
+            // flow stops here instead of going on to localization.
+            if (appConfigResponse2 == null) {
+                return;
+            }
             mainActivity.showProgress();
             String sourceName = legoSdkMainConfigResponse.getAppConfigResponse().getSourceName();
             Intrinsics.checkNotNull(sourceName);
