@@ -150,6 +150,13 @@ public class OtpFragment extends Fragment implements View.OnClickListener, OtpTi
         if (getContext() == null)
             return;
 
+        if (otpManager != null) {
+            otpManager.pause();
+            Context previousContext = otpManager.context;
+            if (previousContext != null) {
+                previousContext.unregisterReceiver(otpManager.receiver);
+            }
+        }
         otpManager = new OtpGeneratorFragment(getContext(), secretKey, timeDifference, refreshTime, this, (QrVerificationViewModel) OtpSessionHolder.getInstance().viewModel);
 
         if (getActivity() == null || !isAdded())
