@@ -45,10 +45,15 @@ public final class DefectAdapter extends RecyclerView.Adapter {
         final CardView cardView = imageCardViewHolder.cardView;
         final ImageView imageView = imageCardViewHolder.imageView;
         String riu = ((Defect) this.defects.get(position)).getRiu();
-        // Defects whose image address is null or empty get no click listener and no image load.
+        // Defects whose image address is null or empty get no image load, and any click listener
+        // and image left from an earlier position are cleared.
         if (riu != null && riu.length() != 0) {
             imageView.setOnClickListener(new ImageClickListener(this, position, imageCardViewHolder));
             Picasso.get().load(riu).into(imageView);
+        } else {
+            Picasso.get().cancelRequest(imageView);
+            imageView.setOnClickListener(null);
+            imageView.setImageDrawable(null);
         }
         // Both branches set a background, so a recycled card never keeps the highlight from an
         // earlier position.
