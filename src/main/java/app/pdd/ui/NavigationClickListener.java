@@ -38,7 +38,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // 1 can advance and position 2 cannot.
                 if (position < adapter.getItemCount() - 1) {
                     fragment.viewPager.smoothScrollToPosition(fragment.currentPage + 1);
-                    int current = fragment.currentPage;
+                    int current = position + 1;
                     RecyclerView.Adapter currentAdapter = fragment.viewPager.getAdapter();
                     // Dim the next button once the last page is shown
                     if (current == currentAdapter.getItemCount() - 1) {
@@ -54,7 +54,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     position--;
                     fragment.viewPager.smoothScrollToPosition(position);
                     // Dim the previous button once the first page is shown
-                    if (fragment.currentPage == 0) {
+                    if (position == 0) {
                         FragmentPreviewCommonBinding binding = fragment.binding;
                         binding.btnPreviousImage.setAlpha(0.5F);
                     }
