@@ -69,7 +69,7 @@ class DefectAdapter(
         )
 
         rightActionButton.setOnClickListener(
-            ToggleClickListener(::onPositiveClick, 1)
+            ToggleClickListener(::onNegativeClick, 1)
         )
 
         // Branch order matters. A Retry item with no sc == 1 entries falls through to the later
