@@ -14,7 +14,7 @@ import retrofit2.Response
 import java.net.URL
 
 suspend fun prefetchEmitter(flowCollector: FlowCollector<CSHPrefetchResult>, context: Context, url: URL, prefetchKey: String) {
-    try {
+    val result: CSHPrefetchResult = try {
         // The network read runs on IO. The confirmation runs on Default.
         val prefetchResponse: Response<*> = withContext(Dispatchers.IO) {
             url.readPrefetchResponse()
@@ -24,18 +24,19 @@ suspend fun prefetchEmitter(flowCollector: FlowCollector<CSHPrefetchResult>, con
                 prefetchResponse.confirmCallback(prefetchKey)
             }
             // Success is emitted only after confirmCallback returns.
-            flowCollector.emit(CSHPrefetchResult.Success(prefetchKey))
+            CSHPrefetchResult.Success(prefetchKey)
         } else {
             // Non-success responses give one localized message, without the status code.
             val errMsg = LocalizationUtility.getLocalizedResources(context, context.resources)
                 .getString(R.string.diagno_fetching_error_msg)
-            flowCollector.emit(CSHPrefetchResult.Error(errMsg))
+            CSHPrefetchResult.Error(errMsg)
         }
     } catch (e: TimeoutCancellationException) {
-        flowCollector.emit(CSHPrefetchResult.Error("""Connection timed out : ${e.localizedMessage}"""))
+        CSHPrefetchResult.Error("""Connection timed out : ${e.localizedMessage}""")
     } catch (e: Throwable) {
-        flowCollector.emit(CSHPrefetchResult.Error(("""Failed to connect:${e.localizedMessage} """)))
+        CSHPrefetchResult.Error(("""Failed to connect:${e.localizedMessage} """))
     }
+    flowCollector.emit(result)
 }
 
 /** Downloads this URL through the prefetcher's download service, on the calling thread. */
