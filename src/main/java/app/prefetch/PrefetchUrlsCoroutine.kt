@@ -6,6 +6,7 @@ import `in`.dortavel.diagno.core.utils.log.CshLogger
 import `in`.dortavel.localization.core.LocalizationUtility
 import `in`.dortavel.prefetcher.CSHPreFetcher
 import `in`.dortavel.prefetcher.common.CSHPrefetchResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.URL
 
@@ -69,6 +70,7 @@ internal class PrefetchUrlsCoroutine(
                     }
                 }
             } catch (ex: Exception) {
+                if (ex is CancellationException) throw ex
                 // If the message is null, toString() emits the text "null".
                 emit(CSHPrefetchResult.Error(ex.message.toString()))
             }
