@@ -173,7 +173,7 @@ class CameraVideoController(
         mediaRecorder?.setCamera(camera)
         mediaRecorder?.setAudioSource(MediaRecorder.AudioSource.DEFAULT)
         mediaRecorder?.setVideoSource(MediaRecorder.VideoSource.DEFAULT)
-        val profile = CamcorderProfile.get(CamcorderProfile.QUALITY_LOW)
+        val profile = CamcorderProfile.get(legacyCameraId(), CamcorderProfile.QUALITY_LOW)
         mediaRecorder?.setProfile(profile)
         try {
             videoOutputFile = generateOutputFile()
@@ -195,6 +195,20 @@ class CameraVideoController(
         }
     }
 
+    /** Returns the first legacy camera id whose facing matches the camera type, or 0. */
+    private fun legacyCameraId(): Int {
+        val facing = if (cameraType == CameraType.FRONT)
+            Camera.CameraInfo.CAMERA_FACING_FRONT
+        else
+            Camera.CameraInfo.CAMERA_FACING_BACK
+        val info = Camera.CameraInfo()
+        for (id in 0 until Camera.getNumberOfCameras()) {
+            Camera.getCameraInfo(id, info)
+            if (info.facing == facing) return id
+        }
+        return 0
+    }
+
     /**
      * Releases all camera and recorder resources.
      */
@@ -206,7 +220,11 @@ class CameraVideoController(
             // The recorder is stopped before the camera is released because the recorder was given
             // that camera.
             mediaRecorder?.apply {
-                stop()
+                try {
+                    stop()
+                } catch (e: RuntimeException) {
+                    e.printStackTrace()
+                }
                 release()
             }
             mediaRecorder = null
