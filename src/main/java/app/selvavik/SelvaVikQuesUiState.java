@@ -231,10 +231,10 @@ public final class SelvaVikQuesUiState {
         int result =
                 Boolean.hashCode(isSelvaVik) * 31;
 
-        // A null reasonsSelected throws NullPointerException here, although equals compares it
+        // A null reasonsSelected hashes as zero, consistent with equals, which compares it
         // through k_2.a.
         result =
-                (reasonsSelected.hashCode() + result) * 31;
+                ((reasonsSelected == null ? 0 : reasonsSelected.hashCode()) + result) * 31;
 
         result =
                 HashHelper.hashBoolean(
