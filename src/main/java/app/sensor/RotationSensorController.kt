@@ -144,9 +144,9 @@ class RotationSensorController(
             // Maps azimuth from -180..180 into 0..360. For example, -90 becomes 270.
             degree = (degree + 360.0f) % 360.0f
         }
-        // 0f doubles as "not captured yet", so the first degree seen becomes the start, even -1
-        // from a failed matrix.
-        if (startOrientationValue == 0f){
+        // 0f doubles as "not captured yet", so the first degree from a successful matrix becomes
+        // the start.
+        if (startOrientationValue == 0f && degree != -1f){
             startOrientationValue = degree
         }
         // Post-increment, so this first runs on the sixth event, when the count before the

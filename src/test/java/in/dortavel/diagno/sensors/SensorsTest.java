@@ -406,9 +406,17 @@ public class SensorsTest {
 
         Sensor magnet = addSensor(Sensor.TYPE_MAGNETIC_FIELD);
         missing.resetTo(DiagnoState.None.INSTANCE);
-        BaseTestViewModel vm = start("compass");
-        for (int i = 0; i < 40 && code(vm) == null; i++) {
-            double a = Math.toRadians(i * 3);
+        BaseTestViewModel vm = start("compass", "{\"compassAzimut\":20}");
+        // Held still at a heading of 60 degrees: the readings only fix the starting heading.
+        double heading = Math.toRadians(-60);
+        for (int i = 0; i < 5; i++) {
+            send(accel, i, 0f, 0f, 9.8f);
+            send(magnet, i, (float) (30 * Math.sin(heading)), (float) (30 * Math.cos(heading)), -20f);
+        }
+        assertNull(code(vm));
+        // Turned so that the heading rises past the configured 20 degrees.
+        for (int i = 5; i < 60 && code(vm) == null; i++) {
+            double a = heading - Math.toRadians((i - 4) * 3);
             send(accel, i, 0f, 0f, 9.8f);
             send(magnet, i, (float) (30 * Math.sin(a)), (float) (30 * Math.cos(a)), -20f);
         }
