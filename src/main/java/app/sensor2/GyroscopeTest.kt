@@ -81,8 +81,11 @@ class GyroscopeTest(
     }
 
     fun startListening() {
-        // Rearms the one-shot report. The peak values are kept from earlier runs.
+        // Rearms the one-shot report. The peak values start again from 0f.
         done=false
+        maxX = 0f
+        maxY = 0f
+        maxZ = 0f
         sensor?.also {
             sensorManager?.registerListener(this, it, SensorManager.SENSOR_DELAY_NORMAL)
         }
@@ -115,6 +118,7 @@ class GyroscopeTest(
                     sensorManager?.unregisterListener(this@GyroscopeTest)
                 } catch (ex: Throwable) {
                 }
+                results["sensor_value"] = sensorValue
                 val metaInfo = HashMap<String, Any>()
                 metaInfo["hardware"] = results
                 val result = DiagnoseResult(
@@ -124,7 +128,6 @@ class GyroscopeTest(
                     extraData = Gson().toJson(metaInfo),
                 )
 
-                results["sensor_value"] = sensorValue
                 callback.invoke(result, DiagnoState.Completed)
             }
         }

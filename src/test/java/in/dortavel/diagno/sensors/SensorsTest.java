@@ -186,6 +186,8 @@ public class SensorsTest {
         send(gyro, 2L, 0f, 0.9f, 0f);
         assertEquals(Integer.valueOf(1), code(gvm));
         assertEquals("gyroscope", result(gvm, "sg").getTestKey());
+        // The result carries the reading that passed.
+        assertTrue(result(gvm, "sg").getExtraData().contains("x : 0.0 Y : 0.9 Z: 0.0"));
     }
 
     @Test
