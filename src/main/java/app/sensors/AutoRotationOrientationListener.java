@@ -41,7 +41,7 @@ public final class AutoRotationOrientationListener extends OrientationEventListe
         switch (kind) {
             case 0:
                 // react once the device is turned out of the locked orientation
-                if ((this.lockedOrientation == 1) != (290 <= orientation && orientation < 361 || orientation >= 0 && orientation < 91)) {
+                if (orientation != ORIENTATION_UNKNOWN && (this.lockedOrientation == 1) != (290 <= orientation && orientation < 361 || orientation >= 0 && orientation < 91)) {
                     // Angles from 290 to 360 and from 0 to 90 count as upright. With
                     // lockedOrientation 1, an angle of 180 triggers and 45 does not. With any
                     // other value, 45 triggers and 180 does not.
@@ -83,7 +83,7 @@ public final class AutoRotationOrientationListener extends OrientationEventListe
                 AutoRotationController autoRotationController = (AutoRotationController) this.holder;
                 // Uses the same trigger as kind 0. The controller receives the result with
                 // Completed for success or Failed otherwise, then disables the listener.
-                if ((locked == 1) != (290 <= orientation && orientation < 361 || orientation >= 0 && orientation < 91)) {
+                if (orientation != ORIENTATION_UNKNOWN && (locked == 1) != (290 <= orientation && orientation < 361 || orientation >= 0 && orientation < 91)) {
                     ResultFailReason resultFailReason = ResultFailReason.NO_FAIL;
                     if (resultFailReason != null) {
                         int statusCode = resultFailReason.getStatusCode();

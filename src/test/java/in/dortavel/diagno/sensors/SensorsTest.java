@@ -365,7 +365,9 @@ public class SensorsTest {
         BaseTestViewModel rotation = start("auto_rotation");
         send(accel, 1L, 0f, 9.8f, 0f); // upright
         assertNull(code(rotation));
-        send(accel, 2L, 0f, -9.8f, 0f); // upside down
+        send(accel, 2L, 0f, 0f, 9.8f); // laid flat: no orientation
+        assertNull(code(rotation));
+        send(accel, 3L, 0f, -9.8f, 0f); // upside down
         assertEquals(Integer.valueOf(1), code(rotation));
 
         // Infrared: a device without an IR emitter gives NOT_SUPPORTED.
