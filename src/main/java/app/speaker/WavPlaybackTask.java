@@ -56,12 +56,15 @@ public final class WavPlaybackTask implements Runnable {
                 return;
             }
             MediaPlayer mediaPlayer3 = player.mediaPlayer;
-            if (mediaPlayer3 != null) {
-                mediaPlayer3.setDataSource(openRawResourceFd.getFileDescriptor(), openRawResourceFd.getStartOffset(), openRawResourceFd.getLength());
+            try {
+                if (mediaPlayer3 != null) {
+                    mediaPlayer3.setDataSource(openRawResourceFd.getFileDescriptor(), openRawResourceFd.getStartOffset(), openRawResourceFd.getLength());
+                }
+            } finally {
+                // The caller may close the descriptor as soon as setDataSource returns, so it is
+                // closed here.
+                openRawResourceFd.close();
             }
-            // The caller may close the descriptor as soon as setDataSource returns, so it is
-            // closed here.
-            openRawResourceFd.close();
             MediaPlayer mediaPlayer4 = player.mediaPlayer;
             if (mediaPlayer4 != null) {
                 // All three listeners are attached before prepareAsync, so the prepared and error
