@@ -244,9 +244,12 @@ public final class DispatchRunnable implements Runnable {
                             // Holding setProgressLock makes this progress update exclusive with
                             // other holders of the same semaphore.
                             progressLock.acquire();
-                            compositionLayer.setProgress(LottieInternals.animator(lottieDrawable).getAnimatedValueAbsolute());
                         } catch (InterruptedException e) {
                             // Interrupted: this progress update is skipped.
+                            return;
+                        }
+                        try {
+                            compositionLayer.setProgress(LottieInternals.animator(lottieDrawable).getAnimatedValueAbsolute());
                         } finally {
                             progressLock.release();
                         }
