@@ -115,8 +115,9 @@ public final class SwipeDismissCallback extends c_2 {
          dismiss = true;
       }
 
-      // The settle runnable is posted only when this call returns true.
-      if (behavior.x.s(targetLeft, view.getTop())) {
+      // The settle runnable is posted when this call returns true, or when dismissing so the
+      // dismissal is still reported.
+      if (behavior.x.s(targetLeft, view.getTop()) || dismiss) {
          SettleRunnable settleRunnable = new SettleRunnable(behavior, view, dismiss);
          WeakHashMap cache = ViewCache.cache;
          view.postOnAnimation(settleRunnable);
