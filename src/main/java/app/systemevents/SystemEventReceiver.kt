@@ -387,7 +387,7 @@ class SystemEventReceiver : BroadcastReceiver {
                             // rely on that cast.
                             val wifiManager = (view.hostView as Application)
                                 .getSystemService(Context.WIFI_SERVICE) as WifiManager
-                            if (wifiManager.isWifiEnabled) {
+                            if (!wifiManager.isWifiEnabled) {
                                 val listener = view.platformCallback as CallDetectionListener
                                 listener.onComponentOnOff(
                                     DeviceComponent.WIFI,
