@@ -9,7 +9,7 @@ import `in`.dortavel.localization.core.LocalizationUtility
 
 /**
  * Theme values the buttons and live-call dialogs read: localized resources, and a colour
- * resource packed as androidx.compose.ui.graphics.Color packs it (ARGB in the low 32 bits).
+ * resource packed as androidx.compose.ui.graphics.Color packs it (ARGB in the high 32 bits).
  */
 object AppTheme {
     @JvmStatic
@@ -19,6 +19,6 @@ object AppTheme {
     @JvmStatic
     fun colorRes(composer: androidx.compose.runtime.k_2?, id: Int): Long {
         val context = (composer as Composer).consume(LocalContext)
-        return context.getColor(id).toLong() and 0xFFFFFFFFL
+        return (context.getColor(id).toLong() and 0xFFFFFFFFL) shl 32
     }
 }
