@@ -215,6 +215,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function2 {
                     cecSessionApi.downloadHtml(template, linkedHashMap).enqueue(new MultiTypeHandler(8, callback, mainActivity, false));
                 }
             } catch (Exception unused) {
+                Log.e("Tnc", "Template fetch failed", unused);
             }
         }
         return Unit.INSTANCE;
