@@ -40,6 +40,10 @@ public final class PddImagePreviewFragment extends DialogFragment {
         this.pddImageStatus = pddImageStatus;
     }
 
+    public PddImagePreviewFragment() {
+        this(null);
+    }
+
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -155,13 +159,15 @@ public final class PddImagePreviewFragment extends DialogFragment {
 
         PddImagePreviewListBinding bindingForText = this.binding;
 
-        // These run after the status-based texts, so both title and subtitle end up showing this
+        // Without a status, both title and subtitle show this
         // resource string.
-        bindingForText.title.setText(resourceProvider.getString(R.string.cash_sdk_report_device_prediagnostic));
+        if (pddImageStatus == null)
+            bindingForText.title.setText(resourceProvider.getString(R.string.cash_sdk_report_device_prediagnostic));
 
         PddImagePreviewListBinding bindingForSubtitle = this.binding;
 
-        bindingForSubtitle.subtitle.setText(resourceProvider.getString(R.string.cash_sdk_report_device_prediagnostic));
+        if (pddImageStatus == null)
+            bindingForSubtitle.subtitle.setText(resourceProvider.getString(R.string.cash_sdk_report_device_prediagnostic));
 
         PddImagePreviewListBinding bindingFinal = this.binding;
 
