@@ -42,7 +42,7 @@ public final class ReEvaluateFragment extends BaseResourceFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context requireContext = requireContext();
-        ComposeView composeView = new ComposeView(requireContext, null, 6, 0);
+        ComposeView composeView = new ComposeView(requireContext);
         composeView.setContent(new ComposableContent(new ReportScreenContent(this, 0), true, -1382826405));
         return composeView;
     }
