@@ -83,6 +83,7 @@ public final class CecPddCountdownTimer extends CountDownTimer {
         }
         textView.setText(str);
         if (tickCounter.element == this.ticksPerCheck) {
+            tickCounter.element = 0;
             Context context = pddStatusCheckFragment.getContext();
             // A check starts only with an attached context and working internet. Otherwise a
             // warning is shown, but only while dialog is null.
