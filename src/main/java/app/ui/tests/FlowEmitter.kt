@@ -128,7 +128,6 @@ class FlowEmitter(
                             } else {
                                 fragment.listener?.onDragFailed()
                             }
-                            fragment.listener?.onDoneCalibrationTest()
                         } else if (status == F_CHECK_STATUS_ENUM.START_DRAG.value) {
                             handler.postDelayed(StatusRunnable(fragment, 3), 10000)
                         } else {
@@ -491,7 +490,7 @@ class FlowEmitter(
                     is LoadingResult<*> -> {
                         // postValue is used throughout, so these updates are safe from a
                         // background collector and are applied later on the main thread.
-                        captureViewModel.mIsLoading.postValue(false)
+                        captureViewModel.mIsLoading.postValue(true)
                     }
 
                     is ErrorResult<*> -> {
