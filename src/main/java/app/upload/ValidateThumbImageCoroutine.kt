@@ -9,6 +9,9 @@ import `in`.dortavel.pdd.common.remote.model.NetworkResult
 import `in`.dortavel.pdd.common.remote.model.ValidateImageRequest
 import `in`.solralio.api.kotlin.service.AuthServiceBase
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.take
+import results.LoadingResult
 import remoteservice.RemoteAiService
 import service.AiService
 import results.IdleResult
@@ -52,6 +55,6 @@ internal suspend  fun validateThumbImageCoroutine(
     val callback = ServiceCallback(stateFlow,ai_repository,request,storeDetails,context,2)
     authServiceBase.execute(callback)
 
-    // Collect the emitted values
-    stateFlow.collect(ValidateThumbResultCollector(this_c,imageName,imageData,context,uniqueKeyForS3,success,config,retryCount,aiObserverRetryTimes,tempUniqueKeyForS3))
+    // Collect the first result; the callback's onComplete puts a loading value in before it.
+    stateFlow.filter { it !is IdleResult<*> && it !is LoadingResult<*> }.take(1).collect(ValidateThumbResultCollector(this_c,imageName,imageData,context,uniqueKeyForS3,success,config,retryCount,aiObserverRetryTimes,tempUniqueKeyForS3))
 }
