@@ -235,8 +235,9 @@ public abstract class AppHelpers {
             }
             c_2[] planes = image.d();
             ByteBuffer buffer = planes[0].F();
-            // Sized by capacity, so buffer.get throws BufferUnderflowException unless the buffer
-            // sits at position 0 with its limit at capacity.
+            buffer.rewind();
+            // Rewound and sized by capacity, so buffer.get throws BufferUnderflowException only
+            // when the limit sits below capacity.
             byte[] data = new byte[buffer.capacity()];
             buffer.get(data);
             // Only a crop rect whose size differs from the frame triggers a decode and re-encode;
