@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Starts blinking: when periodMillis is not negative a Timer steps through the pattern, otherwise
+ * Starts blinking: when periodMillis is positive a Timer steps through the pattern, otherwise
  * only the first color is set and taps drive the rest.
  */
 public final class BlinkScheduleContinuation extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -53,7 +53,7 @@ public final class BlinkScheduleContinuation extends SuspendLambda implements ko
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        if (this.$periodMillis >= 0) {
+        if (this.$periodMillis > 0) {
             final Timer timer = new Timer();
             // The timer is stored in state so that it is reachable outside this task.
             this.$timer.setValue(timer);
