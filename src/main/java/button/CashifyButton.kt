@@ -1,10 +1,13 @@
 package button
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
@@ -20,7 +23,12 @@ fun CashifyButton(
     textSize: TextUnit? = null,
     btnModifier: Modifier = Modifier
 ) {
-    Button(onClick = onClick, modifier = btnModifier) {
-        Text(text = stringResource(textRes), color = textColor, fontSize = textSize)
+    Button(
+        onClick = onClick,
+        modifier = btnModifier,
+        colors = if (backGroundColor.isSpecified) ButtonDefaults.buttonColors(containerColor = backGroundColor) else ButtonDefaults.buttonColors(),
+        shape = if (cornerRadius > Dp(0f)) RoundedCornerShape(cornerRadius) else ButtonDefaults.shape
+    ) {
+        Text(text = stringResource(textRes), color = textColor, fontSize = textSize ?: TextUnit.Unspecified)
     }
 }

@@ -22,6 +22,7 @@ fun Text(
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
     fontSize: TextUnit? = null,
+    lineHeight: TextUnit? = null,
     textAlign: TextAlign? = null,
     maxLines: Int = Int.MAX_VALUE,
 ) = (currentComposer as n_2).text(text, modifier)
@@ -34,6 +35,7 @@ fun Button(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     shape: Shape? = null,
+    colors: ButtonColors? = null,
     content: @Composable RowScope.() -> Unit,
 ) {
     val impl = currentComposer as n_2
@@ -46,6 +48,15 @@ fun Button(
 fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = Color.Unspecified) {}
 
 class CardColors
+
+class ButtonColors
+
+object ButtonDefaults {
+    val shape: Shape? = null
+
+    @Composable
+    fun buttonColors(containerColor: Color = Color.Unspecified): ButtonColors = ButtonColors()
+}
 
 class CardElevation
 

@@ -16,6 +16,8 @@ data class Color(val value: Long) {
     }
 }
 
+val Color.isSpecified: Boolean get() = this != Color.Unspecified
+
 fun Color(color: Int): Color = Color(color.toLong() and 0xFFFFFFFFL)
 
 interface Shape

@@ -1,9 +1,15 @@
 // Stand-in for Jetpack Compose (ui.unit): units are plain values.
 package androidx.compose.ui.unit
 
-data class Dp(val value: Float)
+data class Dp(val value: Float) {
+    operator fun compareTo(other: Dp): Int = value.compareTo(other.value)
+}
 
-data class TextUnit(val value: Float, val type: TextUnitType = TextUnitType.Sp)
+data class TextUnit(val value: Float, val type: TextUnitType = TextUnitType.Sp) {
+    companion object {
+        val Unspecified = TextUnit(Float.NaN, TextUnitType.Unspecified)
+    }
+}
 
 class TextUnitType private constructor() {
     companion object {
