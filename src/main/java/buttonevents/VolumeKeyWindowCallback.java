@@ -20,7 +20,7 @@ public final class VolumeKeyWindowCallback extends WindowCallbackWrapper {
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return this.getWrapped().dispatchKeyEvent(event);
         }
         int keyCode = event.getKeyCode();
