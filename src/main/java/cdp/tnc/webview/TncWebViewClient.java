@@ -123,14 +123,15 @@ public final class TncWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         switch (kind) {
-            // Kind 0 reloads the CSHWebView's own URL with its default headers, not the requested
-            // one, and returns false so the WebView goes on with the request as well.
+            // Kind 0 loads the requested URL with the CSHWebView's default headers and returns
+            // true so the WebView does not load it a second time.
             case 0: {
                 CSHWebView csh = (CSHWebView) owner;
-                String url = csh.getUrl();
+                String url = request != null ? request.getUrl().toString() : null;
                 // With no URL or no view, nothing is loaded and false is still returned.
                 if (url != null && view != null) {
                     view.loadUrl(url, csh.getDefaultHeaders());
+                    return true;
                 }
                 return false;
             }
