@@ -40,8 +40,8 @@ public final class ScannedCodeHandler implements Function1 {
         if (string.length() == 0) {
             Toast.makeText(this.$this_CecScanContent, this.$sourceCode, 0).show();
         } else if (Pattern.compile("^\\d{1,6}$").matcher(string).matches()) {
-            this.$keyTyped.setValue(scannedCode);
-            this.$viewModel.fetchLegoKey(scannedCode);
+            this.$keyTyped.setValue(string);
+            this.$viewModel.fetchLegoKey(string);
         } else {
             Toast.makeText(this.$this_CecScanContent, this.$sourceCode, 0).show();
         }
