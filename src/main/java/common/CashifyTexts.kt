@@ -26,7 +26,8 @@ fun CashifyText(
         text = if (textRes != null) stringResource(textRes) else text,
         modifier = modifier,
         color = fontColour,
-        fontSize = fontSize,
+        fontSize = fontSize ?: TextUnit.Unspecified,
+        lineHeight = lineHeight ?: TextUnit.Unspecified,
         textAlign = textAlign
     )
 }
@@ -44,7 +45,7 @@ fun CashifyLabel(
         text = stringResource(textRes),
         modifier = modifier,
         color = fontColour,
-        fontSize = fontSize,
+        fontSize = fontSize ?: TextUnit.Unspecified,
         textAlign = textAlign
     )
 }
