@@ -114,6 +114,9 @@ public final class BoxQrController implements VolumeDiagnoseAlertCallback {
         }
         context.unregisterReceiver(receiver);
         this.attachment = null;
+        if (this.timer != null) {
+            ((Timer) this.timer).cancel();
+        }
         this.timer = null;
         DeviceInfoListener deviceInfoListener = (DeviceInfoListener) this.payload;
         if (deviceInfoListener != null) {
