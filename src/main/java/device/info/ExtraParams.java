@@ -71,13 +71,17 @@ public final class ExtraParams {
         float temperature = 0.0F;
         try {
             Process process = Runtime.getRuntime().exec("cat sys/class/thermal/thermal_zone0/temp");
-            process.waitFor();
-            String line = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
-            if (line != null) {
-                // The reading is divided by 1000, so a line of 42500 gives 42.5.
-                temperature = Float.parseFloat(line) / 1000.0F;
-            } else {
-                temperature = 51.0F;
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+                process.waitFor();
+                String line = reader.readLine();
+                if (line != null) {
+                    // The reading is divided by 1000, so a line of 42500 gives 42.5.
+                    temperature = Float.parseFloat(line) / 1000.0F;
+                } else {
+                    temperature = 51.0F;
+                }
+            } finally {
+                process.destroy();
             }
             
         } catch (Exception unused) {
@@ -104,7 +108,7 @@ public final class ExtraParams {
         this.frpStatus = String.valueOf(lockHelper.checkFactorResetProtectionStatus());
         String str = deviceInfo != null ? deviceInfo.getLatitude() : null;
         this.latitude = str;
-        str = deviceInfo != null ? deviceInfo.getLatitude() : null;
+        str = deviceInfo != null ? deviceInfo.getLongitude() : null;
         this.longitude = str;
         // A null deviceInfo, or any rooted value other than 0, makes rooted true.
         boolean unrooted = deviceInfo != null && deviceInfo.getRooted() == 0;
