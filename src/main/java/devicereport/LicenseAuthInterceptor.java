@@ -68,9 +68,9 @@ public final class LicenseAuthInterceptor implements Interceptor {
                      if (!iterator.hasNext()) {
                         break;
                      }
-                     // Header names are compared case-sensitively here. One match is enough
+                     // Header names are compared case-insensitively here. One match is enough
                      // because removeHeader drops every header of that name.
-                     if (((String) iterator.next().getFirst()).equals(name)) {
+                     if (((String) iterator.next().getFirst()).equalsIgnoreCase(name)) {
                         builder.removeHeader(name);
                         break;
                      }
