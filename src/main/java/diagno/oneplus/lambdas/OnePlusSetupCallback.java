@@ -49,6 +49,7 @@ public final class OnePlusSetupCallback implements Function0 {
                 // The dialog is removed only while it is attached to a window; a null or detached
                 // dialog is left alone.
                 Boolean attached = dialog != null ? dialog.isAttachedToWindow() : null;
+                boolean resumed = false;
                 if (attached != null && attached) {
                     View current = (View) setup.dialog;
                     if (current != null && current.isAttachedToWindow()) {
@@ -59,12 +60,15 @@ public final class OnePlusSetupCallback implements Function0 {
                         // The resume inside this block is skipped while the status is Skipped.
                         if (!Intrinsics.areEqual(viewModel.getCurrentStatus().getValue(), DiagnoState.Skipped.INSTANCE)) {
                             viewModel.onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
+                            resumed = true;
                         }
                     }
                 }
-                // This resume runs on every path, whether or not the dialog was removed or the
-                // status is Skipped.
-                viewModel.onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
+                // This resume runs only if the test was not already resumed above and the
+                // status is not Skipped.
+                if (!resumed && !Intrinsics.areEqual(viewModel.getCurrentStatus().getValue(), DiagnoState.Skipped.INSTANCE)) {
+                    viewModel.onResume(DiagnoState.Resumed.INSTANCE, new FunctionDispatcher(17));
+                }
                 // With tests still pending, the box QR flow is launched on the setup activity;
                 // otherwise the screen navigates back.
                 if (setup.hasPendingTests()) {
