@@ -127,6 +127,7 @@ public final class PrinoLiaDiagnoseController extends BaseDiagnoseController {
         try {
             if (telephonyManager != null && telephonyManager.getCallState() != TelephonyManager.CALL_STATE_IDLE) {
                 onShowCallAlert.invoke();
+                return;
             }
         } catch (SecurityException e) {
             // Without the phone-state permission the call state is unknown; the test goes on.
