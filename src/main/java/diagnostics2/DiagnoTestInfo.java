@@ -117,9 +117,8 @@ public final class DiagnoTestInfo {
 
     @Override
     public final int hashCode() {
-        // testName.hashCode() runs without a null check, so a null testName, accepted by the
-        // constructor and equals, throws here.
-        int iMixObject = FragmentUtilsKt.mixObject(FragmentUtilsKt.mixObject(this.testName.hashCode() * 31, 961, this.testId), 961, this.resultMasking);
+        // A null testName, accepted by the constructor and equals, hashes as 0.
+        int iMixObject = FragmentUtilsKt.mixObject(FragmentUtilsKt.mixObject((this.testName == null ? 0 : this.testName.hashCode()) * 31, 961, this.testId), 961, this.resultMasking);
         Map resultKey = this.resultKey;
         int hashCode = (iMixObject + (resultKey == null ? 0 : resultKey.hashCode())) * 31;
         String overAllResult = this.overAllResult;
