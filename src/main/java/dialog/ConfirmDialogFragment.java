@@ -161,7 +161,7 @@ public final class ConfirmDialogFragment extends DialogFragment implements View.
             Intrinsics.checkNotNull(window);
             // Window features must be requested before content is set, so this runs right after
             // create() and before the dialog is shown.
-            window.requestFeature(8);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
             Context context = getContext();
             Intrinsics.checkNotNull(context);
             // A transparent window background lets the inflated layout draw its own background.
@@ -187,7 +187,7 @@ public final class ConfirmDialogFragment extends DialogFragment implements View.
             if (findFragmentByTag != null) {
                 FragmentTransaction backStackRecord2 = fragmentManager.beginTransaction();
                 backStackRecord2.remove(findFragmentByTag);
-                backStackRecord2.commit();
+                backStackRecord2.commitAllowingStateLoss();
             }
             backStackRecord.add(0, this, str);
             backStackRecord.commitAllowingStateLoss();
