@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -34,7 +35,8 @@ public final class LoadingDialog extends DialogFragment {
       }
 
       if (transaction != null) {
-         transaction.remove(this);
+         Fragment target = manager.findFragmentByTag(this.tag);
+         transaction.remove(target != null ? target : this);
       }
 
       if (transaction != null) {
