@@ -59,11 +59,13 @@ public final class EsimIntentCallback implements Function1 {
                 String string = AppTheme.localizedContext(context, localizationUtility, context).getString(2131952306);
                 String string2 = AppTheme.localizedContext(context, localizationUtility, context).getString(2131952314);
                 String string3 = AppTheme.localizedContext(context, localizationUtility, context).getString(2131952254);
-                // Unlike cases 3 and default, this dialog is shown without checking for an
-                // existing one. Its buttons map to state callbacks 4 (resume, then request an
+                // As in cases 3 and default, this dialog is shown only when none is stored or
+                // the stored one is detached. Its buttons map to state callbacks 4 (resume, then request an
                 // intent) and 5 (stop).
-                View view = (View) this.owner.lastMessage;
-                this.owner.dialogView = AlertDialogHelper.showAlertDialog(context, null, string, string2, true, string3, new EsimStateCallback(this.owner, 4), new EsimStateCallback(this.owner, 5), false, view);
+                if (((View) this.owner.dialogView) == null || !((View) this.owner.dialogView).isAttachedToWindow()) {
+                    View view = (View) this.owner.lastMessage;
+                    this.owner.dialogView = AlertDialogHelper.showAlertDialog(context, null, string, string2, true, string3, new EsimStateCallback(this.owner, 4), new EsimStateCallback(this.owner, 5), false, view);
+                }
                 break;
             case 3:
                 // A new dialog opens only when none is stored or the stored one is detached.
