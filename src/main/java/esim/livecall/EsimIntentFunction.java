@@ -33,12 +33,12 @@ public final class EsimIntentFunction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
-            // obj must be a non-null Function1. The view model receives a new kind-1 function,
+            // obj must be a non-null Function1. The view model receives that function,
             // which launches the resulting intent.
             case 0:
                 Function1 function1 = (Function1) obj;
                 Intrinsics.checkNotNullParameter(function1, "it");
-                this.viewModel.disableDND(new EsimIntentFunction(this.holder, this.viewModel));
+                this.viewModel.disableDND(function1);
                 break;
             default:
                 // Launches from the holder's lifecycle owner, and ActionDispatcher 29 handles the
