@@ -40,10 +40,7 @@ public class ScannerOverlay extends ViewGroup {
     public boolean scanLineMovingUp;
 
     public ScannerOverlay(Context context) {
-        super(context);
-        this.clearPaint = new Paint();
-        this.frameRect = new RectF();
-        this.cornerPath = new Path();
+        this(context, null);
     }
 
     public ScannerOverlay(Context context, AttributeSet attrs) {
@@ -122,11 +119,11 @@ public class ScannerOverlay extends ViewGroup {
         frameRect.bottom = dpToPx(frameHeightDp) + offsetY;
         float f = 0;
         canvas.drawRoundRect(frameRect, f, f, clearPaint);
-        // Turns upward once the line is one step past the bottom edge. It turns down only when it
-        // exactly equals one step below the top.
+        // Turns upward once the line is one step past the bottom edge. It turns down once it is
+        // at or above one step below the top.
         if (scanLineY >= (offsetY + dpToPx(frameHeightDp) + scanLineSpeed)) {
             this.scanLineMovingUp = true;
-        } else if (this.scanLineY == offsetY + this.scanLineSpeed) {
+        } else if (this.scanLineY <= offsetY + this.scanLineSpeed) {
             this.scanLineMovingUp = false;
         }
 
