@@ -266,6 +266,7 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
         super.onStop()
         // A null token removes every pending callback and message on this handler.
         eventHandler?.removeCallbacksAndMessages(null)
+        eventHandlerThread?.quitSafely()
     }
 
     // ── Navigation ────────────────────────────────────────────────
@@ -319,6 +320,7 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
         }
         executor?.shutdownNow()
         executor = null
+        changeRetryTimerState(true)
         super.onDestroy()
     }
 
@@ -413,7 +415,9 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
         // connectivity again.
         offlineDialog?.dismiss()
         if (!isInternetConnected()) {
-            if (offlineDialog == null) {
+            if (offlineDialog == null || offlineDialog?.title != getString(R.string.no_internet)
+                || offlineDialog?.message != getString(R.string.no_internet_message)
+            ) {
                 offlineDialog = AlertDialogFragment.newInstance(
                     getString(R.string.no_internet),
                     getString(R.string.no_internet_message),
@@ -429,9 +433,9 @@ class PrimaryActivity : BaseActivity(), ModeSelectionListener {
             flowState?.let {
                 getPddConfig(this, it, null)
             } ?: run {
-                // Throws unless requiredConfig is set. onCreate sets it only when the intent data
-                // is valid.
-                val requiredConfig = viewModel.value.requiredConfig!!
+                // Returns without a fragment unless requiredConfig is set. onCreate sets it only
+                // when the intent data is valid.
+                val requiredConfig = viewModel.value.requiredConfig ?: return
                 addFragment(PddEndTestFragment().apply {
                     arguments = Bundle().apply {
                         putParcelable("required_config_key", requiredConfig)

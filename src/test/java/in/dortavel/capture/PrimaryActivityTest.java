@@ -85,6 +85,17 @@ public class PrimaryActivityTest {
         assertEquals(NotificationManager.INTERRUPTION_FILTER_ALL, nm.getCurrentInterruptionFilter());
     }
 
+    /** Online with invalid intent data and no stored mode: the screen says the flow is invalid and closes. */
+    @Test
+    public void invalidDataOnlineClosesTheScreenWithoutACrash() {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalServerApplication.online(app);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NOTIFICATION_POLICY);
+        PrimaryActivity activity = start(" ").get();
+        assertEquals(activity.getString(R.string.pdd_invalid_flow), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
     /** Started online with the PDD mode and ids an earlier run stored: the next screen it starts (within 30 s). */
     private Intent nextScreenWithStoredPdd(Application app, String flowData) throws InterruptedException {
         LocalServerApplication.online(app);
