@@ -232,8 +232,8 @@ class WebViewActivity : BaseDiagnoActivity(), ActivityBridge {
         val defaultUseragent = webSettings.userAgentString
         if (defaultUseragent == null || defaultUseragent.isEmpty()) {
             webSettings.userAgentString = mWebViewManager.userAgentSuffix
-        } else {
-            webSettings.userAgentString = webSettings.userAgentString + mWebViewManager.userAgentSuffix
+        } else if (!defaultUseragent.endsWith(mWebViewManager.userAgentSuffix)) {
+            webSettings.userAgentString = defaultUseragent + " " + mWebViewManager.userAgentSuffix
         }
 
         webSettings.domStorageEnabled = true
@@ -253,7 +253,7 @@ class WebViewActivity : BaseDiagnoActivity(), ActivityBridge {
 
         val appSettings = AppSettings.getInstance()
         val authToken = appSettings?.getString("X-User-Auth", null)
-        if (authToken != null && !authToken.isEmpty()) {
+        if (isDortavelHost(javaUrl.host) && authToken != null && !authToken.isEmpty()) {
             val wc1 = mWebViewManager.cookieManager
             val host = mWebViewManager.host
             val cookie1: String = CrashFileStore.buildCookie("_user_auth_", authToken, (host)!!);
