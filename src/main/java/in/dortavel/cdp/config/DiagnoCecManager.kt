@@ -93,7 +93,7 @@ object DiagnoCecManager {
         PartPerformance.clearData(context)
         CDPAnalytics.INSTANCE.instance?.userInfo?.pddTxnId = null
         CDPAnalytics.INSTANCE.instance?.userInfo?.quote = null
-        // One editor: the env is applied first, the remaining edits are applied together with clear()
+        // One editor: the env is applied first, the remaining edits and the env are applied together with clear()
         with(context.getSharedPreferences("PREFERENCES_SDK", Context.MODE_PRIVATE).edit()) {
             putInt(APP_ENV, env).apply()
             putString(KEY_RESULTS, null)
@@ -106,7 +106,7 @@ object DiagnoCecManager {
             PreferenceUtils(context).clearData(context)
             putString(SINGLE_SRC_LEGO_KEY, null)
             putString(SINGLE_SRC_KEY, null)
-            clear().apply()
+            clear().putInt(APP_ENV, env).apply()
         }
     }
 

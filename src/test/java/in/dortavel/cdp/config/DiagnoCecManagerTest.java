@@ -74,4 +74,11 @@ public class DiagnoCecManagerTest {
         assertFalse(sdk.contains("test_results"));
         assertFalse(sdk.contains("single_src_lego_key"));
     }
+
+    @Test
+    public void theEnvironmentChosenWithACodeStaysStored() {
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        DiagnoCecManager.INSTANCE.launchDiagnoCECWithCode(app, HOST, 2, "366119", false);
+        assertEquals(2, app.getSharedPreferences("PREFERENCES_SDK", Context.MODE_PRIVATE).getInt("APP_ENV", -1));
+    }
 }
