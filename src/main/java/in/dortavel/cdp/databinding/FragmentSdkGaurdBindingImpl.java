@@ -43,8 +43,8 @@ public class FragmentSdkGaurdBindingImpl extends FragmentSdkGaurdBinding {
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
-        // The tag is set through bottomSheet because that field is the root here.
-        this.bottomSheet.setTag("binding_6");
+        // The tag is cleared through bottomSheet because that field is the root here.
+        this.bottomSheet.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
