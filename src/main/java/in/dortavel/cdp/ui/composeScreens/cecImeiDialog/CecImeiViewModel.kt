@@ -225,18 +225,26 @@ class CecImeiViewModel(
         if (uris.isEmpty()) return
         updateShowProgress(true)
         viewModelScope.launch {
+            var started = false
             for (uri in uris) {
                 val file = File.createTempFile("imei_", ".jpg", context.cacheDir)
                 try {
-                    context.contentResolver.openInputStream(uri)?.use { input ->
+                    val copied = context.contentResolver.openInputStream(uri)?.use { input ->
                         file.outputStream().use { input.copyTo(it) }
-                    } ?: continue
+                    }
+                    if (copied == null) {
+                        file.delete()
+                        continue
+                    }
                 } catch (e: IOException) {
+                    file.delete()
                     _uiEvent.emit(ShowToast(e.message ?: ""))
                     continue
                 }
+                started = true
                 launch { uploadFile(context, file) }
             }
+            if (!started) updateShowProgress(false)
         }
     }
 

@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -133,5 +134,14 @@ class CecImeiViewModelTest {
         assertEquals(LicenseActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertNull(CecPreference.getAmazonImeiVerificationResponse(app))
         assertTrue(results.isEmpty())
+    }
+
+    @Test
+    fun anUnreadablePhotoAloneEndsTheProgressAndLeavesNoCopy() {
+        val viewModel = CecImeiViewModel(app, SavedStateHandle())
+        viewModel.fetchSuggestions(app, listOf(Uri.fromFile(File(app.cacheDir, "gone.jpg"))))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(viewModel.uiState.value.showProgress)
+        assertTrue(app.cacheDir.list { _, name -> name.startsWith("imei_") }!!.isEmpty())
     }
 }
