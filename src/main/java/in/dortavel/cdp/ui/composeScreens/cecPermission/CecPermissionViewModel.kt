@@ -265,7 +265,7 @@ class CecPermissionViewModel(application: Application) : AndroidViewModel(applic
         val history: MutableList<String?> = item.history
 
         // One denied permission marks the whole item denied. An empty items list, as on the SIM
-        // and Internet entries, leaves the value granted.
+        // entry, leaves the value granted. The Internet entry also needs a working connection.
         var value = PackageManager.PERMISSION_GRANTED
         permissions.forEach { permission ->
             if (ContextCompat.checkSelfPermission(
@@ -275,6 +275,9 @@ class CecPermissionViewModel(application: Application) : AndroidViewModel(applic
             ) {
                 value = PackageManager.PERMISSION_DENIED
             }
+        }
+        if (item.count == 3 && !HardwareUtils.hasValidInternetAccess(context)) {
+            value = PackageManager.PERMISSION_DENIED
         }
         if (value == PackageManager.PERMISSION_GRANTED) {
             history.clear()
@@ -358,7 +361,7 @@ class CecPermissionViewModel(application: Application) : AndroidViewModel(applic
         val list: MutableList<ListItemState> = _permissionItems.value.toMutableList()
 
         for (item in list) {
-            if (item.count == 4) {
+            if (item.items.contains(Manifest.permission.BLUETOOTH_ADMIN)) {
                 val expanded: MutableState<Boolean> = item.expanded
                 expanded.value = enabled
                 break
