@@ -51,7 +51,7 @@ class GarvoToViewModel(
         // (10-3+5)%10=2, (10-2+0)%10=8 and (10-1+9)%10=8, so the result is "288".
         for (i in 1..value.length) {
             val digit = value[value.length - i] - '0'
-            builder.append((10 - (value.length - i + 1) + digit) % 10)
+            builder.append(((10 - (value.length - i + 1) + digit) % 10 + 10) % 10)
         }
         builder.toString()
     }
@@ -131,7 +131,7 @@ class GarvoToViewModel(
 
             if (groupDetails.isEmpty()) {
                 _uiState.value = _uiState.value.copy(isDisplaySeeReport = false)
-
+                return
             }
 
             // Counts tests across all groups. For example, a group with 3 tests (2 passed) plus a
