@@ -18,6 +18,9 @@ class ProgressiveDialog {
         @SuppressLint("StaticFieldLeak")
         private var progressDialog: ProgressDialogHelper? = null
 
+        @SuppressLint("StaticFieldLeak")
+        private var ownerContext: Context? = null
+
 
         /**
          * Requires an Activity context for runOnUiThread; any other Context throws
@@ -42,15 +45,19 @@ class ProgressiveDialog {
                 if (it.isShowing) {
                     it.dismiss()
                     progressDialog = null
+                    ownerContext = null
                 }
             }
         }
 
         private fun showProgressDialog(context: Context?) {
-            // One dialog is shared across callers; the first context passed owns it.
-            if (progressDialog == null) {
+            // One dialog is shared across callers; the most recent context passed owns it.
+            if (progressDialog == null || ownerContext !== context) {
+                // A dialog still up on a live earlier owner is closed, so none is left behind.
+                if ((ownerContext as? Activity)?.isDestroyed == false) progressDialog?.dismiss()
                 context?.let { androidContext ->
                     progressDialog = ProgressDialogHelper(androidContext)
+                    ownerContext = androidContext
                 }
             }
             progressDialog?.let {
