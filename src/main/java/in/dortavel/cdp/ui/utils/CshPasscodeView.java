@@ -353,6 +353,7 @@ public final class CshPasscodeView extends LinearLayoutCompat implements TextWat
         int inputModeIndex = attributes.getInt(3, 0);
         Inputmode[] inputModes = Inputmode.values();
         this.inputMode = inputModes[inputModeIndex];
+        attributes.recycle();
         // The build starts from empty views and lists, so field i and icon i stay at the same
         // index.
         removeAllViews();
