@@ -46,8 +46,8 @@ public final class TimerView extends View {
     @Override // android.view.View
     public void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         // The bitmap is rebuilt only on a real size change. Bitmap.createBitmap throws for a zero
-        // width or height, so the size must be positive whenever it changes.
-        if (width != oldWidth || height != oldHeight) {
+        // width or height, so it is skipped while either dimension is zero.
+        if ((width != oldWidth || height != oldHeight) && width > 0 && height > 0) {
             Bitmap createdBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             this.bitmap = createdBitmap;
             if (createdBitmap != null) {
