@@ -110,6 +110,7 @@ class CecTelephonyInfo(context: Context) {
      * Only slots 0 and 1 are written, from the first entry of that subscription's signal list.
      * Does nothing below API 29.
      */
+    @Synchronized
     private fun updateForQ(info: SubscriptionInfo, i: Int) {
         if (Build.VERSION.SDK_INT >= 29) {
             val cellSignalStrengthList =
@@ -247,6 +248,7 @@ class CecTelephonyInfo(context: Context) {
      * slot 1 active gives a base of 1, so the first registered cell fills
      * asuLevel2/signalStrength2 and later cells are ignored.
      */
+    @Synchronized
     fun updateCellInfo(list: List<CellInfo>?) {
         var i: Int
         var asuLevel: Int
