@@ -29,7 +29,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         // appSubHeader.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.appHeader, 1);
-        sViewsWithIds.put(2131361893, 2);
+        sViewsWithIds.put(R.id.appSubHeader, 2);
         sViewsWithIds.put(R.id.imageView, 3);
         sViewsWithIds.put(R.id.btnGetStart, 4);
     }
