@@ -80,6 +80,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun startCec(context: Context) {
         _showPasscodeDialog.value = false
+        shouldCloseActivity = true
         DiagnoCecManager.launchDiagnoCECWithCode(context, object : CecCallback {
             override fun onCecCompleted(diagnoCecData: DiagnoCecData) {
                 _diagnoState.value = AppState.COMPLETED
