@@ -67,6 +67,7 @@ open class FCheckPhotoCameraViewModel(
     val handler by lazy {
         Handler(Looper.getMainLooper())
     }
+    private val retryStatusRunnable = Runnable { getStatusLocal() }
 
     /**
      * Built on first access only, so setPreviewAndLifecycle must run before that; otherwise the
@@ -139,6 +140,7 @@ open class FCheckPhotoCameraViewModel(
 
     override fun onStop(state: DiagnoState, flag: Boolean?, onChange: CompletableCallback) {
         appendAndSaveString("onStop called")
+        handler.removeCallbacks(retryStatusRunnable)
         statusPollingJob?.cancel()
         statusPollingJob = null
         // Cleared so the status collectors never act on a previous session's status.
@@ -270,9 +272,12 @@ open class FCheckPhotoCameraViewModel(
     }
 
     fun retryStatus() {
-        handler.postDelayed({
-            getStatusLocal()
-        }, 2000)
+        handler.postDelayed(retryStatusRunnable, 2000)
+    }
+
+    override fun onCleared() {
+        handler.removeCallbacks(retryStatusRunnable)
+        super.onCleared()
     }
 
     fun initiateCamera() {
