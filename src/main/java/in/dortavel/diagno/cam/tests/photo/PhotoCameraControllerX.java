@@ -82,7 +82,7 @@ public final class PhotoCameraControllerX extends BaseDiagnoseController {
 	private T_2 preview;
 	private G_2 imageCapture;
 	public boolean photoCallbackCalled;
-	private final ExecutorService cameraExecutor;
+	private ExecutorService cameraExecutor;
 	private final MutableStateFlow _isSurfaceCreated;
 	private final StateFlow isSurfaceCreated;
 
@@ -127,6 +127,9 @@ public final class PhotoCameraControllerX extends BaseDiagnoseController {
 
 	@SuppressLint("RestrictedApi")
 	private final void startCamera() {
+		if (this.cameraExecutor.isShutdown()) {
+			this.cameraExecutor = Executors.newSingleThreadExecutor();
+		}
 		e_2 providerInstance = e_2.g;
 		d_2 providerFuture = com.bumptech.glide.c_2.B(this.application);
 		Executor mainExecutor = androidx.core.content.ContextCompat.getMainExecutor(this.application);
@@ -320,6 +323,7 @@ public final class PhotoCameraControllerX extends BaseDiagnoseController {
 		this.preview = null;
 		this.camera = null;
 		this.cameraProvider = null;
+		this.cameraExecutor.shutdown();
 	}
 
 	// Rethrows checked exceptions without declaring them
