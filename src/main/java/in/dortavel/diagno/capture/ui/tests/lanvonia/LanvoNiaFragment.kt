@@ -96,6 +96,7 @@ class LanvoNiaFragment : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        mainHandler.removeCallbacksAndMessages(null)
         // Restores the system UI hidden in onViewCreated.
         Misc.showSystemUI(binding.root)
     }
