@@ -90,6 +90,7 @@ class NfcActivity : LocalizedActivityBase() {
         super.onResume()
 
         // A new timer starts on every resume.
+        timer?.cancel()
         timer = TimerAction(duration, this, 8).start()
         // Without an enabled NFC adapter the test cannot run
         try {
