@@ -35,4 +35,11 @@ data class Event(
 
         return true
     }
+
+    override fun hashCode(): Int {
+        var result = eventKey?.hashCode() ?: 0
+        result = 31 * result + (timeStamp?.hashCode() ?: 0)
+        result = 31 * result + (eventData?.hashCode() ?: 0)
+        return result
+    }
 }
