@@ -51,4 +51,15 @@ data class EventData @JvmOverloads constructor(
         if (result != other.result) return false
         return true
     }
+
+    // Hashes the same fields that equals compares.
+    override fun hashCode(): Int {
+        var h = testId?.hashCode() ?: 0
+        h = 31 * h + (resultKey?.hashCode() ?: 0)
+        h = 31 * h + (type?.hashCode() ?: 0)
+        h = 31 * h + (count?.hashCode() ?: 0)
+        h = 31 * h + (list?.hashCode() ?: 0)
+        h = 31 * h + (result?.hashCode() ?: 0)
+        return h
+    }
 }
