@@ -32,15 +32,13 @@ public final class NTPData {
     }
 
     /**
-     * Keeps at most dataSize samples and drops the oldest first. A zero timestamp or a null offset
-     * is ignored. Only one sample is removed per add, so lowering dataSize shrinks the list
-     * gradually.
+     * Keeps at most dataSize samples (offset and round-trip delay) and drops the oldest first. A
+     * zero offset is a valid sample; an unknown delay counts as zero. Only one sample is removed per
+     * add, so lowering dataSize shrinks the list gradually.
      */
-    public final void addValues(long timeStamp, @Nullable Long offset) {
-        if (timeStamp != 0 && offset != null) {
-            values.add(new NTPDataModel(timeStamp, offset));
-            if (values.size() > dataSize) values.remove(0);
-        }
+    public final void addValues(long offset, @Nullable Long delay) {
+        values.add(new NTPDataModel(offset, delay != null ? delay : 0L));
+        if (values.size() > dataSize) values.remove(0);
     }
 
     /**
