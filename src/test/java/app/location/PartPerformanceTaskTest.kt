@@ -52,4 +52,18 @@ class PartPerformanceTaskTest {
         assertEquals("58.00", fifth.getString("blm"))
         assertEquals("true", fifth.getString("ibc"))
     }
+
+    @Test
+    fun networkTypesAreAppendedAndKeptOverARestart() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        PartPerformance.clearData(app)
+        PartPerformance.setData("itowog", "GPS", app)
+        PartPerformance.setData("itowog", "WiFi", app)
+        // A restart: the session's data is read back from storage.
+        PartPerformance.restoreData(app)
+        assertEquals("GPS|WiFi", PartPerformance.getData().getString("itowog"))
+        // The type seen last, seen again, adds nothing and keeps the list.
+        PartPerformance.setData("itowog", "WiFi", app)
+        assertEquals("GPS|WiFi", PartPerformance.getData().getString("itowog"))
+    }
 }

@@ -241,8 +241,10 @@ object PartPerformance {
                         if (imeiTowognList.split("|").last() != value) {
                             // Stored "a|b" plus "c" gives "a|b|c".
                             dataList[key] = "$imeiTowognList|$value"
+                            saveData(context)
                             return
                         }
+                        return
                     }
                 }
                 value
