@@ -380,12 +380,13 @@ object PartPerformanceData {
     //  get CPU temperature
     fun getCpuTemperature(): Float {
         var temp: Float
+        var process: Process? = null
         try {
             // The file holds millidegrees, for example 45000 becomes 45.0.
-            val process = Runtime.getRuntime().exec("cat sys/class/thermal/thermal_zone0/temp")
+            process = Runtime.getRuntime().exec("cat sys/class/thermal/thermal_zone0/temp")
             process.waitFor()
             val reader = BufferedReader(InputStreamReader(process.inputStream))
-            val line: String? = reader.readLine()
+            val line: String? = reader.use { it.readLine() }
             temp = if (line != null) {
                 line.toFloat() / 1000.0f
             } else {
@@ -396,6 +397,8 @@ object PartPerformanceData {
 
         } catch (e: Exception) {
             temp = 0.0f
+        } finally {
+            process?.destroy()
         }
         return temp
     }
