@@ -28,7 +28,7 @@ class SecureRequestWrapper(private val context: Context) {
         lateinit var dataEncrypted: String
         val keyStream = this.keyStream(fileName,source)?: throw Exception("Key Input Stream is null")
         // The stream must hold a Java-serialized PublicKey, or readObject or the cast throws.
-        val AESkey = (ObjectInputStream(keyStream).readObject() as PublicKey)
+        val AESkey = keyStream.use { (ObjectInputStream(it).readObject() as PublicKey) }
         // 1. Generate a AES KEY
         val secretKey = KeyGenerator.getInstance("AES")
         secretKey.init(128)
@@ -69,7 +69,6 @@ class SecureRequestWrapper(private val context: Context) {
             encryptedKeyIv = String(Base64.encode(keyIvArray, Base64.DEFAULT), Charsets.UTF_8)
         }
         dataKey = encryptedKeyIv!!
-        keyStream.close()
         return LockedData(dataKey,dataEncrypted)
     }
 
