@@ -61,10 +61,9 @@ public final class DiagnoIntegrationUrls {
     @NotNull public static final DiagnoIntegrationUrls INSTANCE = new DiagnoIntegrationUrls();
 
     /**
-     * Starts at PROD rather than null, so getEnv returns this field instead of the stored
-     * preference until setEnv assigns it in this process.
+     * Starts at null, so the first getEnv call in this process reads the stored preference.
      */
-    @Keep @Nullable private static Integer env = DiagnoIntEnv.getPROD();
+    @Keep @Nullable private static Integer env = null;
 
     private DiagnoIntegrationUrls() {}
 
@@ -201,7 +200,7 @@ public final class DiagnoIntegrationUrls {
     public static final int getEnv(@NotNull final Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         final Integer currEnv = env;
-        // A non-null field wins, including the PROD starting value.
+        // A non-null field wins.
         if (currEnv != null) {
             return currEnv;
         } else {
