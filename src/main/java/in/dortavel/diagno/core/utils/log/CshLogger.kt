@@ -19,7 +19,7 @@ object CshLogger {
 
     @Keep
     fun e(tag: String, string: String, e: Throwable? = null) {
-        if (LOG) Log.e(tag, string, e?.cause)
+        if (LOG) Log.e(tag, string, e)
     }
 
     @Keep
