@@ -34,12 +34,12 @@ public class FrequencyPlayer {
     protected boolean isEarSpeaker = false;
     protected AudioTrack audioTrack = null;
     protected int audTrackBufferSize = 0;
-    protected boolean isPlaying = false;
+    protected volatile boolean isPlaying = false;
     protected double lastToneFreqInHz = 0.0;
     protected int lastNumSamplesCount = 0;
     protected double[] lastDoubleSamples = null;
     protected byte[] lastSoundBytes = null;
-    protected Thread playerWorker;
+    protected volatile Thread playerWorker;
     protected long duration = 5000;
     private FrequencyPlayerCallback callback = null;
     private Application application;
@@ -226,11 +226,14 @@ public class FrequencyPlayer {
 
 
     /**
-     * Plays for duration ms, then releases the track.
+     * Plays for duration ms, then releases the track unless a newer playback has started.
      */
     private void playForDurationAndStop() {
+        Thread worker = Thread.currentThread();
         playTone(duration);
-        stop();
+        if (playerWorker == worker) {
+            stop();
+        }
     }
 
     /**
