@@ -161,6 +161,7 @@ class TextToSpeechUtils(
 
         // A null descriptor ends the call with nothing played; the unprepared player stays until
         // the next release.
+        if (resourceId == RESOURCE_DOES_NOT_EXST) return
         context.resources.openRawResourceFd(resourceId)?.let { afd ->
             mediaPlayer?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
             // setDataSource has finished with the descriptor, so it can be closed here.
@@ -194,6 +195,7 @@ class TextToSpeechUtils(
             )
         }
 
+        if (resourceId == RESOURCE_DOES_NOT_EXST) return
         context.resources.openRawResourceFd(resourceId)?.let { afd ->
             mediaPlayer?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
             afd.close()
