@@ -64,6 +64,7 @@ public class FrequencyRecorder {
         AudioRecord audioRecord = new AudioRecord(audioSource, sampleRate, channelConfig, audioEncoding, bufferSize);
         // If initialisation fails, nothing is recorded and the callback is never called.
         if (audioRecord.getState() == AudioRecord.STATE_UNINITIALIZED) {
+            audioRecord.release();
             Thread.currentThread().interrupt();
             return;
         }
@@ -72,7 +73,7 @@ public class FrequencyRecorder {
         byte[] buffer = new byte[bufferSize];
         audioRecord.startRecording();
         Thread current = thread;
-        while (current != null && !current.isInterrupted()) {
+        while (current == Thread.currentThread() && !current.isInterrupted()) {
             // A read of zero or an error code ends recording.
             int read = audioRecord.read(buffer, 0, bufferSize);
             if (read > 0) {
