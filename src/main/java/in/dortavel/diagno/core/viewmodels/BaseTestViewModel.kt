@@ -427,7 +427,7 @@ abstract class BaseTestViewModel(application: Application, private val saveState
         _remainingTime.value = time
         // Uses the same /100 scaling as initTimer so tick and total share units. Throws if no data
         // model is set; a missing maxTimeInMilles gives -1 / 100 = 0, which getPercentage turns
-        // into 100.
+        // into 1000 (full).
         val totalTime = ((dataModel.value as TestModel).maxTimeInMilles ?: -1L) / 100
         _percentage.value = getPercentage(totalTime.toInt(), time)
     }
@@ -435,7 +435,7 @@ abstract class BaseTestViewModel(application: Application, private val saveState
     private fun getPercentage(total: Int, current: Int): Int {
         // Result is in tenths of a percent, e.g. total 300 and current 150 give 500. A zero total
         // returns early instead of dividing by zero.
-        return if (total == 0) 100 else ((current * 1000) / total)
+        return if (total == 0) 1000 else ((current * 1000) / total)
     }
 
     override fun onTimerFinished() {
