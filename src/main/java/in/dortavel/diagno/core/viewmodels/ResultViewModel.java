@@ -236,13 +236,13 @@ public final class ResultViewModel extends ViewModel {
     }
 
     /**
-     * Empties the collections held by the flows in place, then writes the emptied state back. Jobs
+     * Replaces the collections held by the flows with empty ones, then writes the emptied state back. Jobs
      * are cancelled, but their entries stay in resultJobMap.
      */
     public final void clearData() {
-        ((List) ((MutableStateFlow) this._splitResults).getValue()).clear();
-        ((Map) ((MutableStateFlow) this._result).getValue()).clear();
-        ((Map) ((MutableStateFlow) this._diagnoResult).getValue()).clear();
+        ((MutableStateFlow) this._splitResults).setValue(new ArrayList());
+        ((MutableStateFlow) this._result).setValue(new LinkedHashMap());
+        ((MutableStateFlow) this._diagnoResult).setValue(new LinkedHashMap());
         this.savedTestIds.clear();
         this.saveState.set(DIAGNO_RESULT, ((MutableStateFlow) this._diagnoResult).getValue());
         this.saveState.set(RESULT_STATE, ((MutableStateFlow) this._result).getValue());
