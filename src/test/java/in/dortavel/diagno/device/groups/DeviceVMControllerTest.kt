@@ -262,4 +262,22 @@ class DeviceVMControllerTest {
             server.stop()
         }
     }
+
+    @Test
+    fun fcheckButtonsOnARecreatedScreenSeeTheirScreenshot() {
+        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
+        val first = start("fcheck_button_test") as FCheckVolumeButtonViewModel
+        first.initController()
+        first.resume()
+        first.onSkip()
+        idle()
+        // The screen is recreated and the test runs again with a new view model and controller.
+        val again = Robolectric.buildActivity(Host::class.java).setup().get()
+        val second = DeviceVMController(again.window).start(again, "fcheck_button_test") as FCheckVolumeButtonViewModel
+        second.initController()
+        second.resume()
+        again.contentResolver.notifyChange(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "42"), null)
+        idle()
+        assertEquals("Screenshot Click", ShadowToast.getTextOfLatestToast())
+    }
 }

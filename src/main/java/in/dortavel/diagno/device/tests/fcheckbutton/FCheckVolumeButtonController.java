@@ -52,8 +52,8 @@ public final class FCheckVolumeButtonController extends BaseDiagnoseController i
     @NotNull
     private AudioRouteManager mAudioRouteManager;
     /**
-     * Resolved through screenshotDetectorFor, so every controller shares the one process-wide
-     * ObserverHolder.
+     * Resolved through screenshotDetectorFor, so the process-wide ObserverHolder is rebuilt for
+     * each new controller.
      */
     @NotNull
     private final Lazy screenshotDetectorLazy = LazyKt.lazy(new AlertActionLambda(7, this));
@@ -395,13 +395,17 @@ public final class FCheckVolumeButtonController extends BaseDiagnoseController i
 
     }
 
+    @Nullable
+    private static FCheckVolumeButtonController screenshotDetectorOwner;
+
     /**
-     * Creates the shared holder on first use. Later controllers get the holder built with the
-     * first controller.
+     * Creates the shared holder on first use, and again whenever a different controller asks for
+     * it.
      */
     private static final ObserverHolder screenshotDetectorFor(FCheckVolumeButtonController controller) {
-        if (ObserverHolder.instance == null) {
+        if (ObserverHolder.instance == null || screenshotDetectorOwner != controller) {
             ObserverHolder.instance = new ObserverHolder(controller);
+            screenshotDetectorOwner = controller;
         }
         ObserverHolder instance = ObserverHolder.instance;
         Objects.requireNonNull(instance);
