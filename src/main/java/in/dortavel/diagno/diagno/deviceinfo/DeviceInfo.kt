@@ -222,7 +222,7 @@ class DeviceInfo private constructor() : Parcelable {
 
             val foo: Array<Array<String>> = arrayOf(
                 arrayOf("/system/xbin/which", "su"),
-                arrayOf("/system/bin/which", " su"), arrayOf("which", "su")
+                arrayOf("/system/bin/which", "su"), arrayOf("which", "su")
             )
 
             var process: Process? = null
@@ -647,8 +647,9 @@ class DeviceInfo private constructor() : Parcelable {
             var capacity = batteryCapacity.toInt()
             if (capacity <= 0) {
                 // This fallback divides the charge counter by the charge percentage and scales it
-                // to 100%. For example, 2,500,000 at 50 gives 2,500,000 / 50 * 100 = 5,000,000.
-                // Unlike PowerProfile, the charge counter is reported in microampere-hours.
+                // to 100%. For example, 2,500,000 at 50 gives 2,500,000 / 50 * 100 = 5,000,000,
+                // stored as 5,000. Unlike PowerProfile, the charge counter is reported in
+                // microampere-hours, so the result is divided by 1000 to give milliampere-hours.
                 val batteryManager =
                     context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager?
                 capacity = if (batteryManager == null) {
@@ -657,7 +658,7 @@ class DeviceInfo private constructor() : Parcelable {
                     (batteryManager
                         .getLongProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
                         .toFloat() / batteryManager
-                        .getLongProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) * 100f)
+                        .getLongProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) * 100f / 1000f)
                         .toLong().toInt()
                 }
             }
