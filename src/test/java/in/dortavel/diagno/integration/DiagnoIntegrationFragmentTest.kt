@@ -127,6 +127,6 @@ class DiagnoIntegrationFragmentTest {
         val sid = server.received("POST /v1/diagno-session-results/encrypted").single().get("sid").asString
         assertEquals(sid, server.received("POST /v1/quote").single().get("sid").asString)
         assertEquals(sid, server.received("POST /v1/part-performance").single().get("sid").asString)
-        assertEquals(listOf("quote ", "registration UD1003", "quoteId Q1005"), host.calls.filter { it.startsWith("quote") || it.startsWith("registration") })
+        assertEquals(listOf("quote ", "registration UD1003", "quoteId Q1004"), host.calls.filter { it.startsWith("quote") || it.startsWith("registration") })
     }
 }

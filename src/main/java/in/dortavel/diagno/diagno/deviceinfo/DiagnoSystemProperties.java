@@ -53,7 +53,7 @@ public class DiagnoSystemProperties {
 
     /**
      * Copies in 4 KiB chunks until end of stream. The input is closed in every case; a write
-     * failure is swallowed and can leave a partial file.
+     * failure deletes the partial file and is rethrown as an unchecked exception.
      */
     public static void writeStreamToFile(InputStream input, File file) {
         try {
@@ -68,7 +68,8 @@ public class DiagnoSystemProperties {
                 output.flush();
             }
         } catch (IOException e) {
-            // write failures are ignored
+            file.delete();
+            throw new RuntimeException("Failed to write " + file, e);
         } finally {
             try {
                 input.close();
@@ -109,7 +110,9 @@ public class DiagnoSystemProperties {
 
             return finalFile;
         } catch (Exception e) {
-            // once the file path is set, it is returned even if creating or filling the file failed
+            // no file is returned when creating or filling it failed
+            Log.e(TAG, "Failed to save System Properties", e);
+            finalFile = null;
         } finally {
             if (process != null) process.destroy();
         }
