@@ -3,6 +3,7 @@ package `in`.dortavel.diagno.diagno.deviceinfo
 import android.accounts.AccountManager
 import android.annotation.SuppressLint
 import android.app.KeyguardManager
+import android.app.admin.DevicePolicyManager
 import android.content.Context
 import android.os.UserManager
 import android.telephony.TelephonyManager
@@ -47,7 +48,12 @@ class InstantDeviceProtectionLockHelper(callBack: Context) {
     @SuppressLint("WrongConstant")
     fun mobileDeviceManagmentStatus(): Boolean {
         userManager = context.getSystemService(Context.USER_SERVICE) as UserManager
-        if (userManager!!.hasUserRestriction("WORK_PROFILE_RESTRICTION")) {
+        val devicePolicyManager =
+            context.getSystemService(Context.DEVICE_POLICY_SERVICE) as? DevicePolicyManager
+        if (devicePolicyManager?.activeAdmins?.any {
+                devicePolicyManager.isDeviceOwnerApp(it.packageName) ||
+                    devicePolicyManager.isProfileOwnerApp(it.packageName)
+            } == true) {
             return true
         }
         return false
