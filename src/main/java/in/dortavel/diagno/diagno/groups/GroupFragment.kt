@@ -243,10 +243,10 @@ class GroupFragment : BaseFragment() {
     )
     if (diagnoViewModel.getAutomaticUIGroups().isEmpty()) {
       binding.recyclerView.setPadding(
-        binding.recyclerView.left,
+        binding.recyclerView.paddingLeft,
         30,
-        binding.recyclerView.right,
-        binding.recyclerView.bottom
+        binding.recyclerView.paddingRight,
+        binding.recyclerView.paddingBottom
       )
     }
   }
