@@ -76,8 +76,8 @@ public final class BundleDataStoreHelper {
                     type = "Int";
                 } else if (value instanceof Boolean) {
                     type = "Boolean";
-                } else if (value instanceof Object[]) {
-                    // Any object array gets this tag, but loading always reads it back as
+                } else if (value instanceof String[]) {
+                    // Only a String array gets this tag, since loading reads it back as
                     // String[].
                     type = "StringArray";
                 } else if (value instanceof int[]) {
