@@ -647,9 +647,9 @@ class DiagnoViewModel(application: Application, private val saveState: SavedStat
         PreferenceUtils(getApplication()).setFcheckTestList(json)
 
         // The stored box test count leaves out two of the box tests
-        val boxTestCount = getAllTest().filter {
+        val boxTestCount = (getAllTest().filter {
             it.id.startsWith("box_")
-        }.size - 2
+        }.size - 2).coerceAtLeast(0)
         PreferenceUtils(getApplication()).updateBoxTestCount(boxTestCount)
 
         getAllTest().forEach { testModel ->
