@@ -145,6 +145,7 @@ class CshJarvisAgentConsentFragment : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        handler.removeCallbacks(timeoutTask)
         // Restores the system bars that onViewCreated hid.
         Misc.showSystemUI(binding.root)
     }
@@ -225,7 +226,7 @@ class CshJarvisAgentConsentFragment : DialogFragment() {
         override fun run() {
             // Example: a clock reading of 1,000,000 ms with an offset of -250 shows 999750.
             binding.timeMilli.text = (System.currentTimeMillis() + ntpOffset).toString()
-            // Reposts itself about every millisecond. Only showError and navigateToFlow remove it.
+            // Reposts itself about every millisecond. showError, navigateToFlow and onDismiss remove it.
             handler.postDelayed(this, 1L)
         }
     }
