@@ -170,6 +170,7 @@ public final class MultitouchSwipeUpView extends View {
      */
     public final void reset() {
         animate().cancel();
+        animate().setListener(null);
         this.completed = false;
         this.lastRawY = -1;
         setY(0.0f);
