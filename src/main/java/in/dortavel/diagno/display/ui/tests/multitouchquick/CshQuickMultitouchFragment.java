@@ -152,9 +152,9 @@ public final class CshQuickMultitouchFragment extends DialogFragment {
         BaseBundle arguments4 = getArguments();
         String helpMsg = arguments4 != null ? arguments4.getString("help_msg") : null;
         BaseBundle arguments5 = getArguments();
-        // BaseBundle.getLong yields 0 when the key is absent, so this is null only when there is
-        // no arguments bundle at all, and it replaces the 10000 default set in the constructor.
-        Long millesArg = arguments5 != null ? Long.valueOf(arguments5.getLong("milles")) : null;
+        // An absent key keeps the 10000 default set in the constructor. This is null only when
+        // there is no arguments bundle at all.
+        Long millesArg = arguments5 != null ? (arguments5.containsKey("milles") ? Long.valueOf(arguments5.getLong("milles")) : this.milles) : null;
         this.milles = millesArg;
         initTimer(millesArg);
         CshFragmentMultitouchQuickBinding viewBinding2 = this.binding;
