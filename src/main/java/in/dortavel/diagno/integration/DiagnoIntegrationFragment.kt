@@ -602,7 +602,8 @@ class DiagnoIntegrationFragment : DiagnoBaseFragment(), CompressedDiagnoCallback
 
     private fun updateFlowType(flowType: String?, isQcFlow: Boolean?) {
         val incomingServiceGroup = flowType
-        CDPAnalytics.INSTANCE.getInstance()?.userInfo?.flowType = incomingServiceGroup ?: "qc"
+        CDPAnalytics.INSTANCE.getInstance()?.userInfo?.flowType =
+            incomingServiceGroup ?: if (isQcFlow == true) "qc" else FlowType.NORMAL.value
         val serviceGroup =
             if (!incomingServiceGroup.isNullOrEmpty()) {
                 when {
