@@ -90,7 +90,7 @@ class DiagnoIntegrationViewModel(
     var splitSessionData: LiveData<Resource<SplitInitSessionResponse>> = _splitSessionData
 
     private val _splitSessionRestoreData =
-        saveState.getLiveData<Resource<List<SplitRestoreSessionResponse>>>(SPLIT_SESSION_DATA)
+        saveState.getLiveData<Resource<List<SplitRestoreSessionResponse>>>(SPLIT_SESSION_RESTORE_DATA)
     var splitSessionRestoreData: LiveData<Resource<List<SplitRestoreSessionResponse>>> = _splitSessionRestoreData
 
     private val _rtData = saveState.getLiveData<Resource<ResponseBody>>(RT_DATA)
@@ -138,6 +138,7 @@ class DiagnoIntegrationViewModel(
     companion object {
         const val DEVICE_REGISTER_DATA = "device_register_data"
         const val SPLIT_SESSION_DATA = "split_session_data"
+        const val SPLIT_SESSION_RESTORE_DATA = "split_session_restore_data"
         const val RT_DATA = "rt_data"
         const val UI_DATA = "ui_data"
         const val ANALYTICS_RESPONSE = "analytics_response"
