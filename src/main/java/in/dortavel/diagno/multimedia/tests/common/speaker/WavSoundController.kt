@@ -71,6 +71,7 @@ class WavSoundController(
         mManager?.apply {
             try {
                 mediaPlayer?.pause()
+                playing = false
             } catch (e: Exception) {
                 CshLogger.e("WavSoundManager", "Error pausing media player: ${e.message}", e)
             }
