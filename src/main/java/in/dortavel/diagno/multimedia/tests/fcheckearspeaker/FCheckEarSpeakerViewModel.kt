@@ -226,10 +226,10 @@ class FCheckEarSpeakerViewModel(private val application: Application, private va
                     is Result.Error -> {
                         CshLogger.e(TAG, "Error starting call: ${result.exception}")
 
-                        // One retry per start. It is scheduled through retryStatus, which polls
-                        // getStatusLocal after 2 s, and a second failure shows the exit dialog.
+                        // One retry per start. The same status is sent again after 2 s, and a
+                        // second failure shows the exit dialog.
                         if (!hasSendRetried){
-                            retryStatus()
+                            handler.postDelayed({ sendStatusLocal(status, eventData) }, 2000)
                             hasSendRetried = true
                         } else {
                             showErrorAndExit()
@@ -238,7 +238,7 @@ class FCheckEarSpeakerViewModel(private val application: Application, private va
                     null -> {
                         CshLogger.e(TAG, "Repository is null")
                         if (!hasSendRetried){
-                            retryStatus()
+                            handler.postDelayed({ sendStatusLocal(status, eventData) }, 2000)
                             hasSendRetried = true
                         } else {
                             showErrorAndExit()
@@ -329,6 +329,9 @@ class FCheckEarSpeakerViewModel(private val application: Application, private va
 
     override fun onStop(state: DiagnoState, isCheckStatus: Boolean?, onChange: (Boolean) -> Unit) {
         stopSound()
+        // Drops the delayed status retries, so none runs after the test ended; a queued controller
+        // stop is done again by stopSpeakerTest below.
+        handler.removeCallbacksAndMessages(null)
         // Audio is cut at once, while releasing the controller is queued on the main thread after
         // any pending controller work.
         handler.post { stopSpeakerTest() }
