@@ -80,6 +80,7 @@ class FCheckSpeakerViewModel(application: Application, savedStateHandle: SavedSt
     override fun onStop(state: DiagnoState, isTestComplete: Boolean?, onChange: (Boolean) -> Unit) {
         stopSound()
         cancelTestTonePlayback() // Ensure test tone is cancelled
+        handler.removeCallbacks(statusRetryRunnable)
         // Posted to the main looper, so the controller is released after the queued work ahead of
         // it, and after sound and test tone are stopped.
         handler.post { stopSpeakerTest() }
@@ -109,6 +110,7 @@ class FCheckSpeakerViewModel(application: Application, savedStateHandle: SavedSt
     private var testController: WavSoundController? = null
     val handler: Handler = Handler(Looper.getMainLooper())
     private val pendingCallbacks: MutableList<Runnable> = ArrayList()
+    private val statusRetryRunnable = Runnable { getStatusLocal() }
     var repositoryLocal: JarvisLocalRepository? = null
     var isRetryDone = false
     var hasGetRetried = false
@@ -237,7 +239,7 @@ class FCheckSpeakerViewModel(application: Application, savedStateHandle: SavedSt
 
     fun retryStatus() {
         handler.postDelayed(
-            { getStatusLocal() },
+            statusRetryRunnable,
             2000L
         )
     }
