@@ -205,8 +205,8 @@ class PrinoLiaDataViewModel(
             try {
                 val audioManager = handler.audioManager
                 if (audioManager != null) {
-                    // The music stream is set to its maximum. A failure is only logged and does
-                    // not stop initialisation.
+                    // The music stream is set to its maximum. A failure is logged and reported to
+                    // the callback, and does not stop initialisation.
                     val streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
                     handler.audioManager!!.setStreamVolume(
                         AudioManager.STREAM_MUSIC, streamMaxVolume, AudioManager.FLAG_ALLOW_RINGER_MODES
@@ -217,6 +217,7 @@ class PrinoLiaDataViewModel(
                     e.printStackTrace()
                     CshLogger.d("SPEAKER_ACTIVITY", e.toString())
                 } catch (e2: Exception) {
+                } finally {
                     if (handler.callback != null) {
                         // Ask to disable DND only when the app declares notification policy access
                         val hasPolicyPermission = try {
