@@ -142,11 +142,14 @@ class BluetoothViewModel(
             // A denied app op is given one more pass before the test goes on
             if (!isPermitted) {
 
-                // On the first denial the flag is set and the method returns with no result. A
-                // later startTest call finds the flag set and goes on with the test.
+                // On the first denial the flag is set, the permission pause is made and the method
+                // returns with no result. Resuming from the pause calls startTest again, which finds
+                // the flag set and goes on with the test.
                 if (!isPermissionAlreadyRequested) {
 
                     isPermissionAlreadyRequested = true
+
+                    requestBluetoothPermission()
 
                     return
                 }
