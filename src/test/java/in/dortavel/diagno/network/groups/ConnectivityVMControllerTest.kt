@@ -243,6 +243,28 @@ class ConnectivityVMControllerTest {
     }
 
     @Test
+    fun esimSignalFailsWhileTheEsimAsksForItsPin() {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
+        val phone = app.getSystemService(TelephonyManager::class.java)!!
+        shadowOf(app.getSystemService(EuiccManager::class.java)).setIsEnabled(true)
+        shadowOf(phone).setPhoneCount(2)
+        shadowOf(phone).setSimState(1, TelephonyManager.SIM_STATE_PIN_REQUIRED)
+        shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfos(
+            SubscriptionInfoBuilder.newBuilder().setId(9).setSimSlotIndex(1).setIsEmbedded(true).setCarrierName("Airtel").buildSubscriptionInfo())
+        val esim = Shadow.newInstanceOf(TelephonyManager::class.java)
+        shadowOf(esim).setServiceState(ServiceState().apply { setOperatorName("Airtel", "Airtel", "40445") })
+        shadowOf(phone).setTelephonyManagerForSubscriptionId(9, esim)
+        shadowOf(phone).setAllCellInfo(listOf(CellInfoLteBuilder.newBuilder().setRegistered(true)
+            .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("404").setMnc("45").build())
+            .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(-97).build()).build()))
+
+        val signal = controller.start(activity, "signal_check_esim")
+        signal.resume()
+        assertEquals(TestResultStatus.FAIL(ResultFailReason.NONE), signal.result())
+        assertTrue(signal.mResult().value.none { it.key == "ecss1" })
+    }
+
+    @Test
     fun liveCallOnSim1PlaysEachToneAndHearsItBack() {
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO)

@@ -255,8 +255,8 @@ public final class ESimViewModel extends BaseTestViewModel {
 
                                     int simSlotIndex = subData.getSimSlotIndex();
                                     int simState = controller.telephony.getSimStateForSlot(simSlotIndex);
-                                    // 0 and 1 are the unknown and absent SIM states
-                                    simReady = simState != 0 && simState != 1;
+                                    // Only the ready SIM state counts as usable
+                                    simReady = simState == TelephonyManager.SIM_STATE_READY;
 
                                     // Signal, ASU and carrier results are added only for a ready
                                     // SIM with a known dBm. The carrier result also requires a
