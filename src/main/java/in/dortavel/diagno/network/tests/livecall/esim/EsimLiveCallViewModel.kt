@@ -123,7 +123,9 @@ open class EsimLiveCallViewModel(application: Application, savedStateHandle: Sav
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     val callback = CallStateCallback()
                     config.telephonyManager!!.registerTelephonyCallback(context.mainExecutor, callback)
-                    callback.callState == TelephonyManager.CALL_STATE_IDLE
+                    val idle = callback.callState == TelephonyManager.CALL_STATE_IDLE
+                    config.telephonyManager!!.unregisterTelephonyCallback(callback)
+                    idle
                 } else {
                     @Suppress("deprecation")
                     config.telephonyManager!!.callState == TelephonyManager.CALL_STATE_IDLE
