@@ -40,6 +40,7 @@ class MobileDataViewModel(
     val controller: MobileDataChecker by lazy { createController(application, this) }
 
     private var isWifiEnabledInStarting = false
+    private val telephonyExecutor = Executors.newSingleThreadExecutor()
     override val resultKey: String get() = "md"
     private val onComplete: (DiagnoState, TestResultStatus) -> Unit = { state, result -> finishWithResult(state, result) }
 
@@ -110,6 +111,11 @@ class MobileDataViewModel(
         customUIEvent.value?.onResolved?.invoke(false)
         customUIEventLive.value = null
         super.onPause(state, onChange)
+    }
+
+    override fun onCleared() {
+        telephonyExecutor.shutdown()
+        super.onCleared()
     }
 
     companion object {
@@ -255,10 +261,10 @@ class MobileDataViewModel(
                 // on P to R, and a content observer on dataUri before P. Each branch uses
                 // the listener created above for that level.
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
-                    // Each registration makes its own single-thread executor, so callbacks arrive
-                    // off the main thread.
+                    // Registrations share this view model's single-thread executor, so callbacks
+                    // arrive off the main thread.
                     telephonyManager?.registerTelephonyCallback(
-                        Executors.newSingleThreadExecutor(),
+                        viewModel.telephonyExecutor,
                         userMobileDataStateListener
                     )
                 }
