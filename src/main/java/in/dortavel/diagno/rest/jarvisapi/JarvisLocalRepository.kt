@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.annotation.Keep
 import `in`.dortavel.diagno.core.utils.log.CshLogger
 import `in`.dortavel.diagno.rest.ApiErrorResponse
+import `in`.dortavel.diagno.rest.ApiResponse
 import `in`.dortavel.diagno.rest.ApiSuccessResponse
 import `in`.dortavel.diagno.rest.Resource
 import `in`.dortavel.diagno.rest.jarvisapi.request.JarvisSendStatusRequest
@@ -44,11 +45,16 @@ class JarvisLocalRepository(
      * collectors can run on any dispatcher.
      */
     private fun networkCall(
-        function: () -> Flow<TxnStatusResponse>
-    ): Flow<Resource<TxnStatusResponse>> = networkBoundResource(
-        fetchFromRemote = { function.invoke() },
-        shouldFetchFromRemote = { true }
-    ).flowOn(Dispatchers.IO)
+        function: () -> Flow<ApiResponse<TxnStatusResponse>>
+    ): Flow<Resource<TxnStatusResponse>> = flow {
+        emitAll(function.invoke().mapNotNull { toResource(it) })
+    }.flowOn(Dispatchers.IO)
+
+    // A success's body comes as a success and an error answer of the box as an error Resource, so
+    // the caller can retry; a success without a body is dropped.
+    private fun <T> toResource(response: ApiResponse<T>): Resource<T>? =
+        if (response is ApiErrorResponse<T>) Resource.error(response.error, null, response.url)
+        else (response as? ApiSuccessResponse<T>)?.body?.let { Resource.success(it, null) }
 
     fun getTxnStatusLocal(
         txnId: String,
@@ -57,7 +63,7 @@ class JarvisLocalRepository(
         // classsName is used only as the log message.
         CshLogger.d("getTxnStatusLocal", classsName)
         return networkCall {
-            jarvisApiService.getTxnStatus(txnId).mapNotNull { (it as? ApiSuccessResponse<TxnStatusResponse>)?.body }
+            jarvisApiService.getTxnStatus(txnId)
         }
     }
 
@@ -96,7 +102,6 @@ class JarvisLocalRepository(
     ): Flow<Resource<ResponseBody>> {
         return sendStatusNetworkCall {
             jarvisApiService.sendJarvisStatus(JarvisSendStatusRequest(txnId, eventKey, subEventKey, info))
-                .mapNotNull { (it as? ApiSuccessResponse<ResponseBody>)?.body }
         }
     }
 
@@ -104,11 +109,10 @@ class JarvisLocalRepository(
      * This is the same always-remote wrapper as networkCall, but for raw response bodies.
      */
     private fun sendStatusNetworkCall(
-        function: () -> Flow<ResponseBody>
-    ): Flow<Resource<ResponseBody>> = networkBoundResource(
-        fetchFromRemote = { function.invoke() },
-        shouldFetchFromRemote = { true }
-    ).flowOn(Dispatchers.IO)
+        function: () -> Flow<ApiResponse<ResponseBody>>
+    ): Flow<Resource<ResponseBody>> = flow {
+        emitAll(function.invoke().mapNotNull { toResource(it) })
+    }.flowOn(Dispatchers.IO)
 
     /**
      * The status of the transaction's last event on the local box (its sub-event key). A failed call

@@ -1,8 +1,10 @@
 package `in`.dortavel.diagno.rest.jarvisapi
 
 import android.app.Application
+import `in`.dortavel.diagno.rest.Resource
 import `in`.dortavel.diagno.rest.network.pointCshNetHelperAt
 import java.io.IOException
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,5 +47,15 @@ class JarvisLocalRepositoryTest {
 
         assertThrows(IOException::class.java) { runBlocking { box.getStatus("JTX-none") } }
         assertTrue(box.getEarSpeatkerStatusLocal(null) is Result.Error)
+    }
+
+    @Test
+    fun aStatusTheBoxCannotGiveComesBackAsAnError() = runBlocking {
+        pointCshNetHelperAt(app, server)
+        val box = JarvisLocalRepository(app, "127.0.0.1")
+
+        // No event was posted for this transaction, so the box answers 404.
+        val answers = box.getTxnStatusLocal("JTX-none", "JarvisLocalRepositoryTest").toList()
+        assertEquals(listOf(Resource.Status.ERROR), answers.map { it.status })
     }
 }
