@@ -161,6 +161,7 @@ public final class CshLocalNetHelper {
                 retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(new FlowCallAdapterFactory()).client(client).build();
             } catch (Exception e) {
                 CshLogger.INSTANCE.e("CshRetrofitHelper", "setupRetrofitClient", e);
+                retrofit = null;
             }
         }
 
