@@ -31,6 +31,9 @@ class FingerprintViewModel(application: Application, saveState: SavedStateHandle
     private var controller: BaseTestController? = null
     private var isFingerprintEnableRequested = false
     private val handler = Handler(Looper.getMainLooper())
+    // The executor of the latest prompt; it stays in use after onStop, until a new prompt replaces
+    // it or this view model ends.
+    private var promptExecutor: ExecutorService? = null
 
     /**
      * Returns false only when the permissions are missing. Otherwise returns true, even when
@@ -158,7 +161,9 @@ class FingerprintViewModel(application: Application, saveState: SavedStateHandle
         controller?.let { current ->
             current.showTryLaterToast = showTryLaterToast
             current.showTryAgainToast = showTryAgainToast
+            promptExecutor?.shutdown()
             current.executor = Executors.newSingleThreadExecutor()
+            promptExecutor = current.executor
             current.stateHolder = BiometricStateHolder.from(current.application)
         }
     }
@@ -187,6 +192,11 @@ class FingerprintViewModel(application: Application, saveState: SavedStateHandle
         controller?.job?.cancel()
         controller?.onComplete = null
         controller = null
+    }
+
+    override fun onCleared() {
+        promptExecutor?.shutdown()
+        super.onCleared()
     }
 
     companion object {
