@@ -257,10 +257,8 @@ open class EsimLiveCallViewModel(application: Application, savedStateHandle: Sav
                         null
                     }
                 // Before Android P the SIM state is never read, so any subscription with a
-                // matching registered cell passes there; from P on, an unknown or absent slot
-                // fails it.
-                result =
-                    (simState == null || simState != TelephonyManager.SIM_STATE_UNKNOWN) && (simState == null || simState != TelephonyManager.SIM_STATE_ABSENT)
+                // matching registered cell passes there; from P on, only a ready slot passes it.
+                result = simState == null || simState == TelephonyManager.SIM_STATE_READY
                 // dbm stays null when the matching cell is not GSM, WCDMA or LTE, so such a cell
                 // can still pass "lcsse" without signal or carrier entries being reported.
                 if (result && dbm != null) {
