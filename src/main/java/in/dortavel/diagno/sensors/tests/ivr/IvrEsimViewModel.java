@@ -198,8 +198,8 @@ public final class IvrEsimViewModel extends IvrViewModel {
                                 throw null;
                             }
                             int simStateForSlot = cshEsimTelephony5.getSimStateForSlot(subscriptionInfo.getSimSlotIndex());
-                            // SIM states 0 and 1 mean the slot is unknown or absent
-                            boolean simReady = simStateForSlot != 0 && simStateForSlot != 1;
+                            // Only the ready SIM state counts as usable
+                            boolean simReady = simStateForSlot == TelephonyManager.SIM_STATE_READY;
                             // "ecss1", "easu1" and "econ1" are added only for a ready SIM with
                             // both signal values, and "econ1" also needs a carrier name.
                             if (simReady && dbm != null && asuLevel != null) {
