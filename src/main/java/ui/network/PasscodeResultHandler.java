@@ -70,8 +70,8 @@ public final class PasscodeResultHandler extends Callback2 {
                 APIError requestError = exc.getError();
                 String shortRequestId;
                 if (requestError != null && (errorRequestId = requestError.getRequestId()) != null) {
-                    // Keeps the first 8 characters; an id shorter than 8 makes substring throw.
-                    shortRequestId = errorRequestId.substring(0, 8);
+                    // Keeps the first 8 characters, or the whole id when it is shorter.
+                    shortRequestId = errorRequestId.substring(0, Math.min(8, errorRequestId.length()));
                     Intrinsics.checkNotNullExpressionValue(shortRequestId, "substring(...)");
                 } else {
                     shortRequestId = null;
