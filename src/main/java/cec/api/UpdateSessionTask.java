@@ -69,9 +69,8 @@ public final class UpdateSessionTask extends Callback2 {
             if (errorC != null) {
                 String fullRequestId = errorC.getRequestId();
                 if (fullRequestId != null) {
-                    // Keeps only the first 8 characters, so the request id must be at least 8
-                    // long.
-                    requestId = fullRequestId.substring(0, 8);
+                    // Keeps only the first 8 characters, or the whole id when it is shorter.
+                    requestId = fullRequestId.substring(0, Math.min(8, fullRequestId.length()));
                 }
             }
         }
