@@ -51,6 +51,7 @@ class BrineMexViewModel(
     var hasSendRetried = false
     var localTxnId: String? = null
     var lastStatus: String? = null
+    private val statusRetryHandler = Handler(Looper.getMainLooper())
     var repositoryLocal: JarvisLocalRepository? = null
     /**
      * Built on first use; its completion callback feeds onComplete.
@@ -95,6 +96,7 @@ class BrineMexViewModel(
         result: Boolean?,
         onChange: (Boolean) -> Unit,
     ) {
+        statusRetryHandler.removeCallbacksAndMessages(null)
         Handler(Looper.getMainLooper()).post {
             controller.recorder.stop()
             controller.recorder.stop()
@@ -145,9 +147,14 @@ class BrineMexViewModel(
 
     fun retryStatus() {
         // Polls again after 2000 ms on the main thread; no limit is applied here.
-        Handler(Looper.getMainLooper()).postDelayed({
+        statusRetryHandler.postDelayed({
             getStatus()
         }, 2000L)
+    }
+
+    override fun onCleared() {
+        statusRetryHandler.removeCallbacksAndMessages(null)
+        super.onCleared()
     }
 
 
