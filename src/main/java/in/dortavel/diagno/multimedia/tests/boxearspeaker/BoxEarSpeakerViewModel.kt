@@ -53,6 +53,7 @@ class BoxEarSpeakerViewModel(
 
     private val _permissionsGranted = MutableStateFlow(false)
     val permissionsGranted : StateFlow<Boolean> = _permissionsGranted
+    private val statusRetryHandler = Handler(Looper.getMainLooper())
 
 
     override fun onResume(state: DiagnoState, onChange: (Boolean) -> Unit) {
@@ -147,6 +148,7 @@ class BoxEarSpeakerViewModel(
         // Stopping always releases the audio route and resets retryCount, so the next run starts
         // from zero retries.
         stopAudioRecordingCleanly()
+        statusRetryHandler.removeCallbacksAndMessages(null)
         dataModel.value?.retryCount = 0
         super.onStop(state, async, onChange)
     }
@@ -183,11 +185,16 @@ class BoxEarSpeakerViewModel(
     }
 
     fun retryStatus(){
-        // The 2000 ms delay goes through a main-looper Handler, not viewModelScope, so clearing
-        // the ViewModel does not cancel it.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // The 2000 ms delay goes through a main-looper Handler, not viewModelScope; stopping the
+        // test or clearing the ViewModel removes it.
+        statusRetryHandler.postDelayed({
             getStatus()
         }, 2000)
+    }
+
+    override fun onCleared() {
+        statusRetryHandler.removeCallbacksAndMessages(null)
+        super.onCleared()
     }
 
     fun getStatus(){
