@@ -44,6 +44,7 @@ class IxneLixViewModel(
     var repository: JarvisRepository? = null
     private val _permissionsGranted = MutableStateFlow(false)
     val permissionsGranted: StateFlow<Boolean> = _permissionsGranted
+    private val statusRetryHandler = Handler(Looper.getMainLooper())
     /**
      * Built on first access; when the controller finishes, its result is posted and the test stops
      * with the result screen shown.
@@ -176,7 +177,12 @@ class IxneLixViewModel(
     fun retryStatus() {
         // Polls again 2000 ms later on the main looper; each call schedules exactly one more
         // status request.
-        Handler(Looper.getMainLooper()).postDelayed({ getStatus() }, 2000L)
+        statusRetryHandler.postDelayed({ getStatus() }, 2000L)
+    }
+
+    override fun onCleared() {
+        statusRetryHandler.removeCallbacksAndMessages(null)
+        super.onCleared()
     }
 
     private fun sendStatus(action: String, eventData: BoxEventData? = null) {
@@ -228,6 +234,7 @@ class IxneLixViewModel(
     }
 
     override fun onStop(state: DiagnoState, shouldShowResult: Boolean?, notify: (Boolean) -> Unit) {
+        statusRetryHandler.removeCallbacksAndMessages(null)
         Handler(Looper.getMainLooper()).post { controller.release() }
         // Resetting the retry count lets the next run of this test start from zero.
         dataModel.value?.apply { retryCount = 0 }
