@@ -48,6 +48,7 @@ class GarneViaViewModel(
 
     private val _permissionsGranted = MutableStateFlow(false)
     val permissionsGranted: StateFlow<Boolean> = _permissionsGranted
+    private val statusRetryHandler = Handler(Looper.getMainLooper())
 
     private var isPermissionAlreadyRequested = false
 
@@ -180,9 +181,14 @@ class GarneViaViewModel(
 
     fun retryStatus() {
         // Polls again after 2 * 1000 = 2000 ms, posting on the main looper.
-        Handler(Looper.getMainLooper()).postDelayed({
+        statusRetryHandler.postDelayed({
             getStatus()
         }, 2 * 1000L)
+    }
+
+    override fun onCleared() {
+        statusRetryHandler.removeCallbacksAndMessages(null)
+        super.onCleared()
     }
 
     fun postResultData() {
@@ -260,6 +266,7 @@ class GarneViaViewModel(
         dataModel.value?.let { testModel ->
             testModel.retryCount = 0 // Reset retry count
         }
+        statusRetryHandler.removeCallbacksAndMessages(null)
         Handler(Looper.getMainLooper()).post {
             controller.recorder.stop()
             controller.recorder.stop()
