@@ -155,6 +155,7 @@ open class BoxPhotoCameraViewModel(
     private var isPermissionAlreadyRequested = false
     private val _permissionsGranted = MutableStateFlow(false)
     val permissionsGranted: StateFlow<Boolean> = _permissionsGranted
+    private val statusRetryHandler = Handler(Looper.getMainLooper())
 
 
     override fun onStart(state: DiagnoState, onChange: (Boolean) -> Unit) {
@@ -268,9 +269,14 @@ open class BoxPhotoCameraViewModel(
     fun retryStatus() {
         // This retries after 2 * 1000 = 2000 ms on the main thread. Every call schedules its own
         // independent retry.
-        Handler(Looper.getMainLooper()).postDelayed({
+        statusRetryHandler.postDelayed({
             getStatus()
         }, 2 * 1000L)
+    }
+
+    override fun onCleared() {
+        statusRetryHandler.removeCallbacksAndMessages(null)
+        super.onCleared()
     }
 
     override fun onStop(state: DiagnoState, b: Boolean?, onChange: (Boolean) -> Unit) {
@@ -278,6 +284,7 @@ open class BoxPhotoCameraViewModel(
             // The retry count is reset to 0 on every stop, before the base handling runs.
             retryCount = 0
         }
+        statusRetryHandler.removeCallbacksAndMessages(null)
         super.onStop(state, b, onEvent(onChange, {
 
         }))
