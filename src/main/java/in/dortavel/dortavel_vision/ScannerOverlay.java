@@ -60,6 +60,7 @@ public class ScannerOverlay extends ViewGroup {
         int scanLineColor = typedArray.getColor(4, context.getColor(R.color.white));
         strokeWidth = typedArray.getInteger(3, getResources().getInteger(R.integer.odotocode_dime_thickness));
         scanSpeed = typedArray.getInteger(2, getResources().getInteger(R.integer.odotocode_dime_thickness));
+        typedArray.recycle();
 
         framePaint = new Paint();
         framePaint.setColor(frameColor);
