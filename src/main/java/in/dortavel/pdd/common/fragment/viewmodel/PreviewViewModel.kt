@@ -36,14 +36,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import progress.ImageUploadTask
 import progress.ProgressItem
 import app.telroza.ImageUploader
 import app.ui.helpers.StringResolver
 import uploadmodel.ImageData2
+import results.IdleResult
+import results.LoadingResult
 import results.SuccessResult
 import state.AsyncHandler
 import state.ConfirmCallback
@@ -713,7 +717,8 @@ class PreviewViewModel : BaseViewModel() {
             loadMlSubmitEvent(context, imageData2)
 
             viewModelScope.launch {
-                imageUploadRepo.validateImage(request, context).collect { result ->
+                // Only the first result is awaited, so the collector ends with it.
+                imageUploadRepo.validateImage(request, context).filter { it !is IdleResult<*> && it !is LoadingResult<*> }.take(1).collect { result ->
                     if (result is SuccessResult<*>) {
                         // The response and analytics data are stored before setVerifiedState,
                         // because loadMlSuccessEvent reads validateImageDataForAnalytics[key].
