@@ -208,6 +208,18 @@ public class PddCaptureTest {
         assertEquals("PDD-9", sdkPreferences().getString("pdd_transaction_id", null));
     }
 
+    /** Starts the screen test, opens its capture activity and hands in a config naming the colours. */
+    private PrimaryActivity openCapture(String captureData) {
+        start(CaptureTestType.PDD_SCREEN, pddConfig(true));
+        pressStart();
+        PrimaryActivity primary = Robolectric.buildActivity(PrimaryActivity.class,
+                shadowOf(owner).getNextStartedActivityForResult().intent).setup().get();
+        primary.viewModel.getValue().getMPddConfig().setValue(new Gson().fromJson(
+                "{\"pddTxnId\":\"PDD-7\",\"pddConfig\":{\"capture_data\":[" + captureData + "]}}", PDDConfig.class));
+        new ActivityRunnable(primary, 2).run(); // as on the config's arrival: the status observers attach
+        return primary;
+    }
+
     /**
      * The capture screen shows, full screen, each colour the other phone reports it is capturing. That
      * status is a licensed call the licence stand-in refuses, so it and a config naming the colours are
@@ -215,14 +227,8 @@ public class PddCaptureTest {
      */
     @Test
     public void theCaptureScreenShowsEachColourTheOtherPhoneReports() {
-        start(CaptureTestType.PDD_SCREEN, pddConfig(true));
-        pressStart();
-        PrimaryActivity primary = Robolectric.buildActivity(PrimaryActivity.class,
-                shadowOf(owner).getNextStartedActivityForResult().intent).setup().get();
+        PrimaryActivity primary = openCapture("{\"key\":\"red\",\"hex\":\"#FF0000\"},{\"key\":\"blue\",\"hex\":\"#0000FF\"}");
         CaptureViewModel model = primary.viewModel.getValue();
-        model.getMPddConfig().setValue(new Gson().fromJson("{\"pddTxnId\":\"PDD-7\",\"pddConfig\":{\"capture_data\":["
-                + "{\"key\":\"red\",\"hex\":\"#FF0000\"},{\"key\":\"blue\",\"hex\":\"#0000FF\"}]}}", PDDConfig.class));
-        new ActivityRunnable(primary, 2).run(); // as on the config's arrival: the status observers attach
         for (String colour : new String[] {"red", "blue"}) {
             model.getStatusApiResponse().setValue(new SecondaryAppStatusResponse("PDD-7",
                     "{\"sd\":{\"pds\":\"captured\",\"color\":\"" + colour + "\"}}"));
@@ -236,14 +242,8 @@ public class PddCaptureTest {
     /** A colour the config names without a hex value still shows its capture screen. */
     @Test
     public void aReportedColourWithoutAHexStillShowsTheCaptureScreen() {
-        start(CaptureTestType.PDD_SCREEN, pddConfig(true));
-        pressStart();
-        PrimaryActivity primary = Robolectric.buildActivity(PrimaryActivity.class,
-                shadowOf(owner).getNextStartedActivityForResult().intent).setup().get();
+        PrimaryActivity primary = openCapture("{\"key\":\"plain\"}");
         CaptureViewModel model = primary.viewModel.getValue();
-        model.getMPddConfig().setValue(new Gson().fromJson("{\"pddTxnId\":\"PDD-7\",\"pddConfig\":{\"capture_data\":["
-                + "{\"key\":\"plain\"}]}}", PDDConfig.class));
-        new ActivityRunnable(primary, 2).run();
         model.getStatusApiResponse().setValue(new SecondaryAppStatusResponse("PDD-7",
                 "{\"sd\":{\"pds\":\"captured\",\"color\":\"plain\"}}"));
         shadowOf(Looper.getMainLooper()).idle();
