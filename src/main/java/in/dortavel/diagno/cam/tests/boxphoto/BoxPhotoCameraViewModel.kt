@@ -155,7 +155,6 @@ open class BoxPhotoCameraViewModel(
     private var isPermissionAlreadyRequested = false
     private val _permissionsGranted = MutableStateFlow(false)
     val permissionsGranted: StateFlow<Boolean> = _permissionsGranted
-    private val statusRetryHandler = Handler(Looper.getMainLooper())
 
 
     override fun onStart(state: DiagnoState, onChange: (Boolean) -> Unit) {
@@ -269,13 +268,13 @@ open class BoxPhotoCameraViewModel(
     fun retryStatus() {
         // This retries after 2 * 1000 = 2000 ms on the main thread. Every call schedules its own
         // independent retry.
-        statusRetryHandler.postDelayed({
+        handler.postDelayed({
             getStatus()
         }, 2 * 1000L)
     }
 
     override fun onCleared() {
-        statusRetryHandler.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(null)
         super.onCleared()
     }
 
@@ -284,7 +283,7 @@ open class BoxPhotoCameraViewModel(
             // The retry count is reset to 0 on every stop, before the base handling runs.
             retryCount = 0
         }
-        statusRetryHandler.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(null)
         super.onStop(state, b, onEvent(onChange, {
 
         }))
