@@ -44,9 +44,9 @@ class JarvisLocalRepository(
      * Always fetches remotely. flowOn moves the upstream request onto Dispatchers.IO, so
      * collectors can run on any dispatcher.
      */
-    private fun networkCall(
-        function: () -> Flow<ApiResponse<TxnStatusResponse>>
-    ): Flow<Resource<TxnStatusResponse>> = flow {
+    private fun <T> networkCall(
+        function: () -> Flow<ApiResponse<T>>
+    ): Flow<Resource<T>> = flow {
         emitAll(function.invoke().mapNotNull { toResource(it) })
     }.flowOn(Dispatchers.IO)
 
@@ -110,9 +110,7 @@ class JarvisLocalRepository(
      */
     private fun sendStatusNetworkCall(
         function: () -> Flow<ApiResponse<ResponseBody>>
-    ): Flow<Resource<ResponseBody>> = flow {
-        emitAll(function.invoke().mapNotNull { toResource(it) })
-    }.flowOn(Dispatchers.IO)
+    ): Flow<Resource<ResponseBody>> = networkCall(function)
 
     /**
      * The status of the transaction's last event on the local box (its sub-event key). A failed call
