@@ -11,6 +11,7 @@ import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.nfc.NfcAdapter
 import android.telephony.ServiceState
+import android.telephony.SubscriptionInfo
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 import android.telephony.euicc.EuiccManager
@@ -72,6 +73,26 @@ class ConnectivityVMControllerTest {
     }
 
     private fun grant(vararg permissions: String) = shadowOf(app).grantPermissions(*permissions)
+
+    /**
+     * Airtel's eSIM (subscription 9, operator 40445) in slot 1 with the given SIM state, after the other
+     * subscriptions given, and the registered LTE cells the phone sees (network code to RSRP).
+     */
+    private fun esimInSlot1(simState: Int, vararg others: SubscriptionInfo, cells: List<Pair<String, Int>>) {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
+        val phone = app.getSystemService(TelephonyManager::class.java)!!
+        shadowOf(app.getSystemService(EuiccManager::class.java)).setIsEnabled(true)
+        shadowOf(phone).setPhoneCount(2)
+        shadowOf(phone).setSimState(1, simState)
+        shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfos(*others,
+            SubscriptionInfoBuilder.newBuilder().setId(9).setSimSlotIndex(1).setIsEmbedded(true).setCarrierName("Airtel").buildSubscriptionInfo())
+        val esim = Shadow.newInstanceOf(TelephonyManager::class.java)
+        shadowOf(esim).setServiceState(ServiceState().apply { setOperatorName("Airtel", "Airtel", "40445") })
+        shadowOf(phone).setTelephonyManagerForSubscriptionId(9, esim)
+        shadowOf(phone).setAllCellInfo(cells.map { (mnc, rsrp) -> CellInfoLteBuilder.newBuilder().setRegistered(true)
+            .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("404").setMnc(mnc).build())
+            .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(rsrp).build()).build() })
+    }
 
     @Test
     fun wifiAndBluetoothAreTurnedOnInTheirSettingsAndRead() {
@@ -218,22 +239,10 @@ class ConnectivityVMControllerTest {
 
     @Test
     fun esimSignalIsReadFromTheRegisteredCellOfItsOperator() {
-        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
-        val phone = app.getSystemService(TelephonyManager::class.java)!!
-        shadowOf(app.getSystemService(EuiccManager::class.java)).setIsEnabled(true)
-        shadowOf(phone).setPhoneCount(2)
-        shadowOf(phone).setSimState(1, TelephonyManager.SIM_STATE_READY)
-        shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfos(
-            SubscriptionInfoBuilder.newBuilder().setId(4).setSimSlotIndex(0).setCarrierName("Jio").buildSubscriptionInfo(),
-            SubscriptionInfoBuilder.newBuilder().setId(9).setSimSlotIndex(1).setIsEmbedded(true).setCarrierName("Airtel").buildSubscriptionInfo())
-        val esim = Shadow.newInstanceOf(TelephonyManager::class.java)
-        shadowOf(esim).setServiceState(ServiceState().apply { setOperatorName("Airtel", "Airtel", "40445") })
-        shadowOf(phone).setTelephonyManagerForSubscriptionId(9, esim)
-        fun cell(mnc: String, rsrp: Int) = CellInfoLteBuilder.newBuilder().setRegistered(true)
-            .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("404").setMnc(mnc).build())
-            .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(rsrp).build()).build()
         // Two registered cells: the physical SIM's operator and the eSIM's.
-        shadowOf(phone).setAllCellInfo(listOf(cell("11", -80), cell("45", -97)))
+        esimInSlot1(TelephonyManager.SIM_STATE_READY,
+            SubscriptionInfoBuilder.newBuilder().setId(4).setSimSlotIndex(0).setCarrierName("Jio").buildSubscriptionInfo(),
+            cells = listOf("11" to -80, "45" to -97))
 
         val signal = controller.start(activity, "signal_check_esim")
         signal.resume()
@@ -244,19 +253,7 @@ class ConnectivityVMControllerTest {
 
     @Test
     fun esimSignalFailsWhileTheEsimAsksForItsPin() {
-        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
-        val phone = app.getSystemService(TelephonyManager::class.java)!!
-        shadowOf(app.getSystemService(EuiccManager::class.java)).setIsEnabled(true)
-        shadowOf(phone).setPhoneCount(2)
-        shadowOf(phone).setSimState(1, TelephonyManager.SIM_STATE_PIN_REQUIRED)
-        shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfos(
-            SubscriptionInfoBuilder.newBuilder().setId(9).setSimSlotIndex(1).setIsEmbedded(true).setCarrierName("Airtel").buildSubscriptionInfo())
-        val esim = Shadow.newInstanceOf(TelephonyManager::class.java)
-        shadowOf(esim).setServiceState(ServiceState().apply { setOperatorName("Airtel", "Airtel", "40445") })
-        shadowOf(phone).setTelephonyManagerForSubscriptionId(9, esim)
-        shadowOf(phone).setAllCellInfo(listOf(CellInfoLteBuilder.newBuilder().setRegistered(true)
-            .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("404").setMnc("45").build())
-            .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(-97).build()).build()))
+        esimInSlot1(TelephonyManager.SIM_STATE_PIN_REQUIRED, cells = listOf("45" to -97))
 
         val signal = controller.start(activity, "signal_check_esim")
         signal.resume()
