@@ -183,8 +183,15 @@ class Ivr2ViewModel(application: Application, private val savedStateHandle: Save
         if (simState2 == TelephonyManager.SIM_STATE_ABSENT ||
             simState2 == TelephonyManager.SIM_STATE_UNKNOWN
         ) {
-            // No css2, asu2 or ss2 entries are added; the list is posted as it stands with state
-            // Failed.
+            // No css2 or asu2 entries are added; ss2 is recorded as a failure and the list is
+            // posted with state Failed.
+            addSuccessResult(
+                DiagnoseResult(
+                    testKey = ivrCon.testKey,
+                    key = "ss2",
+                    status = TestResultStatus.FAIL(ResultFailReason.NONE),
+                ),
+            )
             finishSuccess(DiagnoState.Failed)
         } else {
             addSuccessResult(

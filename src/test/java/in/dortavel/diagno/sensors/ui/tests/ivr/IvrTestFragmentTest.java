@@ -149,12 +149,18 @@ public class IvrTestFragmentTest {
 
     /** Starts the test in a new screen and answers its dialog's call with the OTP the server sent. */
     private IvrViewModel passWithOtp(String testId, String mobile) throws InterruptedException {
+        return passWithOtp(testId, mobile, () -> {});
+    }
+
+    /** As above; beforeSubmit runs once the OTP has come, before it is typed in. */
+    private IvrViewModel passWithOtp(String testId, String mobile, Runnable beforeSubmit) throws InterruptedException {
         AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         IvrViewModel vm = begin(screen, testId);
         IvrTestFragment dialog = dialogOf(screen);
         dialog.binding.cshInputPhNum.setText(mobile);
         dialog.binding.cshGetOtpOnCall.performClick();
         until(() -> dialog.otpValue != null);
+        beforeSubmit.run();
         dialog.binding.cshInputOtp.setText(server.lastOtp(mobile));
         dialog.binding.cshOtpSubmit.performClick();
         until(() -> dialog.isTestCompleted);
@@ -210,6 +216,11 @@ public class IvrTestFragmentTest {
         IvrViewModel vm = passWithOtp("ivr_s2", "9876505678");
         assertEquals(TestResultStatus.SUCCESS.INSTANCE, result(vm, "ss2").getStatus());
         assertEquals("Second", result(vm, "con2").getValue());
+
+        // The second SIM is taken out while the OTP is typed: the OTP passes, the SIM check fails.
+        IvrViewModel gone = passWithOtp("ivr_s2", "9876505679",
+                () -> shadowOf(phone).setSimState(1, TelephonyManager.SIM_STATE_ABSENT));
+        assertEquals(new TestResultStatus.FAIL(ResultFailReason.NONE), result(gone, "ss2").getStatus());
     }
 
     @Test
