@@ -141,8 +141,14 @@ public final class DialerActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Every resume calls updateCallUi. That adds a new delayed post on top of any that are
-        // already queued.
+        // Every resume calls updateCallUi. That starts a new chain of delayed posts, since
+        // onPause removes any that are queued.
         updateCallUi();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        this.handler.removeCallbacksAndMessages(null);
     }
 }
