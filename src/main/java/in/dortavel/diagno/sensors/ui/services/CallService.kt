@@ -32,13 +32,17 @@ class CallService : InCallService() {
 
   val callCallback = CallCallback(this)
 
+  private val stateCallbacks = mutableMapOf<Call, CallStateCallback>()
+
   override fun onCallAdded(call: Call) {
     super.onCallAdded(call)
     // The registry is updated before listeners are notified so they can read the new call from it.
     CallRegistry.currentCall = call
     CallRegistry.calls.add(call)
     CallRegistry.listeners.forEach { it.onCallAdded(call) }
-    call.registerCallback(CallStateCallback())
+    val stateCallback = CallStateCallback()
+    stateCallbacks[call] = stateCallback
+    call.registerCallback(stateCallback)
     call.registerCallback(callCallback)
     val isDeviceLocked = (getSystemService(KEYGUARD_SERVICE) as KeyguardManager).isDeviceLocked
     val isInteractive = (getSystemService(POWER_SERVICE) as PowerManager).isInteractive
@@ -88,6 +92,7 @@ class CallService : InCallService() {
   override fun onCallRemoved(call: Call) {
     super.onCallRemoved(call)
     call.unregisterCallback(callCallback)
+    stateCallbacks.remove(call)?.let { call.unregisterCallback(it) }
     // Taken before removal, since the call leaves the registry on the next line.
     val wasCurrentCall = call == CallRegistry.currentCall
     CallRegistry.calls.remove(call)
