@@ -186,13 +186,19 @@ public final class BarcodeScanFragment extends DialogFragment implements ScanRes
         if (scannerFragment == null) {
             FragmentManager childFragmentManager = getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-            FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
+            scannerFragment = (ScannerFragment) childFragmentManager.findFragmentById(R.id.frame_scanner);
+            if (scannerFragment != null) {
+                // A child restored with this dialog is reused and its results delivered here.
+                scannerFragment.resultListener = this;
+            } else {
+                FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
 
-            scannerFragment = ScannerFragment.newInstance(true, false);
-            // Results from the child scanner are delivered to this fragment.
-            scannerFragment.resultListener = this;
-            fragmentTransaction.add(R.id.frame_scanner, scannerFragment, null);
-            fragmentTransaction.commitAllowingStateLoss();
+                scannerFragment = ScannerFragment.newInstance(true, false);
+                // Results from the child scanner are delivered to this fragment.
+                scannerFragment.resultListener = this;
+                fragmentTransaction.add(R.id.frame_scanner, scannerFragment, null);
+                fragmentTransaction.commitAllowingStateLoss();
+            }
         }
 
 
