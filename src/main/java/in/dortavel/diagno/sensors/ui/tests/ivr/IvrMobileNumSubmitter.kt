@@ -12,6 +12,6 @@ internal suspend fun IvrTestFragment.submitMobileNum(mobileNum: String) {
     val request = suspend {
         repo.submitMobileNumber(mobileNum)
     }
-    // Observed on the activity's lifecycle; the callback gets 0 here and 1 in submitMobileRid.
-    ivrSafeFlow(request).flowOn(repo.dispatcher)?.asLiveData(viewModel!!.viewModelScope.coroutineContext)?.observe(requireActivity(), Observer<Any?> { IvrResponseCallback(this, 0).invoke(it) })
+    // Observed on the fragment's lifecycle; the callback gets 0 here and 1 in submitMobileRid.
+    ivrSafeFlow(request).flowOn(repo.dispatcher)?.asLiveData(viewModel!!.viewModelScope.coroutineContext)?.observe(this, Observer<Any?> { IvrResponseCallback(this, 0).invoke(it) })
 }
