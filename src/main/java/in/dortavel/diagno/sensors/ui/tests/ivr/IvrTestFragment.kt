@@ -94,6 +94,8 @@ class IvrTestFragment : DialogFragment(), SensorEventListener, AudioRouteManager
     var testName = "ivr1"
 
     @JvmField val handler = Handler(Looper.getMainLooper())
+    private val callStatusPoll = Runnable { updateCallStatus() }
+    private var phoneWatcher: SearchTextWatcher? = null
     var phonePosition = PhonePosition.NONE
 
     /**
@@ -147,7 +149,9 @@ class IvrTestFragment : DialogFragment(), SensorEventListener, AudioRouteManager
             cshOtpInputRt.visibility = View.GONE
             cshGetOtpOnCall.setOnClickListener(IvrDialogClickListener(this@IvrTestFragment, 2))
             scanBtn.setOnClickListener(IvrDialogClickListener(this@IvrTestFragment, 3))
-            cshInputPhNum.addTextChangedListener(SearchTextWatcher(3, this@IvrTestFragment))
+            phoneWatcher?.let { cshInputPhNum.removeTextChangedListener(it) }
+            phoneWatcher = SearchTextWatcher(3, this@IvrTestFragment)
+            cshInputPhNum.addTextChangedListener(phoneWatcher)
         }
     }
 
@@ -190,6 +194,11 @@ class IvrTestFragment : DialogFragment(), SensorEventListener, AudioRouteManager
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        sensorManager?.unregisterListener(this)
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
 
@@ -216,6 +225,11 @@ class IvrTestFragment : DialogFragment(), SensorEventListener, AudioRouteManager
         super.onResume()
         canStartTest()
         updateCallStatus()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        handler.removeCallbacks(callStatusPoll)
     }
 
     override fun onStart() {
@@ -260,11 +274,11 @@ class IvrTestFragment : DialogFragment(), SensorEventListener, AudioRouteManager
 
         context?.let { audioRouteManager = AudioRouteManager(it, this) }
 
-        registerProximitySensor()
-
         if (resourceProvider == null) {
             context?.let { resourceProvider = ResourceProvider(it) }
         }
+
+        registerProximitySensor()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context?.let { ctx ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
@@ -530,12 +544,10 @@ class IvrTestFragment : DialogFragment(), SensorEventListener, AudioRouteManager
                 binding.tvCallStatus.visibility = View.GONE
             }
         }
-        // Polls the call state once per second. The chain ends only once isTestCompleted is true,
-        // which finishTest sets before anything else.
-        handler.postDelayed({
-            updateCallStatus()
-
-        }, 1000)
+        // Polls the call state once per second. The chain ends once isTestCompleted is true,
+        // which finishTest sets before anything else, or when the dialog pauses.
+        handler.removeCallbacks(callStatusPoll)
+        handler.postDelayed(callStatusPoll, 1000)
 
     }
 
