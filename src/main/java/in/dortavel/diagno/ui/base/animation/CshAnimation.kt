@@ -100,14 +100,14 @@ object CshAnimation {
             val rv = findParentRV(v)
             var tag: Any? = v.tag
             val parent = v.parent
-            // Without a tag, use the row's index inside the RecyclerView
+            // Without a tag, use the row's adapter position in the RecyclerView
             if (tag == null && parent != null) {
                 // Assumes v's parent is a ConstraintLayout; any other parent throws
                 // ClassCastException.
                 val container = parent as ConstraintLayout
                 val p = container.parent
                 if (p != null) {
-                    tag = rv?.indexOfChild(p as View)
+                    tag = rv?.let { if (p.parent === it) it.getChildAdapterPosition(p as View) else null }
                 }
             }
 
@@ -134,7 +134,10 @@ object CshAnimation {
 
     fun expandAction(v: View) {
         mDisplayMetrics = v.context.resources.displayMetrics
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val parentWidth = (v.parent as? View)?.width
+        val widthSpec = if (parentWidth != null) View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY)
+            else View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        v.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         val targetHeight = v.measuredHeight
 
         // Height is zeroed after measuring so the animation grows from 0 to targetHeight.
