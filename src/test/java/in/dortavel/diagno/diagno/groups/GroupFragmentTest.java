@@ -31,6 +31,7 @@ import androidx.window.layout.WindowLayoutInfo;
 import app.diagno.fragments2.AutomaticGroupFragment;
 
 import in.dortavel.cec.app.R;
+import in.dortavel.diagno.core.data.enumdata.PhonePosition;
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 import in.dortavel.diagno.diagno.DiagnoActivity;
@@ -266,5 +267,19 @@ public class GroupFragmentTest {
         } finally {
             WindowInfoTracker.Companion.reset();
         }
+    }
+
+    @Test
+    public void theFoldPromptStillAsksToFoldWhenTheScreenIsRecreated() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        CommonFoldAlertFragment prompt = new CommonFoldAlertFragment();
+        prompt.setViewModel(PhonePosition.CLOSE);
+        screen.get().getSupportFragmentManager().beginTransaction().add(prompt, CommonFoldAlertFragment.class.getName()).commitNow();
+
+        // Folding changes the configuration, so the system recreates the screen and restores the prompt.
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment restored = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag(CommonFoldAlertFragment.class.getName());
+        assertEquals(List.of("Csh fs str fold message"), texts(restored.getView(), new ArrayList<>()));
     }
 }

@@ -66,9 +66,21 @@ public final class CommonFoldAlertFragment extends DialogFragment {
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            PhonePosition savedReqType = (PhonePosition) savedInstanceState.getSerializable("reqType");
+            if (savedReqType != null) {
+                this.reqType = savedReqType;
+            }
+        }
         // setStyle has to run before the dialog is created, so it is called in onCreate. Style 0
         // is DialogFragment.STYLE_NORMAL.
         setStyle(0, R.style.CshDialogFullScreen);
+    }
+
+    @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
+    public void onSaveInstanceState(@NotNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("reqType", this.reqType);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -93,15 +105,12 @@ public final class CommonFoldAlertFragment extends DialogFragment {
     public void onDestroy() {
         super.onDestroy();
         CshFragmentFoldAlertBinding cshFragmentFoldAlertBinding = this.binding;
-        // binding is assigned only in onCreateView. If no view was ever created, the else branch
-        // below throws.
+        // binding is assigned only in onCreateView. If no view was ever created, there is no
+        // animation to cancel.
         if (cshFragmentFoldAlertBinding != null) {
             // Stop the running animation and drop any pending animation tasks
             LottieAnimationView animationView = cshFragmentFoldAlertBinding.animationView;
             animationView.cancelAnimation();
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
         }
     }
 
@@ -162,7 +171,7 @@ public final class CommonFoldAlertFragment extends DialogFragment {
 
     /**
      * Call this before the view is created, because onViewCreated reads reqType once. The value is
-     * not saved with the fragment, so a recreated instance falls back to NONE.
+     * saved with the fragment, so a recreated instance keeps it.
      */
     public final void setViewModel(@NotNull PhonePosition reqType) {
         Intrinsics.checkNotNullParameter(reqType, "reqType");
