@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,16 +67,22 @@ public class GroupFragmentTest {
 
     /** DiagnoActivity for the host's builder, with "Start diagnosis" pressed on its hardware screen. */
     public static DiagnoActivity startDiagnosis(CompressedDiagnoSdkManager.Builder builder) {
+        return diagnosis(builder).get();
+    }
+
+    /** As startDiagnosis, with the controller that drives DiagnoActivity's lifecycle. */
+    static ActivityController<DiagnoActivity> diagnosis(CompressedDiagnoSdkManager.Builder builder) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         builder.build().start(host, 7, null);
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
         shadowOf(host.getApplication()).grantPermissions(Manifest.permission.VIBRATE);
-        DiagnoActivity activity = Robolectric.buildActivity(DiagnoActivity.class, intent).setup().get();
+        ActivityController<DiagnoActivity> controller = Robolectric.buildActivity(DiagnoActivity.class, intent).setup();
+        DiagnoActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.cshContainer);
         assertTrue(((ComposeView) shown.getView()).click("Start diagnosis"));
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
     }
 
     /** The texts of the shown text views under [view], in order. */
@@ -229,6 +236,15 @@ public class GroupFragmentTest {
         };
     }
 
+    /** A diagnosis of one manual light test, on a phone that has lightSensor. */
+    private static ActivityController<DiagnoActivity> lightDiagnosis(Sensor lightSensor) {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(lightSensor);
+        String response = "{\"rv\":3,\"tl\":[{\"gid\":1,\"tk\":\"light\",\"ty\":\"manual\",\"mtim\":60000}],\"gl\":[{\"id\":1,\"ipe\":false}]}";
+        String ui = "{\"tl\":[{\"tk\":\"light\",\"_t\":\"Light\",\"gid\":1,\"_p\":1}],\"gl\":[{\"id\":1,\"_t\":\"Sensors\",\"_p\":1}]}";
+        return diagnosis(in.dortavel.diagno.diagno.builder.CompressedDiagnoSdkManagerTest.builder().response(response).uiResponse(ui));
+    }
+
     @Test
     public void aTestThatWantsThePhoneFoldedAsksForItUntilTheHingeCloses() {
         // A foldable lying open: the window reports its hinge flat.
@@ -237,10 +253,7 @@ public class GroupFragmentTest {
         try {
             SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
             Sensor lightSensor = ShadowSensor.newInstance(Sensor.TYPE_LIGHT);
-            shadowOf(sensors).addSensor(lightSensor);
-            String response = "{\"rv\":3,\"tl\":[{\"gid\":1,\"tk\":\"light\",\"ty\":\"manual\",\"mtim\":60000}],\"gl\":[{\"id\":1,\"ipe\":false}]}";
-            String ui = "{\"tl\":[{\"tk\":\"light\",\"_t\":\"Light\",\"gid\":1,\"_p\":1}],\"gl\":[{\"id\":1,\"_t\":\"Sensors\",\"_p\":1}]}";
-            DiagnoActivity activity = startDiagnosis(in.dortavel.diagno.diagno.builder.CompressedDiagnoSdkManagerTest.builder().response(response).uiResponse(ui));
+            DiagnoActivity activity = lightDiagnosis(lightSensor).get();
             FragmentManager fragments = activity.getSupportFragmentManager();
             BaseTestViewModel light = ((GroupFragment) fragments.findFragmentByTag("diagnoFrag").getChildFragmentManager()
                     .findFragmentByTag("ManualGroupFragment").getChildFragmentManager().findFragmentByTag("GroupFragment"))
@@ -264,6 +277,26 @@ public class GroupFragmentTest {
             }
             assertEquals("sl", light.mResult().getValue().get(0).getKey());
             assertEquals("SUCCESS", String.valueOf(light.mResult().getValue().get(0).getStatus()));
+        } finally {
+            WindowInfoTracker.Companion.reset();
+        }
+    }
+
+    @Test
+    public void theFoldPromptGoesWhenThePhoneIsFoldedWhileTheScreenIsStopped() {
+        MutableStateFlow<WindowLayoutInfo> window = StateFlowKt.MutableStateFlow(new WindowLayoutInfo(List.of(hinge(FoldingFeature.State.FLAT))));
+        WindowInfoTracker.Companion.overrideDecorator(tracker -> activity -> window);
+        try {
+            ActivityController<DiagnoActivity> screen = lightDiagnosis(ShadowSensor.newInstance(Sensor.TYPE_LIGHT));
+            FragmentManager fragments = screen.get().getSupportFragmentManager();
+            assertTrue(fragments.findFragmentByTag(CommonFoldAlertFragment.class.getName()).isAdded());
+
+            // The screen goes to the background (its state saved) and the phone is folded meanwhile.
+            screen.pause().stop();
+            assertTrue(fragments.isStateSaved());
+            window.setValue(new WindowLayoutInfo(List.of()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertNull(fragments.findFragmentByTag(CommonFoldAlertFragment.class.getName()));
         } finally {
             WindowInfoTracker.Companion.reset();
         }

@@ -217,7 +217,7 @@ public final class FoldableManager implements LifecycleObserver {
             supportFragmentManager.getClass();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             transaction.remove(fragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
         return fragment == null;
     }
