@@ -85,10 +85,10 @@ public final class UIDataMapper {
                 ThemeConfig themeConfig = item.getThemeConfig();
                 ThemeConfigModel themeConfigModel;
                 if (themeConfig != null) {
+                    Theme darkTheme = themeConfig.getDarkTheme();
+                    ThemeModel secondTheme = darkTheme != null ? AppTheme.toThemeModel(darkTheme) : null;
                     Theme lightTheme = themeConfig.getLightTheme();
-                    ThemeModel secondTheme = lightTheme != null ? AppTheme.toThemeModel(lightTheme) : null;
-                    Theme firstLightTheme = themeConfig.getLightTheme();
-                    ThemeModel firstTheme = firstLightTheme != null ? AppTheme.toThemeModel(firstLightTheme) : null;
+                    ThemeModel firstTheme = lightTheme != null ? AppTheme.toThemeModel(lightTheme) : null;
                     themeConfigModel = new ThemeConfigModel(firstTheme, secondTheme);
                 } else {
                     themeConfigModel = null;
