@@ -1,7 +1,11 @@
 package in.dortavel.diagno.ui.location;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +15,16 @@ import java.util.List;
  * to the other mappers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
   @Override
   public int getLayoutId(String tag) {
     return 0;
