@@ -91,7 +91,7 @@ public final class CshVisualizerView extends SurfaceView {
 
         ringPaint1.setColor(color);
         ringPaint.setStrokeWidth(4);
-        ringPaint.setColor(lineColor);
+        ringPaint.setColor(color);
         ringPaint.setStyle(Paint.Style.STROKE);
     }
 
@@ -103,7 +103,7 @@ public final class CshVisualizerView extends SurfaceView {
 
         // More bars than pixels would leave bars under a pixel wide, so the count falls back to
         // 20.
-        if (barCount > getWidth())
+        if (getWidth() > 0 && barCount > getWidth())
             barCount = 20;
 
         // With a 400 px width and 20 bars, each slot is 20 px and the gap is 2.5 px, which leaves
@@ -199,7 +199,7 @@ public final class CshVisualizerView extends SurfaceView {
 
                             case 2:
                                 y = j * blockHeight + (baseY - bh / 2);
-                                rectF = new RectF(l, y - blockHeight + barGap, r, y);
+                                rectF = new RectF(l, y, r, y + blockHeight - barGap);
                                 break;
 
                             default:
