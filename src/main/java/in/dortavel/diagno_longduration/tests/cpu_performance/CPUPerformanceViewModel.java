@@ -87,7 +87,7 @@ public final class CPUPerformanceViewModel extends LongDurationViewModel {
         // Without a configured threshold the allowed rise is 2. Example: first sample 40 and
         // average 43 give a rise of 3, and 3 ≥ 2 is a fail.
         float f = cpuThreshold != null ? cpuThreshold : 2.0f;
-        if (value - value2 >= f) {
+        if (Float.isNaN(value) || value - value2 >= f) {
             this.postResult(new DiagnoseResult(getId(), getResultKey(), new TestResultStatus.FAIL(
                     ResultFailReason.NONE), null, null, false, 56, null));
             return false;
@@ -115,8 +115,9 @@ public final class CPUPerformanceViewModel extends LongDurationViewModel {
             }
         }
         // The division is done on ints before the cast, so samples 3 and 4 average to 3.0, not
-        // 3.5.
-        return (float) (intValue / (arrayList != null ? arrayList.size() : 0));
+        // 3.5. No samples give NaN, so the recheck fails rather than passing on no data.
+        int size = arrayList != null ? arrayList.size() : 0;
+        return size == 0 ? Float.NaN : (float) (intValue / size);
     }
 
     @Override
