@@ -86,7 +86,7 @@ public final class TemperatureViewModel extends LongDurationViewModel {
         Float threshold = extraData != null ? extraData.getTemperatureThreshold() : null;
         // The default threshold is 2, so the 2.5 rise above fails. A rise exactly equal to the
         // threshold fails too.
-        if ((threshold == null ? 2.0f : threshold) <= firstOrNull) {
+        if (Float.isNaN(firstOrNull) || (threshold == null ? 2.0f : threshold) <= firstOrNull) {
             postResult(new DiagnoseResult(getId(), getResultKey(), new TestResultStatus.FAIL(ResultFailReason.NONE),
                     null, null, false, 56, null));
             return false;
