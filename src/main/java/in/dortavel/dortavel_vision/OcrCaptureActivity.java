@@ -280,10 +280,10 @@ public final class OcrCaptureActivity extends AppCompatActivity implements View.
      */
     public final String getFilePathFromUri(Uri imageUri) {
 
-        // For a file uri the whole uri string is returned. Any other uri is resolved through the
-        // MediaStore DATA column.
+        // For a file uri the path part of the uri is returned. Any other uri is resolved through
+        // the MediaStore DATA column.
         if (imageUri.getScheme().equals("file")) {
-            return imageUri.toString();
+            return imageUri.getPath();
         }
 
         String str = "";
@@ -414,13 +414,13 @@ public final class OcrCaptureActivity extends AppCompatActivity implements View.
     @Override
     public final void onPause() {
         super.onPause();
-        // Without a camera source, pausing calls onStop directly, and onStop finishes the
-        // activity.
+        // While a still frame is processed without a camera source, pausing calls onStop
+        // directly, and onStop finishes the activity.
         if (cameraSource != null) {
             if (cameraPreview != null && cameraPreview.cameraSource != null) {
                 cameraPreview.cameraSource.stop();
             }
-        } else onStop();
+        } else if (pendingFrame != null) onStop();
     }
 
     @Override
@@ -493,7 +493,7 @@ public final class OcrCaptureActivity extends AppCompatActivity implements View.
     @Override
     public final void onStop() {
         super.onStop();
-        if (cameraSource == null) finish();
+        if (cameraSource == null && pendingFrame != null) finish();
     }
 
     @Override

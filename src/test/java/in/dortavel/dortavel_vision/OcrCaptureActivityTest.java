@@ -1,6 +1,8 @@
 package in.dortavel.dortavel_vision;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 
 import camerasource.DefectStatusViewHolder;
@@ -21,6 +24,9 @@ import frames.Frame;
 
 import in.dortavel.dortavel_vision.data.OCRResult;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -29,9 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The OCR capture screen in its live camera mode, shown a phone box's label with barcodes. */
+/** The OCR capture screen in its live camera mode, shown a phone box's label with barcodes, and in its gallery mode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OcrCaptureActivityTest {
@@ -85,5 +92,32 @@ public class OcrCaptureActivityTest {
         assertEquals("490154203237518", read.getImei());
         assertEquals("356938035643809", read.getImei2());
         assertEquals(null, read.getImei3());
+    }
+
+    @Test
+    public void thePicturePickedFromTheGalleryIsRead() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        OcrData data = new OcrData(true, false, false, true, OcrResultType.IMEI, OcrImageMode.GALLERY, null, 2);
+        Intent intent = new Intent(app, OcrCaptureActivity.class).putExtra("OcrData", data);
+        ActivityController<OcrCaptureActivity> screen = Robolectric.buildActivity(OcrCaptureActivity.class, intent).setup();
+        OcrCaptureActivity activity = screen.get();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
+
+        // The gallery covers the screen while the user picks the picture.
+        screen.pause().stop();
+        assertFalse(activity.isFinishing());
+
+        File picture = new File(app.getCacheDir(), "picked.png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertNotNull(activity.pendingFrame);
+        activity.workerThread.join(10000);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }
