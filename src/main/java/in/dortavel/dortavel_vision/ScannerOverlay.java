@@ -27,6 +27,7 @@ public class ScannerOverlay extends ViewGroup {
     public int scanSpeed;
     public int strokeWidth;
     public Paint framePaint;
+    private final Paint scanPaint = new Paint();
     public boolean scanMovingDown;
     public final Paint clearPaint = new Paint();
     public float frameLeft;
@@ -36,7 +37,7 @@ public class ScannerOverlay extends ViewGroup {
 
     public ScannerOverlay(Context context) {
         super(context);
-        new Paint();
+        framePaint = new Paint();
     }
 
     public ScannerOverlay(Context context, AttributeSet attrs) {
@@ -68,7 +69,6 @@ public class ScannerOverlay extends ViewGroup {
         framePaint.setStyle(Paint.Style.STROKE);
         framePaint.setStrokeWidth(strokeWidth);
 
-        Paint scanPaint = new Paint();
         scanPaint.setColor(scanLineColor);
         scanPaint.setAntiAlias(true);
         scanPaint.setStrokeWidth(strokeWidth);
@@ -79,8 +79,8 @@ public class ScannerOverlay extends ViewGroup {
 
     public final int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        // Scales by horizontal dpi over 160. For example, 100 dp at xdpi 320 gives 200 px.
-        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Scales by the logical density. For example, 100 dp at density 2 gives 200 px.
+        return Math.round(dp * displayMetrics.density);
     }
 
     @Override
@@ -115,8 +115,8 @@ public class ScannerOverlay extends ViewGroup {
             scanLineY -= scanSpeed;
         else
             scanLineY += scanSpeed;
-        // Drawn with framePaint, so the line uses frameColor and strokeWidth.
-        canvas.drawLine(frameLeft, scanLineY, frameLeft + dpToPx(frameWidth), scanLineY, framePaint);
+        // Drawn with scanPaint, so the line uses the scan line colour and strokeWidth.
+        canvas.drawLine(frameLeft, scanLineY, frameLeft + dpToPx(frameWidth), scanLineY, scanPaint);
 
         cornerPath.reset();
         // Each bracket leg is a fixed 100 px and is not scaled by density.
