@@ -66,9 +66,9 @@ public final class StringStorage {
                 // Each key is written with its own editor and apply(), so keys saved before a
                 // failure stay saved.
                 editor.putString(localizedKey, value).apply();
-            } catch (JSONException e) {
-                // On a JSON error the listener hears the failure, then onQueueEmpty(false), and
-                // the remaining keys are skipped.
+            } catch (JSONException | ClassCastException e) {
+                // On a JSON error or a value that is not a string, the listener hears the failure,
+                // then onQueueEmpty(false), and the remaining keys are skipped.
                 String message = String.valueOf(e.getMessage());
                 ((TranslationCallback) listener).onTranslationFailed(message);
                 ((TranslationCallback) listener).onQueueEmpty(false);
