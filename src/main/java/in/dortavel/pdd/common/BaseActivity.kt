@@ -139,6 +139,8 @@ open class BaseActivity : LocalizationActivity(), InternetStateListener {
     }
 
     open override fun onDestroy() {
+        baseAlert?.dismiss()
+        baseAlert = null
         super.onDestroy()
         unregisterNetworkChanges()
     }
