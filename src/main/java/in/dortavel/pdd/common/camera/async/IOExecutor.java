@@ -34,11 +34,11 @@ public final class IOExecutor implements Executor {
     }
 
     public void execute(@NotNull Runnable command) {
-        // Submission errors are swallowed, so a rejected command is dropped without notice.
+        // Submission errors are passed on to the caller.
         try {
             mIOService.execute(command);
         } catch (Exception e) {
-
+            throw e;
         }
     }
 
