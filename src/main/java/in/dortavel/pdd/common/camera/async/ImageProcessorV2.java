@@ -112,9 +112,12 @@ public final class ImageProcessorV2 implements Runnable {
 
                 // Overwrites the source file in place. Quality 100 is the highest JPEG setting.
                 FileOutputStream stream = new FileOutputStream(this.mFile);
-                result.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                stream.flush();
-                stream.close();
+                try {
+                    result.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                    stream.flush();
+                } finally {
+                    stream.close();
+                }
                 this.postSuccess(result);
             }
         } catch (Exception e) {
