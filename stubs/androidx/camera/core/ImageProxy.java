@@ -11,6 +11,8 @@ public interface ImageProxy extends B.J, AutoCloseable {
     /** Stand-in for ImageProxy.PlaneProxy, also called by its minified name app.ui.adapters.c_2. */
     interface PlaneProxy extends app.ui.adapters.c_2 {
         ByteBuffer getBuffer();
+
+        int getRowStride();
     }
 
     PlaneProxy[] getPlanes();

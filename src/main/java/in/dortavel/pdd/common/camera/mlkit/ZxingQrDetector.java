@@ -143,8 +143,8 @@ public final class ZxingQrDetector implements Detector {
         if (byteProxy.getFormat() == ImageFormat.YUV_420_888
                 || byteProxy.getFormat() == ImageFormat.YUV_422_888
                 || byteProxy.getFormat() == ImageFormat.YUV_444_888) {
-            // Plane 0 is the Y (luminance) plane. The source reads it as width×height bytes with
-            // no row padding.
+            // Plane 0 is the Y (luminance) plane. The source reads it row by row using the plane's
+            // row stride, cropping each row to width bytes.
             ByteBuffer buffer = byteProxy.getPlanes()[0].getBuffer();
             byte[] imageData = new byte[buffer.capacity()];
             // Reads capacity bytes, so the buffer must sit at position 0 with limit equal to
@@ -153,7 +153,7 @@ public final class ZxingQrDetector implements Detector {
 
             PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(
                     imageData,
-                    byteProxy.getWidth(),
+                    byteProxy.getPlanes()[0].getRowStride(),
                     byteProxy.getHeight(),
                     0,
                     0,

@@ -8,11 +8,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
+
+import androidx.camera.core.ImageProxy;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.lang.reflect.Proxy;
+import java.nio.ByteBuffer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +62,30 @@ public class ZxingQrDetectorTest {
         return bitmap;
     }
 
+    /** The picture as a camera frame whose luminance rows are padded to rowStride bytes, as many cameras send them. */
+    private static ImageProxy cameraFrame(Bitmap picture, int rowStride) {
+        int width = picture.getWidth();
+        int height = picture.getHeight();
+        byte[] luminance = new byte[rowStride * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                luminance[y * rowStride + x] = (byte) Color.red(picture.getPixel(x, y));
+            }
+        }
+        ByteBuffer buffer = ByteBuffer.wrap(luminance);
+        ImageProxy.PlaneProxy plane = (ImageProxy.PlaneProxy) Proxy.newProxyInstance(ImageProxy.class.getClassLoader(),
+                new Class<?>[] {ImageProxy.PlaneProxy.class},
+                (proxy, method, args) -> method.getName().equals("getRowStride") ? rowStride : buffer);
+        return (ImageProxy) Proxy.newProxyInstance(ImageProxy.class.getClassLoader(), new Class<?>[] {ImageProxy.class},
+                (proxy, method, args) -> switch (method.getName()) {
+                    case "getFormat" -> ImageFormat.YUV_420_888;
+                    case "getWidth" -> width;
+                    case "getHeight" -> height;
+                    case "getPlanes" -> new ImageProxy.PlaneProxy[] {plane};
+                    default -> null;
+                });
+    }
+
     @Test
     public void readsTheCodeAndItsPlaceOrReportsNoneFound() throws Exception {
         Recorder found = new Recorder();
@@ -72,5 +102,14 @@ public class ZxingQrDetectorTest {
         new ZxingQrDetector().process(picture(400, 300, null, 0, 0), none);
         assertNull(none.data);
         assertNotNull(none.error);
+    }
+
+    @Test
+    public void readsTheCodeOfACameraFrameWithPaddedRows() throws Exception {
+        Recorder found = new Recorder();
+        new ZxingQrDetector().process(cameraFrame(picture(400, 300, "PDD-TXN-42", 150, 60), 448), found);
+        assertNull(found.error);
+        assertEquals("PDD-TXN-42", found.data.getContent());
+        assertEquals(400, found.data.getDataWidth());
     }
 }
