@@ -641,14 +641,14 @@ internal class PreviewFragment : CaptureBaseFragment() {
             )
         )
 
-        // These two observers are tied to the activity's lifecycle, not the view's, so they stay
-        // active after this view is destroyed.
+        // These two observers are tied to the view's lifecycle, so they are removed when this
+        // view is destroyed.
         previewViewModel.onErrorWS.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             ObserverDelegate(SocketTimeoutHandler(this), 0)
         )
         previewViewModel.onErrorUploadFullImage.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             ObserverDelegate(ServerTimeoutHandler(this), 0)
         )
         setupViews()
