@@ -39,11 +39,13 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +56,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowImageDecoder;
+import org.robolectric.shadows.ShadowLegacyBitmap;
 import org.robolectric.shadows.ShadowToast;
 
 import server.LocalServerApplication;
@@ -90,6 +93,24 @@ public class PreviewFragmentTest {
         }
     }
 
+    /** As on a slow device: the preview's own writes of its photos (on the coroutines' IO threads) wait until let go. */
+    @Implements(Bitmap.class)
+    public static class HeldWrite extends ShadowLegacyBitmap {
+        static volatile CountDownLatch held = new CountDownLatch(0);
+
+        @Implementation
+        protected boolean compress(Bitmap.CompressFormat format, int quality, OutputStream stream) {
+            if (Thread.currentThread().getName().startsWith("DefaultDispatcher")) {
+                try {
+                    held.await();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return super.compress(format, quality, stream);
+        }
+    }
+
     /** As the capture screen hands them on: the PDD config, the side group, the photos by key and the screen's QR area. */
     private static Fragment shown(Application app) throws Exception {
         File dir = app.getCacheDir();
@@ -120,6 +141,18 @@ public class PreviewFragmentTest {
             Thread.sleep(20);
         }
         return model;
+    }
+
+    /** The class names of the next count screens started, as the main looper runs (30 s at most). */
+    private static List<String> startedScreens(Application app, int count) throws InterruptedException {
+        List<String> started = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 30_000; started.size() < count && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) started.add(next.getComponent().getClassName());
+            else Thread.sleep(20);
+        }
+        return started;
     }
 
     @Test
@@ -168,13 +201,7 @@ public class PreviewFragmentTest {
             untilProcessed(fragment, cont);
             cont.performClick();
             // Each photo is uploaded on its own; each upload, refused for want of a licence token, opens the licence screen.
-            List<String> started = new ArrayList<>();
-            for (long end = System.currentTimeMillis() + 30_000; started.size() < 2 && System.currentTimeMillis() < end; ) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Intent next = shadowOf(app).getNextStartedActivity();
-                if (next != null) started.add(next.getComponent().getClassName());
-                else Thread.sleep(20);
-            }
+            List<String> started = startedScreens(app, 2);
             RecyclerView list = fragment.requireView().findViewById(R.id.preview_pager);
             assertEquals(2, list.getAdapter().getItemCount());
             assertEquals(Arrays.asList(LicenseActivity.class.getName(), LicenseActivity.class.getName()), started);
@@ -187,6 +214,42 @@ public class PreviewFragmentTest {
             assertEquals("front", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
             assertEquals(64, ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.image)).getDrawable()).getBitmap().getWidth());
         } finally {
+            server.stop();
+            server = null;
+            LocalServerApplication.server = null;
+        }
+    }
+
+    /**
+     * Continue tapped as soon as it is offered, while the photos are still being written: each
+     * photo is uploaded once its file is stored, once only.
+     */
+    @Test
+    @Config(application = LocalServerApplication.class, shadows = {FileImageDecoder.class, HeldWrite.class})
+    public void continueBeforeThePhotosAreStoredUploadsEachOnceStored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = VendorServer.start(0);
+        LocalServerApplication.server = server;
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        HeldWrite.held = new CountDownLatch(1);
+        try {
+            LocalServerApplication.online(app);
+            Fragment fragment = shown(app);
+            View cont = fragment.requireView().findViewById(R.id.btn_continue);
+            PreviewViewModel model = new ViewModelProvider(fragment).get(PreviewViewModel.class);
+            for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end
+                    && !(cont.isEnabled() && model.getProcessedImage().size() == 2); ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertTrue(model.getCompressed().isEmpty());
+            cont.performClick();
+            HeldWrite.held.countDown();
+            List<String> started = startedScreens(app, 2);
+            assertEquals(Arrays.asList(LicenseActivity.class.getName(), LicenseActivity.class.getName()), started);
+            assertEquals(2, server.headers("POST /v1/s3/image-upload").size());
+        } finally {
+            HeldWrite.held.countDown();
             server.stop();
             server = null;
             LocalServerApplication.server = null;

@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import progress.ImageUploadTask
 import progress.ProgressItem
 import app.telroza.ImageUploader
@@ -597,16 +598,19 @@ class PreviewViewModel : BaseViewModel() {
     ) {
 
         // Throws if imageData.metadata is null. The image is registered in processedImage at once,
-        // but compressed[key] is set only after the bitmap is written in the background. Until
-        // then, callUploadThumbApi finds no file for the key and uploads nothing.
+        // but compressed[key] is set only after the bitmap is written in the background. If
+        // callUploadThumbApi found no file for the key before then, the thumbnail upload starts
+        // once the file is set.
         val imageData2 =
             ImageData2(imageFile, imageData.metadata!!, imageData.groupKey, imageData.side)
         processedImage[key] = imageData2
         processedImagesTemp[key] = imageData2
 
-        CoroutineScope(Dispatchers.IO).launch {
-            bitmap?.saveBitmap(imageFile)
-            compressed[key] = imageFile
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { bitmap?.saveBitmap(imageFile) }
+            val missed = compressed.put(key, imageFile) == null &&
+                apiProgressStatus.value.find { it.key == key }?.state is NetworkStateHolder
+            mirrorConfigForRetry?.let { if (missed) callUploadThumbApi(key, imageData2, it, context.applicationContext) }
         }
     }
 
