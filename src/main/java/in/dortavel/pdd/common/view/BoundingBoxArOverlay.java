@@ -91,8 +91,8 @@ public final class BoundingBoxArOverlay extends FrameLayout {
         // square and the focus box 250 px square, whatever the height.
         int biggerW = (int) (((float) width) * this.largeBoxRatio);
         int biggerH = (int) (((float) width) * this.smallBoxRatio);
-        int cx = (width / 2) + left;
-        int cy = halfHeight + top;
+        int cx = width / 2;
+        int cy = halfHeight;
         // the main box is only laid out here unless a bigger box was set from outside
         if (!this.biggerBoxEnabled) {
             int halfW = biggerW / 2;
@@ -110,9 +110,9 @@ public final class BoundingBoxArOverlay extends FrameLayout {
         this.focusBox.bottom = this.focusBox.top + biggerH;
         // The four regions tile everything outside the main box: top and bottom span the full
         // width, while left and right cover only the box's height.
-        this.topRegion.set(left, top, right, this.mainBox.top);
-        this.leftRegion.set(left, this.mainBox.top, this.mainBox.left, this.mainBox.bottom);
-        this.rightRegion.set(this.mainBox.right, this.mainBox.top, right, this.mainBox.bottom);
-        this.bottomRegion.set(left, this.mainBox.bottom, right, bottom);
+        this.topRegion.set(0, 0, width, this.mainBox.top);
+        this.leftRegion.set(0, this.mainBox.top, this.mainBox.left, this.mainBox.bottom);
+        this.rightRegion.set(this.mainBox.right, this.mainBox.top, width, this.mainBox.bottom);
+        this.bottomRegion.set(0, this.mainBox.bottom, width, bottom - top);
     }
 }
