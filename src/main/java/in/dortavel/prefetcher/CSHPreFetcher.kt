@@ -147,7 +147,13 @@ object CSHPreFetcher {
         // Failures are emitted as Error rather than thrown. The message is empty when the
         // exception has none.
         val result = try {
-            saveToFile(url.openStream(), fileName)
+            val input = url.openStream()
+            try {
+                saveToFile(input, fileName)
+            } catch (e: Exception) {
+                File(fileName).delete()
+                throw e
+            }
             CSHPrefetchResult.Success(fileName)
         } catch (e: Exception) {
             CSHPrefetchResult.Error(e.message.orEmpty(), e)
