@@ -30,8 +30,8 @@ public class OtpManagerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_otpmanager);
         Intent intent = getIntent();
-        // A missing extra gives 0 and replaces the default of 5.
-        this.timeToRefresh = intent.getLongExtra("time_to_refresh", 0);
+        // A missing extra keeps the default of 5.
+        this.timeToRefresh = intent.getLongExtra("time_to_refresh", this.timeToRefresh);
         try {
             AppHelper.getInstance(this);
             this.timeDifference = AppHelper.sharedPreferences.getLong("time_difference_key", 0);

@@ -56,9 +56,12 @@ public class OtpManagerActivityTest {
     }
 
     private static OtpFragment start() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtpManagerActivity.class)
+        return start(new Intent(RuntimeEnvironment.getApplication(), OtpManagerActivity.class)
                 .putExtra("secret_key", SECRET)
-                .putExtra("time_to_refresh", 30L);
+                .putExtra("time_to_refresh", 30L));
+    }
+
+    private static OtpFragment start(Intent intent) {
         ActivityController<OtpManagerActivity> controller = Robolectric.buildActivity(OtpManagerActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return (OtpFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
@@ -73,6 +76,17 @@ public class OtpManagerActivityTest {
 
         assertEquals(String.valueOf(rfc6238(STEP)), screen.otpText.getText().toString());
         assertEquals("OTP expire in : 30", screen.expiryText.getText().toString());
+    }
+
+    @Test
+    public void withoutTheRefreshExtraUsesTheDefaultStepOfFiveSeconds() throws Exception {
+        clockAt(STEP * 30);
+
+        OtpFragment screen = start(new Intent(RuntimeEnvironment.getApplication(), OtpManagerActivity.class)
+                .putExtra("secret_key", SECRET));
+
+        assertEquals(String.valueOf(rfc6238(STEP * 6)), screen.otpText.getText().toString());
+        assertEquals("OTP expire in : 5", screen.expiryText.getText().toString());
     }
 
     @Test
