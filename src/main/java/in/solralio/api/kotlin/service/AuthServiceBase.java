@@ -214,7 +214,7 @@ public abstract class AuthServiceBase extends BaseApiService {
         String url = getUrl(authResponse, getAuthRequestData().serviceGroup, getAuthRequestData().apiUrl);
         if (TextUtils.isEmpty(url)) {
             setCallback(callback, new APIException(APIException.Kind.HTTP,
-                    "Invalid or null api url for auth AccessToken " + authResponse.getAccessToken()));
+                    "Invalid or null api url for auth AccessToken"));
             return;
         }
         // The base URL and the Bearer header must both be set before the call is launched.
