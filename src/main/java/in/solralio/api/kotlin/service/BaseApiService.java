@@ -38,12 +38,13 @@ public abstract class BaseApiService {
     protected String baseUrl;
     private HttpLoggingInterceptor.Level logLevel;
     private boolean isLogEnable;
+    private HttpLoggingInterceptor loggingInterceptor;
     private OkHttpClient.Builder okHttpClientBuilder;
     private final Retrofit.Builder retrofitBuilder;
 
     public BaseApiService() {
-        // The level is read here, before the logging interceptor is made, so setLogLevel or
-        // setLogEnable after construction does not change the interceptor already added.
+        // The initial level is read here, before the logging interceptor is made; setLogLevel and
+        // setLogEnable after construction update the interceptor already added.
         HttpLoggingInterceptor.Level level = this.logLevel = HttpLoggingInterceptor.Level.BASIC;
         this.isLogEnable = true;
         OkHttpClient okHttpClient2 = okHttpClient;
@@ -70,6 +71,7 @@ public abstract class BaseApiService {
         if (this.isLogEnable) {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new LogSink(4));
             loggingInterceptor.level(level);
+            this.loggingInterceptor = loggingInterceptor;
             addInterceptor(loggingInterceptor);
         }
         CshTrustManager cshTrustManager = CshTrustManager.cshTrustManager;
@@ -182,11 +184,19 @@ public abstract class BaseApiService {
 
     public final void setLogEnable(boolean isLogEnable) {
         this.isLogEnable = isLogEnable;
+        applyLogLevel();
+    }
+
+    private void applyLogLevel() {
+        if (this.loggingInterceptor != null) {
+            this.loggingInterceptor.level(this.isLogEnable ? this.logLevel : HttpLoggingInterceptor.Level.NONE);
+        }
     }
 
     public void setLogLevel(HttpLoggingInterceptor.Level logLevel) {
         Intrinsics.checkNotNullParameter(logLevel, "<set-?>");
         this.logLevel = logLevel;
+        applyLogLevel();
     }
 
     public abstract void setApi(Class<Object> api);
