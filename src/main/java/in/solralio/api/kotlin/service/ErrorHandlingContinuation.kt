@@ -6,6 +6,7 @@ import jobs.awaitCall
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 suspend fun ErrorHandlingContinuation(
@@ -22,7 +23,7 @@ suspend fun ErrorHandlingContinuation(
     }
     catch (e: Throwable) {
         withContext(
-            Dispatchers.Main,
+            NonCancellable + Dispatchers.Main,
             @Suppress("UNCHECKED_CAST")
             (ErrorCallbackCoroutine(cb, callback, e, null) as suspend CoroutineScope.() -> Unit)
         )
