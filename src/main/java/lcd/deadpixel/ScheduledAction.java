@@ -112,7 +112,6 @@ public final class ScheduledAction extends TimerTask
                         {
                             timer.cancel();
                         }
-                        countdownDialogFragment.dismiss();
                     }
                 }
                 else
