@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.HandlerThread
-import android.os.Looper
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import app.collector.PlaybackHandler
@@ -80,7 +79,7 @@ class LiveCallController(
         if (engine.handlerThread == null) {
             engine.handlerThread = HandlerThread("LiveCall+$simSlot").also { it.start() }
         }
-        val playback = engine.playbackSession ?: PlaybackHandler(engine, Looper.getMainLooper(), 6).also {
+        val playback = engine.playbackSession ?: PlaybackHandler(engine, engine.handlerThread!!.looper, 6).also {
             engine.playbackSession = it
         }
         engine.currentStep = 0

@@ -16,6 +16,7 @@ import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 import android.telephony.euicc.EuiccManager
 import androidx.fragment.app.FragmentActivity
+import app.collector.PlaybackHandler
 import app.diagno.timer.ScreenActionHandler
 import app.support2.MultiTypeHandler
 import `in`.dortavel.diagno.connectivity.ui.test.nfc.NfcActivity
@@ -288,13 +289,19 @@ class ConnectivityVMControllerTest {
         call.startDiagnoseStart()
         idle()
         val engine = BaseLiveCallViewModel.createController(call, app).engine
-        for (expected in listOf(300.0, 2000.0)) {
+        // The steps run on the engine's playback thread; wait there for each one to start.
+        val playback = engine.playbackSession!!
+        for ((step, expected) in listOf(300.0, 2000.0).withIndex()) {
             tone = expected
             // The recorder runs on its own thread; wait for it to hear the tone, then let the step's 2 s pass.
             val deadline = System.currentTimeMillis() + 10_000
+            while ((engine.currentStep != step || !playback.hasMessages(PlaybackHandler.END_STEP)) && System.currentTimeMillis() < deadline) Thread.sleep(10)
             while (Math.abs(engine.currentFrequency - expected) > expected * 0.15 && System.currentTimeMillis() < deadline) Thread.sleep(10)
             advance(Duration.ofSeconds(2))
         }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (call.result() == null && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        idle()
         assertEquals(listOf(true, true), engine.stepResults)
         assertEquals(TestResultStatus.SUCCESS, call.result())
         assertEquals(TestResultStatus.SUCCESS, call.result("lcsse"))
