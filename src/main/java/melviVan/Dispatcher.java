@@ -465,7 +465,7 @@ public final class Dispatcher
                     // No start-of-scan found: look for a later start-of-image marker
                     while (true) {
                         int next = searchPos + 1;
-                        if (next > capacity) {
+                        if (next >= capacity) {
                             start = -1;
                             break;
                         }
