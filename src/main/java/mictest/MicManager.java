@@ -65,6 +65,9 @@ public final class MicManager implements AudioRouteManager.AudioRouteChangeListe
     public void onAudioRouteChanged(AudioRouteManager.AudioSource source, boolean isAdded) {
         // Wired headsets come through headSetReceiver; only Bluetooth is handled here.
         if (source == AudioRouteManager.AudioSource.BLUETOOTH) {
+            if (!isAdded && "whm".equals(micType) && !micBusy) {
+                micReady = false;
+            }
             onHeadsetChanged(isAdded);
         }
     }
