@@ -7,7 +7,7 @@ import `in`.dortavel.diagno.sensors.ui.services.CallService
 class CallCallback(private val service: CallService) : Call.Callback() {
     override fun onStateChanged(call: Call, state: Int) {
         CallManager.refresh()
-        if (CallManager.getStatus() != CallStatus.NO_CALL && state != Call.STATE_DISCONNECTED) {
+        if (CallManager.getStatus() != CallStatus.NO_CALL) {
             service.notifierLazy.value.showCallNotification(false)
         }
     }
