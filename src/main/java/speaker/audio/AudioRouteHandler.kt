@@ -139,13 +139,13 @@ class AudioRouteHandler : AudioRouteManager.AudioRouteChangeListener {
                 e.printStackTrace()
                 CshLogger.d("SPEAKER_ACTIVITY", e.toString())
             }catch (e2:Exception){
-                if ((callback as LiveCallCallback?) != null) {
-                    val isPermissionGiven = hasNotificationPolicyPermission(application)
-                    if(isPermissionGiven)
-                        (callback as LiveCallCallback?)?.requestToDisableDND()
-                    else
-                        (callback as LiveCallCallback?)?.requestToIncreaseVolume()
-                }
+            }
+            if ((callback as? LiveCallCallback) != null) {
+                val isPermissionGiven = hasNotificationPolicyPermission(application)
+                if(isPermissionGiven)
+                    (callback as? LiveCallCallback)?.requestToDisableDND()
+                else
+                    (callback as? LiveCallCallback)?.requestToIncreaseVolume()
             }
 
         }
