@@ -132,7 +132,9 @@ public final class TaskImpl extends Task {
     }
 
     public final boolean isCanceled() {
-        return this.canceled;
+        synchronized (this.lock) {
+            return this.canceled;
+        }
     }
 
     @Override
