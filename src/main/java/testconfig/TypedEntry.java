@@ -44,7 +44,7 @@ public final class TypedEntry {
         // Hashes the same three fields equals compares, so equal entries always get equal hash
         // codes.
         int combined = FragmentUtilsKt.combineHash(this.key.hashCode() * 31, 31, this.type);
-        return this.value.hashCode() + combined;
+        return (this.value == null ? 0 : this.value.hashCode()) + combined;
     }
 
     @Override
