@@ -102,7 +102,9 @@ public final class DelimitedText {
             }
             String[] pair = (String[]) pieces.toArray(new String[0]);
             // Only the first two pieces are used; any further pieces are dropped.
-            map.put(pair[0], pair[1]);
+            if (pair.length > 1) {
+                map.put(pair[0], pair[1]);
+            }
         }
         return map;
     }
