@@ -164,8 +164,15 @@ class Ivr1ViewModel(application: Application, private val savedStateHandle: Save
         if (simState1 == TelephonyManager.SIM_STATE_ABSENT ||
             simState1 == TelephonyManager.SIM_STATE_UNKNOWN
         ) {
-            // This adds no css1, asu1 or ss1 entries; it posts mResultList as it stands with state
-            // Failed.
+            // This adds no css1 or asu1 entries; ss1 is recorded as a failure and mResultList is
+            // posted with state Failed.
+            addSuccessResult(
+                DiagnoseResult(
+                    testKey = ivrCon.testKey,
+                    key = "ss1",
+                    status = TestResultStatus.FAIL(ResultFailReason.NONE),
+                ),
+            )
             finishSuccess(DiagnoState.Failed)
         } else {
             addSuccessResult(
