@@ -13,5 +13,5 @@ internal suspend fun IvrTestFragment.submitMobileRid(mobileNum: String, rid: Str
         repo.submitOtpVerify(mobileNum, rid, code)
     }
     // Same pipeline as submitMobileNum, but the callback gets 1; a null viewModel throws.
-    ivrSafeFlow(request).flowOn(repo.dispatcher)?.asLiveData(viewModel!!.viewModelScope.coroutineContext)?.observe(requireActivity(), Observer<Any?> { IvrResponseCallback(this, 1).invoke(it) })
+    ivrSafeFlow(request).flowOn(repo.dispatcher)?.asLiveData(viewModel!!.viewModelScope.coroutineContext)?.observe(this, Observer<Any?> { IvrResponseCallback(this, 1).invoke(it) })
 }
