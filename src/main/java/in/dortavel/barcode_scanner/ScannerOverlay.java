@@ -100,10 +100,10 @@ public class ScannerOverlay extends ViewGroup {
     }
 
     /**
-     * Uses the horizontal dpi, not the density bucket. For example, xdpi 320 and 20 dp give 40 px.
+     * Scales by the logical density. For example, density 2 and 20 dp give 40 px.
      */
     public final int dpToPx(int dp) {
-        return Math.round(getResources().getDisplayMetrics().xdpi / 160.0F * (float) dp);
+        return Math.round(getResources().getDisplayMetrics().density * (float) dp);
     }
 
     public final void onDraw(Canvas canvas) {
