@@ -34,8 +34,8 @@ public class OtpGeneratorActivity extends Activity implements View.OnClickListen
     public TotpGenerator otpTimer;
     public TextView timeText;
     /**
-     * Replaced in onCreate by the "time_to_refresh" extra, which defaults to 0, so 5 holds only
-     * before onCreate.
+     * Replaced in onCreate by the "time_to_refresh" extra; without the extra the default of 5
+     * stays.
      */
     public long timeToRefresh = 5;
     public final TimerAction countDownTimer;
@@ -121,7 +121,7 @@ public class OtpGeneratorActivity extends Activity implements View.OnClickListen
         NetworkConnectivityReceiver.listener = this;
         registerReceiver(this.connectivityReceiver, this.connectivityFilter);
         Intent intent = getIntent();
-        this.timeToRefresh = intent.getLongExtra("time_to_refresh", 0);
+        this.timeToRefresh = intent.getLongExtra("time_to_refresh", this.timeToRefresh);
         try {
             AppHelper.getInstance(this);
             // Stays 0 if nothing was saved or reading fails.
