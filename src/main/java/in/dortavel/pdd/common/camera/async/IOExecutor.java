@@ -35,11 +35,7 @@ public final class IOExecutor implements Executor {
 
     public void execute(@NotNull Runnable command) {
         // Submission errors are passed on to the caller.
-        try {
-            mIOService.execute(command);
-        } catch (Exception e) {
-            throw e;
-        }
+        mIOService.execute(command);
     }
 
     @NotNull
