@@ -13,6 +13,7 @@ import in.dortavel.diagno.core.analytics.model.request.CDPAnalytics;
 import in.dortavel.diagno.core.analytics.model.request.UserInfo;
 
 import kotlin.jvm.functions.Function1;
+import in.dortavel.cec.app.R;
 
 /** Amazon OnVerifyResult implementation that stores the verification or reports its error */
 public final class AmazonVerifyCallback implements OnVerifyResult {
@@ -63,6 +64,6 @@ public final class AmazonVerifyCallback implements OnVerifyResult {
         }
         viewModel.postAmazonErrorAnalytics(errorMessage, response, null, context);
         // Analytics receives the raw message, while the user sees a fixed resource string instead.
-        viewModel.updateErrorMessage(viewModel.resourceProvider.getString(2131951732));
+        viewModel.updateErrorMessage(viewModel.resourceProvider.getString(R.string.amazon_verify_error));
     }
 }

@@ -16,6 +16,7 @@ import resources.Dimens;
 import theme.AppTheme;
 
 import ui.EmptyModifier;
+import in.dortavel.cec.app.R;
 
 /** Close icon of the IMEI bottom sheet. */
 public final class CloseIconContent implements Function2 {
@@ -33,13 +34,13 @@ public final class CloseIconContent implements Function2 {
     }
 
     // The tint here uses a different color resource from the dialer button.
-    Painter closePainter = e_2.E(2131231011, 0, composer2);
-    long iconTint = AppTheme.color(composer2, 2131099855);
+    Painter closePainter = e_2.E(R.drawable.ic_close, 0, composer2);
+    long iconTint = AppTheme.color(composer2, R.color.icon_tint);
     IconComposables.icon(
         closePainter,
         null,
         b_2.d(a_2.a(EmptyModifier.INSTANCE, "imei_bottom_sheet_close_icon"),
-            Dimens.dimen(composer2, 2131166009)),
+            Dimens.dimen(composer2, R.dimen.close_icon_size)),
         iconTint,
         composer2, 48, 0);
     return Unit.INSTANCE;

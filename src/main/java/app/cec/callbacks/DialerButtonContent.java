@@ -23,6 +23,7 @@ import theme.AppTheme;
 
 import sync.singleflight.ComposeModifier;
 import ui.EmptyModifier;
+import in.dortavel.cec.app.R;
 
 /** Button content: label text, a spacer and the dial icon. */
 public final class DialerButtonContent implements Function3 {
@@ -43,14 +44,14 @@ public final class DialerButtonContent implements Function3 {
       n.N();
     } else {
       // The label and the icon below read the same color resource, so they always share a tint.
-      long contentColor = AppTheme.color(composer, 2131099735);
-      long tfSize = AppHelpers.packFloatBits(Dimens.dimen(composer, 2131167527), 0x100000000L);
+      long contentColor = AppTheme.color(composer, R.color.option_selected);
+      long tfSize = AppHelpers.packFloatBits(Dimens.dimen(composer, R.dimen.dial_text_size), 0x100000000L);
       EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
       ComposeModifier buttonModifier = a_2.a(emptyModifier, "dialer_btn");
       AppTheme.text(new CshTextProps(tfSize,
           null,
           null,
-          Integer.valueOf(2131951869),
+          Integer.valueOf(R.string.dial_button),
           contentColor,
           null,
           0,
@@ -58,12 +59,12 @@ public final class DialerButtonContent implements Function3 {
       // Four units of space between the label and the dial icon.
       g0.d_2.a(c_2.m(emptyModifier, 4), composer);
 
-      Painter dialPainter = e_2.E(2131230983, 0, composer);
-      long iconTint = AppTheme.color(composer, 2131099735);
+      Painter dialPainter = e_2.E(R.drawable.ic_dial, 0, composer);
+      long iconTint = AppTheme.color(composer, R.color.option_selected);
       IconComposables.icon(
           dialPainter,
           null,
-          c_2.j(a_2.a(emptyModifier, "dialer_btn_icon"), Dimens.dimen(composer, 2131166020)),
+          c_2.j(a_2.a(emptyModifier, "dialer_btn_icon"), Dimens.dimen(composer, R.dimen.scan_subtitle_padding)),
           iconTint,
           composer, 48, 0);
     }

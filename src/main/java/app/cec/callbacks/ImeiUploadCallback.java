@@ -29,6 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Response;
 
 import callback.Callback2;
+import in.dortavel.cec.app.R;
 
 public final class ImeiUploadCallback extends Callback2 {
 
@@ -55,7 +56,7 @@ public final class ImeiUploadCallback extends Callback2 {
         CecImeiViewModel vm = viewModel;
         // Network errors get no message here; only the ErrorResult records them.
         if (!vm.isNetworkError(error)) {
-            vm.updateErrorMessage(vm.resourceProvider.getString(2131951885));
+            vm.updateErrorMessage(vm.resourceProvider.getString(R.string.imei_upload_error));
         }
     }
 

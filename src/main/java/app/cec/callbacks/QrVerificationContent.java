@@ -62,6 +62,7 @@ import in.dortavel.cdp.ui.composeScreens.qrVerification.QrVerificationViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import in.dortavel.cec.app.R;
 
 /**
  * A two-argument composable lambda with two bodies, picked by caseIndex. The first constructor
@@ -163,7 +164,7 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                 // The second argument is 4294967296 = 2^32, the TextUnit type bits Compose uses
                 // for sp. The dimension value goes into the low half, so the result is an sp font
                 // size.
-                long fontSize = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131167527), 4294967296L);
+                long fontSize = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.dial_text_size), 4294967296L);
                 impl.S(460406465);
                 boolean widthChanged = impl.changed(contentWidth);
                 Object cachedBlock = impl.rememberedValue();
@@ -176,10 +177,10 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                 }
                 Function1 block = (Function1) cachedBlock;
                 impl.p(false);
-                ComposeModifier boxModifier = androidx.compose.foundation.layout.c_2.j(ConstraintScope.constrainAs(baseModifier, ref1, block), EmptyResponseEmitter.r(impl, 2131166120));
+                ComposeModifier boxModifier = androidx.compose.foundation.layout.c_2.j(ConstraintScope.constrainAs(baseModifier, ref1, block), EmptyResponseEmitter.r(impl, R.dimen.qr_box_size));
                 m0.d_2 clipShape = m0.e_2.a;
                 ComposeModifier clipped = com.bumptech.glide.e_2.i(boxModifier, clipShape);
-                long bgColor = AppTheme.m(impl, 2131099782);
+                long bgColor = AppTheme.m(impl, R.color.palette_primary);
                 Object rectShape = G_2.a;
                 ComposeModifier bgModifier = BackgroundKt.b(clipped, bgColor, rectShape);
                 H0.i_2 alignment = AlignmentCompanion.B;
@@ -187,8 +188,8 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                 // vertical line are positioned from it.
                 TextHelper.b("1", androidx.compose.foundation.layout.c_2.p(bgModifier, 2), textColor, fontSize, fontStyle, 0L, 0L, 0, false, 0, 0, null, impl, 196998, 131024);
                 CshTextProps props = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
-                long step1Size = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166741), 4294967296L);
-                long step1LineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166554), 4294967296L);
+                long step1Size = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.step_text_size), 4294967296L);
+                long step1LineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.step1_line_height), 4294967296L);
                 ComposeModifier step1Text = TestTagKt.a(baseModifier, "step_1_text");
                 impl.S(460436166);
                 // The step 1 text block captures ref1 and secondaryWidth, so a change in either
@@ -214,7 +215,7 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                 e0.i_2 interactionSource = (e0.i_2) cachedInteraction;
                 impl.p(false);
                 g0.K_2 defaultPadding = t0.j.a;
-                t0.i_2 buttonColors = t0.j.a(O0.p_2.h, AppTheme.m(impl, 2131099735), 0L, 0L, impl, 12);
+                t0.i_2 buttonColors = t0.j.a(O0.p_2.h, AppTheme.m(impl, R.color.option_selected), 0L, 0L, impl, 12);
                 float zeroDp = 0;
                 ButtonShape buttonShape = t0.j.b(30, zeroDp);
                 float twoDp = 2;
@@ -233,7 +234,7 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                 // The button runs the onAction passed to the first constructor. Its block is keyed
                 // on ref2 and digitSpacing because it is placed below the step 1 text.
                 ButtonHelper.a((Function0) onAction, buttonModifier, false, null, buttonColors, buttonShape, paddingValues, interactionSource, CecDialogComposables.dialerButton, impl, 905969664, 76);
-                ComposeModifier verticalLine = BackgroundKt.b(androidx.compose.foundation.layout.c_2.m(TestTagKt.a(baseModifier, "vertical_line"), twoDp), AppTheme.m(impl, 2131099709), rectShape);
+                ComposeModifier verticalLine = BackgroundKt.b(androidx.compose.foundation.layout.c_2.m(TestTagKt.a(baseModifier, "vertical_line"), twoDp), AppTheme.m(impl, R.color.qc_theme_border), rectShape);
                 impl.S(460508403);
                 // The line is constrained between ref1 (badge 1) and ref5 (badge 2), so the block
                 // depends on both refs.
@@ -256,7 +257,7 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                 }
                 Function1 block5 = (Function1) cachedBlock5;
                 impl.p(false);
-                ComposeModifier bullet2Modifier = BackgroundKt.b(com.bumptech.glide.e_2.i(androidx.compose.foundation.layout.c_2.j(ConstraintScope.constrainAs(bullet2Base, ref5, block5), EmptyResponseEmitter.r(impl, 2131166120)), clipShape), AppTheme.m(impl, 2131099782), rectShape);
+                ComposeModifier bullet2Modifier = BackgroundKt.b(com.bumptech.glide.e_2.i(androidx.compose.foundation.layout.c_2.j(ConstraintScope.constrainAs(bullet2Base, ref5, block5), EmptyResponseEmitter.r(impl, R.dimen.qr_box_size)), clipShape), AppTheme.m(impl, R.color.palette_primary), rectShape);
                 d1.K_2 boxMeasure = g0.o_2.d(alignment, false);
                 int keyHash = impl.compoundKeyHash;
                 m0_2 localMap = impl.m();
@@ -282,12 +283,12 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                 // The materialized modifier is applied after the node exists. Its constraint to
                 // ref5 is what positions badge 2.
                 u_2.B(f1.i_2.c, impl, materialized);
-                TextHelper.b("2", null, textColor, AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131167527), 4294967296L), fontStyle, 0L, 0L, 0, false, 0, 0, null, impl, 196998, 131026);
+                TextHelper.b("2", null, textColor, AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.dial_text_size), 4294967296L), fontStyle, 0L, 0L, 0, false, 0, 0, null, impl, 196998, 131026);
                 // Ends the box node, so the "2" text is its only child.
                 impl.p(true);
                 CshTextProps props2 = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
-                long step2Size = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166741), 4294967296L);
-                long step2LineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166554), 4294967296L);
+                long step2Size = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.step_text_size), 4294967296L);
+                long step2LineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.step1_line_height), 4294967296L);
                 ComposeModifier step2Base = TestTagKt.a(baseModifier, "step_2_text");
                 impl.S(460560678);
                 boolean z6 = impl.changed(ref5) | impl.changed(secondaryWidth);
@@ -301,10 +302,10 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                 ComposeModifier step2TextConstraint = ConstraintScope.constrainAs(step2Base, ref6, block6);
                 AppTheme.b(CshTextProps.copy(props2, step2Size, (String) label, null, null, 0L, new TextUnitValue(step2LineHeight), 5, null, step2TextConstraint, 924), impl, 8);
                 CshTextProps props3 = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
-                long imeiSize = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166741), 4294967296L);
-                Integer textResId = 2131951891;
-                long imeiColor = AppTheme.m(impl, 2131099771);
-                long imeiLineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166554), 4294967296L);
+                long imeiSize = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.step_text_size), 4294967296L);
+                Integer textResId = R.string.qr_imei_label;
+                long imeiColor = AppTheme.m(impl, R.color.palette_error);
+                long imeiLineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.step1_line_height), 4294967296L);
                 TextUnitValue imeiLineHeightUnit = new TextUnitValue(imeiLineHeight);
                 ComposeModifier imeiBase = TestTagKt.a(baseModifier, "imei_instruction_msg");
                 impl.S(460592041);
@@ -366,8 +367,8 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                 // later groups stay the same whether the label is emitted or not.
                 impl.S(1713824102);
                 if (sessionFlag == 0) {
-                    long labelSize = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166739), 4294967296L);
-                    long labelColor = AppTheme.m(impl, 2131099699);
+                    long labelSize = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.label_size), 4294967296L);
+                    long labelColor = AppTheme.m(impl, R.color.label_color);
                     // Shown only when sessionFlag is 0.
                     ComposeModifier labelBase = TestTagKt.a(baseModifier, "qr_exchange_code_label");
                     impl.S(1713840879);
@@ -380,7 +381,7 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                     Function1 labelBlock = (Function1) cachedLabelBlock;
                     impl.p(false);
                     ComposeModifier labelModifier = ConstraintScope.constrainAs(labelBase, ref1, labelBlock);
-                    AppTheme.c(new CshTextProps(labelSize, null, null, Integer.valueOf(2131951921), labelColor, null, 5, labelModifier, 934), impl, 8);
+                    AppTheme.c(new CshTextProps(labelSize, null, null, Integer.valueOf(R.string.qr_code_label), labelColor, null, 5, labelModifier, 934), impl, 8);
                 }
                 impl.p(false);
                 // When the value is null, the transaction id box is not emitted and ref2 receives
@@ -388,11 +389,11 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                 String value = model.getValue();
                 impl.S(1713849417);
                 if (value != null) {
-                    long valueColor = AppTheme.m(impl, 2131100561);
-                    long valueSize = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166743), 4294967296L);
-                    long valueLineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166750), 4294967296L);
+                    long valueColor = AppTheme.m(impl, R.color.scan_background);
+                    long valueSize = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.content_spacing), 4294967296L);
+                    long valueLineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.value_line_height), 4294967296L);
                     ComposeModifier baseModifier2 = TestTagKt.a(baseModifier, "qr_transaction_id");
-                    ComposeModifier valueBase = androidx.compose.foundation.layout.c_2.p(BackgroundKt.b(androidx.compose.foundation.layout.c_2.d(baseModifier2, EmptyResponseEmitter.r(impl, 2131166176)), ((w_2) impl.consume(y_2.a)).a, m0.e_2.a(EmptyResponseEmitter.r(impl, 2131166387))), 2);
+                    ComposeModifier valueBase = androidx.compose.foundation.layout.c_2.p(BackgroundKt.b(androidx.compose.foundation.layout.c_2.d(baseModifier2, EmptyResponseEmitter.r(impl, R.dimen.title_top_padding)), ((w_2) impl.consume(y_2.a)).a, m0.e_2.a(EmptyResponseEmitter.r(impl, R.dimen.qr_border_width))), 2);
                     impl.S(1136338334);
                     boolean z2 = impl.changed(contentWidth) | impl.changed(ref1) | impl.changed(secondaryWidth);
                     Object cachedValueBlock = impl.rememberedValue();
@@ -402,12 +403,12 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                     }
                     Function1 valueBlock = (Function1) cachedValueBlock;
                     impl.p(false);
-                    ComposeModifier valueModifier = androidx.compose.foundation.layout.b_2.f(ConstraintScope.constrainAs(valueBase, ref2, valueBlock), EmptyResponseEmitter.r(impl, 2131165976), 0.0f, 2);
+                    ComposeModifier valueModifier = androidx.compose.foundation.layout.b_2.f(ConstraintScope.constrainAs(valueBase, ref2, valueBlock), EmptyResponseEmitter.r(impl, R.dimen.scan_value_spacing), 0.0f, 2);
                     AppTheme.d(new CshTextProps(valueSize, value, null, null, valueColor, new TextUnitValue(valueLineHeight), 5, valueModifier, 908), impl, 8);
                 }
                 impl.p(false);
-                long otpLabelSize = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166739), 4294967296L);
-                long otpLabelColor = AppTheme.m(impl, 2131099699);
+                long otpLabelSize = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.label_size), 4294967296L);
+                long otpLabelColor = AppTheme.m(impl, R.color.label_color);
                 ComposeModifier otpBase = TestTagKt.a(baseModifier, "qr_otp_label");
                 impl.S(1713901488);
                 // The OTP label is placed through ref4, the digit row. Its block is rebuilt only
@@ -421,13 +422,13 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                 Function1 otpBlock = (Function1) cachedOtpBlock;
                 impl.p(false);
                 ComposeModifier otpLabelModifier = ConstraintScope.constrainAs(otpBase, ref3, otpBlock);
-                AppTheme.c(new CshTextProps(otpLabelSize, null, null, Integer.valueOf(2131951961), otpLabelColor, null, 5, otpLabelModifier, 934), impl, 8);
+                AppTheme.c(new CshTextProps(otpLabelSize, null, null, Integer.valueOf(R.string.qr_otp_label), otpLabelColor, null, 5, otpLabelModifier, 934), impl, 8);
                 impl.S(1713911969);
                 // The digit row is emitted only while showOtpView is true. Its group still opens
                 // and closes on every pass.
                 if (((CecUiState) uiState.getValue()).showOtpView) {
                     g0.c_2 arrangement = ArrangementDefaults.a;
-                    float spacing = EmptyResponseEmitter.r(impl, 2131166498);
+                    float spacing = EmptyResponseEmitter.r(impl, R.dimen.spacing);
                     SpacedArrangement spacedArrangement = new SpacedArrangement(spacing);
                     impl.S(1713912887);
                     // The row block captures ref3, secondaryWidth and contentWidth, so any change
@@ -463,45 +464,45 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                     // same padding, background and text size, and differs only in its test tag and
                     // text.
                     String otpDigit1 = ((CecUiState) uiState.getValue()).otpDigit1;
-                    long digit1Size = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166743), 4294967296L);
-                    long digit1LineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131167535), 4294967296L);
-                    long digit1Color = AppTheme.m(impl, 2131100561);
+                    long digit1Size = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.content_spacing), 4294967296L);
+                    long digit1LineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.digit1_line_height), 4294967296L);
+                    long digit1Color = AppTheme.m(impl, R.color.scan_background);
                     ComposeModifier digit1Base = androidx.compose.foundation.layout.c_2.j(TestTagKt.a(baseModifier, "otp_digit_1"), padding);
                     g1_2 themeKey = y_2.a;
                     ComposeModifier digit1Mod = androidx.compose.foundation.layout.c_2.p(BackgroundKt.b(digit1Base, ((w_2) impl.consume(themeKey)).a, m0.e_2.a(digitSpacing)), 2);
                     AppTheme.d(new CshTextProps(digit1Size, otpDigit1, null, null, digit1Color, new TextUnitValue(digit1LineHeight), 3, digit1Mod, 908), impl, 8);
                     String otpDigit2 = ((CecUiState) uiState.getValue()).otpDigit2;
-                    long digit2Size = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166743), 4294967296L);
-                    long digit2LineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131167535), 4294967296L);
-                    long digit2Color = AppTheme.m(impl, 2131100561);
+                    long digit2Size = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.content_spacing), 4294967296L);
+                    long digit2LineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.digit1_line_height), 4294967296L);
+                    long digit2Color = AppTheme.m(impl, R.color.scan_background);
                     ComposeModifier digit2Base = androidx.compose.foundation.layout.c_2.j(TestTagKt.a(baseModifier, "otp_digit_2"), padding);
                     ComposeModifier digit2Mod = androidx.compose.foundation.layout.c_2.p(BackgroundKt.b(digit2Base, ((w_2) impl.consume(themeKey)).a, m0.e_2.a(digitSpacing)), 2);
                     AppTheme.d(new CshTextProps(digit2Size, otpDigit2, null, null, digit2Color, new TextUnitValue(digit2LineHeight), 3, digit2Mod, 908), impl, 8);
                     String otpDigit3 = ((CecUiState) uiState.getValue()).otpDigit3;
-                    long digit3Size = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166743), 4294967296L);
-                    long digit3LineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131167535), 4294967296L);
-                    long digit3Color = AppTheme.m(impl, 2131100561);
+                    long digit3Size = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.content_spacing), 4294967296L);
+                    long digit3LineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.digit1_line_height), 4294967296L);
+                    long digit3Color = AppTheme.m(impl, R.color.scan_background);
                     ComposeModifier digit3Base = androidx.compose.foundation.layout.c_2.j(TestTagKt.a(baseModifier, "otp_digit_3"), padding);
                     ComposeModifier digit3Mod = androidx.compose.foundation.layout.c_2.p(BackgroundKt.b(digit3Base, ((w_2) impl.consume(themeKey)).a, m0.e_2.a(digitSpacing)), 2);
                     AppTheme.d(new CshTextProps(digit3Size, otpDigit3, null, null, digit3Color, new TextUnitValue(digit3LineHeight), 3, digit3Mod, 908), impl, 8);
                     String otpDigit4 = ((CecUiState) uiState.getValue()).otpDigit4;
-                    long digit4Size = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166743), 4294967296L);
-                    long digit4LineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131167535), 4294967296L);
-                    long digit4Color = AppTheme.m(impl, 2131100561);
+                    long digit4Size = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.content_spacing), 4294967296L);
+                    long digit4LineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.digit1_line_height), 4294967296L);
+                    long digit4Color = AppTheme.m(impl, R.color.scan_background);
                     ComposeModifier digit4Base = androidx.compose.foundation.layout.c_2.j(TestTagKt.a(baseModifier, "otp_digit_4"), padding);
                     ComposeModifier digit4Mod = androidx.compose.foundation.layout.c_2.p(BackgroundKt.b(digit4Base, ((w_2) impl.consume(themeKey)).a, m0.e_2.a(digitSpacing)), 2);
                     AppTheme.d(new CshTextProps(digit4Size, otpDigit4, null, null, digit4Color, new TextUnitValue(digit4LineHeight), 3, digit4Mod, 908), impl, 8);
                     String otpDigit5 = ((CecUiState) uiState.getValue()).otpDigit5;
-                    long digit5Size = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166743), 4294967296L);
-                    long digit5LineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131167535), 4294967296L);
-                    long digit5Color = AppTheme.m(impl, 2131100561);
+                    long digit5Size = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.content_spacing), 4294967296L);
+                    long digit5LineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.digit1_line_height), 4294967296L);
+                    long digit5Color = AppTheme.m(impl, R.color.scan_background);
                     ComposeModifier digit5Base = androidx.compose.foundation.layout.c_2.j(TestTagKt.a(baseModifier, "otp_digit_5"), padding);
                     ComposeModifier digit5Mod = androidx.compose.foundation.layout.c_2.p(BackgroundKt.b(digit5Base, ((w_2) impl.consume(themeKey)).a, m0.e_2.a(digitSpacing)), 2);
                     AppTheme.d(new CshTextProps(digit5Size, otpDigit5, null, null, digit5Color, new TextUnitValue(digit5LineHeight), 3, digit5Mod, 908), impl, 8);
                     String otpDigit6 = ((CecUiState) uiState.getValue()).otpDigit6;
-                    long digit6Size = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166743), 4294967296L);
-                    long digit6LineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131167535), 4294967296L);
-                    long digit6Color = AppTheme.m(impl, 2131100561);
+                    long digit6Size = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.content_spacing), 4294967296L);
+                    long digit6LineHeight = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.digit1_line_height), 4294967296L);
+                    long digit6Color = AppTheme.m(impl, R.color.scan_background);
                     ComposeModifier digit6Base = androidx.compose.foundation.layout.c_2.j(TestTagKt.a(baseModifier, "otp_digit_6"), padding);
                     ComposeModifier digit6Mod = androidx.compose.foundation.layout.c_2.p(BackgroundKt.b(digit6Base, ((w_2) impl.consume(themeKey)).a, m0.e_2.a(digitSpacing)), 2);
                     AppTheme.d(new CshTextProps(digit6Size, otpDigit6, null, null, digit6Color, new TextUnitValue(digit6LineHeight), 3, digit6Mod, 908), impl, 8);
@@ -511,8 +512,8 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                 impl.p(false);
                 // The timer text is always emitted, even when it is empty.
                 String timerText = ((CecUiState) uiState.getValue()).timerText;
-                long timerSize = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166737), 4294967296L);
-                long timerColor = AppTheme.m(impl, 2131100532);
+                long timerSize = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.timer_size), 4294967296L);
+                long timerColor = AppTheme.m(impl, R.color.timer_color);
                 ComposeModifier timerBase = TestTagKt.a(baseModifier, "qr_timer_txt");
                 impl.S(1714113151);
                 boolean timerChanged = impl.changed(contentWidth);
@@ -529,8 +530,8 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                 // The timer label is added only when timerText is non-empty. For example, "" shows
                 // no label and "00:59" shows one.
                 if (((CecUiState) uiState.getValue()).timerText.length() > 0) {
-                    long timerLabelSize = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, 2131166737), 4294967296L);
-                    long timerLabelColor = AppTheme.m(impl, 2131099699);
+                    long timerLabelSize = AppHelpers.packFloatBits(EmptyResponseEmitter.r(impl, R.dimen.timer_size), 4294967296L);
+                    long timerLabelColor = AppTheme.m(impl, R.color.label_color);
                     ComposeModifier timerLabelBase = TestTagKt.a(baseModifier, "timer_txt_label");
                     impl.S(1714134471);
                     boolean z2 = impl.changed(ref5) | impl.changed(digitSpacing);
@@ -542,13 +543,13 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                     Function1 timerLabelBlock = (Function1) cachedTimerLabelBlock;
                     impl.p(false);
                     ComposeModifier timerLabelModifier = ConstraintScope.constrainAs(timerLabelBase, ref6, timerLabelBlock);
-                    AppTheme.c(new CshTextProps(timerLabelSize, null, null, Integer.valueOf(2131951866), timerLabelColor, null, 0, timerLabelModifier, 998), impl, 8);
+                    AppTheme.c(new CshTextProps(timerLabelSize, null, null, Integer.valueOf(R.string.qr_timer_label), timerLabelColor, null, 0, timerLabelModifier, 998), impl, 8);
                 }
                 impl.p(false);
                 // rowSpacing is passed as the divider's size. The divider is placed against ref4
                 // and contentWidth, so those are its keys.
                 ComposeModifier dividerBase = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(TestTagKt.a(baseModifier, "divider_view"), 1.0f), rowSpacing);
-                ComposeModifier dividerModifier = BackgroundKt.b(dividerBase, AppTheme.m(impl, 2131099859), G_2.a);
+                ComposeModifier dividerModifier = BackgroundKt.b(dividerBase, AppTheme.m(impl, R.color.text_field_text), G_2.a);
                 impl.S(1714148098);
                 boolean z3 = impl.changed(ref4) | impl.changed(contentWidth);
                 Object cachedDividerBlock = impl.rememberedValue();

@@ -39,6 +39,7 @@ import `in`.dortavel.cdp.ui.composeScreens.qrVerification.QrVerificationViewMode
 import java.lang.reflect.Field
 import app.cec.screens.CecImeiDialogUi.Companion.gammaToLinear as toLinear
 import app.cec.screens.CecImeiDialogUi.Companion.linearToGamma as toSrgb
+import `in`.dortavel.cec.app.R
 
 object AsyncHandler {
 
@@ -54,14 +55,14 @@ object AsyncHandler {
         // The Box recomposes whenever uiState emits.
         val uiState by model.uiState.collectAsState()
         Box(modifier = Modifier.fillMaxWidth()) {
-            val shape = RoundedCornerShape(dimensionResource(2131165217))
+            val shape = RoundedCornerShape(dimensionResource(R.dimen.card_radius))
             // size comes before padding, so the top padding is taken from inside the fixed card
             // size and shrinks the QR content.
             Card(
                 modifier = Modifier
                     .testTag("qr_section_card")
-                    .size(dimensionResource(2131165229))
-                    .padding(top = dimensionResource(2131167417))
+                    .size(dimensionResource(R.dimen.card_size))
+                    .padding(top = dimensionResource(R.dimen.imei_top_margin))
                     .align(Alignment.Center),
                 shape = shape,
                 elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
@@ -75,23 +76,23 @@ object AsyncHandler {
     @JvmStatic
     fun PassedTestSection(cnt: Int, totalTest: Int) {
         // With no tests in total, a different string is shown and cnt is not used.
-        val text = if (totalTest == 0) stringResource(2131951830) else stringResource(2131952313, cnt)
+        val text = if (totalTest == 0) stringResource(R.string.no_tests_passed) else stringResource(R.string.tests_passed, cnt)
 
         Icon(
-            painter = painterResource(2131230966),
+            painter = painterResource(R.drawable.ic_passed_section),
             contentDescription = "Passed",
             modifier = Modifier
                 .testTag("passed_test_icon")
-                .padding(start = dimensionResource(2131166521))
-                .size(dimensionResource(2131166065)),
+                .padding(start = dimensionResource(R.dimen.imei_start_margin))
+                .size(dimensionResource(R.dimen.scan_padding_2)),
             tint = Color.Unspecified,
         )
         AppTheme.Text(
             props = CshTextProps(
-                sizeSp = dimensionResource(2131166739).value.sp,
+                sizeSp = dimensionResource(R.dimen.label_size).value.sp,
                 text = text,
-                textColor = colorResource(2131099735),
-                modifier = Modifier.testTag("passed_cnt_txt").padding(start = dimensionResource(2131166498)),
+                textColor = colorResource(R.color.option_selected),
+                modifier = Modifier.testTag("passed_cnt_txt").padding(start = dimensionResource(R.dimen.spacing)),
             )
         )
     }
@@ -108,13 +109,13 @@ object AsyncHandler {
         val prefs = prefUtils.prefs
 
         Column(
-            modifier = Modifier.padding(dimensionResource(2131166020)),
+            modifier = Modifier.padding(dimensionResource(R.dimen.scan_subtitle_padding)),
         ) {
             AppTheme.Text(
                 props = CshTextProps(
-                    sizeSp = dimensionResource(2131167535).value.sp,
-                    textRes = 2131951947,
-                    lineHeight = dimensionResource(2131165417).value.sp,
+                    sizeSp = dimensionResource(R.dimen.digit1_line_height).value.sp,
+                    textRes = R.string.qr_header,
+                    lineHeight = dimensionResource(R.dimen.line_height).value.sp,
                     maxLines = 5,
                     modifier = Modifier
                         .testTag("qr_header_text"),
@@ -122,7 +123,7 @@ object AsyncHandler {
             )
 
             // Both a null sdkConfig and an empty qrTitle fall back to the string resource.
-            val qrTitle = model.sdkConfig?.qrTitle?.takeIf { it.isNotEmpty() } ?: stringResource(2131951951)
+            val qrTitle = model.sdkConfig?.qrTitle?.takeIf { it.isNotEmpty() } ?: stringResource(R.string.qr_title)
             // The subheader is hidden in a split session flow and in QC mode
             val isSessionFlow = prefs.getBoolean("is_session_flow", false) &&
                     prefs.getString("split_session_id", null).orEmpty().isNotEmpty()
@@ -131,14 +132,14 @@ object AsyncHandler {
             if (!isSessionFlow && !model.isQcMode) {
                 AppTheme.TextPlain(
                     props = CshTextProps(
-                        sizeSp = dimensionResource(2131167529).value.sp,
+                        sizeSp = dimensionResource(R.dimen.scan_text_size).value.sp,
                         text = qrTitle,
-                        lineHeight = dimensionResource(2131166556).value.sp,
+                        lineHeight = dimensionResource(R.dimen.font_size).value.sp,
                         maxLines = 5,
                         modifier = Modifier
                             .testTag("qr_subheader_text")
                             .fillMaxWidth()
-                            .padding(top = dimensionResource(2131165976)),
+                            .padding(top = dimensionResource(R.dimen.scan_value_spacing)),
                     )
                 )
             }
@@ -162,26 +163,26 @@ object AsyncHandler {
         val titleRes = when {
             prefs.getBoolean("is_session_flow", false) &&
                     prefs.getString("split_session_id", null).orEmpty().isNotEmpty() -> {
-                2131951957
+                R.string.qr_subtitle_split_session
             }
             model.isQcMode -> {
-                2131951936
+                R.string.qr_subtitle_qc
             }
             else -> {
-                2131951865
+                R.string.qr_subtitle_default
             }
         }
         val title = stringResource(titleRes)
         AppTheme.Text(
             props = CshTextProps(
-                sizeSp = dimensionResource(2131167529).value.sp,
+                sizeSp = dimensionResource(R.dimen.scan_text_size).value.sp,
                 text = title,
-                lineHeight = dimensionResource(2131166556).value.sp,
+                lineHeight = dimensionResource(R.dimen.font_size).value.sp,
                 maxLines = 5,
                 modifier = Modifier
                     .testTag("qr_exchange_code_title")
                     .fillMaxWidth()
-                    .padding(horizontal = dimensionResource(2131166020)),
+                    .padding(horizontal = dimensionResource(R.dimen.scan_subtitle_padding)),
             )
         )
     }
@@ -192,14 +193,14 @@ object AsyncHandler {
         context: Context,
         model: QrVerificationViewModel
     ) {
-        val topPadding = dimensionResource(2131166020)
-        val horizontalPadding = dimensionResource(2131166020)
-        val bottomPadding = dimensionResource(2131166532)
-        val buttonHeight = dimensionResource(2131166176)
-        val titleSpacing = dimensionResource(2131166387)
-        val shapeRadius = dimensionResource(2131166054)
+        val topPadding = dimensionResource(R.dimen.scan_subtitle_padding)
+        val horizontalPadding = dimensionResource(R.dimen.scan_subtitle_padding)
+        val bottomPadding = dimensionResource(R.dimen.imei_spacing_2)
+        val buttonHeight = dimensionResource(R.dimen.title_top_padding)
+        val titleSpacing = dimensionResource(R.dimen.qr_border_width)
+        val shapeRadius = dimensionResource(R.dimen.shape_radius)
         // Read but not used
-        dimensionResource(2131166287)
+        dimensionResource(R.dimen.item_spacing)
         val uiState by model.uiState.collectAsState()
 
         if (PreferenceUtilsHolder.instance == null) {

@@ -209,16 +209,16 @@ abstract class CecImeiDialogUi {
             val resetButtonText = remember {
                 val seeHowText = model.sdkConfig?.seeHowText
                 // Both a null and an empty config text fall back to the string resource.
-                if (seeHowText.isNullOrEmpty()) context.getString(2131951955) else seeHowText
+                if (seeHowText.isNullOrEmpty()) context.getString(R.string.see_how) else seeHowText
             }
 
             Column(
                 modifier = Modifier.fillMaxWidth(1f).padding(
-                    start = dimensionResource(2131166656),
-                    end = dimensionResource(2131166656),
-                    bottom = dimensionResource(2131166656)
+                    start = dimensionResource(R.dimen.imei_start_margin_2),
+                    end = dimensionResource(R.dimen.imei_start_margin_2),
+                    bottom = dimensionResource(R.dimen.imei_start_margin_2)
                 ),
-                verticalArrangement = Arrangement.spacedBy(dimensionResource(2131166656)),
+                verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.imei_start_margin_2)),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 CshButton(
@@ -227,15 +227,15 @@ abstract class CecImeiDialogUi {
                         resetButtonText,
                         null,
                         null,
-                        dimensionResource(2131166552).value.sp,
-                        colorResource(2131100561),
-                        colorResource(2131099735),
+                        dimensionResource(R.dimen.text_dimension).value.sp,
+                        colorResource(R.color.scan_background),
+                        colorResource(R.color.option_selected),
                         g0.S_2.a(Modifier.testTag("reset_btn"))
-                            .height(dimensionResource(2131166442)),
+                            .height(dimensionResource(R.dimen.scan_title_padding)),
                         null,
                         false,
-                        outlineBorder(3, colorResource(2131099735)),
-                        dimensionResource(2131165773),
+                        outlineBorder(3, colorResource(R.color.option_selected)),
+                        dimensionResource(R.dimen.tnc_header_padding_2),
                         0f,
                         0f,
                         127782
@@ -248,16 +248,16 @@ abstract class CecImeiDialogUi {
                     ButtonProps(
                         null,
                         null,
-                        2131951937,
-                        dimensionResource(2131166552).value.sp,
+                        R.string.reevaluate_button,
+                        dimensionResource(R.dimen.text_dimension).value.sp,
                         null,
                         Color.Transparent,
                         g0.S_2.a(Modifier.testTag("reevaluate_btn"))
-                            .height(dimensionResource(2131166442)),
+                            .height(dimensionResource(R.dimen.scan_title_padding)),
                         null,
                         false,
                         null,
-                        dimensionResource(2131166638),
+                        dimensionResource(R.dimen.button_margin),
                         0f,
                         0f,
                         128883
@@ -501,7 +501,7 @@ abstract class CecImeiDialogUi {
                 // Full-size background box
                 val background = androidx.compose.foundation.a_2.b(
                     androidx.compose.foundation.layout.c_2.c,
-                    AppTheme.color(composer, 2131100561),
+                    AppTheme.color(composer, R.color.scan_background),
                     O0.G_2.a
                 )
                 val boxPolicy = g0.o_2.d(H0.d_2.x, false)
@@ -545,15 +545,15 @@ abstract class CecImeiDialogUi {
                 }
                 androidx.compose.runtime.u_2.B(setModifier, composer, columnModifier)
 
-                val textColor = AppTheme.color(composer, 2131099675)
-                val fontSize = e7.a_2.J(EmptyResponseEmitter.dimen(composer, 2131166552), 4294967296L)
-                val lineHeight = e7.a_2.J(EmptyResponseEmitter.dimen(composer, 2131166558), 4294967296L)
+                val textColor = AppTheme.color(composer, R.color.imei_dialog_text)
+                val fontSize = e7.a_2.J(EmptyResponseEmitter.dimen(composer, R.dimen.text_dimension), 4294967296L)
+                val lineHeight = e7.a_2.J(EmptyResponseEmitter.dimen(composer, R.dimen.line_height_dimension), 4294967296L)
                 val textModifier = androidx.compose.foundation.layout.b_2.d(
                     androidx.compose.foundation.layout.c_2.c(
                         androidx.compose.ui.platform.a_2.a(H0.o_2.a, "mdm_lock_txt"),
                         1.0f
                     ),
-                    EmptyResponseEmitter.dimen(composer, 2131166176)
+                    EmptyResponseEmitter.dimen(composer, R.dimen.title_top_padding)
                 )
                 AppTheme.text(
                     CshTextProps(
@@ -607,12 +607,12 @@ abstract class CecImeiDialogUi {
             // 0x93 masks the low bit of each slot. The body is skipped only when all three are
             // unchanged: 2 | 16 | 128 = 146.
             if ((dirty and 0x93) != 146 || !composer.x()) {
-                val r1 = EmptyResponseEmitter.dimen(composer, 2131166387)
-                val r2 = EmptyResponseEmitter.dimen(composer, 2131166532)
-                val r3 = EmptyResponseEmitter.dimen(composer, 2131166020)
-                val r4 = EmptyResponseEmitter.dimen(composer, 2131166109)
-                val r5 = EmptyResponseEmitter.dimen(composer, 2131166176)
-                val r6 = EmptyResponseEmitter.dimen(composer, 2131166298)
+                val r1 = EmptyResponseEmitter.dimen(composer, R.dimen.qr_border_width)
+                val r2 = EmptyResponseEmitter.dimen(composer, R.dimen.imei_spacing_2)
+                val r3 = EmptyResponseEmitter.dimen(composer, R.dimen.scan_subtitle_padding)
+                val r4 = EmptyResponseEmitter.dimen(composer, R.dimen.imei_spacing_4)
+                val r5 = EmptyResponseEmitter.dimen(composer, R.dimen.title_top_padding)
+                val r6 = EmptyResponseEmitter.dimen(composer, R.dimen.imei_spacing_6)
                 val modifier = androidx.compose.foundation.layout.b_2.h(
                     androidx.compose.foundation.layout.c_2.c(H0.o_2.a, 1.0f),
                     0.0f, 0.0f, r3, 0.0f, 11
@@ -725,8 +725,8 @@ abstract class CecImeiDialogUi {
             if ((dirty and 0x13) != 18 || !composer.x()) {
                 val rowModifier = androidx.compose.foundation.layout.b_2.h(
                     androidx.compose.foundation.layout.c_2.c(H0.o_2.a, 1.0f),
-                    EmptyResponseEmitter.dimen(composer, 2131166020),
-                    EmptyResponseEmitter.dimen(composer, 2131166065),
+                    EmptyResponseEmitter.dimen(composer, R.dimen.scan_subtitle_padding),
+                    EmptyResponseEmitter.dimen(composer, R.dimen.scan_padding_2),
                     0.0f,
                     0.0f,
                     12
@@ -748,9 +748,9 @@ abstract class CecImeiDialogUi {
                     E.p_2.o(setRowKeyHash, rowKeyHash, composer, rowKeyHash)
                 }
                 androidx.compose.runtime.u_2.B(f1.i_2.c, composer, rowMaterialized)
-                val textColor = AppTheme.color(composer, 2131099691)
-                val fontSize = e7.a_2.J(EmptyResponseEmitter.dimen(composer, 2131166556), 4294967296L)
-                val lineHeight = e7.a_2.J(EmptyResponseEmitter.dimen(composer, 2131166564), 4294967296L)
+                val textColor = AppTheme.color(composer, R.color.imei_secondary_text)
+                val fontSize = e7.a_2.J(EmptyResponseEmitter.dimen(composer, R.dimen.font_size), 4294967296L)
+                val lineHeight = e7.a_2.J(EmptyResponseEmitter.dimen(composer, R.dimen.line_height_2), 4294967296L)
                 val taggedModifier = androidx.compose.ui.platform.a_2.a(H0.o_2.a, "imei_bottom_sheet_headline")
                 // The weight is the constant 1.0, so this check never fires. Any weight used here must
                 // stay above zero.
@@ -779,7 +779,7 @@ abstract class CecImeiDialogUi {
                 // first parameter of the icon button. For example, 32 shr 3 = 4.
                 app.coroutines.D0_2.d(
                     onClick,
-                    androidx.compose.foundation.layout.c_2.j(H0.o_2.a, EmptyResponseEmitter.dimen(composer, 2131166398)),
+                    androidx.compose.foundation.layout.c_2.j(H0.o_2.a, EmptyResponseEmitter.dimen(composer, R.dimen.scan_image_size)),
                     false,
                     null,
                     CecDialogComposables.closeIcon,
@@ -807,10 +807,10 @@ abstract class CecImeiDialogUi {
                 val background = androidx.compose.foundation.layout.b_2.d(
                     androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.c_2.c,
-                        AppTheme.color(composer, 2131099675),
+                        AppTheme.color(composer, R.color.imei_dialog_text),
                         O0.G_2.a
                     ),
-                    EmptyResponseEmitter.dimen(composer, 2131166020)
+                    EmptyResponseEmitter.dimen(composer, R.dimen.scan_subtitle_padding)
                 )
                 composer.S(1032187828)
                 var remembered = composer.H()
@@ -860,8 +860,8 @@ abstract class CecImeiDialogUi {
                 }
                 androidx.compose.runtime.u_2.B(setModifier, composer, columnModifier)
 
-                val textColor = AppTheme.color(composer, 2131100561)
-                val fontSize = e7.a_2.J(EmptyResponseEmitter.dimen(composer, 2131166752), 4294967296L)
+                val textColor = AppTheme.color(composer, R.color.scan_background)
+                val fontSize = e7.a_2.J(EmptyResponseEmitter.dimen(composer, R.dimen.font_size_2), 4294967296L)
                 // Unlike the pick-error text, this text has no line height and no outer padding.
                 val textModifier = androidx.compose.foundation.layout.c_2.c(
                     androidx.compose.ui.platform.a_2.a(H0.o_2.a, "turn_off_wifi_txt"),
@@ -872,7 +872,7 @@ abstract class CecImeiDialogUi {
                         fontSize,
                         null,
                         null,
-                        2131952176,
+                        R.string.imei_dialog_button,
                         textColor,
                         null,
                         3,
@@ -882,27 +882,27 @@ abstract class CecImeiDialogUi {
                     composer,
                     8
                 )
-                val buttonColor = AppTheme.color(composer, 2131099735)
-                val buttonTextColor = AppTheme.color(composer, 2131100561)
-                val buttonRadius = EmptyResponseEmitter.dimen(composer, 2131166642)
+                val buttonColor = AppTheme.color(composer, R.color.option_selected)
+                val buttonTextColor = AppTheme.color(composer, R.color.scan_background)
+                val buttonRadius = EmptyResponseEmitter.dimen(composer, R.dimen.button_radius)
                 val buttonModifier = androidx.compose.foundation.layout.b_2.d(
                     androidx.compose.foundation.layout.c_2.p(
                         androidx.compose.foundation.layout.b_2.f(
                             androidx.compose.ui.platform.a_2.a(H0.o_2.a, "wifi_retry_btn"),
                             0.0f,
-                            EmptyResponseEmitter.dimen(composer, 2131166656),
+                            EmptyResponseEmitter.dimen(composer, R.dimen.imei_start_margin_2),
                             1
                         ),
                         3
                     ),
-                    EmptyResponseEmitter.dimen(composer, 2131166020)
+                    EmptyResponseEmitter.dimen(composer, R.dimen.scan_subtitle_padding)
                 )
                 AppButtons.Button(
                     0L,
                     ButtonProps(
                         null,
                         null,
-                        2131952226,
+                        R.string.error_ok_button,
                         0L,
                         O0.p_2(buttonTextColor),
                         buttonColor,
@@ -1030,7 +1030,7 @@ abstract class CecImeiDialogUi {
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     ShadowView(
-                        Modifier.testTag("qr_shadow_view").padding(bottom = dimensionResource(2131165976)),
+                        Modifier.testTag("qr_shadow_view").padding(bottom = dimensionResource(R.dimen.scan_value_spacing)),
                         5
                     )
                     if (uiState.value.isLoading) {
@@ -1046,9 +1046,9 @@ abstract class CecImeiDialogUi {
                 if (uiState.value.reEvaluateDialog) {
                     AlertDialogView(
                         null,
-                        stringResource(2131951686),
+                        stringResource(R.string.imei_dialog_title),
                         {},
-                        stringResource(2131951937),
+                        stringResource(R.string.reevaluate_button),
                         {
                             // The stored preferences are cleared before onReEvaluate, so re-evaluation
                             // does not start from the old stored state.
@@ -1056,7 +1056,7 @@ abstract class CecImeiDialogUi {
                             onReEvaluate()
                         },
                         true,
-                        stringResource(2131951755),
+                        stringResource(R.string.cancel),
                         { qrVerificationViewModel.showReEvaluateDialog(false) },
                         true
                     )
@@ -1069,12 +1069,12 @@ abstract class CecImeiDialogUi {
         fun ActionDialog(onConfirm: () -> Unit) {
             AlertDialogView(
                 null,
-                stringResource(2131951751),
+                stringResource(R.string.action_failed_message),
                 onConfirm,
-                stringResource(2131952171),
+                stringResource(R.string.ok),
                 onConfirm,
                 true,
-                stringResource(2131951755),
+                stringResource(R.string.cancel),
                 {},
                 false
             )
@@ -1085,22 +1085,22 @@ abstract class CecImeiDialogUi {
             // A zero screen count shows the fixed text. Otherwise the category count is the number
             // shown, e.g. 3 screens in 2 categories gives 2.
             val text = if (failedScreensCount == 0) {
-                stringResource(2131951829)
+                stringResource(R.string.no_failed_screens)
             } else {
-                stringResource(2131952312, failedCategoryCount)
+                stringResource(R.string.failed_categories, failedCategoryCount)
             }
             Icon(
-                painter = painterResource(2131230927),
+                painter = painterResource(R.drawable.ic_status_fail),
                 contentDescription = "Failed",
-                modifier = Modifier.testTag("failed_test_icon").size(dimensionResource(2131166065)),
+                modifier = Modifier.testTag("failed_test_icon").size(dimensionResource(R.dimen.scan_padding_2)),
                 tint = Color.Yellow
             )
             RegularText(
                 TextProps(
-                    fontSize = dimensionResource(2131166739).value.sp,
+                    fontSize = dimensionResource(R.dimen.label_size).value.sp,
                     text = text,
-                    color = colorResource(2131099718),
-                    modifier = Modifier.testTag("failed_count_txt").padding(start = dimensionResource(2131166498))
+                    color = colorResource(R.color.imei_status_text),
+                    modifier = Modifier.testTag("failed_count_txt").padding(start = dimensionResource(R.dimen.spacing))
                 )
             )
         }
@@ -1131,10 +1131,10 @@ abstract class CecImeiDialogUi {
             if (!uiState.value.hideValidTill) {
                 MediumText(
                     TextProps(
-                        fontSize = dimensionResource(2131166741).value.sp,
+                        fontSize = dimensionResource(R.dimen.step_text_size).value.sp,
                         text = validTill,
-                        color = colorResource(2131099699),
-                        modifier = Modifier.testTag("valid_till_txt").fillMaxWidth(1f).padding(dimensionResource(2131167417))
+                        color = colorResource(R.color.label_color),
+                        modifier = Modifier.testTag("valid_till_txt").fillMaxWidth(1f).padding(dimensionResource(R.dimen.imei_top_margin))
                     )
                 )
             }
@@ -1601,8 +1601,8 @@ abstract class CecImeiDialogUi {
                 val alignment = H0.d_2.X
                 val modifier = H0.o_2.a
                 val rowModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.p(modifier,
-                        3), u0_2.r(composerImpl, 2131166020), 0.0F, 0.0F, 0.0F, 14), AppTheme.m(composerImpl, 2131099681),
-                        m0.e_2.a(u0_2.r(composerImpl, 2131166733))), u0_2.r(composerImpl, 2131165954))
+                        3), u0_2.r(composerImpl, R.dimen.scan_subtitle_padding), 0.0F, 0.0F, 0.0F, 14), AppTheme.m(composerImpl, R.color.imei_divider),
+                        m0.e_2.a(u0_2.r(composerImpl, R.dimen.scan_margin))), u0_2.r(composerImpl, R.dimen.scan_padding))
                 val measurePolicy = g0.O_2.a(g0.j.a, alignment, composerImpl, 48)
                 val compositeKeyHash = composerImpl.P
                 val localMap: m0_2 = composerImpl.m()
@@ -1640,8 +1640,8 @@ abstract class CecImeiDialogUi {
                     val sectionFlags = dirty and 0x7e
                     FailedTestsSummary(passed, failed, composerImpl, sectionFlags)
                     g0.o_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.m(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.platform.a_2.a(modifier,
-                            "vertical_divider_tst_count"), u0_2.r(composerImpl, 2131166521), 0.0F, 0.0F, 0.0F, 14), 2), 20.0F),
-                            AppTheme.m(composerImpl, 2131099803), O0.G_2.a), composerImpl, 0)
+                            "vertical_divider_tst_count"), u0_2.r(composerImpl, R.dimen.imei_start_margin), 0.0F, 0.0F, 0.0F, 14), 2), 20.0F),
+                            AppTheme.m(composerImpl, R.color.imei_line), O0.G_2.a), composerImpl, 0)
                     PassedTestSection(passed, failed, composerImpl, sectionFlags)
                 }
                 composerImpl.p(false)
