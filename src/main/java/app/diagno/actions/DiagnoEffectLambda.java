@@ -100,6 +100,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import retrofit2.Response;
+import in.dortavel.cec.app.R;
 
 /**
  * One coroutine body class serving 27 unrelated tasks, picked by label 0 to 26. L$1 always holds
@@ -456,7 +457,7 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
                 // Label 3 uses a different container and tag, so both groups can be shown at once.
                 FragmentManager childFragmentManager = ((DiagnoFragment) this.L$0).getChildFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = FragmentUtilsKt.newTransaction(childFragmentManager, childFragmentManager);
-                transaction.replace(2131361902, (AutomaticGroupFragment) obj2, "AutomaticGroupFragment");
+                transaction.replace(R.id.auto_diagno_container, (AutomaticGroupFragment) obj2, "AutomaticGroupFragment");
                 transaction.commit();
                 return unit;
             }
@@ -464,7 +465,7 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
                 E.p_2.O(obj);
                 FragmentManager childFragmentManager = ((DiagnoFragment) this.L$0).getChildFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = FragmentUtilsKt.newTransaction(childFragmentManager, childFragmentManager);
-                transaction.replace(2131362141, (ManualGroupFragment) obj2, "ManualGroupFragment");
+                transaction.replace(R.id.diagno_container, (ManualGroupFragment) obj2, "ManualGroupFragment");
                 // Unlike label 2, this path does not call commit(); it commits now, so a change to
                 // one path does not carry over to the other.
                 transaction.commitNow();
@@ -595,7 +596,7 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
                             if (fullScreenMsg == null) {
                                 LocalizationUtility utility = LocalizationUtility.INSTANCE;
                                 Resources resources = hostActivity.getResources();
-                                fullScreenMsg = utility.getLocalizedResources(hostActivity, resources).getString(2131952016);
+                                fullScreenMsg = utility.getLocalizedResources(hostActivity, resources).getString(R.string.full_screen_msg);
                             }
                             intent.putExtra("fullScreenMsg", fullScreenMsg);
                             IntentResolver.INSTANCE.launchIntent(hostActivity, intent, new ScreenActionHandler(7, handler, viewModel));

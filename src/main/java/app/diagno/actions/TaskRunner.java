@@ -84,6 +84,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Level;
+import in.dortavel.cec.app.R;
 
 /**
  * What run does depends on kind, and target is cast to a different type for each kind, so the two
@@ -578,7 +579,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 } else {
                     fingerprintDialog.viewModel.setFingerprintDialogState(1);
-                    fingerprintDialog.viewModel.setFingerprintDialogHelpMessage(context.getString(2131952334));
+                    fingerprintDialog.viewModel.setFingerprintDialogHelpMessage(context.getString(R.string.fingerprint_dialog_touch_sensor));
                     return;
                 }
             case 27:
@@ -604,7 +605,7 @@ public final class TaskRunner implements Runnable {
                                 Resources resources = cshJarvisAgentConsentFragment.localizedResources;
                                 String text;
                                 if (resources != null) {
-                                    text = resources.getString(2131952632, new Long[]{Long.valueOf(currentTimeMillis), Long.valueOf(offset)});
+                                    text = resources.getString(R.string.wrong_time_message, new Long[]{Long.valueOf(currentTimeMillis), Long.valueOf(offset)});
                                 } else {
                                     text = null;
                                 }

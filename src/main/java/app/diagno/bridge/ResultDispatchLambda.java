@@ -55,6 +55,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.diagno.timer.ScreenActionHandler;
 import app.tnc.TncDialogFragment;
+import in.dortavel.cec.app.R;
 
 /**
  * One callback class serves many call sites. Kind picks the branch, and target and argument must
@@ -260,11 +261,11 @@ public final class ResultDispatchLambda implements kotlin.jvm.functions.Function
                     AlertDialogHelper helper = AlertDialogHelper.INSTANCE;
                     LocalizationUtility localization = LocalizationUtility.INSTANCE;
                     String title = AppTheme.localizedContext(context, localization, context)
-                            .getString(2131952020);
+                            .getString(R.string.test_skipped_title);
                     String message = AppTheme.localizedContext(context, localization, context)
-                            .getString(2131952022);
+                            .getString(R.string.test_skipped_message);
                     String positiveLabel = AppTheme.localizedContext(context, localization, context)
-                            .getString(2131952254);
+                            .getString(R.string.share_results);
                     View anchorView = (View) consent.rootView;
                     consent.dialogView = AlertDialogHelper.showAlertDialog(
                         context, null, title, message, true, positiveLabel,

@@ -20,6 +20,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import in.dortavel.cec.app.R;
 
 /**
  * caseId picks the branch. 0 expects DiagnoState values, and any other value expects Boolean
@@ -50,17 +51,17 @@ public final class MicVisibilityCollector implements FlowCollector {
             LocalizationUtility localizationUtility = LocalizationUtility.INSTANCE;
             Context presenterContext = (Context)presenter.context;
 
-            final String title = ParcelListHelper.localizedString(2131952155, (Context)presenter.context, presenterContext, localizationUtility, "getString(...)");
+            final String title = ParcelListHelper.localizedString(R.string.mic_title, (Context)presenter.context, presenterContext, localizationUtility, "getString(...)");
             Context context = (Context)presenter.context;
             Context context2 = ActionHandler.localizedContext(context, localizationUtility, context);
-            String positive = context2.getString(2131952221);
+            String positive = context2.getString(R.string.positive);
 
             // The positive button uses case 2, which starts the mic test. The negative button uses
             // case 3, which runs presenter.extra.
             MicInvokeAction action1 = new MicInvokeAction(presenter, 2);
 
             context = (Context)presenter.context;
-            String negative = ActionHandler.localizedContext(context, localizationUtility, context).getString(2131952254);
+            String negative = ActionHandler.localizedContext(context, localizationUtility, context).getString(R.string.share_results);
 
             Function0 action2 = new MicInvokeAction(presenter, 3);
 

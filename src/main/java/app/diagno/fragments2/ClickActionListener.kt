@@ -14,6 +14,7 @@ import `in`.dortavel.localization.core.LocalizationUtility
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import logs.AppLog
+import `in`.dortavel.cec.app.R
 
 /**
  * actionCode 0 opens the report dialog, 1 shows the group sheet, and any other value retests all
@@ -34,7 +35,7 @@ class ClickActionListener(private val owner: AutomaticGroupFragment, private val
                 // capabilities.
                 val network: Network? = connectivityManager.activeNetwork
                 if (network == null) {
-                    Toast.makeText(context, localizedResources.getString(2131952256), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, localizedResources.getString(R.string.no_network), Toast.LENGTH_SHORT).show()
                     return
                 }
                 val networkCapabilities = connectivityManager.getNetworkCapabilities(network)
@@ -42,8 +43,8 @@ class ClickActionListener(private val owner: AutomaticGroupFragment, private val
                     // Set before the dialog opens so the check above ignores further taps; nothing
                     // here clears it.
                     owner.pendingFlag = true
-                    var title = localizedResources.getString(2131952003)
-                    var message = localizedResources.getString(2131952314)
+                    var title = localizedResources.getString(R.string.retest_dialog_title)
+                    var message = localizedResources.getString(R.string.enter_value_message)
                     // BooleanRef lets the dialog argument and DeferredAction share one value.
                     val flag = Ref.BooleanRef()
                     flag.element = true
@@ -58,15 +59,15 @@ class ClickActionListener(private val owner: AutomaticGroupFragment, private val
                             if (msg != null && !msg.isBlank()) {
                                 title = msg.toString()
                             } else {
-                                title = owner.getString(2131952224)
+                                title = owner.getString(R.string.retry_title)
                             }
                             flag.element = false
-                            message = owner.getString(2131952178)
+                            message = owner.getString(R.string.sdk_restrict_button)
                         }
                     }
-                    AlertDialogHelper.showAlertDialogAndReturn(owner.context, title, null, message, flag.element, localizedResources.getString(2131952171), DeferredAction(owner, context, 6, flag), FragmentStateAction(owner, 0), false)
+                    AlertDialogHelper.showAlertDialogAndReturn(owner.context, title, null, message, flag.element, localizedResources.getString(R.string.ok), DeferredAction(owner, context, 6, flag), FragmentStateAction(owner, 0), false)
                 } else {
-                    Toast.makeText(context, localizedResources.getString(2131952256), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, localizedResources.getString(R.string.no_network), Toast.LENGTH_SHORT).show()
                 }
             }
             1 -> {
@@ -79,7 +80,7 @@ class ClickActionListener(private val owner: AutomaticGroupFragment, private val
                         val viewModel = owner.diagnoViewModel
                         val uiGroups = viewModel.getAutomaticUIGroups()
                         val list = viewModel.getGroupModelsFromIds(viewModel.mapToIds(uiGroups))
-                        val title = LocalizationUtility.getLocalizedResources(parentParentFragment.requireContext(), parentParentFragment.resources).getString(2131951739)
+                        val title = LocalizationUtility.getLocalizedResources(parentParentFragment.requireContext(), parentParentFragment.resources).getString(R.string.automatic_tests_title)
                         val instance = ScreenFactory(26)
                         val newGroupSheet = com.bumptech.glide.f_2.q(list, uiGroups, true, title, false, instance)
                         val lifecycle = parentParentFragment.lifecycleScope
@@ -114,7 +115,7 @@ class ClickActionListener(private val owner: AutomaticGroupFragment, private val
                     if (activity != null) {
                         val currentActivity = owner.activity
                         val localizedResources = LocalizationUtility.getLocalizedResources(activity.applicationContext, activity.resources)
-                        Toast.makeText(currentActivity, localizedResources.getString(2131952172), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(currentActivity, localizedResources.getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show()
                     }
                 }
                 // Runs even when the map was empty, so every click uses up one retest.

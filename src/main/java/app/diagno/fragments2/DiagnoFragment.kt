@@ -152,7 +152,7 @@ class DiagnoFragment : BaseFragment() {
                 allGroups,
                 allManualUIGroups,
                 DiagnoState.runnableStates(),
-                getString(2131952284),
+                getString(R.string.retest_title),
                 true,
                 false,
                 false,
@@ -170,7 +170,7 @@ class DiagnoFragment : BaseFragment() {
                 diagnoViewModel.getGroupModelsFromIds(testDescriptionGroupIds),
                 allAutomaticUIGroups,
                 false,
-                getString(2131952284),
+                getString(R.string.retest_title),
                 false,
                 AutomaticCompletionAction(this@DiagnoFragment, 1))
             .let { lifecycleScope.launchWhenStarted { it.addIn(this@DiagnoFragment) } }

@@ -1,6 +1,7 @@
 package app.diagno.fragments2
 
 import util.FragmentUtilsKt
+import `in`.dortavel.cec.app.R
 
 /**
  * Places the group fragments DiagnoFragment builds in its two containers, each under the tag
@@ -10,13 +11,13 @@ import util.FragmentUtilsKt
 internal fun AutomaticGroupFragment.addIn(parent: DiagnoFragment) {
     val fragmentManager = parent.childFragmentManager
     FragmentUtilsKt.newTransaction(fragmentManager, fragmentManager)
-        .replace(2131361902, this, "AutomaticGroupFragment")
+        .replace(R.id.auto_diagno_container, this, "AutomaticGroupFragment")
         .commit()
 }
 
 internal fun ManualGroupFragment.addIn(parent: DiagnoFragment) {
     val fragmentManager = parent.childFragmentManager
     FragmentUtilsKt.newTransaction(fragmentManager, fragmentManager)
-        .replace(2131362141, this, "ManualGroupFragment")
+        .replace(R.id.diagno_container, this, "ManualGroupFragment")
         .commitNow()
 }

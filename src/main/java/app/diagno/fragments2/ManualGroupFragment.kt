@@ -22,6 +22,7 @@ import `in`.dortavel.diagno.ui.base.fragments.GroupCompleteListener
 import `in`.dortavel.diagno.ui.base.models.GroupUIModel
 import `in`.dortavel.diagno.ui.base.theme.CshTheme
 import androidx.transition.Fade
+import `in`.dortavel.cec.app.R
 
 class ManualGroupFragment: BaseFragment(), GroupCompleteListener {
 
@@ -93,7 +94,7 @@ class ManualGroupFragment: BaseFragment(), GroupCompleteListener {
         firstGroup = false
         if (childFragmentManager.isDestroyed || requireActivity().isFinishing) return
         childFragmentManager.commit {
-            replace(2131362037, testStateFragment, "GroupFragment")
+            replace(R.id.manual_group_container, testStateFragment, "GroupFragment")
             // Each group is stacked so canProceed can pop back to the previous one.
             addToBackStack(null)
         }
@@ -120,7 +121,7 @@ class ManualGroupFragment: BaseFragment(), GroupCompleteListener {
 
     @Override
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val rootView = layoutInflater.inflate(2131558486, container, false)
+        val rootView = layoutInflater.inflate(R.layout.fragment_manual_group, container, false)
             ?: throw NullPointerException("rootView")
         binding = e1_2(21, rootView as FrameLayout)
 

@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import in.dortavel.cec.app.R;
 
 /**
  * Bottom sheet listing popup requests, at most one per test id. While any popup is pending, the
@@ -274,7 +275,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment {
         String tag = "AAA";
         String message = "xxxxxx " + queuedPopups.size();
         logger.d(tag, message);
-        return inflater.inflate(2131558442, container, false);
+        return inflater.inflate(R.layout.popup_bottom_sheet, container, false);
     }
 
     @Override
@@ -318,9 +319,9 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment {
         CshLogger logger = CshLogger.INSTANCE;
 
         logger.d("AAA", "yyyyyyy " + queuedPopups.size());
-        popupRecycler = (RecyclerView) view.findViewById(2131362519);
-        View header = view.findViewById(2131362754);
-        View close = view.findViewById(2131362018);
+        popupRecycler = (RecyclerView) view.findViewById(R.id.popup_recycler);
+        View header = view.findViewById(R.id.popup_header);
+        View close = view.findViewById(R.id.popup_close);
         closeButton = (ImageView) close;
 
         // The adapter is given pendingPopups itself, so it reads the same list this class edits.

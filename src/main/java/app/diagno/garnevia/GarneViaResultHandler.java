@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function1;
 import app.common.ActionHandler;
 
 import app.diagnostic.multimedia.MultimediaTestController;
+import in.dortavel.cec.app.R;
 
 /**
  * Kind 0 and the default kind both launch the given intent and differ only in result callback.
@@ -51,9 +52,9 @@ public final class GarneViaResultHandler implements Function1 {
                 LocalizationUtility utility = LocalizationUtility.INSTANCE;
                 // Each string is fetched through ActionHandler.localized rather than directly from
                 // the plain context.
-                String message = ActionHandler.localized(context, utility, context).getString(2131952306);
-                String action = ActionHandler.localized(context, utility, context).getString(2131952314);
-                String button = ActionHandler.localized(context, utility, context).getString(2131952254);
+                String message = ActionHandler.localized(context, utility, context).getString(R.string.enter_value_title);
+                String action = ActionHandler.localized(context, utility, context).getString(R.string.enter_value_message);
+                String button = ActionHandler.localized(context, utility, context).getString(R.string.share_results);
                 View anchor = (View) this.owner.audioState;
                 // The returned view is kept on owner so GarneViaRunnable can later remove the
                 // dialog. Its two actions are GarneViaDefaultAction kinds 0 and 1.

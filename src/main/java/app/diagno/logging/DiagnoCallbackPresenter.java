@@ -56,6 +56,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
+import in.dortavel.cec.app.R;
 
 /**
  * One presenter type serves several diagnostic flows. The constructor used fixes kind and decides
@@ -103,7 +104,7 @@ public final class DiagnoCallbackPresenter implements MicDiagnoseCallback, OnUpd
     public void showFailureDialog(String message) {
         LocalizationUtility utility = LocalizationUtility.INSTANCE;
         Context context = (Context) this.context;
-        final String retryText = ContextLocalizer.localize(context, utility, context).getString(2131952254);
+        final String retryText = ContextLocalizer.localize(context, utility, context).getString(R.string.share_results);
         final EsimStateCallback retryAction = new EsimStateCallback(this, 8);
         new Handler(Looper.getMainLooper()).post(new PauseTask(this, "", message, null, retryText, null, retryAction, 10));
         ((EsimLiveCallViewModel) this.viewModel).pauseController();
@@ -279,12 +280,12 @@ public final class DiagnoCallbackPresenter implements MicDiagnoseCallback, OnUpd
         Context context = (Context) this.context;
         if (headphoneDetected) {
             if (mixedQuality) {
-                string = LocaleHelper.localize(context, LocalizationUtility.INSTANCE, context).getString(2131952023);
+                string = LocaleHelper.localize(context, LocalizationUtility.INSTANCE, context).getString(R.string.mic_quality_mixed);
             } else {
-                string = LocaleHelper.localize(context, LocalizationUtility.INSTANCE, context).getString(2131952023);
+                string = LocaleHelper.localize(context, LocalizationUtility.INSTANCE, context).getString(R.string.mic_quality_mixed);
             }
         } else {
-            string = LocaleHelper.localize(context, LocalizationUtility.INSTANCE, context).getString(2131952001);
+            string = LocaleHelper.localize(context, LocalizationUtility.INSTANCE, context).getString(R.string.mic_quality_poor);
         }
         Intrinsics.checkNotNull(string);
         // Only a changed message removes the current dialog and remembers the new text. The same
@@ -296,7 +297,7 @@ public final class DiagnoCallbackPresenter implements MicDiagnoseCallback, OnUpd
         }
         // Posting happens on every call, changed or not. postDialog still suppresses it when the
         // test is Skipped.
-        postDialog((String) this.lastMessage, null, null, LocaleHelper.localize(context, LocalizationUtility.INSTANCE, context).getString(2131952254), new MicInvokeAction(this, 0));
+        postDialog((String) this.lastMessage, null, null, LocaleHelper.localize(context, LocalizationUtility.INSTANCE, context).getString(R.string.share_results), new MicInvokeAction(this, 0));
     }
 
     @Override
@@ -307,14 +308,14 @@ public final class DiagnoCallbackPresenter implements MicDiagnoseCallback, OnUpd
             case 2: {
                 LocalizationUtility localizationUtility = LocalizationUtility.INSTANCE;
                 Context context = (Context) this.context;
-                postDialog(ParcelListHelper.localizedString(2131952024, context, context, localizationUtility, "getString(...)"), null, null,
-                        LocaleHelper.localize(context, localizationUtility, context).getString(2131952254), new MicInvokeAction(this, 1));
+                postDialog(ParcelListHelper.localizedString(R.string.headphone_remove_message, context, context, localizationUtility, "getString(...)"), null, null,
+                        LocaleHelper.localize(context, localizationUtility, context).getString(R.string.share_results), new MicInvokeAction(this, 1));
                 return;
             }
             case 3: {
                 LocalizationUtility localizationUtility = LocalizationUtility.INSTANCE;
                 Context context = (Context) this.context;
-                final String string = ContextLocalizer.localize(context, localizationUtility, context).getString(2131952263);
+                final String string = ContextLocalizer.localize(context, localizationUtility, context).getString(R.string.earpiece_message);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 new Handler(Looper.getMainLooper()).post(new DispatchRunnable(17, this, string));
                 return;
@@ -322,7 +323,7 @@ public final class DiagnoCallbackPresenter implements MicDiagnoseCallback, OnUpd
             default: {
                 LocalizationUtility localizationUtility = LocalizationUtility.INSTANCE;
                 Context context = (Context) this.context;
-                String string2 = ContextLocalizer.localize(context, localizationUtility, context).getString(2131952263);
+                String string2 = ContextLocalizer.localize(context, localizationUtility, context).getString(R.string.earpiece_message);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 showFailureDialog(string2);
                 return;
@@ -338,20 +339,20 @@ public final class DiagnoCallbackPresenter implements MicDiagnoseCallback, OnUpd
             case 3: {
                 LocalizationUtility localizationUtility = LocalizationUtility.INSTANCE;
                 Context context = (Context) this.context;
-                String string = ContextLocalizer.localize(context, localizationUtility, context).getString(2131952027);
+                String string = ContextLocalizer.localize(context, localizationUtility, context).getString(R.string.earpiece_question);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                postAlertDialog(null, string, ContextLocalizer.localize(context, localizationUtility, context).getString(2131952028), new LiveCallAction(this, 5),
-                        ContextLocalizer.localize(context, localizationUtility, context).getString(2131951755), new LiveCallAction(this, 8));
+                postAlertDialog(null, string, ContextLocalizer.localize(context, localizationUtility, context).getString(R.string.earpiece_yes), new LiveCallAction(this, 5),
+                        ContextLocalizer.localize(context, localizationUtility, context).getString(R.string.cancel), new LiveCallAction(this, 8));
                 return;
             }
             default: {
                 LocalizationUtility localizationUtility2 = LocalizationUtility.INSTANCE;
                 Context context = (Context) this.context;
-                String string2 = ContextLocalizer.localize(context, localizationUtility2, context).getString(2131952027);
+                String string2 = ContextLocalizer.localize(context, localizationUtility2, context).getString(R.string.earpiece_question);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                String string3 = ContextLocalizer.localize(context, localizationUtility2, context).getString(2131952028);
+                String string3 = ContextLocalizer.localize(context, localizationUtility2, context).getString(R.string.earpiece_yes);
                 EsimStateCallback esimStateCallback = new EsimStateCallback(this, 6);
-                String string4 = ContextLocalizer.localize(context, localizationUtility2, context).getString(2131951755);
+                String string4 = ContextLocalizer.localize(context, localizationUtility2, context).getString(R.string.cancel);
                 final EsimStateCallback esimStateCallback2 = new EsimStateCallback(this, 7);
                 new Handler(Looper.getMainLooper()).post(new PauseTask(this, null, string2, string3, string4, esimStateCallback, esimStateCallback2, 10));
                 return;

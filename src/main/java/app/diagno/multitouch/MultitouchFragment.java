@@ -31,6 +31,7 @@ import in.dortavel.localization.core.LocalizationUtility;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import in.dortavel.cec.app.R;
 
 /**
  * Full-screen dialog of the secondary-display multitouch test: the calibration swipe, whose start,
@@ -79,7 +80,7 @@ public final class MultitouchFragment extends DialogFragment implements Foldable
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(0, 2132017478);
+        setStyle(0, R.style.CshFullScreenDialog);
     }
 
     @Override
@@ -119,7 +120,7 @@ public final class MultitouchFragment extends DialogFragment implements Foldable
         if (helpMsg != null && helpMsg.length() != 0) {
             binding.touchCalibrationView.setHelpMsg(helpMsg);
         } else if (this.localizedResources != null) {
-            binding.touchCalibrationView.setHelpMsg(this.localizedResources.getString(2131952033));
+            binding.touchCalibrationView.setHelpMsg(this.localizedResources.getString(R.string.multitouch_help));
         }
         binding.touchCalibrationView.setOnCalibrationDoneListener(this.calibrationEvents);
         // The swipe-up panel's multi-finger swipe is the multitouch step.

@@ -62,6 +62,7 @@ import app.diagno.speaker.FoldableTestItemHolder
 import app.diagno.timer.TestItemViewHolder
 import java.net.URL
 import kotlin.coroutines.Continuation
+import `in`.dortavel.cec.app.R
 
 /**
  * Coroutine bodies started by the diagnostics screens; [taskId] selects which one runs.
@@ -146,9 +147,9 @@ internal class ViewModelTaskContinuation(
                 (scope as SelvaVikManualViewModel).currentStatus.collect { state ->
                     val anchor = holder.controller as ConstraintAnchor?
                     if (state is DiagnoState.Resumed && anchor != null) {
-                        anchor.view.findViewById<View>(2131362104)!!.visibility = View.GONE
-                        anchor.view.findViewById<View>(2131362806)!!.setOnClickListener { anchor.viewModel.postResultData(true) }
-                        anchor.view.findViewById<View>(2131362836)!!.setOnClickListener { anchor.viewModel.postResultData(false) }
+                        anchor.view.findViewById<View>(R.id.cshReplayBtn)!!.visibility = View.GONE
+                        anchor.view.findViewById<View>(R.id.tvOne)!!.setOnClickListener { anchor.viewModel.postResultData(true) }
+                        anchor.view.findViewById<View>(R.id.tvTwo)!!.setOnClickListener { anchor.viewModel.postResultData(false) }
                     }
                 }
             }

@@ -19,6 +19,7 @@ import `in`.dortavel.diagno.ui.base.fragments.FoldableStateListener
 import `in`.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder
 import kotlinx.coroutines.launch
 import views.layoutInflater
+import `in`.dortavel.cec.app.R
 
 class FoldableTestItemHolder(val itemBinding: CshTestListItemLayoutBinding, val lifecycleOwner: FragmentActivity?) : BaseTestItemViewHolder(itemBinding), FoldableStateListener {
 
@@ -47,12 +48,12 @@ class FoldableTestItemHolder(val itemBinding: CshTestListItemLayoutBinding, val 
         } else {
             // getDimension returns pixels as a float; toInt truncates, so all six sides get the
             // same whole size.
-            itemBinding.bodyLayout.root.layoutParams.width = itemBinding.bodyFrame.resources.getDimension(2131166021).toInt()
-            itemBinding.bodyLayout.root.layoutParams.height = itemBinding.bodyFrame.resources.getDimension(2131166021).toInt()
-            itemBinding.resultView.layoutParams.width = itemBinding.bodyFrame.resources.getDimension(2131166021).toInt()
-            itemBinding.resultView.layoutParams.height = itemBinding.bodyFrame.resources.getDimension(2131166021).toInt()
-            itemBinding.bodyFrame.layoutParams.width = itemBinding.bodyFrame.resources.getDimension(2131166021).toInt()
-            itemBinding.bodyFrame.layoutParams.height = itemBinding.bodyFrame.resources.getDimension(2131166021).toInt()
+            itemBinding.bodyLayout.root.layoutParams.width = itemBinding.bodyFrame.resources.getDimension(R.dimen.foldable_body_width).toInt()
+            itemBinding.bodyLayout.root.layoutParams.height = itemBinding.bodyFrame.resources.getDimension(R.dimen.foldable_body_width).toInt()
+            itemBinding.resultView.layoutParams.width = itemBinding.bodyFrame.resources.getDimension(R.dimen.foldable_body_width).toInt()
+            itemBinding.resultView.layoutParams.height = itemBinding.bodyFrame.resources.getDimension(R.dimen.foldable_body_width).toInt()
+            itemBinding.bodyFrame.layoutParams.width = itemBinding.bodyFrame.resources.getDimension(R.dimen.foldable_body_width).toInt()
+            itemBinding.bodyFrame.layoutParams.height = itemBinding.bodyFrame.resources.getDimension(R.dimen.foldable_body_width).toInt()
             (itemBinding.bodyFrame.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = "1:1"
             (itemBinding.bodyFrame.layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
             (itemBinding.bodyFrame.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = 0

@@ -10,6 +10,7 @@ import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.localization.core.LocalizationUtility;
 
 import kotlin.jvm.functions.Function0;
+import in.dortavel.cec.app.R;
 
 /**
  * Variants 0 and 1 are the two actions of the volume dialog, 2 and 3 those of the dialog from
@@ -46,7 +47,7 @@ public final class SpeakerActionCallback implements Function0 {
                 final Context appContext = (speakerTestPresenter5).appContext;
                 // Variant 4 and any unlisted variant show the same message. Its dialog action is
                 // variant 5, which calls onRetry.
-                final String localized = ParcelListHelper.getLocalizedString(2131951751, appContext, appContext, localizationUtility, "getString(...)");
+                final String localized = ParcelListHelper.getLocalizedString(R.string.action_failed_message, appContext, appContext, localizationUtility, "getString(...)");
                 (speakerTestPresenter5).showAlertMessage(localized);
                 break;
             case 5:
@@ -57,7 +58,7 @@ public final class SpeakerActionCallback implements Function0 {
                 final SpeakerTestPresenter speakerTestPresenter4 = this.presenter;
                 final LocalizationUtility localizationUtility3 = LocalizationUtility.INSTANCE;
                 final Context context2 = (speakerTestPresenter4).appContext;
-                final String localizedString3 = ParcelListHelper.getLocalizedString(2131951751, context2, context2, localizationUtility3, "getString(...)");
+                final String localizedString3 = ParcelListHelper.getLocalizedString(R.string.action_failed_message, context2, context2, localizationUtility3, "getString(...)");
                 (speakerTestPresenter4).showAlertMessage(localizedString3);
                 break;
         }

@@ -17,6 +17,7 @@ import in.dortavel.diagno.ui.base.dialogs.AlertDialogHelper;
 import in.dortavel.localization.core.LocalizationUtility;
 
 import kotlin.jvm.functions.Function1;
+import in.dortavel.cec.app.R;
 
 /**
  * Variants 0 and 1 form a chain: 0 hands variant 1 to onDialogDismiss, and 1 launches whatever
@@ -58,9 +59,9 @@ public final class SpeakerResultCallback implements Function1 {
                     // resumes the test, and variant 1, which calls onRetry.
                     String[] string= new String[3];
                     final LocalizationUtility localizationUtility=LocalizationUtility.INSTANCE;
-                    string[0] = ActionHandler.getLocalizedResources(appContext, localizationUtility, appContext).getString(2131952306);
-                    string[1] = ActionHandler.getLocalizedResources(appContext, localizationUtility, appContext).getString(2131952314);
-                    string[2] = ActionHandler.getLocalizedResources(appContext, localizationUtility, appContext).getString(2131952254);
+                    string[0] = ActionHandler.getLocalizedResources(appContext, localizationUtility, appContext).getString(R.string.enter_value_title);
+                    string[1] = ActionHandler.getLocalizedResources(appContext, localizationUtility, appContext).getString(R.string.enter_value_message);
+                    string[2] = ActionHandler.getLocalizedResources(appContext, localizationUtility, appContext).getString(R.string.share_results);
                     (speakerTestPresenter).alertDialogView = AlertDialogHelper.showAlertDialog(appContext, null, string[0], string[1], true, string[2], new SpeakerActionCallback(speakerTestPresenter, 0), new SpeakerActionCallback(speakerTestPresenter, 1), false, (speakerTestPresenter).rootView);
 
                 break;

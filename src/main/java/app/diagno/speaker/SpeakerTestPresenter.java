@@ -23,6 +23,7 @@ import in.dortavel.localization.core.LocalizationUtility;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import in.dortavel.cec.app.R;
 
 /**
  * Represents the presenter for speaker test screen
@@ -87,19 +88,19 @@ public final class SpeakerTestPresenter implements View.OnClickListener, Speaker
         final TextView textView = (TextView) view.findViewById(n);
         // With a max count of 1 the background is left as it is; the button is enabled either way.
         if (viewModel.getMaxCount() != 1) {
-            textView.setBackgroundResource(2131230921);
+            textView.setBackgroundResource(R.drawable.speaker_option_background);
         }
         textView.setEnabled(true);
     }
 
     public final void updateButtonState(final TextView textView, final int index) {
-        final int n = 2131230925;
+        final int n = R.drawable.speaker_result_false_background;
         final Function1 isPlayingCheck = this.isPlayingCheck;
         int backgroundResource;
         // areEqual treats a null or non-Boolean result as not playing. For example, index 3 with a
         // false result gets background 2131230925, and view 2131362104 is disabled as well.
         if (Intrinsics.areEqual((Object) isPlayingCheck.invoke(index), true)) {
-            backgroundResource= 2131230956;
+            backgroundResource= R.drawable.speaker_result_true_background;
         } else {
              backgroundResource=n;
         }
@@ -107,7 +108,7 @@ public final class SpeakerTestPresenter implements View.OnClickListener, Speaker
 
         textView.setEnabled(false);
         if (!Intrinsics.areEqual((Object) isPlayingCheck.invoke(index), true)) {
-            this.containerView.findViewById(2131362104).setEnabled(false);
+            this.containerView.findViewById(R.id.cshReplayBtn).setEnabled(false);
         }
         // Runs for every clicked button, whatever the check returned.
         this.onTestFinished.invoke(index);
@@ -119,7 +120,7 @@ public final class SpeakerTestPresenter implements View.OnClickListener, Speaker
         final String message = msg;
         // The title is empty and there is no secondary action. The only action is variant 5, which
         // calls onRetry.
-        this.postDelayedDialog("", message, null, null, ActionHandler.getLocalizedResources(appContext, localizationUtility, appContext).getString(2131952254), new SpeakerActionCallback(this, 5));
+        this.postDelayedDialog("", message, null, null, ActionHandler.getLocalizedResources(appContext, localizationUtility, appContext).getString(R.string.share_results), new SpeakerActionCallback(this, 5));
     }
 
     public final void postDelayedDialog(final String s, final String s2, final String s3, final SpeakerActionCallback function, final String s4, final Function0 function2) {
@@ -144,18 +145,18 @@ public final class SpeakerTestPresenter implements View.OnClickListener, Speaker
         // only when the max count isn't 1.
         if (alertDialogView == null) {
             final View containerView = this.containerView;
-            this.highlightButton(2131362806, containerView);
-            this.highlightButton(2131362836, containerView);
-            this.highlightButton(2131362830, containerView);
-            this.highlightButton(2131362792, containerView);
+            this.highlightButton(R.id.tvOne, containerView);
+            this.highlightButton(R.id.tvTwo, containerView);
+            this.highlightButton(R.id.tvThree, containerView);
+            this.highlightButton(R.id.tvFour, containerView);
 
             if (viewModel.getMaxCount() == 1) {
                 return;
             }
-            this.highlightButton(2131362791, containerView);
-            this.highlightButton(2131362816, containerView);
-            this.highlightButton(2131362815, containerView);
-            this.highlightButton(2131362784, containerView);
+            this.highlightButton(R.id.tvFive, containerView);
+            this.highlightButton(R.id.tvSix, containerView);
+            this.highlightButton(R.id.tvSeven, containerView);
+            this.highlightButton(R.id.tvEight, containerView);
 
         } else {
             // A tracked dialog that isn't attached is left as is, reference included.
@@ -188,34 +189,34 @@ public final class SpeakerTestPresenter implements View.OnClickListener, Speaker
             // Maps the eight button ids to indices 1 to 8; these are the same ids
             // dismissExternalAudioDialog re-enables. For example, 2131362792 gives 4.
             switch (view.getId()) {
-                case 2131362806:
+                case R.id.tvOne:
                     updateButtonState((TextView) view, 1);
                     // break leaves only this switch. The later switches don't list this id, so it
                     // ends like a return.
                     break;
-                case 2131362836:
+                case R.id.tvTwo:
                     this.updateButtonState((TextView) view, 2);
                     return;
-                case 2131362830:
+                case R.id.tvThree:
                     this.updateButtonState((TextView) view, 3);
                     return;
             }
             switch (view.getId()) {
-                case 2131362792:
+                case R.id.tvFour:
                     updateButtonState((TextView) view, 4);
                     return;
-                case 2131362791:
+                case R.id.tvFive:
                     updateButtonState((TextView) view, 5);
                     return;
-                case 2131362816:
+                case R.id.tvSix:
                     updateButtonState((TextView) view, 6);
                     return;
             }
             switch (view.getId()) {
-                case 2131362815:
+                case R.id.tvSeven:
                     updateButtonState((TextView) view, 7);
                     return;
-                case 2131362784:
+                case R.id.tvEight:
                     updateButtonState((TextView) view, 8);
                     return;
             }
@@ -226,10 +227,10 @@ public final class SpeakerTestPresenter implements View.OnClickListener, Speaker
     public final void requestToDisableDND() {
         final LocalizationUtility localizationUtility = LocalizationUtility.INSTANCE;
         final Context appContext = this.appContext;
-        final String localized = ParcelListHelper.getLocalizedString(2131952027, appContext, appContext, localizationUtility, "getString(...)");
+        final String localized = ParcelListHelper.getLocalizedString(R.string.earpiece_question, appContext, appContext, localizationUtility, "getString(...)");
         // The actions are variant 2, which goes through onDialogDismiss, and variant 3, which
         // calls onRetry.
-        this.postDelayedDialog(null, localized, ActionHandler.getLocalizedResources(appContext, localizationUtility, appContext).getString(2131952028), new SpeakerActionCallback(this, 2), ActionHandler.getLocalizedResources(appContext, localizationUtility, appContext).getString(2131951755), new SpeakerActionCallback(this, 3));
+        this.postDelayedDialog(null, localized, ActionHandler.getLocalizedResources(appContext, localizationUtility, appContext).getString(R.string.earpiece_yes), new SpeakerActionCallback(this, 2), ActionHandler.getLocalizedResources(appContext, localizationUtility, appContext).getString(R.string.cancel), new SpeakerActionCallback(this, 3));
     }
 
     @Override
@@ -245,7 +246,7 @@ public final class SpeakerTestPresenter implements View.OnClickListener, Speaker
         if (!this.viewModel.testWithHeadphone()) {
             final LocalizationUtility localizationUtility = LocalizationUtility.INSTANCE;
             final Context appContext = this.appContext;
-            final String localized = ParcelListHelper.getLocalizedString(2131952263, appContext, appContext, localizationUtility, "getString(...)");
+            final String localized = ParcelListHelper.getLocalizedString(R.string.earpiece_message, appContext, appContext, localizationUtility, "getString(...)");
             this.showAlertMessage(localized);
         }
     }
@@ -256,12 +257,12 @@ public final class SpeakerTestPresenter implements View.OnClickListener, Speaker
         String string;
         if (b) {
             if (b2) {
-                string = ActionHandler.getLocalizedResources(appContext, LocalizationUtility.INSTANCE, appContext).getString(2131952023);
+                string = ActionHandler.getLocalizedResources(appContext, LocalizationUtility.INSTANCE, appContext).getString(R.string.mic_quality_mixed);
             } else {
-                string= ActionHandler.getLocalizedResources(appContext, LocalizationUtility.INSTANCE, appContext).getString(2131952023);
+                string= ActionHandler.getLocalizedResources(appContext, LocalizationUtility.INSTANCE, appContext).getString(R.string.mic_quality_mixed);
             }
         } else {
-            string = ActionHandler.getLocalizedResources(appContext, LocalizationUtility.INSTANCE, appContext).getString(2131952001);
+            string = ActionHandler.getLocalizedResources(appContext, LocalizationUtility.INSTANCE, appContext).getString(R.string.mic_quality_poor);
         }
         Intrinsics.checkNotNull((Object) string);
         // The old dialog is removed only when the text changes; the message is posted again either

@@ -58,6 +58,7 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.functions.Function1;
+import in.dortavel.cec.app.R;
 
 /**
  * One class serves several callback interfaces. kind picks the branch, and the runtime type of
@@ -339,7 +340,7 @@ implements FragmentCallback, OnCaptureResult, CalibrationTestListener, FutureCal
         Intrinsics.checkNotNullParameter(aPIException, "exception");
         ModeSelectionFragment fragment = (ModeSelectionFragment) this.target;
         // The duration argument 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(fragment.requireContext(), fragment.getMResourceProvider().getString(2131951769), 0).show();
+        Toast.makeText(fragment.requireContext(), fragment.getMResourceProvider().getString(R.string.mode_selection_error), 0).show();
     }
 
     @Override

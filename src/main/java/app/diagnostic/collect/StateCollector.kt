@@ -83,6 +83,7 @@ import speaker.SpeakerRetryTask
 import app.camera.TaskRunner as RotationTask
 import app.fcheck.DispatchFunction as VisualizerAction
 import alerts.AlertActionLambda as VisualizerCallback
+import `in`.dortavel.cec.app.R
 
 /**
  * One collector whose behaviour is chosen by caseIndex. The meaning and type of target, payload
@@ -224,8 +225,8 @@ class StateCollector private constructor(
                             LocalizationUtility.getLocalizedResources(activity, activity.resources)
                         helper.resultListener = ScanHandler(8).apply {
                             // The prompt title, the negative button text and no confirmation.
-                            target = localString.getString(2131952065)
-                            owner = localString.getString(2131951755)
+                            target = localString.getString(R.string.scan_title)
+                            owner = localString.getString(R.string.cancel)
                             closed = false
                         }.buildPrompt()
                     }

@@ -80,6 +80,7 @@ import prinolia.PrinoLiaRunnable as PrinoLiaTask
 import tracking.AxisVelocityTracker
 import tracking.VelocityTrackerPair
 import androidx.compose.ui.unit.Density as ScreenDensity
+import `in`.dortavel.cec.app.R
 
 // The meaning of each field depends on testType: 1..8 are the audio tests,
 // 9 drives wheel scrolling and 0 writes the device profile.
@@ -243,7 +244,7 @@ class MultimediaTestController : PrinoLiaCallback, PrinoLiaDataCallback {
                     val ctx = context as Context
                     // The dialog offers only a negative button. The controller is paused right
                     // away, before the delayed dialog appears.
-                    showDialog("", message, null, null, LocalizedContexts.wrap(ctx, utility, ctx).getString(2131952254), PrinoLiaAction(this, 3))
+                    showDialog("", message, null, null, LocalizedContexts.wrap(ctx, utility, ctx).getString(R.string.share_results), PrinoLiaAction(this, 3))
                     (viewModel as PrinoLiaViewModel).pauseController()
                 }
             }
@@ -251,7 +252,7 @@ class MultimediaTestController : PrinoLiaCallback, PrinoLiaDataCallback {
                 if (!finished) {
                     val utility = LocalizationUtility
                     val ctx = context as Context
-                    showDialogDelayed("", message, null, null, LocalizedContexts.wrap(ctx, utility, ctx).getString(2131952254), PrinoLiaDataAction(this, 2))
+                    showDialogDelayed("", message, null, null, LocalizedContexts.wrap(ctx, utility, ctx).getString(R.string.share_results), PrinoLiaDataAction(this, 2))
                     (viewModel as PrinoLiaDataViewModel).pauseController()
                 }
             }
@@ -404,58 +405,58 @@ class MultimediaTestController : PrinoLiaCallback, PrinoLiaDataCallback {
             1 -> {
                 val utility = LocalizationUtility
                 val ctx = context as Context
-                showDialog(null, LocalizedText.resolve(2131952027, ctx, ctx, utility, "getString(...)"),
-                    LocalizedContexts.wrap(ctx, utility, ctx).getString(2131952028), SpeakerCallAction(this, 2),
-                    LocalizedContexts.wrap(ctx, utility, ctx).getString(2131951755), SpeakerCallAction(this, 3))
+                showDialog(null, LocalizedText.resolve(R.string.earpiece_question, ctx, ctx, utility, "getString(...)"),
+                    LocalizedContexts.wrap(ctx, utility, ctx).getString(R.string.earpiece_yes), SpeakerCallAction(this, 2),
+                    LocalizedContexts.wrap(ctx, utility, ctx).getString(R.string.cancel), SpeakerCallAction(this, 3))
             }
             2 -> {
                 val utility = LocalizationUtility
                 val ctx = context as Context
-                showDialog(null, LocalizedText.resolve(2131952027, ctx, ctx, utility, "getString(...)"),
-                    LocalizedContexts.wrap(ctx, utility, ctx).getString(2131952028), GarneViaAction(this, 2),
-                    LocalizedContexts.wrap(ctx, utility, ctx).getString(2131951755), GarneViaAction(this, 3))
+                showDialog(null, LocalizedText.resolve(R.string.earpiece_question, ctx, ctx, utility, "getString(...)"),
+                    LocalizedContexts.wrap(ctx, utility, ctx).getString(R.string.earpiece_yes), GarneViaAction(this, 2),
+                    LocalizedContexts.wrap(ctx, utility, ctx).getString(R.string.cancel), GarneViaAction(this, 3))
             }
             3 -> {
                 val utility = LocalizationUtility
                 val ctx = context as Context
-                showDialog(null, LocalizedText.resolve(2131952027, ctx, ctx, utility, "getString(...)"),
-                    LocalizedContexts.wrap(ctx, utility, ctx).getString(2131952028), IxneLixAction(this, 0),
-                    LocalizedContexts.wrap(ctx, utility, ctx).getString(2131951755), IxneLixAction(this, 3))
+                showDialog(null, LocalizedText.resolve(R.string.earpiece_question, ctx, ctx, utility, "getString(...)"),
+                    LocalizedContexts.wrap(ctx, utility, ctx).getString(R.string.earpiece_yes), IxneLixAction(this, 0),
+                    LocalizedContexts.wrap(ctx, utility, ctx).getString(R.string.cancel), IxneLixAction(this, 3))
             }
             4 -> {
                 val utility = LocalizationUtility
                 val ctx = context as Context
-                showDialog(null, LocalizedText.resolve(2131952027, ctx, ctx, utility, "getString(...)"),
-                    LocalizedContexts.wrap(ctx, utility, ctx).getString(2131952028), FCheckEarSpeakerAction(this, 3),
-                    LocalizedContexts.wrap(ctx, utility, ctx).getString(2131951755), FCheckEarSpeakerAction(this, 4))
+                showDialog(null, LocalizedText.resolve(R.string.earpiece_question, ctx, ctx, utility, "getString(...)"),
+                    LocalizedContexts.wrap(ctx, utility, ctx).getString(R.string.earpiece_yes), FCheckEarSpeakerAction(this, 3),
+                    LocalizedContexts.wrap(ctx, utility, ctx).getString(R.string.cancel), FCheckEarSpeakerAction(this, 4))
             }
             5 -> {
                 val utility = LocalizationUtility
                 val ctx = context as Context
-                showDialog(null, LocalizedText.resolve(2131952027, ctx, ctx, utility, "getString(...)"),
-                    LocalizedContexts.wrap(ctx, utility, ctx).getString(2131952028), BrineMexAction(this, 3),
-                    LocalizedContexts.wrap(ctx, utility, ctx).getString(2131951755), BrineMexAction(this, 4))
+                showDialog(null, LocalizedText.resolve(R.string.earpiece_question, ctx, ctx, utility, "getString(...)"),
+                    LocalizedContexts.wrap(ctx, utility, ctx).getString(R.string.earpiece_yes), BrineMexAction(this, 3),
+                    LocalizedContexts.wrap(ctx, utility, ctx).getString(R.string.cancel), BrineMexAction(this, 4))
             }
             6 -> {
                 val utility = LocalizationUtility
                 val ctx = context as Context
-                showDialog(null, LocalizedText.resolve(2131952027, ctx, ctx, utility, "getString(...)"),
-                    LocalizedContexts.wrap(ctx, utility, ctx).getString(2131952028), FCheckSpeakerAction(this, 1),
-                    LocalizedContexts.wrap(ctx, utility, ctx).getString(2131951755), FCheckSpeakerAction(this, 2))
+                showDialog(null, LocalizedText.resolve(R.string.earpiece_question, ctx, ctx, utility, "getString(...)"),
+                    LocalizedContexts.wrap(ctx, utility, ctx).getString(R.string.earpiece_yes), FCheckSpeakerAction(this, 1),
+                    LocalizedContexts.wrap(ctx, utility, ctx).getString(R.string.cancel), FCheckSpeakerAction(this, 2))
             }
             7 -> {
                 val utility = LocalizationUtility
                 val ctx = context as Context
-                showDialog(null, LocalizedText.resolve(2131952027, ctx, ctx, utility, "getString(...)"),
-                    LocalizedContexts.wrap(ctx, utility, ctx).getString(2131952028), PrinoLiaAction(this, 1),
-                    LocalizedContexts.wrap(ctx, utility, ctx).getString(2131951755), PrinoLiaAction(this, 2))
+                showDialog(null, LocalizedText.resolve(R.string.earpiece_question, ctx, ctx, utility, "getString(...)"),
+                    LocalizedContexts.wrap(ctx, utility, ctx).getString(R.string.earpiece_yes), PrinoLiaAction(this, 1),
+                    LocalizedContexts.wrap(ctx, utility, ctx).getString(R.string.cancel), PrinoLiaAction(this, 2))
             }
             else -> {
                 val utility = LocalizationUtility
                 val ctx = context as Context
-                showDialogDelayed(null, LocalizedText.resolve(2131952027, ctx, ctx, utility, "getString(...)"),
-                    LocalizedContexts.wrap(ctx, utility, ctx).getString(2131952028), PrinoLiaDataAction(this, 3),
-                    LocalizedContexts.wrap(ctx, utility, ctx).getString(2131951755), PrinoLiaDataAction(this, 4))
+                showDialogDelayed(null, LocalizedText.resolve(R.string.earpiece_question, ctx, ctx, utility, "getString(...)"),
+                    LocalizedContexts.wrap(ctx, utility, ctx).getString(R.string.earpiece_yes), PrinoLiaDataAction(this, 3),
+                    LocalizedContexts.wrap(ctx, utility, ctx).getString(R.string.cancel), PrinoLiaDataAction(this, 4))
             }
         }
     }
@@ -482,56 +483,56 @@ class MultimediaTestController : PrinoLiaCallback, PrinoLiaDataCallback {
             1 -> {
                 val utility = LocalizationUtility
                 val ctx = context as Context
-                val message = LocalizedText.resolve(2131952263, ctx, ctx, utility, "getString(...)")
+                val message = LocalizedText.resolve(R.string.earpiece_message, ctx, ctx, utility, "getString(...)")
                 // The message is resolved even when the test has finished. The dialog and the
                 // pause happen only while it is still running.
                 if (!finished) {
-                    showDialog("", message, null, null, LocalizedContexts.wrap(ctx, utility, ctx).getString(2131952254), SpeakerCallAction(this, 4))
+                    showDialog("", message, null, null, LocalizedContexts.wrap(ctx, utility, ctx).getString(R.string.share_results), SpeakerCallAction(this, 4))
                     (viewModel as BoxEarSpeakerViewModel).pauseController()
                 }
             }
             2 -> {
                 val utility = LocalizationUtility
                 val ctx = context as Context
-                val message = LocalizedText.resolve(2131952263, ctx, ctx, utility, "getString(...)")
+                val message = LocalizedText.resolve(R.string.earpiece_message, ctx, ctx, utility, "getString(...)")
                 if (!finished) {
-                    showDialog("", message, null, null, LocalizedContexts.wrap(ctx, utility, ctx).getString(2131952254), GarneViaAction(this, 4))
+                    showDialog("", message, null, null, LocalizedContexts.wrap(ctx, utility, ctx).getString(R.string.share_results), GarneViaAction(this, 4))
                     (viewModel as GarneViaViewModel).pauseController()
                 }
             }
             3 -> {
                 val utility = LocalizationUtility
                 val ctx = context as Context
-                val message = LocalizedText.resolve(2131952263, ctx, ctx, utility, "getString(...)")
+                val message = LocalizedText.resolve(R.string.earpiece_message, ctx, ctx, utility, "getString(...)")
                 if (!finished) {
-                    showDialog("", message, null, null, LocalizedContexts.wrap(ctx, utility, ctx).getString(2131952254), IxneLixAction(this, 4))
+                    showDialog("", message, null, null, LocalizedContexts.wrap(ctx, utility, ctx).getString(R.string.share_results), IxneLixAction(this, 4))
                     (viewModel as IxneLixViewModel).pauseController()
                 }
             }
             4 -> {
                 val utility = LocalizationUtility
                 val ctx = context as Context
-                val message = LocalizedText.resolve(2131952263, ctx, ctx, utility, "getString(...)")
+                val message = LocalizedText.resolve(R.string.earpiece_message, ctx, ctx, utility, "getString(...)")
                 if (!finished) {
-                    showDialog("", message, null, null, LocalizedContexts.wrap(ctx, utility, ctx).getString(2131952254), FCheckEarSpeakerAction(this, 2))
+                    showDialog("", message, null, null, LocalizedContexts.wrap(ctx, utility, ctx).getString(R.string.share_results), FCheckEarSpeakerAction(this, 2))
                     (viewModel as FCheckEarSpeakerViewModel).pauseController()
                 }
             }
             5 -> {
                 val utility = LocalizationUtility
                 val ctx = context as Context
-                val message = LocalizedText.resolve(2131952263, ctx, ctx, utility, "getString(...)")
+                val message = LocalizedText.resolve(R.string.earpiece_message, ctx, ctx, utility, "getString(...)")
                 if (!finished) {
-                    showDialog("", message, null, null, LocalizedContexts.wrap(ctx, utility, ctx).getString(2131952254), BrineMexAction(this, 2))
+                    showDialog("", message, null, null, LocalizedContexts.wrap(ctx, utility, ctx).getString(R.string.share_results), BrineMexAction(this, 2))
                     (viewModel as BrineMexViewModel).pauseController()
                 }
             }
             6 -> {
                 val utility = LocalizationUtility
                 val ctx = context as Context
-                val message = LocalizedText.resolve(2131952263, ctx, ctx, utility, "getString(...)")
+                val message = LocalizedText.resolve(R.string.earpiece_message, ctx, ctx, utility, "getString(...)")
                 if (!finished) {
-                    showDialog("", message, null, null, LocalizedContexts.wrap(ctx, utility, ctx).getString(2131952254), FCheckSpeakerAction(this, 3))
+                    showDialog("", message, null, null, LocalizedContexts.wrap(ctx, utility, ctx).getString(R.string.share_results), FCheckSpeakerAction(this, 3))
                     (viewModel as FCheckSpeakerViewModel).pauseController()
                 }
             }
@@ -539,12 +540,12 @@ class MultimediaTestController : PrinoLiaCallback, PrinoLiaDataCallback {
             7 -> {
                 val utility = LocalizationUtility
                 val ctx = context as Context
-                showHeadphoneDialog(LocalizedText.resolve(2131952263, ctx, ctx, utility, "getString(...)"))
+                showHeadphoneDialog(LocalizedText.resolve(R.string.earpiece_message, ctx, ctx, utility, "getString(...)"))
             }
             else -> {
                 val utility = LocalizationUtility
                 val ctx = context as Context
-                showHeadphoneDialog(LocalizedText.resolve(2131952263, ctx, ctx, utility, "getString(...)"))
+                showHeadphoneDialog(LocalizedText.resolve(R.string.earpiece_message, ctx, ctx, utility, "getString(...)"))
             }
         }
     }

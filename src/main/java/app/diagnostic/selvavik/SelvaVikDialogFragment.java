@@ -87,7 +87,7 @@ public final class SelvaVikDialogFragment extends DialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(0, 2132017478);
+        setStyle(0, R.style.CshFullScreenDialog);
     }
 
     @Override
