@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
+import in.dortavel.cec.app.R;
 
 /**
  * Variant 0 shows an error dialog for an APIException. Any other variant toggles the loading state
@@ -47,13 +48,13 @@ public final class EndTestErrorHandler extends Lambda implements Function1 {
                 }
                 String message2 = message;
                 if (message2 == null) {
-                    message2 = this.fragment.getMResourceProvider().getString(2131952142);
+                    message2 = this.fragment.getMResourceProvider().getString(R.string.end_test_error_message);
                 }
-                String str = this.fragment.getMResourceProvider().getString(2131951677);
+                String str = this.fragment.getMResourceProvider().getString(R.string.end_test_error_title);
                 // Dialog clicks go to an EndTestDialogListener bound to this fragment.
                 EndTestDialogListener onClickListener = new EndTestDialogListener(this.fragment);
-                String str2 = this.fragment.getMResourceProvider().getString(2131952189);
-                String str3 = this.fragment.getMResourceProvider().getString(2131951811);
+                String str2 = this.fragment.getMResourceProvider().getString(R.string.end_test_title);
+                String str3 = this.fragment.getMResourceProvider().getString(R.string.end_test_retry);
                 AlertDialogFragment alertDialogFragment = AlertDialogFactory.newInstance(AlertDialogFragment.Companion, str, message2, str2, str3, 240);
                 alertDialogFragment.setOnClickListener(onClickListener);
                 // requireActivity throws if the fragment is not attached.

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import ui.FlowSelectionBinding;
+import in.dortavel.cec.app.R;
 
 /**
  * Variant 0 shows or hides the container from the loading flag, and 1 reports API errors. Any
@@ -62,7 +63,7 @@ public final class EndTestObserver extends Lambda implements Function1 {
                     PddEndTestFragment pddEndTestFragment2 = this.fragment;
                     // The generic toast is shown for every non-null error, before the
                     // code-specific handling.
-                    Toast.makeText(pddEndTestFragment2.requireContext(), pddEndTestFragment2.getMResourceProvider().getString(2131951677), 0).show();
+                    Toast.makeText(pddEndTestFragment2.requireContext(), pddEndTestFragment2.getMResourceProvider().getString(R.string.end_test_error_title), 0).show();
                     // A 409 with an error body sets the result to -1 with "4004". A 409 without a
                     // body does nothing further.
                     if (aPIException.getCode() == 409) {

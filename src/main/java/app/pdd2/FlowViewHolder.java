@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import in.dortavel.cec.app.R;
 
 /**
  * Holds the card, title, subtitle and icon views of one flow row.
@@ -22,16 +23,16 @@ public final class FlowViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // Each lookup is checked for null, so a layout missing any of these ids fails here at
         // construction rather than later when the row is bound.
-        View viewFindViewById = view.findViewById(2131362095);
+        View viewFindViewById = view.findViewById(R.id.cardView);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.cardView = (CardView) viewFindViewById;
-        View viewFindViewById2 = view.findViewById(2131361946);
+        View viewFindViewById2 = view.findViewById(R.id.layout_choser_header_text);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.titleView = (TextView) viewFindViewById2;
-        View viewFindViewById3 = view.findViewById(2131362825);
+        View viewFindViewById3 = view.findViewById(R.id.layout_choser_text_view);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.subtitleView = (TextView) viewFindViewById3;
-        View viewFindViewById4 = view.findViewById(2131362088);
+        View viewFindViewById4 = view.findViewById(R.id.layout_choser_image_view);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
         this.iconView = (ImageView) viewFindViewById4;
     }

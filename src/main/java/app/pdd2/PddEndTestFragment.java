@@ -40,6 +40,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import in.dortavel.cec.app.R;
 
 /**
  * Reads the flow list from the config JSON. Exactly one flow starts at once; several are listed
@@ -121,7 +122,7 @@ public final class PddEndTestFragment extends CaptureBaseFragment {
                 break parse;
             }
             if (flows == null || flows.getJl() == null || flows.getJl().isEmpty()) {
-                Toast.makeText(requireActivity(), 2131952039, 0).show();
+                Toast.makeText(requireActivity(), R.string.no_flows_message, 0).show();
                 // A missing or empty list shows a toast and dispatches back to leave this screen.
                 requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break parse;
@@ -172,7 +173,7 @@ public final class PddEndTestFragment extends CaptureBaseFragment {
         Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
         // When offline, a toast is shown and the loading flag is never raised.
         if (!isInternetConnected(contextRequireContext2)) {
-            Toast.makeText(requireContext(), getString(2131952615), 0).show();
+            Toast.makeText(requireContext(), getString(R.string.no_internet_toast), 0).show();
             return;
         }
         ((CaptureViewModel) this.viewModel$delegate.getValue()).getMIsLoading().postValue(Boolean.TRUE);

@@ -375,7 +375,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding3.title.setText(localizedResources.getString(2131952025));
+                        binding3.title.setText(localizedResources.getString(R.string.test_title));
                         Looper mainLooper = Looper.getMainLooper();
                         // A new main-thread handler replaces any earlier one before
                         // dismissRunnable runs.

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import in.dortavel.cec.app.R;
 
 /**
  * Caches the title, icon, thumbnail and overlay lookups once per row. The overlay is kept as a
@@ -21,13 +22,13 @@ public final class ImagesHolder extends RecyclerView.ViewHolder {
 
    public ImagesHolder(View itemView) {
       super(itemView);
-      View titleView = itemView.findViewById(2131362714);
+      View titleView = itemView.findViewById(R.id.images_title);
       this.title = (TextView) titleView;
-      View iconView = itemView.findViewById(2131362710);
+      View iconView = itemView.findViewById(R.id.images_icon);
       this.icon = (ImageView) iconView;
-      View thumbnailView = itemView.findViewById(2131362667);
+      View thumbnailView = itemView.findViewById(R.id.images_thumbnail);
       this.thumbnail = (ImageView) thumbnailView;
-      View overlayView = itemView.findViewById(2131362614);
+      View overlayView = itemView.findViewById(R.id.images_overlay);
       this.overlay = overlayView;
    }
 }

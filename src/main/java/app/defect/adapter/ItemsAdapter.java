@@ -20,6 +20,7 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import in.dortavel.cec.app.R;
 
 /**
  * Adapter with one expandable header followed by one row per DiagnoTestInfo in items. items must
@@ -58,7 +59,7 @@ public final class ItemsAdapter extends RecyclerView.Adapter {
          TextView titleView = titleHolder.title;
          ImageView icon = titleHolder.icon;
          titleView.setText(this.title);
-         titleView.setTextColor(holder.itemView.getContext().getColor(2131099689));
+         titleView.setTextColor(holder.itemView.getContext().getColor(R.color.reason_text_color));
          // Only an enabled header shows the arrow and takes clicks, and the arrow turns 180
          // degrees while expanded. A disabled header has its listener cleared so a recycled view
          // keeps no old one.
@@ -88,7 +89,7 @@ public final class ItemsAdapter extends RecyclerView.Adapter {
          if (url != null && url.length() != 0) {
             ImageLoader.Companion.loadInto(ImageLoader.Companion.getInstance(), icon, url);
          } else {
-            icon.setImageResource(2131230942);
+            icon.setImageResource(R.drawable.ic_test_item);
          }
          holder.itemView.getContext();
          // This depends on enum declaration order. Ordinals 2 and 4 share one image, 3 has its
@@ -97,10 +98,10 @@ public final class ItemsAdapter extends RecyclerView.Adapter {
          switch(ordinal) {
          case 2:
          case 4:
-            thumbnail.setImageResource(2131230927);
+            thumbnail.setImageResource(R.drawable.ic_status_fail);
             break;
          case 3:
-            thumbnail.setImageResource(2131230966);
+            thumbnail.setImageResource(R.drawable.ic_passed_section);
             break;
          default:
             thumbnail.setImageResource(0);
@@ -130,11 +131,11 @@ public final class ItemsAdapter extends RecyclerView.Adapter {
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // viewType 0 inflates the header layout, and any other value inflates the item layout.
       if (viewType == 0) {
-         View view = LayoutInflater.from(parent.getContext()).inflate(2131558592, parent, false);
+         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_title_icon, parent, false);
          Intrinsics.checkNotNull(view);
          return new TitleIconHolder(view);
       }
-      View view = LayoutInflater.from(parent.getContext()).inflate(2131558593, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_images, parent, false);
       Intrinsics.checkNotNull(view);
       return new ImagesHolder(view);
    }

@@ -74,6 +74,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
+import in.dortavel.cec.app.R;
 
 /**
  * One adapter instance serves a single kind of list, fixed by the viewType field. Every row in
@@ -103,7 +104,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     * Shared by the idle, queued, uploading and processing states.
     */
    private static void loadDefaultStatusIcon(UploadViewHolder holder) {
-      Picasso.get().load(2131230886).into(holder.statusIcon);
+      Picasso.get().load(R.drawable.ic_upload_default).into(holder.statusIcon);
    }
 
    // Scales the bitmap to fit 300x400 and draws it with rounded corners.
@@ -152,41 +153,41 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       switch (this.viewType) {
          case 0: {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131558594, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_diagno_test, parent, false);
             return new DiagnoTestViewHolder(view);
          }
          case 1: {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131558602, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_language, parent, false);
             ChangeLanguageViewModel viewModel = (ChangeLanguageViewModel) this.data;
             LanguageViewHolder holder = new LanguageViewHolder(view);
             // The language holder is its own click listener and needs the view model to act on a
             // tap.
             holder.viewModel = viewModel;
-            View nameView = view.findViewById(2131362802);
+            View nameView = view.findViewById(R.id.language_name);
             holder.languageName = (TextView) nameView;
-            View checkView = view.findViewById(2131362299);
+            View checkView = view.findViewById(R.id.language_check);
             holder.flagView = (ImageView) checkView;
             view.setOnClickListener(holder);
             return holder;
          }
          case 2: {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131558549, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_defect, parent, false);
             DefectViewHolder holder = new DefectViewHolder(view);
-            View titleView = view.findViewById(2131362786);
+            View titleView = view.findViewById(R.id.defect_title);
             holder.titleText = (TextView) titleView;
-            View previewView = view.findViewById(2131362828);
+            View previewView = view.findViewById(R.id.defect_preview);
             holder.previewText = (TextView) previewView;
             return holder;
          }
          case 3: {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131558588, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_defect_image, parent, false);
             DefectImageViewHolder holder = new DefectImageViewHolder(view);
-            View imageView = view.findViewById(2131362082);
+            View imageView = view.findViewById(R.id.defect_image);
             holder.image = (ImageView) imageView;
             return holder;
          }
          case 4: {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131558609, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_verification_card, parent, false);
             return new UploadViewHolder(view);
          }
          case 5: {
@@ -197,7 +198,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return new DefectImageHolder(binding);
          }
          default: {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131558606, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_choser, parent, false);
             return new FlowViewHolder(view);
          }
       }
@@ -227,9 +228,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                if (url != null && url.length() != 0) {
                   ImageLoader.Companion.loadInto(ImageLoader.Companion.getInstance(), iconView, url);
                } else {
-                  iconView.setImageResource(2131230942);
+                  iconView.setImageResource(R.drawable.ic_test_item);
                }
-               CardView card = (CardView) testHolder.itemView.findViewById(2131362709);
+               CardView card = (CardView) testHolder.itemView.findViewById(R.id.test_card);
                Context context = testHolder.itemView.getContext();
                // Ordinals 0 and 1 get a white card, 2 and 4 share one color, and 3 gets another.
                // Any further TestStatus constant throws, so a new constant needs a branch here.
@@ -237,15 +238,15 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                if (ordinal != 0 && ordinal != 1) {
                   if (ordinal != 2) {
                      if (ordinal == 3) {
-                        card.setCardBackgroundColor(context.getColor(2131099790));
+                        card.setCardBackgroundColor(context.getColor(R.color.card_unselected_background));
                      } else {
                         if (ordinal != 4) {
                            throw new NoWhenBranchMatchedException();
                         }
-                        card.setCardBackgroundColor(context.getColor(2131099772));
+                        card.setCardBackgroundColor(context.getColor(R.color.card_selected_background));
                      }
                   } else {
-                     card.setCardBackgroundColor(context.getColor(2131099772));
+                     card.setCardBackgroundColor(context.getColor(R.color.card_selected_background));
                   }
                } else {
                   card.setCardBackgroundColor(context.getColor(android.R.color.white));
@@ -269,9 +270,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                languageHolder.languageResponse = response;
                languageHolder.languageName.setText(response.getName());
                if (response.isSelected()) {
-                  checkIcon.setImageDrawable(checkIcon.getContext().getDrawable(2131231038));
+                  checkIcon.setImageDrawable(checkIcon.getContext().getDrawable(R.drawable.ic_check_selected));
                } else {
-                  checkIcon.setImageDrawable(checkIcon.getContext().getDrawable(2131231039));
+                  checkIcon.setImageDrawable(checkIcon.getContext().getDrawable(R.drawable.ic_check_unselected));
                }
                return;
             }
@@ -370,7 +371,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                } else if (state instanceof CustomUIEventContinuation) {
                   progressView.setVisibility(4);
                   showMessage(uploadHolder, ((CustomUIEventContinuation) state).getProgressMessage());
-                  Picasso.get().load(2131231063).into(statusIcon);
+                  Picasso.get().load(R.drawable.ic_upload_uploaded).into(statusIcon);
                   progressView.setVisibility(4);
                } else if (state instanceof NetworkStateHolder) {
                   progressView.setVisibility(0);
@@ -378,7 +379,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                   loadDefaultStatusIcon(uploadHolder);
                } else if (state instanceof AsyncHandler) {
                   showMessage(uploadHolder, ((AsyncHandler) state).getProgressMessage());
-                  Picasso.get().load(2131231063).into(statusIcon);
+                  Picasso.get().load(R.drawable.ic_upload_uploaded).into(statusIcon);
                   progressView.setVisibility(4);
                } else if (state instanceof ConfirmCallback) {
                   ConfirmCallback failed = (ConfirmCallback) state;
@@ -387,7 +388,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                   showMessage(uploadHolder, message);
                   detailText.setVisibility(0);
                   detailText.setText(detail);
-                  Picasso.get().load(2131231062).into(statusIcon);
+                  Picasso.get().load(R.drawable.ic_upload_done).into(statusIcon);
                   progressView.setVisibility(4);
                } else if (state instanceof MultitouchTestController) {
                   MultitouchTestController rejected = (MultitouchTestController) state;
@@ -396,7 +397,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                   showMessage(uploadHolder, message);
                   detailText.setVisibility(0);
                   detailText.setText(detail);
-                  Picasso.get().load(2131231062).into(statusIcon);
+                  Picasso.get().load(R.drawable.ic_upload_done).into(statusIcon);
                   progressView.setVisibility(4);
                } else if (state instanceof ModelCallback) {
                   progressView.setVisibility(0);
@@ -409,7 +410,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                   showMessage(uploadHolder, message);
                   detailText.setVisibility(0);
                   detailText.setText(detail);
-                  Picasso.get().load(2131231062).into(statusIcon);
+                  Picasso.get().load(R.drawable.ic_upload_done).into(statusIcon);
                   progressView.setVisibility(4);
                } else if (state instanceof DefectStatusViewHolder) {
                   DefectStatusViewHolder invalid = (DefectStatusViewHolder) state;
@@ -418,7 +419,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                   showMessage(uploadHolder, message);
                   detailText.setVisibility(0);
                   detailText.setText(detail);
-                  Picasso.get().load(2131231062).into(statusIcon);
+                  Picasso.get().load(R.drawable.ic_upload_done).into(statusIcon);
                   progressView.setVisibility(4);
                }
                return;
@@ -428,17 +429,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                Defect defect = (Defect) ((ArrayList) this.extra).get(position);
                PddImagePreviewItemBinding binding = imageHolder.binding;
                binding.errorMsg.setText(defect.getTi());
-               binding.errorMsg.setTextColor(binding.getRoot().getResources().getColor(2131099718));
+               binding.errorMsg.setTextColor(binding.getRoot().getResources().getColor(R.color.imei_status_text));
                RequestManager manager = Glide.with(binding.getRoot().getContext());
                String riu = defect.getRiu();
                manager.load(riu).into(binding.icon);
                // -1, 1 and every other value each select their own status icon.
                if (defect.getSc() == -1) {
-                  binding.status.setImageResource(2131231152);
+                  binding.status.setImageResource(R.drawable.ic_status_pass);
                } else if (defect.getSc() == 1) {
-                  binding.status.setImageResource(2131230927);
+                  binding.status.setImageResource(R.drawable.ic_status_fail);
                } else {
-                  binding.status.setImageResource(2131230885);
+                  binding.status.setImageResource(R.drawable.ic_status_pending);
                }
                // Applies the bound values now instead of on the next frame, so the row is measured
                // with its content.

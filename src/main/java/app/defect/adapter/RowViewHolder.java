@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import kotlin.jvm.internal.Intrinsics;
+import in.dortavel.cec.app.R;
 
 /**
  * Holds the views of one row. They are looked up once here, so binding never searches the view
@@ -46,49 +47,49 @@ public final class RowViewHolder extends RecyclerView.ViewHolder {
    public RowViewHolder(ItemsPresenter owner, View view) {
       super(view);
       this.owner = owner;
-      View found = view.findViewById(2131362716);
+      View found = view.findViewById(R.id.row_icon);
       Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       icon = (ImageView) found;
-      found = view.findViewById(2131362717);
+      found = view.findViewById(R.id.row_title);
       Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       titleView = (TextView) found;
-      found = view.findViewById(2131362270);
+      found = view.findViewById(R.id.row_subtitle);
       Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       subtitleView = (TextView) found;
-      found = view.findViewById(2131362049);
+      found = view.findViewById(R.id.row_container);
       Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       container = (ConstraintLayout) found;
-      found = view.findViewById(2131362050);
+      found = view.findViewById(R.id.row_progress);
       Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       progressIndicator = (CircularProgressIndicator) found;
-      found = view.findViewById(2131362051);
+      found = view.findViewById(R.id.row_status);
       Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       statusView = (TextView) found;
-      found = view.findViewById(2131362631);
+      found = view.findViewById(R.id.row_detail);
       Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       detailView = (TextView) found;
-      found = view.findViewById(2131362658);
+      found = view.findViewById(R.id.row_divider);
       Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       divider = found;
-      found = view.findViewById(2131362881);
+      found = view.findViewById(R.id.row_primary_button);
       Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       primaryButton = (Button) found;
-      found = view.findViewById(2131362460);
+      found = view.findViewById(R.id.row_secondary_button);
       Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       secondaryButton = (Button) found;
-      found = view.findViewById(2131362644);
+      found = view.findViewById(R.id.row_footer);
       Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       footer = found;
-      found = view.findViewById(2131361966);
+      found = view.findViewById(R.id.option_button_one);
       Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       optionButtonOne = (Button) found;
-      found = view.findViewById(2131361967);
+      found = view.findViewById(R.id.option_button_two);
       Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       optionButtonTwo = (Button) found;
-      found = view.findViewById(2131361968);
+      found = view.findViewById(R.id.option_button_three);
       Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       optionButtonThree = (Button) found;
-      found = view.findViewById(2131361969);
+      found = view.findViewById(R.id.option_button_four);
       Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       optionButtonFour = (Button) found;
    }

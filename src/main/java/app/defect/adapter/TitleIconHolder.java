@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import in.dortavel.cec.app.R;
 
 /**
  * Looks up the title and icon views once per inflated row, so binding does not repeat
@@ -17,9 +18,9 @@ public final class TitleIconHolder extends RecyclerView.ViewHolder {
 
    public TitleIconHolder(View itemView) {
       super(itemView);
-      View titleView = itemView.findViewById(2131362607);
+      View titleView = itemView.findViewById(R.id.title_icon_text);
       this.title = (TextView) titleView;
-      View iconView = itemView.findViewById(2131362195);
+      View iconView = itemView.findViewById(R.id.title_icon);
       this.icon = (ImageView) iconView;
    }
 }

@@ -26,6 +26,7 @@ import in.dortavel.pdd.common.net.request.QrCodeData;
 import in.dortavel.pdd.common.net.response.MirrorConfig;
 import in.dortavel.pdd.common.net.response.PDDConfig;
 import in.dortavel.pdd.common.sealed.TestFlowState;
+import in.dortavel.cec.app.R;
 
 /**
  * Tasks run on behalf of {@link PrimaryActivity}; {@code kind} selects the task.
@@ -64,7 +65,7 @@ public final class ActivityRunnable implements Runnable {
                 if (config != null) {
                     RequiredConfig requiredConfig = ((CaptureViewModel) primaryActivity.viewModel.getValue()).getRequiredConfig();
                     TestFlowState flowTypeDecided = ((CaptureViewModel) primaryActivity.viewModel.getValue()).getFlowTypeDecided();
-                    String string = primaryActivity.getString(2131952367);
+                    String string = primaryActivity.getString(R.string.capture_dialog_button);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     if ((flowTypeDecided instanceof TestFlowState.WithoutSocketFlow) || (flowTypeDecided instanceof TestFlowState.AutomateFlow)) {
                         MirrorConfig mirrorConfig = config.getPddConfig();
@@ -82,7 +83,7 @@ public final class ActivityRunnable implements Runnable {
                         // When the required config or its socket end URL is absent, a string
                         // resource is used instead.
                         if (requiredConfig == null || (socketEndUrl = requiredConfig.getSocketEndUrl()) == null) {
-                            socketEndUrl = primaryActivity.getString(2131952261);
+                            socketEndUrl = primaryActivity.getString(R.string.socket_end_url);
                             Intrinsics.checkNotNullExpressionValue(socketEndUrl, "getString(...)");
                         }
                         // isPddEndTest is false when the launching intent lacks that extra.
@@ -144,25 +145,25 @@ public final class ActivityRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("mResourceProvider");
                         stringResolver = null;
                     }
-                    String string2 = stringResolver.getString2(2131951792);
+                    String string2 = stringResolver.getString2(R.string.capture_dialog_title);
                     StringResolver stringResolver2 = primaryActivity2.mResourceProvider;
                     if (stringResolver2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mResourceProvider");
                         stringResolver2 = null;
                     }
-                    String string3 = stringResolver2.getString2(2131951790);
+                    String string3 = stringResolver2.getString2(R.string.capture_dialog_message);
                     StringResolver stringResolver3 = primaryActivity2.mResourceProvider;
                     if (stringResolver3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mResourceProvider");
                         stringResolver3 = null;
                     }
-                    String string4 = stringResolver3.getString2(2131951758);
+                    String string4 = stringResolver3.getString2(R.string.turn_on);
                     StringResolver stringResolver4 = primaryActivity2.mResourceProvider;
                     if (stringResolver4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mResourceProvider");
                         stringResolver4 = null;
                     }
-                    primaryActivity2.showAlertDialog(dialogAction, string2, string3, string4, stringResolver4.getString2(2131952616));
+                    primaryActivity2.showAlertDialog(dialogAction, string2, string3, string4, stringResolver4.getString2(R.string.try_again));
                     break;
                 }
                 break;

@@ -12,6 +12,7 @@ import app.ui.helpers.DialogActions;
 import in.dortavel.capture.PrimaryActivity;
 import in.dortavel.capture.camera.CaptureViewModel;
 import in.dortavel.pdd.common.sealed.TestFlowState;
+import in.dortavel.cec.app.R;
 
 /**
  * Confirm and cancel handling for the activity's dialogs; {@code kind} selects the dialog.
@@ -80,7 +81,7 @@ public final class DialogAction extends DialogActions {
                 // sessionActive is cleared before any branch runs. autoStart is set only when
                 // there is internet and a PDD config; otherwise a toast explains which is missing.
                 if (!this.activity.isInternetConnected()) {
-                    Toast.makeText(this.activity, this.activity.getString(2131952615), 0).show();
+                    Toast.makeText(this.activity, this.activity.getString(R.string.no_internet_toast), 0).show();
                 } else if (this.activity.pddConfig != null) {
                     this.activity.autoStart = true;
                 } else {

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import in.dortavel.cec.app.R;
 
 /**
  * Selection and gallery callbacks of the defect preview, selected by {@code kind}.
@@ -52,7 +53,7 @@ public final class DefectViewerCallback extends Lambda implements Function1 {
                 // DefectGalleryDialog reads.
                 bundle.putSerializable("KEY_POSITION.", position);
                 dialog.setArguments(bundle);
-                dialog.setStyle(2, 2132017514);
+                dialog.setStyle(2, R.style.DefectViewerDialog);
                 dialog.show(viewer.getChildFragmentManager(), "");
                 return Unit.INSTANCE;
             }
@@ -64,7 +65,7 @@ public final class DefectViewerCallback extends Lambda implements Function1 {
         bundle.putSerializable("KEY_DEFECT_LIST", list);
         bundle.putSerializable("KEY_POSITION.", 0);
         dialog.setArguments(bundle);
-        dialog.setStyle(2, 2132017514);
+        dialog.setStyle(2, R.style.DefectViewerDialog);
         dialog.show(this.viewer.getChildFragmentManager(), "");
         return Unit.INSTANCE;
     }

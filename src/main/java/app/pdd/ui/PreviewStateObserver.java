@@ -12,6 +12,7 @@ import in.solralio.api.kotlin.exception.APIException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import in.dortavel.cec.app.R;
 
 /**
  * Reacts to the preview view model's live data, selected by {@code kind}.
@@ -76,8 +77,8 @@ public final class PreviewStateObserver extends Lambda implements Function1 {
                 if (enabled) {
                     CshCustomButtom button = fragment.mBtnContinue;
                     button.setEnabled(true);
-                    button.setBackgroundResource(2131230863);
-                    button.setTextColor(fragment.requireContext().getColor(2131100547));
+                    button.setBackgroundResource(R.drawable.button_enabled_background);
+                    button.setTextColor(fragment.requireContext().getColor(R.color.button_enabled_text));
                     // In BLE mode the flow continues without waiting for a tap
                     if (fragment.getPreviewViewModel().isBleMode()) {
                         fragment.proceedWithContinue();
@@ -88,8 +89,8 @@ public final class PreviewStateObserver extends Lambda implements Function1 {
                 } else {
                     CshCustomButtom button = fragment.mBtnContinue;
                     button.setEnabled(false);
-                    button.setBackgroundResource(2131230859);
-                    button.setTextColor(fragment.requireContext().getColor(2131099803));
+                    button.setBackgroundResource(R.drawable.button_disabled_background);
+                    button.setTextColor(fragment.requireContext().getColor(R.color.imei_line));
                 }
                 return Unit.INSTANCE;
             }
@@ -119,7 +120,7 @@ public final class PreviewStateObserver extends Lambda implements Function1 {
             bundle.putString("IMAGE_URI", uri);
             bundle.putString("IMAGE_TITLE", title);
             dialog.setArguments(bundle);
-            dialog.setStyle(2, 2132017514);
+            dialog.setStyle(2, R.style.DefectViewerDialog);
             dialog.show(fragment.getChildFragmentManager(), "imagePreview");
         }
         return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import in.solralio.api.kotlin.exception.APIException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import in.dortavel.cec.app.R;
 
 /**
  * Shows a toast on every second socket timeout, counted separately from {@link SocketTimeoutHandler}.
@@ -28,7 +29,7 @@ public final class ServerTimeoutHandler extends Lambda implements Function1 {
             PreviewFragment fragment = this.fragment;
             if (++fragment.serverTimeoutCount == 2) {
                 fragment.serverTimeoutCount = 0;
-                Toast.makeText(fragment.requireContext(), fragment.getString(2131951765), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.socket_timeout_message), Toast.LENGTH_SHORT).show();
             }
         }
         return Unit.INSTANCE;
