@@ -91,6 +91,7 @@ import tasks.SuspendTask
 import uikit.ComposeUtils
 import util.ExprTokenizer
 import util.KeyHashOutline
+import `in`.dortavel.cec.app.R
 
 /**
  * Base for entries whose hashCode and toString depend on kind. The companion holds process-wide
@@ -492,7 +493,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
             val localizationUtility = LocalizationUtility
             val context = fragment.requireContext()
             val resources = fragment.resources
-            val retestTitle = localizationUtility.getLocalizedResources(context, resources).getString(2131952284)
+            val retestTitle = localizationUtility.getLocalizedResources(context, resources).getString(R.string.retest_title)
             val retestSheet = ComposeUtils.createRetestSheet(
                 failedTests,
                 failedUITests,
@@ -518,7 +519,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
             val localizationUtility = LocalizationUtility
             val context = fragment.requireContext()
             val resources = fragment.resources
-            val fullAutomationTitle = localizationUtility.getLocalizedResources(context, resources).getString(2131951730)
+            val fullAutomationTitle = localizationUtility.getLocalizedResources(context, resources).getString(R.string.full_automation_title)
             val resultSheet = com.bumptech.glide.f_2.q(groups, fullList, true, fullAutomationTitle, true, SimpleAction(25))
             fragment.lifecycleScope.launchWhenResumed(
                 ShowResultFragment(fragment, diagnoViewModel, resultSheet, null) as suspend CoroutineScope.() -> Unit
@@ -764,17 +765,17 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
         fun withCheckedState(states: IntArray): IntArray {
             for (i in states.indices) {
                 val state = states[i]
-                if (state == 16842912) {
+                if (state == android.R.attr.state_checked) {
                     return states
                 }
                 if (state == 0) {
                     val copy = states.clone()
-                    copy[i] = 16842912
+                    copy[i] = android.R.attr.state_checked
                     return copy
                 }
             }
             val extended = states.copyOf(states.size + 1)
-            extended[states.size] = 16842912
+            extended[states.size] = android.R.attr.state_checked
             return extended
         }
 
@@ -1015,7 +1016,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                     }
                 }
 
-                val fonts = arrayOf(com.bumptech.glide.f_2.a(2131296258, u1.t_2.C))
+                val fonts = arrayOf(com.bumptech.glide.f_2.a(R.font.app_font, u1.t_2.C))
                 val fontFamily = u1.l_2(fonts.asList())
                 val cursorColor = inputState.cursorColor
                 // Without a cursor colour, the cursor uses the text colour.
@@ -1383,8 +1384,8 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
             } else {
                 // onDismiss is remembered once and never rebuilt. The positive action is rebuilt
                 // when model changes, and the negative one when model or dismissFragment changes.
-                val title = Zf.a_2.s(composer2, 2131952060)
-                val description = Zf.a_2.s(composer2, 2131951818)
+                val title = Zf.a_2.s(composer2, R.string.error_title)
+                val description = Zf.a_2.s(composer2, R.string.error_message_generic)
                 composer2.S(-1216565986)
                 var dismissAction: Any? = composer2.H()
                 val emptyValue = androidx.compose.runtime.j.a
@@ -1394,7 +1395,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                 }
                 val onDismiss = dismissAction as Function0<Unit>
                 composer2.p(false)
-                val positiveText = Zf.a_2.s(composer2, 2131952226)
+                val positiveText = Zf.a_2.s(composer2, R.string.error_ok_button)
                 composer2.S(-1216561998)
                 val modelChanged = composer2.i(model)
                 var positiveAction: Any? = composer2.H()
@@ -1404,7 +1405,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                 }
                 val onPositiveClick = positiveAction as Function0<Unit>
                 composer2.p(false)
-                val negativeText = Zf.a_2.s(composer2, 2131951755)
+                val negativeText = Zf.a_2.s(composer2, R.string.cancel)
                 composer2.S(-1216556087)
                 val negativeInvalid = ((dirty and 0x70) == 32) or composer2.i(model)
                 var negativeAction: Any? = composer2.H()
@@ -1521,7 +1522,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                 val rootModifier = androidx.compose.foundation.layout.b_2.d(
                     androidx.compose.foundation.a_2.b(modifierCompanion, backgroundColor, rectangleShape)
                         .k(androidx.compose.foundation.layout.c_2.c),
-                    b6.u0_2.r(composer2, 2131165261)
+                    b6.u0_2.r(composer2, R.dimen.tnc_header_padding)
                 )
                 composer2.S(287389203)
                 var rootInteractionValue: Any? = composer2.H()
@@ -1563,11 +1564,11 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                 androidx.compose.runtime.u_2.B(setModifier, composer2, columnModifier)
 
                 val questionProps = CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047)
-                val questionColor = TextComponents.colorResource(composer2, 2131099691)
+                val questionColor = TextComponents.colorResource(composer2, R.color.imei_secondary_text)
                 TextComponents.TitleText(
                     CshTextProps.copy(
                         questionProps,
-                        ComposeUtils.packTextUnit(b6.u0_2.r(composer2, 2131165350), 4294967296L),
+                        ComposeUtils.packTextUnit(b6.u0_2.r(composer2, R.dimen.result_text_size), 4294967296L),
                         "Does the device has copy screen?",
                         null,
                         null,
@@ -1581,7 +1582,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                     composer2,
                     8
                 )
-                g0.d_2.a(androidx.compose.foundation.layout.c_2.d(modifierCompanion, b6.u0_2.r(composer2, 2131166065)), composer2)
+                g0.d_2.a(androidx.compose.foundation.layout.c_2.d(modifierCompanion, b6.u0_2.r(composer2, R.dimen.scan_padding_2)), composer2)
 
                 // Row with the "Yes" and "No" options.
                 val optionsModifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
@@ -1629,15 +1630,15 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                 // 2131099734, so exactly one of Yes and No is highlighted at a time.
                 if ((uiState.value as SelvaVikQuesUiState).isSelvaVik) {
                     composer2.S(-400391118)
-                    yesBorderColor = TextComponents.colorResource(composer2, 2131099735)
+                    yesBorderColor = TextComponents.colorResource(composer2, R.color.option_selected)
                     composer2.p(false)
                 } else {
                     composer2.S(-400388881)
-                    yesBorderColor = TextComponents.colorResource(composer2, 2131099734)
+                    yesBorderColor = TextComponents.colorResource(composer2, R.color.option_unselected)
                     composer2.p(false)
                 }
                 val yesBox = g0.S_2.a(
-                    F.f_2.g(yesClickable, borderWidth, yesBorderColor, m0.e_2.a(b6.u0_2.r(composer2, 2131165773)))
+                    F.f_2.g(yesClickable, borderWidth, yesBorderColor, m0.e_2.a(b6.u0_2.r(composer2, R.dimen.tnc_header_padding_2)))
                 )
                 val yesPolicy = g0.O_2.a(horizontalStart, centerVertically, composer2, 48)
                 val yesKeyHash: Int = composer2.P
@@ -1669,22 +1670,22 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                 app.coroutines.B0_2.a(
                     yesSelected,
                     yesSelect,
-                    androidx.compose.foundation.layout.c_2.d(modifierCompanion, b6.u0_2.r(composer2, 2131166398)),
+                    androidx.compose.foundation.layout.c_2.d(modifierCompanion, b6.u0_2.r(composer2, R.dimen.scan_image_size)),
                     false,
-                    app.coroutines.D0_2.g(TextComponents.colorResource(composer2, 2131099735), composer2),
+                    app.coroutines.D0_2.g(TextComponents.colorResource(composer2, R.color.option_selected), composer2),
                     composer2,
                     0
                 )
                 val yesTextProps = CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047)
-                val yesFontSize = ComposeUtils.packTextUnit(b6.u0_2.r(composer2, 2131167531), 4294967296L)
-                val yesLineHeight = ComposeUtils.packTextUnit(b6.u0_2.r(composer2, 2131165461), 4294967296L)
+                val yesFontSize = ComposeUtils.packTextUnit(b6.u0_2.r(composer2, R.dimen.scan_text_size_2), 4294967296L)
+                val yesLineHeight = ComposeUtils.packTextUnit(b6.u0_2.r(composer2, R.dimen.yes_line_height), 4294967296L)
                 TextComponents.TitleText(
                     CshTextProps.copy(yesTextProps, yesFontSize, "Yes", null, null, 0L, H1.o_2(yesLineHeight), 5, null, null, 1948),
                     composer2,
                     8
                 )
                 composer2.p(true)
-                g0.d_2.a(androidx.compose.foundation.layout.c_2.m(modifierCompanion, b6.u0_2.r(composer2, 2131165954)), composer2)
+                g0.d_2.a(androidx.compose.foundation.layout.c_2.m(modifierCompanion, b6.u0_2.r(composer2, R.dimen.scan_padding)), composer2)
 
                 val noModifier = androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.c_2.q(modifierCompanion, 3))
                 composer2.S(-400339439)
@@ -1708,15 +1709,15 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                 val noBorderColor: Long
                 if (!(uiState.value as SelvaVikQuesUiState).isSelvaVik) {
                     composer2.S(-400331726)
-                    noBorderColor = TextComponents.colorResource(composer2, 2131099735)
+                    noBorderColor = TextComponents.colorResource(composer2, R.color.option_selected)
                     composer2.p(false)
                 } else {
                     composer2.S(-400329489)
-                    noBorderColor = TextComponents.colorResource(composer2, 2131099734)
+                    noBorderColor = TextComponents.colorResource(composer2, R.color.option_unselected)
                     composer2.p(false)
                 }
                 val noBox = g0.S_2.a(
-                    F.f_2.g(noClickable, borderWidth, noBorderColor, m0.e_2.a(b6.u0_2.r(composer2, 2131165773)))
+                    F.f_2.g(noClickable, borderWidth, noBorderColor, m0.e_2.a(b6.u0_2.r(composer2, R.dimen.tnc_header_padding_2)))
                 )
                 val noPolicy = g0.O_2.a(horizontalStart, centerVertically, composer2, 48)
                 val noKeyHash: Int = composer2.P
@@ -1748,15 +1749,15 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                 app.coroutines.B0_2.a(
                     noSelected,
                     noSelect,
-                    androidx.compose.foundation.layout.c_2.d(modifierCompanion, b6.u0_2.r(composer2, 2131166398)),
+                    androidx.compose.foundation.layout.c_2.d(modifierCompanion, b6.u0_2.r(composer2, R.dimen.scan_image_size)),
                     false,
-                    app.coroutines.D0_2.g(TextComponents.colorResource(composer2, 2131099735), composer2),
+                    app.coroutines.D0_2.g(TextComponents.colorResource(composer2, R.color.option_selected), composer2),
                     composer2,
                     0
                 )
                 val noTextProps = CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047)
-                val noFontSize = ComposeUtils.packTextUnit(b6.u0_2.r(composer2, 2131167531), 4294967296L)
-                val noLineHeight = ComposeUtils.packTextUnit(b6.u0_2.r(composer2, 2131165461), 4294967296L)
+                val noFontSize = ComposeUtils.packTextUnit(b6.u0_2.r(composer2, R.dimen.scan_text_size_2), 4294967296L)
+                val noLineHeight = ComposeUtils.packTextUnit(b6.u0_2.r(composer2, R.dimen.yes_line_height), 4294967296L)
                 TextComponents.TitleText(
                     CshTextProps.copy(noTextProps, noFontSize, "No", null, null, 0L, H1.o_2(noLineHeight), 5, null, null, 1948),
                     composer2,
@@ -1768,15 +1769,15 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                 // Reasons section, shown when the device has a copy screen.
                 composer2.S(-70436602)
                 if ((uiState.value as SelvaVikQuesUiState).isSelvaVik) {
-                    g0.d_2.a(androidx.compose.foundation.layout.c_2.d(modifierCompanion, b6.u0_2.r(composer2, 2131166065)), composer2)
+                    g0.d_2.a(androidx.compose.foundation.layout.c_2.d(modifierCompanion, b6.u0_2.r(composer2, R.dimen.scan_padding_2)), composer2)
                     val reasonsBoxModifier = androidx.compose.foundation.layout.b_2.d(
                         F.f_2.g(
                             modifierCompanion,
                             borderWidth,
-                            TextComponents.colorResource(composer2, 2131099735),
-                            m0.e_2.a(b6.u0_2.r(composer2, 2131165773))
+                            TextComponents.colorResource(composer2, R.color.option_selected),
+                            m0.e_2.a(b6.u0_2.r(composer2, R.dimen.tnc_header_padding_2))
                         ),
-                        b6.u0_2.r(composer2, 2131166009)
+                        b6.u0_2.r(composer2, R.dimen.close_icon_size)
                     )
                     val boxPolicy = g0.o_2.d(H0.d_2.x, false)
                     val boxKeyHash: Int = composer2.P
@@ -1814,10 +1815,10 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                     }
                     androidx.compose.runtime.u_2.B(setModifier, composer2, reasonsColumnNodeModifier)
                     val reasonTitleProps = CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047)
-                    val reasonTitleFontSize = ComposeUtils.packTextUnit(b6.u0_2.r(composer2, 2131166741), 4294967296L)
-                    val reasonTitleLineHeight = ComposeUtils.packTextUnit(b6.u0_2.r(composer2, 2131166554), 4294967296L)
+                    val reasonTitleFontSize = ComposeUtils.packTextUnit(b6.u0_2.r(composer2, R.dimen.step_text_size), 4294967296L)
+                    val reasonTitleLineHeight = ComposeUtils.packTextUnit(b6.u0_2.r(composer2, R.dimen.step1_line_height), 4294967296L)
                     val reasonTitleModifier = androidx.compose.foundation.layout.b_2.h(
-                        modifierCompanion, 0.0f, 0.0f, 0.0f, b6.u0_2.r(composer2, 2131165954), 7
+                        modifierCompanion, 0.0f, 0.0f, 0.0f, b6.u0_2.r(composer2, R.dimen.scan_padding), 7
                     )
                     TextComponents.SubtitleText(
                         CshTextProps.copy(
@@ -1842,7 +1843,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                         val checked = (uiState.value as SelvaVikQuesUiState).reasonsSelected.contains(reason)
                         val reasonRowModifier = androidx.compose.foundation.layout.c_2.d(
                             androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f),
-                            b6.u0_2.r(composer2, 2131166375)
+                            b6.u0_2.r(composer2, R.dimen.result_text_size_2)
                         )
                         val reasonRowPolicy = g0.O_2.a(g0.j.a, centerVertically, composer2, 48)
                         val reasonRowKeyHash: Int = composer2.P
@@ -1873,7 +1874,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                         }
                         val onCheckedChange = checkedChangeValue as Function1<*, *>
                         composer2.p(false)
-                        val checkedColor = TextComponents.colorResource(composer2, 2131099735)
+                        val checkedColor = TextComponents.colorResource(composer2, R.color.option_selected)
                         var unspecified = O0.p_2.i
                         val colorScheme = composer2.k(t0.y_2.a) as t0.w_2
                         // The default checkbox colours are built once and stored in colorScheme.N.
@@ -1938,11 +1939,11 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                             0
                         )
                         val reasonTextProps = CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047)
-                        val reasonTextColor = TextComponents.colorResource(composer2, 2131099689)
+                        val reasonTextColor = TextComponents.colorResource(composer2, R.color.reason_text_color)
                         TextComponents.BodyText(
                             CshTextProps.copy(
                                 reasonTextProps,
-                                ComposeUtils.packTextUnit(b6.u0_2.r(composer2, 2131166741), 4294967296L),
+                                ComposeUtils.packTextUnit(b6.u0_2.r(composer2, R.dimen.step_text_size), 4294967296L),
                                 reason,
                                 null,
                                 null,
@@ -1964,20 +1965,20 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                     // hasSelvaVik.
                     if ((uiState.value as SelvaVikQuesUiState).showCommentBox) {
                         val otherReason = (uiState.value as SelvaVikQuesUiState).comment
-                        val otherBorderColor = TextComponents.colorResource(composer2, 2131100521)
-                        val otherFontSize = ComposeUtils.packTextUnit(b6.u0_2.r(composer2, 2131166741), 4294967296L)
-                        val otherTextColor = TextComponents.colorResource(composer2, 2131100521)
-                        val otherPadding = b6.u0_2.r(composer2, 2131166498)
+                        val otherBorderColor = TextComponents.colorResource(composer2, R.color.sim_border)
+                        val otherFontSize = ComposeUtils.packTextUnit(b6.u0_2.r(composer2, R.dimen.step_text_size), 4294967296L)
+                        val otherTextColor = TextComponents.colorResource(composer2, R.color.sim_border)
+                        val otherPadding = b6.u0_2.r(composer2, R.dimen.spacing)
                         val contentPadding = g0.K_2(otherPadding, otherPadding, otherPadding, otherPadding)
                         val otherModifier = androidx.compose.foundation.layout.c_2.e(
                             androidx.compose.foundation.layout.c_2.c(
                                 androidx.compose.foundation.layout.b_2.h(
-                                    modifierCompanion, 0.0f, b6.u0_2.r(composer2, 2131166498), 0.0f, 0.0f, 13
+                                    modifierCompanion, 0.0f, b6.u0_2.r(composer2, R.dimen.spacing), 0.0f, 0.0f, 13
                                 ),
                                 1.0f
                             ),
-                            b6.u0_2.r(composer2, 2131165944),
-                            b6.u0_2.r(composer2, 2131165988)
+                            b6.u0_2.r(composer2, R.dimen.icon_size),
+                            b6.u0_2.r(composer2, R.dimen.result_line_height)
                         )
                         val otherInput = InputFieldProps(
                             otherReason,
@@ -2020,12 +2021,12 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                 g0.d_2.a(LayoutWeightElement(1.0f, true), composer2)
                 composer2.S(-70298277)
                 if ((uiState.value as SelvaVikQuesUiState).showSubmitButton) {
-                    val submitFontSize = ComposeUtils.packTextUnit(b6.u0_2.r(composer2, 2131167531), 4294967296L)
-                    val submitTextColor = TextComponents.colorResource(composer2, 2131100561)
-                    val submitBackground = TextComponents.colorResource(composer2, 2131100521)
+                    val submitFontSize = ComposeUtils.packTextUnit(b6.u0_2.r(composer2, R.dimen.scan_text_size_2), 4294967296L)
+                    val submitTextColor = TextComponents.colorResource(composer2, R.color.scan_background)
+                    val submitBackground = TextComponents.colorResource(composer2, R.color.sim_border)
                     val submitModifier = androidx.compose.foundation.layout.c_2.d(
                         androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f),
-                        b6.u0_2.r(composer2, 2131166714)
+                        b6.u0_2.r(composer2, R.dimen.result_line_height_2)
                     )
                     val submitButton = ButtonProps(
                         "Submit",
