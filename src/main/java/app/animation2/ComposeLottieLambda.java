@@ -39,6 +39,7 @@ import common.FloatRounder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import in.dortavel.cec.app.R;
 
 /**
  * Composable content for the no-data state. With lowFreq set, it plays the no-internet Lottie
@@ -118,8 +119,8 @@ public final class ComposeLottieLambda extends Lambda implements Function2 {
                 composerImpl.p(false);
             } else {
                 composerImpl.S(-147460558);
-                ImagePainter painterResource = android.support.v4.media.session.e_2.E(2131231184, 6, composerImpl);
-                float dimensionResource = EmptyResponseEmitter.dimen(composerImpl, 2131165752);
+                ImagePainter painterResource = android.support.v4.media.session.e_2.E(R.drawable.ic_lottie_label, 6, composerImpl);
+                float dimensionResource = EmptyResponseEmitter.dimen(composerImpl, R.dimen.lottie_label_padding);
                 ComposeModifier modifier2 = ComposeModifier.companion;
                 ModifierChain sized = androidx.compose.foundation.layout.c_2.d(modifier2, dimensionResource);
                 composerImpl.S(272345754);
@@ -148,7 +149,7 @@ public final class ComposeLottieLambda extends Lambda implements Function2 {
                 Function1 function13 = (Function1) remembered4;
                 composerImpl.p(false);
                 ModifierChain labelModifier = androidx.compose.foundation.layout.b_2.d(ConstraintScope.constrainAs(modifier2, labelRef, function13), 12);
-                AppTheme.text(CshTextProps.copy(textProps, fontSize, null, null, 2131952584, color, null, 0, null, labelModifier, 998), composerImpl, 8);
+                AppTheme.text(CshTextProps.copy(textProps, fontSize, null, null, R.string.scanning_label, color, null, 0, null, labelModifier, 998), composerImpl, 8);
                 composerImpl.p(false);
             }
             composerImpl.p(false);

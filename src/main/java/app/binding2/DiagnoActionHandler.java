@@ -63,6 +63,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import in.dortavel.cec.app.R;
 
 /**
  * One-argument callback. The variant picks the branch and fixes the field meanings. The two
@@ -354,14 +355,14 @@ public final class DiagnoActionHandler implements Function1, Runnable {
                     Resources resources = context2.getResources();
                     Resources localizationResources = localizationUtility.getLocalizedResources(context2, resources);
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context2);
-                    String string = localizationResources.getString(2131951768);
+                    String string = localizationResources.getString(R.string.help_popup_title);
                     CshHelpPopupDialogBinding popupBinding = CshHelpPopupDialogBinding.inflate(LayoutInflater.from(context2), null, false);
                     View root = popupBinding.getRoot();
                     dialogBuilder.setView(root);
                     popupBinding.title.setText(string);
                     // 8 is View.GONE, so the subtitle takes no space.
                     popupBinding.subtitle.setVisibility(8);
-                    popupBinding.swipeBtn.setText(localizationResources.getString(2131952206));
+                    popupBinding.swipeBtn.setText(localizationResources.getString(R.string.swipe_to_continue));
                     Dialog dialog = dialogBuilder.create();
                     popupBinding.swipeBtn.setOnActiveListener(new Disposable(holder4, item, 11, dialog));
                     Window window = dialog.getWindow();

@@ -22,6 +22,7 @@ import in.dortavel.diagno.core.utils.log.CshLogger;
 import in.dortavel.diagno.integration.DiagnoIntegrationFragment;
 
 import kotlin.Unit;
+import in.dortavel.cec.app.R;
 
 /**
  * Two-argument callback. The variant picks the branch and also fixes what first, second and third
@@ -68,7 +69,7 @@ public final class DiagnoResultHandler implements kotlin.jvm.functions.Function2
                     if (message == null) {
                         Resources resources = fragment.getLocalizedResources();
                         if (resources != null) {
-                            fallbackMessage = resources.getString(2131951816);
+                            fallbackMessage = resources.getString(R.string.diagno_result_fallback);
                         }
                         if (fallbackMessage == null) {
                             message = "";

@@ -10,6 +10,7 @@ import `in`.dortavel.diagno.integration.StringObjectMapTypeTokenB as StringObjec
 import `in`.dortavel.diagno.rest.Error
 import `in`.dortavel.diagno.rest.Resource
 import `in`.dortavel.diagno.rest.network.CshNetHelper
+import `in`.dortavel.cec.app.R
 
 /**
  * Callback for checkFinanceLockSequentially: handles the finance lock response for one IMEI.
@@ -39,7 +40,7 @@ class FinanceLockCallback(
                     if (isFinanceLocked) {
                         CshLogger.d("LockType", "[Lock #3] checkFinanceLockSequentially: Finance Lock detected for IMEI: $imei, blocking journey")
                         fragment.preferenceUtils?.isFinanceLock = true
-                        val financeLockMessage = fragment.getLocalizedResources()?.getString(2131951815) ?: ""
+                        val financeLockMessage = fragment.getLocalizedResources()?.getString(R.string.finance_lock_message) ?: ""
                         fragment.showLockDialog("fl", financeLockMessage)
                         return
                     } else {
@@ -63,7 +64,7 @@ class FinanceLockCallback(
                             return
                         }
                     } else {
-                        fragment.getLocalizedResources()?.getString(2131951818)
+                        fragment.getLocalizedResources()?.getString(R.string.error_message_generic)
                     }
                     fragment.checkGoogleLock(lockKeyOne, lockKeyTwo)
                 }

@@ -8,6 +8,7 @@ import in.dortavel.diagno.rest.Resource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import in.dortavel.cec.app.R;
 
 /**
  * Kinds 0, 2 and 3 forward a resource to checkLocks, kind 1 takes the UI JSON string, and any
@@ -64,7 +65,7 @@ public final class LockStateObserver implements Function1 {
                     DiagnoIntegrationFragment diagnoIntegrationFragment = this.fragment;
                     Resources localizedResources = diagnoIntegrationFragment.getLocalizedResources();
                     if (localizedResources != null) {
-                        String string = localizedResources.getString(2131951816);
+                        String string = localizedResources.getString(R.string.diagno_result_fallback);
                         if (string != null) {
                             str2 = string;
                         }

@@ -20,6 +20,7 @@ import in.dortavel.diagno.display.ui.databinding.CshFragmentBlinkDialogBinding;
 import in.dortavel.diagno.ui.base.util.Misc;
 
 import tasks.DelayedRunnable;
+import in.dortavel.cec.app.R;
 
 public final class BlinkDialogFragment extends DialogFragment {
 
@@ -38,7 +39,7 @@ public final class BlinkDialogFragment extends DialogFragment {
         super.onCreate(bundle);
         // setStyle must run before the dialog is created, which is why it is in onCreate; the
         // theme id is passed as is.
-        setStyle(STYLE_NORMAL, 2132017479);
+        setStyle(STYLE_NORMAL, R.style.CshTestDialog);
     }
 
     @org.jetbrains.annotations.NotNull

@@ -209,7 +209,7 @@ public final class ButtonContent implements kotlin.jvm.functions.Function2 {
         if ((i & 3) == 2 && ((ComposerImpl) composer).x()) {
             ((ComposerImpl) composer).N();
         } else {
-            float horizontalPadding = u0_2.r(composer, 2131167462);
+            float horizontalPadding = u0_2.r(composer, R.dimen.horizontal_padding);
             o_2 modifierCompanion = o_2.a;
             r_2 modifierF = androidx.compose.foundation.layout.b_2.f(modifierCompanion, horizontalPadding, 0.0f, 2);
             K_2 boxMeasurePolicy = g0.o_2.d(H0.d_2.x, false);

@@ -10,6 +10,7 @@ import app.strings.ButtonMessages;
 import hashing.HashHelper;
 
 import g0.K_2;
+import in.dortavel.cec.app.R;
 
 /**
  * Holds the settings for one button. equals and hashCode cover the same 16 fields, so a field
@@ -36,7 +37,7 @@ public final class ButtonProps {
     // each set bit of mask replaces the matching argument with its default value
     public ButtonProps(String str, q1.g_2 annotatedText, Integer num, long j, p_2 colorUtils, long j2, r_2 modifier, K_2 contentPadding, boolean z, a0.z zVar, float f, float f2, float f3, int mask) {
         IconPlacement placement = IconPlacement.START;
-        Integer defaultIconResId = 2131230982;
+        Integer defaultIconResId = R.drawable.ic_button_default;
         String str2;
         long jJ;
         long jF;

@@ -90,6 +90,7 @@ import progress.ProgressItem as UploadState
 import diagno.ui.tests.TestButtonClickHandler as VibrationTestController
 import app.status.FCheckVolumeDiagnoseDelegate as VolumeButtonStatusPoller
 import app.status.StatusRunnable as VolumeStatusRunnable
+import `in`.dortavel.cec.app.R
 
 /**
  * One collector type serves many screens. `kind` picks the branch, and `target` must be the exact
@@ -182,9 +183,9 @@ class ResultCollector(
                     val view = (target as TestBodyViewHolder).controller as ManualTestController?
                     if (view != null) {
                         val rootView = view.view as View
-                        rootView.findViewById<View>(2131362104)!!.visibility = View.GONE
-                        rootView.findViewById<View>(2131362806)!!.setOnClickListener(ControllerClickListener(view, 0))
-                        rootView.findViewById<View>(2131362836)!!.setOnClickListener(ControllerClickListener(view, 1))
+                        rootView.findViewById<View>(R.id.cshReplayBtn)!!.visibility = View.GONE
+                        rootView.findViewById<View>(R.id.tvOne)!!.setOnClickListener(ControllerClickListener(view, 0))
+                        rootView.findViewById<View>(R.id.tvTwo)!!.setOnClickListener(ControllerClickListener(view, 1))
                     }
                 }
             }
@@ -675,7 +676,7 @@ class ResultCollector(
                         // `||`, so the null check guards only isEmpty.
                         val shownRequestId = if (requestId != null && requestId.isEmpty() || requestId == "null") "" else requestId
                         val string2 = "r_id: $shownRequestId\n$string"
-                        CecAlertDialogHelper.INSTANCE.showAlertDialog(view.requireActivity(), view.mResourceProvider.getString(2131952060), string2)
+                        CecAlertDialogHelper.INSTANCE.showAlertDialog(view.requireActivity(), view.mResourceProvider.getString(R.string.error_title), string2)
                         Log.d("CecWaitPddFragment", string2)
                     }
                     is NetworkSuccess -> {
@@ -687,7 +688,7 @@ class ResultCollector(
                         // toast and finishes.
                         if ((networkTester.data as PddEndResponse).opsc != -1) {
                             view.context?.let {
-                                Toast.makeText(it, view.mResourceProvider.getString(2131952630), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(it, view.mResourceProvider.getString(R.string.upload_success), Toast.LENGTH_SHORT).show()
                             }
                             view.callback?.onReject()
                         }
@@ -730,10 +731,10 @@ class ResultCollector(
                     if (state != null) {
                         val initialViewModel = state.viewModel as VibrationViewModel
                         val rootView = state.view
-                        state.updateVibrationButtonState(2131362806, rootView)
-                        state.updateVibrationButtonState(2131362836, rootView)
-                        state.updateVibrationButtonState(2131362830, rootView)
-                        state.updateVibrationButtonState(2131362792, rootView)
+                        state.updateVibrationButtonState(R.id.tvOne, rootView)
+                        state.updateVibrationButtonState(R.id.tvTwo, rootView)
+                        state.updateVibrationButtonState(R.id.tvThree, rootView)
+                        state.updateVibrationButtonState(R.id.tvFour, rootView)
                         initialViewModel.reStartTimer()
                         initialViewModel.startVibrationTest()
                     }
@@ -750,10 +751,10 @@ class ResultCollector(
                     if (state != null) {
                         val initialViewModel = state.viewModel as VibrationViewModel
                         val rootView = state.view
-                        state.updateVibrationButtonState(2131362806, rootView)
-                        state.updateVibrationButtonState(2131362836, rootView)
-                        state.updateVibrationButtonState(2131362830, rootView)
-                        state.updateVibrationButtonState(2131362792, rootView)
+                        state.updateVibrationButtonState(R.id.tvOne, rootView)
+                        state.updateVibrationButtonState(R.id.tvTwo, rootView)
+                        state.updateVibrationButtonState(R.id.tvThree, rootView)
+                        state.updateVibrationButtonState(R.id.tvFour, rootView)
                         initialViewModel.reStartTimer()
                         initialViewModel.startVibrationTest()
                     }
@@ -844,9 +845,9 @@ class ResultCollector(
                         val errorMessageAndCode = CshNetHelper.INSTANCE.getErrorMessageAndCode(errorResponse)
                         viewModel.context?.let {
                             val localizedResources = viewModel.localizedResources
-                            val errorTitle = localizedResources?.getString(2131952060)
-                            val errorOkButton = localizedResources?.getString(2131952226)
-                            val errorRetryButton = localizedResources?.getString(2131951755)
+                            val errorTitle = localizedResources?.getString(R.string.error_title)
+                            val errorOkButton = localizedResources?.getString(R.string.error_ok_button)
+                            val errorRetryButton = localizedResources?.getString(R.string.cancel)
                             val alertDialog = AlertDialogHelper.showAlertDialog(it, errorTitle, errorMessageAndCode, errorOkButton, true, errorRetryButton, BeltDialogListener(viewModel, 0), BeltDialogListener(viewModel, 1), false, null)
                             // When the alert is shown its listeners take over, and the SDK is not
                             // closed here.
@@ -903,7 +904,7 @@ class ResultCollector(
                 val requestId = if (exception.hasError()) exception.error?.requestId?.take(8) else null
                 val shownRequestId = if (requestId != null && requestId.isEmpty() || requestId == "null") "" else requestId
                 val dialogMessage = "r_id: $shownRequestId\n$message"
-                CecAlertDialogHelper.INSTANCE.showAlertDialog(fragment.requireActivity(), fragment.resourceProvider?.getString(2131952060), dialogMessage)
+                CecAlertDialogHelper.INSTANCE.showAlertDialog(fragment.requireActivity(), fragment.resourceProvider?.getString(R.string.error_title), dialogMessage)
                 Log.d("CecWaitPddFragment", dialogMessage)
             }
             is NetworkSuccess -> {

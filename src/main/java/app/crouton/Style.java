@@ -1,6 +1,7 @@
 package app.crouton;
 
 import android.widget.ImageView;
+import in.dortavel.cec.app.R;
 
 /**
  * An immutable copy of a StyleBuilder. Every field is copied once in the constructor.
@@ -37,11 +38,11 @@ public final class Style {
         StyleBuilder builder = new StyleBuilder();
 
         //Set the default background color
-        builder.backgroundColorResourceId = 2131099675;
+        builder.backgroundColorResourceId = R.color.imei_dialog_text;
         builder.backgroundColorValue = -1;
 
         //Set the default background drawable
-        builder.backgroundDrawableResourceId = 2131230996;
+        builder.backgroundDrawableResourceId = R.drawable.toast_background;
 
         //Set the default style
         DEFAULT_STYLE = new Style(builder);

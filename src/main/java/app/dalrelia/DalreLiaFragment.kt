@@ -27,6 +27,7 @@ import `in`.dortavel.diagno.rest.splitqcapi.SplitApiRepository
 import `in`.dortavel.diagno.ui.base.util.Misc
 import `in`.dortavel.localization.core.LocalizationUtility
 import kotlinx.coroutines.launch
+import `in`.dortavel.cec.app.R
 
 open class DalreLiaFragment : DialogFragment() {
 
@@ -59,7 +60,7 @@ open class DalreLiaFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, 2132017479)
+        setStyle(STYLE_NORMAL, R.style.CshTestDialog)
         splitRepository = activity?.let { SplitApiRepository(it.application) }
     }
 

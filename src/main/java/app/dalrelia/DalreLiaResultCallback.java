@@ -27,6 +27,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import in.dortavel.cec.app.R;
 
 /**
  * Each instance handles one response kind, chosen by branch: 0 the PDD reassign result, 1 and 3 a
@@ -199,7 +200,7 @@ public final class DalreLiaResultCallback implements Function1 {
                                             Resources resources = fragment.localizedResources;
                                             // With no resources the text is set to null, which
                                             // leaves the field empty.
-                                            timeError.setText(resources != null ? resources.getString(2131952079) : null);
+                                            timeError.setText(resources != null ? resources.getString(R.string.time_error) : null);
                                             handler.postDelayed(new DelayedAction(fragment, 9), 2000L);
                                         }
                                     }

@@ -8,6 +8,7 @@ import in.dortavel.diagno.ui.base.dialogs.AlertDialogHelper;
 
 import multitouch.MultitouchFragment;
 import multitouch.TimerCallback;
+import in.dortavel.cec.app.R;
 
 /**
  * The multitouch dialog's timer (kind 14): each tick is published on the fragment's live data,
@@ -43,8 +44,8 @@ public final class TimerEventHandler implements CshTimerCallback {
         }
         Resources resources = fragment.localizedResources != null ? fragment.localizedResources : context.getResources();
         // multitouch_title, error_ok_button (retry) and cancel (fail).
-        fragment.dialog = AlertDialogHelper.showAlertDialogAndReturn(context, resources.getString(2131952228), null,
-                resources.getString(2131952226), true, resources.getString(2131951755),
+        fragment.dialog = AlertDialogHelper.showAlertDialogAndReturn(context, resources.getString(R.string.multitouch_title), null,
+                resources.getString(R.string.error_ok_button), true, resources.getString(R.string.cancel),
                 new TimerCallback(fragment, 1), new TimerCallback(fragment, 2), false);
     }
 

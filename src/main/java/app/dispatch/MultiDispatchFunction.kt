@@ -62,6 +62,7 @@ import testing.TestCallbacks
 import theme.AppTheme
 import vibration.VibrationController
 import cdp.tnc.webview.TncWebViewClient
+import `in`.dortavel.cec.app.R
 
 // One callback class shared by several call sites; arity selects which action runs.
 class MultiDispatchFunction(
@@ -117,14 +118,14 @@ class MultiDispatchFunction(
                     val dialogContext = dialogs.context as Context
                     try {
                         val format = LocalizationUtility.getLocalizedResources(dialogContext, dialogContext.resources)
-                            .getString(2131952110)
+                            .getString(R.string.slot_message)
                         // If the lookup or the format throws, the exception is dropped and the
                         // dialog shows with an empty message.
                         message = String.format(format, slot.id)
                     } catch (e: Exception) {
                     }
-                    val title = AppTheme.localizedResources(context, LocalizationUtility, context).getString(2131952111)
-                    val positive = AppTheme.localizedResources(context, LocalizationUtility, context).getString(2131952254)
+                    val title = AppTheme.localizedResources(context, LocalizationUtility, context).getString(R.string.slot_title)
+                    val positive = AppTheme.localizedResources(context, LocalizationUtility, context).getString(R.string.share_results)
                     val rootView = dialogs.lastMessage as View?
                     dialogs.dialogView = AlertDialogHelper.showAlertDialog(
                         dialogContext, null, message, title, true, positive,
@@ -141,7 +142,7 @@ class MultiDispatchFunction(
                 // This shows the message dialog and then pauses the live-call controller.
                 dialogs.postAlertDialog(
                     "", message, null, null,
-                    AppTheme.localizedResources(context, LocalizationUtility, context).getString(2131952254),
+                    AppTheme.localizedResources(context, LocalizationUtility, context).getString(R.string.share_results),
                     LiveCallAction(dialogs, 2)
                 )
                 (dialogs.viewModel as BaseLiveCallViewModel).pauseController()
@@ -169,13 +170,13 @@ class MultiDispatchFunction(
                     val dialogContext = controller.application
                     try {
                         val format = LocalizationUtility.getLocalizedResources(dialogContext, dialogContext.resources)
-                            .getString(2131952110)
+                            .getString(R.string.slot_message)
                         message = String.format(format, slot.id)
                     } catch (e: Exception) {
                     }
                     val context = controller.application
                     val title = FragmentUtilsKt.localizedString(
-                        2131952111, context, context, LocalizationUtility, "getResources(...)"
+                        R.string.slot_title, context, context, LocalizationUtility, "getResources(...)"
                     )
                     val rootView = controller.anchorView
                     controller.firstAlertDialogView = AlertDialogHelper.showAlertDialog(
@@ -198,12 +199,12 @@ class MultiDispatchFunction(
                     val dialogContext = state.application
                     try {
                         val format = LocalizationUtility.getLocalizedResources(dialogContext, dialogContext.resources)
-                            .getString(2131952110)
+                            .getString(R.string.slot_message)
                         message = String.format(format, slot.id)
                     } catch (e: Exception) {
                     }
-                    val title = AppTheme.localizedResources(context, LocalizationUtility, context).getString(2131952111)
-                    val positive = AppTheme.localizedResources(context, LocalizationUtility, context).getString(2131952254)
+                    val title = AppTheme.localizedResources(context, LocalizationUtility, context).getString(R.string.slot_title)
+                    val positive = AppTheme.localizedResources(context, LocalizationUtility, context).getString(R.string.share_results)
                     val rootView = state.rootView as View?
                     state.dialogView = AlertDialogHelper.showAlertDialog(
                         dialogContext, null, message, title, true, positive,

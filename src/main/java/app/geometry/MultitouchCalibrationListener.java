@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import in.dortavel.diagno.display.tests.multitouch.CalibrationTestListener;
 import in.dortavel.diagno.display.ui.tests.multitouchquick.CshQuickMultitouchFragment;
 import in.dortavel.diagno.ui.base.dialogs.AlertDialogHelper;
+import in.dortavel.cec.app.R;
 
 /**
  * Wires CalibrationTestListener callbacks back into CshQuickMultitouchFragment so
@@ -69,11 +70,11 @@ public final class MultitouchCalibrationListener implements CalibrationTestListe
                 Context context = fragment.getContext();
                 if (context != null) {
                     fragment.setAlertDialog(AlertDialogHelper.showAlertDialogAndReturn(context,
-                            fragment.localization != null ? fragment.localization.getString(2131952228) : null,
+                            fragment.localization != null ? fragment.localization.getString(R.string.multitouch_title) : null,
                             null,
-                            fragment.localization != null ? fragment.localization.getString(2131952226) : null,
+                            fragment.localization != null ? fragment.localization.getString(R.string.error_ok_button) : null,
                             true,
-                            fragment.localization != null ? fragment.localization.getString(2131951755) : null,
+                            fragment.localization != null ? fragment.localization.getString(R.string.cancel) : null,
                             new DialogAction(fragment, 1),
                             new DialogAction(fragment, 2),
                             false));

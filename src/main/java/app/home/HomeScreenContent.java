@@ -28,6 +28,7 @@ import kotlin.jvm.functions.Function1;
 import theme.AppTheme;
 
 import app.ui.ButtonFunctions;
+import in.dortavel.cec.app.R;
 
 /**
  * Two-argument composable body for the home screen. variant picks one of two constraint layouts,
@@ -70,9 +71,9 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
         constraintScope.d();
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.S(-1086934455);
-        float buttonMargin = u0_2.r(composerImpl, 2131166638);
-        float imageMargin = u0_2.r(composerImpl, 2131166331);
-        float spacing = u0_2.r(composerImpl, 2131166020);
+        float buttonMargin = u0_2.r(composerImpl, R.dimen.button_margin);
+        float imageMargin = u0_2.r(composerImpl, R.dimen.image_margin);
+        float spacing = u0_2.r(composerImpl, R.dimen.scan_subtitle_padding);
         // All five refs are taken in this order on every pass. The constraint objects below
         // capture them, so buttonRef exists even when no button is composed.
         N1.h_2 refs = (N1.h_2) constraintScope.c().y;
@@ -96,10 +97,10 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
         Function1 headerConstrain = (Function1) headerConstraints;
         composerImpl.p(false);
         H0.r_2 headerModifier = PaddingKt.f(N1.h_2.a(headerTag, headerRef, headerConstrain),
-                u0_2.r(composerImpl, 2131166020), 0.0F, 2);
-        long headerColor = AppTheme.colorRes(composerImpl, 2131099689);
-        AppTheme.HeaderText(CshTextProps.copy(headerProps, e7.a_2.J(u0_2.r(composerImpl, 2131166763), 4294967296L), null, null,
-                2131952609, headerColor, null, 5, null, headerModifier, 934), composerImpl, 8);
+                u0_2.r(composerImpl, R.dimen.scan_subtitle_padding), 0.0F, 2);
+        long headerColor = AppTheme.colorRes(composerImpl, R.color.reason_text_color);
+        AppTheme.HeaderText(CshTextProps.copy(headerProps, e7.a_2.J(u0_2.r(composerImpl, R.dimen.header_text_size), 4294967296L), null, null,
+                R.string.welcome_header, headerColor, null, 5, null, headerModifier, 934), composerImpl, 8);
         CshTextProps subHeaderProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
         H0.r_2 subHeaderTag = TestTagKt.a(modifier, "hs_sub_header_text");
         composerImpl.S(-173571858);
@@ -115,12 +116,12 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
         Function1 subHeaderConstrain = (Function1) subHeaderConstraints;
         composerImpl.p(false);
         H0.r_2 subHeaderModifier = PaddingKt.f(N1.h_2.a(subHeaderTag, subHeaderRef, subHeaderConstrain),
-                u0_2.r(composerImpl, 2131166020), 0.0F, 2);
-        long subHeaderSize = e7.a_2.J(u0_2.r(composerImpl, 2131166743), 4294967296L);
-        long subHeaderColor = AppTheme.colorRes(composerImpl, 2131099699);
-        AppTheme.SubHeaderText(CshTextProps.copy(subHeaderProps, subHeaderSize, null, null, 2131952610, subHeaderColor, null, 5, null,
+                u0_2.r(composerImpl, R.dimen.scan_subtitle_padding), 0.0F, 2);
+        long subHeaderSize = e7.a_2.J(u0_2.r(composerImpl, R.dimen.content_spacing), 4294967296L);
+        long subHeaderColor = AppTheme.colorRes(composerImpl, R.color.label_color);
+        AppTheme.SubHeaderText(CshTextProps.copy(subHeaderProps, subHeaderSize, null, null, R.string.welcome_subheader, subHeaderColor, null, 5, null,
                 subHeaderModifier, 934), composerImpl, 8);
-        S0.b_2 painter = android.support.v4.media.session.e_2.E(2131231073, 6, composerImpl);
+        S0.b_2 painter = android.support.v4.media.session.e_2.E(R.drawable.ic_home_header, 6, composerImpl);
         H0.r_2 imageTag = TestTagKt.a(modifier, "hs_image");
         composerImpl.S(-173546344);
         // The image constraint takes buttonRef as well as the sub header ref. The image therefore
@@ -152,9 +153,9 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
         // the number of groups does not depend on showGetStartedState.
         composerImpl.S(-173522624);
         if ((Boolean) this.showGetStartedState.getValue()) {
-            long buttonTextSize = e7.a_2.J(u0_2.r(composerImpl, 2131167531), 4294967296L);
+            long buttonTextSize = e7.a_2.J(u0_2.r(composerImpl, R.dimen.scan_text_size_2), 4294967296L);
             long contentColor = ((t0.w_2) composerImpl.k(t0.y_2.a)).a;
-            float buttonRadius = u0_2.r(composerImpl, 2131167515);
+            float buttonRadius = u0_2.r(composerImpl, R.dimen.scan_spacing_7);
             // The variant 1 button uses the same tag, so a test can find the button under either
             // layout.
             H0.r_2 buttonTag = TestTagKt.a(modifier, "hs_get_started_btn");
@@ -168,8 +169,8 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
             Function1 buttonConstrain = (Function1) buttonConstraints;
             composerImpl.p(false);
             H0.r_2 buttonModifier = PaddingKt.f(SizeKt.d(SizeKt.c(N1.h_2.a(buttonTag,
-                    buttonRef, buttonConstrain), 1.0F), u0_2.r(composerImpl, 2131166442)), u0_2.r(composerImpl, 2131166020), 0.0F, 2);
-            ButtonProps buttonProps = new ButtonProps(null, null, 2131951667, buttonTextSize, new O0.p_2(contentColor), 0L, buttonModifier, null, false, null,
+                    buttonRef, buttonConstrain), 1.0F), u0_2.r(composerImpl, R.dimen.scan_title_padding)), u0_2.r(composerImpl, R.dimen.scan_subtitle_padding), 0.0F, 2);
+            ButtonProps buttonProps = new ButtonProps(null, null, R.string.home_start_button, buttonTextSize, new O0.p_2(contentColor), 0L, buttonModifier, null, false, null,
                     buttonRadius, 0.0F, 0.0F, 128867);
             composerImpl.S(-173489672);
             // The click handler is rebuilt when homeViewModel changes, so a new view model gets a
@@ -225,9 +226,9 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
                     N1.b_2 boxRef = refs.b();
                     N1.b_2 imageRef = refs.b();
                     N1.b_2 bottomRef = refs.b();
-                    float boxMargin = u0_2.r(composerImpl, 2131166510);
-                    float imageMargin = u0_2.r(composerImpl, 2131166331);
-                    float spacing = u0_2.r(composerImpl, 2131166020);
+                    float boxMargin = u0_2.r(composerImpl, R.dimen.text_spacing);
+                    float imageMargin = u0_2.r(composerImpl, R.dimen.image_margin);
+                    float spacing = u0_2.r(composerImpl, R.dimen.scan_subtitle_padding);
                     CshTextProps headerProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
                     composerImpl.S(295939440);
                     Object headerConstraints = composerImpl.H();
@@ -242,10 +243,10 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
                     // Unlike variant 0, the header and sub header here carry no test tags; only
                     // the button does.
                     H0.r_2 headerModifier = PaddingKt.f(N1.h_2.a(modifier, headerRef, headerConstrain),
-                            u0_2.r(composerImpl, 2131166020), 0.0F, 2);
-                    long headerLineHeight = e7.a_2.J(u0_2.r(composerImpl, 2131165528), 4294967296L);
-                    long headerColor = AppTheme.colorRes(composerImpl, 2131099689);
-                    AppTheme.HeaderText(CshTextProps.copy(headerProps, e7.a_2.J(u0_2.r(composerImpl, 2131166763), 4294967296L), null, null, 2131952609, headerColor,
+                            u0_2.r(composerImpl, R.dimen.scan_subtitle_padding), 0.0F, 2);
+                    long headerLineHeight = e7.a_2.J(u0_2.r(composerImpl, R.dimen.header_line_height_2), 4294967296L);
+                    long headerColor = AppTheme.colorRes(composerImpl, R.color.reason_text_color);
+                    AppTheme.HeaderText(CshTextProps.copy(headerProps, e7.a_2.J(u0_2.r(composerImpl, R.dimen.header_text_size), 4294967296L), null, null, R.string.welcome_header, headerColor,
                             new H1.o_2(headerLineHeight), 5, null, headerModifier, 902), composerImpl, 8);
                     CshTextProps subHeaderProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
                     composerImpl.S(295968307);
@@ -258,10 +259,10 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
                     Function1 subHeaderConstrain = (Function1) subHeaderConstraints;
                     composerImpl.p(false);
                     H0.r_2 subHeaderModifier = PaddingKt.f(N1.h_2.a(modifier, subHeaderRef, subHeaderConstrain),
-                            u0_2.r(composerImpl, 2131166020), 0.0F, 2);
-                    long subHeaderSize = e7.a_2.J(u0_2.r(composerImpl, 2131166743), 4294967296L);
-                    long subHeaderColor = AppTheme.colorRes(composerImpl, 2131099699);
-                    AppTheme.SubHeaderText(CshTextProps.copy(subHeaderProps, subHeaderSize, null, null, 2131952610, subHeaderColor, null, 5, null,
+                            u0_2.r(composerImpl, R.dimen.scan_subtitle_padding), 0.0F, 2);
+                    long subHeaderSize = e7.a_2.J(u0_2.r(composerImpl, R.dimen.content_spacing), 4294967296L);
+                    long subHeaderColor = AppTheme.colorRes(composerImpl, R.color.label_color);
+                    AppTheme.SubHeaderText(CshTextProps.copy(subHeaderProps, subHeaderSize, null, null, R.string.welcome_subheader, subHeaderColor, null, 5, null,
                             subHeaderModifier, 934), composerImpl, 8);
                     H0.r_2 boxBase = SizeKt.o(modifier);
                     composerImpl.S(295989926);
@@ -274,7 +275,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
                     Function1 boxConstrain = (Function1) boxConstraints;
                     composerImpl.p(false);
                     H0.r_2 boxModifier = PaddingKt.h(N1.h_2.a(boxBase, boxRef, boxConstrain),
-                            u0_2.r(composerImpl, 2131166020), 0.0F, 0.0F, 0.0F, 14);
+                            u0_2.r(composerImpl, R.dimen.scan_subtitle_padding), 0.0F, 0.0F, 0.0F, 14);
                     H0.i_2 boxAlignment = H0.d_2.x;
                     // Emit a box layout node hosting the inner content
                     d1.K_2 boxPolicy = g0.o_2.d(boxAlignment, false);
@@ -306,7 +307,7 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
                     // by W().
                     DiagnoScreens.DiagnoContent(composerImpl, 0);
                     composerImpl.p(true);
-                    S0.b_2 painter = android.support.v4.media.session.e_2.E(2131231073, 6, composerImpl);
+                    S0.b_2 painter = android.support.v4.media.session.e_2.E(R.drawable.ic_home_header, 6, composerImpl);
                     H0.i_2 imageAlignment = H0.d_2.y;
                     H0.r_2 imageBase = SizeKt.c(modifier, 1.0F);
                     composerImpl.S(296015311);
@@ -332,8 +333,8 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
                     // is emitted even when the button is hidden, leaving an empty padded strip.
                     H0.r_2 bottomBackground = BackgroundKt.b(SizeKt.c(N1.h_2.a(modifier,
                             bottomRef, bottomConstrain), 1.0F), O0.p_2.e, O0.G_2.a);
-                    float verticalPadding = u0_2.r(composerImpl, 2131165195);
-                    H0.r_2 bottomModifier = PaddingKt.e(bottomBackground, u0_2.r(composerImpl, 2131165261), verticalPadding);
+                    float verticalPadding = u0_2.r(composerImpl, R.dimen.vertical_padding);
+                    H0.r_2 bottomModifier = PaddingKt.e(bottomBackground, u0_2.r(composerImpl, R.dimen.tnc_header_padding), verticalPadding);
                     // Emit the bottom box that holds the button
                     d1.K_2 bottomPolicy = g0.o_2.d(boxAlignment, false);
                     int bottomKeyHash = composerImpl.P;
@@ -355,14 +356,14 @@ public final class HomeScreenContent extends kotlin.jvm.internal.Lambda implemen
                     androidx.compose.runtime.u_2.B(setModifier, composerImpl, bottomMaterialized);
                     composerImpl.S(2088021052);
                     if ((Boolean) this.showGetStartedState.getValue()) {
-                        long buttonTextSize = e7.a_2.J(u0_2.r(composerImpl, 2131166745), 4294967296L);
-                        long buttonTextColor = AppTheme.colorRes(composerImpl, 2131099735);
-                        float buttonRadius = u0_2.r(composerImpl, 2131167515);
+                        long buttonTextSize = e7.a_2.J(u0_2.r(composerImpl, R.dimen.button_text_size), 4294967296L);
+                        long buttonTextColor = AppTheme.colorRes(composerImpl, R.color.option_selected);
+                        float buttonRadius = u0_2.r(composerImpl, R.dimen.scan_spacing_7);
                         // The button has no constraint ref of its own; its parent bottom box
                         // carries bottomRef.
                         H0.r_2 buttonModifier = SizeKt.d(SizeKt.c(TestTagKt.a(modifier,
-                                "hs_get_started_btn"), 1.0F), u0_2.r(composerImpl, 2131166442));
-                        ButtonProps buttonProps = new ButtonProps(null, null, 2131951667, buttonTextSize, new O0.p_2(buttonTextColor), 0L, buttonModifier, null, false, null,
+                                "hs_get_started_btn"), 1.0F), u0_2.r(composerImpl, R.dimen.scan_title_padding));
+                        ButtonProps buttonProps = new ButtonProps(null, null, R.string.home_start_button, buttonTextSize, new O0.p_2(buttonTextColor), 0L, buttonModifier, null, false, null,
                                 buttonRadius, 0.0F, 0.0F, 128867);
                         composerImpl.S(2088043518);
                         HomeViewModel model = this.viewModel;

@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.coroutines.T0_2;
 import app.coroutines.u0_2;
+import in.dortavel.cec.app.R;
 
 /**
  * Composables for the home route. Each one packs per-argument flags into `dirty` and stores a
@@ -179,7 +180,7 @@ public abstract class HomeScreenKt {
             androidx.compose.runtime.u_2.B(f1.i_2.c, composerImpl, materializedModifier);
             // Of the four float arguments, only the second is non-zero.
             H0.r_2 contentModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.a_2.b(fillMaxSize, O0.p_2.e,
-                    O0.G_2.a), 0.0F, b6.u0_2.r(composerImpl, 2131166109), 0.0F, 0.0F, 13);
+                    O0.G_2.a), 0.0F, b6.u0_2.r(composerImpl, R.dimen.imei_spacing_4), 0.0F, 0.0F, 13);
             composerImpl.S(-1003410150);
             composerImpl.S(212064437);
             composerImpl.p(false);
@@ -253,8 +254,8 @@ public abstract class HomeScreenKt {
             composerImpl.S(-1841225433);
             // Wrong device time: offer to open the date settings
             if ((Boolean) showTimeError.getValue()) {
-                String title = Zf.a_2.s(composerImpl, 2131952104);
-                String message = Zf.a_2.s(composerImpl, 2131952103);
+                String title = Zf.a_2.s(composerImpl, R.string.time_error_title);
+                String message = Zf.a_2.s(composerImpl, R.string.time_error_message);
                 composerImpl.S(-1841218954);
                 boolean confirmInvalid = composerImpl.i(homeViewModel);
                 Object cachedConfirm = composerImpl.H();
@@ -264,8 +265,8 @@ public abstract class HomeScreenKt {
                 }
                 Function0 onConfirm = (Function0) cachedConfirm;
                 composerImpl.p(false);
-                String confirmText = Zf.a_2.s(composerImpl, 2131952088);
-                String dismissText = Zf.a_2.s(composerImpl, 2131952294);
+                String confirmText = Zf.a_2.s(composerImpl, R.string.confirm_text);
+                String dismissText = Zf.a_2.s(composerImpl, R.string.dismiss_text);
                 composerImpl.S(-1841208650);
                 boolean dismissInvalid = composerImpl.i(homeViewModel);
                 Object cachedDismiss = composerImpl.H();
@@ -297,7 +298,7 @@ public abstract class HomeScreenKt {
                 // The sheet and its content receive the same `sheetState`, and the content also
                 // gets the cached `coroutineScope`.
                 u0_2.a(onSheetDismiss, null, sheetState, 0.0F, m0.e_2.b(cornerRadius, cornerRadius),
-                        theme.AppTheme.m(composerImpl, 2131099731), 0L, 0.0F, 0L, null, null, null,
+                        theme.AppTheme.m(composerImpl, R.color.dialog_button_background), 0L, 0.0F, 0L, null, null, null,
                         D0.j.d(209273966, new home.SheetContent(0, coroutineScope, homeViewModel, sheetState), composerImpl),
                         composerImpl, 805306374);
             }

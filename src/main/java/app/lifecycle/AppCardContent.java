@@ -18,6 +18,7 @@ import g0.Q_2;
 import g0.s_2;
 
 import theme.AppTheme;
+import in.dortavel.cec.app.R;
 
 /**
  * Card content: an icon, a spacer, then a column holding the item title and its enabled or
@@ -78,7 +79,7 @@ public final class AppCardContent implements kotlin.jvm.functions.Function3 {
             H0.o_2 modifier = H0.o_2.a;
             // The icon is sized with contentSpacing, and the spacer after it uses iconSpacing.
             r_2 iconModifier = androidx.compose.foundation.layout.c_2.j(modifier, this.$contentSpacing);
-            long iconTint = AppTheme.colorResource(composer, 2131100547);
+            long iconTint = AppTheme.colorResource(composer, R.color.button_enabled_text);
             android.support.v4.media.session.e_2.c(icon, null, iconModifier, null, null, 0.0F, new O0.k_2(iconTint, 5), composer, 48, 56);
             g0.d_2.a(androidx.compose.foundation.layout.c_2.m(modifier, this.$iconSpacing), composer);
             F2.f_2 arrangement = g0.j.e;
@@ -104,17 +105,17 @@ public final class AppCardContent implements kotlin.jvm.functions.Function3 {
             CshTextProps statusProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
             // The status text and color both come from the enabled flag read in this pass, so they
             // always agree.
-            int statusText = ((Boolean) enabled.getValue()).booleanValue() ? 2131951832 : 2131951831;
+            int statusText = ((Boolean) enabled.getValue()).booleanValue() ? R.string.app_status_enabled : R.string.app_status_disabled;
             long statusColor;
             if ((Boolean) enabled.getValue()) {
                 // Each color branch has its own group key, so the two branches keep separate slots
                 // when the flag flips.
                 composerImpl.S(-585721952);
-                statusColor = AppTheme.colorResource(composer, 2131099725);
+                statusColor = AppTheme.colorResource(composer, R.color.qc_theme_success);
                 composerImpl.p(false);
             } else {
                 composerImpl.S(-585719746);
-                statusColor = AppTheme.colorResource(composer, 2131099718);
+                statusColor = AppTheme.colorResource(composer, R.color.imei_status_text);
                 composerImpl.p(false);
             }
             Integer statusTextRes = statusText;

@@ -39,6 +39,7 @@ import t0.y_2;
 import theme.AppTheme;
 
 import app.compat.AppLog;
+import in.dortavel.cec.app.R;
 
 /**
  * Permission screen body: title, subtitle, permission list, optional terms text and link, shadow,
@@ -107,8 +108,8 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
             N1.b_2 proceedRef = refs.b();
             N1.b_2 versionRef = refs.b();
             CshTextProps titleProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
-            long titleSize = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131167535), 4294967296L);
-            long titleLineHeight = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131165417), 4294967296L);
+            long titleSize = AppHelpers.packFloatBits(u0_2.r(composerImpl, R.dimen.digit1_line_height), 4294967296L);
+            long titleLineHeight = AppHelpers.packFloatBits(u0_2.r(composerImpl, R.dimen.line_height), 4294967296L);
             g1_2 layoutDirectionLocal = g0_2.n;
             Object layoutDirection = composerImpl.k(layoutDirectionLocal);
             H1.m_2 rtl = H1.m_2.Rtl;
@@ -116,7 +117,7 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
             // repeats the same check.
             int titleAlign = layoutDirection == rtl ? 2 : 1;
             H0.o_2 modifier = H0.o_2.a;
-            r_2 titleModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.c(androidx.compose.ui.platform.a_2.a(modifier, "csh_cec_permission_title"), 1.0F), u0_2.r(composerImpl, 2131166020), 0.0F, 2);
+            r_2 titleModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.c(androidx.compose.ui.platform.a_2.a(modifier, "csh_cec_permission_title"), 1.0F), u0_2.r(composerImpl, R.dimen.scan_subtitle_padding), 0.0F, 2);
             // Each cached block below opens a group with S and closes it with p(false). The cached
             // value is rebuilt only when one of its inputs changed or the slot is still empty. The
             // S and p calls must stay paired.
@@ -130,13 +131,13 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
                 composerImpl.d0(titleBlock);
             }
             composerImpl.p(false);
-            AppTheme.TitleText(CshTextProps.copy(titleProps, titleSize, null, null, 2131951928, 0L, new H1.o_2(titleLineHeight), titleAlign, null, N1.h_2.a(titleModifier, titleRef, (Function1) titleBlock), 918), composerImpl, 8);
+            AppTheme.TitleText(CshTextProps.copy(titleProps, titleSize, null, null, R.string.permission_title, 0L, new H1.o_2(titleLineHeight), titleAlign, null, N1.h_2.a(titleModifier, titleRef, (Function1) titleBlock), 918), composerImpl, 8);
             CshTextProps subTitleProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
-            long subTitleSize = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131166743), 4294967296L);
+            long subTitleSize = AppHelpers.packFloatBits(u0_2.r(composerImpl, R.dimen.content_spacing), 4294967296L);
             int subTitleAlign = composerImpl.k(layoutDirectionLocal) == rtl ? 2 : 1;
-            long subTitleLineHeight = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131166556), 4294967296L);
-            long subTitleColor = AppTheme.colorResource(composerImpl, 2131099699);
-            r_2 subTitleModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.c(androidx.compose.ui.platform.a_2.a(modifier, "csh_cec_permission_sub_title"), 1.0F), u0_2.r(composerImpl, 2131166020), 0.0F, 2);
+            long subTitleLineHeight = AppHelpers.packFloatBits(u0_2.r(composerImpl, R.dimen.font_size), 4294967296L);
+            long subTitleColor = AppTheme.colorResource(composerImpl, R.color.label_color);
+            r_2 subTitleModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.c(androidx.compose.ui.platform.a_2.a(modifier, "csh_cec_permission_sub_title"), 1.0F), u0_2.r(composerImpl, R.dimen.scan_subtitle_padding), 0.0F, 2);
             composerImpl.S(1009281770);
             boolean titleRefChanged = composerImpl.g(titleRef);
             float subTitleSpacing = this.$subTitleSpacing;
@@ -149,7 +150,7 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
                 composerImpl.d0(subTitleBlock);
             }
             composerImpl.p(false);
-            AppTheme.BodyText(CshTextProps.copy(subTitleProps, subTitleSize, null, null, 2131951927, subTitleColor, new H1.o_2(subTitleLineHeight), subTitleAlign, null, N1.h_2.a(subTitleModifier, subTitleRef, (Function1) subTitleBlock), 902), composerImpl, 8);
+            AppTheme.BodyText(CshTextProps.copy(subTitleProps, subTitleSize, null, null, R.string.permission_subtitle, subTitleColor, new H1.o_2(subTitleLineHeight), subTitleAlign, null, N1.h_2.a(subTitleModifier, subTitleRef, (Function1) subTitleBlock), 902), composerImpl, 8);
             List list = (List) this.$permissionList.getValue();
             r_2 listModifier = androidx.compose.ui.platform.a_2.a(modifier, "csh_cec_permission_list");
             composerImpl.S(1009297911);
@@ -185,9 +186,9 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
             composerImpl.S(1009313503);
             if (viewModel.getShouldShowTnc()) {
                 CshTextProps tncTextProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
-                long tncTextSize = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131166739), 4294967296L);
-                long tncTextColor = AppTheme.colorResource(composerImpl, 2131099699);
-                r_2 tncTextModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.c(androidx.compose.ui.platform.a_2.a(modifier, "tnc_text"), 1.0F), u0_2.r(composerImpl, 2131166020), 0.0F, 2);
+                long tncTextSize = AppHelpers.packFloatBits(u0_2.r(composerImpl, R.dimen.label_size), 4294967296L);
+                long tncTextColor = AppTheme.colorResource(composerImpl, R.color.label_color);
+                r_2 tncTextModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.c(androidx.compose.ui.platform.a_2.a(modifier, "tnc_text"), 1.0F), u0_2.r(composerImpl, R.dimen.scan_subtitle_padding), 0.0F, 2);
                 composerImpl.S(1009331775);
                 boolean tncButtonRefChanged = composerImpl.g(tncButtonRef);
                 Object tncTextBlock = composerImpl.H();
@@ -197,13 +198,13 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
                     composerImpl.d0(tncTextBlock);
                 }
                 composerImpl.p(false);
-                AppTheme.SmallText(CshTextProps.copy(tncTextProps, tncTextSize, null, null, 2131952100, tncTextColor, null, 0, null, N1.h_2.a(tncTextModifier, tncTextRef, (Function1) tncTextBlock), 998), composerImpl, 8);
+                AppTheme.SmallText(CshTextProps.copy(tncTextProps, tncTextSize, null, null, R.string.terms_text, tncTextColor, null, 0, null, N1.h_2.a(tncTextModifier, tncTextRef, (Function1) tncTextBlock), 998), composerImpl, 8);
                 composerImpl.S(1009338533);
                 q1.d_2 linkBuilder = new q1.d_2();
                 composerImpl.S(1009339728);
                 int styleIndex = linkBuilder.e(new K_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, B1.l_2.c, null, 61439));
                 try {
-                    linkBuilder.b(Zf.a_2.s(composerImpl, 2131951984));
+                    linkBuilder.b(Zf.a_2.s(composerImpl, R.string.terms_link));
                 } finally {
                     linkBuilder.d(styleIndex);
                 }
@@ -212,8 +213,8 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
                 // Closes the group opened just before the builder was created.
                 composerImpl.p(false);
                 CshTextProps tncButtonProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
-                long tncButtonSize = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131166739), 4294967296L);
-                long tncButtonColor = AppTheme.colorResource(composerImpl, 2131099735);
+                long tncButtonSize = AppHelpers.packFloatBits(u0_2.r(composerImpl, R.dimen.label_size), 4294967296L);
+                long tncButtonColor = AppTheme.colorResource(composerImpl, R.color.option_selected);
                 r_2 tncButtonTagged = androidx.compose.ui.platform.a_2.a(modifier, "tnc_button");
                 composerImpl.S(1009358104);
                 Function0 onTncClick = this.$onTncClick;
@@ -224,7 +225,7 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
                     composerImpl.d0(tncClick);
                 }
                 composerImpl.p(false);
-                r_2 tncButtonModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.a_2.e(tncButtonTagged, null, (Function0) tncClick, 7), 1.0F), u0_2.r(composerImpl, 2131166020), 0.0F, 2);
+                r_2 tncButtonModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.a_2.e(tncButtonTagged, null, (Function0) tncClick, 7), 1.0F), u0_2.r(composerImpl, R.dimen.scan_subtitle_padding), 0.0F, 2);
                 composerImpl.S(1009366873);
                 boolean shadowRefChanged = composerImpl.g(shadowRef);
                 float tncSpacing = this.$tncSpacing;
@@ -239,7 +240,7 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
                 AppTheme.SmallText(CshTextProps.copy(tncButtonProps, tncButtonSize, null, linkText, null, tncButtonColor, null, 0, null, N1.h_2.a(tncButtonModifier, tncButtonRef, (Function1) tncButtonBlock), 1002), composerImpl, 8);
             }
             composerImpl.p(false);
-            float shadowSize = u0_2.r(composerImpl, 2131166498);
+            float shadowSize = u0_2.r(composerImpl, R.dimen.spacing);
             r_2 shadowModifier = androidx.compose.ui.platform.a_2.a(modifier, "shadow_view");
             composerImpl.S(1009380482);
             boolean proceedRefChanged = composerImpl.g(proceedRef);
@@ -254,11 +255,11 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
             }
             composerImpl.p(false);
             AppLog.GradientBackground(N1.h_2.a(shadowModifier, shadowRef, (Function1) shadowBlock), shadowSize, null, composerImpl, 0, 4);
-            long proceedTextSize = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131167531), 4294967296L);
+            long proceedTextSize = AppHelpers.packFloatBits(u0_2.r(composerImpl, R.dimen.scan_text_size_2), 4294967296L);
             g0.K_2 proceedPadding = androidx.compose.foundation.layout.b_2.a(3, 0.0F);
             long proceedColor = ((w_2) composerImpl.k(y_2.a)).a;
-            float proceedDimen = u0_2.r(composerImpl, 2131166709);
-            r_2 proceedModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(androidx.compose.ui.platform.a_2.a(modifier, "action_proceed_permission_btn"), 1.0F), u0_2.r(composerImpl, 2131166442)), u0_2.r(composerImpl, 2131166020), 0.0F, 2);
+            float proceedDimen = u0_2.r(composerImpl, R.dimen.scan_spacing_5);
+            r_2 proceedModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(androidx.compose.ui.platform.a_2.a(modifier, "action_proceed_permission_btn"), 1.0F), u0_2.r(composerImpl, R.dimen.scan_title_padding)), u0_2.r(composerImpl, R.dimen.scan_subtitle_padding), 0.0F, 2);
             composerImpl.S(1009411725);
             boolean versionRefChanged = composerImpl.g(versionRef);
             float proceedSpacing = this.$proceedSpacing;
@@ -271,7 +272,7 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
             }
             composerImpl.p(false);
             r_2 proceedConstrained = N1.h_2.a(proceedModifier, proceedRef, (Function1) proceedBlock);
-            ButtonProps buttonProps = new ButtonProps(null, null, 2131952206, proceedTextSize, new O0.p_2(proceedColor), 0L, proceedConstrained, proceedPadding, false, null, proceedDimen, 0.0F, 0.0F, 128611);
+            ButtonProps buttonProps = new ButtonProps(null, null, R.string.swipe_to_continue, proceedTextSize, new O0.p_2(proceedColor), 0L, proceedConstrained, proceedPadding, false, null, proceedDimen, 0.0F, 0.0F, 128611);
             composerImpl.S(1009417989);
             boolean proceedCallbackChanged = composerImpl.g(onPermissionCallback);
             Object proceedAction = composerImpl.H();
@@ -285,8 +286,8 @@ public final class CecPermissionContent extends kotlin.jvm.internal.Lambda imple
             ButtonFunctions.Button(0L, buttonProps, (Function0) proceedAction, composerImpl, 0);
             CshTextProps versionProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
             String appVersion = viewModel.getAppVersion();
-            long versionTextSize = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131166739), 4294967296L);
-            r_2 versionModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c(androidx.compose.ui.platform.a_2.a(modifier, "app_version_txt"), 1.0F), u0_2.r(composerImpl, 2131166689), 0.0F, u0_2.r(composerImpl, 2131166689), u0_2.r(composerImpl, 2131165954), 2);
+            long versionTextSize = AppHelpers.packFloatBits(u0_2.r(composerImpl, R.dimen.label_size), 4294967296L);
+            r_2 versionModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c(androidx.compose.ui.platform.a_2.a(modifier, "app_version_txt"), 1.0F), u0_2.r(composerImpl, R.dimen.version_padding), 0.0F, u0_2.r(composerImpl, R.dimen.version_padding), u0_2.r(composerImpl, R.dimen.scan_padding), 2);
             composerImpl.S(1009439567);
             Object versionBlock = composerImpl.H();
             // The version block is a shared stateless instance with no inputs, so it is cached

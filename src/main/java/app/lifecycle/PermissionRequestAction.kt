@@ -21,6 +21,7 @@ import crashlytics.CrashlyticsDispatcher
 import `in`.dortavel.cdp.common.api.response.LegoSdkConfigResponse
 import `in`.dortavel.cdp.ui.composeScreens.cecPermission.CecPermissionViewModel
 import kotlin.jvm.internal.Ref
+import `in`.dortavel.cec.app.R
 
 /**
  * Checks the permissions and device settings the flow needs, asks for what is missing
@@ -234,15 +235,15 @@ internal class PermissionRequestAction(
                 }
 
                 val sim1Allowed = allowedStates.contains(sim1)
-                val multiSimRequired = context.getResources()?.getBoolean(2131034120) ?: false
+                val multiSimRequired = context.getResources()?.getBoolean(R.bool.multi_sim_required) ?: false
 
                 if (multiSimRequired) {
                     // With multiSimRequired, both slots must be in allowedStates. An unread second
                     // slot (0) counts as passing.
                     val sim2Allowed = if (sim2 != 0) allowedStates.contains(sim2) else true
                     if (!sim1Allowed || !sim2Allowed) {
-                        simErrorTitleState.value = context.getString(2131951972)
-                        simErrorMessageState.value = context.getString(2131951863)
+                        simErrorTitleState.value = context.getString(R.string.sim_error_title)
+                        simErrorMessageState.value = context.getString(R.string.sim_error_message)
                         showDialogState.value = true
                         return
                     }
@@ -254,8 +255,8 @@ internal class PermissionRequestAction(
                 // counts as failing.
                 val sim2Allowed = if (sim2 != 0) allowedStates.contains(sim2) else false
                 if (!sim1Allowed && !sim2Allowed) {
-                    simErrorTitleState.value = context.getString(2131951979)
-                    simErrorMessageState.value = context.getString(2131951863)
+                    simErrorTitleState.value = context.getString(R.string.sim_missing_title)
+                    simErrorMessageState.value = context.getString(R.string.sim_error_message)
                     showDialogState.value = true
                     return
                 }

@@ -27,6 +27,7 @@ import javax.net.ssl.HttpsURLConnection
 import org.apache.commons.net.ntp.NTPUDPClient
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import `in`.dortavel.cec.app.R
 
 /**
  * Runs one job picked by taskType; argument must be the type that branch casts to, or invoke
@@ -131,10 +132,10 @@ class BackgroundTaskCoroutine(val taskType: Int, val argument: Any) : suspend (C
             val activity = argument as PrimaryActivity
             if(!activity.isInternetConnected()) {
                 val popupCallback = DialogAction(activity, 1)
-                val startDiagnosisTitle = activity.mResourceProvider.getString(2131951760)
-                val connectionNeedMsg = activity.mResourceProvider.getString(2131951759)
-                val labelTurnOnButton = activity.mResourceProvider.getString(2131951758)
-                val labelCancelButton = activity.mResourceProvider.getString(2131951804)
+                val startDiagnosisTitle = activity.mResourceProvider.getString(R.string.start_diagnosis_title)
+                val connectionNeedMsg = activity.mResourceProvider.getString(R.string.connection_need_msg)
+                val labelTurnOnButton = activity.mResourceProvider.getString(R.string.turn_on)
+                val labelCancelButton = activity.mResourceProvider.getString(R.string.label_cancel_button)
                 activity.showAlertDialog(popupCallback, startDiagnosisTitle, connectionNeedMsg, labelTurnOnButton, labelCancelButton)
             }
             Unit

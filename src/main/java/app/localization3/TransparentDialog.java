@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.Window;
 import android.view.WindowManager;
+import in.dortavel.cec.app.R;
 
 /**
  * Non-cancelable dialog with a transparent window background and horizontally centred content.
@@ -33,6 +34,6 @@ public final class TransparentDialog extends Dialog {
         setCancelable(false);
         setOnCancelListener(null);
         // dialog layout resource
-        setContentView(LayoutInflater.from(activity).inflate(2131558527, null));
+        setContentView(LayoutInflater.from(activity).inflate(R.layout.dialog_transparent, null));
     }
 }

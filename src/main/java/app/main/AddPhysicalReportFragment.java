@@ -21,6 +21,7 @@ import in.dortavel.cdp.ui.main.DeviceReportActivity;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
+import in.dortavel.cec.app.R;
 
 /**
  * One coroutine body with two behaviours, chosen by $switch_field. 0 removes the fragment tagged
@@ -97,7 +98,7 @@ public final class AddPhysicalReportFragment extends SuspendLambda implements Fu
                 if (existingFragment == null) {
                     DeviceReportFragment deviceReportFragment = new DeviceReportFragment();
                     FragmentTransaction transaction2 = supportFragmentManager2.beginTransaction();
-                    transaction2.replace(2131362234, deviceReportFragment, "PhysicalReportFragment");
+                    transaction2.replace(R.id.fcv_camera, deviceReportFragment, "PhysicalReportFragment");
                     transaction2.commitAllowingStateLoss();
                 }
                 return unit;

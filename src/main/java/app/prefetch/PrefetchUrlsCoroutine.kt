@@ -9,6 +9,7 @@ import `in`.dortavel.prefetcher.common.CSHPrefetchResult
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.URL
+import `in`.dortavel.cec.app.R
 
 /**
  * Fetches each URL in list order and emits results into the collecting flow.
@@ -35,7 +36,7 @@ internal class PrefetchUrlsCoroutine(
                 if (fileName == null) {
                     // Localized message for a URL that yields no unique key
                     val string = LocalizationUtility.getLocalizedResources(context, context.resources)
-                        .getString(2131952121)
+                        .getString(R.string.prefetch_no_key)
                     emit(CSHPrefetchResult.Error(string))
                     continue
                 }

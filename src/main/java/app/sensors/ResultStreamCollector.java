@@ -27,6 +27,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import in.dortavel.cec.app.R;
 
 /**
  * Reacts to each Resource emitted by a request. Kind 0 serves RallaRioDialogFragment with a
@@ -118,7 +119,7 @@ public final class ResultStreamCollector implements FlowCollector {
                             if (context2 != null) {
                                 String string = groupSummaryFragment.groupId;
                                 ResourceProvider resourceProvider = new ResourceProvider(context2);
-                                AlertDialogHelper.showAlertDialog(groupSummaryFragment.getContext(), string, resourceProvider.getString(2131952092), resourceProvider.getString(2131952178), false, null, new AlertActionLambda(24, groupSummaryFragment), new ScreenFactory(22), false, null);
+                                AlertDialogHelper.showAlertDialog(groupSummaryFragment.getContext(), string, resourceProvider.getString(R.string.group_summary_message), resourceProvider.getString(R.string.sdk_restrict_button), false, null, new AlertActionLambda(24, groupSummaryFragment), new ScreenFactory(22), false, null);
                             }
                             CshGroupSummaryFragmentBinding cshGroupSummaryFragmentBinding = groupSummaryFragment.binding;
                             // An unset binding throws here instead of skipping the button update.

@@ -38,6 +38,7 @@ import `in`.dortavel.diagno.ui.base.dialogs.AlertDialogHelper
 import `in`.dortavel.diagno.ui.base.util.Misc
 import `in`.dortavel.diagno_longduration.tests.soak.BatterySoakingViewModel
 import `in`.dortavel.localization.core.LocalizationUtility
+import `in`.dortavel.cec.app.R
 
 class BatterySoakingDialog : DialogFragment() {
 
@@ -53,7 +54,7 @@ class BatterySoakingDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, 2132017480)
+        setStyle(STYLE_NORMAL, R.style.BatterySoakingDialogTheme)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -78,7 +79,7 @@ class BatterySoakingDialog : DialogFragment() {
         attachTouchListeners(view)
         context?.let {
             localizedResources = LocalizationUtility.getLocalizedResources(it, it.resources)
-            binding.bgView.setBackgroundColor(it.getColor(2131100561))
+            binding.bgView.setBackgroundColor(it.getColor(R.color.scan_background))
         }
 
         getPreferenceUtils()
@@ -131,7 +132,7 @@ class BatterySoakingDialog : DialogFragment() {
             context?.let {
                 Toast.makeText(
                     it,
-                    localizedResources?.getString(2131952045),
+                    localizedResources?.getString(R.string.soak_result_no_internet),
                     Toast.LENGTH_SHORT,
                 ).show()
             }
@@ -217,7 +218,7 @@ class BatterySoakingDialog : DialogFragment() {
         // fails this check.
         val minBatteryRequired = viewModel?.minBatteryLevel ?: 50
         if (getBatteryLevel() < minBatteryRequired) {
-            localizedResources?.getString(2131952159, minBatteryRequired)?.let {
+            localizedResources?.getString(R.string.battery_min_level, minBatteryRequired)?.let {
                 showErrorDialog(it, true)
             }
             return
@@ -229,16 +230,16 @@ class BatterySoakingDialog : DialogFragment() {
         val isCharging =
             chargingStatus == BatteryManager.BATTERY_STATUS_CHARGING || chargingStatus == BatteryManager.BATTERY_STATUS_FULL
         if (isCharging) {
-            showErrorDialog(localizedResources?.getString(2131952217) ?: "", true)
+            showErrorDialog(localizedResources?.getString(R.string.battery_charging_message) ?: "", true)
             return
         }
         if(isForceQuit) {
-            showErrorDialog(localizedResources?.getString(2131952311) ?: "", false)
+            showErrorDialog(localizedResources?.getString(R.string.battery_force_quit) ?: "", false)
             return
         }
         // An active network connection blocks the start.
         if (hasInternetConnection()) {
-            showErrorDialog(localizedResources?.getString(2131952291) ?: "", false)
+            showErrorDialog(localizedResources?.getString(R.string.battery_internet_error) ?: "", false)
             return
         }
         getPreferenceUtils().putLong(PREF_START_TIME, System.currentTimeMillis())
@@ -288,8 +289,8 @@ class BatterySoakingDialog : DialogFragment() {
      */
     fun showErrorDialog(message: String, isFailed: Boolean) {
         context?.let {
-            AlertDialogHelper.showAlertDialog(it, localizedResources?.getString(2131951729), message,
-                if (isFailed) localizedResources?.getString(2131952226) else localizedResources?.getString(2131952178),
+            AlertDialogHelper.showAlertDialog(it, localizedResources?.getString(R.string.battery_soaking_error_title), message,
+                if (isFailed) localizedResources?.getString(R.string.error_ok_button) else localizedResources?.getString(R.string.sdk_restrict_button),
                 false,null,
                 SoakConfirmAction(this,isFailed), ScreenFactory(22), false, null)
         }

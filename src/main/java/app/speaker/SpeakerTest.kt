@@ -114,7 +114,7 @@ class SpeakerTest(
                 i2
             }
             4 -> {
-                i2 = 2131952083
+                i2 = R.string.speaker_prompt
                 i2
             }
             5 -> {

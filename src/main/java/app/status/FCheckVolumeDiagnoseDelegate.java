@@ -30,6 +30,7 @@ import in.dortavel.diagno.device.tests.fcheckbutton.FCheckVolumeButtonViewModel;
 import in.dortavel.diagno.device.tests.fcheckbutton.FCheckVolumeDiagnoseAlertCallback;
 import in.dortavel.diagno.ui.base.dialogs.AlertDialogHelper;
 import in.dortavel.localization.core.LocalizationUtility;
+import in.dortavel.cec.app.R;
 
 /**
  * Drives the volume-button check's dialogs and status calls. All coroutine work runs in the view
@@ -125,19 +126,19 @@ public final class FCheckVolumeDiagnoseDelegate implements FCheckVolumeDiagnoseA
         Resources resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         Resources localizedResources = util.getLocalizedResources(context, resources);
-        String header = localizedResources.getString(2131952263);
+        String header = localizedResources.getString(R.string.earpiece_message);
         Intrinsics.checkNotNullExpressionValue(header, "getString(...)");
 
         resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         localizedResources = util.getLocalizedResources(context, resources);
-        String positiveBtn = localizedResources.getString(2131952002);
+        String positiveBtn = localizedResources.getString(R.string.volume_positive_button);
         Intrinsics.checkNotNullExpressionValue(positiveBtn, "getString(...)");
 
         resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         localizedResources = util.getLocalizedResources(context, resources);
-        String negativeBtn = localizedResources.getString(2131952254);
+        String negativeBtn = localizedResources.getString(R.string.share_results);
         Intrinsics.checkNotNullExpressionValue(negativeBtn, "getString(...)");
 
         // The positive action dismisses any attached dialog and resumes the check. The negative

@@ -27,6 +27,7 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
 
 import u.ConsentDialogState;
+import in.dortavel.cec.app.R;
 
 /**
  * Support screen with the app icon, a title, a message and three click targets: fourth goes back,
@@ -46,9 +47,9 @@ public final class SupportInfoFragment extends Fragment implements View.OnClickL
         }
         // The ids compared are the ones bound to fourth, fifth and sixth in onCreateView. A null
         // view or any other id does nothing.
-        if (num == null || num.intValue() != 2131362294) {
-            if (num == null || num.intValue() != 2131362804) {
-                if (num != null && num.intValue() == 2131362812) {
+        if (num == null || num.intValue() != R.id.support_image) {
+            if (num == null || num.intValue() != R.id.support_email) {
+                if (num != null && num.intValue() == R.id.support_phone) {
                     // ACTION_DIAL only fills in the number and places no call. The number comes
                     // from preferences, and the built-in default is used when the key is absent.
                     Intent intent = new Intent("android.intent.action.DIAL");
@@ -94,31 +95,31 @@ public final class SupportInfoFragment extends Fragment implements View.OnClickL
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The passed inflater is only null-checked, and inflation uses the fragment's own
         // inflater. attachToRoot is false, so the root is returned unattached.
-        View inflate = getLayoutInflater().inflate(2131558566, viewGroup, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_support_info, viewGroup, false);
         // i holds the id currently being looked up, so the exception names the first missing view.
-        int i = 2131361891;
-        ImageView imageView = (ImageView) AppLog.findView(2131361891, inflate);
+        int i = R.id.support_logo;
+        ImageView imageView = (ImageView) AppLog.findView(R.id.support_logo, inflate);
         if (imageView != null) {
-            i = 2131361892;
-            TextView textView = (TextView) AppLog.findView(2131361892, inflate);
+            i = R.id.support_title;
+            TextView textView = (TextView) AppLog.findView(R.id.support_title, inflate);
             if (textView != null) {
-                i = 2131362192;
+                i = R.id.support_label;
                 // This view and the guideline below are checked for presence only and are not
                 // kept.
-                if (((TextView) AppLog.findView(2131362192, inflate)) != null) {
-                    i = 2131362193;
-                    TextView textView3 = (TextView) AppLog.findView(2131362193, inflate);
+                if (((TextView) AppLog.findView(R.id.support_label, inflate)) != null) {
+                    i = R.id.support_message;
+                    TextView textView3 = (TextView) AppLog.findView(R.id.support_message, inflate);
                     if (textView3 != null) {
-                        i = 2131362294;
-                        ImageView imageView2 = (ImageView) AppLog.findView(2131362294, inflate);
+                        i = R.id.support_image;
+                        ImageView imageView2 = (ImageView) AppLog.findView(R.id.support_image, inflate);
                         if (imageView2 != null) {
-                            i = 2131362406;
-                            if (((Guideline) AppLog.findView(2131362406, inflate)) != null) {
-                                i = 2131362804;
-                                TextView textView4 = (TextView) AppLog.findView(2131362804, inflate);
+                            i = R.id.support_guideline;
+                            if (((Guideline) AppLog.findView(R.id.support_guideline, inflate)) != null) {
+                                i = R.id.support_email;
+                                TextView textView4 = (TextView) AppLog.findView(R.id.support_email, inflate);
                                 if (textView4 != null) {
-                                    i = 2131362812;
-                                    TextView textView5 = (TextView) AppLog.findView(2131362812, inflate);
+                                    i = R.id.support_phone;
+                                    TextView textView5 = (TextView) AppLog.findView(R.id.support_phone, inflate);
                                     if (textView5 != null) {
                                         // The root must be a ConstraintLayout, or this cast
                                         // throws.
@@ -167,7 +168,7 @@ public final class SupportInfoFragment extends Fragment implements View.OnClickL
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 requireContext.getSharedPreferences("PREFERENCES_SDK", 0);
                 new Configuration(requireContext.getResources().getConfiguration());
-                str = requireContext.getString(2131952129);
+                str = requireContext.getString(R.string.support_info_message);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
             }
             ConsentDialogState consentDialogState = this.binding;
@@ -181,7 +182,7 @@ public final class SupportInfoFragment extends Fragment implements View.OnClickL
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                 requireContext2.getSharedPreferences("PREFERENCES_SDK", 0);
                 new Configuration(requireContext2.getResources().getConfiguration());
-                String string2 = requireContext2.getString(2131951644);
+                String string2 = requireContext2.getString(R.string.support_info_title);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 textView.setText(string2);
             }

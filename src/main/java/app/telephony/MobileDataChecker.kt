@@ -17,6 +17,7 @@ import `in`.dortavel.localization.core.LocalizationUtility
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import `in`.dortavel.cec.app.R
 
 /**
  * Holds the latest Wi-Fi, cellular and data-enabled flags, which the receivers write and runCheck
@@ -66,7 +67,7 @@ class MobileDataChecker(
                 } else {
                     hasReportedOnce = true
                     onMessage(LocalizationUtility.getLocalizedResources(app,
-                        app.resources).getString(2131952198))
+                        app.resources).getString(R.string.mobile_data_on))
                 }
             } else if (isWifiEnabled) {
                 if (hasReportedOnce) {
@@ -74,7 +75,7 @@ class MobileDataChecker(
                 } else {
                     hasReportedOnce = true
                     onMessage(LocalizationUtility.getLocalizedResources(app,
-                        app.resources).getString(2131952199))
+                        app.resources).getString(R.string.mobile_data_off))
                 }
             } else {
                 // The job is kept so unregisterAll can cancel it.
@@ -87,7 +88,7 @@ class MobileDataChecker(
         } else {
             hasReportedOnce = true
             onMessage(LocalizationUtility.getLocalizedResources(app,
-                app.resources).getString(2131952200))
+                app.resources).getString(R.string.mobile_data_unknown))
         }
     }
 

@@ -23,6 +23,7 @@ import settings.AppSettings;
 import settings.PreferenceUtils2;
 import app.ui.lambdas2.CecPddCountdownTimer;
 import kotlin.jvm.internal.Intrinsics;
+import in.dortavel.cec.app.R;
 
 /**
  * Polls for a PDD status with a countdown timer. It proceeds at once when there is no transaction
@@ -90,7 +91,7 @@ public final class PddStatusCheckFragment extends Fragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        int color = getResources().getColor(2131099735);
+        int color = getResources().getColor(R.color.option_selected);
         // same color at a tenth of its alpha
         int backgroundColor = ColorUtils.setAlphaComponent(color, (int) (((color >> 24) & 0xFF) * 0.1d));
         CecPddStatusCheckBinding viewBinding = this.binding;

@@ -20,6 +20,7 @@ import `in`.dortavel.diagno.rest.jarvisapi.BOXTXNSTATUS
 import `in`.dortavel.diagno.rest.jarvisapi.JarvisRepository
 import `in`.dortavel.diagno.rest.network.CshNetHelper
 import `in`.dortavel.diagno.ui.base.util.Misc
+import `in`.dortavel.cec.app.R
 
 class BlinkDialogFragment : DialogFragment() {
 
@@ -33,7 +34,7 @@ class BlinkDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, 2132017478)
+        setStyle(STYLE_NORMAL, R.style.CshFullScreenDialog)
         activity?.let {
             // Without an attached activity the repository stays null, and every status send and
             // poll is skipped silently.

@@ -137,6 +137,7 @@ import u1.t_2;
 import x0.e_2;
 
 import app.ui.adapters.c_2;
+import in.dortavel.cec.app.R;
 
 /**
  * Static helpers together with abstract hooks. Subclasses must implement setCount, isAttached,
@@ -990,15 +991,15 @@ public abstract class AppHelpers {
             composerImpl.N();
             currentModifier = modifier;
         } else {
-            float outerPadding = b6.u0_2.r(composerImpl, 2131166532);
-            float iconSize = b6.u0_2.r(composerImpl, 2131165739);
-            float iconPadding = b6.u0_2.r(composerImpl, 2131166242);
-            float textSpacing = b6.u0_2.r(composerImpl, 2131166510);
-            long titleTextSize = packFloatBits(b6.u0_2.r(composerImpl, 2131167527), 0x100000000L);
-            long subtitleTextSize = packFloatBits(b6.u0_2.r(composerImpl, 2131166739), 0x100000000L);
-            float rowHeight = b6.u0_2.r(composerImpl, 2131166500);
+            float outerPadding = b6.u0_2.r(composerImpl, R.dimen.imei_spacing_2);
+            float iconSize = b6.u0_2.r(composerImpl, R.dimen.scan_padding_vertical);
+            float iconPadding = b6.u0_2.r(composerImpl, R.dimen.icon_padding);
+            float textSpacing = b6.u0_2.r(composerImpl, R.dimen.text_spacing);
+            long titleTextSize = packFloatBits(b6.u0_2.r(composerImpl, R.dimen.dial_text_size), 0x100000000L);
+            long subtitleTextSize = packFloatBits(b6.u0_2.r(composerImpl, R.dimen.label_size), 0x100000000L);
+            float rowHeight = b6.u0_2.r(composerImpl, R.dimen.row_height);
             t0.p_2 cardColors = D0_2.f(62, 2);
-            m0.d_2 cardShape = m0.e_2.a(b6.u0_2.r(composerImpl, 2131166532));
+            m0.d_2 cardShape = m0.e_2.a(b6.u0_2.r(composerImpl, R.dimen.imei_spacing_2));
             H0.o_2 baseModifier = H0.o_2.a;
             r_2 rowModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.b_2.d(baseModifier,
                     outerPadding), 1.0F), rowHeight);
@@ -1135,12 +1136,12 @@ public abstract class AppHelpers {
             LegoSdkConfigResponse sdkConfig = model.getSdkConfig();
             IntentFilter bluetoothFilter = new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED");
             IntentFilter simFilter = new IntentFilter("android.intent.action.SIM_STATE_CHANGED");
-            float horizontalPadding = b6.u0_2.r(composerImpl, 2131166065);
-            float topPadding = b6.u0_2.r(composerImpl, 2131165976);
-            float itemSpacing = b6.u0_2.r(composerImpl, 2131166287);
-            float buttonHeight = b6.u0_2.r(composerImpl, 2131165954);
-            float buttonTextSize = b6.u0_2.r(composerImpl, 2131166737);
-            float bottomPadding = b6.u0_2.r(composerImpl, 2131165976);
+            float horizontalPadding = b6.u0_2.r(composerImpl, R.dimen.scan_padding_2);
+            float topPadding = b6.u0_2.r(composerImpl, R.dimen.scan_value_spacing);
+            float itemSpacing = b6.u0_2.r(composerImpl, R.dimen.item_spacing);
+            float buttonHeight = b6.u0_2.r(composerImpl, R.dimen.scan_padding);
+            float buttonTextSize = b6.u0_2.r(composerImpl, R.dimen.timer_size);
+            float bottomPadding = b6.u0_2.r(composerImpl, R.dimen.scan_value_spacing);
             androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions permissionsContract = new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions();
             composerImpl.S(-619090894);
             boolean permissionsCallbackChanged = composerImpl.i(model) | composerImpl.i(context);
@@ -1281,7 +1282,7 @@ public abstract class AppHelpers {
                 } while (item.count != 1 || (Boolean) item.expanded.getValue());
                 ListItemState missingItem = (ListItemState) candidate;
                 if (missingItem != null) {
-                    String message = Zf.a_2.r(2131951822, new Object[]{missingItem.label}, composerImpl);
+                    String message = Zf.a_2.r(R.string.permission_missing_message, new Object[]{missingItem.label}, composerImpl);
                     composerImpl.S(1009459863);
                     Object rememberedDismiss = composerImpl.H();
                     if (rememberedDismiss == empty) {
@@ -1307,8 +1308,8 @@ public abstract class AppHelpers {
             composerImpl.p(false);
             composerImpl.S(-618648995);
             if ((Boolean) showInfoDialog.getValue()) {
-                String title = Zf.a_2.s(composerImpl, 2131952015);
-                String message = Zf.a_2.s(composerImpl, 2131951892);
+                String title = Zf.a_2.s(composerImpl, R.string.info_dialog_title);
+                String message = Zf.a_2.s(composerImpl, R.string.info_dialog_message);
                 composerImpl.S(-618641520);
                 Object rememberedDismiss = composerImpl.H();
                 if (rememberedDismiss == empty) {
@@ -1348,9 +1349,9 @@ public abstract class AppHelpers {
             }
             composerImpl.p(false);
             if ((Boolean) showSettingsDialog.getValue()) {
-                String title = Zf.a_2.s(composerImpl, 2131951983);
-                String message = Zf.a_2.s(composerImpl, 2131951827);
-                String confirmLabel = Zf.a_2.s(composerImpl, 2131951847);
+                String title = Zf.a_2.s(composerImpl, R.string.settings_dialog_title);
+                String message = Zf.a_2.s(composerImpl, R.string.settings_dialog_message);
+                String confirmLabel = Zf.a_2.s(composerImpl, R.string.open_settings);
                 composerImpl.S(-618613937);
                 Object rememberedDismiss = composerImpl.H();
                 if (rememberedDismiss == empty) {
@@ -1411,7 +1412,7 @@ public abstract class AppHelpers {
             // Keyed by the constant Jf.p_2.a, so the key never changes between recompositions.
             u_2.f(loadEffect, composerImpl, kotlin.Unit.INSTANCE);
             FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
-            r_2 backgroundModifier = androidx.compose.foundation.a_2.b(fillElement, a.a_2.m(composerImpl, 2131099730), O0.G_2.a);
+            r_2 backgroundModifier = androidx.compose.foundation.a_2.b(fillElement, a.a_2.m(composerImpl, R.color.screen_background), O0.G_2.a);
             composerImpl.S(-2021137929);
             Object rememberedInteraction = composerImpl.H();
             if (rememberedInteraction == empty) {
@@ -1503,7 +1504,7 @@ public abstract class AppHelpers {
         } else {
             j0.a_2 columns = new j0.a_2();
             r_2 fillWidthModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
-            g0.K_2 arrangement = androidx.compose.foundation.layout.b_2.a(2, b6.u0_2.r(composerImpl, 2131166532));
+            g0.K_2 arrangement = androidx.compose.foundation.layout.b_2.a(2, b6.u0_2.r(composerImpl, R.dimen.imei_spacing_2));
             composerImpl.S(-79828605);
             boolean contentChanged = (dirty & 0x70) == 32 | composerImpl.i(permissionItems);
             Object rememberedContent = composerImpl.H();

@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.SurfaceHolder;
+import in.dortavel.cec.app.R;
 
 /**
  * Moves a dot inside a pad and redraws it about every 16 ms on the handler's thread until stopped.
@@ -91,35 +92,35 @@ public final class AnimatedWallpaperEngine implements Runnable {
     public AnimatedWallpaperEngine(SurfaceHolder holder, Context context, Handler handler) {
         this.holder = holder;
         this.handler = handler;
-        this.padDrawable = context.getDrawable(2131231074);
-        this.dotDrawable = context.getDrawable(2131230873);
-        this.centerTarget = context.getDrawable(2131231086);
+        this.padDrawable = context.getDrawable(R.drawable.pad_drawable);
+        this.dotDrawable = context.getDrawable(R.drawable.dot_drawable);
+        this.centerTarget = context.getDrawable(R.drawable.center_target);
         // Each getDrawable call yields its own Drawable, so the five targets and five glows keep
         // separate bounds.
-        this.leftTarget = context.getDrawable(2131231086);
-        this.rightTarget = context.getDrawable(2131231086);
-        this.topTarget = context.getDrawable(2131231086);
-        this.bottomTarget = context.getDrawable(2131231086);
-        this.centerGlow = context.getDrawable(2131230908);
-        this.leftGlow = context.getDrawable(2131230908);
-        this.rightGlow = context.getDrawable(2131230908);
-        this.topGlow = context.getDrawable(2131230908);
-        this.bottomGlow = context.getDrawable(2131230908);
+        this.leftTarget = context.getDrawable(R.drawable.center_target);
+        this.rightTarget = context.getDrawable(R.drawable.center_target);
+        this.topTarget = context.getDrawable(R.drawable.center_target);
+        this.bottomTarget = context.getDrawable(R.drawable.center_target);
+        this.centerGlow = context.getDrawable(R.drawable.center_glow);
+        this.leftGlow = context.getDrawable(R.drawable.center_glow);
+        this.rightGlow = context.getDrawable(R.drawable.center_glow);
+        this.topGlow = context.getDrawable(R.drawable.center_glow);
+        this.bottomGlow = context.getDrawable(R.drawable.center_glow);
         Paint paint = new Paint();
-        paint.setColor(context.getColor(2131099801));
+        paint.setColor(context.getColor(R.color.wallpaper_paint));
         paint.setAntiAlias(true);
-        paint.setTextSize(context.getResources().getDimensionPixelSize(2131166548));
+        paint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.body_size));
         Paint.Align align = Paint.Align.CENTER;
         paint.setTextAlign(align);
         Paint paint2 = new Paint();
-        paint2.setColor(context.getColor(2131099801));
+        paint2.setColor(context.getColor(R.color.wallpaper_paint));
         paint2.setAntiAlias(true);
-        paint2.setTextSize(context.getResources().getDimensionPixelSize(2131166548));
+        paint2.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.body_size));
         paint2.setTextAlign(align);
         Rect rect = new Rect();
         this.labelHeight = rect.height();
         this.labelWidth = rect.width();
-        int spacing = context.getResources().getDimensionPixelSize(2131165954);
+        int spacing = context.getResources().getDimensionPixelSize(R.dimen.scan_padding);
         this.labelPadding = rect.width() + spacing;
         paint.getTextBounds("LOCKED", 0, 6, rect);
         this.lockedHeight = rect.height();

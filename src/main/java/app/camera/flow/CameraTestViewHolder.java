@@ -28,6 +28,7 @@ import in.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding;
 import in.dortavel.diagno.ui.base.fragments.FoldableManager;
 import in.dortavel.diagno.ui.base.fragments.FoldableStateListener;
 import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
+import in.dortavel.cec.app.R;
 
 // Variant 0 drives the front camera test, any other variant the front secondary camera test.
 public final class CameraTestViewHolder extends BaseTestItemViewHolder implements FoldableStateListener {
@@ -80,7 +81,7 @@ public final class CameraTestViewHolder extends BaseTestItemViewHolder implement
                     // from the binding root.
                     viewDataBinding.executePendingBindings();
                     FrontCameraViewModel viewModel = (FrontCameraViewModel) value;
-                    PreviewView previewView = (PreviewView) viewDataBinding.getRoot().findViewById(2131361974);
+                    PreviewView previewView = (PreviewView) viewDataBinding.getRoot().findViewById(R.id.camera_preview);
                     // Variant 0 passes 4 and 13 here and 8 to the job lambda; the other variant
                     // passes 5, 15 and 9.
                     viewModel.setPreviewAndLifecycle(new ViewPreviewSetup(previewView, 4), new AlertClickHandler(13, this));
@@ -105,7 +106,7 @@ public final class CameraTestViewHolder extends BaseTestItemViewHolder implement
                     ViewDataBinding viewDataBinding = this.cameraBinding;
                     viewDataBinding.executePendingBindings();
                     FrontSecondaryCameraViewModel viewModel = (FrontSecondaryCameraViewModel) value;
-                    PreviewView previewView = (PreviewView) viewDataBinding.getRoot().findViewById(2131361974);
+                    PreviewView previewView = (PreviewView) viewDataBinding.getRoot().findViewById(R.id.camera_preview);
                     viewModel.setPreviewAndLifecycle(new ViewPreviewSetup(previewView, 5), new AlertClickHandler(15, this));
                     if (viewModel.preCondition() && fragmentManager != null) {
                         if (!viewModel.isStarted()) {

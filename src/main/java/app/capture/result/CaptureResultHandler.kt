@@ -18,6 +18,7 @@ import `in`.dortavel.localization.core.LocalizationUtility
 import `in`.dortavel.pdd.common.sealed.TestFlowState
 import app.diagno.actions.FunctionDispatcher
 import app.binding2.AlertDialogAction
+import `in`.dortavel.cec.app.R
 
 /**
  * Routes a PDD result Intent to the view model. Activity results go by the "result" status code,
@@ -55,11 +56,11 @@ class CaptureResultHandler(
                         val onRetry = ViewModelActionRunner(24, viewHolder, viewModel)
                         val context = controller.context as Context
                         val title = LocalizationUtility.getLocalizedResources(context, context.resources)
-                            .getString(2131951771)
+                            .getString(R.string.capture_result_title)
                         val message = LocalizationUtility.getLocalizedResources(context, context.resources)
-                            .getString(2131952221)
+                            .getString(R.string.positive)
                         val actionText = LocalizationUtility.getLocalizedResources(context, context.resources)
-                            .getString(2131952254)
+                            .getString(R.string.share_results)
                         val onCancel = ActionRunner(20, controller)
                         val view = controller.overlayView as View?
                         // Show the retry prompt only when it is not already on screen

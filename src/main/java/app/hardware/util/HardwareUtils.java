@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.List;
+import in.dortavel.cec.app.R;
 
 /**
  * Network and power checks, parcel and bitmap helpers, and the small hardware screen parts.
@@ -227,7 +228,7 @@ public final class HardwareUtils {
             return Unit.INSTANCE;
         });
         // start_diagnosis_title
-        impl.recordText(context.getString(2131951760));
+        impl.recordText(context.getString(R.string.start_diagnosis_title));
         impl.endClickable();
     }
 

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import in.dortavel.diagno.display.ui.databinding.CshFragmentIxdaTraBinding;
 
 import java.util.ArrayList;
+import in.dortavel.cec.app.R;
 
 /**
  * Lays color names out as buttons in centred horizontal rows inside colorButtonsContainer. A new
@@ -107,7 +108,7 @@ public final class ColorButtonLayoutTask implements Runnable {
                     buttonParams.setMarginStart(halfSpacing);
                     buttonParams.setMarginEnd(halfSpacing);
                     button.setLayoutParams(buttonParams);
-                    button.setBackground(button.getResources().getDrawable(2131230917, null));
+                    button.setBackground(button.getResources().getDrawable(R.drawable.color_button_background, null));
                     button.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
                     button.setElevation(0.0F);
                     button.setStateListAnimator(null);

@@ -23,6 +23,7 @@ import in.dortavel.localization.core.LocalizationUtility;
 import theme.AppTheme;
 
 import kotlin.jvm.functions.Function1;
+import in.dortavel.cec.app.R;
 
 /**
  * Live-call callback chosen by $action. Only actions 0 and 3 read the argument, and they need a
@@ -54,13 +55,13 @@ public final class LiveCallCallback2 implements Function1 {
                 Context context = (Context) presenter.context;
 
                 String enterValueTitle = AppTheme.localizedContext(context, LocalizationUtility.INSTANCE, context)
-                        .getString(2131952306);
+                        .getString(R.string.enter_value_title);
 
                 String enterValueMsg = AppTheme.localizedContext(context, LocalizationUtility.INSTANCE, context)
-                        .getString(2131952314);
+                        .getString(R.string.enter_value_message);
 
                 String shareResults = AppTheme.localizedContext(context, LocalizationUtility.INSTANCE, context)
-                        .getString(2131952254);
+                        .getString(R.string.share_results);
 
                 View lastMessage = (View) presenter.lastMessage;
 
@@ -97,12 +98,12 @@ public final class LiveCallCallback2 implements Function1 {
                     AlertDialogHelper helper2 = AlertDialogHelper.INSTANCE;
                     Context localizedContext = AppTheme.localizedContext(ctx, LocalizationUtility.INSTANCE, ctx);
 
-                    String testSkippedTitle = localizedContext.getString(2131952020);
+                    String testSkippedTitle = localizedContext.getString(R.string.test_skipped_title);
                     String testSkippedMsg = AppTheme.localizedContext(ctx, LocalizationUtility.INSTANCE, ctx)
-                            .getString(2131952022);
+                            .getString(R.string.test_skipped_message);
 
                     String shareResults = AppTheme.localizedContext(ctx, LocalizationUtility.INSTANCE, ctx)
-                            .getString(2131952254);
+                            .getString(R.string.share_results);
 
                     View lastMessage = (View) presenter.lastMessage;
 

@@ -95,6 +95,7 @@ import u1.w_2;
 import app.ui.ButtonFunctions;
 
 import lazylist.LazyColumnKt;
+import in.dortavel.cec.app.R;
 
 /**
  * Composable body whose meaning depends on kind: 0 draws the permission dialog (title, HTML
@@ -141,7 +142,7 @@ public final class PermissionDialogContent implements kotlin.jvm.functions.Funct
                             return unit;
                         }
                     }
-                    r_2 padded = androidx.compose.foundation.layout.b_2.d(modifier, u0_2.r(composer, 2131166020));
+                    r_2 padded = androidx.compose.foundation.layout.b_2.d(modifier, u0_2.r(composer, R.dimen.scan_subtitle_padding));
                     PermissionViewModel model = (PermissionViewModel) primary;
                     Function1 onResult = (Function1) function;
                     ActivityResultLauncher launcher = (ActivityResultLauncher) extra;
@@ -170,17 +171,17 @@ public final class PermissionDialogContent implements kotlin.jvm.functions.Funct
                         X0.a_2.v(hash, impl, hash, setHash);
                     }
                     u_2.B(i_2.c, composer, materialized);
-                    long titleColor = app.theme.AppTheme.colorRes(composer, 2131099766);
-                    long titleSize = e7.a_2.J(u0_2.r(composer, 2131166550), 4294967296L);
-                    long titleLineHeight = e7.a_2.J(u0_2.r(composer, 2131166556), 4294967296L);
+                    long titleColor = app.theme.AppTheme.colorRes(composer, R.color.palette_card_title);
+                    long titleSize = e7.a_2.J(u0_2.r(composer, R.dimen.title_size), 4294967296L);
+                    long titleLineHeight = e7.a_2.J(u0_2.r(composer, R.dimen.font_size), 4294967296L);
                     r_2 titleModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c(modifier,
-                            1.0F), 0.0F, 0.0F, 0.0F, u0_2.r(composer, 2131166020), 7);
-                    Integer titleText = 2131952195;
+                            1.0F), 0.0F, 0.0F, 0.0F, u0_2.r(composer, R.dimen.scan_subtitle_padding), 7);
+                    Integer titleText = R.string.permission_dialog_title;
                     H1.o_2 lineHeight = new H1.o_2(titleLineHeight);
                     theme.AppTheme.text(new CshTextProps(titleSize, null, null, titleText, titleColor, lineHeight, 5, titleModifier, 902), composer, 8);
                     int annotatedStringInit = g_2.B;
-                    String message = Zf.a_2.s(composer, 2131952194);
-                    long linkColor = app.theme.AppTheme.colorRes(composer, 2131099796);
+                    String message = Zf.a_2.s(composer, R.string.permission_dialog_message);
+                    long linkColor = app.theme.AppTheme.colorRes(composer, R.color.palette_sub_title);
                     u1.p_2 normalStyle = new u1.p_2(0);
                     B1.l_2 linkDecoration = B1.l_2.b;
                     K_2 linkSpanStyle = new K_2(linkColor, 0L, null, normalStyle, null, null, null, 0L, null, null, null, 0L, linkDecoration, null, 61430);
@@ -367,13 +368,13 @@ public final class PermissionDialogContent implements kotlin.jvm.functions.Funct
                         }
                     }
                     g_2 body = builder.f();
-                    long bodyColor = app.theme.AppTheme.colorRes(composer, 2131099796);
-                    long bodySize = e7.a_2.J(u0_2.r(composer, 2131166548), 4294967296L);
+                    long bodyColor = app.theme.AppTheme.colorRes(composer, R.color.palette_sub_title);
+                    long bodySize = e7.a_2.J(u0_2.r(composer, R.dimen.body_size), 4294967296L);
                     r_2 bodyModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c(modifier,
-                            1.0F), 0.0F, 0.0F, 0.0F, u0_2.r(composer, 2131166020), 7);
+                            1.0F), 0.0F, 0.0F, 0.0F, u0_2.r(composer, R.dimen.scan_subtitle_padding), 7);
                     theme.AppTheme.text(new CshTextProps(bodySize, null, body, null, bodyColor, null, 5, bodyModifier, 938), composer, 8);
                     r_2 checkModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.c(modifier,
-                            1.0F), 0.0F, u0_2.r(composer, 2131166166), 1), 0.0F, 0.0F, 0.0F, u0_2.r(composer, 2131166020), 7);
+                            1.0F), 0.0F, u0_2.r(composer, R.dimen.permission_dialog_padding), 1), 0.0F, 0.0F, 0.0F, u0_2.r(composer, R.dimen.scan_subtitle_padding), 7);
                     // Remembered-value group. The callback is rebuilt only when model changes or
                     // when the slot is still empty, so the permission list keeps the same lambda across
                     // recompositions. The group opened with S must be closed by p(false).
@@ -406,12 +407,12 @@ public final class PermissionDialogContent implements kotlin.jvm.functions.Funct
                         X0.a_2.v(rowHash, impl, rowHash, rowSetHash);
                     }
                     u_2.B(i_2.c, composer, rowMaterialized);
-                    long negativeColor = app.theme.AppTheme.colorRes(composer, 2131099782);
-                    long negativeSize = e7.a_2.J(u0_2.r(composer, 2131166548), 4294967296L);
+                    long negativeColor = app.theme.AppTheme.colorRes(composer, R.color.palette_primary);
+                    long negativeSize = e7.a_2.J(u0_2.r(composer, R.dimen.body_size), 4294967296L);
                     long backgroundColor = O0.p_2.h;
                     r_2 negativeModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.o(S_2.a(androidx.compose.ui.platform.a_2.a(modifier,
-                            "neg_btn"))), 0.0F, 0.0F, u0_2.r(composer, 2131165976), 0.0F, 11);
-                    Integer negativeText = 2131952174;
+                            "neg_btn"))), 0.0F, 0.0F, u0_2.r(composer, R.dimen.scan_value_spacing), 0.0F, 11);
+                    Integer negativeText = R.string.not_now;
                     O0.p_2 negativeBackground = new O0.p_2(backgroundColor);
                     float noElevation = 0;
                     ButtonProps negativeProps = new ButtonProps(null, null, negativeText, negativeSize, negativeBackground, negativeColor, negativeModifier, null, false, null, 0.0F, noElevation, 0.0F,
@@ -429,13 +430,13 @@ public final class PermissionDialogContent implements kotlin.jvm.functions.Funct
                     impl.p(false);
                     ButtonFunctions.Button(0L, negativeProps, onNegative, (androidx.compose.runtime.Composer) composer, 0);
                     g0.d_2.a(androidx.compose.foundation.layout.c_2.m(modifier, 8), composer);
-                    long positiveColor = app.theme.AppTheme.colorRes(composer, 2131099782);
-                    long positiveSize = e7.a_2.J(u0_2.r(composer, 2131166548), 4294967296L);
-                    a0.z border = f_2.a(u0_2.r(composer, 2131166054), app.theme.AppTheme.colorRes(composer, 2131099735));
-                    float cornerRadius = u0_2.r(composer, 2131166510);
+                    long positiveColor = app.theme.AppTheme.colorRes(composer, R.color.palette_primary);
+                    long positiveSize = e7.a_2.J(u0_2.r(composer, R.dimen.body_size), 4294967296L);
+                    a0.z border = f_2.a(u0_2.r(composer, R.dimen.shape_radius), app.theme.AppTheme.colorRes(composer, R.color.option_selected));
+                    float cornerRadius = u0_2.r(composer, R.dimen.text_spacing);
                     r_2 positiveModifier = androidx.compose.foundation.layout.c_2.o(S_2.a(androidx.compose.ui.platform.a_2.a(modifier,
                             "pos_btn")));
-                    Integer positiveText = 2131952206;
+                    Integer positiveText = R.string.swipe_to_continue;
                     O0.p_2 positiveBackground = new O0.p_2(backgroundColor);
                     ButtonProps positiveProps = new ButtonProps(null, null, positiveText, positiveSize, positiveBackground, positiveColor, positiveModifier, null, false, border, cornerRadius, noElevation, 0.0F,
                             123683);
@@ -526,7 +527,7 @@ public final class PermissionDialogContent implements kotlin.jvm.functions.Funct
                     }
                     u_2.B(i_2.c, composer, materialized);
                     r_2 background = androidx.compose.foundation.a_2.b(com.bumptech.glide.e_2.i(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.c_2.c(modifier,
-                            1.0F)), e_2.b(u0_2.r(composer, 2131165976), u0_2.r(composer, 2131165976))), app.theme.AppTheme.colorRes(composer, 2131099731),
+                            1.0F)), e_2.b(u0_2.r(composer, R.dimen.scan_value_spacing), u0_2.r(composer, R.dimen.scan_value_spacing))), app.theme.AppTheme.colorRes(composer, R.color.dialog_button_background),
                             G_2.a);
                     // The outer group stays open until p(false) after d0.a. The inner group is
                     // opened and closed at once.

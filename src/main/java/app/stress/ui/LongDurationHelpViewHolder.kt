@@ -17,6 +17,7 @@ import `in`.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding
 import `in`.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder
 import `in`.dortavel.diagno.ui.base.models.TestUIModel
 import kotlinx.coroutines.launch
+import `in`.dortavel.cec.app.R
 
 // caseIndex selects the body: 0 long duration help, 1 front video, anything else rear video
 class LongDurationHelpViewHolder(
@@ -46,8 +47,8 @@ class LongDurationHelpViewHolder(
                 // holds. The resumedJob relaunch below runs either way.
                 if (cameraModel.preCondition()) {
                     val view = controller.rootView
-                    controller.statusView = view.findViewById<TextView>(2131362833)
-                    val surfaceView = view.findViewById<SurfaceView>(2131361974)
+                    controller.statusView = view.findViewById<TextView>(R.id.tv_timer)
+                    val surfaceView = view.findViewById<SurfaceView>(R.id.camera_preview)
                     // If the view has no such SurfaceView, no callback is added, but the
                     // permission check is still launched.
                     surfaceView?.holder?.addCallback(cameraModel.callback)
@@ -72,8 +73,8 @@ class LongDurationHelpViewHolder(
                 val cameraModel: VideoCameraViewModel = controller.viewModel
                 if (cameraModel.preCondition()) {
                     val view = controller.rootView
-                    controller.statusView = view.findViewById<TextView>(2131362833)
-                    val surfaceView = view.findViewById<SurfaceView>(2131361974)
+                    controller.statusView = view.findViewById<TextView>(R.id.tv_timer)
+                    val surfaceView = view.findViewById<SurfaceView>(R.id.camera_preview)
                     surfaceView?.holder?.addCallback(cameraModel.callback)
                     cameraModel.viewModelScope.launch(block = PermissionCheckLambda(controller, 4))
                 }

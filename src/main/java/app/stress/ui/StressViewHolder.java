@@ -28,6 +28,7 @@ import in.dortavel.diagno_longduration.tests.LongDurationViewModel;
 import in.dortavel.diagno_longduration.tests.battery.BrineVexViewModel;
 import in.dortavel.diagno_longduration.types.StressParameter;
 import in.dortavel.localization.core.LocalizationUtility;
+import in.dortavel.cec.app.R;
 
 /**
  * List item for a long-duration stress test. It builds one row per stress parameter and owns the
@@ -86,17 +87,17 @@ public final class StressViewHolder extends BaseTestItemViewHolder {
                 if (index == 1) {
                     Resources resources = activity.getResources();
                     Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-                    cshStressItemBindingInflate.testTitle.setText(LocalizationUtility.INSTANCE.getLocalizedResources(activity, resources).getString(2131951742));
+                    cshStressItemBindingInflate.testTitle.setText(LocalizationUtility.INSTANCE.getLocalizedResources(activity, resources).getString(R.string.stress_battery_title));
                     cshStressItemBindingInflate.setCurrentStatus(longDurationViewModel.getBatteryStatus());
                 } else if (index == 2) {
                     Resources resources = activity.getResources();
                     Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-                    cshStressItemBindingInflate.testTitle.setText(LocalizationUtility.INSTANCE.getLocalizedResources(activity, resources).getString(2131952282));
+                    cshStressItemBindingInflate.testTitle.setText(LocalizationUtility.INSTANCE.getLocalizedResources(activity, resources).getString(R.string.stress_temperature_title));
                     cshStressItemBindingInflate.setCurrentStatus(longDurationViewModel.getTemperatureStatus());
                 } else if (index == 3) {
                     Resources resources = activity.getResources();
                     Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-                    cshStressItemBindingInflate.testTitle.setText(LocalizationUtility.INSTANCE.getLocalizedResources(activity, resources).getString(2131952005));
+                    cshStressItemBindingInflate.testTitle.setText(LocalizationUtility.INSTANCE.getLocalizedResources(activity, resources).getString(R.string.stress_cpu_title));
                     cshStressItemBindingInflate.setCurrentStatus(longDurationViewModel.getCpuStatus());
                 }
             }

@@ -205,6 +205,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 
 import retrofit2.Call;
 import retrofit2.CallAdapter;
+import in.dortavel.cec.app.R;
 
 /**
  * Holds one value whose type depends on the constructor that built it, with kind recording that
@@ -1237,13 +1238,13 @@ public class MultiTypeHolder implements ConfigBuilder, UseCaseConfigBuilder, Def
                 if (context != null) {
                     Resources resources = multitouchFragment.localizedResources;
                     // Title, message and button text are null when localizedResources is null.
-                    String title = resources != null ? resources.getString(2131952228) : null;
+                    String title = resources != null ? resources.getString(R.string.multitouch_title) : null;
 
                     Resources resources2 = multitouchFragment.localizedResources;
-                    String message = resources2 != null ? resources2.getString(2131952226) : null;
+                    String message = resources2 != null ? resources2.getString(R.string.error_ok_button) : null;
 
                     Resources resources3 = multitouchFragment.localizedResources;
-                    String negativeButton = resources3 != null ? resources3.getString(2131951755) : null;
+                    String negativeButton = resources3 != null ? resources3.getString(R.string.cancel) : null;
 
                     multitouchFragment.retryDialog = AlertDialogHelper.showAlertDialogAndReturn(
                             context,

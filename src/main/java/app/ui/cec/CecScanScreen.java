@@ -86,6 +86,7 @@ import android.support.v4.media.session.e_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import in.dortavel.cec.app.R;
 
 /**
  * Variant 0 builds the restricted screen from an optional Bundle and a Context. Variant 1 builds
@@ -156,7 +157,7 @@ public final class CecScanScreen extends Lambda implements Function2 {
                     ConstrainedRef reference2 = ((ConstraintScope) holder.value).createRef();
                     ConstrainedRef reference3 = ((ConstraintScope) holder.value).createRef();
                     ConstrainedRef reference4 = ((ConstraintScope) holder.value).createRef();
-                    float lmargin = u0_2.r(composerImpl, 2131165306);
+                    float lmargin = u0_2.r(composerImpl, R.dimen.lmargin);
                     composerImpl.startReplaceGroup(1367557062);
                     String str;
                     // The bundle text is used only when the bundle is non-null, the key is present
@@ -164,13 +165,13 @@ public final class CecScanScreen extends Lambda implements Function2 {
                     // value is read again below, and checkNotNull holds because the first read
                     // already returned non-null.
                     if (((Bundle) this.argument) == null || (str = ((Bundle) this.argument).getString("sdk_restrict_title")) == null || StringsKt.isBlank(str)) {
-                        str = Zf.a_2.s(composerImpl, 2131951953);
+                        str = Zf.a_2.s(composerImpl, R.string.sdk_restrict_title);
                     } else {
                         str = ((Bundle) this.argument).getString("sdk_restrict_title");
                         Intrinsics.checkNotNull(str);
                     }
                     composerImpl.end(false);
-                    long lp = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131167531), 4294967296L);
+                    long lp = AppHelpers.packFloatBits(u0_2.r(composerImpl, R.dimen.scan_text_size_2), 4294967296L);
                     ModifierCompanion modifierCompanion1 = ModifierCompanion.instance;
                     Object obj3 = j.a;
 
@@ -190,7 +191,7 @@ public final class CecScanScreen extends Lambda implements Function2 {
                     AppTheme.CshText(new CshTextProps(lp, str, null, null, 0L, null, 5, m2, 956), composerImpl, 8);
 
 
-                    ComposeModifier m3 = SizeKt.k(modifierCompanion1, u0_2.r(composerImpl, 2131165307), u0_2.r(composerImpl, 2131165281));
+                    ComposeModifier m3 = SizeKt.k(modifierCompanion1, u0_2.r(composerImpl, R.dimen.scanning_icon_size), u0_2.r(composerImpl, R.dimen.scan_margin_small));
 
 
                     composerImpl.startReplaceGroup(1367595424);
@@ -236,14 +237,14 @@ public final class CecScanScreen extends Lambda implements Function2 {
                     // way.
                     if (bundle2 == null || (str2 = bundle2.getString("sdk_restrict_img_url")) == null || StringsKt.isBlank(str2)) {
                         composerImpl.startReplaceGroup(1544799141);
-                        e_2.c(e_2.E(2131231012, 0, composerImpl), null, SizeKt.p(BoxScopeInstance.INSTANCE.align(modifierCompanion1, AlignmentCompanion.centerStart), 3), null, null, 0.0f, null, composerImpl, 48, 120);
+                        e_2.c(e_2.E(R.drawable.ic_scan_device, 0, composerImpl), null, SizeKt.p(BoxScopeInstance.INSTANCE.align(modifierCompanion1, AlignmentCompanion.centerStart), 3), null, null, 0.0f, null, composerImpl, 48, 120);
                         composerImpl.end(false);
                     } else {
                         composerImpl.startReplaceGroup(1543987530);
                         str2 = ((Bundle) this.argument).getString("sdk_restrict_img_url");
                         // The same local drawable is the placeholder while the URL loads, and
                         // crossfadeMillis 0 shows the result without a fade.
-                        Drawable obj4 = ((Context) this.extra).getDrawable(2131231012);
+                        Drawable obj4 = ((Context) this.extra).getDrawable(R.drawable.ic_scan_device);
 
                         ImageRequest.Builder iconrb = new ImageRequest.Builder((Context) this.extra);
                         iconrb.data(str2);
@@ -293,13 +294,13 @@ public final class CecScanScreen extends Lambda implements Function2 {
                     // The description uses the same rule as the title: non-blank bundle text, else
                     // the string resource.
                     if (bundle3 == null || (str3 = bundle3.getString("sdk_restrict_description")) == null || StringsKt.isBlank(str3)) {
-                        str3 = Zf.a_2.s(composerImpl, 2131952017);
+                        str3 = Zf.a_2.s(composerImpl, R.string.sdk_restrict_description);
                     } else {
                         str3 = ((Bundle) this.argument).getString("sdk_restrict_description");
                         Intrinsics.checkNotNull(str3);
                     }
                     composerImpl.end(false);
-                    long m34 = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131167531), 4294967296L);
+                    long m34 = AppHelpers.packFloatBits(u0_2.r(composerImpl, R.dimen.scan_text_size_2), 4294967296L);
 
                     ComposeModifier m6 = TestTagKt.testTag(ModifierCompanion.instance, "restricted_text");
                     composerImpl.startReplaceGroup(1367667369);
@@ -319,13 +320,13 @@ public final class CecScanScreen extends Lambda implements Function2 {
                     Bundle bundle4 = (Bundle) this.argument;
                     String str4;
                     if (bundle4 == null || (str4 = bundle4.getString("sdk_restrict_btn_txt")) == null || StringsKt.isBlank(str4)) {
-                        str4 = Zf.a_2.s(composerImpl, 2131952178);
+                        str4 = Zf.a_2.s(composerImpl, R.string.sdk_restrict_button);
                     } else {
                         str4 = ((Bundle) this.argument).getString("sdk_restrict_btn_txt");
                         Intrinsics.checkNotNull(str4);
                     }
                     composerImpl.end(false);
-                    float dimen7 = u0_2.r(composerImpl, 2131167515);
+                    float dimen7 = u0_2.r(composerImpl, R.dimen.scan_spacing_7);
 
                     ComposeModifier m7 = TestTagKt.testTag(ModifierCompanion.instance, "exit_btn");
                     composerImpl.startReplaceGroup(1367693630);
@@ -338,7 +339,7 @@ public final class CecScanScreen extends Lambda implements Function2 {
                     }
                     composerImpl.end(false);
                     ComposeModifier modifier = SizeKt.fillMaxWidth(ConstraintScope.constrainAs(m7, reference4, (Function1) cm5), 1.0f);
-                    H0.r_2 m8 = PaddingKt.d(modifier, u0_2.r(composerImpl, 2131166667));
+                    H0.r_2 m8 = PaddingKt.d(modifier, u0_2.r(composerImpl, R.dimen.m8));
                     ButtonProps button1 = new ButtonProps(str4, null, null, 0L, null, 0L, m8, null, false, null, dimen7, 0.0f, 0.0f, 128894);
 
                     composerImpl.startReplaceGroup(1367704435);
@@ -386,7 +387,7 @@ public final class CecScanScreen extends Lambda implements Function2 {
                     }
                     composerImpl.end(false);
 
-                    ComposeModifier m86 = PaddingKt.d(ConstraintScope.constrainAs(modifierCompanion2, reference, (Function1) cm7), u0_2.r(composerImpl, 2131166020));
+                    ComposeModifier m86 = PaddingKt.d(ConstraintScope.constrainAs(modifierCompanion2, reference, (Function1) cm7), u0_2.r(composerImpl, R.dimen.scan_subtitle_padding));
 
                     MeasurePolicy columnMeasureRes = ColumnMeasurePolicyKt.columnMeasurePolicy(Arrangement.Top, AlignmentCompanion.centerHorizontally, composerImpl, 0);
                     int hash2 = composerImpl.compoundKeyHash;
@@ -406,39 +407,39 @@ public final class CecScanScreen extends Lambda implements Function2 {
                     }
                     u_2.B(ComposeNodeCompanion.setModifier, composerImpl, rez3);
 
-                    g0.d_2.a(SizeKt.d(ModifierCompanion.instance, u0_2.r(composerImpl, 2131165976)), composerImpl);
-                    long lc = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131166554), 4294967296L);
+                    g0.d_2.a(SizeKt.d(ModifierCompanion.instance, u0_2.r(composerImpl, R.dimen.scan_value_spacing)), composerImpl);
+                    long lc = AppHelpers.packFloatBits(u0_2.r(composerImpl, R.dimen.step1_line_height), 4294967296L);
                     ComposeModifier y224 = ModifierCompanion.instance;
 
                     ComposeModifier m18 = TestTagKt.testTag(y224, "manual_cec_title");
                     ComposeModifier rt = SizeKt.fillMaxWidth(m18, 1.0f);
-                    AppTheme.CshText(new CshTextProps(lc, null, null, Integer.valueOf(2131951689), 0L, null, 0, rt, 1014), composerImpl, 8);
-                    g0.d_2.a(SizeKt.d(ModifierCompanion.instance, u0_2.r(composerImpl, 2131166153)), composerImpl);
-                    long lc1 = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131166741), 4294967296L);
-                    long sim = AppTheme.colorResource(composerImpl, 2131100521);
-                    long aaa = AppTheme.colorResource(composerImpl, 2131099734);
-                    long xmodel = AppTheme.colorResource(composerImpl, 2131099729);
-                    float cs = u0_2.r(composerImpl, 2131166684);
-                    float dimen5 = u0_2.r(composerImpl, 2131166709);
-                    long sdf = AppTheme.colorResource(composerImpl, 2131100561);
-                    float pv3 = u0_2.r(composerImpl, 2131165739);
+                    AppTheme.CshText(new CshTextProps(lc, null, null, Integer.valueOf(R.string.manual_cec_title), 0L, null, 0, rt, 1014), composerImpl, 8);
+                    g0.d_2.a(SizeKt.d(ModifierCompanion.instance, u0_2.r(composerImpl, R.dimen.scan_section_spacing)), composerImpl);
+                    long lc1 = AppHelpers.packFloatBits(u0_2.r(composerImpl, R.dimen.step_text_size), 4294967296L);
+                    long sim = AppTheme.colorResource(composerImpl, R.color.sim_border);
+                    long aaa = AppTheme.colorResource(composerImpl, R.color.option_unselected);
+                    long xmodel = AppTheme.colorResource(composerImpl, R.color.scan_line);
+                    float cs = u0_2.r(composerImpl, R.dimen.scan_spacing);
+                    float dimen5 = u0_2.r(composerImpl, R.dimen.scan_spacing_5);
+                    long sdf = AppTheme.colorResource(composerImpl, R.color.scan_background);
+                    float pv3 = u0_2.r(composerImpl, R.dimen.scan_padding_vertical);
                     K_2 pv2 = new K_2(pv3, pv3, pv3, pv3);
                     ComposeModifier tf = ModifierCompanion.instance;
                     ComposeModifier scse = TestTagKt.testTag(tf, "cec_scan_text_field");
                     ComposeModifier m4x = SizeKt.fillMaxWidth(scse, 1.0f);
-                    H0.r_2 m4xsdf = SizeKt.d(m4x, u0_2.r(composerImpl, 2131166398));
+                    H0.r_2 m4xsdf = SizeKt.d(m4x, u0_2.r(composerImpl, R.dimen.scan_image_size));
                     // The field shows argument and hands every edit to extra. "Eg. 446233" is the
                     // placeholder text.
                     AppLog.InputField(new TextFieldProps((String) this.argument, lc1, sim, null, new H1.f_2(cs), new p_2(xmodel), new p_2(sdf), dimen5, m4xsdf, true, pv2, "Eg. 446233", aaa, null, 1323214), (Function1) this.extra, composerImpl, 8);
-                    long fddsds = AppHelpers.packFloatBits(u0_2.r(composerImpl, 2131167529), 4294967296L);
-                    float cs2 = u0_2.r(composerImpl, 2131167492);
+                    long fddsds = AppHelpers.packFloatBits(u0_2.r(composerImpl, R.dimen.scan_text_size), 4294967296L);
+                    float cs2 = u0_2.r(composerImpl, R.dimen.scan_spacing_2);
                     K_2 wefjwef = new K_2(cs2, cs2, cs2, cs2);
                     long colorvll = ((ContentColor) composerImpl.consume(RelativeVerticalTo.local)).value;
-                    float mdfl = u0_2.r(composerImpl, 2131166733);
+                    float mdfl = u0_2.r(composerImpl, R.dimen.scan_margin);
                     ComposeModifier poop = ModifierCompanion.instance;
                     ComposeModifier csdfsd = TestTagKt.testTag(poop, "cec_scan_continue_btn");
-                    ComposeModifier mposop = SizeKt.fillMaxWidth(PaddingKt.h(csdfsd, 0.0f, u0_2.r(composerImpl, 2131166065), 0.0f, u0_2.r(composerImpl, 2131165954), 5), 1.0f);
-                    H0.r_2 looh = SizeKt.d(mposop, u0_2.r(composerImpl, 2131166398));
+                    ComposeModifier mposop = SizeKt.fillMaxWidth(PaddingKt.h(csdfsd, 0.0f, u0_2.r(composerImpl, R.dimen.scan_padding_2), 0.0f, u0_2.r(composerImpl, R.dimen.scan_padding), 5), 1.0f);
+                    H0.r_2 looh = SizeKt.d(mposop, u0_2.r(composerImpl, R.dimen.scan_image_size));
 
                     // The "Continue" label is fixed. onAction is passed straight to the button,
                     // without the remembered wrapper used in variant 0.

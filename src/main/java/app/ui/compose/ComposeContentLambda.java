@@ -30,6 +30,7 @@ import theme.AppTheme;
 import tokens.TopBarTokens;
 
 import emitters.EmptyResponseEmitter;
+import in.dortavel.cec.app.R;
 
 /**
  * Two-argument composable lambdas bound to a {@link BaseComposeActivity}; {@link #index} selects the body.
@@ -64,9 +65,9 @@ public final class ComposeContentLambda implements Function2 {
                 }
                 CshTextProps textProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
                 String appTitle = this.activity.getAppTitle();
-                float f = EmptyResponseEmitter.dimen(composer, 2131166743);
+                float f = EmptyResponseEmitter.dimen(composer, R.dimen.content_spacing);
                 long jPackFloatBits = AppHelpers.packFloatBits(f, 4294967296L);
-                long color = AppTheme.getColor(composer, 2131100516);
+                long color = AppTheme.getColor(composer, R.color.content_text);
                 // Bits set in the final mask mark arguments that keep textProps' values, so only
                 // the passed size, title and color replace them.
                 AppTheme.text(CshTextProps.copy(textProps, jPackFloatBits, appTitle, null, null, color, null, 5, null, null, 1964), composer, 8);
@@ -85,7 +86,7 @@ public final class ComposeContentLambda implements Function2 {
                 // title lambda as new content.
                 ComposableContent content = ComposableLambdas.composableLambda(-1895547297, new ComposeContentLambda(this.activity, 0), composer2);
                 float small = Spacing.small;
-                long containerColor = AppTheme.getColor(composer2, 2131100515);
+                long containerColor = AppTheme.getColor(composer2, R.color.container_color);
                 long unspecified = ColorUtils.defaultColor;
                 ProvidableCompositionLocal styleLocal = RelativeVerticalTo.styleLocal;
                 ColorPalette palette = (ColorPalette) ((ComposerImpl) composer2).consume(styleLocal);

@@ -28,6 +28,7 @@ import sync.singleflight.ComposeModifier;
 import theme.AppTheme;
 
 import uikit.EmptyResponseEmitter;
+import in.dortavel.cec.app.R;
 
 /**
  * Three-argument composable lambdas: a padded column for a {@link BaseComposeActivity} screen,
@@ -98,7 +99,7 @@ public final class TextFieldLambda implements Function3 {
                 // This replace group must close with end(false) before the activity content is
                 // added to the same column.
                 composerImpl2.startReplaceGroup(-264974129);
-                TextComposables.Text(null, 1, AppTheme.getColor(composer, 2131099859), composer, 48, 1);
+                TextComposables.Text(null, 1, AppTheme.getColor(composer, R.color.text_field_text), composer, 48, 1);
                 composerImpl2.end(false);
                 // Activity content goes into the column below the Text, inside the node started
                 // above.

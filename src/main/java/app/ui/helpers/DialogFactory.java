@@ -3,12 +3,13 @@ package app.ui.helpers;
 import android.os.Bundle;
 
 import in.dortavel.pdd.common.AlertDialogFragment;
+import in.dortavel.cec.app.R;
 
 public final class DialogFactory {
 
     // Bits in mask pick the defaults: 4 positive label, 8 negative label, 0x20 button flag, 0x80 theme.
     public static AlertDialogFragment createDialog$default(DialogFactory dialogFactory, String title, String message, String positiveButton, String negativeButton, int mask) {
-        Integer defaultTheme = 2132017458;
+        Integer defaultTheme = R.style.AlertDialogTheme;
         if ((mask & 4) != 0) {
             positiveButton = "OK";
         }

@@ -3,6 +3,7 @@ package app.ui.helpers;
 import app.cec.screens.ParcelListHelper;
 
 import java.util.HashMap;
+import in.dortavel.cec.app.R;
 
 public abstract class LayoutIdMap {
     public static final HashMap layoutIds;
@@ -11,7 +12,7 @@ public abstract class LayoutIdMap {
         // Each putPairs call adds two id-and-tag entries, four in all.
         HashMap hashMap = new HashMap(4);
         layoutIds = hashMap;
-        ParcelListHelper.putPairs(2131558441, hashMap, "layout/adapter_item_end_test_0", 2131558571, "layout/fragment_preview_common_0");
-        ParcelListHelper.putPairs(2131558604, hashMap, "layout/layout_adapter_item_0", 2131558609, "layout/layout_verification_card_0");
+        ParcelListHelper.putPairs(R.layout.adapter_item_end_test, hashMap, "layout/adapter_item_end_test_0", R.layout.fragment_preview_common, "layout/fragment_preview_common_0");
+        ParcelListHelper.putPairs(R.layout.layout_adapter_item, hashMap, "layout/layout_adapter_item_0", R.layout.layout_verification_card, "layout/layout_verification_card_0");
     }
 }
