@@ -25,6 +25,7 @@ import app.longduration.monitor.LongDurationPermissionSource;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import in.dortavel.cec.app.R;
 
 /**
  * Singleton that builds the permission prompts for long-duration tests.
@@ -91,63 +92,63 @@ public final class LongDurationPermissions implements AbstPermissions {
         // Compared by identity, so only these AppPermission constants match.
         if (AppPermission.ACCESS_FINE_LOCATION == permissionType) {
             permissionItem = new PermissionItem(
-                    FragmentUtilsKt.getLocalizedString(2131951726, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
+                    FragmentUtilsKt.getLocalizedString(R.string.permission_network_state, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
                     null,
                     permissionType.getPermission(), null, -1, false
             );
         } else if (AppPermission.ACCESS_WIFI_STATE == permissionType) {
             permissionItem =
                     new PermissionItem(
-                            FragmentUtilsKt.getLocalizedString(2131951728, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
+                            FragmentUtilsKt.getLocalizedString(R.string.permission_coarse_location, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
                             null,
                             permissionType.getPermission(), null, -1, false
                     );
         } else if (AppPermission.BLUETOOTH == permissionType) {
             permissionItem =
                     new PermissionItem(
-                            FragmentUtilsKt.getLocalizedString(2131951743, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
+                            FragmentUtilsKt.getLocalizedString(R.string.permission_bluetooth, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
                             null,
                             permissionType.getPermission(), null, -1, false
                     );
         } else if (AppPermission.BLUETOOTH_ADMIN == permissionType) {
             permissionItem =
                     new PermissionItem(
-                            FragmentUtilsKt.getLocalizedString(2131951744, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
+                            FragmentUtilsKt.getLocalizedString(R.string.permission_bluetooth_admin, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
                             null,
                             permissionType.getPermission(), null, -1, false
                     );
         } else if (AppPermission.BLUETOOTH_CONNECT == permissionType) {
             permissionItem =
                     new PermissionItem(
-                            FragmentUtilsKt.getLocalizedString(2131951745, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
+                            FragmentUtilsKt.getLocalizedString(R.string.permission_bluetooth_connect, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
                             null,
                             permissionType.getPermission(), null, -1, false
                     );
         } else if (AppPermission.CAMERA == permissionType) {
             permissionItem =
                     new PermissionItem(
-                            FragmentUtilsKt.getLocalizedString(2131951754, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
+                            FragmentUtilsKt.getLocalizedString(R.string.permission_camera, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
                             null,
                             permissionType.getPermission(), null, -1, false
                     );
         } else if (AppPermission.ACCESS_NETWORK_STATE == permissionType) {
             permissionItem =
                     new PermissionItem(
-                            FragmentUtilsKt.getLocalizedString(2131951727, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
+                            FragmentUtilsKt.getLocalizedString(R.string.permission_wifi_state, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
                             null,
                             permissionType.getPermission(), null, -1, false
                     );
         } else if (AppPermission.ACCESS_COARSE_LOCATION == permissionType) {
             permissionItem =
                     new PermissionItem(
-                            FragmentUtilsKt.getLocalizedString(2131951725, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
+                            FragmentUtilsKt.getLocalizedString(R.string.permission_fine_location, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
                             null,
                             permissionType.getPermission(), null, -1, false
                     );
         } else if (AppPermission.READ_PHONE_STATE == permissionType) {
             permissionItem =
                     new PermissionItem(
-                            FragmentUtilsKt.getLocalizedString(2131952209, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
+                            FragmentUtilsKt.getLocalizedString(R.string.permission_phone_state, context, context, LocalizationUtility.INSTANCE, "getResources(...)"),
                             null,
                             permissionType.getPermission(), null, -1, false
                     );

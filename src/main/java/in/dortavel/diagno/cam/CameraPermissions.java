@@ -25,6 +25,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import in.dortavel.cec.app.R;
 
 @Keep
 public final class CameraPermissions implements AbstPermissions {
@@ -89,13 +90,13 @@ public final class CameraPermissions implements AbstPermissions {
      */
     private final PermissionItem getPermission(Context context, PermissionInterface permission) {
         if (permission == CameraPermissionType.CAMERA) {
-            String title = FragmentUtilsKt.getLocalizedString(2131951754, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
+            String title = FragmentUtilsKt.getLocalizedString(R.string.permission_camera, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
             String name = permission.getPermission();
             return new PermissionItem(title, null, name, null, 0, false, 58, null);
         } else if (permission != CameraPermissionType.RECORD_AUDIO) {
             return null;
         } else {
-            String title = FragmentUtilsKt.getLocalizedString(2131952211, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
+            String title = FragmentUtilsKt.getLocalizedString(R.string.camera_permission_title, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
             String name = permission.getPermission();
             return new PermissionItem(title, null, name, null, 0, false, 58, null);
         }

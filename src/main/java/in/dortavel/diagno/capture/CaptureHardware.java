@@ -18,6 +18,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import in.dortavel.cec.app.R;
 
 @Keep
 public final class CaptureHardware implements HardwareInterface {
@@ -44,7 +45,7 @@ public final class CaptureHardware implements HardwareInterface {
                 switch (hardware) {
                     case ASSIST:
                         return new HardwareItem(hardware,
-                                FragmentUtilsKt.getLocalizedString(2131952099, context, context, LocalizationUtility.INSTANCE, "getResources(...)"), null, -1);
+                                FragmentUtilsKt.getLocalizedString(R.string.hardware_assist, context, context, LocalizationUtility.INSTANCE, "getResources(...)"), null, -1);
                     default:
                         return new HardwareItem(Hardware.None, null, null, -1);
                 }
@@ -54,7 +55,7 @@ public final class CaptureHardware implements HardwareInterface {
                 switch (hardware) {
                     case ASSIST:
                         return new HardwareItem(hardware,
-                                FragmentUtilsKt.getLocalizedString(2131952099, context, context, LocalizationUtility.INSTANCE, "getResources(...)"), null, -1);
+                                FragmentUtilsKt.getLocalizedString(R.string.hardware_assist, context, context, LocalizationUtility.INSTANCE, "getResources(...)"), null, -1);
                     default:
                         return new HardwareItem(Hardware.None, null, null, -1);
                 }

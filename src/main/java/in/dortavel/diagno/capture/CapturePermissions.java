@@ -23,6 +23,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import in.dortavel.cec.app.R;
 
 @Keep
 public final class CapturePermissions implements AbstPermissions {
@@ -38,7 +39,7 @@ public final class CapturePermissions implements AbstPermissions {
      */
     private final PermissionItem getPermission(Context context, PermissionInterface enumItem) {
         if (enumItem == AsyncHandler.CAMERA) {
-            String string = FragmentUtilsKt.getLocalizedString(2131951754, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
+            String string = FragmentUtilsKt.getLocalizedString(R.string.permission_camera, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
             String permission = enumItem.getPermission();
             // The label is a localized string, and the permission string comes from the enum
             // itself.

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import in.dortavel.cec.app.R;
 
 /**
  * Singleton supplying the permissions each device test needs before it runs.
@@ -80,11 +81,11 @@ public final class DevicePermissions implements AbstPermissions {
      */
     private PermissionItem getPermission(Context context, PermissionInterface pi) {
         if (pi == DevicePermission.VIBRATE) {
-            String stringByLangCode = FragmentUtilsKt.getLocalizedString(2131952303, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
+            String stringByLangCode = FragmentUtilsKt.getLocalizedString(R.string.permission_vibrate, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
             Intrinsics.checkNotNullExpressionValue(stringByLangCode, "getString(...)");
             return new PermissionItem(stringByLangCode, null, pi.getPermission(), null, 0, false, 58, null);
         } else if (pi == DevicePermission.READ_EXTERNAL_STORAGE) {
-            String stringByLangCode2 = FragmentUtilsKt.getLocalizedString(2131952063, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
+            String stringByLangCode2 = FragmentUtilsKt.getLocalizedString(R.string.permission_storage, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
             Intrinsics.checkNotNullExpressionValue(stringByLangCode2, "getString(...)");
             return new PermissionItem(stringByLangCode2, null, pi.getPermission(), null, 0, false, 58, null);
         } else return null;

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import in.dortavel.cec.app.R;
 
 /**
  * Used for fetching the permissions required for each test
@@ -87,14 +88,14 @@ public final class LocationPermissions implements AbstPermissions {
         // Matched by identity against the LocationPermission constants. Any other
         // PermissionInterface yields null and is skipped by the caller.
         if (requiredPermission == LocationPermission.ACCESS_FINE_LOCATION) {
-            String label = FragmentUtilsKt.getString(2131951726, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
+            String label = FragmentUtilsKt.getString(R.string.permission_network_state, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
             String permission = requiredPermission.getPermission();
             // The fine and coarse branches differ only in the label resource and the permission
             // string. The remaining arguments are the same in both.
             return new PermissionItem(label, null, permission, null, 0, false, 58, null);
         }
         if (requiredPermission == LocationPermission.ACCESS_COARSE_LOCATION) {
-            String label = FragmentUtilsKt.getString(2131951725, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
+            String label = FragmentUtilsKt.getString(R.string.permission_fine_location, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
             String permission = requiredPermission.getPermission();
             return new PermissionItem(label, null, permission, null, 0, false, 58, null);
         }

@@ -18,6 +18,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import switchmap.PermissionKey;
+import in.dortavel.cec.app.R;
 
 /**
  * Singleton that turns sensor permission keys into localized PermissionItem prompts. Use INSTANCE;
@@ -69,13 +70,13 @@ public final class SensorPermissions implements AbstPermissions {
         if (perm == PermissionKey.ACCESS_FINE_LOCATION) {
             // All three items are built the same way and differ only in title resource and
             // permission string.
-            String title = FragmentUtilsKt.getLocalizedString(2131951726, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
+            String title = FragmentUtilsKt.getLocalizedString(R.string.permission_network_state, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
             return new PermissionItem(title, null, perm.getPermission(), null, 0, false, 58, null);
         } else if (perm == PermissionKey.ACCESS_COARSE_LOCATION) {
-            String title = FragmentUtilsKt.getLocalizedString(2131951725, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
+            String title = FragmentUtilsKt.getLocalizedString(R.string.permission_fine_location, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
             return new PermissionItem(title, null, perm.getPermission(), null, 0, false, 58, null);
         } else if (perm == PermissionKey.READ_PHONE_STATE) {
-            String title = FragmentUtilsKt.getLocalizedString(2131952209, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
+            String title = FragmentUtilsKt.getLocalizedString(R.string.permission_phone_state, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
             return new PermissionItem(title, null, perm.getPermission(), null, 0, false, 58, null);
         } else {
             return null;

@@ -48,6 +48,7 @@ import resolver.PermissionResolveAction
 import diagno.platform.textinput.AndroidTextInputSession as StressMonitor
 import lcd.deadpixel.ScheduledAction
 import app.scan.ScanHandler as VibrationController
+import `in`.dortavel.cec.app.R
 
 abstract class LongDurationViewModel(
     application: Application,
@@ -467,17 +468,17 @@ abstract class LongDurationViewModel(
         val endBatteryLevel = testModel.extraData?.stressRangeEnd ?: 0
         var message =
             if (currentBatteryLevel > endBatteryLevel) {
-                localizedContext.getString(2131952097).format(endBatteryLevel)
+                localizedContext.getString(R.string.battery_level_message).format(endBatteryLevel)
             } else String()
         if (currentBatteryLevel < startBatteryLevel) {
-            message = localizedContext.getString(2131952153).format(startBatteryLevel)
+            message = localizedContext.getString(R.string.battery_start_message).format(startBatteryLevel)
         }
 
         showPopup(
             "10",
             message,
             LocalizationUtility.getLocalizedResources(context = context, context.resources)
-                .getString(2131952177),
+                .getString(R.string.positive_text),
             onAction = {
                 onResume(DiagnoState.Resumed) {}
             }
@@ -489,9 +490,9 @@ abstract class LongDurationViewModel(
         showPopup(
                 "8",
                 LocalizationUtility.getLocalizedResources(context = context, context.resources)
-                        .getString(2131952021),
+                        .getString(R.string.soak_option_8),
                 LocalizationUtility.getLocalizedResources(context = context, context.resources)
-                    .getString(2131952022)
+                    .getString(R.string.test_skipped_message)
         ) {
             onResume(DiagnoState.Resumed) {} }
     }
@@ -501,9 +502,9 @@ abstract class LongDurationViewModel(
         showPopup(
             "7",
             LocalizationUtility.getLocalizedResources(context = context, context.resources)
-                .getString(2131952217),
+                .getString(R.string.battery_charging_message),
             LocalizationUtility.getLocalizedResources(context = context, context.resources)
-                .getString(2131952218)
+                .getString(R.string.soak_dialog_positive)
         ) {
             // While any charger is still plugged in, the popup is shown again. The test resumes
             // only after the charger is removed.
@@ -522,9 +523,9 @@ abstract class LongDurationViewModel(
         showPopup(
             "3",
             LocalizationUtility.getLocalizedResources(context = context,context.resources)
-                .getString(2131952043),
+                .getString(R.string.soak_option_3),
             LocalizationUtility.getLocalizedResources(context = context,context.resources)
-                .getString(2131952046)
+                .getString(R.string.soak_dialog_negative)
         ) {
             var locationManager: LocationManager? = null
             try {
@@ -545,9 +546,9 @@ abstract class LongDurationViewModel(
         showPopup(
             "2",
             LocalizationUtility.getLocalizedResources(context = context,context.resources)
-                .getString(2131952291),
+                .getString(R.string.battery_internet_error),
             LocalizationUtility.getLocalizedResources(context = context,context.resources)
-                .getString(2131952022)
+                .getString(R.string.test_skipped_message)
         ) {
             // Resume runs unconditionally. The component checks in onResume decide whether Wi-Fi
             // is reported again.
@@ -562,9 +563,9 @@ abstract class LongDurationViewModel(
         showPopup(
             "1",
             LocalizationUtility.getLocalizedResources(context = context,context.resources)
-                .getString(2131952042),
+                .getString(R.string.soak_option_1),
             LocalizationUtility.getLocalizedResources(context = context,context.resources)
-                .getString(2131952046)
+                .getString(R.string.soak_dialog_negative)
         ) {
             // Only a true result resumes; false or null fails the test with WRONG_INPUT.
             if (e_2.s(context.applicationContext) == true) {

@@ -18,6 +18,7 @@ import java.util.List;
 
 import shared.ModelCallback;
 import shared.DefectStatusViewHolder;
+import in.dortavel.cec.app.R;
 
 /**
  * Maps this module's layout ids to their generated bindings. Layouts from other modules are left
@@ -109,10 +110,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Each index must match its branch in getDataBinder; adding a layout needs both an entry
         // here and a branch there.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558456, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558459, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558460, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558461, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558466, 5);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.csh_body_camera, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.csh_body_flashlight, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.csh_body_flashlight_qc, 3);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.csh_body_front_video, 4);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.csh_body_rear_video, 5);
     }
 }

@@ -16,6 +16,7 @@ import java.util.Arrays
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.spec.GCMParameterSpec
+import `in`.dortavel.cec.app.R
 
 @Keep
 class SecureRequestWrapper(private val context: Context) {
@@ -76,12 +77,12 @@ class SecureRequestWrapper(private val context: Context) {
         CshLogger.d("AAA", "lockData: source = $source, fileName = $fileName")
         // raw resource holding the built-in public key, or -1 when the key comes from a file
         val fileId = when (fileName) {
-            DERFileName.APPLE -> 2131886087
-            DERFileName.ABC -> 2131886080
-            DERFileName.ADISHWAR -> 2131886081
-            DERFileName.OLX, DERFileName.DIAGNO -> 2131886096
-            DERFileName.TTL -> 2131886107
-            DERFileName.AUTOMATION -> 2131886092
+            DERFileName.APPLE -> R.raw.apple
+            DERFileName.ABC -> R.raw.abc
+            DERFileName.ADISHWAR -> R.raw.adishwar
+            DERFileName.OLX, DERFileName.DIAGNO -> R.raw.diagno
+            DERFileName.TTL -> R.raw.ttl
+            DERFileName.AUTOMATION -> R.raw.automation
             DERFileName.SINGLE_SOURCE -> -1
         }
         CshLogger.d("AAA", "keyStream: fileId = $fileId")

@@ -18,6 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import in.dortavel.diagno.ui.base.bindingadapter.AllBindingAdapters;
 import in.dortavel.diagno.ui.base.theme.ColorPalette;
 import in.dortavel.diagno.ui.base.theme.CshTheme;
+import in.dortavel.cec.app.R;
 
 /**
  * Binds the hardware-required screen. Every bound view is filled once from the theme and fixed
@@ -39,16 +40,16 @@ public class CshHardwareFragmentBindingImpl extends CshHardwareFragmentBinding  
         // Views listed here only need a reference, not a binding. They take slots 13 to 22 of the
         // 23-slot array, after the tagged views in slots 0 to 12.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362262, 13);
-        sViewsWithIds.put(2131362671, 14);
-        sViewsWithIds.put(2131362675, 15);
-        sViewsWithIds.put(2131362673, 16);
-        sViewsWithIds.put(2131362669, 17);
-        sViewsWithIds.put(2131362615, 18);
-        sViewsWithIds.put(2131362839, 19);
-        sViewsWithIds.put(2131362227, 20);
-        sViewsWithIds.put(2131361886, 21);
-        sViewsWithIds.put(2131362794, 22);
+        sViewsWithIds.put(R.id.hardwareList, 13);
+        sViewsWithIds.put(R.id.stepOneBullet, 14);
+        sViewsWithIds.put(R.id.stepTwoBullet, 15);
+        sViewsWithIds.put(R.id.stepThreeBullet, 16);
+        sViewsWithIds.put(R.id.stepFourBullet, 17);
+        sViewsWithIds.put(R.id.shadow_view, 18);
+        sViewsWithIds.put(R.id.txtCdpVersion, 19);
+        sViewsWithIds.put(R.id.foldView, 20);
+        sViewsWithIds.put(R.id.animationView, 21);
+        sViewsWithIds.put(R.id.tvHelpMsg, 22);
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import in.dortavel.diagno.core.hardware.HardwareItem;
+import in.dortavel.cec.app.R;
 
 /**
  * Base for the hardware list item binding. It holds the icon and title views and the bound item.
@@ -55,7 +56,7 @@ public abstract class CshHardwareItemBinding extends ViewDataBinding {
     public static CshHardwareItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // All inflate and bind overloads pass the same layout id. Keep them identical so every
         // path binds the same layout.
-        return ((CshHardwareItemBinding)ViewDataBinding.<CshHardwareItemBinding>inflateInternal(inflater, 2131558496, root, attachToRoot, component));
+        return ((CshHardwareItemBinding)ViewDataBinding.<CshHardwareItemBinding>inflateInternal(inflater, R.layout.csh_hardware_item, root, attachToRoot, component));
     }
 
     @NonNull
@@ -66,7 +67,7 @@ public abstract class CshHardwareItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static CshHardwareItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ((CshHardwareItemBinding)ViewDataBinding.<CshHardwareItemBinding>inflateInternal(inflater, 2131558496, null, false, component));
+        return ((CshHardwareItemBinding)ViewDataBinding.<CshHardwareItemBinding>inflateInternal(inflater, R.layout.csh_hardware_item, null, false, component));
     }
 
     /**
@@ -78,6 +79,6 @@ public abstract class CshHardwareItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static CshHardwareItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CshHardwareItemBinding)bind(component, view, 2131558496);
+        return (CshHardwareItemBinding)bind(component, view, R.layout.csh_hardware_item);
     }
 }

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import in.dortavel.diagno.ui.base.models.GroupUIModel;
+import in.dortavel.cec.app.R;
 
 /**
  * Base for the labeled progress card: progress bar, percentage label, status text and "see
@@ -86,7 +87,7 @@ public abstract class CshLabeledProgressViewBinding extends ViewDataBinding {
     public static CshLabeledProgressViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // All inflate and bind overloads pass the same layout id. Keep them identical so every
         // path binds the same layout.
-        return ((CshLabeledProgressViewBinding)ViewDataBinding.<CshLabeledProgressViewBinding>inflateInternal(inflater, 2131558507, root, attachToRoot, component));
+        return ((CshLabeledProgressViewBinding)ViewDataBinding.<CshLabeledProgressViewBinding>inflateInternal(inflater, R.layout.csh_labeled_progress_view, root, attachToRoot, component));
     }
 
     @NonNull
@@ -97,7 +98,7 @@ public abstract class CshLabeledProgressViewBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static CshLabeledProgressViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ((CshLabeledProgressViewBinding)ViewDataBinding.<CshLabeledProgressViewBinding>inflateInternal(inflater, 2131558507, null, false, component));
+        return ((CshLabeledProgressViewBinding)ViewDataBinding.<CshLabeledProgressViewBinding>inflateInternal(inflater, R.layout.csh_labeled_progress_view, null, false, component));
     }
 
     /**
@@ -109,6 +110,6 @@ public abstract class CshLabeledProgressViewBinding extends ViewDataBinding {
 
     @Deprecated
     public static CshLabeledProgressViewBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CshLabeledProgressViewBinding)bind(component, view, 2131558507);
+        return (CshLabeledProgressViewBinding)bind(component, view, R.layout.csh_labeled_progress_view);
     }
 }

@@ -21,6 +21,7 @@ import in.dortavel.diagno.ui.base.bindingadapter.AllBindingAdapters;
 import in.dortavel.diagno.ui.base.models.GroupUIModel;
 import in.dortavel.diagno.ui.base.theme.ColorPalette;
 import in.dortavel.diagno.ui.base.theme.CshTheme;
+import in.dortavel.cec.app.R;
 
 public class CshLabeledProgressViewBindingImpl extends CshLabeledProgressViewBinding  {
 
@@ -38,8 +39,8 @@ public class CshLabeledProgressViewBindingImpl extends CshLabeledProgressViewBin
         // The container (slot 5) and the expand icon (slot 6) are only referenced, not bound, so
         // their tags are not cleared.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362102, 5);
-        sViewsWithIds.put(2131362197, 6);
+        sViewsWithIds.put(R.id.cshProgressContainer, 5);
+        sViewsWithIds.put(R.id.expandIcon, 6);
     }
 
     public CshLabeledProgressViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

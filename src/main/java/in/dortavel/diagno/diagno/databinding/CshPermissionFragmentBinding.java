@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.dortavel.diagno.diagno.permission.PermissionViewModel;
+import in.dortavel.cec.app.R;
 
 /**
  * Base for the permission screen binding. It exposes the permission list, both buttons, title and
@@ -73,7 +74,7 @@ public abstract class CshPermissionFragmentBinding extends ViewDataBinding {
     public static CshPermissionFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // All inflate and bind overloads pass the same layout id. Keep them identical so every
         // path binds the same layout.
-        return ((CshPermissionFragmentBinding)ViewDataBinding.<CshPermissionFragmentBinding>inflateInternal(inflater, 2131558512, root, attachToRoot, component));
+        return ((CshPermissionFragmentBinding)ViewDataBinding.<CshPermissionFragmentBinding>inflateInternal(inflater, R.layout.csh_permission_fragment, root, attachToRoot, component));
     }
 
     @NonNull
@@ -84,7 +85,7 @@ public abstract class CshPermissionFragmentBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static CshPermissionFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ((CshPermissionFragmentBinding)ViewDataBinding.<CshPermissionFragmentBinding>inflateInternal(inflater, 2131558512, null, false, component));
+        return ((CshPermissionFragmentBinding)ViewDataBinding.<CshPermissionFragmentBinding>inflateInternal(inflater, R.layout.csh_permission_fragment, null, false, component));
     }
 
     /**
@@ -96,6 +97,6 @@ public abstract class CshPermissionFragmentBinding extends ViewDataBinding {
 
     @Deprecated
     public static CshPermissionFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CshPermissionFragmentBinding)bind(component, view, 2131558512);
+        return (CshPermissionFragmentBinding)bind(component, view, R.layout.csh_permission_fragment);
     }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import in.dortavel.diagno.core.types.PermissionItem;
+import in.dortavel.cec.app.R;
 
 /**
  * Base for one permission row. It holds the icon, status, subtitle and title views plus the bound
@@ -70,14 +71,14 @@ public abstract class CshPermissionItemBinding extends ViewDataBinding {
   public static CshPermissionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The same id is used by both inflate paths and by bind, and all three must stay equal.
-    return ViewDataBinding.<CshPermissionItemBinding>inflateInternal(inflater, 2131558513, root, attachToRoot, component);
+    return ViewDataBinding.<CshPermissionItemBinding>inflateInternal(inflater, R.layout.csh_permission_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CshPermissionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CshPermissionItemBinding>inflateInternal(inflater, 2131558513, null, false, component);
+    return ViewDataBinding.<CshPermissionItemBinding>inflateInternal(inflater, R.layout.csh_permission_item, null, false, component);
   }
 
   @NonNull
@@ -89,6 +90,6 @@ public abstract class CshPermissionItemBinding extends ViewDataBinding {
   @NonNull
   public static CshPermissionItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was bound with this same id.
-    return (CshPermissionItemBinding)bind(component, view, 2131558513);
+    return (CshPermissionItemBinding)bind(component, view, R.layout.csh_permission_item);
   }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import in.dortavel.cec.app.R;
 
 /**
  * Base for the toolbar binding, holding the back button, toolbar and title view. It declares no
@@ -51,14 +52,14 @@ public abstract class CshToolbarBinding extends ViewDataBinding {
   public static CshToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This id is repeated in both inflate overloads and in bind, and they must stay equal.
-    return ViewDataBinding.<CshToolbarBinding>inflateInternal(inflater, 2131558524, root, attachToRoot, component);
+    return ViewDataBinding.<CshToolbarBinding>inflateInternal(inflater, R.layout.csh_toolbar, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CshToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CshToolbarBinding>inflateInternal(inflater, 2131558524, null, false, component);
+    return ViewDataBinding.<CshToolbarBinding>inflateInternal(inflater, R.layout.csh_toolbar, null, false, component);
   }
 
   @NonNull
@@ -70,6 +71,6 @@ public abstract class CshToolbarBinding extends ViewDataBinding {
   @NonNull
   public static CshToolbarBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was bound with this same id.
-    return (CshToolbarBinding)bind(component, view, 2131558524);
+    return (CshToolbarBinding)bind(component, view, R.layout.csh_toolbar);
   }
 }

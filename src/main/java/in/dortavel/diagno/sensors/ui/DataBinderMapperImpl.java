@@ -30,6 +30,7 @@ import java.util.List;
 
 import app.dialer.DataBindingVariables;
 import app.dialer.LayoutIdMap;
+import in.dortavel.cec.app.R;
 
 /**
  * Resolves bindings for this module's layouts and chains to the mappers in collectDependencies for
@@ -46,21 +47,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Each index here must have a case with the same number in getDataBinder. Adding a layout
         // means adding both the entry and the case.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558432, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558447, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558455, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558457, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558458, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558462, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558465, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558475, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558483, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558504, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558505, 11);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558506, 12);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558516, 13);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558517, 14);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558552, 15);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dialer, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.csh_activity_auto_rotate, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.csh_body_accelerometer, 3);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.csh_body_compass, 4);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.csh_body_face_id, 5);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.csh_body_infrared, 6);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.csh_body_proximity, 7);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.csh_fcheck_endtest_dialog, 8);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.csh_fragment_fcheck_start_dialog, 9);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.csh_ivr_input_layout, 10);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.csh_ivr_item_layout, 11);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.csh_ivr_test_dialog, 12);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.csh_sensor_help_item_layout, 13);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.csh_sensor_help_top_layout, 14);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_barcode_scan, 15);
     }
 
     @Override

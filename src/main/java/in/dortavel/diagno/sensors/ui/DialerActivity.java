@@ -28,6 +28,7 @@ import kotlin.jvm.functions.Function1;
 import tasks.DelayedRunnable;
 
 import app.dialer.DialerButtonClickListener;
+import in.dortavel.cec.app.R;
 
 /**
  * Shows the call screen with accept, reject and end buttons. It refreshes itself from the shared
@@ -89,13 +90,13 @@ public final class DialerActivity extends AppCompatActivity {
         // 4 is Call.STATE_ACTIVE, 2 is Call.STATE_RINGING
         if (callState != null && callState.intValue() == 4) {
             if (this.resourceProvider != null) {
-                this.resourceProvider.getString(2131951753);
+                this.resourceProvider.getString(R.string.incoming_call);
             }
             ActivityDialerBinding activityDialerBinding = this.binding;
             TextView textView;
             if (activityDialerBinding != null && (textView = activityDialerBinding.tvTitle) != null) {
                 ResourceProvider resourceProvider = this.resourceProvider;
-                title = resourceProvider != null ? resourceProvider.getString(2131951748) : null;
+                title = resourceProvider != null ? resourceProvider.getString(R.string.dialer_title) : null;
                 textView.setText(title);
             }
             ActivityDialerBinding activityDialerBinding2 = this.binding;
@@ -119,7 +120,7 @@ public final class DialerActivity extends AppCompatActivity {
             TextView textView2;
             if (activityDialerBinding4 != null && (textView2 = activityDialerBinding4.tvTitle) != null) {
                 ResourceProvider resourceProvider2 = this.resourceProvider;
-                title = resourceProvider2 != null ? resourceProvider2.getString(2131951753) : null;
+                title = resourceProvider2 != null ? resourceProvider2.getString(R.string.incoming_call) : null;
                 textView2.setText(title);
             }
             ActivityDialerBinding activityDialerBinding5 = this.binding;

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import in.dortavel.diagno.ui.base.swipebtn.SwipeButton;
 import in.dortavel.diagno.ui.base.theme.ColorPalette;
 import in.dortavel.diagno.ui.base.theme.CshTheme;
+import in.dortavel.cec.app.R;
 
 public class CshHelpPopupDialogBindingImpl extends CshHelpPopupDialogBinding {
 
@@ -28,7 +29,7 @@ public class CshHelpPopupDialogBindingImpl extends CshHelpPopupDialogBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The single keyed entry goes to slot 4, which the constructor casts to SwipeButton.
-        sViewsWithIds.put(2131362690, 4);
+        sViewsWithIds.put(R.id.swipeBtn, 4);
     }
 
     @NonNull

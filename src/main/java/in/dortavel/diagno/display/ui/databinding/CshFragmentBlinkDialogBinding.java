@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import in.dortavel.diagno.ui.base.swipebtn.SwipeButton;
+import in.dortavel.cec.app.R;
 
 /**
  * Binding class for the blink dialog fragment layout.
@@ -88,7 +89,7 @@ public abstract class CshFragmentBlinkDialogBinding extends ViewDataBinding {
         // The cast holds only for a view inflated from the layout with this id. The same id
         // appears in every bind and inflate overload of this class, and all of them must stay
         // equal.
-        return (CshFragmentBlinkDialogBinding) ViewDataBinding.bind(bindingComponent, view, 2131558477);
+        return (CshFragmentBlinkDialogBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.csh_fragment_blink_dialog);
     }
 
     /**
@@ -107,7 +108,7 @@ public abstract class CshFragmentBlinkDialogBinding extends ViewDataBinding {
             @Nullable Object bindingComponent) {
         // With attachToParent false, the container only supplies layout params and the returned
         // root is not added to it.
-        return (CshFragmentBlinkDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131558477, container, attachToParent, bindingComponent);
+        return (CshFragmentBlinkDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.csh_fragment_blink_dialog, container, attachToParent, bindingComponent);
     }
 
     /**
@@ -133,6 +134,6 @@ public abstract class CshFragmentBlinkDialogBinding extends ViewDataBinding {
             @Nullable Object bindingComponent) {
         // A null container means the root's own layout params are not applied, because
         // LayoutInflater has no parent to build them from.
-        return (CshFragmentBlinkDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131558477, null, false, bindingComponent);
+        return (CshFragmentBlinkDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.csh_fragment_blink_dialog, null, false, bindingComponent);
     }
 }

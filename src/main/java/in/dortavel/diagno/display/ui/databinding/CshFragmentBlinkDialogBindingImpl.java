@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import in.dortavel.cec.app.R;
 
 public class CshFragmentBlinkDialogBindingImpl extends CshFragmentBlinkDialogBinding {
 
@@ -17,13 +18,13 @@ public class CshFragmentBlinkDialogBindingImpl extends CshFragmentBlinkDialogBin
         sViewsWithIds = new SparseIntArray();
         // Views reached by id go into slots 2 to 8 of the bindings array. Slot 0 is the root and
         // slot 1 the help text, both found by tag instead.
-        sViewsWithIds.put(2131361915, 2);
-        sViewsWithIds.put(2131362870, 3);
-        sViewsWithIds.put(2131362871, 4);
-        sViewsWithIds.put(2131362188, 5);
-        sViewsWithIds.put(2131362788, 6);
-        sViewsWithIds.put(2131362837, 7);
-        sViewsWithIds.put(2131362630, 8);
+        sViewsWithIds.put(R.id.blinkView, 2);
+        sViewsWithIds.put(R.id.voidViewLeft, 3);
+        sViewsWithIds.put(R.id.voidViewRight, 4);
+        sViewsWithIds.put(R.id.errorView, 5);
+        sViewsWithIds.put(R.id.tv_error, 6);
+        sViewsWithIds.put(R.id.tvTxnId, 7);
+        sViewsWithIds.put(R.id.skip_btn, 8);
     }
     // views
     @NonNull

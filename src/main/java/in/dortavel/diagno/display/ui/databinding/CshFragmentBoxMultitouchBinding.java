@@ -18,6 +18,7 @@ import in.dortavel.diagno.display.ui.tests.boxmultitouch.BoxCshCalibrationView;
 import in.dortavel.diagno.display.ui.tests.boxmultitouch.BoxMultitouchSwipeUpView;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import in.dortavel.cec.app.R;
 
 /**
  * Binding class for the box multitouch fragment layout.
@@ -140,7 +141,7 @@ public abstract class CshFragmentBoxMultitouchBinding extends ViewDataBinding {
             @Nullable Object bindingComponent) {
         // The cast holds only for a view from the layout with this id. Every bind and inflate
         // overload here must keep the same id.
-        return (CshFragmentBoxMultitouchBinding) ViewDataBinding.bind(bindingComponent, view, 2131558478);
+        return (CshFragmentBoxMultitouchBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.csh_fragment_box_multitouch);
     }
 
     /**
@@ -158,7 +159,7 @@ public abstract class CshFragmentBoxMultitouchBinding extends ViewDataBinding {
             @Nullable ViewGroup container, boolean attachToParent,
             @Nullable Object bindingComponent) {
         // With attachToParent false, the container only supplies layout params.
-        return (CshFragmentBoxMultitouchBinding) ViewDataBinding.<CshFragmentBoxMultitouchBinding>inflateInternal(inflater, 2131558478, container, attachToParent, bindingComponent);
+        return (CshFragmentBoxMultitouchBinding) ViewDataBinding.<CshFragmentBoxMultitouchBinding>inflateInternal(inflater, R.layout.csh_fragment_box_multitouch, container, attachToParent, bindingComponent);
     }
 
     /**
@@ -183,6 +184,6 @@ public abstract class CshFragmentBoxMultitouchBinding extends ViewDataBinding {
     public static CshFragmentBoxMultitouchBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
         // A null container leaves the root's XML layout params unapplied.
-        return (CshFragmentBoxMultitouchBinding) ViewDataBinding.<CshFragmentBoxMultitouchBinding>inflateInternal(inflater, 2131558478, null, false, bindingComponent);
+        return (CshFragmentBoxMultitouchBinding) ViewDataBinding.<CshFragmentBoxMultitouchBinding>inflateInternal(inflater, R.layout.csh_fragment_box_multitouch, null, false, bindingComponent);
     }
 }

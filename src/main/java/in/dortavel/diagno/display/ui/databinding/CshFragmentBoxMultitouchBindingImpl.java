@@ -12,6 +12,7 @@ import in.dortavel.diagno.ui.base.theme.ColorPalette;
 import in.dortavel.diagno.ui.base.theme.CshTheme;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import in.dortavel.cec.app.R;
 
 public class CshFragmentBoxMultitouchBindingImpl extends CshFragmentBoxMultitouchBinding {
 
@@ -22,8 +23,8 @@ public class CshFragmentBoxMultitouchBindingImpl extends CshFragmentBoxMultitouc
         sViewsWithIds = new SparseIntArray();
         // Only the swipe-up view (slot 4) and the close icon (slot 5) are found by id. Slots 1 to
         // 3 come from tags.
-        sViewsWithIds.put(2131362097, 4);
-        sViewsWithIds.put(2131362019, 5);
+        sViewsWithIds.put(R.id.csh_mt_view, 4);
+        sViewsWithIds.put(R.id.close_mt_test, 5);
     }
     // views
     @NonNull

@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
+import in.dortavel.cec.app.R;
 
 /**
  * Binding class for the box QR fragment layout.
@@ -120,7 +121,7 @@ public abstract class CshFragmentIxdaTraBinding extends ViewDataBinding {
             @Nullable Object bindingComponent) {
         // The cast holds only for a view from the layout with this id. Every bind and inflate
         // overload here must keep the same id.
-        return (CshFragmentIxdaTraBinding) ViewDataBinding.bind(bindingComponent, view, 2131558479);
+        return (CshFragmentIxdaTraBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.csh_fragment_box_qr);
     }
 
     /**
@@ -138,7 +139,7 @@ public abstract class CshFragmentIxdaTraBinding extends ViewDataBinding {
             @Nullable ViewGroup container, boolean attachToParent,
             @Nullable Object bindingComponent) {
         // With attachToParent false, the container only supplies layout params.
-        return (CshFragmentIxdaTraBinding) ViewDataBinding.inflateInternal(inflater, 2131558479, container, attachToParent, bindingComponent);
+        return (CshFragmentIxdaTraBinding) ViewDataBinding.inflateInternal(inflater, R.layout.csh_fragment_box_qr, container, attachToParent, bindingComponent);
     }
 
     /**
@@ -163,6 +164,6 @@ public abstract class CshFragmentIxdaTraBinding extends ViewDataBinding {
     public static CshFragmentIxdaTraBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
         // A null container leaves the root's XML layout params unapplied.
-        return (CshFragmentIxdaTraBinding) ViewDataBinding.inflateInternal(inflater, 2131558479, null, false, bindingComponent);
+        return (CshFragmentIxdaTraBinding) ViewDataBinding.inflateInternal(inflater, R.layout.csh_fragment_box_qr, null, false, bindingComponent);
     }
 }

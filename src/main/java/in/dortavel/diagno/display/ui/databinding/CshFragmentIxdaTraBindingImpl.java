@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import in.dortavel.diagno.ui.base.theme.ColorPalette;
 import in.dortavel.diagno.ui.base.theme.CshTheme;
+import in.dortavel.cec.app.R;
 
 public class CshFragmentIxdaTraBindingImpl extends CshFragmentIxdaTraBinding {
 
@@ -19,7 +20,7 @@ public class CshFragmentIxdaTraBindingImpl extends CshFragmentIxdaTraBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Only the guideline (slot 6) is found by id. Slots 1 to 5 come from tags.
-        sViewsWithIds.put(2131361988, 6);
+        sViewsWithIds.put(R.id.centerGuideline, 6);
     }
     // views
     @NonNull

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import in.dortavel.cec.app.R;
 
 /**
  * Keeps five variables but pushes only three into touchCalibrationView; bit 0x20 drives the fixed
@@ -22,8 +23,8 @@ public class CshFragmentMultitouchBindingImpl extends CshFragmentMultitouchBindi
         // These two ids place their views at slots 4 and 5 of the bindings array, so the casts for
         // bindings[4] and bindings[5] below must match the views they reach.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362097, 4);
-        sViewsWithIds.put(2131362019, 5);
+        sViewsWithIds.put(R.id.csh_mt_view, 4);
+        sViewsWithIds.put(R.id.close_mt_test, 5);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

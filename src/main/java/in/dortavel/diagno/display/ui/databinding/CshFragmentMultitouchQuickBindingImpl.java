@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import in.dortavel.cec.app.R;
 
 /**
  * Watches two observable variables and pushes three string variables into touchCalibrationView;
@@ -22,8 +23,8 @@ public class CshFragmentMultitouchQuickBindingImpl extends CshFragmentMultitouch
         sViewsWithIds = new android.util.SparseIntArray();
         // These ids fill slots 4 and 5, which become cshMtView and closeMtTest in the constructor
         // below.
-        sViewsWithIds.put(2131362097, 4);
-        sViewsWithIds.put(2131362019, 5);
+        sViewsWithIds.put(R.id.csh_mt_view, 4);
+        sViewsWithIds.put(R.id.close_mt_test, 5);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

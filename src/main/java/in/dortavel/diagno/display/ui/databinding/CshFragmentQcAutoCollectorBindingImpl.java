@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import in.dortavel.cec.app.R;
 
 /**
  * Has no variables and no observed fields, so a binding pass writes nothing to any view.
@@ -18,18 +19,18 @@ public class CshFragmentQcAutoCollectorBindingImpl extends CshFragmentQcAutoColl
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Every slot from 1 to 12 is found by id; slot 0 is the root layout.
-        sViewsWithIds.put(2131362503, 1);
-        sViewsWithIds.put(2131362747, 2);
-        sViewsWithIds.put(2131362820, 3);
-        sViewsWithIds.put(2131362540, 4);
-        sViewsWithIds.put(2131362025, 5);
-        sViewsWithIds.put(2131362746, 6);
-        sViewsWithIds.put(2131362745, 7);
-        sViewsWithIds.put(2131362690, 8);
-        sViewsWithIds.put(2131362188, 9);
-        sViewsWithIds.put(2131362788, 10);
-        sViewsWithIds.put(2131362837, 11);
-        sViewsWithIds.put(2131362630, 12);
+        sViewsWithIds.put(R.id.parentView, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.tvStatus, 3);
+        sViewsWithIds.put(R.id.qrImage, 4);
+        sViewsWithIds.put(R.id.collectorTitle, 5);
+        sViewsWithIds.put(R.id.timeMilli, 6);
+        sViewsWithIds.put(R.id.timeError, 7);
+        sViewsWithIds.put(R.id.swipeBtn, 8);
+        sViewsWithIds.put(R.id.errorView, 9);
+        sViewsWithIds.put(R.id.tv_error, 10);
+        sViewsWithIds.put(R.id.tvTxnId, 11);
+        sViewsWithIds.put(R.id.skip_btn, 12);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -217,20 +217,20 @@ public class CshLongDurationHelpBindingImpl extends CshLongDurationHelpBinding  
         // row below.
         if ((dirtyFlags & 0x40L) != 0) {
                 // 2131230915 - Bluetooth
-                this.bluetooth.setIconSrc(com.bumptech.glide.d_2.D(2131230915,getRoot().getContext()));
+                this.bluetooth.setIconSrc(com.bumptech.glide.d_2.D(R.drawable.ic_help_bluetooth,getRoot().getContext()));
                 this.bluetooth.setLabel("csh_bluetooth");
                 // 2131230928 - Flash
-                this.flash.setIconSrc(com.bumptech.glide.d_2.D(2131230928,getRoot().getContext()));
+                this.flash.setIconSrc(com.bumptech.glide.d_2.D(R.drawable.ic_help_flash,getRoot().getContext()));
                 this.flash.setLabel("csh_flash_light");
                 // 2131230944 - Location
-                this.location.setIconSrc(com.bumptech.glide.d_2.D(2131230944,getRoot().getContext()));
+                this.location.setIconSrc(com.bumptech.glide.d_2.D(R.drawable.ic_help_location,getRoot().getContext()));
                 this.location.setLabel("csh_location");
                 in.dortavel.diagno.ui.base.bindingadapter.AllBindingAdapters.setLocalizedText(this.title, "csh_ld_help_msg");
                 // 2131230969 - Vibration
-                this.vibration.setIconSrc(com.bumptech.glide.d_2.D(2131230969,getRoot().getContext()));
+                this.vibration.setIconSrc(com.bumptech.glide.d_2.D(R.drawable.ic_help_vibration,getRoot().getContext()));
                 this.vibration.setLabel("csh_vibration");
                 // 2131230955 - WiFi
-                this.wifi.setIconSrc(com.bumptech.glide.d_2.D(2131230955,getRoot().getContext()));
+                this.wifi.setIconSrc(com.bumptech.glide.d_2.D(R.drawable.ic_help_wifi,getRoot().getContext()));
                 this.wifi.setLabel("csh_wifi");
         }
         // Runs after the icons and labels above are set, so each row applies them in this same

@@ -21,7 +21,7 @@ public class CshStressViewBindingImpl extends CshStressViewBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // This id takes slot 3, which the constructor casts to SurfaceView.
-        sViewsWithIds.put(2131362689, 3);
+        sViewsWithIds.put(R.id.svCameraPreview, 3);
         sViewsWithIds.put(R.id.componentLayout, 4);
     }
     private  long mDirtyFlags = -1L;

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import in.dortavel.cec.app.R;
 
 /**
  * Holds the views of one layout. The subclass constructor fills every field once and never
@@ -172,14 +173,14 @@ public abstract class CshVideoPlayerFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id must match the one in the other inflate overload and in bind. If they differ,
     // the binding and the inflated view belong to different layouts.
-    return ViewDataBinding.<CshVideoPlayerFragmentBinding>inflateInternal(inflater, 2131558525, root, attachToRoot, component);
+    return ViewDataBinding.<CshVideoPlayerFragmentBinding>inflateInternal(inflater, R.layout.csh_video_player_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CshVideoPlayerFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CshVideoPlayerFragmentBinding>inflateInternal(inflater, 2131558525, null, false, component);
+    return ViewDataBinding.<CshVideoPlayerFragmentBinding>inflateInternal(inflater, R.layout.csh_video_player_fragment, null, false, component);
   }
 
   /**
@@ -192,6 +193,6 @@ public abstract class CshVideoPlayerFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static CshVideoPlayerFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the view having been inflated from the same layout id that inflate uses.
-    return (CshVideoPlayerFragmentBinding)bind(component, view, 2131558525);
+    return (CshVideoPlayerFragmentBinding)bind(component, view, R.layout.csh_video_player_fragment);
   }
 }

@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import in.dortavel.diagno.ui.base.bindingadapter.AllBindingAdapters;
+import in.dortavel.cec.app.R;
 
 public class CshVideoPlayerFragmentBindingImpl extends CshVideoPlayerFragmentBinding  {
 
@@ -32,31 +33,31 @@ public class CshVideoPlayerFragmentBindingImpl extends CshVideoPlayerFragmentBin
         // Slot 0 is the root. Slots 1 and 2 are absent from this map because those views are found
         // by their binding tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362757, 3);
-        sViewsWithIds.put(2131362758, 4);
-        sViewsWithIds.put(2131362851, 5);
-        sViewsWithIds.put(2131362362, 6);
-        sViewsWithIds.put(2131362103, 7);
-        sViewsWithIds.put(2131362109, 8);
-        sViewsWithIds.put(2131362066, 9);
-        sViewsWithIds.put(2131361958, 10);
-        sViewsWithIds.put(2131362309, 11);
-        sViewsWithIds.put(2131362755, 12);
-        sViewsWithIds.put(2131362803, 13);
-        sViewsWithIds.put(2131362306, 14);
-        sViewsWithIds.put(2131361962, 15);
-        sViewsWithIds.put(2131362375, 16);
-        sViewsWithIds.put(2131361984, 17);
-        sViewsWithIds.put(2131362111, 18);
-        sViewsWithIds.put(2131362108, 19);
-        sViewsWithIds.put(2131362817, 20);
-        sViewsWithIds.put(2131362787, 21);
-        sViewsWithIds.put(2131362799, 22);
-        sViewsWithIds.put(2131362789, 23);
-        sViewsWithIds.put(2131362800, 24);
-        sViewsWithIds.put(2131362790, 25);
-        sViewsWithIds.put(2131362821, 26);
-        sViewsWithIds.put(2131361937, 27);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.toolbar_title, 4);
+        sViewsWithIds.put(R.id.videoLayout, 5);
+        sViewsWithIds.put(R.id.localVideoView, 6);
+        sViewsWithIds.put(R.id.cshRemainingTime, 7);
+        sViewsWithIds.put(R.id.cshTemp, 8);
+        sViewsWithIds.put(R.id.cshComponentLayout, 9);
+        sViewsWithIds.put(R.id.btnSkip, 10);
+        sViewsWithIds.put(R.id.inputView, 11);
+        sViewsWithIds.put(R.id.title_txt, 12);
+        sViewsWithIds.put(R.id.tv_layout, 13);
+        sViewsWithIds.put(R.id.inputBatterySn, 14);
+        sViewsWithIds.put(R.id.btn_submit, 15);
+        sViewsWithIds.put(R.id.manualFailView, 16);
+        sViewsWithIds.put(R.id.cecStatusImg, 17);
+        sViewsWithIds.put(R.id.cshTitle, 18);
+        sViewsWithIds.put(R.id.cshSubtitle, 19);
+        sViewsWithIds.put(R.id.tvStartTime, 20);
+        sViewsWithIds.put(R.id.tvEndTime, 21);
+        sViewsWithIds.put(R.id.tvInitBattery, 22);
+        sViewsWithIds.put(R.id.tvFinalBattery, 23);
+        sViewsWithIds.put(R.id.tvInitialBatteryTemp, 24);
+        sViewsWithIds.put(R.id.tvFinalBatteryTemp, 25);
+        sViewsWithIds.put(R.id.tvSteps, 26);
+        sViewsWithIds.put(R.id.btn_continue, 27);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

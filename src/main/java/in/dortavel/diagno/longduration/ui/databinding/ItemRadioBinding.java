@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import in.dortavel.cec.app.R;
 
 /**
  * Exposes the single radio button of its layout. The root view is not exposed as a field.
@@ -39,14 +40,14 @@ public abstract class ItemRadioBinding extends ViewDataBinding {
   public static ItemRadioBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Uses the same layout id as the other inflate overload and bind. All three must agree.
-    return ViewDataBinding.<ItemRadioBinding>inflateInternal(inflater, 2131558591, root, attachToRoot, component);
+    return ViewDataBinding.<ItemRadioBinding>inflateInternal(inflater, R.layout.item_radio, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemRadioBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemRadioBinding>inflateInternal(inflater, 2131558591, null, false, component);
+    return ViewDataBinding.<ItemRadioBinding>inflateInternal(inflater, R.layout.item_radio, null, false, component);
   }
 
   public static ItemRadioBinding bind(@NonNull View view) {
@@ -56,6 +57,6 @@ public abstract class ItemRadioBinding extends ViewDataBinding {
   @Deprecated
   public static ItemRadioBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from that layout.
-    return (ItemRadioBinding)bind(component, view, 2131558591);
+    return (ItemRadioBinding)bind(component, view, R.layout.item_radio);
   }
 }

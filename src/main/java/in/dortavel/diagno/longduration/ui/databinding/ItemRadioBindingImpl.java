@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import in.dortavel.cec.app.R;
 
 public class ItemRadioBindingImpl extends ItemRadioBinding  {
 
@@ -21,7 +22,7 @@ public class ItemRadioBindingImpl extends ItemRadioBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root LinearLayout and slot 1 is the radio button, which is why mapBindings
         // is given 2 slots.
-        sViewsWithIds.put(2131362542, 1);
+        sViewsWithIds.put(R.id.radioButton, 1);
     }
     @NonNull
     private final LinearLayout mboundView0;

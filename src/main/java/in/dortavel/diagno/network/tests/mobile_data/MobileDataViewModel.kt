@@ -74,7 +74,7 @@ class MobileDataViewModel(
                             LocalizationUtility.getLocalizedResources(application, application.resources)
                                 .getString(R.string.com_wifi_changed_message),
                             LocalizationUtility.getLocalizedResources(application, application.resources)
-                                .getString(2131952041),
+                                .getString(R.string.wifi_settings_button),
                             { showWifiSettingsPrompt(this, state) },
                             null,
                             {

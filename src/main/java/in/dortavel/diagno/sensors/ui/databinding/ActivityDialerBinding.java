@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import in.dortavel.cec.app.R;
 
 /**
  * Typed references to the views of the dialer layout. Each field is set once in the constructor,
@@ -69,7 +70,7 @@ public abstract class ActivityDialerBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityDialerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityDialerBinding>inflateInternal(inflater, 2131558432, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityDialerBinding>inflateInternal(inflater, R.layout.activity_dialer, root, attachToRoot, component);
   }
 
   @NonNull
@@ -83,7 +84,7 @@ public abstract class ActivityDialerBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is given and nothing is attached, so the caller must add the returned root to a
     // view hierarchy.
-    return ViewDataBinding.<ActivityDialerBinding>inflateInternal(inflater, 2131558432, null, false, component);
+    return ViewDataBinding.<ActivityDialerBinding>inflateInternal(inflater, R.layout.activity_dialer, null, false, component);
   }
 
   public static ActivityDialerBinding bind(@NonNull View view) {
@@ -94,6 +95,6 @@ public abstract class ActivityDialerBinding extends ViewDataBinding {
   public static ActivityDialerBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from the same layout resource that the inflate
     // methods use.
-    return (ActivityDialerBinding)bind(component, view, 2131558432);
+    return (ActivityDialerBinding)bind(component, view, R.layout.activity_dialer);
   }
 }

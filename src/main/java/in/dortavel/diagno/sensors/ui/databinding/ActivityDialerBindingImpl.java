@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import in.dortavel.cec.app.R;
 
 /**
  * This binding declares no variables, so nothing is ever written into the views and binding only
@@ -19,13 +20,13 @@ public class ActivityDialerBindingImpl extends ActivityDialerBinding  {
     // view id -> index in the bindings array
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362834, 1);
-        sViewsWithIds.put(2131362181, 2);
-        sViewsWithIds.put(2131362179, 3);
-        sViewsWithIds.put(2131362180, 4);
-        sViewsWithIds.put(2131361811, 5);
-        sViewsWithIds.put(2131362548, 6);
-        sViewsWithIds.put(2131361810, 7);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.endCallView, 2);
+        sViewsWithIds.put(R.id.endCall, 3);
+        sViewsWithIds.put(R.id.endCallTitle, 4);
+        sViewsWithIds.put(R.id.acceptCallView, 5);
+        sViewsWithIds.put(R.id.rejectCall, 6);
+        sViewsWithIds.put(R.id.acceptCall, 7);
     }
 
     public ActivityDialerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import in.dortavel.cec.app.R;
 
 /**
  * Typed references for the auto-rotate layout. includeDiagnoseIcon is held only as a plain View,
@@ -44,7 +45,7 @@ public abstract class CshActivityAutoRotateBinding extends ViewDataBinding {
   @Deprecated
   public static CshActivityAutoRotateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CshActivityAutoRotateBinding>inflateInternal(inflater, 2131558447, root, attachToRoot, component);
+    return ViewDataBinding.<CshActivityAutoRotateBinding>inflateInternal(inflater, R.layout.csh_activity_auto_rotate, root, attachToRoot, component);
   }
 
   @NonNull
@@ -57,7 +58,7 @@ public abstract class CshActivityAutoRotateBinding extends ViewDataBinding {
   public static CshActivityAutoRotateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached and with no parent, so the caller attaches the root.
-    return ViewDataBinding.<CshActivityAutoRotateBinding>inflateInternal(inflater, 2131558447, null, false, component);
+    return ViewDataBinding.<CshActivityAutoRotateBinding>inflateInternal(inflater, R.layout.csh_activity_auto_rotate, null, false, component);
   }
 
   public static CshActivityAutoRotateBinding bind(@NonNull View view) {
@@ -68,6 +69,6 @@ public abstract class CshActivityAutoRotateBinding extends ViewDataBinding {
   public static CshActivityAutoRotateBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only if the view came from the same layout resource that the inflate methods
     // use.
-    return (CshActivityAutoRotateBinding)bind(component, view, 2131558447);
+    return (CshActivityAutoRotateBinding)bind(component, view, R.layout.csh_activity_auto_rotate);
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import in.dortavel.cec.app.R;
 
 /**
  * This binding has no variables, so executeBindings only clears the dirty state and never touches
@@ -19,9 +20,9 @@ public class CshActivityAutoRotateBindingImpl extends CshActivityAutoRotateBindi
     // view id -> index in the bindings array
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362301, 2);
-        sViewsWithIds.put(2131362795, 3);
-        sViewsWithIds.put(2131362833, 4);
+        sViewsWithIds.put(R.id.include_diagnose_icon, 2);
+        sViewsWithIds.put(R.id.tvHelpText, 3);
+        sViewsWithIds.put(R.id.tv_timer, 4);
     }
     // views
     @NonNull

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
+import in.dortavel.cec.app.R;
 
 /**
  * Adds one bindable variable, the view model, alongside the two images.
@@ -58,7 +59,7 @@ public abstract class CshBodyAccelerometerBinding extends ViewDataBinding {
   @Deprecated
   public static CshBodyAccelerometerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CshBodyAccelerometerBinding>inflateInternal(inflater, 2131558455, root, attachToRoot, component);
+    return ViewDataBinding.<CshBodyAccelerometerBinding>inflateInternal(inflater, R.layout.csh_body_accelerometer, root, attachToRoot, component);
   }
 
   @NonNull
@@ -71,7 +72,7 @@ public abstract class CshBodyAccelerometerBinding extends ViewDataBinding {
   public static CshBodyAccelerometerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given and the root is not attached, so the caller adds it to a hierarchy.
-    return ViewDataBinding.<CshBodyAccelerometerBinding>inflateInternal(inflater, 2131558455, null, false, component);
+    return ViewDataBinding.<CshBodyAccelerometerBinding>inflateInternal(inflater, R.layout.csh_body_accelerometer, null, false, component);
   }
 
   public static CshBodyAccelerometerBinding bind(@NonNull View view) {
@@ -81,6 +82,6 @@ public abstract class CshBodyAccelerometerBinding extends ViewDataBinding {
   @Deprecated
   public static CshBodyAccelerometerBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from the same layout resource.
-    return (CshBodyAccelerometerBinding)bind(component, view, 2131558455);
+    return (CshBodyAccelerometerBinding)bind(component, view, R.layout.csh_body_accelerometer);
   }
 }

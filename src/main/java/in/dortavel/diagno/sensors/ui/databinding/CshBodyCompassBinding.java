@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
+import in.dortavel.cec.app.R;
 
 /**
  * Adds one bindable variable, the view model, alongside the compass and status images.
@@ -58,7 +59,7 @@ public abstract class CshBodyCompassBinding extends ViewDataBinding {
   @Deprecated
   public static CshBodyCompassBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CshBodyCompassBinding>inflateInternal(inflater, 2131558457, root, attachToRoot, component);
+    return ViewDataBinding.<CshBodyCompassBinding>inflateInternal(inflater, R.layout.csh_body_compass, root, attachToRoot, component);
   }
 
   @NonNull
@@ -71,7 +72,7 @@ public abstract class CshBodyCompassBinding extends ViewDataBinding {
   public static CshBodyCompassBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given and the root is not attached, so the caller adds it to a hierarchy.
-    return ViewDataBinding.<CshBodyCompassBinding>inflateInternal(inflater, 2131558457, null, false, component);
+    return ViewDataBinding.<CshBodyCompassBinding>inflateInternal(inflater, R.layout.csh_body_compass, null, false, component);
   }
 
   public static CshBodyCompassBinding bind(@NonNull View view) {
@@ -81,6 +82,6 @@ public abstract class CshBodyCompassBinding extends ViewDataBinding {
   @Deprecated
   public static CshBodyCompassBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from the same layout resource.
-    return (CshBodyCompassBinding)bind(component, view, 2131558457);
+    return (CshBodyCompassBinding)bind(component, view, R.layout.csh_body_compass);
   }
 }

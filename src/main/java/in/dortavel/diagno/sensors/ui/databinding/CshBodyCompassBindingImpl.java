@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import in.dortavel.cec.app.R;
 
 /**
  * The view model is stored, but executeBindings reads nothing from it.
@@ -18,8 +19,8 @@ public class CshBodyCompassBindingImpl extends CshBodyCompassBinding  {
     // view id -> index in the bindings array
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362321, 1);
-        sViewsWithIds.put(2131362332, 2);
+        sViewsWithIds.put(R.id.ivCompass, 1);
+        sViewsWithIds.put(R.id.ivStatus, 2);
     }
     // views
     @NonNull

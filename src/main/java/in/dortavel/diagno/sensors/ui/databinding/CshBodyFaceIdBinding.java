@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
+import in.dortavel.cec.app.R;
 
 /**
  * Holds a view model variable but no view references, so the root is reachable only through the
@@ -49,7 +50,7 @@ public abstract class CshBodyFaceIdBinding extends ViewDataBinding {
   @Deprecated
   public static CshBodyFaceIdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CshBodyFaceIdBinding>inflateInternal(inflater, 2131558458, root, attachToRoot, component);
+    return ViewDataBinding.<CshBodyFaceIdBinding>inflateInternal(inflater, R.layout.csh_body_face_id, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,7 +63,7 @@ public abstract class CshBodyFaceIdBinding extends ViewDataBinding {
   public static CshBodyFaceIdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given and the root is not attached, so the caller adds it to a hierarchy.
-    return ViewDataBinding.<CshBodyFaceIdBinding>inflateInternal(inflater, 2131558458, null, false, component);
+    return ViewDataBinding.<CshBodyFaceIdBinding>inflateInternal(inflater, R.layout.csh_body_face_id, null, false, component);
   }
 
   public static CshBodyFaceIdBinding bind(@NonNull View view) {
@@ -72,6 +73,6 @@ public abstract class CshBodyFaceIdBinding extends ViewDataBinding {
   @Deprecated
   public static CshBodyFaceIdBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from the same layout resource.
-    return (CshBodyFaceIdBinding)bind(component, view, 2131558458);
+    return (CshBodyFaceIdBinding)bind(component, view, R.layout.csh_body_face_id);
   }
 }

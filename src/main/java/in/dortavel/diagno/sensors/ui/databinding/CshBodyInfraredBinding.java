@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
+import in.dortavel.cec.app.R;
 
 /**
  * Adds one bindable variable, the view model, alongside the infrared and status images.
@@ -58,7 +59,7 @@ public abstract class CshBodyInfraredBinding extends ViewDataBinding {
   @Deprecated
   public static CshBodyInfraredBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CshBodyInfraredBinding>inflateInternal(inflater, 2131558462, root, attachToRoot, component);
+    return ViewDataBinding.<CshBodyInfraredBinding>inflateInternal(inflater, R.layout.csh_body_infrared, root, attachToRoot, component);
   }
 
   @NonNull
@@ -71,7 +72,7 @@ public abstract class CshBodyInfraredBinding extends ViewDataBinding {
   public static CshBodyInfraredBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given and the root is not attached, so the caller adds it to a hierarchy.
-    return ViewDataBinding.<CshBodyInfraredBinding>inflateInternal(inflater, 2131558462, null, false, component);
+    return ViewDataBinding.<CshBodyInfraredBinding>inflateInternal(inflater, R.layout.csh_body_infrared, null, false, component);
   }
 
   public static CshBodyInfraredBinding bind(@NonNull View view) {
@@ -81,6 +82,6 @@ public abstract class CshBodyInfraredBinding extends ViewDataBinding {
   @Deprecated
   public static CshBodyInfraredBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from the same layout resource.
-    return (CshBodyInfraredBinding)bind(component, view, 2131558462);
+    return (CshBodyInfraredBinding)bind(component, view, R.layout.csh_body_infrared);
   }
 }

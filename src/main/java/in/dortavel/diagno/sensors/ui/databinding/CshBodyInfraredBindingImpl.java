@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import in.dortavel.cec.app.R;
 
 /**
  * Binds the infrared body layout, which has a ConstraintLayout root and two ImageViews. The view
@@ -18,8 +19,8 @@ public class CshBodyInfraredBindingImpl extends CshBodyInfraredBinding {
     static {
         // These slot numbers must match the casts in the private constructor. Slots 1 and 2 become
         // the two ImageViews, and slot 0 is the root.
-        sViewsWithIds.put(2131362324, 1);
-        sViewsWithIds.put(2131362332, 2);
+        sViewsWithIds.put(R.id.ivInfrared, 1);
+        sViewsWithIds.put(R.id.ivStatus, 2);
     }
     // views
     @NonNull

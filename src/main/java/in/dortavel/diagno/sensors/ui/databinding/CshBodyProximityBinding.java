@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
+import in.dortavel.cec.app.R;
 
 /**
  * Base type for the proximity body layout. It exposes two ImageViews and the view model, and the
@@ -64,13 +65,13 @@ public abstract class CshBodyProximityBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind path uses this same layout id. Change all of them together, or a
     // binding will be built for different views.
-    return ViewDataBinding.<CshBodyProximityBinding>inflateInternal(inflater, 2131558465, root, attachToRoot, component);
+    return ViewDataBinding.<CshBodyProximityBinding>inflateInternal(inflater, R.layout.csh_body_proximity, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CshBodyProximityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CshBodyProximityBinding>inflateInternal(inflater, 2131558465, null, false, component);
+    return ViewDataBinding.<CshBodyProximityBinding>inflateInternal(inflater, R.layout.csh_body_proximity, null, false, component);
   }
 
   @NonNull
@@ -82,6 +83,6 @@ public abstract class CshBodyProximityBinding extends ViewDataBinding {
   @NonNull
   public static CshBodyProximityBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from this same layout id.
-    return (CshBodyProximityBinding)bind(component, view, 2131558465);
+    return (CshBodyProximityBinding)bind(component, view, R.layout.csh_body_proximity);
   }
 }

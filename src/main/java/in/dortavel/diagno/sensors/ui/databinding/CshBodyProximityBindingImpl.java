@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import in.dortavel.cec.app.R;
 
 /**
  * Binds the proximity body layout, which has a ConstraintLayout root and two ImageViews. The view
@@ -18,8 +19,8 @@ public class CshBodyProximityBindingImpl extends CshBodyProximityBinding {
     static {
         // Slot 1 becomes the first ImageView and slot 2 the second, matching the casts below. The
         // key in slot 2 is the same as in the infrared layout.
-        sViewsWithIds.put(2131362327, 1);
-        sViewsWithIds.put(2131362332, 2);
+        sViewsWithIds.put(R.id.ivProximity, 1);
+        sViewsWithIds.put(R.id.ivStatus, 2);
     }
     // views
     @NonNull

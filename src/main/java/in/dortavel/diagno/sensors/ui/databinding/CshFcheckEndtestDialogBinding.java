@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import in.dortavel.diagno.ui.base.swipebtn.SwipeButton;
+import in.dortavel.cec.app.R;
 
 /**
  * Base type for the end-test dialog layout. It declares no bindable variables.
@@ -62,14 +63,14 @@ public abstract class CshFcheckEndtestDialogBinding extends ViewDataBinding {
   public static CshFcheckEndtestDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Both inflate forms and bind share this layout id, so they must change together.
-    return ViewDataBinding.<CshFcheckEndtestDialogBinding>inflateInternal(inflater, 2131558475, root, attachToRoot, component);
+    return ViewDataBinding.<CshFcheckEndtestDialogBinding>inflateInternal(inflater, R.layout.csh_fcheck_endtest_dialog, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CshFcheckEndtestDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CshFcheckEndtestDialogBinding>inflateInternal(inflater, 2131558475, null, false, component);
+    return ViewDataBinding.<CshFcheckEndtestDialogBinding>inflateInternal(inflater, R.layout.csh_fcheck_endtest_dialog, null, false, component);
   }
 
   @NonNull
@@ -81,6 +82,6 @@ public abstract class CshFcheckEndtestDialogBinding extends ViewDataBinding {
   @NonNull
   public static CshFcheckEndtestDialogBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from this same layout.
-    return (CshFcheckEndtestDialogBinding)bind(component, view, 2131558475);
+    return (CshFcheckEndtestDialogBinding)bind(component, view, R.layout.csh_fcheck_endtest_dialog);
   }
 }

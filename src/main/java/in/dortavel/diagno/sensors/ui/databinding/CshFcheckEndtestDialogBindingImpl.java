@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import in.dortavel.cec.app.R;
 
 /**
  * There is no separate rootLayout field. The root ConstraintLayout is slot 0 and doubles as
@@ -18,9 +19,9 @@ public class CshFcheckEndtestDialogBindingImpl extends CshFcheckEndtestDialogBin
     static {
         // Slots 1, 2 and 3 become tvStatus, tvTxnId and skipBtn. skipBtn is the second constructor
         // argument even though it sits in slot 3.
-        sViewsWithIds.put(2131362820, 1);
-        sViewsWithIds.put(2131362837, 2);
-        sViewsWithIds.put(2131362630, 3);
+        sViewsWithIds.put(R.id.tvStatus, 1);
+        sViewsWithIds.put(R.id.tvTxnId, 2);
+        sViewsWithIds.put(R.id.skip_btn, 3);
     }
 
     public CshFcheckEndtestDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

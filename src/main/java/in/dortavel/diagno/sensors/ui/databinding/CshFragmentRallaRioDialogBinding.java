@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import in.dortavel.diagno.ui.base.swipebtn.SwipeButton;
+import in.dortavel.cec.app.R;
 
 /**
  * Base type for the start dialog layout. It holds eight views and no bindable variables.
@@ -80,14 +81,14 @@ public abstract class CshFragmentRallaRioDialogBinding extends ViewDataBinding {
   public static CshFragmentRallaRioDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind paths share this layout id.
-    return ViewDataBinding.<CshFragmentRallaRioDialogBinding>inflateInternal(inflater, 2131558483, root, attachToRoot, component);
+    return ViewDataBinding.<CshFragmentRallaRioDialogBinding>inflateInternal(inflater, R.layout.csh_fragment_fcheck_start_dialog, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CshFragmentRallaRioDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CshFragmentRallaRioDialogBinding>inflateInternal(inflater, 2131558483, null, false, component);
+    return ViewDataBinding.<CshFragmentRallaRioDialogBinding>inflateInternal(inflater, R.layout.csh_fragment_fcheck_start_dialog, null, false, component);
   }
 
   @NonNull
@@ -100,6 +101,6 @@ public abstract class CshFragmentRallaRioDialogBinding extends ViewDataBinding {
   public static CshFragmentRallaRioDialogBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view came from this same layout.
-    return (CshFragmentRallaRioDialogBinding)bind(component, view, 2131558483);
+    return (CshFragmentRallaRioDialogBinding)bind(component, view, R.layout.csh_fragment_fcheck_start_dialog);
   }
 }

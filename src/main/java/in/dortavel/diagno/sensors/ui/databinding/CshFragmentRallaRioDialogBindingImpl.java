@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import in.dortavel.cec.app.R;
 
 /**
  * Binds the start dialog. The RelativeLayout root is kept privately and is not among the public
@@ -18,14 +19,14 @@ public class CshFragmentRallaRioDialogBindingImpl extends CshFragmentRallaRioDia
     static {
         // Slots 1 to 8 receive the eight public views. Two keys here are also in the end-test
         // dialog, where they map to tvTxnId and skipBtn, just as they do here in slots 7 and 8.
-        sViewsWithIds.put(2131361915, 1);
-        sViewsWithIds.put(2131362870, 2);
-        sViewsWithIds.put(2131362871, 3);
-        sViewsWithIds.put(2131362794, 4);
-        sViewsWithIds.put(2131362188, 5);
-        sViewsWithIds.put(2131362788, 6);
-        sViewsWithIds.put(2131362837, 7);
-        sViewsWithIds.put(2131362630, 8);
+        sViewsWithIds.put(R.id.blinkView, 1);
+        sViewsWithIds.put(R.id.voidViewLeft, 2);
+        sViewsWithIds.put(R.id.voidViewRight, 3);
+        sViewsWithIds.put(R.id.tvHelpMsg, 4);
+        sViewsWithIds.put(R.id.errorView, 5);
+        sViewsWithIds.put(R.id.tv_error, 6);
+        sViewsWithIds.put(R.id.tvTxnId, 7);
+        sViewsWithIds.put(R.id.skip_btn, 8);
     }
     // views
     @NonNull

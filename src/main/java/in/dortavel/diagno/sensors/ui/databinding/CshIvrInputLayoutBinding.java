@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 import in.dortavel.diagno.ui.base.models.TestUIModel;
+import in.dortavel.cec.app.R;
 
 /**
  * Base type for the IVR input layout. It holds phone-number and OTP views, a scan button, and two
@@ -132,14 +133,14 @@ public abstract class CshIvrInputLayoutBinding extends ViewDataBinding {
   public static CshIvrInputLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id is shared by every inflate and bind path.
-    return ViewDataBinding.<CshIvrInputLayoutBinding>inflateInternal(inflater, 2131558504, root, attachToRoot, component);
+    return ViewDataBinding.<CshIvrInputLayoutBinding>inflateInternal(inflater, R.layout.csh_ivr_input_layout, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CshIvrInputLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CshIvrInputLayoutBinding>inflateInternal(inflater, 2131558504, null, false, component);
+    return ViewDataBinding.<CshIvrInputLayoutBinding>inflateInternal(inflater, R.layout.csh_ivr_input_layout, null, false, component);
   }
 
   @NonNull
@@ -151,6 +152,6 @@ public abstract class CshIvrInputLayoutBinding extends ViewDataBinding {
   @NonNull
   public static CshIvrInputLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from this same layout.
-    return (CshIvrInputLayoutBinding)bind(component, view, 2131558504);
+    return (CshIvrInputLayoutBinding)bind(component, view, R.layout.csh_ivr_input_layout);
   }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import in.dortavel.diagno.ui.base.bindingadapter.AllBindingAdapters;
 import in.dortavel.diagno.ui.base.theme.ColorPalette;
 import in.dortavel.diagno.ui.base.theme.CshTheme;
+import in.dortavel.cec.app.R;
 
 /**
  * Binds the theme's primary colour and fixed localized texts. The view model and UI model are only
@@ -24,12 +25,12 @@ public class CshIvrInputLayoutBindingImpl extends CshIvrInputLayoutBinding  {
         // Views that have an id but no binding expression, mapped to slots 8 to 13 of the bindings
         // array.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362101, 8);
-        sViewsWithIds.put(2131362087, 9);
-        sViewsWithIds.put(2131362587, 10);
-        sViewsWithIds.put(2131362098, 11);
-        sViewsWithIds.put(2131362100, 12);
-        sViewsWithIds.put(2131362105, 13);
+        sViewsWithIds.put(R.id.cshPhInputRt, 8);
+        sViewsWithIds.put(R.id.cshInputPhNum, 9);
+        sViewsWithIds.put(R.id.scanBtn, 10);
+        sViewsWithIds.put(R.id.cshOtpInputRt, 11);
+        sViewsWithIds.put(R.id.cshOtpTitle, 12);
+        sViewsWithIds.put(R.id.cshResendOtpMsg, 13);
     }
     // views
     @NonNull

@@ -20,6 +20,7 @@ import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 import in.dortavel.diagno.ui.base.databinding.CshTestListItemBodyLayoutBinding;
 import in.dortavel.diagno.ui.base.databinding.CshTestListItemTopLayoutBinding;
 import in.dortavel.diagno.ui.base.models.TestUIModel;
+import in.dortavel.cec.app.R;
 
 /**
  * Views and nested bindings of one test-list item. The top, body and IVR input sections are
@@ -93,7 +94,7 @@ public abstract class CshIvrItemLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind paths use the same layout id. Changing it in one place only makes them
     // disagree about which layout this binding belongs to.
-    return ViewDataBinding.<CshIvrItemLayoutBinding>inflateInternal(inflater, 2131558505, root, attachToRoot, component);
+    return ViewDataBinding.<CshIvrItemLayoutBinding>inflateInternal(inflater, R.layout.csh_ivr_item_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -102,7 +103,7 @@ public abstract class CshIvrItemLayoutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the layout_* attributes of the root view are not applied until the caller
     // attaches it.
-    return ViewDataBinding.<CshIvrItemLayoutBinding>inflateInternal(inflater, 2131558505, null, false, component);
+    return ViewDataBinding.<CshIvrItemLayoutBinding>inflateInternal(inflater, R.layout.csh_ivr_item_layout, null, false, component);
   }
 
   public static CshIvrItemLayoutBinding bind(@NonNull View view) {
@@ -112,7 +113,7 @@ public abstract class CshIvrItemLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static CshIvrItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the mapper returns this type for that layout id.
-    return (CshIvrItemLayoutBinding)bind(component, view, 2131558505);
+    return (CshIvrItemLayoutBinding)bind(component, view, R.layout.csh_ivr_item_layout);
   }
 
   @Nullable

@@ -10,6 +10,7 @@ import in.dortavel.diagno.ui.base.bindingadapter.AllBindingAdapters;
 import in.dortavel.diagno.ui.base.theme.ColorPalette;
 import in.dortavel.diagno.ui.base.theme.CshTheme;
 import in.dortavel.diagno.ui.base.util.TestItemUtil;
+import in.dortavel.cec.app.R;
 
 public class CshIvrItemLayoutBindingImpl extends CshIvrItemLayoutBinding  {
 
@@ -27,18 +28,18 @@ public class CshIvrItemLayoutBindingImpl extends CshIvrItemLayoutBinding  {
         sIncludes.setIncludes(1,
             new String[]{"csh_test_list_item_top_layout"},
             new int[]{8},
-            new int[]{2131558523});
+            new int[]{R.layout.csh_test_list_item_top_layout});
         sIncludes.setIncludes(3,
             new String[]{"csh_test_list_item_body_layout"},
             new int[]{9},
-            new int[]{2131558520});
+            new int[]{R.layout.csh_test_list_item_body_layout});
         sIncludes.setIncludes(5,
             new String[]{"csh_ivr_input_layout"},
             new int[]{10},
-            new int[]{2131558504});
+            new int[]{R.layout.csh_ivr_input_layout});
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 11 has an id but no expression.
-        sViewsWithIds.put(2131361918, 11);
+        sViewsWithIds.put(R.id.bodyFooter, 11);
     }
     // views
     @NonNull

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import in.dortavel.cec.app.R;
 
 /**
  * Views of the IVR test dialog. It declares no bindable variables, so a binding only exposes typed
@@ -98,7 +99,7 @@ public abstract class CshIvrTestDialogBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The same layout id is used in every inflate and bind path. All of them must agree for bind
     // to accept an inflated view.
-    return ViewDataBinding.<CshIvrTestDialogBinding>inflateInternal(inflater, 2131558506, root, attachToRoot, component);
+    return ViewDataBinding.<CshIvrTestDialogBinding>inflateInternal(inflater, R.layout.csh_ivr_test_dialog, root, attachToRoot, component);
   }
 
   @NonNull
@@ -107,7 +108,7 @@ public abstract class CshIvrTestDialogBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the layout_* attributes of the root are not applied until the caller
     // attaches the view.
-    return ViewDataBinding.<CshIvrTestDialogBinding>inflateInternal(inflater, 2131558506, null, false, component);
+    return ViewDataBinding.<CshIvrTestDialogBinding>inflateInternal(inflater, R.layout.csh_ivr_test_dialog, null, false, component);
   }
 
   public static CshIvrTestDialogBinding bind(@NonNull View view) {
@@ -117,6 +118,6 @@ public abstract class CshIvrTestDialogBinding extends ViewDataBinding {
   @Deprecated
   public static CshIvrTestDialogBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the mapper returns this type for that layout id.
-    return (CshIvrTestDialogBinding)bind(component, view, 2131558506);
+    return (CshIvrTestDialogBinding)bind(component, view, R.layout.csh_ivr_test_dialog);
   }
 }

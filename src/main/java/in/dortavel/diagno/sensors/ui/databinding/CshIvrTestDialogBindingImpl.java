@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import in.dortavel.cec.app.R;
 
 /**
  * Binds the IVR test dialog layout. No variables are bound: it applies only localized strings and
@@ -20,13 +21,13 @@ public class CshIvrTestDialogBindingImpl extends CshIvrTestDialogBinding  {
         // Maps view ids to slots in the bindings array. Slots 9 to 15 hold views that have ids but
         // no binding expressions. Slots 0 to 8 hold the root and the bound views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362781, 9);
-        sViewsWithIds.put(2131362101, 10);
-        sViewsWithIds.put(2131362087, 11);
-        sViewsWithIds.put(2131362587, 12);
-        sViewsWithIds.put(2131362098, 13);
-        sViewsWithIds.put(2131362100, 14);
-        sViewsWithIds.put(2131362105, 15);
+        sViewsWithIds.put(R.id.tvCallStatus, 9);
+        sViewsWithIds.put(R.id.cshPhInputRt, 10);
+        sViewsWithIds.put(R.id.cshInputPhNum, 11);
+        sViewsWithIds.put(R.id.scanBtn, 12);
+        sViewsWithIds.put(R.id.cshOtpInputRt, 13);
+        sViewsWithIds.put(R.id.cshOtpTitle, 14);
+        sViewsWithIds.put(R.id.cshResendOtpMsg, 15);
     }
     // views
     @NonNull

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import in.dortavel.cec.app.R;
 
 /**
  * Typed handles to the four views of the alert dialog layout. Every inflate and bind path passes
@@ -50,7 +51,7 @@ public abstract class CshAlertDialogBinding extends ViewDataBinding {
   public static CshAlertDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return ViewDataBinding.<CshAlertDialogBinding>inflateInternal(inflater, 2131558450, root, attachToRoot, component);
+    return ViewDataBinding.<CshAlertDialogBinding>inflateInternal(inflater, R.layout.csh_alert_dialog, root, attachToRoot, component);
   }
 
   @NonNull
@@ -64,7 +65,7 @@ public abstract class CshAlertDialogBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the root's layout_ attributes are not applied and the view is returned
     // unattached.
-    return ViewDataBinding.<CshAlertDialogBinding>inflateInternal(inflater, 2131558450, null, false, component);
+    return ViewDataBinding.<CshAlertDialogBinding>inflateInternal(inflater, R.layout.csh_alert_dialog, null, false, component);
   }
 
   public static CshAlertDialogBinding bind(@NonNull View view) {
@@ -75,6 +76,6 @@ public abstract class CshAlertDialogBinding extends ViewDataBinding {
   public static CshAlertDialogBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must have been inflated from this layout, or binding fails.
-    return (CshAlertDialogBinding)bind(component, view, 2131558450);
+    return (CshAlertDialogBinding)bind(component, view, R.layout.csh_alert_dialog);
   }
 }

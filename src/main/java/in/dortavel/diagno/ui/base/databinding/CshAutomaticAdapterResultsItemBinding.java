@@ -18,6 +18,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 import in.dortavel.diagno.ui.base.models.TestUIModel;
+import in.dortavel.cec.app.R;
 
 /**
  * Typed handles for one results row. The test model and view model are set only through the
@@ -95,7 +96,7 @@ public abstract class CshAutomaticAdapterResultsItemBinding extends ViewDataBind
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // The same layout id is used by every inflate and bind path.
-    return ViewDataBinding.<CshAutomaticAdapterResultsItemBinding>inflateInternal(inflater, 2131558451, root, attachToRoot, component);
+    return ViewDataBinding.<CshAutomaticAdapterResultsItemBinding>inflateInternal(inflater, R.layout.csh_automatic_adapter_results_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -108,7 +109,7 @@ public abstract class CshAutomaticAdapterResultsItemBinding extends ViewDataBind
   public static CshAutomaticAdapterResultsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's layout_ attributes are not applied.
-    return ViewDataBinding.<CshAutomaticAdapterResultsItemBinding>inflateInternal(inflater, 2131558451, null, false, component);
+    return ViewDataBinding.<CshAutomaticAdapterResultsItemBinding>inflateInternal(inflater, R.layout.csh_automatic_adapter_results_item, null, false, component);
   }
 
   public static CshAutomaticAdapterResultsItemBinding bind(@NonNull View view) {
@@ -119,6 +120,6 @@ public abstract class CshAutomaticAdapterResultsItemBinding extends ViewDataBind
   public static CshAutomaticAdapterResultsItemBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must have been inflated from this layout, or binding fails.
-    return (CshAutomaticAdapterResultsItemBinding)bind(component, view, 2131558451);
+    return (CshAutomaticAdapterResultsItemBinding)bind(component, view, R.layout.csh_automatic_adapter_results_item);
   }
 }

@@ -26,6 +26,7 @@ import in.dortavel.diagno.ui.base.theme.ColorPalette;
 import in.dortavel.diagno.ui.base.theme.CshTheme;
 
 import kotlinx.coroutines.flow.StateFlow;
+import in.dortavel.cec.app.R;
 
 /**
  * Row showing a test's title, status icon, progress indicator and retest text. Its inputs are the
@@ -43,7 +44,7 @@ public class CshAutomaticAdapterResultsItemBindingImpl extends CshAutomaticAdapt
         sViewsWithIds = new SparseIntArray();
         // Only the barrier is found by id rather than by binding tag. It takes slot 5, after the
         // five tagged views in slots 0 to 4.
-        sViewsWithIds.put(2131361907, 5);
+        sViewsWithIds.put(R.id.barrier, 5);
     }
 
     public CshAutomaticAdapterResultsItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

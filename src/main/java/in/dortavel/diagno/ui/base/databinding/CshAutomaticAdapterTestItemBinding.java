@@ -18,6 +18,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 import in.dortavel.diagno.ui.base.models.TestUIModel;
+import in.dortavel.cec.app.R;
 
 /**
  * Typed handles for one row while tests run: a progress container, a status indicator, an icon and
@@ -95,7 +96,7 @@ public abstract class CshAutomaticAdapterTestItemBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // The same layout id is used by every inflate and bind path.
-    return ViewDataBinding.<CshAutomaticAdapterTestItemBinding>inflateInternal(inflater, 2131558452, root, attachToRoot, component);
+    return ViewDataBinding.<CshAutomaticAdapterTestItemBinding>inflateInternal(inflater, R.layout.csh_automatic_adapter_test_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -108,7 +109,7 @@ public abstract class CshAutomaticAdapterTestItemBinding extends ViewDataBinding
   public static CshAutomaticAdapterTestItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's layout_ attributes are not applied.
-    return ViewDataBinding.<CshAutomaticAdapterTestItemBinding>inflateInternal(inflater, 2131558452, null, false, component);
+    return ViewDataBinding.<CshAutomaticAdapterTestItemBinding>inflateInternal(inflater, R.layout.csh_automatic_adapter_test_item, null, false, component);
   }
 
   public static CshAutomaticAdapterTestItemBinding bind(@NonNull View view) {
@@ -119,6 +120,6 @@ public abstract class CshAutomaticAdapterTestItemBinding extends ViewDataBinding
   public static CshAutomaticAdapterTestItemBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must have been inflated from this layout, or binding fails.
-    return (CshAutomaticAdapterTestItemBinding)bind(component, view, 2131558452);
+    return (CshAutomaticAdapterTestItemBinding)bind(component, view, R.layout.csh_automatic_adapter_test_item);
   }
 }

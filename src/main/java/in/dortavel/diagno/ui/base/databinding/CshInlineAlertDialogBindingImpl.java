@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import in.dortavel.diagno.ui.base.theme.ColorPalette;
 import in.dortavel.diagno.ui.base.theme.CshTheme;
+import in.dortavel.cec.app.R;
 
 /**
  * Binds the inline alert layout; it has no variables, and its only bound values are the title and
@@ -31,11 +32,11 @@ public class CshInlineAlertDialogBindingImpl extends CshInlineAlertDialogBinding
         // the root, subtitle and title, so these views start at 3 and must stay below the count of
         // 8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362494, 3);
-        sViewsWithIds.put(2131362495, 4);
-        sViewsWithIds.put(2131362060, 5);
-        sViewsWithIds.put(2131362450, 6);
-        sViewsWithIds.put(2131362520, 7);
+        sViewsWithIds.put(R.id.overlayPopup, 3);
+        sViewsWithIds.put(R.id.overlayPopupRoot, 4);
+        sViewsWithIds.put(R.id.cshBtnDiv, 5);
+        sViewsWithIds.put(R.id.negBtn, 6);
+        sViewsWithIds.put(R.id.posBtn, 7);
     }
     // views
     @NonNull

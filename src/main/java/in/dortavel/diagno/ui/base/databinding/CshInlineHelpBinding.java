@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import in.dortavel.cec.app.R;
 
 /**
  * Exposes the single image view of its layout; the layout declares no variables to set.
@@ -51,17 +52,17 @@ public abstract class CshInlineHelpBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static CshInlineHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (CshInlineHelpBinding) ViewDataBinding.inflateInternal(inflater, 2131558501, root, attachToRoot, bindingComponent);
+        return (CshInlineHelpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.csh_inline_help, root, attachToRoot, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static CshInlineHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (CshInlineHelpBinding) ViewDataBinding.inflateInternal(inflater, 2131558501, null, false, bindingComponent);
+        return (CshInlineHelpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.csh_inline_help, null, false, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static CshInlineHelpBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The result is cast, so the view must come from this layout or the cast fails.
-        return (CshInlineHelpBinding) ViewDataBinding.bind(bindingComponent, view, 2131558501);
+        return (CshInlineHelpBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.csh_inline_help);
     }
 }

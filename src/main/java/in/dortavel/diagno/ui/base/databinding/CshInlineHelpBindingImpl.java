@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import in.dortavel.cec.app.R;
 
 @SuppressWarnings("unchecked")
 public class CshInlineHelpBindingImpl extends CshInlineHelpBinding  {
@@ -20,7 +21,7 @@ public class CshInlineHelpBindingImpl extends CshInlineHelpBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 holds ivMobLeftView and slot 0 the root, which is why the count passed below is
         // 2.
-        sViewsWithIds.put(2131362325, 1);
+        sViewsWithIds.put(R.id.ivMobLeftView, 1);
     }
     // views
     @NonNull

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import in.dortavel.localization.ui.CshCustomButtom;
+import in.dortavel.cec.app.R;
 
 /**
  * Holds keypad buttons tvOne through tvEight, the replay button, the root cshRoot58 and the
@@ -95,17 +96,17 @@ public abstract class CshNumLayoutBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static CshNumLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (CshNumLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131558510, root, attachToRoot, bindingComponent);
+        return (CshNumLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.csh_num_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static CshNumLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (CshNumLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131558510, null, false, bindingComponent);
+        return (CshNumLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.csh_num_layout, null, false, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static CshNumLayoutBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must belong to this layout, or the cast fails.
-        return (CshNumLayoutBinding) ViewDataBinding.bind(bindingComponent, view, 2131558510);
+        return (CshNumLayoutBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.csh_num_layout);
     }
 }

@@ -16,6 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import in.dortavel.diagno.ui.base.theme.ColorPalette;
 import in.dortavel.diagno.ui.base.theme.CshTheme;
 import in.dortavel.localization.ui.CshCustomButtom;
+import in.dortavel.cec.app.R;
 
 @SuppressWarnings("unchecked")
 public class CshNumLayoutBindingImpl extends CshNumLayoutBinding  {
@@ -27,8 +28,8 @@ public class CshNumLayoutBindingImpl extends CshNumLayoutBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 10 and 11 hold the guideline and cshRoot58. Slots 1 to 9 are the buttons, and slot
         // 0 is the outer root.
-        sViewsWithIds.put(2131362247, 10);
-        sViewsWithIds.put(2131362106, 11);
+        sViewsWithIds.put(R.id.glKeypadDivider, 10);
+        sViewsWithIds.put(R.id.cshRoot58, 11);
     }
     // views
     @NonNull

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import in.dortavel.cec.app.R;
 
 /**
  * Four answer buttons plus replay. Here cshReplayBtn is a plain Button, while CshNumLayoutBinding
@@ -72,17 +73,17 @@ public abstract class CshNumQcLayoutBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static CshNumQcLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (CshNumQcLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131558511, root, attachToRoot, bindingComponent);
+        return (CshNumQcLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.csh_num_qc_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static CshNumQcLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (CshNumQcLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131558511, null, false, bindingComponent);
+        return (CshNumQcLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.csh_num_qc_layout, null, false, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static CshNumQcLayoutBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must belong to this layout, or the cast fails.
-        return (CshNumQcLayoutBinding) ViewDataBinding.bind(bindingComponent, view, 2131558511);
+        return (CshNumQcLayoutBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.csh_num_qc_layout);
     }
 }

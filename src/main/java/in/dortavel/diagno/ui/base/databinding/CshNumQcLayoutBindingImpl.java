@@ -13,6 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import in.dortavel.diagno.ui.base.bindingadapter.AllBindingAdapters;
 import in.dortavel.diagno.ui.base.theme.CshTheme;
+import in.dortavel.cec.app.R;
 
 @SuppressWarnings("unchecked")
 public class CshNumQcLayoutBindingImpl extends CshNumQcLayoutBinding  {
@@ -24,9 +25,9 @@ public class CshNumQcLayoutBindingImpl extends CshNumQcLayoutBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 4 to 6 hold tvThree, tvFour and cshRoot58. Slots 1 to 3 hold the buttons that get
         // bound values.
-        sViewsWithIds.put(2131362830, 4);
-        sViewsWithIds.put(2131362792, 5);
-        sViewsWithIds.put(2131362057, 6);
+        sViewsWithIds.put(R.id.tvThree, 4);
+        sViewsWithIds.put(R.id.tvFour, 5);
+        sViewsWithIds.put(R.id.cshRoot58_csh_num_qc_layout, 6);
     }
     // views
     @NonNull

@@ -14,6 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import in.dortavel.diagno.ui.base.models.TestUIModel;
+import in.dortavel.cec.app.R;
 
 /**
  * Unlike the other layouts here, this one has a variable, held in mTestUIModel and set through
@@ -75,16 +76,16 @@ public abstract class CshTestListItemBodyLayoutBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static CshTestListItemBodyLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (CshTestListItemBodyLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131558520, root, attachToRoot, bindingComponent);
+        return (CshTestListItemBodyLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.csh_test_list_item_body_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static CshTestListItemBodyLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (CshTestListItemBodyLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131558520, null, false, bindingComponent);
+        return (CshTestListItemBodyLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.csh_test_list_item_body_layout, null, false, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static CshTestListItemBodyLayoutBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (CshTestListItemBodyLayoutBinding) ViewDataBinding.bind(bindingComponent, view, 2131558520);
+        return (CshTestListItemBodyLayoutBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.csh_test_list_item_body_layout);
     }
 }

@@ -13,6 +13,7 @@ import in.dortavel.diagno.ui.base.theme.drawabletoolbox.DrawableProperties;
 import org.jetbrains.annotations.NotNull;
 
 import drawable.DrawableBuilder;
+import in.dortavel.cec.app.R;
 
 @Keep
 public final class CshThemeUtils {
@@ -34,7 +35,7 @@ public final class CshThemeUtils {
         ((DrawableProperties) gradientBuilder.properties).shape = GradientDrawable.RECTANGLE;
         ((DrawableProperties) gradientBuilder.properties).solidColor = colorPalette.getCardBackground();
 
-        ((DrawableProperties) gradientBuilder.properties).setCornerRadius(getDimenAsInt(context, 2131165954));
+        ((DrawableProperties) gradientBuilder.properties).setCornerRadius(getDimenAsInt(context, R.dimen.scan_padding));
 
         return gradientBuilder.build();
     }
@@ -61,9 +62,9 @@ public final class CshThemeUtils {
         ((DrawableProperties) gradientBuilder.properties).strokeWidth = 1;
         ((DrawableProperties) gradientBuilder.properties).solidColor = Color.TRANSPARENT;
         ((DrawableProperties) gradientBuilder.properties).strokeColor = colorPalette.getPrimary();
-        ((DrawableProperties) gradientBuilder.properties).strokeWidth = getDimenAsInt(context, 2131166054);
+        ((DrawableProperties) gradientBuilder.properties).strokeWidth = getDimenAsInt(context, R.dimen.shape_radius);
         ((DrawableProperties) gradientBuilder.properties).setCornerRadius(
-                (int) context.getResources().getDimension(2131166510));
+                (int) context.getResources().getDimension(R.dimen.text_spacing));
         // ripple
         ((DrawableProperties) gradientBuilder.properties).useRipple = true;
         ((DrawableProperties) gradientBuilder.properties).rippleColor = colorPalette.getPrimary();
@@ -80,7 +81,7 @@ public final class CshThemeUtils {
         ((DrawableProperties) gradientBuilder.properties).setCornerRadius(Integer.MAX_VALUE);
         ((DrawableProperties) gradientBuilder.properties).solidColor = Color.TRANSPARENT;
         ((DrawableProperties) gradientBuilder.properties).setCornerRadius(
-                (int) context.getResources().getDimension(2131166510));
+                (int) context.getResources().getDimension(R.dimen.text_spacing));
         // ripple
         ((DrawableProperties) gradientBuilder.properties).useRipple = true;
         ((DrawableProperties) gradientBuilder.properties).rippleColor = colorPalette.getPrimary();
@@ -109,7 +110,7 @@ public final class CshThemeUtils {
         ((DrawableProperties) gradientBuilder.properties).shape = GradientDrawable.RECTANGLE;
         ((DrawableProperties) gradientBuilder.properties).solidColor = colorPalette.getCardBackground();
 
-        ((DrawableProperties) gradientBuilder.properties).setCornerRadius(getDimenAsInt(context, 2131165954));
+        ((DrawableProperties) gradientBuilder.properties).setCornerRadius(getDimenAsInt(context, R.dimen.scan_padding));
 
         ((DrawableProperties) gradientBuilder.properties).topLeftRadius = 0;
         ((DrawableProperties) gradientBuilder.properties).topRightRadius = 0;

@@ -35,6 +35,7 @@ import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import in.dortavel.cec.app.R;
 
 /**
  * Utility class for test items, handling UI logic for test-related views.
@@ -155,7 +156,7 @@ public final class TestItemUtil {
         // Without an override, the localized default string is returned, so the result is never
         // null.
         if (title == null) {
-            String string = FragmentUtilsKt.getLocalizedString(2131952166, context, context,
+            String string = FragmentUtilsKt.getLocalizedString(R.string.test_item_title, context, context,
                     LocalizationUtility.INSTANCE,
                     "getResources(...)");
             return string;

@@ -14,6 +14,7 @@ import android.util.AttributeSet;
 import android.view.SurfaceView;
 
 import org.jetbrains.annotations.NotNull;
+import in.dortavel.cec.app.R;
 
 /**
  * Surface view that renders audio visualizer bars and rings.
@@ -165,7 +166,7 @@ public final class CshVisualizerView extends SurfaceView {
 
                 // byte1 also caps the ring count, so zero or negative data draws no rings.
                 for (int i = 0; i < Math.min(byte1, barCount); i++) {
-                    final float bh = Math.abs(computeBarHeight(byte1)) + getResources().getDimension(2131166500);
+                    final float bh = Math.abs(computeBarHeight(byte1)) + getResources().getDimension(R.dimen.row_height);
                     canvas.drawCircle(canvas.getWidth()>>1,canvas.getHeight()>>1,bh,ringPaint);
                 }
             }

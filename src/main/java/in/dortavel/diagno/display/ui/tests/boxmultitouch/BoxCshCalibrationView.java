@@ -43,6 +43,7 @@ import app.layout2.ScreenRect;
 import app.calibration.multitouch.BoxViewFunction;
 
 import app.diagnostic.collect.LiveDataObserver;
+import in.dortavel.cec.app.R;
 
 /**
  * Touch calibration grid: the view is tiled into cells, and dragging the single pointer over a
@@ -106,9 +107,9 @@ public final class BoxCshCalibrationView extends View {
         markerPaint = new Paint();
         pointers = new ScreenRect[]{new ScreenRect()};
         iconRect = new RectF(0.0F, 0.0F, 0.0F, 0.0F);
-        BitmapFactory.decodeResource(this.getResources(), 2131231069);
-        this.touchIconBitmap = BitmapFactory.decodeResource(this.getResources(), 2131231087);
-        drawable = AppCompatResources.getDrawable(this.getContext(), 2131231153);
+        BitmapFactory.decodeResource(this.getResources(), R.drawable.cell_bitmap);
+        this.touchIconBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.touch_bitmap);
+        drawable = AppCompatResources.getDrawable(this.getContext(), R.drawable.calibration_cell);
         coinIcon = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         setupDrawing(context);
     }
@@ -128,9 +129,9 @@ public final class BoxCshCalibrationView extends View {
         markerPaint = new Paint();
         pointers = new ScreenRect[]{new ScreenRect()};
         iconRect = new RectF(0.0F, 0.0F, 0.0F, 0.0F);
-        BitmapFactory.decodeResource(this.getResources(), 2131231069);
-        this.touchIconBitmap = BitmapFactory.decodeResource(this.getResources(), 2131231087);
-        Drawable drawable = AppCompatResources.getDrawable(this.getContext(), 2131231153);
+        BitmapFactory.decodeResource(this.getResources(), R.drawable.cell_bitmap);
+        this.touchIconBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.touch_bitmap);
+        Drawable drawable = AppCompatResources.getDrawable(this.getContext(), R.drawable.calibration_cell);
         coinIcon = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         setupDrawing(context);
     }
@@ -150,9 +151,9 @@ public final class BoxCshCalibrationView extends View {
         markerPaint = new Paint();
         pointers = new ScreenRect[]{new ScreenRect()};
         iconRect = new RectF(0.0F, 0.0F, 0.0F, 0.0F);
-        BitmapFactory.decodeResource(this.getResources(), 2131231069);
-        this.touchIconBitmap = BitmapFactory.decodeResource(this.getResources(), 2131231087);
-        Drawable drawable = AppCompatResources.getDrawable(this.getContext(), 2131231153);
+        BitmapFactory.decodeResource(this.getResources(), R.drawable.cell_bitmap);
+        this.touchIconBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.touch_bitmap);
+        Drawable drawable = AppCompatResources.getDrawable(this.getContext(), R.drawable.calibration_cell);
         coinIcon = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         setupDrawing(context);
     }
@@ -471,7 +472,7 @@ public final class BoxCshCalibrationView extends View {
             // cellPaint is not recoloured. A null colour changes nothing but the stored string.
             try {
                 parsedBgColor = Color.parseColor(mtBgColor);
-                cellPaint.setColor(getContext().getColor(2131099735));
+                cellPaint.setColor(getContext().getColor(R.color.option_selected));
                 Integer defaultColor = parsedBgColor;
                 if (defaultColor != null) {
                     setBackgroundColor(defaultColor.intValue());

@@ -18,6 +18,7 @@ import in.dortavel.diagno.ui.base.theme.CshTheme;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import in.dortavel.cec.app.R;
 
 /**
  * Swipe-up step of the multitouch test. It completes when the view is dragged upward with more
@@ -44,7 +45,7 @@ public final class BoxMultitouchSwipeUpView extends View {
         super(context);
         this.touchStartY = -1.0f;
         this.paint = new Paint();
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131231055);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.swipe_up_bitmap);
         this.icon = bitmap;
         this.iconRects = new RectF[]{new RectF(0.0f, 0.0f, 0.0f, 0.0f), new RectF(0.0f, 0.0f, 0.0f, 0.0f)};
     }
@@ -53,7 +54,7 @@ public final class BoxMultitouchSwipeUpView extends View {
         super(context, attributeSet);
         this.touchStartY = -1.0f;
         this.paint = new Paint();
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131231055);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.swipe_up_bitmap);
         this.icon = bitmap;
         this.iconRects = new RectF[]{new RectF(0.0f, 0.0f, 0.0f, 0.0f), new RectF(0.0f, 0.0f, 0.0f, 0.0f)};
     }
@@ -62,7 +63,7 @@ public final class BoxMultitouchSwipeUpView extends View {
         super(context, attributeSet, i);
         this.touchStartY = -1.0f;
         this.paint = new Paint();
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131231055);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.swipe_up_bitmap);
         this.icon = bitmap;
         this.iconRects = new RectF[]{new RectF(0.0f, 0.0f, 0.0f, 0.0f), new RectF(0.0f, 0.0f, 0.0f, 0.0f)};
     }

@@ -300,7 +300,7 @@ class CshJarvisAgentConsentFragment : DialogFragment() {
         if (viewModel == null) return
         if (pddTxnId.isNullOrEmpty() || mode.isNullOrEmpty() || accountKey.isNullOrEmpty()) {
             context?.let {
-                Toast.makeText(it, localizedResources?.getString(2131952101), Toast.LENGTH_SHORT).show()
+                Toast.makeText(it, localizedResources?.getString(R.string.consent_missing_data), Toast.LENGTH_SHORT).show()
             }
             return
         }

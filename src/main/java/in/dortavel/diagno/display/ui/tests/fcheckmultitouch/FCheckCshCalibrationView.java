@@ -43,6 +43,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.ui.view.ViewCache;
 import androidx.core.view.ViewCompat;
+import in.dortavel.cec.app.R;
 
 /**
  * Calibration grid test. The view is split into cells of about cellSizeDp, and the test is done
@@ -366,7 +367,7 @@ public final class FCheckCshCalibrationView extends View {
             // either way.
             try {
                 this.bgColor = Integer.valueOf(Color.parseColor(str));
-                this.cellPaint.setColor(getContext().getColor(2131099735));
+                this.cellPaint.setColor(getContext().getColor(R.color.option_selected));
                 Integer num = this.bgColor;
                 setBackgroundColor(num != null ? num.intValue() : -1);
             } catch (Exception e) {
@@ -407,9 +408,9 @@ public final class FCheckCshCalibrationView extends View {
         this.pointPaint = new Paint();
         this.pointers = new HitArea[]{new HitArea()};
         this.iconRect = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
-        BitmapFactory.decodeResource(getResources(), 2131231069);
-        this.touchBitmap = BitmapFactory.decodeResource(getResources(), 2131231087);
-        Drawable drawable = AppCompatResources.getDrawable(getContext(), 2131231153);
+        BitmapFactory.decodeResource(getResources(), R.drawable.cell_bitmap);
+        this.touchBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.touch_bitmap);
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), R.drawable.calibration_cell);
         this.coinBitmap = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         initialize(context);
     }
@@ -430,9 +431,9 @@ public final class FCheckCshCalibrationView extends View {
         this.pointPaint = new Paint();
         this.pointers = new HitArea[]{new HitArea()};
         this.iconRect = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
-        BitmapFactory.decodeResource(getResources(), 2131231069);
-        this.touchBitmap = BitmapFactory.decodeResource(getResources(), 2131231087);
-        Drawable drawable = AppCompatResources.getDrawable(getContext(), 2131231153);
+        BitmapFactory.decodeResource(getResources(), R.drawable.cell_bitmap);
+        this.touchBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.touch_bitmap);
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), R.drawable.calibration_cell);
         this.coinBitmap = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         initialize(context);
     }
@@ -453,9 +454,9 @@ public final class FCheckCshCalibrationView extends View {
         this.pointPaint = new Paint();
         this.pointers = new HitArea[]{new HitArea()};
         this.iconRect = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
-        BitmapFactory.decodeResource(getResources(), 2131231069);
-        this.touchBitmap = BitmapFactory.decodeResource(getResources(), 2131231087);
-        Drawable drawable = AppCompatResources.getDrawable(getContext(), 2131231153);
+        BitmapFactory.decodeResource(getResources(), R.drawable.cell_bitmap);
+        this.touchBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.touch_bitmap);
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), R.drawable.calibration_cell);
         this.coinBitmap = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         initialize(context);
     }

@@ -20,6 +20,7 @@ import in.dortavel.diagno.ui.base.theme.CshTheme;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import in.dortavel.cec.app.R;
 
 /**
  * Shows two arrows in the lower part of the view and reports the first touch that uses more than
@@ -37,7 +38,7 @@ public final class FCheckMultitouchSwipeUpView extends View {
     public FCheckMultitouchSwipeUpView(@Nullable Context context) {
         super(context);
         this.paint = new Paint();
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131231055);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.swipe_up_bitmap);
         Intrinsics.checkNotNullExpressionValue(bitmap, "decodeResource(...)");
         this.arrowBitmap = bitmap;
         // The rects stay empty until the first layout, so a draw before then puts nothing on
@@ -48,7 +49,7 @@ public final class FCheckMultitouchSwipeUpView extends View {
     public FCheckMultitouchSwipeUpView(@Nullable Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
         this.paint = new Paint();
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131231055);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.swipe_up_bitmap);
         Intrinsics.checkNotNullExpressionValue(bitmap, "decodeResource(...)");
         this.arrowBitmap = bitmap;
         this.arrowRects = new RectF[]{new RectF(0.0f, 0.0f, 0.0f, 0.0f), new RectF(0.0f, 0.0f, 0.0f, 0.0f)};
@@ -57,7 +58,7 @@ public final class FCheckMultitouchSwipeUpView extends View {
     public FCheckMultitouchSwipeUpView(@Nullable Context context, @Nullable AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         this.paint = new Paint();
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131231055);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.swipe_up_bitmap);
         Intrinsics.checkNotNullExpressionValue(bitmap, "decodeResource(...)");
         this.arrowBitmap = bitmap;
         this.arrowRects = new RectF[]{new RectF(0.0f, 0.0f, 0.0f, 0.0f), new RectF(0.0f, 0.0f, 0.0f, 0.0f)};

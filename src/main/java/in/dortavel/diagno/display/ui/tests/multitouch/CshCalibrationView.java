@@ -46,6 +46,7 @@ import org.jetbrains.annotations.Nullable;
 
 import androidx.core.view.ViewCompat;
 import app.ui.view.ViewCache;
+import in.dortavel.cec.app.R;
 
 /**
  * A grid of cells that the user clears by dragging a single pointer over them. Start, row counts,
@@ -99,18 +100,18 @@ public final class CshCalibrationView extends View {
     public final RectF textRect = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
     public final RectF iconRect = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
     public RectF blockedRect;
-    public final Typeface typeface = ResourcesCompat.getFont(getContext(), 2131296260);
+    public final Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.calibration_font);
 
     {
         // Decoded but the result is not kept.
-        BitmapFactory.decodeResource(getResources(), 2131231069);
+        BitmapFactory.decodeResource(getResources(), R.drawable.cell_bitmap);
     }
 
-    public Bitmap touchIcon = BitmapFactory.decodeResource(getResources(), 2131231087);
+    public Bitmap touchIcon = BitmapFactory.decodeResource(getResources(), R.drawable.touch_bitmap);
     public final Bitmap coinIcon;
 
     {
-        Drawable drawable = AppCompatResources.getDrawable(getContext(), 2131231153);
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), R.drawable.calibration_cell);
         coinIcon = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
     }
 
@@ -522,7 +523,7 @@ public final class CshCalibrationView extends View {
                 // back to white, and fillColor and cellPaint keep their earlier values. A null
                 // string changes nothing.
                 this.fillColor = Integer.valueOf(Color.parseColor(str));
-                this.cellPaint.setColor(getContext().getColor(2131099735));
+                this.cellPaint.setColor(getContext().getColor(R.color.option_selected));
                 setBackgroundColor(this.fillColor != null ? this.fillColor.intValue() : -1);
             } catch (Exception e) {
                 setBackgroundColor(-1);

@@ -18,6 +18,7 @@ import in.dortavel.diagno.ui.base.theme.CshTheme;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import in.dortavel.cec.app.R;
 
 /**
  * Panel that a multi-finger upward drag pushes off screen. Dropping to one finger snaps it back to
@@ -38,7 +39,7 @@ public final class MultitouchSwipeUpView extends View {
     public MultitouchSwipeUpView(@Nullable Context context) {
         super(context);
         this.paint = new Paint();
-        Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), 2131231055);
+        Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.drawable.swipe_up_bitmap);
         this.swipeIcon = decodeResource;
         this.iconRects = new RectF[]{new RectF(), new RectF()};
     }
@@ -46,7 +47,7 @@ public final class MultitouchSwipeUpView extends View {
     public MultitouchSwipeUpView(@Nullable Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
         this.paint = new Paint();
-        Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), 2131231055);
+        Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.drawable.swipe_up_bitmap);
         this.swipeIcon = decodeResource;
         this.iconRects = new RectF[]{new RectF(), new RectF()};
     }
@@ -54,7 +55,7 @@ public final class MultitouchSwipeUpView extends View {
     public MultitouchSwipeUpView(@Nullable Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         this.paint = new Paint();
-        Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), 2131231055);
+        Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.drawable.swipe_up_bitmap);
         this.swipeIcon = decodeResource;
         this.iconRects = new RectF[]{new RectF(), new RectF()};
     }

@@ -43,6 +43,7 @@ import callbacks.CalibrationViewCallback;
 
 import androidx.core.view.ViewCompat;
 import app.ui.view.ViewCache;
+import in.dortavel.cec.app.R;
 
 /**
  * Quick multi-touch test overlay: a grid of cells that are cleared by dragging
@@ -117,10 +118,10 @@ public final class CshQuickCalibrationView extends View {
         this.helpRect = new RectF();
         this.iconRect = new RectF();
         this.coinRect = new RectF();
-        ResourcesCompat.getFont(getContext(), 2131296260);
-        BitmapFactory.decodeResource(getResources(), 2131231069);
-        BitmapFactory.decodeResource(getResources(), 2131231087);
-        Drawable drawable = AppCompatResources.getDrawable(getContext(), 2131231153);
+        ResourcesCompat.getFont(getContext(), R.font.calibration_font);
+        BitmapFactory.decodeResource(getResources(), R.drawable.cell_bitmap);
+        BitmapFactory.decodeResource(getResources(), R.drawable.touch_bitmap);
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), R.drawable.calibration_cell);
         this.iconBitmap = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         new TextPaint();
         initIcons(context);
@@ -147,10 +148,10 @@ public final class CshQuickCalibrationView extends View {
         this.helpRect = new RectF();
         this.iconRect = new RectF();
         this.coinRect = new RectF();
-        ResourcesCompat.getFont(getContext(), 2131296260);
-        BitmapFactory.decodeResource(getResources(), 2131231069);
-        BitmapFactory.decodeResource(getResources(), 2131231087);
-        Drawable drawable = AppCompatResources.getDrawable(getContext(), 2131231153);
+        ResourcesCompat.getFont(getContext(), R.font.calibration_font);
+        BitmapFactory.decodeResource(getResources(), R.drawable.cell_bitmap);
+        BitmapFactory.decodeResource(getResources(), R.drawable.touch_bitmap);
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), R.drawable.calibration_cell);
         this.iconBitmap = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         new TextPaint();
         initIcons(context);
@@ -177,10 +178,10 @@ public final class CshQuickCalibrationView extends View {
         this.helpRect = new RectF();
         this.iconRect = new RectF();
         this.coinRect = new RectF();
-        ResourcesCompat.getFont(getContext(), 2131296260);
-        BitmapFactory.decodeResource(getResources(), 2131231069);
-        BitmapFactory.decodeResource(getResources(), 2131231087);
-        Drawable drawable = AppCompatResources.getDrawable(getContext(), 2131231153);
+        ResourcesCompat.getFont(getContext(), R.font.calibration_font);
+        BitmapFactory.decodeResource(getResources(), R.drawable.cell_bitmap);
+        BitmapFactory.decodeResource(getResources(), R.drawable.touch_bitmap);
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), R.drawable.calibration_cell);
         this.iconBitmap = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         new TextPaint();
         initIcons(context);
@@ -516,7 +517,7 @@ public final class CshQuickCalibrationView extends View {
                 // to opaque white. In that case the circle paint and any earlier parsed colour
                 // stay unchanged. Null leaves everything as it was.
                 this.mtBgColorValue = Color.parseColor(str);
-                this.circlePaint.setColor(getContext().getColor(2131099735));
+                this.circlePaint.setColor(getContext().getColor(R.color.option_selected));
                 Integer num = this.mtBgColorValue;
                 setBackgroundColor(num != null ? num.intValue() : -1);
             } catch (Exception unused) {

@@ -38,6 +38,7 @@ import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import in.dortavel.cec.app.R;
 
 /**
  * Full-screen grid of cells that the user clears by dragging one touch point over them. A cell
@@ -98,10 +99,10 @@ public final class CshCalibrationSecondaryView extends View {
         this.panelRect = new RectF();
         this.textRect = new RectF();
         this.iconRect = new RectF();
-        this.typeface = ResourcesCompat.getFont(getContext(), 2131296260);
-        this.cellBitmap = BitmapFactory.decodeResource(getResources(), 2131231069);
-        this.touchBitmap = BitmapFactory.decodeResource(getResources(), 2131231087);
-        Drawable drawable = AppCompatResources.getDrawable(getContext(), 2131231153);
+        this.typeface = ResourcesCompat.getFont(getContext(), R.font.calibration_font);
+        this.cellBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.cell_bitmap);
+        this.touchBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.touch_bitmap);
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), R.drawable.calibration_cell);
         this.iconBitmap = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         this.activatedIds = new ArrayList();
         this.textPaint = new TextPaint();
@@ -596,10 +597,10 @@ public final class CshCalibrationSecondaryView extends View {
         this.panelRect = new RectF();
         this.textRect = new RectF();
         this.iconRect = new RectF();
-        this.typeface = ResourcesCompat.getFont(getContext(), 2131296260);
-        this.cellBitmap = BitmapFactory.decodeResource(getResources(), 2131231069);
-        this.touchBitmap = BitmapFactory.decodeResource(getResources(), 2131231087);
-        Drawable drawable = AppCompatResources.getDrawable(getContext(), 2131231153);
+        this.typeface = ResourcesCompat.getFont(getContext(), R.font.calibration_font);
+        this.cellBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.cell_bitmap);
+        this.touchBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.touch_bitmap);
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), R.drawable.calibration_cell);
         this.iconBitmap = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         this.activatedIds = new ArrayList();
         this.textPaint = new TextPaint();
@@ -623,10 +624,10 @@ public final class CshCalibrationSecondaryView extends View {
         this.panelRect = new RectF();
         this.textRect = new RectF();
         this.iconRect = new RectF();
-        this.typeface = ResourcesCompat.getFont(getContext(), 2131296260);
-        this.cellBitmap = BitmapFactory.decodeResource(getResources(), 2131231069);
-        this.touchBitmap = BitmapFactory.decodeResource(getResources(), 2131231087);
-        Drawable drawable = AppCompatResources.getDrawable(getContext(), 2131231153);
+        this.typeface = ResourcesCompat.getFont(getContext(), R.font.calibration_font);
+        this.cellBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.cell_bitmap);
+        this.touchBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.touch_bitmap);
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), R.drawable.calibration_cell);
         this.iconBitmap = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         this.activatedIds = new ArrayList();
         this.textPaint = new TextPaint();

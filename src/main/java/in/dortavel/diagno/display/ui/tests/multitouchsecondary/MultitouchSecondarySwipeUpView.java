@@ -16,6 +16,7 @@ import android.view.ViewPropertyAnimator;
 import in.dortavel.diagno.ui.base.theme.CshTheme;
 
 import org.jetbrains.annotations.Nullable;
+import in.dortavel.cec.app.R;
 
 /**
  * Overlay showing two swipe icons. A two-finger upward drag slides it along; dragging above half
@@ -33,7 +34,7 @@ public final class MultitouchSecondarySwipeUpView extends View {
         // -1 means no drag start has been recorded.
         this.startY = (float) -1;
         this.paint = new Paint();
-        Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), 2131231055);
+        Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.drawable.swipe_up_bitmap);
         this.swipeBitmap = decodeResource;
         this.swipeRects = new RectF[]{new RectF(), new RectF()};
     }
@@ -42,7 +43,7 @@ public final class MultitouchSecondarySwipeUpView extends View {
         super(context, attributeSet);
         this.startY = (float) -1;
         this.paint = new Paint();
-        Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), 2131231055);
+        Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.drawable.swipe_up_bitmap);
         this.swipeBitmap = decodeResource;
         this.swipeRects = new RectF[]{new RectF(), new RectF()};
     }
@@ -129,7 +130,7 @@ public final class MultitouchSecondarySwipeUpView extends View {
         super(context);
         this.startY = (float) -1;
         this.paint = new Paint();
-        Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), 2131231055);
+        Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.drawable.swipe_up_bitmap);
         this.swipeBitmap = decodeResource;
         this.swipeRects = new RectF[]{new RectF(), new RectF()};
     }

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import util.FragmentUtilsKt;
+import in.dortavel.cec.app.R;
 
 public final class IvrDialogHandler implements Function1 {
     // 0: first alert dialog, 1: mark the IVR test as started, anything else: second alert dialog
@@ -50,7 +51,7 @@ public final class IvrDialogHandler implements Function1 {
                         LocalizationUtility localizationUtility = LocalizationUtility.INSTANCE;
                         Resources resources = context.getResources();
                         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-                        String string = localizationUtility.getLocalizedResources(context, resources).getString(2131952198);
+                        String string = localizationUtility.getLocalizedResources(context, resources).getString(R.string.mobile_data_on);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         // Formatting with no arguments still processes format escapes and throws
                         // on any placeholder; the catch covers that case.
@@ -59,7 +60,7 @@ public final class IvrDialogHandler implements Function1 {
                     }
                     LocalizationUtility localizationUtility = LocalizationUtility.INSTANCE;
                     Context context2 = this.controller.application;
-                    String string3 = FragmentUtilsKt.getLocalizedString(2131952022, context2, context2, localizationUtility, "getResources(...)");
+                    String string3 = FragmentUtilsKt.getLocalizedString(R.string.test_skipped_message, context2, context2, localizationUtility, "getResources(...)");
                     View view = this.controller.anchorView;
                     // Confirming starts the diagnosis through IvrStartAction action 1.
                     this.controller.firstAlertDialogView = AlertDialogHelper.showAlertDialog(context, null, str, string3, false, null, new IvrStartAction(this.controller, 1), new DialogAction(22), false, view);
@@ -96,9 +97,9 @@ public final class IvrDialogHandler implements Function1 {
                     Resources localizedResources = localizationUtility.getLocalizedResources(context, resources);
                     AlertDialogHelper alertDialogHelper = AlertDialogHelper.INSTANCE;
                     Context context2 = this.controller.application;
-                    String string = localizedResources.getString(2131952020);
-                    String string2 = localizedResources.getString(2131952022);
-                    String string3 = localizedResources.getString(2131952254);
+                    String string = localizedResources.getString(R.string.test_skipped_title);
+                    String string2 = localizedResources.getString(R.string.test_skipped_message);
+                    String string3 = localizedResources.getString(R.string.share_results);
                     View view = this.controller.anchorView;
                     // The positive button starts the diagnosis (action 2). The extra button skips
                     // the test, because action 3 falls through to onSkip.
