@@ -67,6 +67,7 @@ import util.StringConcatHelper;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import in.dortavel.cec.app.R;
 
 /**
  * Activity that detects IMEIs, serial numbers and barcodes from the camera or from an image
@@ -124,20 +125,20 @@ public final class OcrCaptureActivity extends AppCompatActivity implements View.
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558676);
+        setContentView(R.layout.activity_ocr_capture);
 
-        cameraPreview = (CameraSourcePreview) findViewById(2131362524);
-        overlayView = (GraphicOverlay) findViewById(2131362252);
+        cameraPreview = (CameraSourcePreview) findViewById(R.id.ocr_camera_preview);
+        overlayView = (GraphicOverlay) findViewById(R.id.ocr_graphic_overlay);
 
         // overlay and overlayView come from the same view id.
-        overlay = (GraphicOverlay) findViewById(2131362252);
-        scannerOverlay = (ScannerOverlay) findViewById(2131362589);
-        progressBar = (ProgressBar) findViewById(2131362361);
-        rootLayout = findViewById(2131362582);
-        statusText = findViewById(2131362797);
-        hintText = findViewById(2131362798);
-        titleText = findViewById(2131362814);
-        findViewById(2131361948).setOnClickListener(this);
+        overlay = (GraphicOverlay) findViewById(R.id.ocr_graphic_overlay);
+        scannerOverlay = (ScannerOverlay) findViewById(R.id.scanner_overlay);
+        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        rootLayout = findViewById(R.id.root_layout);
+        statusText = findViewById(R.id.status_text);
+        hintText = findViewById(R.id.hint_text);
+        titleText = findViewById(R.id.title_text);
+        findViewById(R.id.ocr_close_button).setOnClickListener(this);
 
         gestureDetector = new GestureDetector(this, new app.barcode.CaptureTapListener(2, this));
 
@@ -166,7 +167,7 @@ public final class OcrCaptureActivity extends AppCompatActivity implements View.
             case GALLERY -> startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 4);
             case CAMERA_LIVE -> {
                 if (ocrData.getDisplayToast())
-                    Toast.makeText(this, getString(2131952280), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getString(R.string.ocr_live_toast), Toast.LENGTH_SHORT).show();
                 startCameraOrCapture(true);
             }
             case PATH -> {
@@ -433,8 +434,8 @@ public final class OcrCaptureActivity extends AppCompatActivity implements View.
                 AlertDialog.Builder builder =
                         new AlertDialog.Builder(this)
                                 .setTitle(null)
-                                .setMessage(2131952532)
-                                .setPositiveButton(2131952538, callback);
+                                .setMessage(R.string.ocr_permission_denied)
+                                .setPositiveButton(R.string.ok_button, callback);
                 builder.show();
             }
         } else if (requestCode != 2) {
@@ -456,8 +457,8 @@ public final class OcrCaptureActivity extends AppCompatActivity implements View.
             AlertDialog.Builder builder =
                     new AlertDialog.Builder(this)
                             .setTitle(null)
-                            .setMessage(2131952530)
-                            .setPositiveButton(2131952538, callback);
+                            .setMessage(R.string.ocr_camera_unavailable)
+                            .setPositiveButton(R.string.ok_button, callback);
             builder.show();
         }
     }

@@ -15,13 +15,14 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import status.LineTo;
+import in.dortavel.cec.app.R;
 
 public final class AppBinderAdapter {
 
     @Keep
     @BindingAdapter(value = {"loadStatusImage"})
     public static void loadImageStatusImage(@NotNull ImageView imageView, @Nullable in.dortavel.pdd.common.sealed.ProgressStatus progressStatus) {
-        imageView.setImageResource(2131230886);
+        imageView.setImageResource(R.drawable.ic_upload_default);
     }
 
     @Keep
@@ -30,9 +31,9 @@ public final class AppBinderAdapter {
         // Only LineTo statuses get the first color; every other status, including null, falls to
         // the second.
         if (progressStatus instanceof LineTo) {
-            textView.setTextColor(textView.getContext().getColor(2131099780));
+            textView.setTextColor(textView.getContext().getColor(R.color.binder_text));
         } else {
-            textView.setTextColor(textView.getContext().getColor(2131099689));
+            textView.setTextColor(textView.getContext().getColor(R.color.reason_text_color));
         }
     }
 

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.HashHelper;
+import in.dortavel.cec.app.R;
 
 /**
  * Maps a layoutId to the binding class for one of four layouts and checks the root view's tag
@@ -30,10 +31,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    static {
       SparseIntArray ids = new SparseIntArray(4);
       layoutIds = ids;
-      ids.put(2131558441, 1);
-      layoutIds.put(2131558571, 2);
-      layoutIds.put(2131558604, 3);
-      layoutIds.put(2131558609, 4);
+      ids.put(R.layout.adapter_item_end_test, 1);
+      layoutIds.put(R.layout.fragment_preview_common, 2);
+      layoutIds.put(R.layout.layout_adapter_item, 3);
+      layoutIds.put(R.layout.layout_verification_card, 4);
    }
 
    @Override

@@ -66,6 +66,7 @@ import app.cec.screens.CecImeiDialogUi;
 import app.diagno.actions.FunctionDispatcher;
 
 import nodes.NodeUpdates;
+import in.dortavel.cec.app.R;
 
 public final class DeviceReportActivity extends BaseComposeActivity {
 
@@ -73,7 +74,7 @@ public final class DeviceReportActivity extends BaseComposeActivity {
 
     @Override
     public final String getAppTitle() {
-        String string = getString(2131951730);
+        String string = getString(R.string.full_automation_title);
         return string;
     }
 
@@ -148,7 +149,7 @@ public final class DeviceReportActivity extends BaseComposeActivity {
             $composer.p(false);
 
             tabRow(tabRow, onTabSelected, $composer, 48);
-            D0_2.c(null, 1, AppTheme.color($composer, 2131099709), $composer, 48, 1);
+            D0_2.c(null, 1, AppTheme.color($composer, R.color.qc_theme_border), $composer, 48, 1);
 
             String rememberedValue2 = (String) selectedTab$delegate.getValue();
             // The tab value must equal the literals tabRow passes to onTabSelected; any other
@@ -240,7 +241,7 @@ public final class DeviceReportActivity extends BaseComposeActivity {
             $composer.N();
         } else {
             o_2 modifierCompanion = o_2.a;
-            r_2 tabRowModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0F), Checks.dimension($composer, 2131166710));
+            r_2 tabRowModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0F), Checks.dimension($composer, R.dimen.tab_row_height));
 
             Q_2 rememberRowMeasurePolicy = O_2.a(g0.j.a, d_2.Q, $composer, 0);
             int compositeKeyHash = $composer.P;

@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import in.dortavel.cec.app.R;
 
 /**
  * Stateless singleton. Every overload fills in defaults and ends in the nine-argument
@@ -103,12 +104,12 @@ public final class CecAlertDialogHelper {
         // Button labels come from localized resources and need a context. Without one they stay
         // null, and the final overload returns null anyway.
         if (context != null) {
-            positiveText = FragmentUtilsKt.getLocalizedString(2131952177, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
+            positiveText = FragmentUtilsKt.getLocalizedString(R.string.positive_text, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
         } else {
             positiveText = null;
         }
         if (context != null) {
-            negativeText = FragmentUtilsKt.getLocalizedString(2131951755, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
+            negativeText = FragmentUtilsKt.getLocalizedString(R.string.cancel, context, context, LocalizationUtility.INSTANCE, "getResources(...)");
         } else {
             negativeText = null;
         }

@@ -37,6 +37,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import styleables.ModelCallback;
+import in.dortavel.cec.app.R;
 
 /**
  * Row of one-character fields, one per passcode position, each under a mask icon, with an optional
@@ -129,7 +130,7 @@ public final class CshPasscodeView extends LinearLayoutCompat implements TextWat
     }
 
     public final int getPinIconDrawable() {
-        return 2131230937;
+        return R.drawable.ic_pin_dot;
     }
 
     public final boolean getShowToggleIcon() {
@@ -335,7 +336,7 @@ public final class CshPasscodeView extends LinearLayoutCompat implements TextWat
         // list.
         this.passcodeLength = attributes.getInt(5, this.passcodeLength);
         this.showToggleIcon = attributes.getBoolean(13, this.showToggleIcon);
-        this.pinIconResId = attributes.getResourceId(4, 2131230937);
+        this.pinIconResId = attributes.getResourceId(4, R.drawable.ic_pin_dot);
         this.textSize = (int) attributes.getDimension(14, this.textSize);
         attributes.getDimension(6, 10.0f);
         this.iconPadding = (int) attributes.getDimension(2, 10.0f);
@@ -372,7 +373,7 @@ public final class CshPasscodeView extends LinearLayoutCompat implements TextWat
             iconParams.gravity = 17;
             imageView.setImageResource(this.pinIconResId);
             imageView.setScaleType(ImageView.ScaleType.CENTER);
-            imageView.setBackgroundColor(getContext().getColor(2131099731));
+            imageView.setBackgroundColor(getContext().getColor(R.color.dialog_button_background));
             imageView.setLayoutParams(iconParams);
             imageView.setVisibility(8);
             LinearLayoutCompat.LayoutParams cellParams = new LinearLayoutCompat.LayoutParams(-2, -1);
@@ -409,7 +410,7 @@ public final class CshPasscodeView extends LinearLayoutCompat implements TextWat
             toggleParams.setMargins(this.iconPadding, this.iconPadding, this.iconPadding, this.iconPadding);
             toggleParams.gravity = 17;
             ImageView icon = this.toggleIcon;
-            icon.setImageResource(2131230939);
+            icon.setImageResource(R.drawable.ic_pin_dot_filled);
             ImageView clickableIcon = this.toggleIcon;
             clickableIcon.setOnClickListener(new ClickDispatcher(1, this));
             addView(this.toggleIcon, toggleParams);

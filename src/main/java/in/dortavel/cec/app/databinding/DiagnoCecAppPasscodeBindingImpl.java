@@ -34,7 +34,7 @@ public class DiagnoCecAppPasscodeBindingImpl extends DiagnoCecAppPasscodeBinding
         sViewsWithIds.put(R.id.rl_root_passcode, 1);
         sViewsWithIds.put(R.id.iv_close_bottom_sheet, 2);
         sViewsWithIds.put(R.id.titleTxt, 3);
-        sViewsWithIds.put(2131362803, 4);
+        sViewsWithIds.put(R.id.tv_layout, 4);
         sViewsWithIds.put(R.id.inputPasscode, 5);
         sViewsWithIds.put(R.id.scanBtn, 6);
         sViewsWithIds.put(R.id.btnSubmitPasscode, 7);

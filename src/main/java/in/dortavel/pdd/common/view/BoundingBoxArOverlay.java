@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import in.dortavel.cec.app.R;
 
 /**
  * Draws a stroked main box and fills the four regions around it. The regions share one fill paint,
@@ -62,7 +63,7 @@ public final class BoundingBoxArOverlay extends FrameLayout {
         this.rightRegion = new Rect();
         this.bottomRegion = new Rect();
         Paint paint = new Paint();
-        paint.setStrokeWidth(context.getResources().getDimension(2131165929));
+        paint.setStrokeWidth(context.getResources().getDimension(R.dimen.stroke_width));
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
         this.strokePaint = paint;

@@ -40,6 +40,7 @@ import app.ui.lambdas2.RequireActivityViewModelSource;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import in.dortavel.cec.app.R;
 
 /**
  * Shows the QR verification screen as Compose content and adds the options-menu items that SDK
@@ -96,7 +97,7 @@ public final class QrVerificationFragment extends Fragment {
         int index = 0;
 
         // Dead-pixel item: shows a non-cancelable blink dialog using colors from the SDK config.
-        if (menuItem.getItemId() == 2131362625) {
+        if (menuItem.getItemId() == R.id.add) {
             Context context = getContext();
             if (context != null) {
                 // Lazily creates the shared settings instance
@@ -144,18 +145,18 @@ public final class QrVerificationFragment extends Fragment {
             }
         } else {
             // Copy-screen item: opens its question dialog with empty arguments, not cancelable.
-            if (menuItem.getItemId() == 2131362622) {
+            if (menuItem.getItemId() == R.id.add2) {
                 SelvaVikQuesDialogFragment selvaVikQuesDialogFragment = new SelvaVikQuesDialogFragment();
                 Bundle bundle2 = new Bundle();
                 selvaVikQuesDialogFragment.setArguments(bundle2);
-                selvaVikQuesDialogFragment.setStyle(2, 2132017466);
+                selvaVikQuesDialogFragment.setStyle(2, R.style.NoFrameDialog);
                 selvaVikQuesDialogFragment.setCancelable(false);
                 selvaVikQuesDialogFragment.show(getChildFragmentManager(), "copy_screen_qus");
                 return true;
             }
             // PDD item: clears PDD data in the view model before launching PrimaryActivity with
             // the extras below.
-            if (menuItem.getItemId() == 2131362624) {
+            if (menuItem.getItemId() == R.id.add3) {
                 Context context2 = getContext();
                 if (context2 != null) {
                     ((QrVerificationViewModel) this.viewModel.getValue()).resetPddData(context2);
@@ -207,25 +208,25 @@ public final class QrVerificationFragment extends Fragment {
             Intrinsics.checkNotNull(appSettings);
             LegoSdkConfigResponse sdkConfig = appSettings.getSdkConfig();
             if (sdkConfig != null) {
-                if (sdkConfig.getShowDeadPixelButton() && !AppLog.hasMenuItem(2131362625, menu) && getContext() != null) {
+                if (sdkConfig.getShowDeadPixelButton() && !AppLog.hasMenuItem(R.id.add, menu) && getContext() != null) {
                     // Order 1 places this item after the two order-0 items.
-                    MenuItem add = menu.add(0, 2131362625, 1, 2131951978);
+                    MenuItem add = menu.add(0, R.id.add, 1, R.string.menu_dead_pixel);
                     // 2 is SHOW_AS_ACTION_ALWAYS, so the item sits in the app bar rather than the
                     // overflow.
                     add.setShowAsAction(2);
-                    add.setIcon(2131231054);
+                    add.setIcon(R.drawable.ic_menu_dead_pixel);
                 }
                 // Comparing with Boolean.TRUE treats a null flag as off, here and for the PDD flag
                 // below.
-                if (Intrinsics.areEqual(sdkConfig.getTestSelvaVik(), Boolean.TRUE) && !AppLog.hasMenuItem(2131362622, menu) && getContext() != null) {
-                    MenuItem add2 = menu.add(0, 2131362622, 0, 2131951973);
+                if (Intrinsics.areEqual(sdkConfig.getTestSelvaVik(), Boolean.TRUE) && !AppLog.hasMenuItem(R.id.add2, menu) && getContext() != null) {
+                    MenuItem add2 = menu.add(0, R.id.add2, 0, R.string.menu_selva_vik);
                     add2.setShowAsAction(2);
-                    add2.setIcon(2131230910);
+                    add2.setIcon(R.drawable.ic_menu_check);
                 }
-                if (Intrinsics.areEqual(sdkConfig.getShowPddTest(), Boolean.TRUE) && !AppLog.hasMenuItem(2131362624, menu) && getContext() != null) {
-                    MenuItem add3 = menu.add(0, 2131362624, 0, 2131951973);
+                if (Intrinsics.areEqual(sdkConfig.getShowPddTest(), Boolean.TRUE) && !AppLog.hasMenuItem(R.id.add3, menu) && getContext() != null) {
+                    MenuItem add3 = menu.add(0, R.id.add3, 0, R.string.menu_selva_vik);
                     add3.setShowAsAction(2);
-                    add3.setIcon(2131231098);
+                    add3.setIcon(R.drawable.ic_menu_share);
                 }
             }
         }

@@ -563,7 +563,7 @@ class PreviewViewModel : BaseViewModel() {
         uploaded = mResourceProvider.getString2(R.string.img_uploaded)
         uploadingFailed = mResourceProvider.getString2(R.string.img_uploading_failed)
         thumbnailUploadingFailed = mResourceProvider.getString2(R.string.img_uploading_failed)
-        pleaseWait = mResourceProvider.getString2(2131952202)
+        pleaseWait = mResourceProvider.getString2(R.string.please_wait)
     }
 
     private fun updateBtnStates() {
