@@ -94,6 +94,7 @@ import app.coroutines.y_2;
 import u1.t_2;
 
 import w0.J;
+import in.dortavel.cec.app.R;
 
 public abstract class d_2 implements Z_2 {
     // Value of Trace.TRACE_TAG_APP, read reflectively before API 29.
@@ -193,21 +194,21 @@ public abstract class d_2 implements Z_2 {
                         // share one message.
                         break;
                     case 10:
-                        return context.getString(2131952339);
+                        return context.getString(R.string.fingerprint_error_user_canceled);
                     case 11:
-                        return context.getString(2131952338);
+                        return context.getString(R.string.fingerprint_error_no_fingerprints);
                     case 12:
-                        return context.getString(2131952336);
+                        return context.getString(R.string.fingerprint_error_hw_not_present);
                     default:
                         {
                             Log.e("BiometricUtils", "Unknown error code: " + errorCode);
-                            return context.getString(2131952316);
+                            return context.getString(R.string.default_error_msg);
                         }
                 }
             }
-            return context.getString(2131952337);
+            return context.getString(R.string.fingerprint_error_lockout);
         }
-        return context.getString(2131952335);
+        return context.getString(R.string.fingerprint_error_hw_not_available);
     }
 
     /**
@@ -445,8 +446,8 @@ public abstract class d_2 implements Z_2 {
         } else {
             Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
-            P_2.a(y_2.e(G_2.c(context.getColor(2131099735)), G_2.c(context.getColor(2131099737)),
-                    G_2.c(context.getColor(2131099736)), -546), null, Wb.b_2.a, content, composer, 3456);
+            P_2.a(y_2.e(G_2.c(context.getColor(R.color.option_selected)), G_2.c(context.getColor(R.color.gradient_middle)),
+                    G_2.c(context.getColor(R.color.gradient_end)), -546), null, Wb.b_2.a, content, composer, 3456);
         }
         s0_2 scope = composer.r();
         if (scope != null) {
@@ -521,7 +522,7 @@ public abstract class d_2 implements Z_2 {
         } else {
             H0.o_2 companion = H0.o_2.a;
             r_2 modifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.c(companion, 1.0F), 0.0F,
-                    u0_2.r(composer, 2131166532), 1);
+                    u0_2.r(composer, R.dimen.imei_spacing_2), 1);
             H0.h_2 verticalAlignment = H0.d_2.X;
             Q_2 rowPolicy = O_2.a(g0.j.a, verticalAlignment, composer, 48);
             int keyHash = composer.P;
@@ -558,7 +559,7 @@ public abstract class d_2 implements Z_2 {
                 android.support.v4.media.session.e_2.c(android.support.v4.media.session.e_2.E(item.getDefaultIc(), 0,
                         composer), item.getTitle(),
                         androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.m(companion,
-                        u0_2.r(composer, 2131166131)), u0_2.r(composer, 2131166131)), null, null, 0.0F, null, composer, 0, 120);
+                        u0_2.r(composer, R.dimen.status_icon_size)), u0_2.r(composer, R.dimen.status_icon_size)), null, null, 0.0F, null, composer, 0, 120);
             }
             // Closes the S(1548554278) group on both icon branches. Every S must meet exactly one
             // p(false) on every path so that groups match between compositions.
@@ -585,9 +586,9 @@ public abstract class d_2 implements Z_2 {
             }
             u_2.B(setModifier, composer, columnModifier);
             String title = item.getTitle();
-            long titleColor = theme.AppTheme.m(composer, 2131099797);
-            long titleSize = e7.a_2.J(u0_2.r(composer, 2131166548), 4294967296L);
-            long titleLineHeight = e7.a_2.J(u0_2.r(composer, 2131166554), 4294967296L);
+            long titleColor = theme.AppTheme.m(composer, R.color.palette_title);
+            long titleSize = e7.a_2.J(u0_2.r(composer, R.dimen.body_size), 4294967296L);
+            long titleLineHeight = e7.a_2.J(u0_2.r(composer, R.dimen.step1_line_height), 4294967296L);
             theme.AppTheme.b(new app.button.CshTextProps(titleSize, title, null, null, titleColor, new H1.o_2(titleLineHeight), 5, null, 1932), composer, 8);
             composer.S(808633230);
             // The subtitle is shown only while the permission is still missing.
@@ -596,10 +597,10 @@ public abstract class d_2 implements Z_2 {
                 if (subTitle != null && subTitle.length() != 0) {
                     String currentSubTitle = item.getSubTitle();
                     String subTitleText = currentSubTitle == null ? "" : currentSubTitle;
-                    long subTitleColor = theme.AppTheme.m(composer, 2131099796);
-                    long subTitleSize = e7.a_2.J(u0_2.r(composer, 2131166544), 4294967296L);
-                    long subTitleLineHeight = e7.a_2.J(u0_2.r(composer, 2131166548), 4294967296L);
-                    r_2 subTitleModifier = androidx.compose.foundation.layout.b_2.h(companion, 0.0F, u0_2.r(composer, 2131166387), 0.0F, 0.0F, 13);
+                    long subTitleColor = theme.AppTheme.m(composer, R.color.palette_sub_title);
+                    long subTitleSize = e7.a_2.J(u0_2.r(composer, R.dimen.sub_title_size), 4294967296L);
+                    long subTitleLineHeight = e7.a_2.J(u0_2.r(composer, R.dimen.body_size), 4294967296L);
+                    r_2 subTitleModifier = androidx.compose.foundation.layout.b_2.h(companion, 0.0F, u0_2.r(composer, R.dimen.qr_border_width), 0.0F, 0.0F, 13);
                     theme.AppTheme.c(new app.button.CshTextProps(subTitleSize, subTitleText, null, null, subTitleColor, new H1.o_2(subTitleLineHeight), 5, subTitleModifier, 908), composer, 8);
                 }
             }
@@ -610,26 +611,26 @@ public abstract class d_2 implements Z_2 {
             // own S, so the granted and not-granted paths never share a group.
             if (item.isGranted()) {
                 composer.S(1548612680);
-                statusText = Zf.a_2.s(composer, 2131952179);
+                statusText = Zf.a_2.s(composer, R.string.permission_granted);
                 composer.p(false);
             } else {
                 composer.S(1548614345);
-                statusText = Zf.a_2.s(composer, 2131952175);
+                statusText = Zf.a_2.s(composer, R.string.permission_not_granted);
                 composer.p(false);
             }
             long statusColor;
             if (item.isGranted()) {
                 composer.S(1548616904);
-                statusColor = theme.AppTheme.m(composer, 2131099789);
+                statusColor = theme.AppTheme.m(composer, R.color.palette_success);
                 composer.p(false);
             } else {
                 composer.S(1548618566);
-                statusColor = theme.AppTheme.m(composer, 2131099771);
+                statusColor = theme.AppTheme.m(composer, R.color.palette_error);
                 composer.p(false);
             }
-            long statusSize = e7.a_2.J(u0_2.r(composer, 2131166548), 4294967296L);
-            long statusLineHeight = e7.a_2.J(u0_2.r(composer, 2131166556), 4294967296L);
-            r_2 statusModifier = androidx.compose.foundation.layout.b_2.h(companion, u0_2.r(composer, 2131166109), 0.0F, u0_2.r(composer, 2131166020),
+            long statusSize = e7.a_2.J(u0_2.r(composer, R.dimen.body_size), 4294967296L);
+            long statusLineHeight = e7.a_2.J(u0_2.r(composer, R.dimen.font_size), 4294967296L);
+            r_2 statusModifier = androidx.compose.foundation.layout.b_2.h(companion, u0_2.r(composer, R.dimen.imei_spacing_4), 0.0F, u0_2.r(composer, R.dimen.scan_subtitle_padding),
                     0.0F, 10);
             theme.AppTheme.d(new app.button.CshTextProps(statusSize, statusText, null, null, statusColor, new H1.o_2(statusLineHeight), 5, statusModifier, 908), composer, 8);
             composer.p(true);
@@ -854,11 +855,11 @@ public abstract class d_2 implements Z_2 {
             composer.N();
         } else {
             H0.h_2 verticalAlignment = H0.d_2.X;
-            float startPadding = u0_2.r(composer, 2131166020);
+            float startPadding = u0_2.r(composer, R.dimen.scan_subtitle_padding);
             H0.o_2 companion = H0.o_2.a;
             r_2 modifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.layout.b_2.h(companion,
-                    startPadding, 0.0F, 0.0F, 0.0F, 14), 3), theme.AppTheme.m(composer, 2131099681), m0.e_2.a(u0_2.r(composer, 2131166733))),
-                    u0_2.r(composer, 2131166498));
+                    startPadding, 0.0F, 0.0F, 0.0F, 14), 3), theme.AppTheme.m(composer, R.color.imei_divider), m0.e_2.a(u0_2.r(composer, R.dimen.scan_margin))),
+                    u0_2.r(composer, R.dimen.spacing));
             Q_2 rowPolicy = O_2.a(g0.j.a, verticalAlignment, composer, 48);
             int keyHash = composer.P;
             m0_2 localMap = composer.m();
@@ -897,8 +898,8 @@ public abstract class d_2 implements Z_2 {
                 int childChanged = dirty & 0x7e;
                 u(passedCount, failedCount, composer, childChanged);
                 g0.o_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.m(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.platform.a_2.a(companion,
-                        "amz_vertical_divider_tst_count"), u0_2.r(composer, 2131166521), 0.0F, 0.0F, 0.0F, 14), 2), 20),
-                        theme.AppTheme.m(composer, 2131099803), G_2.a), composer, 0);
+                        "amz_vertical_divider_tst_count"), u0_2.r(composer, R.dimen.imei_start_margin), 0.0F, 0.0F, 0.0F, 14), 2), 20),
+                        theme.AppTheme.m(composer, R.color.imei_line), G_2.a), composer, 0);
                 x(passedCount, failedCount, composer, childChanged);
             }
             composer.p(false);
@@ -941,12 +942,12 @@ public abstract class d_2 implements Z_2 {
             // A null config, null text or empty text falls back to the string resource, so the
             // button always has a label.
             if (seeHowText == null || seeHowText.length() == 0) {
-                seeHowText = context.getString(2131951955);
+                seeHowText = context.getString(R.string.see_how);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(seeHowText);
             }
             H0.o_2 companion = H0.o_2.a;
             r_2 modifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.c_2.c(companion, 1.0F),
-                    u0_2.r(composer, 2131166656));
+                    u0_2.r(composer, R.dimen.imei_start_margin_2));
             g0.c_2 startArrangement = g0.j.a;
             Q_2 rowPolicy = O_2.a(new g0.g_2(16), H0.d_2.Q, composer, 6);
             int keyHash = composer.P;
@@ -966,13 +967,13 @@ public abstract class d_2 implements Z_2 {
                 E.p_2.o(setKeyHash, keyHash, composer, keyHash);
             }
             u_2.B(f1.i_2.c, composer, materialized);
-            long resetTextColor = theme.AppTheme.m(composer, 2131099735);
-            long resetTextSize = e7.a_2.J(u0_2.r(composer, 2131166552), 4294967296L);
-            float resetWeight = u0_2.r(composer, 2131165773);
-            long resetBackground = theme.AppTheme.m(composer, 2131100561);
-            a0.z resetBorder = T4.f_2.a(3, theme.AppTheme.m(composer, 2131099735));
+            long resetTextColor = theme.AppTheme.m(composer, R.color.option_selected);
+            long resetTextSize = e7.a_2.J(u0_2.r(composer, R.dimen.text_dimension), 4294967296L);
+            float resetWeight = u0_2.r(composer, R.dimen.tnc_header_padding_2);
+            long resetBackground = theme.AppTheme.m(composer, R.color.scan_background);
+            a0.z resetBorder = T4.f_2.a(3, theme.AppTheme.m(composer, R.color.option_selected));
             r_2 resetModifier = androidx.compose.foundation.layout.c_2.d(S_2.a(androidx.compose.ui.platform.a_2.a(companion,
-                    "qr_amz_btn_reset")), u0_2.r(composer, 2131166442));
+                    "qr_amz_btn_reset")), u0_2.r(composer, R.dimen.scan_title_padding));
             app.button.ButtonProps resetButton = new app.button.ButtonProps(seeHowText, null, null, resetTextSize, new O0.p_2(resetBackground), resetTextColor, resetModifier, null, false, resetBorder, resetWeight, 0.0F, 0.0F,
                     127782);
             composer.S(900462802);
@@ -994,11 +995,11 @@ public abstract class d_2 implements Z_2 {
             // The button appears only when a config is present and its flag equals TRUE. Null or
             // FALSE hides it.
             if (currentSdkConfig != null ? kotlin.jvm.internal.Intrinsics.areEqual(currentSdkConfig.getShowReevaluateDeviceButton(), Boolean.TRUE) : false) {
-                long reevaluateTextSize = e7.a_2.J(u0_2.r(composer, 2131166552), 4294967296L);
-                float reevaluateWeight = u0_2.r(composer, 2131166638);
+                long reevaluateTextSize = e7.a_2.J(u0_2.r(composer, R.dimen.text_dimension), 4294967296L);
+                float reevaluateWeight = u0_2.r(composer, R.dimen.button_margin);
                 r_2 reevaluateModifier = androidx.compose.foundation.layout.c_2.d(S_2.a(androidx.compose.ui.platform.a_2.a(companion,
-                        "qr_amz_reevaluate_btn")), u0_2.r(composer, 2131166442));
-                app.button.ButtonProps reevaluateButton = new app.button.ButtonProps(null, null, 2131951937, reevaluateTextSize, null, 0L, reevaluateModifier, null, false, null, reevaluateWeight, 0.0F, 0.0F,
+                        "qr_amz_reevaluate_btn")), u0_2.r(composer, R.dimen.scan_title_padding));
+                app.button.ButtonProps reevaluateButton = new app.button.ButtonProps(null, null, R.string.reevaluate_button, reevaluateTextSize, null, 0L, reevaluateModifier, null, false, null, reevaluateWeight, 0.0F, 0.0F,
                         128883);
                 composer.S(900485585);
                 boolean reevaluateChanged = composer.i(viewModel) | composer.i(context);
@@ -1034,8 +1035,8 @@ public abstract class d_2 implements Z_2 {
         } else {
             H0.o_2 companion = H0.o_2.a;
             r_2 modifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.c_2.c(companion,
-                    1.0F), u0_2.r(composer, 2131166020)), theme.AppTheme.m(composer, 2131099681), m0.e_2.a(u0_2.r(composer, 2131166733))),
-                    u0_2.r(composer, 2131166065)), 0.0F, u0_2.r(composer, 2131166532), 0.0F, 0.0F, 13);
+                    1.0F), u0_2.r(composer, R.dimen.scan_subtitle_padding)), theme.AppTheme.m(composer, R.color.imei_divider), m0.e_2.a(u0_2.r(composer, R.dimen.scan_margin))),
+                    u0_2.r(composer, R.dimen.scan_padding_2)), 0.0F, u0_2.r(composer, R.dimen.imei_spacing_2), 0.0F, 0.0F, 13);
             K_2 boxPolicy = g0.o_2.d(H0.d_2.x, false);
             int keyHash = composer.P;
             m0_2 localMap = composer.m();
@@ -1212,7 +1213,7 @@ public abstract class d_2 implements Z_2 {
                 }
                 q1.g_2 annotatedText = new q1.g_2(text, ranges);
                 r_2 lockModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
-                        theme.AppTheme.m(composer, 2131099801), rectangleShape);
+                        theme.AppTheme.m(composer, R.color.wallpaper_paint), rectangleShape);
                 K_2 lockBoxPolicy = g0.o_2.d(H0.d_2.B, false);
                 int lockKeyHash = composer.P;
                 m0_2 lockLocalMap = composer.m();
@@ -1228,11 +1229,11 @@ public abstract class d_2 implements Z_2 {
                     E.p_2.o(setLockKeyHash, lockKeyHash, composer, lockKeyHash);
                 }
                 u_2.B(setModifier, composer, lockMaterialized);
-                long messageColor = theme.AppTheme.m(composer, 2131099675);
-                long messageSize = e7.a_2.J(u0_2.r(composer, 2131166552), 4294967296L);
-                long messageLineHeight = e7.a_2.J(u0_2.r(composer, 2131166558), 4294967296L);
+                long messageColor = theme.AppTheme.m(composer, R.color.imei_dialog_text);
+                long messageSize = e7.a_2.J(u0_2.r(composer, R.dimen.text_dimension), 4294967296L);
+                long messageLineHeight = e7.a_2.J(u0_2.r(composer, R.dimen.line_height_dimension), 4294967296L);
                 r_2 messageModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.platform.a_2.a(companion,
-                        "qr_amz_mdm_lock_msg"), u0_2.r(composer, 2131166176));
+                        "qr_amz_mdm_lock_msg"), u0_2.r(composer, R.dimen.title_top_padding));
                 theme.AppTheme.d(new app.button.CshTextProps(messageSize, null, annotatedText, null, messageColor, new H1.o_2(messageLineHeight), 3, messageModifier, 906), composer, 8);
                 // p(true) closes the lock box node, then p(false) closes the S(-859974547) group.
                 // Both must stay in this order.
@@ -1265,7 +1266,7 @@ public abstract class d_2 implements Z_2 {
                     composer.p(false);
                 } else {
                     composer.S(998133378);
-                    g0.d_2.a(androidx.compose.foundation.layout.c_2.d(companion, u0_2.r(composer, 2131166176)), composer);
+                    g0.d_2.a(androidx.compose.foundation.layout.c_2.d(companion, u0_2.r(composer, R.dimen.title_top_padding)), composer);
                     composer.p(false);
                 }
                 composer.S(1279128187);
@@ -1311,7 +1312,7 @@ public abstract class d_2 implements Z_2 {
             composer.p(true);
             composer.S(-581847366);
             if (((garvoto.AmzUiState) uiState.getValue()).getShowReEvaluateDialog()) {
-                String dialogTitle = Zf.a_2.s(composer, 2131951686);
+                String dialogTitle = Zf.a_2.s(composer, R.string.imei_dialog_title);
                 composer.S(-581841168);
                 Object rememberedDismiss = composer.H();
                 if (rememberedDismiss == empty) {
@@ -1320,7 +1321,7 @@ public abstract class d_2 implements Z_2 {
                 }
                 Function0 onDialogDismiss = (Function0) rememberedDismiss;
                 composer.p(false);
-                String confirmText = Zf.a_2.s(composer, 2131951937);
+                String confirmText = Zf.a_2.s(composer, R.string.reevaluate_button);
                 composer.S(-581836503);
                 // The confirm lambda is rebuilt when qrViewModel changes, or when onReEvaluate's
                 // slot (bits 7-9) holds 256.
@@ -1332,7 +1333,7 @@ public abstract class d_2 implements Z_2 {
                 }
                 Function0 onConfirm = (Function0) rememberedConfirm;
                 composer.p(false);
-                String cancelText = Zf.a_2.s(composer, 2131951755);
+                String cancelText = Zf.a_2.s(composer, R.string.cancel);
                 composer.S(-581827618);
                 boolean cancelChanged = composer.i(qrViewModel);
                 Object rememberedCancel = composer.H();
@@ -1370,18 +1371,18 @@ public abstract class d_2 implements Z_2 {
             // A resource string is used when passedCount is 0, and that includes the case where
             // both counts are 0. Otherwise the label is built from failedCount, e.g. 3 gives "3
             // Failed".
-            String label = passedCount == 0 ? Zf.a_2.s(composer, 2131951829) : failedCount + " Failed";
+            String label = passedCount == 0 ? Zf.a_2.s(composer, R.string.no_failed_screens) : failedCount + " Failed";
             composer.p(false);
-            S0.b_2 icon = android.support.v4.media.session.e_2.E(2131230927, 0, composer);
+            S0.b_2 icon = android.support.v4.media.session.e_2.E(R.drawable.ic_status_fail, 0, composer);
             long tint = O0.p_2.i;
             H0.o_2 companion = H0.o_2.a;
             N_2.a(icon, "Failed",
                     androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.platform.a_2.a(companion,
-                    "qr_amz_failed_test_icon"), u0_2.r(composer, 2131166042)), tint, composer, 3120, 0);
-            long textSize = e7.a_2.J(u0_2.r(composer, 2131166739), 4294967296L);
-            long textColor = theme.AppTheme.m(composer, 2131099718);
+                    "qr_amz_failed_test_icon"), u0_2.r(composer, R.dimen.failed_icon_size)), tint, composer, 3120, 0);
+            long textSize = e7.a_2.J(u0_2.r(composer, R.dimen.label_size), 4294967296L);
+            long textColor = theme.AppTheme.m(composer, R.color.imei_status_text);
             r_2 textModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.platform.a_2.a(companion,
-                    "qr_amz_failed_test_count"), u0_2.r(composer, 2131166498), 0.0F, 0.0F, 0.0F, 14);
+                    "qr_amz_failed_test_count"), u0_2.r(composer, R.dimen.spacing), 0.0F, 0.0F, 0.0F, 14);
             theme.AppTheme.d(new app.button.CshTextProps(textSize, label, null, null, textColor, null, 0, textModifier, 1004), composer, 8);
         }
         s0_2 scope = composer.r();
@@ -1410,7 +1411,7 @@ public abstract class d_2 implements Z_2 {
             composer.N();
         } else {
             f1_2 uiState = u_2.l(viewModel.getUiState(), composer);
-            float horizontalPadding = u0_2.r(composer, 2131166020);
+            float horizontalPadding = u0_2.r(composer, R.dimen.scan_subtitle_padding);
             H0.o_2 companion = H0.o_2.a;
             r_2 modifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.b_2.f(companion, horizontalPadding, 0.0F, 2),
                     1.0F);
@@ -1437,7 +1438,7 @@ public abstract class d_2 implements Z_2 {
             }
             f1.h_2 setModifier = f1.i_2.c;
             u_2.B(setModifier, composer, materialized);
-            r_2 columnModifier = androidx.compose.foundation.layout.b_2.f(companion, 0.0F, u0_2.r(composer, 2131165998), 1);
+            r_2 columnModifier = androidx.compose.foundation.layout.b_2.f(companion, 0.0F, u0_2.r(composer, R.dimen.column_padding), 1);
             s_2 columnPolicy = g0.r_2.a(g0.j.c, H0.d_2.Y, composer, 0);
             int columnKeyHash = composer.P;
             m0_2 columnLocalMap = composer.m();
@@ -1453,20 +1454,20 @@ public abstract class d_2 implements Z_2 {
                 E.p_2.o(setColumnKeyHash, columnKeyHash, composer, columnKeyHash);
             }
             u_2.B(setModifier, composer, columnMaterialized);
-            long labelSize = e7.a_2.J(u0_2.r(composer, 2131166745), 4294967296L);
-            long labelLineHeight = e7.a_2.J(u0_2.r(composer, 2131166558), 4294967296L);
+            long labelSize = e7.a_2.J(u0_2.r(composer, R.dimen.button_text_size), 4294967296L);
+            long labelLineHeight = e7.a_2.J(u0_2.r(composer, R.dimen.line_height_dimension), 4294967296L);
             r_2 labelModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.ui.platform.a_2.a(companion,
-                    "qr_amz_device_lbl"), u0_2.r(composer, 2131166020), 0.0F, 2);
-            theme.AppTheme.d(new app.button.CshTextProps(labelSize, null, null, Integer.valueOf(2131951845), 0L, new H1.o_2(labelLineHeight), 0, labelModifier, 982), composer, 8);
-            g0.d_2.a(androidx.compose.foundation.layout.c_2.d(companion, u0_2.r(composer, 2131166498)), composer);
+                    "qr_amz_device_lbl"), u0_2.r(composer, R.dimen.scan_subtitle_padding), 0.0F, 2);
+            theme.AppTheme.d(new app.button.CshTextProps(labelSize, null, null, Integer.valueOf(R.string.qr_device_label), 0L, new H1.o_2(labelLineHeight), 0, labelModifier, 982), composer, 8);
+            g0.d_2.a(androidx.compose.foundation.layout.c_2.d(companion, u0_2.r(composer, R.dimen.spacing)), composer);
             String deviceName = viewModel.getDeviceName();
             composer.S(1146835671);
             // A null name omits the name text, while an empty name still draws an empty text.
             if (deviceName != null) {
-                long nameSize = e7.a_2.J(u0_2.r(composer, 2131167529), 4294967296L);
-                long nameColor = theme.AppTheme.m(composer, 2131099735);
+                long nameSize = e7.a_2.J(u0_2.r(composer, R.dimen.scan_text_size), 4294967296L);
+                long nameColor = theme.AppTheme.m(composer, R.color.option_selected);
                 r_2 nameModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.ui.platform.a_2.a(companion,
-                        "qr_amz_device_name"), u0_2.r(composer, 2131166020), 0.0F, 2);
+                        "qr_amz_device_name"), u0_2.r(composer, R.dimen.scan_subtitle_padding), 0.0F, 2);
                 theme.AppTheme.d(new app.button.CshTextProps(nameSize, deviceName, null, null, nameColor, null, 0, nameModifier, 1004), composer, 8);
             }
             composer.p(false);
@@ -1487,9 +1488,9 @@ public abstract class d_2 implements Z_2 {
             composer.S(1146860993);
             if (!hideReport) {
                 T4.f_2.e(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.platform.a_2.a(companion,
-                        "device_rpt_shadow_view"), 0.0F, u0_2.r(composer, 2131166532), 0.0F, 0.0F, 13), 5, null, composer, 48, 4);
+                        "device_rpt_shadow_view"), 0.0F, u0_2.r(composer, R.dimen.imei_spacing_2), 0.0F, 0.0F, 13), 5, null, composer, 48, 4);
                 r_2 rowModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c(companion, 1.0F),
-                        0.0F, u0_2.r(composer, 2131165998), 0.0F, 0.0F, 13);
+                        0.0F, u0_2.r(composer, R.dimen.column_padding), 0.0F, 0.0F, 13);
                 H0.h_2 centerVertically = H0.d_2.X;
                 Q_2 rowPolicy = O_2.a(g0.j.f, centerVertically, composer, 54);
                 int rowKeyHash = composer.P;
@@ -1516,7 +1517,7 @@ public abstract class d_2 implements Z_2 {
                 }
                 // A null config, null text or empty text falls back to the string resource.
                 if (seeDeviceReport == null || seeDeviceReport.length() == 0) {
-                    seeDeviceReport = context.getString(2131951954);
+                    seeDeviceReport = context.getString(R.string.see_device_report);
                     kotlin.jvm.internal.Intrinsics.checkNotNull(seeDeviceReport);
                 }
                 composer.S(-2007158127);
@@ -1546,17 +1547,17 @@ public abstract class d_2 implements Z_2 {
                     E.p_2.o(setLinkKeyHash, linkKeyHash, composer, linkKeyHash);
                 }
                 u_2.B(setModifier, composer, linkMaterialized);
-                long linkSize = e7.a_2.J(u0_2.r(composer, 2131166739), 4294967296L);
-                long linkColor = theme.AppTheme.m(composer, 2131099735);
+                long linkSize = e7.a_2.J(u0_2.r(composer, R.dimen.label_size), 4294967296L);
+                long linkColor = theme.AppTheme.m(composer, R.color.option_selected);
                 r_2 linkModifier = androidx.compose.foundation.layout.c_2.q(androidx.compose.ui.platform.a_2.a(companion,
                         "qr_amz_full_rpt_btn"), 3);
                 theme.AppTheme.d(new app.button.CshTextProps(linkSize, seeDeviceReport, null, null, linkColor, null, 5, linkModifier, 940), composer, 8);
-                S0.b_2 icon = android.support.v4.media.session.e_2.E(2131230962, 0, composer);
+                S0.b_2 icon = android.support.v4.media.session.e_2.E(R.drawable.ic_permission_status, 0, composer);
                 long tint = O0.p_2.i;
                 N_2.a(icon, "See Full Report",
                         androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.j(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.platform.a_2.a(companion,
-                        "qr_amz_full_rpt_icon"), 0.0F, 0.0F, u0_2.r(composer, 2131165998), 0.0F, 11), u0_2.r(composer, 2131166009)),
-                        u0_2.r(composer, 2131166065)), tint, composer, 3120, 0);
+                        "qr_amz_full_rpt_icon"), 0.0F, 0.0F, u0_2.r(composer, R.dimen.column_padding), 0.0F, 11), u0_2.r(composer, R.dimen.close_icon_size)),
+                        u0_2.r(composer, R.dimen.scan_padding_2)), tint, composer, 3120, 0);
                 composer.p(true);
                 composer.p(true);
             }
@@ -1579,8 +1580,8 @@ public abstract class d_2 implements Z_2 {
             f1_2 uiState = u_2.l(viewModel.getUiState(), composer);
             H0.o_2 companion = H0.o_2.a;
             r_2 modifier = androidx.compose.foundation.layout.c_2.c(companion, 1.0F);
-            float topPadding = u0_2.r(composer, 2131166020);
-            r_2 paddedModifier = androidx.compose.foundation.layout.b_2.h(modifier, u0_2.r(composer, 2131166020), topPadding, u0_2.r(composer, 2131166020),
+            float topPadding = u0_2.r(composer, R.dimen.scan_subtitle_padding);
+            r_2 paddedModifier = androidx.compose.foundation.layout.b_2.h(modifier, u0_2.r(composer, R.dimen.scan_subtitle_padding), topPadding, u0_2.r(composer, R.dimen.scan_subtitle_padding),
                     0.0F, 8);
             s_2 columnPolicy = g0.r_2.a(g0.j.c, H0.d_2.Y, composer, 0);
             int keyHash = composer.P;
@@ -1601,7 +1602,7 @@ public abstract class d_2 implements Z_2 {
             }
             u_2.B(f1.i_2.c, composer, materialized);
             String heading = ((garvoto.AmzUiState) uiState.getValue()).getHeaderText();
-            long headingSize = e7.a_2.J(u0_2.r(composer, 2131167535), 4294967296L);
+            long headingSize = e7.a_2.J(u0_2.r(composer, R.dimen.digit1_line_height), 4294967296L);
             r_2 headingModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.c(companion, 1.0F),
                     "qr_amz_heading_txt");
             theme.AppTheme.d(new app.button.CshTextProps(headingSize, heading, null, null, 0L, null, 5, headingModifier, 956), composer, 8);
@@ -1611,21 +1612,21 @@ public abstract class d_2 implements Z_2 {
             // The subtitle is drawn only when both the header and its subtitle are non-null. An
             // empty subtitle still draws.
             if (subTitle != null) {
-                long subTitleSize = e7.a_2.J(u0_2.r(composer, 2131166743), 4294967296L);
-                long subTitleLineHeight = e7.a_2.J(u0_2.r(composer, 2131166556), 4294967296L);
+                long subTitleSize = e7.a_2.J(u0_2.r(composer, R.dimen.content_spacing), 4294967296L);
+                long subTitleLineHeight = e7.a_2.J(u0_2.r(composer, R.dimen.font_size), 4294967296L);
                 r_2 subTitleModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.platform.a_2.a(companion,
-                        "qr_amz_subheading_txt"), 0.0F, u0_2.r(composer, 2131166020), 0.0F, 0.0F, 13), 1.0F);
+                        "qr_amz_subheading_txt"), 0.0F, u0_2.r(composer, R.dimen.scan_subtitle_padding), 0.0F, 0.0F, 13), 1.0F);
                 theme.AppTheme.c(new app.button.CshTextProps(subTitleSize, subTitle, null, null, 0L, new H1.o_2(subTitleLineHeight), 5, subTitleModifier, 924), composer, 8);
             }
             composer.p(false);
             composer.S(-1777070747);
             // Drawn only while c is false, the same flag that shows the code box in t.
             if (!((garvoto.AmzUiState) uiState.getValue()).isFail()) {
-                long titleSize = e7.a_2.J(u0_2.r(composer, 2131166743), 4294967296L);
-                long titleLineHeight = e7.a_2.J(u0_2.r(composer, 2131166556), 4294967296L);
+                long titleSize = e7.a_2.J(u0_2.r(composer, R.dimen.content_spacing), 4294967296L);
+                long titleLineHeight = e7.a_2.J(u0_2.r(composer, R.dimen.font_size), 4294967296L);
                 r_2 titleModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.platform.a_2.a(companion,
-                        "qr_amz_exchange_code_title"), 0.0F, u0_2.r(composer, 2131166020), 0.0F, 0.0F, 13), 1.0F);
-                theme.AppTheme.d(new app.button.CshTextProps(titleSize, null, null, Integer.valueOf(2131951865), 0L, new H1.o_2(titleLineHeight), 5, titleModifier, 918), composer, 8);
+                        "qr_amz_exchange_code_title"), 0.0F, u0_2.r(composer, R.dimen.scan_subtitle_padding), 0.0F, 0.0F, 13), 1.0F);
+                theme.AppTheme.d(new app.button.CshTextProps(titleSize, null, null, Integer.valueOf(R.string.qr_subtitle_default), 0L, new H1.o_2(titleLineHeight), 5, titleModifier, 918), composer, 8);
             }
             composer.p(false);
             composer.p(true);
@@ -1651,19 +1652,19 @@ public abstract class d_2 implements Z_2 {
             composer.S(441366931);
             // A resource string is used when failedCount is 0. Otherwise the label is built from
             // passedCount, e.g. 5 gives "5 Passed".
-            String label = failedCount == 0 ? Zf.a_2.s(composer, 2131951830) : passedCount + " Passed";
+            String label = failedCount == 0 ? Zf.a_2.s(composer, R.string.no_tests_passed) : passedCount + " Passed";
             composer.p(false);
-            S0.b_2 icon = android.support.v4.media.session.e_2.E(2131230966, 0, composer);
+            S0.b_2 icon = android.support.v4.media.session.e_2.E(R.drawable.ic_passed_section, 0, composer);
             long tint = O0.p_2.i;
             H0.o_2 companion = H0.o_2.a;
             N_2.a(icon, "Passed",
                     androidx.compose.foundation.layout.c_2.j(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.platform.a_2.a(companion,
-                    "qr_amz_passed_test_icon"), u0_2.r(composer, 2131166521), 0.0F, 0.0F, 0.0F, 14), u0_2.r(composer, 2131166065)),
+                    "qr_amz_passed_test_icon"), u0_2.r(composer, R.dimen.imei_start_margin), 0.0F, 0.0F, 0.0F, 14), u0_2.r(composer, R.dimen.scan_padding_2)),
                     tint, composer, 3120, 0);
-            long textSize = e7.a_2.J(u0_2.r(composer, 2131166739), 4294967296L);
-            long textColor = theme.AppTheme.m(composer, 2131099735);
+            long textSize = e7.a_2.J(u0_2.r(composer, R.dimen.label_size), 4294967296L);
+            long textColor = theme.AppTheme.m(composer, R.color.option_selected);
             r_2 textModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.platform.a_2.a(companion,
-                    "qr_amz_passed_test_count"), u0_2.r(composer, 2131166498), 0.0F, 0.0F, 0.0F, 14);
+                    "qr_amz_passed_test_count"), u0_2.r(composer, R.dimen.spacing), 0.0F, 0.0F, 0.0F, 14);
             theme.AppTheme.d(new app.button.CshTextProps(textSize, label, null, null, textColor, null, 0, textModifier, 1004), composer, 8);
         }
         s0_2 scope = composer.r();
@@ -1699,8 +1700,8 @@ public abstract class d_2 implements Z_2 {
                 E.p_2.o(setKeyHash, keyHash, composer, keyHash);
             }
             u_2.B(f1.i_2.c, composer, materialized);
-            m0.d_2 shape = m0.e_2.a(u0_2.r(composer, 2131165217));
-            r_2 cardModifier = androidx.compose.foundation.layout.c_2.j(companion, u0_2.r(composer, 2131165229));
+            m0.d_2 shape = m0.e_2.a(u0_2.r(composer, R.dimen.card_radius));
+            r_2 cardModifier = androidx.compose.foundation.layout.c_2.j(companion, u0_2.r(composer, R.dimen.card_size));
             H0.i_2 center = H0.d_2.B;
             D0_2.b(androidx.compose.foundation.layout.a_2.a.a(cardModifier, center), shape, null, D0_2.f(62, 2),
                     D0.j.d(1913981755, new garvoto.QrCardContent(uiState, 0), composer), composer, 196608, 20);
@@ -1747,25 +1748,25 @@ public abstract class d_2 implements Z_2 {
                 // "Completion Code (null-digits)", and the code box below is skipped.
                 String label = "Completion Code (" + String.valueOf(code != null ? Integer.valueOf(code.length()) : null)
                         + "-digits)";
-                long labelSize = e7.a_2.J(u0_2.r(composer, 2131166739), 4294967296L);
-                long labelColor = theme.AppTheme.m(composer, 2131099699);
+                long labelSize = e7.a_2.J(u0_2.r(composer, R.dimen.label_size), 4294967296L);
+                long labelColor = theme.AppTheme.m(composer, R.color.label_color);
                 r_2 labelModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.platform.a_2.a(companion,
-                        "qr_amz_transaction_id_label"), 0.0F, 0.0F, 0.0F, u0_2.r(composer, 2131166387), 7);
+                        "qr_amz_transaction_id_label"), 0.0F, 0.0F, 0.0F, u0_2.r(composer, R.dimen.qr_border_width), 7);
                 theme.AppTheme.c(new app.button.CshTextProps(labelSize, label, null, null, labelColor, null, 0, labelModifier, 1004), composer, 8);
                 if (code != null) {
-                    long codeColor = theme.AppTheme.m(composer, 2131099801);
-                    long codeSize = e7.a_2.J(u0_2.r(composer, 2131166743), 4294967296L);
-                    long codeLineHeight = e7.a_2.J(u0_2.r(composer, 2131166556), 4294967296L);
+                    long codeColor = theme.AppTheme.m(composer, R.color.wallpaper_paint);
+                    long codeSize = e7.a_2.J(u0_2.r(composer, R.dimen.content_spacing), 4294967296L);
+                    long codeLineHeight = e7.a_2.J(u0_2.r(composer, R.dimen.font_size), 4294967296L);
                     r_2 codeModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(androidx.compose.ui.platform.a_2.a(companion,
-                            "qr_amz_transaction_id"), u0_2.r(composer, 2131166176)), ((t0.w_2) composer.k(y_2.a)).a,
-                            m0.e_2.a(u0_2.r(composer, 2131166387))), 2), u0_2.r(composer, 2131165976), 0.0F, 2);
+                            "qr_amz_transaction_id"), u0_2.r(composer, R.dimen.title_top_padding)), ((t0.w_2) composer.k(y_2.a)).a,
+                            m0.e_2.a(u0_2.r(composer, R.dimen.qr_border_width))), 2), u0_2.r(composer, R.dimen.scan_value_spacing), 0.0F, 2);
                     theme.AppTheme.d(new app.button.CshTextProps(codeSize, code, null, null, codeColor, new H1.o_2(codeLineHeight), 0, codeModifier, 972), composer, 8);
                 }
             }
             composer.p(false);
             g0.o_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.b_2.f(androidx.compose.ui.platform.a_2.a(companion,
-                    "qr_amz_shadow_view"), 0.0F, u0_2.r(composer, 2131166532), 1), 1.0F), u0_2.r(composer, 2131166054)),
-                    theme.AppTheme.m(composer, 2131099859), G_2.a), composer, 0);
+                    "qr_amz_shadow_view"), 0.0F, u0_2.r(composer, R.dimen.imei_spacing_2), 1), 1.0F), u0_2.r(composer, R.dimen.shape_radius)),
+                    theme.AppTheme.m(composer, R.color.text_field_text), G_2.a), composer, 0);
             composer.p(true);
         }
         s0_2 scope = composer.r();

@@ -223,6 +223,7 @@ import unit.Density;
 import unit.SmoothCubicTo;
 
 import vision.VisionItem;
+import in.dortavel.cec.app.R;
 
 public abstract class f_2 {
    public static CanvasHolder a_3;
@@ -238,7 +239,7 @@ public abstract class f_2 {
       if (parent != null) {
          return parent;
       }
-      Object tag = composeView.getTag(2131362862);
+      Object tag = composeView.getTag(R.id.tag);
       if (tag instanceof ViewParent) {
          return (ViewParent) tag;
       }
@@ -919,14 +920,14 @@ public abstract class f_2 {
          if (cachedFlag == empty) {
             // The resource flag is read once and then taken from the cache, so it is not reread
             // while the cached value lives.
-            cachedFlag = context.getResources().getBoolean(2131034116);
+            cachedFlag = context.getResources().getBoolean(R.bool.play_splash_animation);
             composer.d0(cachedFlag);
          }
          boolean resourceFlag = (Boolean) cachedFlag;
          composer.p(false);
-         LottieUiState composition = AppTheme.rememberComposition(new StringResource(2131886086), composer, 6);
+         LottieUiState composition = AppTheme.rememberComposition(new StringResource(R.raw.anim_splash), composer, 6);
          StringUtils3 animatable = AnimationStateProvider.rememberState(composer);
-         float animationSize = Checks.dimensionResource(composer, 2131167446);
+         float animationSize = Checks.dimensionResource(composer, R.dimen.animation_size);
          com.airbnb.lottie.LottieComposition compositionValue = composition.getValue();
          composer.S(-640009302);
          boolean startInputsChanged = composer.g(composition) | composer.g(animatable);
@@ -1428,7 +1429,7 @@ public abstract class f_2 {
          Z_2 showPermissionDialog = (Z_2) cachedShowRationale;
          composer.p(false);
 
-         String title = Zf.a_2.s(composer, 2131951685);
+         String title = Zf.a_2.s(composer, R.string.lego_key_title);
          Object legoKeyValue = legoKey.getValue();
          composer.S(1243851774);
          // (dirtyAfterDefaults & 0x70) == 32 when finishActivity's group reports 4, so a new
@@ -1476,7 +1477,7 @@ public abstract class f_2 {
          u_2.f(permissionEffect, composer, unitValue);
 
          ComposeModifier background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
-               AppTheme.colorResource(composer, 2131099687), ShapeDefaults.rectangle);
+               AppTheme.colorResource(composer, R.color.card_background), ShapeDefaults.rectangle);
          composer.S(-1003410150);
          composer.S(212064437);
          composer.p(false);
@@ -1552,7 +1553,7 @@ public abstract class f_2 {
          composer.S(1243972491);
          if ((Boolean) showPermissionDialog.getValue()) {
             // "camera" is the format argument of the message string.
-            String permissionMessage = Zf.a_2.r(2131951822, new Object[]{"camera"}, composer);
+            String permissionMessage = Zf.a_2.r(R.string.permission_missing_message, new Object[]{"camera"}, composer);
             composer.S(1243978738);
             Object cachedDismiss = composer.H();
             if (cachedDismiss == empty) {
@@ -1600,7 +1601,7 @@ public abstract class f_2 {
                configuration.setLocales(appLocales.impl.locales);
                localizedContext = localizedContext.createConfigurationContext(configuration);
             }
-            String errorTitle = localizedContext.getString(2131952060);
+            String errorTitle = localizedContext.getString(R.string.error_title);
             String errorValue = (String) errorMessage.getValue();
             composer.S(1244003344);
             boolean viewModelChanged = composer.i(viewModel);
