@@ -35,6 +35,7 @@ import app.tnc.RestrictSheetFragment
 import app.tnc.TncDialogFragment
 import app.status.StatusCallback
 import app.camera.continuation.CameraItemViewHolder
+import `in`.dortavel.cec.app.R
 
 /**
  * Runs one fixed action chosen by kind. The target must have the type that kind casts to, or
@@ -65,7 +66,7 @@ internal class ActionRunner : () -> Any? {
             if (targetViewHolder != null) {
                 val context = targetViewHolder.context as Context
                 targetViewHolder.showFailureDialog(
-                    AppTheme.localizedContext(context, LocalizationUtility, context).getString(2131951751)
+                    AppTheme.localizedContext(context, LocalizationUtility, context).getString(R.string.action_failed_message)
                 )
             }
             Unit

@@ -21,6 +21,7 @@ import in.dortavel.diagno.ui.base.util.Misc;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
+import in.dortavel.cec.app.R;
 
 /**
  * Full-screen dialog that walks the pixel test steps. The view follows the view model's current
@@ -145,7 +146,7 @@ public final class AlneDexFragment extends DialogFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // setStyle has to run before the dialog is created, which is why it sits in onCreate.
-        setStyle(0, 2132017479);
+        setStyle(0, R.style.CshTestDialog);
     }
 
     @Override

@@ -50,6 +50,7 @@ import error.viewmodel.ErrorViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import event.LanguageClickEvent;
+import in.dortavel.cec.app.R;
 
 /**
  * One Observer serves several unrelated LiveData sources. kind picks the branch, and target is
@@ -155,7 +156,7 @@ public final class AlneDexObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("btnFinish");
                         throw null;
                     }
-                    textView.setText(endTestFragment.getMResourceProvider().getString(2131952189));
+                    textView.setText(endTestFragment.getMResourceProvider().getString(R.string.end_test_title));
                     DefectAdapter defectAdapter = endTestFragment.adapter;
                     if (defectAdapter != null) {
                         List<PddImageStatus> images = pddEndResponse.getPddImageStatusList();

@@ -11,6 +11,7 @@ import `in`.dortavel.diagno.multimedia.tests.audiojack.AudioJackViewModel
 import `in`.dortavel.diagno.multimedia.tests.common.speaker.SpeakerDiagnoseCallback
 import `in`.dortavel.diagno.ui.base.dialogs.AlertDialogHelper
 import `in`.dortavel.localization.core.LocalizationUtility
+import `in`.dortavel.cec.app.R
 
 /**
  * The audio jack row's side of the test: it shows the test's requests (remove or connect the
@@ -48,7 +49,7 @@ class AudioJackController(
                 viewModel.onPause(DiagnoState.Pending(StatusPendingReason.None, null, {
                     AlertDialogHelper.removeAlertDialog(attachedView)
                     attachedView = AlertDialogHelper.showAlertDialog(
-                        activity, null, message, string(2131952254), false, null, onSkip, { }, false, rootView
+                        activity, null, message, string(R.string.share_results), false, null, onSkip, { }, false, rootView
                     )
                 })) { }
             }
@@ -56,11 +57,11 @@ class AudioJackController(
     }
 
     override fun showAlertDialogForRemoveHeadphone() {
-        showMessage(string(2131952263))
+        showMessage(string(R.string.earpiece_message))
     }
 
     override fun showAlertDialogToConnectEarphone(isLeftEar: Boolean, disconnected: Boolean) {
-        val message = string(if (isLeftEar) 2131952023 else 2131952001)
+        val message = string(if (isLeftEar) R.string.mic_quality_mixed else R.string.mic_quality_poor)
         // The same request is not shown twice in a row.
         if (message != currentMessage || attachedView == null) showMessage(message)
     }
@@ -81,10 +82,10 @@ class AudioJackController(
     }
 
     override fun requestToIncreaseVolume() {
-        showMessage(string(2131952314))
+        showMessage(string(R.string.enter_value_message))
     }
 
     override fun requestToDisableDND() {
-        showMessage(string(2131952027))
+        showMessage(string(R.string.earpiece_question))
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import diagno.ui.tests.TestButtonClickHandler;
 import in.dortavel.diagno.device.tests.vibration.VibrationViewModel;
+import in.dortavel.cec.app.R;
 
 /**
  * The two answer buttons of the vibration QC row, rebound on every resume: kind 0 answers that
@@ -22,8 +23,8 @@ public final class ControllerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         View root = this.controller.view;
-        root.findViewById(2131362806).setEnabled(false);
-        root.findViewById(2131362836).setEnabled(false);
+        root.findViewById(R.id.tvOne).setEnabled(false);
+        root.findViewById(R.id.tvTwo).setEnabled(false);
         ((VibrationViewModel) this.controller.viewModel).postResult(this.kind == 0);
     }
 }

@@ -29,6 +29,7 @@ import java.util.TimerTask;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import in.dortavel.cec.app.R;
 
 /**
  * One controller shape shared by several tests (box QR, IxdaTra, capture, volume button, device
@@ -133,8 +134,8 @@ public final class BoxQrController implements VolumeDiagnoseAlertCallback {
     public final void showAlertDialogForRemoveHeadphone() {
         Context context = (Context) this.context;
         Resources resources = LocalizationUtility.INSTANCE.getLocalizedResources(context, context.getResources());
-        AlertDialogAction prompt = new AlertDialogAction(this, resources.getString(2131952263), resources.getString(2131952002),
-                resources.getString(2131952254), new DelegatingAction(this, 0), new DelegatingAction(this, 1), 5);
+        AlertDialogAction prompt = new AlertDialogAction(this, resources.getString(R.string.earpiece_message), resources.getString(R.string.volume_positive_button),
+                resources.getString(R.string.share_results), new DelegatingAction(this, 0), new DelegatingAction(this, 1), 5);
         ((VolumeButtonViewModel) this.viewModel).onPause(new DiagnoState.Pending(StatusPendingReason.None.INSTANCE, null, prompt, null), new FunctionDispatcher(17));
     }
 }

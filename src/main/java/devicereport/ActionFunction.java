@@ -103,6 +103,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import okhttp3.ResponseBody;
+import in.dortavel.cec.app.R;
 
 /**
  * Runs one of several callbacks chosen by kind. The meaning and type of first, second and third
@@ -303,16 +304,16 @@ public final class ActionFunction implements Function1 {
                                  errorMessageAndCode = CshNetHelper.INSTANCE.getErrorMessageAndCode(resource.getErrorResponse());
                               } else {
                                  Resources resources = fragment.getLocalizedResources();
-                                 errorMessageAndCode = resources != null ? resources.getString(2131951818) : null;
+                                 errorMessageAndCode = resources != null ? resources.getString(R.string.error_message_generic) : null;
                               }
                               fragment.hideProgress();
                               Resources resources = fragment.getLocalizedResources();
-                              String title = resources != null ? resources.getString(2131952060) : null;
+                              String title = resources != null ? resources.getString(R.string.error_title) : null;
                               Resources resources1 = fragment.getLocalizedResources();
-                              String positiveText = resources1 != null ? resources1.getString(2131952226) : null;
+                              String positiveText = resources1 != null ? resources1.getString(R.string.error_ok_button) : null;
                               Resources resources2 = fragment.getLocalizedResources();
                               AlertDialogHelper.showAlertDialog(context, title, errorMessageAndCode, positiveText, true,
-                                    resources2 != null ? resources2.getString(2131951755) : null,
+                                    resources2 != null ? resources2.getString(R.string.cancel) : null,
                                     new DeferredAction(fragment, data, 0, pddId), new FragmentStepFunction(fragment, 1), false, null);
                               // Only after the dialog is shown is quoteGenerating cleared and the
                               // observer removed, so a new quote request can start.

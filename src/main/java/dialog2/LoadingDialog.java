@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import in.dortavel.cec.app.R;
 
 /**
  * Dialog fragment that keeps the manager and tag from show, so dismiss can work through the same
@@ -46,10 +47,10 @@ public final class LoadingDialog extends DialogFragment {
    }
 
    public final Dialog onCreateDialog(Bundle savedInstanceState) {
-      AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), 2132018007);
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), R.style.LoadingDialogTheme);
       LayoutInflater inflater = this.requireActivity().getLayoutInflater();
       Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
-      builder.setView(inflater.inflate(2131558558, null));
+      builder.setView(inflater.inflate(R.layout.dialog_loading, null));
       Dialog dialog = builder.create();
       // Not cancelable, so back presses and outside taps leave it open; it closes only through
       // code.

@@ -135,6 +135,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicMarkableReference;
+import in.dortavel.cec.app.R;
 
 /** Runs one of several small deferred actions, chosen by {@code caseIndex}, on its two captured values. */
 public final class DispatchRunnable implements Runnable {
@@ -327,13 +328,13 @@ public final class DispatchRunnable implements Runnable {
                 TextInputLayout textInputLayout = watcher.x;
                 DateFormat dateFormat = watcher.z;
                 Context context = textInputLayout.getContext();
-                String string = context.getString(2131952494);
-                String string2 = context.getString(2131952496);
+                String string = context.getString(R.string.mtrl_picker_invalid_format);
+                String string2 = context.getString(R.string.mtrl_picker_invalid_format_use);
                 // Spaces are swapped for no-break spaces so the inserted text cannot wrap in the
                 // middle of the value.
                 Object[] objArr = {text.replace(' ', '\u00a0')};
                 String format = String.format(string2, objArr);
-                String string3 = context.getString(2131952495);
+                String string3 = context.getString(R.string.mtrl_picker_invalid_format_example);
                 Object[] objArr2 = {dateFormat.format(new Date(H_2.f().getTimeInMillis())).replace(' ', '\u00a0')};
                 // The error shows three lines joined by newlines: a heading, the entered text and
                 // a formatted date.
@@ -462,17 +463,17 @@ public final class DispatchRunnable implements Runnable {
                 }
                 DiagnoCecConfig diagnoCecConfig = mainActivity.diagnoCecConfig;
                 int env = diagnoCecConfig.getEnv();
-                String string4 = mainActivity.getResources().getString(2131951740);
-                String string5 = mainActivity.getResources().getString(2131951698);
-                String string6 = mainActivity.getResources().getString(2131951699);
-                String string7 = mainActivity.getResources().getString(2131952353);
-                String string8 = mainActivity.getResources().getString(2131951734);
+                String string4 = mainActivity.getResources().getString(R.string.csh_base_auth_url);
+                String string5 = mainActivity.getResources().getString(R.string.client_id);
+                String string6 = mainActivity.getResources().getString(R.string.client_ver);
+                String string7 = mainActivity.getResources().getString(R.string.grant_type);
+                String string8 = mainActivity.getResources().getString(R.string.csh_auth_api_url);
                 // The language falls back to English when none is set.
                 String language = LanguageSetting.getLanguageWithDefault(mainActivity, new Locale("en")).getLanguage();
                 ExchangeSetup exchangeSetup2 = mainActivity.exchangeSetup;
                 // The constructor takes the colour values by position, so the order of these
                 // resource reads must match its parameters.
-                ColorResponse colorResponse = new ColorResponse(mainActivity.getResources().getString(2131099720), mainActivity.getResources().getString(2131099721), mainActivity.getResources().getString(2131099722), mainActivity.getResources().getString(2131099725), mainActivity.getResources().getString(2131099728), mainActivity.getResources().getString(2131099718), mainActivity.getResources().getString(2131099727), mainActivity.getResources().getString(2131099724), mainActivity.getResources().getString(2131099726), mainActivity.getResources().getString(2131099716), mainActivity.getResources().getString(2131099714), mainActivity.getResources().getString(2131099715), mainActivity.getResources().getString(2131099708), mainActivity.getResources().getString(2131099719), mainActivity.getResources().getString(2131099713), mainActivity.getResources().getString(2131099712), mainActivity.getResources().getString(2131099709), mainActivity.getResources().getString(2131099723), mainActivity.getResources().getString(2131099717), mainActivity.getResources().getString(2131099710), mainActivity.getResources().getString(2131099711));
+                ColorResponse colorResponse = new ColorResponse(mainActivity.getResources().getString(R.color.qc_theme_primary), mainActivity.getResources().getString(R.color.qc_theme_primary_700), mainActivity.getResources().getString(R.color.qc_theme_secondary), mainActivity.getResources().getString(R.color.qc_theme_success), mainActivity.getResources().getString(R.color.qc_theme_warning), mainActivity.getResources().getString(R.color.imei_status_text), mainActivity.getResources().getString(R.color.qc_theme_title), mainActivity.getResources().getString(R.color.qc_theme_sub_title), mainActivity.getResources().getString(R.color.qc_theme_text), mainActivity.getResources().getString(R.color.qc_theme_card_title), mainActivity.getResources().getString(R.color.qc_theme_card_sub_title), mainActivity.getResources().getString(R.color.qc_theme_card_text), mainActivity.getResources().getString(R.color.qc_theme_background), mainActivity.getResources().getString(R.color.qc_theme_icon_background), mainActivity.getResources().getString(R.color.qc_theme_card_background), mainActivity.getResources().getString(R.color.qc_theme_button_background), mainActivity.getResources().getString(R.color.qc_theme_border), mainActivity.getResources().getString(R.color.qc_theme_shadow), mainActivity.getResources().getString(R.color.qc_theme_disabled), mainActivity.getResources().getString(R.color.qc_theme_bottom_card_bg), mainActivity.getResources().getString(R.color.qc_theme_bottom_card_top_line));
                 // The theme holds one entry, named "light", using the colours above.
                 String json2 = new Gson().toJson(new ThemeResponse(new CshThemeData[]{new CshThemeData("light", colorResponse)}, null)).toString();
                 // When the config or its field is null, QC mode defaults to off and text-to-speech

@@ -15,6 +15,7 @@ import in.dortavel.diagno.ui.base.dialogs.AlertDialogHelper;
 import in.dortavel.localization.core.LocalizationUtility;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import in.dortavel.cec.app.R;
 
 /**
  * Results along the FCheckSpeaker test's dialogs. Kind 0 asks the dialog host for the settings intent,
@@ -42,9 +43,9 @@ public final class FCheckSpeakerResultHandler implements Function1 {
                 break;
             case 2: {
                 Context context = (Context) controller.context;
-                String title = ActionHandler.localizedResources(context, LocalizationUtility.INSTANCE, context).getString(2131952306);
-                String message = ActionHandler.localizedResources(context, LocalizationUtility.INSTANCE, context).getString(2131952314);
-                String button = ActionHandler.localizedResources(context, LocalizationUtility.INSTANCE, context).getString(2131952254);
+                String title = ActionHandler.localizedResources(context, LocalizationUtility.INSTANCE, context).getString(R.string.enter_value_title);
+                String message = ActionHandler.localizedResources(context, LocalizationUtility.INSTANCE, context).getString(R.string.enter_value_message);
+                String button = ActionHandler.localizedResources(context, LocalizationUtility.INSTANCE, context).getString(R.string.share_results);
                 // The view is kept so that FCheckSpeakerTask can take the dialog down again.
                 controller.dialogView = AlertDialogHelper.showAlertDialog(context, null, title, message, true, button,
                         new FCheckSpeakerAction(controller, 0), new FCheckSpeakerAction(controller, 3), false, (View) controller.audioState);

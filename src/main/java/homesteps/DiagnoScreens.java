@@ -67,6 +67,7 @@ import app.coroutines.T0_2;
 import app.coroutines.u0_2;
 
 import theme.AppTheme;
+import in.dortavel.cec.app.R;
 
 /**
  * Composables for the diagnostics screen, its step list and a resume hook. Each function ends by
@@ -180,7 +181,7 @@ public abstract class DiagnoScreens {
             }
             u_2.B(i_2.c, composerImpl, materializedModifier);
             r_2 contentModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.a_2.b(fillMaxSize, p_2.e, G_2.a),
-                    0.0F, b6.u0_2.r(composerImpl, 2131166065), 0.0F, 0.0F, 13);
+                    0.0F, b6.u0_2.r(composerImpl, R.dimen.scan_padding_2), 0.0F, 0.0F, 13);
             composerImpl.S(-1003410150);
             composerImpl.S(212064437);
             composerImpl.p(false);
@@ -259,7 +260,7 @@ public abstract class DiagnoScreens {
                 composerImpl.p(false);
                 // One radius is used for both arguments of m0.e_2.b.
                 float cornerRadius = (float) 10.6;
-                u0_2.a(onDismiss, null, sheetState, 0.0F, m0.e_2.b(cornerRadius, cornerRadius), AppTheme.colorResource(composerImpl, 2131099731), 0L, 0.0F, 0L, null, null,
+                u0_2.a(onDismiss, null, sheetState, 0.0F, m0.e_2.b(cornerRadius, cornerRadius), AppTheme.colorResource(composerImpl, R.color.dialog_button_background), 0L, 0.0F, 0L, null, null,
                         null, D0.j.d(1071945108, new SheetContent(1, coroutineScope, model, sheetState), composerImpl), composerImpl, 805306368);
             }
         }
@@ -362,11 +363,11 @@ public abstract class DiagnoScreens {
         if (changed == 0 && composerImpl.x()) {
             composerImpl.N();
         } else {
-            float itemSize = b6.u0_2.r(composerImpl, 2131166120);
+            float itemSize = b6.u0_2.r(composerImpl, R.dimen.qr_box_size);
             // Horizontal position of the connector line, centred under the step numbers
             float lineOffset = itemSize / 2 - (float) 0.5;
             F0_2 scrollState = b6.u0_2.D(composerImpl);
-            long lineColor = AppTheme.colorResource(composerImpl, 2131099709);
+            long lineColor = AppTheme.colorResource(composerImpl, R.color.qc_theme_border);
             H0.o_2 modifier = H0.o_2.a;
             r_2 scrollModifier = b6.u0_2.H(androidx.compose.foundation.layout.c_2.c(modifier, 1.0F), scrollState);
             composerImpl.S(1004922538);
@@ -403,13 +404,13 @@ public abstract class DiagnoScreens {
             // does not compare topPadding for it. Steps 2 to 5 pass 54 and a padding resource,
             // which is compared.
             DiagnoStep("1", "Enter starting code(6 digit) provided by the delivery agent", itemSize, 0, composerImpl, 3126);
-            DiagnoStep("2", "Enter IMEI", itemSize, b6.u0_2.r(composerImpl, 2131166109), composerImpl, 54);
-            DiagnoStep("3", "Provide necessary permissions in app", itemSize, b6.u0_2.r(composerImpl, 2131166109), composerImpl, 54);
-            DiagnoStep("4", "Perform diagnostic checks in app", itemSize, b6.u0_2.r(composerImpl, 2131166109), composerImpl, 54);
-            DiagnoStep("5", "Provide result code to delivery agent", itemSize, b6.u0_2.r(composerImpl, 2131166109), composerImpl, 54);
+            DiagnoStep("2", "Enter IMEI", itemSize, b6.u0_2.r(composerImpl, R.dimen.imei_spacing_4), composerImpl, 54);
+            DiagnoStep("3", "Provide necessary permissions in app", itemSize, b6.u0_2.r(composerImpl, R.dimen.imei_spacing_4), composerImpl, 54);
+            DiagnoStep("4", "Perform diagnostic checks in app", itemSize, b6.u0_2.r(composerImpl, R.dimen.imei_spacing_4), composerImpl, 54);
+            DiagnoStep("5", "Provide result code to delivery agent", itemSize, b6.u0_2.r(composerImpl, R.dimen.imei_spacing_4), composerImpl, 54);
             // The trailing element after step 5 uses the same dimension resource as the top
             // padding of steps 2 to 5.
-            g0.d_2.a(androidx.compose.foundation.layout.c_2.d(modifier, b6.u0_2.r(composerImpl, 2131166109)), composerImpl);
+            g0.d_2.a(androidx.compose.foundation.layout.c_2.d(modifier, b6.u0_2.r(composerImpl, R.dimen.imei_spacing_4)), composerImpl);
             composerImpl.p(true);
         }
         s0_2 scope = composerImpl.r();

@@ -33,6 +33,7 @@ import kotlin.jvm.internal.Lambda;
 import app.button.CshTextProps;
 
 import theme.AppTheme;
+import in.dortavel.cec.app.R;
 
 /**
  * Content of one DiagnoStep row: a numbered box and a description text. Each is placed through a
@@ -80,11 +81,11 @@ public final class StepItemContent extends Lambda implements Function2 {
         // against descriptionRef and the description against numberRef.
         N1.b_2 numberRef = refs.b();
         N1.b_2 descriptionRef = refs.b();
-        float textMargin = u0_2.r(composerImpl, 2131166020);
+        float textMargin = u0_2.r(composerImpl, R.dimen.scan_subtitle_padding);
         float size = this.spacing;
         o_2 modifier = o_2.a;
         r_2 circleModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.j(modifier, size),
-                AppTheme.colorResource(composerImpl, 2131100546), m0.e_2.a);
+                AppTheme.colorResource(composerImpl, R.color.step_item_background), m0.e_2.a);
         composerImpl.S(-2122709294);
         boolean descriptionRefChanged = composerImpl.g(descriptionRef);
         Object rememberedNumberBlock = composerImpl.H();
@@ -117,16 +118,16 @@ public final class StepItemContent extends Lambda implements Function2 {
         }
         u_2.B(i_2.c, composerImpl, materializedModifier);
         CshTextProps numberProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
-        long numberFontSize = e7.a_2.J(u0_2.r(composerImpl, 2131166739), 4294967296L);
+        long numberFontSize = e7.a_2.J(u0_2.r(composerImpl, R.dimen.label_size), 4294967296L);
         long numberColor = O0.p_2.e;
         AppTheme.BadgeText(CshTextProps.copy(numberProps, numberFontSize, this.stepNumber, null, null, numberColor, null, 0, null, null, 2028), composerImpl, 8);
         // The step number text is the only content emitted between W() and p(true). The
         // description follows outside it.
         composerImpl.p(true);
         CshTextProps descriptionProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
-        long descriptionColor = AppTheme.colorResource(composerImpl, 2131099689);
-        long descriptionFontSize = e7.a_2.J(u0_2.r(composerImpl, 2131166741), 4294967296L);
-        r_2 paddedModifier = androidx.compose.foundation.layout.b_2.h(modifier, u0_2.r(composerImpl, 2131166510), 0.0F, 0.0F, 0.0F, 14);
+        long descriptionColor = AppTheme.colorResource(composerImpl, R.color.reason_text_color);
+        long descriptionFontSize = e7.a_2.J(u0_2.r(composerImpl, R.dimen.step_text_size), 4294967296L);
+        r_2 paddedModifier = androidx.compose.foundation.layout.b_2.h(modifier, u0_2.r(composerImpl, R.dimen.text_spacing), 0.0F, 0.0F, 0.0F, 14);
         composerImpl.S(-2122680151);
         // Rebuilt when numberRef or textMargin changes, since the block captures both.
         boolean marginChanged = composerImpl.g(numberRef) | composerImpl.d(textMargin);

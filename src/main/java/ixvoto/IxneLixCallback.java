@@ -22,6 +22,7 @@ import in.dortavel.localization.core.LocalizationUtility;
 import helpers.ActionHandler;
 
 import kotlin.jvm.functions.Function1;
+import in.dortavel.cec.app.R;
 
 /**
  * Callback chosen by kind. Kinds 1 and 2 launch the received Intent on the activity, each with a
@@ -71,9 +72,9 @@ public final class IxneLixCallback implements Function1 {
                 final AlertDialogHelper instance = AlertDialogHelper.INSTANCE;
                 final Context context = (Context)this.target.context;
                 final LocalizationUtility instance2 = LocalizationUtility.INSTANCE;
-                final String string = ActionHandler.localizedContext(context, instance2, context).getString(2131952306);
-                final String string2 = ActionHandler.localizedContext(context, instance2, context).getString(2131952314);
-                final String string3 = ActionHandler.localizedContext(context, instance2, context).getString(2131952254);
+                final String string = ActionHandler.localizedContext(context, instance2, context).getString(R.string.enter_value_title);
+                final String string2 = ActionHandler.localizedContext(context, instance2, context).getString(R.string.enter_value_message);
+                final String string3 = ActionHandler.localizedContext(context, instance2, context).getString(R.string.share_results);
                 final MultimediaTestController target2 = this.target;
                 // The dialog view is kept on target so that IxneLixRunnable kind 0 can remove
                 // it later. The actions passed are IxneLixAction kind 1, which resumes, and

@@ -37,6 +37,7 @@ import kotlin.Lazy;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import in.dortavel.cec.app.R;
 
 /**
  * Full-screen multitouch calibration dialog that pauses and resumes the test as a foldable device
@@ -95,7 +96,7 @@ public final class MultitouchFragment extends DialogFragment implements Foldable
     @Override // androidx.fragment.app.DialogFragment
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(0, 2132017478);
+        setStyle(0, R.style.CshFullScreenDialog);
     }
 
     @Override
@@ -230,7 +231,7 @@ public final class MultitouchFragment extends DialogFragment implements Foldable
         } else {
             CshCalibrationView touchCalibrationView = cshFragmentMultitouchBinding.touchCalibrationView;
             Resources resources = this.localizedResources;
-            touchCalibrationView.setHelpMsg(String.valueOf(resources != null ? resources.getString(2131952033) : null));
+            touchCalibrationView.setHelpMsg(String.valueOf(resources != null ? resources.getString(R.string.multitouch_help) : null));
         }
         cshFragmentMultitouchBinding.touchCalibrationView.setOnCalibrationDoneListener(this.calibrationDoneListener);
         // Close reports failure through kind 0; skip resets the view and restarts the timer

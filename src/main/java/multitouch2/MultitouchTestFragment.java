@@ -52,6 +52,7 @@ import work.FragmentCoroutine;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import in.dortavel.cec.app.R;
 
 /**
  * Multitouch test shown as a dialog. It hides system UI while visible and restores it on dismiss.
@@ -152,7 +153,7 @@ public final class MultitouchTestFragment extends DialogFragment {
       // change.
       this.hasSentStatus = false;
       this.hasResult = false;
-      this.setStyle(0, 2132017478);
+      this.setStyle(0, R.style.CshFullScreenDialog);
    }
 
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

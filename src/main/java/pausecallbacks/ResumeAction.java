@@ -54,7 +54,7 @@ public final class ResumeAction implements Function1 {
                     break;
                 }
                 Context context = (Context) presenter.context;
-                presenter.dialogView = AlertDialogHelper.showAlertDialog(context, null, (String) this.argument, string(context, 2131952254), false, null, new LiveCallAction(presenter, 0), new LiveCallAction(presenter, 0), false, (View) presenter.lastMessage);
+                presenter.dialogView = AlertDialogHelper.showAlertDialog(context, null, (String) this.argument, string(context, R.string.share_results), false, null, new LiveCallAction(presenter, 0), new LiveCallAction(presenter, 0), false, (View) presenter.lastMessage);
                 break;
             }
             case 7: {

@@ -9,18 +9,19 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
+import in.dortavel.cec.app.R;
 
 public final class CardLayoutBindingImpl extends CardLayoutBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     // Six ids go to slots 1 to 6. Slot 0 is the CardView root, found by its tag.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362288, 1);
-    sViewsWithIds.put(2131362088, 2);
-    sViewsWithIds.put(2131362069, 3);
-    sViewsWithIds.put(2131361946, 4);
-    sViewsWithIds.put(2131362825, 5);
-    sViewsWithIds.put(2131361905, 6);
+    sViewsWithIds.put(R.id.layout_choser_frame_layout, 1);
+    sViewsWithIds.put(R.id.layout_choser_image_view, 2);
+    sViewsWithIds.put(R.id.layout_choser_layout, 3);
+    sViewsWithIds.put(R.id.layout_choser_header_text, 4);
+    sViewsWithIds.put(R.id.layout_choser_text_view, 5);
+    sViewsWithIds.put(R.id.layout_choser_icon_view, 6);
   }
 
   public long mDirtyFlags = -1L;

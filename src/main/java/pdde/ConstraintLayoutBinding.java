@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import in.dortavel.localization.ui.CshCustomButtom;
 import in.dortavel.localization.ui.CshCustomTextView;
+import in.dortavel.cec.app.R;
 
 /**
  * Binding for a layout holding seventeen views. It observes nothing, so super gets 0 observables.
@@ -111,7 +112,7 @@ public abstract class ConstraintLayoutBinding extends ViewDataBinding {
    * DataBindingComponent is used.
    */
   public static ConstraintLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-    return (ConstraintLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131558573, parent, false,
+    return (ConstraintLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_qr_code, parent, false,
         DataBindingUtil.getDefaultComponent());
   }
 }

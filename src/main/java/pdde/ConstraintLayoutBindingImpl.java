@@ -14,32 +14,33 @@ import androidx.databinding.DataBindingComponent;
 import in.dortavel.capture.camera.CaptureViewModel;
 import in.dortavel.localization.ui.CshCustomButtom;
 import in.dortavel.localization.ui.CshCustomTextView;
+import in.dortavel.cec.app.R;
 
 public final class ConstraintLayoutBindingImpl extends ConstraintLayoutBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     // Twenty ids go to slots 1 to 20. Slot 0 is the root view, found by its binding tag.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362834, 1);
-    sViewsWithIds.put(2131361997, 2);
-    sViewsWithIds.put(2131362328, 3);
-    sViewsWithIds.put(2131362329, 4);
-    sViewsWithIds.put(2131362538, 5);
-    sViewsWithIds.put(2131362530, 6);
-    sViewsWithIds.put(2131362818, 7);
-    sViewsWithIds.put(2131362638, 8);
-    sViewsWithIds.put(2131362808, 9);
-    sViewsWithIds.put(2131362240, 10);
-    sViewsWithIds.put(2131362819, 11);
-    sViewsWithIds.put(2131362639, 12);
-    sViewsWithIds.put(2131362838, 13);
-    sViewsWithIds.put(2131361926, 14);
-    sViewsWithIds.put(2131362345, 15);
-    sViewsWithIds.put(2131362611, 16);
-    sViewsWithIds.put(2131362017, 17);
-    sViewsWithIds.put(2131362408, 18);
-    sViewsWithIds.put(2131362409, 19);
-    sViewsWithIds.put(2131362153, 20);
+    sViewsWithIds.put(R.id.tv_title, 1);
+    sViewsWithIds.put(R.id.button, 2);
+    sViewsWithIds.put(R.id.imageStart, 3);
+    sViewsWithIds.put(R.id.imageEnd, 4);
+    sViewsWithIds.put(R.id.footer, 5);
+    sViewsWithIds.put(R.id.loadingView, 6);
+    sViewsWithIds.put(R.id.secondaryText, 7);
+    sViewsWithIds.put(R.id.bottom_layout, 8);
+    sViewsWithIds.put(R.id.subtitleText, 9);
+    sViewsWithIds.put(R.id.tertiaryButton, 10);
+    sViewsWithIds.put(R.id.descriptionText, 11);
+    sViewsWithIds.put(R.id.titleText, 12);
+    sViewsWithIds.put(R.id.hintText, 13);
+    sViewsWithIds.put(R.id.root, 14);
+    sViewsWithIds.put(R.id.contentView, 15);
+    sViewsWithIds.put(R.id.optionView, 16);
+    sViewsWithIds.put(R.id.primaryButton, 17);
+    sViewsWithIds.put(R.id.radioFirst, 18);
+    sViewsWithIds.put(R.id.radioSecond, 19);
+    sViewsWithIds.put(R.id.secondaryButton, 20);
   }
 
   /**

@@ -15,6 +15,7 @@ import in.dortavel.pdd.common.fragment.viewmodel.PreviewViewModel;
 import in.dortavel.pdd.common.sealed.ProgressStatus;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import in.dortavel.cec.app.R;
 
 public final class PreviewBindingImpl extends PreviewBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -22,10 +23,10 @@ public final class PreviewBindingImpl extends PreviewBinding {
     sViewsWithIds = new SparseIntArray();
     // Slot 1, submitButton, is absent because it is found by binding tag. Its tag is cleared in
     // the constructor.
-    sViewsWithIds.put(2131362749, 2);
-    sViewsWithIds.put(2131362853, 3);
-    sViewsWithIds.put(2131361937, 4);
-    sViewsWithIds.put(2131362530, 5);
+    sViewsWithIds.put(R.id.fragment_result_list_text_view, 2);
+    sViewsWithIds.put(R.id.fragment_result_list_recycler_view, 3);
+    sViewsWithIds.put(R.id.btn_continue, 4);
+    sViewsWithIds.put(R.id.loadingView, 5);
   }
 
   // bit 0: progressList changed, bit 1: view model set, bit 2: full rebind

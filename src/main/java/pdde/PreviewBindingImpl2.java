@@ -13,6 +13,7 @@ import in.dortavel.pdd.common.fragment.viewmodel.PreviewViewModel;
 import in.dortavel.pdd.common.sealed.ProgressStatus;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import in.dortavel.cec.app.R;
 
 public final class PreviewBindingImpl2 extends PreviewBinding2 {
     public static final IncludedLayouts includedLayouts;
@@ -30,11 +31,11 @@ public final class PreviewBindingImpl2 extends PreviewBinding2 {
         IncludedLayouts layouts = new IncludedLayouts(6);
         includedLayouts = layouts;
         // three "progress_item" includes, all using the same layout resource
-        layouts.setIncludes(0, new String[]{"progress_item", "progress_item", "progress_item"}, new int[]{1, 2, 3}, new int[]{2131558682, 2131558682, 2131558682});
+        layouts.setIncludes(0, new String[]{"progress_item", "progress_item", "progress_item"}, new int[]{1, 2, 3}, new int[]{R.layout.progress_item, R.layout.progress_item, R.layout.progress_item});
         SparseIntArray idMap = new SparseIntArray();
         viewIdMap = idMap;
-        idMap.put(2131362351, 4);
-        idMap.put(2131362352, 5);
+        idMap.put(R.id.progress_view_view_4, 4);
+        idMap.put(R.id.progress_view_view_5, 5);
     }
 
     public PreviewBindingImpl2(DataBindingComponent dataBindingComponent, View view) {

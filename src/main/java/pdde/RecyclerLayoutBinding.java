@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import in.dortavel.cec.app.R;
 
 /**
  * Binding for a layout with a RecyclerView and a LinearLayout. It observes nothing, so the
@@ -31,7 +32,7 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
    * returned root itself.
    */
   public static RecyclerLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-    return (RecyclerLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131558560, parent, false,
+    return (RecyclerLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_help_steps, parent, false,
         DataBindingUtil.getDefaultComponent());
   }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.dortavel.capture.camera.CaptureViewModel;
+import in.dortavel.cec.app.R;
 
 public final class RecyclerLayoutBindingImpl extends RecyclerLayoutBinding {
   /**
@@ -19,9 +20,9 @@ public final class RecyclerLayoutBindingImpl extends RecyclerLayoutBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362073, 1);
-    sViewsWithIds.put(2131362538, 2);
-    sViewsWithIds.put(2131362530, 3);
+    sViewsWithIds.put(R.id.recyclerView, 1);
+    sViewsWithIds.put(R.id.footer, 2);
+    sViewsWithIds.put(R.id.loadingView, 3);
   }
 
   /**

@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function1;
 import app.diagnostic.multimedia.MultimediaTestController;
 
 import app.tnc.ActionDispatcher;
+import in.dortavel.cec.app.R;
 
 /**
  * switching_field selects the branch: 0 requests an intent, 1 and 2 launch the given intent with
@@ -65,9 +66,9 @@ public final class PrinoLiaResultHandler implements Function1 {
                 LocalizationUtility localizationUtility2 = LocalizationUtility.INSTANCE;
                 // Each of the three strings is read from a context returned by a separate
                 // ActionHandler.localize call.
-                String string = ActionHandler.localize(context2, localizationUtility2, context2).getString(2131952306);
-                String string2 = ActionHandler.localize(context2, localizationUtility2, context2).getString(2131952314);
-                String string3 = ActionHandler.localize(context2, localizationUtility2, context2).getString(2131952254);
+                String string = ActionHandler.localize(context2, localizationUtility2, context2).getString(R.string.enter_value_title);
+                String string2 = ActionHandler.localize(context2, localizationUtility2, context2).getString(R.string.enter_value_message);
+                String string3 = ActionHandler.localize(context2, localizationUtility2, context2).getString(R.string.share_results);
                 // dialogView is kept so the runnable with value 1 can remove the dialog later;
                 // action value 4 resumes the view model and value 0 invokes the helper.
                 multimediaTestController4.dialogView = AlertDialogHelper.showAlertDialog(context2, null, string, string2, true, string3, new PrinoLiaAction(multimediaTestController4, 4), new PrinoLiaAction(multimediaTestController4, 0), false, (View) multimediaTestController4.audioState);

@@ -12,6 +12,7 @@ import `in`.dortavel.diagno.core.viewmodels.BaseTestViewModel
 import `in`.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding
 import `in`.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder
 import kotlinx.coroutines.launch
+import `in`.dortavel.cec.app.R
 
 /**
  * The item of a secondary camera test: kind 0 the front secondary camera, kind 1 the rear
@@ -29,7 +30,7 @@ class SecondaryCameraViewHolder(
         val viewModel = value as MultiCameraViewModel
         // Nothing starts on a device without the camera; preCondition has already reported it.
         if (!viewModel.preCondition()) return
-        val previewView = cameraBinding.root.findViewById<PreviewView>(2131361974)
+        val previewView = cameraBinding.root.findViewById<PreviewView>(R.id.camera_preview)
         // The surface is added once; a rebind reuses it.
         if (previewView != null && previewView.childCount == 0) {
             val surfaceView = SurfaceView(previewView.context)

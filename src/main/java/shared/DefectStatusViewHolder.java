@@ -1,6 +1,7 @@
 package shared;
 
 import java.util.HashMap;
+import in.dortavel.cec.app.R;
 
 /**
  * Layout ids by root tag ("layout/<name>_0"), for getLayoutId of the in.dortavel.diagno.cam.ui
@@ -10,10 +11,10 @@ public abstract class DefectStatusViewHolder {
     public static final HashMap layoutIdMap = new HashMap<>(5);
 
     static {
-        layoutIdMap.put("layout/csh_body_camera_0", 2131558456);
-        layoutIdMap.put("layout/csh_body_flashlight_0", 2131558459);
-        layoutIdMap.put("layout/csh_body_flashlight_qc_0", 2131558460);
-        layoutIdMap.put("layout/csh_body_front_video_0", 2131558461);
-        layoutIdMap.put("layout/csh_body_rear_video_0", 2131558466);
+        layoutIdMap.put("layout/csh_body_camera_0", R.layout.csh_body_camera);
+        layoutIdMap.put("layout/csh_body_flashlight_0", R.layout.csh_body_flashlight);
+        layoutIdMap.put("layout/csh_body_flashlight_qc_0", R.layout.csh_body_flashlight_qc);
+        layoutIdMap.put("layout/csh_body_front_video_0", R.layout.csh_body_front_video);
+        layoutIdMap.put("layout/csh_body_rear_video_0", R.layout.csh_body_rear_video);
     }
 }

@@ -22,6 +22,7 @@ import in.dortavel.diagno.ui.base.theme.response.ThemeResponse;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import in.dortavel.cec.app.R;
 
 /**
  * The active palette is never null. Light and dark stay null until registerTheme or their setters
@@ -151,27 +152,27 @@ public abstract class ThemeManager {
         ColorPalette lightPalette = lightThemeColors != null ? e_2.r(lightThemeColors) : null;
         if (lightPalette == null) {
             lightPalette = new ColorPalette(
-                    context.getColor(2131099782),
-                    context.getColor(2131099783),
-                    context.getColor(2131099787),
-                    context.getColor(2131099789),
-                    context.getColor(2131099800),
-                    context.getColor(2131099771),
-                    context.getColor(2131099797),
-                    context.getColor(2131099796),
-                    context.getColor(2131099793),
-                    context.getColor(2131099766),
-                    context.getColor(2131099765),
-                    context.getColor(2131099764),
-                    context.getColor(2131099757),
-                    context.getColor(2131099776),
-                    context.getColor(2131099763),
-                    context.getColor(2131099762),
-                    context.getColor(2131099759),
-                    context.getColor(2131099788),
-                    context.getColor(2131099769),
-                    context.getColor(2131099760),
-                    context.getColor(2131099761)
+                    context.getColor(R.color.palette_primary),
+                    context.getColor(R.color.palette_primary_700),
+                    context.getColor(R.color.palette_secondary),
+                    context.getColor(R.color.palette_success),
+                    context.getColor(R.color.palette_warning),
+                    context.getColor(R.color.palette_error),
+                    context.getColor(R.color.palette_title),
+                    context.getColor(R.color.palette_sub_title),
+                    context.getColor(R.color.palette_text),
+                    context.getColor(R.color.palette_card_title),
+                    context.getColor(R.color.palette_card_sub_title),
+                    context.getColor(R.color.palette_card_text),
+                    context.getColor(R.color.palette_background),
+                    context.getColor(R.color.palette_icon_background),
+                    context.getColor(R.color.palette_card_background),
+                    context.getColor(R.color.palette_button_background),
+                    context.getColor(R.color.palette_border),
+                    context.getColor(R.color.palette_shadow),
+                    context.getColor(R.color.palette_disabled),
+                    context.getColor(R.color.palette_bottom_card_bg),
+                    context.getColor(R.color.palette_bottom_card_top_line)
             );
         }
         // Must run before the palette selection at the end, because getLight throws while light is
@@ -182,27 +183,27 @@ public abstract class ThemeManager {
         // The dark fallback uses the same resource colors as the light one.
         if (darkPalette == null) {
             darkPalette = new ColorPalette(
-                    context.getColor(2131099782),
-                    context.getColor(2131099783),
-                    context.getColor(2131099787),
-                    context.getColor(2131099789),
-                    context.getColor(2131099800),
-                    context.getColor(2131099771),
-                    context.getColor(2131099797),
-                    context.getColor(2131099796),
-                    context.getColor(2131099793),
-                    context.getColor(2131099766),
-                    context.getColor(2131099765),
-                    context.getColor(2131099764),
-                    context.getColor(2131099757),
-                    context.getColor(2131099776),
-                    context.getColor(2131099763),
-                    context.getColor(2131099762),
-                    context.getColor(2131099759),
-                    context.getColor(2131099788),
-                    context.getColor(2131099769),
-                    context.getColor(2131099760),
-                    context.getColor(2131099761)
+                    context.getColor(R.color.palette_primary),
+                    context.getColor(R.color.palette_primary_700),
+                    context.getColor(R.color.palette_secondary),
+                    context.getColor(R.color.palette_success),
+                    context.getColor(R.color.palette_warning),
+                    context.getColor(R.color.palette_error),
+                    context.getColor(R.color.palette_title),
+                    context.getColor(R.color.palette_sub_title),
+                    context.getColor(R.color.palette_text),
+                    context.getColor(R.color.palette_card_title),
+                    context.getColor(R.color.palette_card_sub_title),
+                    context.getColor(R.color.palette_card_text),
+                    context.getColor(R.color.palette_background),
+                    context.getColor(R.color.palette_icon_background),
+                    context.getColor(R.color.palette_card_background),
+                    context.getColor(R.color.palette_button_background),
+                    context.getColor(R.color.palette_border),
+                    context.getColor(R.color.palette_shadow),
+                    context.getColor(R.color.palette_disabled),
+                    context.getColor(R.color.palette_bottom_card_bg),
+                    context.getColor(R.color.palette_bottom_card_top_line)
             );
         }
         setDark(darkPalette);

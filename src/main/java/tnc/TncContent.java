@@ -53,6 +53,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.cec.InvokeWrapper;
 
 import precondition.RequireHelper;
+import in.dortavel.cec.app.R;
 
 /**
  * Card body for the terms screen: a header row with the title and a close button, then the HTML
@@ -114,7 +115,7 @@ public final class TncContent implements Function3 {
             u_2.B(modifierSetter, composer, columnModifier);
             ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
             // A full-width header whose padding comes from two dimension resources.
-            ComposeModifier headerModifier = androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.c_2.c(modifierRoot, 1.0f), EmptyResponseEmitter.dimen(composer, 2131165261), EmptyResponseEmitter.dimen(composer, 2131165773)).then(new ZIndexElement());
+            ComposeModifier headerModifier = androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.c_2.c(modifierRoot, 1.0f), EmptyResponseEmitter.dimen(composer, R.dimen.tnc_header_padding), EmptyResponseEmitter.dimen(composer, R.dimen.tnc_header_padding_2)).then(new ZIndexElement());
             RowPolicy rowPolicy = RowPolicies.create(Arrangements.ROW_ARRANGEMENT, Alignments.ROW_ALIGNMENT, composer, 48);
             int rowKey = composerImpl.P;
             m0_2 rowLocals = composerImpl.m();
@@ -130,11 +131,11 @@ public final class TncContent implements Function3 {
                 X0.a_2.v(rowKey, composer, rowKey, rowKeySetter);
             }
             u_2.B(modifierSetter, composer, rowModifier);
-            float textDimension = EmptyResponseEmitter.dimen(composer, 2131166552);
+            float textDimension = EmptyResponseEmitter.dimen(composer, R.dimen.text_dimension);
             // The title size and line height come from dimension resources and are packed into
             // text unit values.
             long textSize = AppHelpers.packFloatBits(textDimension, 4294967296L);
-            float lineHeightDimension = EmptyResponseEmitter.dimen(composer, 2131166558);
+            float lineHeightDimension = EmptyResponseEmitter.dimen(composer, R.dimen.line_height_dimension);
             long lineHeightSize = AppHelpers.packFloatBits(lineHeightDimension, 4294967296L);
             double weight = 1.0f;
             // A weight must be positive. The constant 1.0 always passes, so this failure is never
@@ -144,7 +145,7 @@ public final class TncContent implements Function3 {
             }
             // Weight 1 with fill makes the title take the row width left over by the close button.
             LayoutWeightElement layoutWeightElement = new LayoutWeightElement(1.0f, true);
-            AppTheme.text(new CshTextProps(textSize, this.title, null, null, AppTheme.color(composer, 2131100551), new H1.TextUnitValue(lineHeightSize), 5, layoutWeightElement, 908), composer, 8);
+            AppTheme.text(new CshTextProps(textSize, this.title, null, null, AppTheme.color(composer, R.color.tnc_text), new H1.TextUnitValue(lineHeightSize), 5, layoutWeightElement, 908), composer, 8);
             composerImpl.S(52708537);
             Function0 closeAction = this.onClose;
             boolean closeChanged = composerImpl.g(closeAction);
@@ -158,7 +159,7 @@ public final class TncContent implements Function3 {
             }
             Function0 closeFunction = (Function0) closeCallback;
             composerImpl.p(false);
-            D0_2.d(closeFunction, androidx.compose.foundation.layout.c_2.j(modifierRoot, EmptyResponseEmitter.dimen(composer, 2131165439)), false, null, CloseButtonCache.CLOSE_ICON, composer, 196608);
+            D0_2.d(closeFunction, androidx.compose.foundation.layout.c_2.j(modifierRoot, EmptyResponseEmitter.dimen(composer, R.dimen.tnc_close_size)), false, null, CloseButtonCache.CLOSE_ICON, composer, 196608);
             composerImpl.p(true);
             // Runs on every recomposition, so the callback can receive the same loading value many
             // times in a row.

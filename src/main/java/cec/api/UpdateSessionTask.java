@@ -17,6 +17,7 @@ import in.solralio.api.kotlin.exception.APIError;
 import in.solralio.api.kotlin.exception.APIException;
 import in.solralio.api.kotlin.response.APIResponse;
 import in.solralio.api.kotlin.response.RawResponse;
+import in.dortavel.cec.app.R;
 
 public final class UpdateSessionTask extends Callback2 {
     public final DiagnoseStateListener callback;
@@ -75,7 +76,7 @@ public final class UpdateSessionTask extends Callback2 {
             }
         }
         // When no request id is found, string concatenation shows "r_id: null" in the alert text.
-        CecAlertDialogHelper.INSTANCE.showAlertDialog(activity, new ResourceProvider(activity).getString(2131952060), "r_id: " + requestId + "\n" + errorMessage);
+        CecAlertDialogHelper.INSTANCE.showAlertDialog(activity, new ResourceProvider(activity).getString(R.string.error_title), "r_id: " + requestId + "\n" + errorMessage);
     }
 
     @Override

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.coroutines.N_2;
+import in.dortavel.cec.app.R;
 
 /**
  * Button content that draws the camera icon at a size taken from a dimension resource. It is a
@@ -34,8 +35,8 @@ public final class ButtonIconContent implements kotlin.jvm.functions.Function3 {
         if ((changed & 17) == 16 && (composerImpl = (n_2) composer).x()) {
             composerImpl.N();
         } else {
-            S0.b_2 painter = android.support.v4.media.session.e_2.E(2131231042, 0, composer);
-            float iconSize = u0_2.r(composer, 2131165944);
+            S0.b_2 painter = android.support.v4.media.session.e_2.E(R.drawable.ic_button_icon, 0, composer);
+            float iconSize = u0_2.r(composer, R.dimen.icon_size);
             N_2.a(painter, null, androidx.compose.foundation.layout.c_2.j(o_2.a, iconSize), p_2.b, composer, 3120, 0);
         }
         return Unit.INSTANCE;

@@ -30,6 +30,7 @@ import kotlin.jvm.internal.Lambda;
 import app.coroutines.D0_2;
 
 import app.button.CshTextProps;
+import in.dortavel.cec.app.R;
 
 /**
  * Content of the constraint layout. When isError is true it shows a sized box holding the preview.
@@ -84,7 +85,7 @@ public final class CecScanningBody extends Lambda implements kotlin.jvm.function
         // instead of reusing the slots.
         if (isError) {
             composerImpl.S(-680530558);
-            r_2 sizeModifier = androidx.compose.foundation.layout.c_2.j(modifier, u0_2.r(composerImpl, 2131165307));
+            r_2 sizeModifier = androidx.compose.foundation.layout.c_2.j(modifier, u0_2.r(composerImpl, R.dimen.scanning_icon_size));
             composerImpl.S(-1407421710);
             Object previewConstraints = composerImpl.H();
             if (previewConstraints == empty) {
@@ -124,7 +125,7 @@ public final class CecScanningBody extends Lambda implements kotlin.jvm.function
             composerImpl.p(false);
         } else {
             composerImpl.S(-680018407);
-            r_2 backgroundModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, theme.AppTheme.m(composerImpl, 2131099860), G_2.a);
+            r_2 backgroundModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, theme.AppTheme.m(composerImpl, R.color.scanning_background), G_2.a);
             composerImpl.S(-1407406222);
             Object backgroundConstraints = composerImpl.H();
             if (backgroundConstraints == empty) {
@@ -134,13 +135,13 @@ public final class CecScanningBody extends Lambda implements kotlin.jvm.function
             Function1 backgroundConstraintsBlock = (Function1) backgroundConstraints;
             composerImpl.p(false);
             g0.o_2.a(N1.h_2.a(backgroundModifier, backgroundRef, backgroundConstraintsBlock), composerImpl, 0);
-            long titleSize = e7.a_2.J(u0_2.r(composerImpl, 2131166550), 4294967296L);
+            long titleSize = e7.a_2.J(u0_2.r(composerImpl, R.dimen.title_size), 4294967296L);
             // Nodes are found by these exact tag strings, so renaming a tag breaks any lookup that
             // uses it.
             r_2 titleTagModifier = androidx.compose.ui.platform.a_2.a(modifier, "cec_scan_title");
-            float titleTopPadding = u0_2.r(composerImpl, 2131166176);
+            float titleTopPadding = u0_2.r(composerImpl, R.dimen.title_top_padding);
             // The same resource is used for start and end padding. Bottom padding is 0.
-            r_2 titlePaddedModifier = androidx.compose.foundation.layout.b_2.h(titleTagModifier, u0_2.r(composerImpl, 2131166442), titleTopPadding, u0_2.r(composerImpl, 2131166442), 0.0f, 8);
+            r_2 titlePaddedModifier = androidx.compose.foundation.layout.b_2.h(titleTagModifier, u0_2.r(composerImpl, R.dimen.scan_title_padding), titleTopPadding, u0_2.r(composerImpl, R.dimen.scan_title_padding), 0.0f, 8);
             composerImpl.S(-1407375805);
             Object titleConstraints = composerImpl.H();
             if (titleConstraints == empty) {
@@ -150,7 +151,7 @@ public final class CecScanningBody extends Lambda implements kotlin.jvm.function
             Function1 titleConstraintsBlock = (Function1) titleConstraints;
             composerImpl.p(false);
             r_2 titleModifier = N1.h_2.a(titlePaddedModifier, titleRef, titleConstraintsBlock);
-            theme.AppTheme.b(new CshTextProps(titleSize, null, null, Integer.valueOf(2131951691), 0L, null, 0, titleModifier, 1014), composerImpl, 8);
+            theme.AppTheme.b(new CshTextProps(titleSize, null, null, Integer.valueOf(R.string.cec_scanning_title), 0L, null, 0, titleModifier, 1014), composerImpl, 8);
             g0.K_2 defaultPadding = t0.j.a;
             t0.i_2 buttonColors = t0.j.a(O0.p_2.h, 0L, 0L, 0L, composerImpl, 14);
             r_2 buttonTagModifier = androidx.compose.ui.platform.a_2.a(modifier, "cec_scan_camera_btn");
@@ -176,8 +177,8 @@ public final class CecScanningBody extends Lambda implements kotlin.jvm.function
             Function0 onClick = (Function0) clickHandler;
             composerImpl.p(false);
             D0_2.a(onClick, buttonModifier, false, null, buttonColors, null, null, null, CecScanningComposables.cameraIconContent, composerImpl, 805306368, 492);
-            long subtitleSize = e7.a_2.J(u0_2.r(composerImpl, 2131166552), 4294967296L);
-            r_2 subtitlePaddedModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.platform.a_2.a(modifier, "cec_scan_sub_title"), u0_2.r(composerImpl, 2131166020));
+            long subtitleSize = e7.a_2.J(u0_2.r(composerImpl, R.dimen.text_dimension), 4294967296L);
+            r_2 subtitlePaddedModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.platform.a_2.a(modifier, "cec_scan_sub_title"), u0_2.r(composerImpl, R.dimen.scan_subtitle_padding));
             composerImpl.S(-1407332265);
             boolean buttonRefChanged = composerImpl.g(cameraButtonRef);
             Object subtitleConstraints = composerImpl.H();
@@ -190,7 +191,7 @@ public final class CecScanningBody extends Lambda implements kotlin.jvm.function
             Function1 subtitleConstraintsBlock = (Function1) subtitleConstraints;
             composerImpl.p(false);
             r_2 subtitleModifier = N1.h_2.a(subtitlePaddedModifier, subtitleRef, subtitleConstraintsBlock);
-            theme.AppTheme.d(new CshTextProps(subtitleSize, null, null, Integer.valueOf(2131951690), 0L, null, 0, subtitleModifier, 1014), composerImpl, 8);
+            theme.AppTheme.d(new CshTextProps(subtitleSize, null, null, Integer.valueOf(R.string.cec_scanning_subtitle), 0L, null, 0, subtitleModifier, 1014), composerImpl, 8);
             composerImpl.p(false);
         }
         // Closes the group opened before the refs were taken.

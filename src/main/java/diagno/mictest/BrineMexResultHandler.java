@@ -21,6 +21,7 @@ import in.dortavel.localization.core.LocalizationUtility;
 import kotlin.jvm.functions.Function1;
 
 import app.diagnostic.multimedia.MultimediaTestController;
+import in.dortavel.cec.app.R;
 
 /**
  * Kind 0 ignores the Boolean and asks the listener for an intent, which goes to kind 1. Kind 1
@@ -57,9 +58,9 @@ public final class BrineMexResultHandler implements Function1 {
                 Context context = (Context) controller.context;
                 // Title, message and button text. The localized resources are resolved separately
                 // for each string.
-                String title = helpers.ActionHandler.localizedResources(context, LocalizationUtility.INSTANCE, context).getString(2131952306);
-                String message = helpers.ActionHandler.localizedResources(context, LocalizationUtility.INSTANCE, context).getString(2131952314);
-                String string = helpers.ActionHandler.localizedResources(context, LocalizationUtility.INSTANCE, context).getString(2131952254);
+                String title = helpers.ActionHandler.localizedResources(context, LocalizationUtility.INSTANCE, context).getString(R.string.enter_value_title);
+                String message = helpers.ActionHandler.localizedResources(context, LocalizationUtility.INSTANCE, context).getString(R.string.enter_value_message);
+                String string = helpers.ActionHandler.localizedResources(context, LocalizationUtility.INSTANCE, context).getString(R.string.share_results);
                 MultimediaTestController controller2 = this.controller;
                 View audioState = (View) controller2.audioState;
                 // The stored view lets BrineMexTask mode 0 dismiss this dialog later. Callback

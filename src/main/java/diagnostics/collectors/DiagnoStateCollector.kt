@@ -135,6 +135,7 @@ import fingerprint.ui.FingerprintTestViewHolder as TestViewDelegate
 import app.status.FCheckVolumeDiagnoseDelegate
 import app.status.StatusRunnable as VolumeButtonTask
 import app.volume.VolumeSkipAction
+import `in`.dortavel.cec.app.R
 
 /**
  * A FlowCollector shared by many screens; [type] selects which emission handler runs,
@@ -297,7 +298,7 @@ class DiagnoStateCollector(
                             return
                         }
                         dialog.binding?.tvError?.visibility = View.VISIBLE
-                        dialog.binding?.tvError?.setText(2131952117)
+                        dialog.binding?.tvError?.setText(R.string.dialog_error)
                     }
                 }
             }
@@ -900,20 +901,20 @@ class DiagnoStateCollector(
                 delegate.statusCollector = created
                 if (created != null) {
                     val view = created.containerView
-                    view.findViewById<View>(2131362104)!!.isEnabled = true
-                    view.findViewById<View>(2131362104)!!.setOnClickListener(ClickAction(6, created))
-                    view.findViewById<TextView>(2131362806)!!.setOnClickListener(created)
-                    view.findViewById<TextView>(2131362836)!!.setOnClickListener(created)
-                    view.findViewById<TextView>(2131362830)!!.setOnClickListener(created)
-                    view.findViewById<TextView>(2131362792)!!.setOnClickListener(created)
+                    view.findViewById<View>(R.id.cshReplayBtn)!!.isEnabled = true
+                    view.findViewById<View>(R.id.cshReplayBtn)!!.setOnClickListener(ClickAction(6, created))
+                    view.findViewById<TextView>(R.id.tvOne)!!.setOnClickListener(created)
+                    view.findViewById<TextView>(R.id.tvTwo)!!.setOnClickListener(created)
+                    view.findViewById<TextView>(R.id.tvThree)!!.setOnClickListener(created)
+                    view.findViewById<TextView>(R.id.tvFour)!!.setOnClickListener(created)
                     val controllerVm = created.viewModel
                     // The second group of four options is wired only when maxCount is not 1. The
                     // reset step below follows the same rule.
                     if (controllerVm.maxCount != 1) {
-                        view.findViewById<TextView>(2131362791)!!.setOnClickListener(created)
-                        view.findViewById<TextView>(2131362816)!!.setOnClickListener(created)
-                        view.findViewById<TextView>(2131362815)!!.setOnClickListener(created)
-                        view.findViewById<TextView>(2131362784)!!.setOnClickListener(created)
+                        view.findViewById<TextView>(R.id.tvFive)!!.setOnClickListener(created)
+                        view.findViewById<TextView>(R.id.tvSix)!!.setOnClickListener(created)
+                        view.findViewById<TextView>(R.id.tvSeven)!!.setOnClickListener(created)
+                        view.findViewById<TextView>(R.id.tvEight)!!.setOnClickListener(created)
                     }
                     vm.initController(created)
                     controllerVm.reStartTest(SpeakerAction(created, 4) as () -> Unit)
@@ -944,15 +945,15 @@ class DiagnoStateCollector(
                     val view = controller.containerView
                     // Resets the same option ids whose listeners were attached above, before the
                     // test starts.
-                    controller.highlightButton(2131362806, view)
-                    controller.highlightButton(2131362836, view)
-                    controller.highlightButton(2131362830, view)
-                    controller.highlightButton(2131362792, view)
+                    controller.highlightButton(R.id.tvOne, view)
+                    controller.highlightButton(R.id.tvTwo, view)
+                    controller.highlightButton(R.id.tvThree, view)
+                    controller.highlightButton(R.id.tvFour, view)
                     if (controller.viewModel.maxCount != 1) {
-                        controller.highlightButton(2131362791, view)
-                        controller.highlightButton(2131362816, view)
-                        controller.highlightButton(2131362815, view)
-                        controller.highlightButton(2131362784, view)
+                        controller.highlightButton(R.id.tvFive, view)
+                        controller.highlightButton(R.id.tvSix, view)
+                        controller.highlightButton(R.id.tvSeven, view)
+                        controller.highlightButton(R.id.tvEight, view)
                     }
                     (payload as AbstSpeakerViewModel).startDiagnoseStart(MediaAction(23, delegate))
                 }

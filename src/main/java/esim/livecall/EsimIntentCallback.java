@@ -24,6 +24,7 @@ import in.dortavel.localization.core.LocalizationUtility;
 import theme.AppTheme;
 
 import kotlin.jvm.functions.Function1;
+import in.dortavel.cec.app.R;
 
 /**
  * Callback that does the action selected by switchId on owner and always returns Unit. Any id
@@ -56,9 +57,9 @@ public final class EsimIntentCallback implements Function1 {
                 AlertDialogHelper alertDialogHelper = AlertDialogHelper.INSTANCE;
                 Context context = (Context) this.owner.context;
                 LocalizationUtility localizationUtility = LocalizationUtility.INSTANCE;
-                String string = AppTheme.localizedContext(context, localizationUtility, context).getString(2131952306);
-                String string2 = AppTheme.localizedContext(context, localizationUtility, context).getString(2131952314);
-                String string3 = AppTheme.localizedContext(context, localizationUtility, context).getString(2131952254);
+                String string = AppTheme.localizedContext(context, localizationUtility, context).getString(R.string.enter_value_title);
+                String string2 = AppTheme.localizedContext(context, localizationUtility, context).getString(R.string.enter_value_message);
+                String string3 = AppTheme.localizedContext(context, localizationUtility, context).getString(R.string.share_results);
                 // As in cases 3 and default, this dialog is shown only when none is stored or
                 // the stored one is detached. Its buttons map to state callbacks 4 (resume, then request an
                 // intent) and 5 (stop).
@@ -74,9 +75,9 @@ public final class EsimIntentCallback implements Function1 {
                     AlertDialogHelper alertDialogHelper2 = AlertDialogHelper.INSTANCE;
                     Context context2 = (Context) this.owner.context;
                     LocalizationUtility localizationUtility2 = LocalizationUtility.INSTANCE;
-                    String string4 = AppTheme.localizedContext(context2, localizationUtility2, context2).getString(2131952020);
-                    String string5 = AppTheme.localizedContext(context2, localizationUtility2, context2).getString(2131952022);
-                    String string6 = AppTheme.localizedContext(context2, localizationUtility2, context2).getString(2131952254);
+                    String string4 = AppTheme.localizedContext(context2, localizationUtility2, context2).getString(R.string.test_skipped_title);
+                    String string5 = AppTheme.localizedContext(context2, localizationUtility2, context2).getString(R.string.test_skipped_message);
+                    String string6 = AppTheme.localizedContext(context2, localizationUtility2, context2).getString(R.string.share_results);
                     View view2 = (View) this.owner.lastMessage;
                     this.owner.handler = AlertDialogHelper.showAlertDialog(context2, null, string4, string5, true, string6, new EsimStateCallback(this.owner, 0), new EsimStateCallback(this.owner, 1), false, view2);
                     break;
@@ -97,9 +98,9 @@ public final class EsimIntentCallback implements Function1 {
                     AlertDialogHelper alertDialogHelper3 = AlertDialogHelper.INSTANCE;
                     Context context3 = (Context) this.owner.context;
                     LocalizationUtility localizationUtility3 = LocalizationUtility.INSTANCE;
-                    String string7 = AppTheme.localizedContext(context3, localizationUtility3, context3).getString(2131952106);
-                    String string8 = AppTheme.localizedContext(context3, localizationUtility3, context3).getString(2131952108);
-                    String string9 = AppTheme.localizedContext(context3, localizationUtility3, context3).getString(2131952254);
+                    String string7 = AppTheme.localizedContext(context3, localizationUtility3, context3).getString(R.string.esim_title);
+                    String string8 = AppTheme.localizedContext(context3, localizationUtility3, context3).getString(R.string.esim_message);
+                    String string9 = AppTheme.localizedContext(context3, localizationUtility3, context3).getString(R.string.share_results);
                     View view3 = (View) this.owner.lastMessage;
                     this.owner.settingsRef = AlertDialogHelper.showAlertDialog(context3, null, string7, string8, true, string9, new EsimStateCallback(this.owner, 2), new EsimStateCallback(this.owner, 3), false, view3);
                     break;

@@ -19,6 +19,7 @@ import esim.lambdas.EsimLiveCallActions;
 import theme.AppTheme;
 
 import kotlin.jvm.functions.Function0;
+import in.dortavel.cec.app.R;
 
 /**
  * Ids come in button pairs for the dialogs in EsimIntentCallback: 0/1, 2/3 and 4/5. Ids 0 and 2
@@ -74,7 +75,7 @@ public final class EsimStateCallback implements Function0 {
                 LocalizationUtility localizationUtility = LocalizationUtility.INSTANCE;
                 DiagnoCallbackPresenter diagnoCallbackPresenter3 = this.owner;
                 Context context = (Context) diagnoCallbackPresenter3.context;
-                String string = AppTheme.localizedContext(context, localizationUtility, context).getString(2131951751);
+                String string = AppTheme.localizedContext(context, localizationUtility, context).getString(R.string.action_failed_message);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 diagnoCallbackPresenter3.showFailureDialog(string);
                 break;

@@ -43,6 +43,7 @@ import uidata.MobileDataCoroutine;
 import app.cec.screens.TaskRunnable;
 import app.scan.ScanHandler;
 import androidx.biometric.BiometricPrompt;
+import in.dortavel.cec.app.R;
 
 /**
  * One holder class serves three tests, chosen by kind. The casts in bindBody assume the bound
@@ -166,8 +167,8 @@ public final class FingerprintTestViewHolder extends BaseTestItemViewHolder impl
                 // activity.getResources() directly.
                 Resources localizedResources = utility.getLocalizedResources(activity, resources);
                 ScanHandler scanHandler = new ScanHandler(8);
-                scanHandler.target = localizedResources.getString(2131952078);
-                scanHandler.owner = localizedResources.getString(2131951755);
+                scanHandler.target = localizedResources.getString(R.string.fingerprint_target);
+                scanHandler.owner = localizedResources.getString(R.string.cancel);
                 scanHandler.closed = false;
                 controller.resultListener = scanHandler.buildPrompt();
             }

@@ -26,6 +26,7 @@ import in.solralio.api.kotlin.exception.APIError;
 import in.solralio.api.kotlin.exception.APIException;
 import in.solralio.api.kotlin.exception.ApiErrorCode;
 import in.solralio.api.kotlin.response.APIResponse;
+import in.dortavel.cec.app.R;
 
 /**
  * Runs the passcode check. A status of 1 goes to the listener, and every failure is shown to the
@@ -93,14 +94,14 @@ public final class PasscodeResultHandler extends Callback2 {
             // Android does not allow a dialog on a finishing or destroyed activity, so in that
             // case only a log line is written.
             if (!activity.isFinishing() && !activity.isDestroyed()) {
-                String string = context.getResources().getString(2131952060);
+                String string = context.getResources().getString(R.string.error_title);
                 CecAlertDialogHelper.INSTANCE.showAlertDialog(context, string, sb.toString() + message);
                 return;
             }
             Log.e("CecAlertDialogHelper", "Activity is not running. Cannot show dialog.");
             return;
         }
-        Toast.makeText(context, context.getString(2131951912), 1).show();
+        Toast.makeText(context, context.getString(R.string.passcode_invalid), 1).show();
     }
 
     @Override

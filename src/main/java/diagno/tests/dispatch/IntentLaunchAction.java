@@ -23,6 +23,7 @@ import locale.ActionHandler;
 import app.tnc.ActionDispatcher;
 
 import kotlin.jvm.functions.Function1;
+import in.dortavel.cec.app.R;
 
 /**
  * Case 0 and the default launch the intent they receive and differ only in result callback. Case 1
@@ -53,9 +54,9 @@ public final class IntentLaunchAction implements Function1 {
             case 1: {
                 Context context = (Context) owner.context;
                 LocalizationUtility localization = LocalizationUtility.INSTANCE;
-                String message = ActionHandler.resolveContext(context, localization, context).getString(2131952306);
-                String positiveButton = ActionHandler.resolveContext(context, localization, context).getString(2131952314);
-                String negativeButton = ActionHandler.resolveContext(context, localization, context).getString(2131952254);
+                String message = ActionHandler.resolveContext(context, localization, context).getString(R.string.enter_value_title);
+                String positiveButton = ActionHandler.resolveContext(context, localization, context).getString(R.string.enter_value_message);
+                String negativeButton = ActionHandler.resolveContext(context, localization, context).getString(R.string.share_results);
                 View rootView = (View) owner.audioState;
                 // The positive button runs SpeakerCallAction case 0, which resumes and requests an
                 // intent again, and the negative runs case 1, the owner's helper. The view is

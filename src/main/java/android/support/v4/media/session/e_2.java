@@ -13,6 +13,7 @@ import java.io.IOException;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import in.dortavel.cec.app.R;
 
 /**
  * R8-merged app helpers under this name: comparing values, drawable to bitmap, multipart file
@@ -181,7 +182,7 @@ public final class e_2 {
         androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
         composerImpl.U(1920513837);
         // palette_title, palette_text, palette_disabled
-        int colorId = highlighted ? 2131099797 : enabled ? 2131099793 : 2131099769;
+        int colorId = highlighted ? R.color.palette_title : enabled ? R.color.palette_text : R.color.palette_disabled;
         long color = theme.AppTheme.m(composerImpl, colorId);
         // Flags 1133 keep the default size, alignment, line height and width; the label and the
         // colour are the row's own.
