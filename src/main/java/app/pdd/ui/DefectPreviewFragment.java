@@ -64,38 +64,38 @@ public final class DefectPreviewFragment extends CaptureBaseFragment {
         if (defects.size() == 1) {
             View view9 = previousArea;
             if (view9 != null) {
-                view9.setBackground(requireContext().getDrawable((int) R.drawable.defect_nav_end));
+                view9.setBackground(requireContext().getDrawable(R.drawable.defect_nav_end));
             }
             View view10 = nextArea;
             if (view10 != null) {
-                view10.setBackground(requireContext().getDrawable((int) R.drawable.defect_nav_end));
+                view10.setBackground(requireContext().getDrawable(R.drawable.defect_nav_end));
             }
         } else if (position == 0) {
             View view11 = previousArea;
             if (view11 != null) {
-                view11.setBackground(requireContext().getDrawable((int) R.drawable.defect_nav_end));
+                view11.setBackground(requireContext().getDrawable(R.drawable.defect_nav_end));
             }
             View view12 = nextArea;
             if (view12 != null) {
-                view12.setBackground(requireContext().getDrawable((int) R.drawable.defect_nav_more));
+                view12.setBackground(requireContext().getDrawable(R.drawable.defect_nav_more));
             }
         } else if (position == defects.size() - 1) {
             View view13 = previousArea;
             if (view13 != null) {
-                view13.setBackground(requireContext().getDrawable((int) R.drawable.defect_nav_more));
+                view13.setBackground(requireContext().getDrawable(R.drawable.defect_nav_more));
             }
             View view14 = nextArea;
             if (view14 != null) {
-                view14.setBackground(requireContext().getDrawable((int) R.drawable.defect_nav_end));
+                view14.setBackground(requireContext().getDrawable(R.drawable.defect_nav_end));
             }
         } else {
             View view15 = previousArea;
             if (view15 != null) {
-                view15.setBackground(requireContext().getDrawable((int) R.drawable.defect_nav_more));
+                view15.setBackground(requireContext().getDrawable(R.drawable.defect_nav_more));
             }
             View view16 = nextArea;
             if (view16 != null) {
-                view16.setBackground(requireContext().getDrawable((int) R.drawable.defect_nav_more));
+                view16.setBackground(requireContext().getDrawable(R.drawable.defect_nav_more));
             }
         }
         // An index at or past the list size only updates the backgrounds. The image and title keep
