@@ -1146,7 +1146,7 @@ public abstract class d_2 implements Z_2 {
             Object rememberedRatingEffect = composer.H();
             V_2 empty = androidx.compose.runtime.j.a;
             if (ratingChanged || rememberedRatingEffect == empty) {
-                rememberedRatingEffect = new B8.e_2(showRatingDialog, uiState, null, 9);
+                rememberedRatingEffect = new B8.RatingDialogEffect(showRatingDialog, uiState, null, 9);
                 composer.d0(rememberedRatingEffect);
             }
             kotlin.jvm.functions.Function2 ratingEffect = (kotlin.jvm.functions.Function2) rememberedRatingEffect;

@@ -15,12 +15,12 @@ import kotlinx.coroutines.CoroutineScope;
  * The GarvoTo screen's rating effect (kind 9), run again whenever the state changes: once the QR
  * verification has succeeded, the rating dialog is asked for.
  */
-public final class e_2 extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class RatingDialogEffect extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Function0 showRatingDialog;
     public final f1_2 uiState;
     public final int kind;
 
-    public e_2(Function0 showRatingDialog, f1_2 uiState, Continuation continuation, int kind) {
+    public RatingDialogEffect(Function0 showRatingDialog, f1_2 uiState, Continuation continuation, int kind) {
         super(2, continuation);
         this.showRatingDialog = showRatingDialog;
         this.uiState = uiState;
@@ -29,12 +29,12 @@ public final class e_2 extends SuspendLambda implements kotlin.jvm.functions.Fun
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new e_2(this.showRatingDialog, this.uiState, continuation, this.kind);
+        return new RatingDialogEffect(this.showRatingDialog, this.uiState, continuation, this.kind);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((e_2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RatingDialogEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
