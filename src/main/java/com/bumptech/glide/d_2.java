@@ -1338,7 +1338,7 @@ public abstract class d_2 implements Z_2 {
                 boolean cancelChanged = composer.i(qrViewModel);
                 Object rememberedCancel = composer.H();
                 if (cancelChanged || rememberedCancel == empty) {
-                    rememberedCancel = new Cb.a_2(qrViewModel, 1);
+                    rememberedCancel = new Cb.ReEvaluateDialogCancel(qrViewModel, 1);
                     composer.d0(rememberedCancel);
                 }
                 Function0 onCancel = (Function0) rememberedCancel;

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Cancel of the GarvoTo re-evaluate dialog (kind 1): the dialog is closed.
  */
-public final class a_2 implements Function0 {
+public final class ReEvaluateDialogCancel implements Function0 {
     public final GarvoToViewModel viewModel;
     public final int kind;
 
-    public a_2(GarvoToViewModel viewModel, int kind) {
+    public ReEvaluateDialogCancel(GarvoToViewModel viewModel, int kind) {
         this.viewModel = viewModel;
         this.kind = kind;
     }
