@@ -984,7 +984,7 @@ public abstract class d_2 implements Z_2 {
             Object rememberedReset = composer.H();
             V_2 empty = androidx.compose.runtime.j.a;
             if (resetChanged != 0 || rememberedReset == empty) {
-                rememberedReset = new Eb.d_2(onResetButtonClicked, 27);
+                rememberedReset = new Eb.CallbackClick(onResetButtonClicked, 27);
                 composer.d0(rememberedReset);
             }
             Function0 onResetClick = (Function0) rememberedReset;
@@ -1526,7 +1526,7 @@ public abstract class d_2 implements Z_2 {
                 int reportChanged = (dirtyFlags & 0x380) == 256 ? 1 : 0;
                 Object rememberedClick = composer.H();
                 if (reportChanged != 0 || rememberedClick == androidx.compose.runtime.j.a) {
-                    rememberedClick = new Eb.d_2(showDeviceReport, 28);
+                    rememberedClick = new Eb.CallbackClick(showDeviceReport, 28);
                     composer.d0(rememberedClick);
                 }
                 Function0 onReportClick = (Function0) rememberedClick;
