@@ -728,7 +728,7 @@ public abstract class d_2 implements Z_2 {
             boolean disposableChanged = composer.i(window) | composer.i(viewModel) | composer.i(diagnoViewModel);
             Object rememberedDisposable = composer.H();
             if (disposableChanged || rememberedDisposable == empty) {
-                rememberedDisposable = new Eb.f_2(window, viewModel, 10, diagnoViewModel);
+                rememberedDisposable = new Eb.PermissionStateSaveEffect(window, viewModel, 10, diagnoViewModel);
                 composer.d0(rememberedDisposable);
             }
             Function1 disposableEffect = (Function1) rememberedDisposable;

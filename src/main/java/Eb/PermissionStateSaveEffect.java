@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function1;
  * restores it after the process is recreated. The window is kept for the call site; nothing is
  * done to it.
  */
-public final class f_2 implements Function1 {
+public final class PermissionStateSaveEffect implements Function1 {
     public final Window window;
     public final PermissionViewModel viewModel;
     public final int kind;
     public final DiagnoViewModel diagnoViewModel;
 
-    public f_2(Window window, PermissionViewModel viewModel, int kind, DiagnoViewModel diagnoViewModel) {
+    public PermissionStateSaveEffect(Window window, PermissionViewModel viewModel, int kind, DiagnoViewModel diagnoViewModel) {
         this.window = window;
         this.viewModel = viewModel;
         this.kind = kind;
