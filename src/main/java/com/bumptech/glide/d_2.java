@@ -767,7 +767,7 @@ public abstract class d_2 implements Z_2 {
             // Remembered with no inputs, so the same dismiss lambda lives for as long as this
             // composable stays in composition.
             if (rememberedDismissRequest == empty) {
-                rememberedDismissRequest = new Eb.g_2(22);
+                rememberedDismissRequest = new Eb.IgnoredDismissRequest(22);
                 composer.d0(rememberedDismissRequest);
             }
             Function0 onDismissRequest = (Function0) rememberedDismissRequest;
@@ -1316,7 +1316,7 @@ public abstract class d_2 implements Z_2 {
                 composer.S(-581841168);
                 Object rememberedDismiss = composer.H();
                 if (rememberedDismiss == empty) {
-                    rememberedDismiss = new Eb.g_2(22);
+                    rememberedDismiss = new Eb.IgnoredDismissRequest(22);
                     composer.d0(rememberedDismiss);
                 }
                 Function0 onDialogDismiss = (Function0) rememberedDismiss;
