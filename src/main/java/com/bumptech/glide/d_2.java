@@ -451,7 +451,7 @@ public abstract class d_2 implements Z_2 {
         }
         s0_2 scope = composer.r();
         if (scope != null) {
-            scope.d = new Fb.l_2(changed, content, 19);
+            scope.d = new Fb.AppThemeRestart(changed, content, 19);
         }
     }
 

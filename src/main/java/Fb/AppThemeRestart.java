@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Re-runs d_2.d, the app theme around the captured content; kind tells the call site (19).
  */
-public final class l_2 implements Function2 {
+public final class AppThemeRestart implements Function2 {
     public final int changed;
     public final D0.e_2 content;
     public final int kind;
 
-    public l_2(int changed, D0.e_2 content, int kind) {
+    public AppThemeRestart(int changed, D0.e_2 content, int kind) {
         this.changed = changed;
         this.content = content;
         this.kind = kind;
