@@ -755,7 +755,7 @@ public abstract class d_2 implements Z_2 {
             boolean activityChanged = composer.i(context) | composer.i(permissionLauncher) | onDismissChanged;
             Object rememberedActivityCallback = composer.H();
             if (activityChanged || rememberedActivityCallback == empty) {
-                Fd.m_2 activityCallback = new Fd.m_2(context, permissionLauncher, onDismiss, flagState, 3);
+                Fd.PermissionRequestResult activityCallback = new Fd.PermissionRequestResult(context, permissionLauncher, onDismiss, flagState, 3);
                 composer.d0(activityCallback);
                 rememberedActivityCallback = activityCallback;
             }

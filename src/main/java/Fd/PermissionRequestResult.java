@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function1;
  * granted. A refusal opens the app's settings page once, where the permissions can still be
  * allowed (settingsOpened remembers that); a refusal after that closes the dialog as not granted.
  */
-public final class m_2 implements Function1 {
+public final class PermissionRequestResult implements Function1 {
     public final Context context;
     public final ActivityResultLauncher settingsLauncher;
     public final Function1 onDismiss;
     public final Z_2 settingsOpened;
     public final int kind;
 
-    public m_2(Context context, ActivityResultLauncher settingsLauncher, Function1 onDismiss, Z_2 settingsOpened, int kind) {
+    public PermissionRequestResult(Context context, ActivityResultLauncher settingsLauncher, Function1 onDismiss, Z_2 settingsOpened, int kind) {
         this.context = context;
         this.settingsLauncher = settingsLauncher;
         this.onDismiss = onDismiss;
