@@ -742,7 +742,7 @@ public abstract class d_2 implements Z_2 {
             boolean onDismissChanged = onDismissBits == 2048;
             Object rememberedPermissionCallback = composer.H();
             if (onDismissChanged || rememberedPermissionCallback == empty) {
-                rememberedPermissionCallback = new Hc.h_2(onDismiss, 13);
+                rememberedPermissionCallback = new Hc.SettingsPageResult(onDismiss, 13);
                 composer.d0(rememberedPermissionCallback);
             }
             Function1 onPermissionResult = (Function1) rememberedPermissionCallback;

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
  * is closed. Whether the permissions were allowed there is not known from the result, so the
  * dialog reports them as not granted and its caller checks again.
  */
-public final class h_2 implements Function1 {
+public final class SettingsPageResult implements Function1 {
     public final Function1 onDismiss;
     public final int kind;
 
-    public h_2(Function1 onDismiss, int kind) {
+    public SettingsPageResult(Function1 onDismiss, int kind) {
         this.onDismiss = onDismiss;
         this.kind = kind;
     }
