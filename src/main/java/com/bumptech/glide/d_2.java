@@ -9,7 +9,7 @@ import O0.G_2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.TypeIntrinsics;
 
-import Za.p_2;
+import Za.PermissionRowRestart;
 
 import a3.F_2;
 
@@ -637,7 +637,7 @@ public abstract class d_2 implements Z_2 {
         }
         s0_2 scope = composer.r();
         if (scope != null) {
-            scope.d = new p_2(changed, item, 1);
+            scope.d = new PermissionRowRestart(changed, item, 1);
         }
     }
 

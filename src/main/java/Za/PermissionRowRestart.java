@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  * The restart of the permission row composable (d_2.m, kind 1): composes the row again for the
  * same item, starting from the caller's changed flags with bit 0 forced.
  */
-public final class p_2 implements Function2 {
+public final class PermissionRowRestart implements Function2 {
     public final int changed;
     public final PermissionItem item;
     public final int kind;
 
-    public p_2(int changed, PermissionItem item, int kind) {
+    public PermissionRowRestart(int changed, PermissionItem item, int kind) {
         this.changed = changed;
         this.item = item;
         this.kind = kind;
