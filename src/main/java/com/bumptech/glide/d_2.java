@@ -779,7 +779,7 @@ public abstract class d_2 implements Z_2 {
         if (scope != null) {
             // The restart lambda captures the resolved viewModel and the original changed, so a
             // restart of this scope reuses them.
-            scope.d = new ab.c_2(viewModel, diagnoViewModel, resultViewModel, onDismiss, changed);
+            scope.d = new ab.PermissionDialogRestart(viewModel, diagnoViewModel, resultViewModel, onDismiss, changed);
         }
     }
 

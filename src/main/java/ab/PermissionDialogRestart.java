@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function2;
  * The restart of the permission dialog composable (d_2.n): composes it again with the resolved view
  * model and the same arguments, starting from the caller's changed flags with bit 0 forced.
  */
-public final class c_2 implements Function2 {
+public final class PermissionDialogRestart implements Function2 {
     public final PermissionViewModel viewModel;
     public final DiagnoViewModel diagnoViewModel;
     public final ResultViewModel resultViewModel;
     public final Function1 onDismiss;
     public final int changed;
 
-    public c_2(PermissionViewModel viewModel, DiagnoViewModel diagnoViewModel, ResultViewModel resultViewModel,
+    public PermissionDialogRestart(PermissionViewModel viewModel, DiagnoViewModel diagnoViewModel, ResultViewModel resultViewModel,
             Function1 onDismiss, int changed) {
         this.viewModel = viewModel;
         this.diagnoViewModel = diagnoViewModel;
