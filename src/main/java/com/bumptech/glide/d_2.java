@@ -717,7 +717,7 @@ public abstract class d_2 implements Z_2 {
             boolean effectChanged = composer.i(viewModel) | composer.i(diagnoViewModel) | composer.i(resultViewModel) | composer.i(context);
             Object rememberedEffect = composer.H();
             if (effectChanged || rememberedEffect == empty) {
-                rememberedEffect = new ba.c_2(viewModel, diagnoViewModel, resultViewModel, context, null);
+                rememberedEffect = new ba.PermissionStateRestoreEffect(viewModel, diagnoViewModel, resultViewModel, context, null);
                 composer.d0(rememberedEffect);
             }
             kotlin.jvm.functions.Function2 launchedEffect = (kotlin.jvm.functions.Function2) rememberedEffect;

@@ -17,13 +17,13 @@ import kotlinx.coroutines.CoroutineScope;
  * restored into the diagno view model (PermissionViewModel.restoreState does nothing on a first
  * start).
  */
-public final class c_2 extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class PermissionStateRestoreEffect extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PermissionViewModel viewModel;
     public final DiagnoViewModel diagnoViewModel;
     public final ResultViewModel resultViewModel;
     public final Context context;
 
-    public c_2(PermissionViewModel viewModel, DiagnoViewModel diagnoViewModel, ResultViewModel resultViewModel, Context context,
+    public PermissionStateRestoreEffect(PermissionViewModel viewModel, DiagnoViewModel diagnoViewModel, ResultViewModel resultViewModel, Context context,
             Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
@@ -34,12 +34,12 @@ public final class c_2 extends SuspendLambda implements kotlin.jvm.functions.Fun
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new c_2(this.viewModel, this.diagnoViewModel, this.resultViewModel, this.context, continuation);
+        return new PermissionStateRestoreEffect(this.viewModel, this.diagnoViewModel, this.resultViewModel, this.context, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((c_2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PermissionStateRestoreEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
