@@ -1005,7 +1005,7 @@ public abstract class d_2 implements Z_2 {
                 boolean reevaluateChanged = composer.i(viewModel) | composer.i(context);
                 Object rememberedReevaluate = composer.H();
                 if (reevaluateChanged || rememberedReevaluate == empty) {
-                    rememberedReevaluate = new be.c_2(9, viewModel, context);
+                    rememberedReevaluate = new be.ReEvaluateActions(9, viewModel, context);
                     composer.d0(rememberedReevaluate);
                 }
                 Function0 onReevaluateClick = (Function0) rememberedReevaluate;
@@ -1328,7 +1328,7 @@ public abstract class d_2 implements Z_2 {
                 boolean confirmChanged = composer.i(qrViewModel) | (dirtyFlags & 0x380) == 256;
                 Object rememberedConfirm = composer.H();
                 if (confirmChanged || rememberedConfirm == empty) {
-                    rememberedConfirm = new be.c_2(8, qrViewModel, onReEvaluate);
+                    rememberedConfirm = new be.ReEvaluateActions(8, qrViewModel, onReEvaluate);
                     composer.d0(rememberedConfirm);
                 }
                 Function0 onConfirm = (Function0) rememberedConfirm;

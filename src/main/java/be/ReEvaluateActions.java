@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function0;
  * screen's onReEvaluate runs. Kind 9 is the re-evaluate button: the view model checks the network
  * and asks for the dialog.
  */
-public final class c_2 implements Function0 {
+public final class ReEvaluateActions implements Function0 {
     public final int kind;
     public final GarvoToViewModel viewModel;
     public final Object arg;
 
-    public c_2(int kind, GarvoToViewModel viewModel, Object arg) {
+    public ReEvaluateActions(int kind, GarvoToViewModel viewModel, Object arg) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.arg = arg;
