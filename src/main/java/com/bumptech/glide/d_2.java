@@ -1157,7 +1157,7 @@ public abstract class d_2 implements Z_2 {
             boolean eventChanged = composer.i(context) | composer.i(qrViewModel);
             Object rememberedEventEffect = composer.H();
             if (eventChanged || rememberedEventEffect == empty) {
-                rememberedEventEffect = new c9.j(context, qrViewModel, null, 4);
+                rememberedEventEffect = new c9.UiEventToastEffect(context, qrViewModel, null, 4);
                 composer.d0(rememberedEventEffect);
             }
             kotlin.jvm.functions.Function2 eventEffect = (kotlin.jvm.functions.Function2) rememberedEventEffect;

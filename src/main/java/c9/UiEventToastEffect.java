@@ -18,13 +18,13 @@ import kotlinx.coroutines.flow.FlowCollector;
  * the offline error of re-evaluate) is shown as a short toast, for as long as the screen is
  * composed.
  */
-public final class j extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class UiEventToastEffect extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
     public final GarvoToViewModel viewModel;
     public final int kind;
     public int label;
 
-    public j(Context context, GarvoToViewModel viewModel, Continuation continuation, int kind) {
+    public UiEventToastEffect(Context context, GarvoToViewModel viewModel, Continuation continuation, int kind) {
         super(2, continuation);
         this.context = context;
         this.viewModel = viewModel;
@@ -33,12 +33,12 @@ public final class j extends SuspendLambda implements kotlin.jvm.functions.Funct
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new j(this.context, this.viewModel, continuation, this.kind);
+        return new UiEventToastEffect(this.context, this.viewModel, continuation, this.kind);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((j) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UiEventToastEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
