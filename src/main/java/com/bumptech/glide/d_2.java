@@ -1081,7 +1081,7 @@ public abstract class d_2 implements Z_2 {
         }
         s0_2 scope = composer.r();
         if (scope != null) {
-            scope.d = new eb.b_2(viewModel, changed, 2);
+            scope.d = new eb.ViewModelComposableRestart(viewModel, changed, 2);
         }
     }
 
@@ -1633,7 +1633,7 @@ public abstract class d_2 implements Z_2 {
         }
         s0_2 scope = composer.r();
         if (scope != null) {
-            scope.d = new eb.b_2(viewModel, changed, 3);
+            scope.d = new eb.ViewModelComposableRestart(viewModel, changed, 3);
         }
     }
 
@@ -1709,7 +1709,7 @@ public abstract class d_2 implements Z_2 {
         }
         s0_2 scope = composer.r();
         if (scope != null) {
-            scope.d = new eb.b_2(viewModel, changed, 1);
+            scope.d = new eb.ViewModelComposableRestart(viewModel, changed, 1);
         }
     }
 
@@ -1771,7 +1771,7 @@ public abstract class d_2 implements Z_2 {
         }
         s0_2 scope = composer.r();
         if (scope != null) {
-            scope.d = new eb.b_2(viewModel, changed, 0);
+            scope.d = new eb.ViewModelComposableRestart(viewModel, changed, 0);
         }
     }
 

@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function2;
  * Re-runs one of d_2's view-model composables with the captured view model: kind 0 is z, 1 is y,
  * 2 is s, 3 is w.
  */
-public final class b_2 implements Function2 {
+public final class ViewModelComposableRestart implements Function2 {
     public final GarvoToViewModel viewModel;
     public final int changed;
     public final int kind;
 
-    public b_2(GarvoToViewModel viewModel, int changed, int kind) {
+    public ViewModelComposableRestart(GarvoToViewModel viewModel, int changed, int kind) {
         this.viewModel = viewModel;
         this.changed = changed;
         this.kind = kind;
