@@ -907,7 +907,7 @@ public abstract class d_2 implements Z_2 {
         }
         s0_2 scope = composer.r();
         if (scope != null) {
-            scope.d = new eb.c_2(passedCount, failedCount, changed, 0);
+            scope.d = new eb.CountComposableRestart(passedCount, failedCount, changed, 0);
         }
     }
 
@@ -1387,7 +1387,7 @@ public abstract class d_2 implements Z_2 {
         }
         s0_2 scope = composer.r();
         if (scope != null) {
-            scope.d = new eb.c_2(passedCount, failedCount, changed, 1);
+            scope.d = new eb.CountComposableRestart(passedCount, failedCount, changed, 1);
         }
     }
 
@@ -1669,7 +1669,7 @@ public abstract class d_2 implements Z_2 {
         }
         s0_2 scope = composer.r();
         if (scope != null) {
-            scope.d = new eb.c_2(passedCount, failedCount, changed, 2);
+            scope.d = new eb.CountComposableRestart(passedCount, failedCount, changed, 2);
         }
     }
 

@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
  * Re-runs one of the passed/failed count composables of d_2 with the captured counts: kind 0 is
  * q, 1 is u, 2 is x.
  */
-public final class c_2 implements Function2 {
+public final class CountComposableRestart implements Function2 {
     public final int passedCount;
     public final int failedCount;
     public final int changed;
     public final int kind;
 
-    public c_2(int passedCount, int failedCount, int changed, int kind) {
+    public CountComposableRestart(int passedCount, int failedCount, int changed, int kind) {
         this.passedCount = passedCount;
         this.failedCount = failedCount;
         this.changed = changed;
