@@ -1351,7 +1351,7 @@ public abstract class d_2 implements Z_2 {
         s0_2 scope = composer.r();
         if (scope != null) {
             // The restart lambda captures the resolved qrViewModel, not the argument passed in.
-            scope.d = new eb.d_2(qrViewModel, showDeviceReport, onReEvaluate, onResetButtonClicked, showRatingDialog, changed);
+            scope.d = new eb.QrResultScreenRestart(qrViewModel, showDeviceReport, onReEvaluate, onResetButtonClicked, showRatingDialog, changed);
         }
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /** Re-runs d_2's t, the QR result screen, with the captured view model and clicks. */
-public final class d_2 implements Function2 {
+public final class QrResultScreenRestart implements Function2 {
     public final GarvoToViewModel viewModel;
     public final Function0 showDeviceReport;
     public final Function0 onReEvaluate;
@@ -18,7 +18,7 @@ public final class d_2 implements Function2 {
     public final Function0 showRatingDialog;
     public final int changed;
 
-    public d_2(GarvoToViewModel viewModel, Function0 showDeviceReport, Function0 onReEvaluate,
+    public QrResultScreenRestart(GarvoToViewModel viewModel, Function0 showDeviceReport, Function0 onReEvaluate,
             Function0 onResetButtonClicked, Function0 showRatingDialog, int changed) {
         this.viewModel = viewModel;
         this.showDeviceReport = showDeviceReport;
