@@ -1017,7 +1017,7 @@ public abstract class d_2 implements Z_2 {
         }
         s0_2 scope = composer.r();
         if (scope != null) {
-            scope.d = new eb.e_2(viewModel, context, onResetButtonClicked, changed, 0);
+            scope.d = new eb.ClickComposableRestart(viewModel, context, onResetButtonClicked, changed, 0);
         }
     }
 
@@ -1567,7 +1567,7 @@ public abstract class d_2 implements Z_2 {
         }
         s0_2 scope = composer.r();
         if (scope != null) {
-            scope.d = new eb.e_2(viewModel, context, showDeviceReport, changed, 1);
+            scope.d = new eb.ClickComposableRestart(viewModel, context, showDeviceReport, changed, 1);
         }
     }
 

@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function2;
  * Re-runs one of d_2's view-model, context and click composables with the captured arguments:
  * kind 0 is r (the reset click), 1 is v (the device report click).
  */
-public final class e_2 implements Function2 {
+public final class ClickComposableRestart implements Function2 {
     public final GarvoToViewModel viewModel;
     public final Context context;
     public final Function0 onClick;
     public final int changed;
     public final int kind;
 
-    public e_2(GarvoToViewModel viewModel, Context context, Function0 onClick, int changed, int kind) {
+    public ClickComposableRestart(GarvoToViewModel viewModel, Context context, Function0 onClick, int changed, int kind) {
         this.viewModel = viewModel;
         this.context = context;
         this.onClick = onClick;
