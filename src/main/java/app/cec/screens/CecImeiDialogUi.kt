@@ -1797,7 +1797,7 @@ abstract class CecImeiDialogUi {
             return when { index < 0 -> String.format("%s (%s) must not be negative", desc, index); size < 0 -> throw IllegalArgumentException("negative size: $size"); else -> String.format("%s (%s) must not be greater than size (%s)", desc, index, size) }
         }
         fun callOn(executor: Executor, callable: Callable<*>): TaskImpl {
-            Preconditions.checkNotNull(executor, "Executor must not be null"); Preconditions.checkNotNull(callable, "Callback must not be null"); val task = TaskImpl(); executor.execute(G.j(9, task, callable)); return task
+            Preconditions.checkNotNull(executor, "Executor must not be null"); Preconditions.checkNotNull(callable, "Callback must not be null"); val task = TaskImpl(); executor.execute(G.CallableRunnable(9, task, callable)); return task
         }
         fun getCpuCount(): Int {
             // Only results of 1 or more are cached. A listing that finds no matching entries gives 0, so

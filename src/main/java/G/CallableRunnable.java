@@ -10,12 +10,12 @@ import tasks.TaskImpl;
  * CecImeiDialogUi.callOn: it runs the callable on the executor's thread and completes the task
  * with its result, or with the exception it threw.
  */
-public final class j implements Runnable {
+public final class CallableRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public j(int kind, Object target, Object argument) {
+    public CallableRunnable(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;
