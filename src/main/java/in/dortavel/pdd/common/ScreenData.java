@@ -3,7 +3,7 @@ package in.dortavel.pdd.common;
 import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
+import android.support.v4.media.PddParcelCreator;
 
 import androidx.annotation.Keep;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 @Keep
 public final class ScreenData implements Parcelable {
    @NotNull
-   public static final Parcelable.Creator<ScreenData> CREATOR = new c_2(10);
+   public static final Parcelable.Creator<ScreenData> CREATOR = new PddParcelCreator(10);
    @NotNull
    private Rect qrRect = new Rect();
    private int screenHeight;

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
+import android.support.v4.media.PddParcelCreator;
 
 import in.dortavel.pdd.common.remote.model.BoxControlData;
 import in.solralio.api.kotlin.response.APIResponse;
@@ -191,7 +191,7 @@ public class CaptureData extends APIResponse implements Parcelable, Serializable
     }
 
     @NotNull
-    public static final Creator<CaptureData> CREATOR = new c_2(29);
+    public static final Creator<CaptureData> CREATOR = new PddParcelCreator(29);
 
     // Bits of mask select the default for the optional arguments
     public CaptureData(String key, String hex, int time, String groups, String secondaryKey, String platform, String side, String centerImageUrl, String name, String label, BoxControlData pbl, int mask, DefaultConstructorMarker marker) {

@@ -11,10 +11,10 @@ import in.dortavel.pdd.common.remote.model.BoxControlData;
  * R8-merged Parcelable creators, one per kind: 10 ScreenData, 29 CaptureData. Each reads back
  * what the model's writeToParcel wrote, in the same order.
  */
-public final class c_2 implements Parcelable.Creator {
+public final class PddParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public c_2(int kind) {
+    public PddParcelCreator(int kind) {
         this.kind = kind;
     }
 
