@@ -17,7 +17,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Vibrator;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.DeviceTestActions;
 
 import in.dortavel.diagno_longduration.tests.LongDurationViewModel;
 
@@ -44,8 +44,8 @@ public final class LongDurationMonitor {
     public static LongDurationViewModel pendingModel;
     public static ScanHandler vibrationController;
     public static AndroidTextInputSession sensorMonitor;
-    public static final Lazy stressLazy = CecImeiDialogUi.newLazyInitializer(new k_2(28));
-    public static final k_2 phoneStateReceiver = new k_2(27);
+    public static final Lazy stressLazy = CecImeiDialogUi.newLazyInitializer(new DeviceTestActions(28));
+    public static final DeviceTestActions phoneStateReceiver = new DeviceTestActions(27);
 
     /**
      * Returns the battery level as a percentage, or 0 when there is no context or the level or

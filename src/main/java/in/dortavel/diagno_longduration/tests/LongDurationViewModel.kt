@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.Vibrator
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.k_2
+import androidx.lifecycle.DeviceTestActions
 import androidx.lifecycle.viewModelScope
 import telephony2.CallStateReceiver
 import app.diagno.ui2.CallbackDispatcher
@@ -325,7 +325,7 @@ abstract class LongDurationViewModel(
                 val current = engine.pendingModel
                 if (current != null) {
                     val app = current.getApplication<Application>()
-                    val monitor = StressMonitor(app, ComponentCallback(6), k_2(27))
+                    val monitor = StressMonitor(app, ComponentCallback(6), DeviceTestActions(27))
                     engine.monitor = monitor
 
                     val temperatureController = StressController()

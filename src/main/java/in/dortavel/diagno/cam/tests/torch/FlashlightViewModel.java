@@ -144,7 +144,7 @@ public class FlashlightViewModel extends BaseTestViewModel {
 
     @Override
     public void onResume(@NotNull DiagnoState state, @NotNull Function1 onChange) {
-        super.onResume(state, onEvent(onChange, (kotlin.jvm.functions.Function0) new androidx.lifecycle.k_2(16)));
+        super.onResume(state, onEvent(onChange, (kotlin.jvm.functions.Function0) new androidx.lifecycle.DeviceTestActions(16)));
         // Queued after super.onResume has already handled the wrapped callback.
         new Handler(Looper.getMainLooper()).post(new HandlerPostLambda(this, 2));
     }
@@ -157,7 +157,7 @@ public class FlashlightViewModel extends BaseTestViewModel {
     @Override
     public void onStop(@NotNull DiagnoState state, @Nullable Boolean deviceTest, @NotNull Function1 onChange) {
         new Handler(Looper.getMainLooper()).post(new HandlerPostLambda(this, 1));
-        super.onStop(state, deviceTest, onEvent(onChange, (kotlin.jvm.functions.Function0) new androidx.lifecycle.k_2(15)));
+        super.onStop(state, deviceTest, onEvent(onChange, (kotlin.jvm.functions.Function0) new androidx.lifecycle.DeviceTestActions(15)));
     }
 
     /**

@@ -287,7 +287,7 @@ public final class SimViewModel extends BaseTestViewModel {
 
     @Override
     public void onResume(DiagnoState state, Function1 onChange) {
-        super.onResume(state, onEvent(onChange, (kotlin.jvm.functions.Function0) new androidx.lifecycle.k_2(14)));
+        super.onResume(state, onEvent(onChange, (kotlin.jvm.functions.Function0) new androidx.lifecycle.DeviceTestActions(14)));
         // Posting to the main looper defers this work until the current main-thread message,
         // including super.onResume, has finished.
         new Handler(Looper.getMainLooper()).post(new DispatchRunnable(23, this));

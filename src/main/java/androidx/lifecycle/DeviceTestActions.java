@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  * Capture-free actions of the test view models, selected by kind. The kinds passed to
  * BaseViewModel.onEvent run when an event was not handled; they have nothing to do and return Unit.
  */
-public final class k_2 implements Function0<Object> {
+public final class DeviceTestActions implements Function0<Object> {
 
     private final int kind;
 
-    public k_2(int kind) {
+    public DeviceTestActions(int kind) {
         this.kind = kind;
     }
 
