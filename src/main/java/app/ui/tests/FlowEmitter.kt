@@ -528,7 +528,7 @@ class FlowEmitter(
 
             9 -> {
                 val scope = label as CoroutineScope
-                val upstream = payload as mg.m_2
+                val upstream = payload as mg.TransformLatestFlow
                 val jobRef = primary as Ref.ObjectRef<Any?>
                 val downstream = callback as FlowCollector<Any?>
                 // Any previous job is cancelled and joined before the next one is created. Only
