@@ -6,7 +6,7 @@ import app.diagno.biometric2.BaseTestController;
 
 /**
  * Fingerprint callback of the platform FingerprintManager path. Kind 1 reports to a
- * BaseTestController the same way as r.a_2 does for the compat path.
+ * BaseTestController the same way as r.LegacyFingerprintCallback does for the compat path.
  */
 public final class AuthCallbackHandler extends FingerprintManager.AuthenticationCallback {
     public final int kind;
@@ -27,14 +27,14 @@ public final class AuthCallbackHandler extends FingerprintManager.Authentication
     @Override
     public void onAuthenticationFailed() {
         if (kind == 1) {
-            r.a_2.reportFailed((BaseTestController) this.target);
+            r.LegacyFingerprintCallback.reportFailed((BaseTestController) this.target);
         }
     }
 
     @Override
     public void onAuthenticationError(int errorCode, CharSequence errString) {
         if (kind == 1) {
-            r.a_2.reportError((BaseTestController) this.target, errorCode);
+            r.LegacyFingerprintCallback.reportError((BaseTestController) this.target, errorCode);
         }
     }
 }

@@ -21,7 +21,7 @@ import java.util.concurrent.ExecutorService;
 
 import kotlin.jvm.functions.Function0;
 
-import r.a_2;
+import r.LegacyFingerprintCallback;
 
 public final class BaseTestController {
     public ExecutorService executor;
@@ -39,7 +39,7 @@ public final class BaseTestController {
     public int attemptCount;
     public final FingerprintCallback fingerprintCallback;
     public final AuthCallbackHandler authCallback;
-    public final a_2 biometricCallback;
+    public final LegacyFingerprintCallback biometricCallback;
 
     public BaseTestController(String testKey, Application application, String diagnoKey, Function0 onCancel, Function0 onReset, Function2 onComplete) {
         super();
@@ -55,7 +55,7 @@ public final class BaseTestController {
         // Kind 0 makes this callback's c call finish(true, null, null) on this controller.
         this.fingerprintCallback = new FingerprintCallback(0, this);
         this.authCallback = new AuthCallbackHandler(1, this);
-        this.biometricCallback = new a_2(1, this);
+        this.biometricCallback = new LegacyFingerprintCallback(1, this);
     }
 
     /**

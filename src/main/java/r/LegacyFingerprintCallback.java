@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * and asks to try again, a lockout asks to try later, and any other error fails the test with its
  * code. Cancellation (the controller's signal cancelled on stop) reports nothing.
  */
-public final class a_2 extends FingerprintManagerCompat.AuthenticationCallback {
+public final class LegacyFingerprintCallback extends FingerprintManagerCompat.AuthenticationCallback {
     // FingerprintManager's error codes for a cancelled request and for a lockout.
     private static final int ERROR_CANCELED = 5;
     private static final int ERROR_LOCKOUT = 7;
@@ -22,7 +22,7 @@ public final class a_2 extends FingerprintManagerCompat.AuthenticationCallback {
     public final int kind;
     public final Object target;
 
-    public a_2(int kind, Object target) {
+    public LegacyFingerprintCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
