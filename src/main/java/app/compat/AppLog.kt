@@ -309,12 +309,12 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                 Build.VERSION.SDK_INT >= 30 -> t5.b_2.a(outline, path)
                 Build.VERSION.SDK_INT >= 29 -> {
                     try {
-                        t5.a_2.a(outline, path)
+                        t5.ConvexOutlinePath.set(outline, path)
                     } catch (_: IllegalArgumentException) {
                     }
                 }
 
-                path.isConvex -> t5.a_2.a(outline, path)
+                path.isConvex -> t5.ConvexOutlinePath.set(outline, path)
             }
         }
 

@@ -6,12 +6,12 @@ import android.graphics.Path;
 /**
  * Outline of the convex-path call that AppLog.setOutlinePath uses below API 30.
  */
-public final class a_2 {
-    private a_2() {
+public final class ConvexOutlinePath {
+    private ConvexOutlinePath() {
     }
 
     @SuppressWarnings("deprecation")
-    public static void a(Outline outline, Path path) {
+    public static void set(Outline outline, Path path) {
         outline.setConvexPath(path);
     }
 }
