@@ -306,7 +306,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                 // Below API 30 only the a_2 path is used. On API 29 its IllegalArgumentException
                 // is ignored. Below 29 only convex paths are passed, and others leave the outline
                 // untouched.
-                Build.VERSION.SDK_INT >= 30 -> t5.b_2.a(outline, path)
+                Build.VERSION.SDK_INT >= 30 -> t5.OutlinePathApi30.set(outline, path)
                 Build.VERSION.SDK_INT >= 29 -> {
                     try {
                         t5.ConvexOutlinePath.set(outline, path)

@@ -6,11 +6,11 @@ import android.graphics.Path;
 /**
  * Outline of the API 30 path call that AppLog.setOutlinePath uses from API 30 on.
  */
-public final class b_2 {
-    private b_2() {
+public final class OutlinePathApi30 {
+    private OutlinePathApi30() {
     }
 
-    public static void a(Outline outline, Path path) {
+    public static void set(Outline outline, Path path) {
         outline.setPath(path);
     }
 }
