@@ -483,7 +483,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
         fun newScatterSet(): androidx.collection.MutableScatterMap<Any, Any> = androidx.collection.MutableScatterMap()
 
         @JvmStatic
-        fun combineHash(previousHash: Int, value: String): Int = b4.k_2.e(previousHash, 31, value)
+        fun combineHash(previousHash: Int, value: String): Int = b4.OutlinedSteps.combineHash(previousHash, 31, value)
 
         @JvmStatic
         fun showRetestSheet(fragment: ResultSheetFragment, diagnoViewModel: DiagnoViewModel, mappedIds: Map<*, *>, resetEnabled: Boolean) {

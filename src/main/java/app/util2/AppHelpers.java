@@ -506,7 +506,7 @@ public abstract class AppHelpers {
     public static void requireNonNullElements(int count, Object[] elements) {
         for (int index = 0; index < count; index++) {
             if (elements[index] == null) {
-                throw new NullPointerException(b4.k_2.l(index, "at index "));
+                throw new NullPointerException(b4.OutlinedSteps.prefixed(index, "at index "));
             }
         }
     }

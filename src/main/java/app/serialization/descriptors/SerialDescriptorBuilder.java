@@ -39,7 +39,7 @@ public final class SerialDescriptorBuilder {
         serialDescriptorBuilder.getClass();
         Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         if (!serialDescriptorBuilder.elementNames.add(str)) {
-            StringBuilder sbO = b4.k_2.o("Element with name '", str, "' is already registered in ");
+            StringBuilder sbO = b4.OutlinedSteps.builderOf("Element with name '", str, "' is already registered in ");
             sbO.append(serialDescriptorBuilder.serialName);
             throw new IllegalArgumentException(sbO.toString().toString());
         }
