@@ -234,8 +234,8 @@ class SwitchLambda(
                 return p.invoke() as ViewModelStoreOwner
             }
             20 -> {
-                val p = parameters as Xg.k_2
-                val list = p.e!!.a() as Iterable<*>
+                val p = parameters as Xg.HandshakeCertificates
+                val list = p.peerCertificates!!.get() as Iterable<*>
                 return list.map { item -> item as X509Certificate }
             }
             21 -> {
