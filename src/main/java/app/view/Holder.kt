@@ -15,7 +15,7 @@ import android.util.Xml
 import android.widget.ImageView
 import androidx.appcompat.widget.V_2
 import androidx.appcompat.widget.e1_2
-import androidx.appcompat.widget.i0_2
+import androidx.appcompat.widget.DrawableUtilsAccess
 import androidx.appcompat.widget.x_2
 import androidx.collection.MutableObjectIntMap
 import androidx.compose.runtime.collection.MutableVector
@@ -214,7 +214,7 @@ class Holder : ModelCallback {
     fun applyTint() {
         val tintHost = payload as ImageView
         val tinted = tintHost.drawable
-        if (tinted != null) i0_2.a(tinted)
+        if (tinted != null) DrawableUtilsAccess.fixDrawable(tinted)
         if (tinted != null) {
             val tintList = extra as TintInfo?
             if (tintList != null) {
@@ -285,10 +285,10 @@ class Holder : ModelCallback {
                     if (tinted != null) tintHost.setImageDrawable(tinted)
                 }
             }
-            if (tinted != null) i0_2.a(tinted)
+            if (tinted != null) DrawableUtilsAccess.fixDrawable(tinted)
             if (typedArray.hasValue(2)) tintHost.imageTintList = tempCTA.getColorStateList(2)
             if (typedArray.hasValue(3)) {
-                tintHost.imageTintMode = i0_2.c(typedArray.getInt(3, -1), null)
+                tintHost.imageTintMode = DrawableUtilsAccess.parseTintMode(typedArray.getInt(3, -1), null)
             }
         } finally { tempCTA.recycle() }
     }
@@ -300,7 +300,7 @@ class Holder : ModelCallback {
     fun setResource(id: Int) {
         val tintHost = payload as ImageView
         val tinted =
-            if (id != 0) d_2.D(id, tintHost.context)?.also { i0_2.a(it) }
+            if (id != 0) d_2.D(id, tintHost.context)?.also { DrawableUtilsAccess.fixDrawable(it) }
             else null
         tintHost.setImageDrawable(tinted)
         applyTint()

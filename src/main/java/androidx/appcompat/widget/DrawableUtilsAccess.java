@@ -7,16 +7,16 @@ import android.graphics.drawable.Drawable;
  * The drawable helpers the image tint code calls, under the names it uses. They live in this
  * package because DrawableUtils.fixDrawable is package-private.
  */
-public final class i0_2 {
+public final class DrawableUtilsAccess {
 
-    private i0_2() {
+    private DrawableUtilsAccess() {
     }
 
-    public static void a(Drawable drawable) {
+    public static void fixDrawable(Drawable drawable) {
         DrawableUtils.fixDrawable(drawable);
     }
 
-    public static PorterDuff.Mode c(int value, PorterDuff.Mode defaultMode) {
+    public static PorterDuff.Mode parseTintMode(int value, PorterDuff.Mode defaultMode) {
         return DrawableUtils.parseTintMode(value, defaultMode);
     }
 }
