@@ -16,7 +16,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.V_2
 import androidx.appcompat.widget.e1_2
 import androidx.appcompat.widget.DrawableUtilsAccess
-import androidx.appcompat.widget.x_2
+import androidx.appcompat.widget.TintDrawableAccess
 import androidx.collection.MutableObjectIntMap
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.foundation.lazy.layout.X_2
@@ -218,7 +218,7 @@ class Holder : ModelCallback {
         if (tinted != null) {
             val tintList = extra as TintInfo?
             if (tintList != null) {
-                x_2.e(tinted, tintList, tintHost.drawableState)
+                TintDrawableAccess.tintDrawable(tinted, tintList, tintHost.drawableState)
             }
         }
     }
