@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.u1_2;
+import androidx.appcompat.widget.ViewUtilsAccess;
 
 import com.google.android.material.navigation.NavigationBarItemView;
 
@@ -49,7 +49,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                     Resources rs = searchView.getContext().getResources();
                     int suggestionAddedPadding = searchView.i0.getPaddingLeft();
                     Rect dropDownPadding = new Rect();
-                    boolean utilsFlag = u1_2.a;
+                    boolean utilsFlag = ViewUtilsAccess.SDK_LEVEL_SUPPORTS_AUTOSIZE;
                     boolean isRtl = searchView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
                     // When D0 is set, the icon padding widens the drop-down and moves it left;
                     // otherwise it is 0.

@@ -5,10 +5,10 @@ package androidx.appcompat.widget;
  * it first makes sure ViewUtils is initialised. It lives in this package because the flag is
  * package-private.
  */
-public final class u1_2 {
+public final class ViewUtilsAccess {
 
-    public static final boolean a = ViewUtils.SDK_LEVEL_SUPPORTS_AUTOSIZE;
+    public static final boolean SDK_LEVEL_SUPPORTS_AUTOSIZE = ViewUtils.SDK_LEVEL_SUPPORTS_AUTOSIZE;
 
-    private u1_2() {
+    private ViewUtilsAccess() {
     }
 }
