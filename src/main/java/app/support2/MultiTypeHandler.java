@@ -790,9 +790,9 @@ public class MultiTypeHandler implements
                 // Return old entry to object pool
                 d1_2 lockPool = (d1_2) second;
                 // The pool deque is guarded by its own monitor, separate from this object's.
-                synchronized ((ArrayDeque) lockPool.y) {
-                    if (((ArrayDeque) lockPool.y).size() < 10) {
-                        ((ArrayDeque) lockPool.y).offer(recreated);
+                synchronized ((ArrayDeque) lockPool.target) {
+                    if (((ArrayDeque) lockPool.target).size() < 10) {
+                        ((ArrayDeque) lockPool.target).offer(recreated);
                     }
                 }
             }

@@ -11,25 +11,25 @@ import in.dortavel.pdd.common.net.response.PDDConfig;
 import in.solralio.api.kotlin.exception.APIException;
 
 /**
- * One class for several small jobs; kind decides which, and y holds what that job works on:
- * 14 is the pool of disk cache write locks (y is its ArrayDeque); 25 hears the PDD config that
- * PrimaryActivity asked for (y is the activity); a toolbar's menu listener keeps its Toolbar in y.
+ * One class for several small jobs; kind decides which, and target holds what that job works on:
+ * 14 is the pool of disk cache write locks (target is its ArrayDeque); 25 hears the PDD config that
+ * PrimaryActivity asked for (target is the activity); a toolbar's menu listener keeps its Toolbar in target.
  */
 public final class d1_2 implements OnCaptureResult<PDDConfig>, ActionMenuView.OnMenuItemClickListener {
 
-    public final int x;
-    public Object y;
+    public final int kind;
+    public Object target;
 
     public d1_2(int kind) {
-        this.x = kind;
+        this.kind = kind;
         if (kind == 14) {
-            this.y = new ArrayDeque();
+            this.target = new ArrayDeque();
         }
     }
 
     public d1_2(int kind, Object target) {
-        this.x = kind;
-        this.y = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -38,7 +38,7 @@ public final class d1_2 implements OnCaptureResult<PDDConfig>, ActionMenuView.On
      */
     @Override
     public void onResultAvailable(PDDConfig result) {
-        PrimaryActivity activity = (PrimaryActivity) this.y;
+        PrimaryActivity activity = (PrimaryActivity) this.target;
         activity.mainHandler.post(new ActivityRunnable(activity, 2));
     }
 

@@ -596,7 +596,7 @@ public class MultiTypeHolder implements ConfigBuilder, UseCaseConfigBuilder, Def
         ActionMenuView.OnMenuItemClickListener itemClickListener = d1_2.menuItemClickListener((ActionMenuView) value);
         if (itemClickListener != null) {
             // The ActionMenuView's item click listener must be a d1_2, or this cast throws.
-            Toolbar toolbar = (Toolbar) ((d1_2) itemClickListener).y;
+            Toolbar toolbar = (Toolbar) ((d1_2) itemClickListener).target;
             boolean handled;
             if (d1_2.menuHostItemSelected(toolbar, item)) {
                 handled = true;
