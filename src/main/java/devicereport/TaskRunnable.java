@@ -37,7 +37,7 @@ public final class TaskRunnable implements Runnable {
             }
          case 2:
             {
-               Crouton crouton = com.bumptech.glide.c_2.a;
+               Crouton crouton = com.bumptech.glide.c_2.pendingCrouton;
                if (crouton == null) {
                   // An unset crouton throws UninitializedPropertyAccessException before anything
                   // is queued.

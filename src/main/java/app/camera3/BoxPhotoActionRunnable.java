@@ -32,7 +32,7 @@ public final class BoxPhotoActionRunnable implements Runnable {
                     Q.e_2 companion = Q.e_2.g;
                     Context context = controller.previewView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                    G.d_2 future = com.bumptech.glide.c_2.B(context);
+                    G.d_2 future = com.bumptech.glide.c_2.cameraProviderFuture(context);
                     // DispatchRunnable with kind 3 gets both the future and the controller, so it
                     // can read the result once the future is ready.
                     future.a(

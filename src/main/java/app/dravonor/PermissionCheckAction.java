@@ -105,8 +105,8 @@ public final class PermissionCheckAction implements Function0<Unit> {
                         // The cast holds because Kotlin's array plus copies through Arrays.copyOf,
                         // which keeps the PermissionItem[] runtime type of the empty seed.
                         permissionItemArray = (PermissionItem[]) distinct;
-                        c_2.o(permissionItemArray);
-                        c_2.n(context, permissionItemArray);
+                        c_2.sortNotGrantedFirst(permissionItemArray);
+                        c_2.refreshGranted(context, permissionItemArray);
                     } else {
                         Context context = fragment.requireContext();
                         TestUIModel[] allTests = diagnoViewModel.getAllTest();
@@ -135,8 +135,8 @@ public final class PermissionCheckAction implements Function0<Unit> {
                         }
 
                         permissionItemArray = (PermissionItem[]) distinct;
-                        c_2.o(permissionItemArray);
-                        c_2.n(context, permissionItemArray);
+                        c_2.sortNotGrantedFirst(permissionItemArray);
+                        c_2.refreshGranted(context, permissionItemArray);
                     }
 
                     // Stops at the first permission not granted. The dialog then receives the

@@ -363,7 +363,7 @@ public abstract class AppHelpers {
      */
     public static Typeface createWeightAdjustedTypeface(Configuration configuration, Typeface typeface) {
         if (Build.VERSION.SDK_INT >= 31 && configuration.fontWeightAdjustment != Integer.MAX_VALUE && configuration.fontWeightAdjustment != 0 && typeface != null) {
-            return Typeface.create(typeface, com.bumptech.glide.c_2.g(configuration.fontWeightAdjustment + typeface.getWeight(), 1, 1000), typeface.isItalic());
+            return Typeface.create(typeface, com.bumptech.glide.c_2.coerceIn(configuration.fontWeightAdjustment + typeface.getWeight(), 1, 1000), typeface.isItalic());
         }
         return null;
     }

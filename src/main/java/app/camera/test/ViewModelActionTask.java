@@ -40,7 +40,7 @@ public final class ViewModelActionTask implements Runnable {
                     MainDispatcher mainDispatcher = MainDispatcher.INSTANCE;
                     Application application = photoCameraController.application;
 
-                    d_2 camera = com.bumptech.glide.c_2.B(application);
+                    d_2 camera = com.bumptech.glide.c_2.cameraProviderFuture(application);
                     // The listener runs on the main executor when the future finishes, receiving
                     // it and the controller.
                     camera.addListener(new DispatchRunnable(5, camera, photoCameraController), ContextCompat.getMainExecutor(application));

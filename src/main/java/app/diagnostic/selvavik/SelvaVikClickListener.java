@@ -40,7 +40,7 @@ public final class SelvaVikClickListener implements View.OnClickListener {
                 CshFragmentSelvaVikBinding cshFragmentSelvaVikBinding = selvaVikDialogFragment.binding;
                 // The target is read before dismiss() so the failure result records which position
                 // the user was on.
-                String targetName = c_2.q(cshFragmentSelvaVikBinding.mainLevelView.levelEngine.targetDirection);
+                String targetName = c_2.levelTargetName(cshFragmentSelvaVikBinding.mainLevelView.levelEngine.targetDirection);
                 selvaVikDialogFragment.dismiss();
                 testSessionState = selvaVikDialogFragment.resultCallback;
                 // With no callback the dialog still closes, but no result is reported.

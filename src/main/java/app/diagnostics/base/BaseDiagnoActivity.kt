@@ -155,7 +155,7 @@ abstract class BaseDiagnoActivity : LocalizationActivity(),
         if (exception.code == -1) {
             val reason = exception.reason
             if (reason?.isNotEmpty() == true) {
-                com.bumptech.glide.c_2.v(this, reason, Style.ERROR)
+                com.bumptech.glide.c_2.showCrouton(this, reason, Style.ERROR)
             }
             return
         }
@@ -206,7 +206,7 @@ abstract class BaseDiagnoActivity : LocalizationActivity(),
             ?: exception.error?.message?.takeIf { it.isNotEmpty() }
             ?: resourceProvider?.getString(R.string.generic_error)
             ?: ""
-        com.bumptech.glide.c_2.v(this, message, Style.ERROR)
+        com.bumptech.glide.c_2.showCrouton(this, message, Style.ERROR)
     }
 
     // ------------------------------------------------------

@@ -33,8 +33,8 @@ import util.FragmentUtilsKt;
  */
 public abstract class c_2 {
 
-    /** The notice that TaskRunnable kind 2 queues on the crouton manager; set by v. */
-    public static Crouton a;
+    /** The notice that TaskRunnable kind 2 queues on the crouton manager; set by showCrouton. */
+    public static Crouton pendingCrouton;
 
     /** Range the view may be dragged horizontally; 0 means it can't be dragged sideways. */
     public int M(View view) {
@@ -71,13 +71,13 @@ public abstract class c_2 {
     }
 
     /** The process camera provider's future, done at once. */
-    public static d_2 B(Context context) {
+    public static d_2 cameraProviderFuture(Context context) {
         context.getClass();
         return new d_2<>(Q.e_2.g);
     }
 
     /** Clamps value into min..max. */
-    public static int g(int value, int min, int max) {
+    public static int coerceIn(int value, int min, int max) {
         if (min > max) {
             throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + '.');
         }
@@ -85,7 +85,7 @@ public abstract class c_2 {
     }
 
     /** Name of a level target (1 centre, then left, right, top, bottom), as the test reports it. */
-    public static String q(int target) {
+    public static String levelTargetName(int target) {
         switch (target) {
             case 1:
                 return "CENTRE";
@@ -103,7 +103,7 @@ public abstract class c_2 {
     }
 
     /** Closes the resource after a block ended; an error from close is kept with the block's error. */
-    public static void j(Closeable closeable, Throwable cause) {
+    public static void closeFinally(Closeable closeable, Throwable cause) {
         if (closeable == null) {
             return;
         }
@@ -123,7 +123,7 @@ public abstract class c_2 {
     }
 
     /** Shows the message as a crouton notice on the activity, in the style given. */
-    public static void v(BaseDiagnoActivity activity, String message, Style style) {
+    public static void showCrouton(BaseDiagnoActivity activity, String message, Style style) {
         TextView text = new TextView(activity);
         text.setText(message);
         int padding = style.paddingInPixels;
@@ -139,26 +139,26 @@ public abstract class c_2 {
         } else if (style.textColorResourceId != 0) {
             text.setTextColor(ContextCompat.getColor(activity, style.textColorResourceId));
         }
-        a = new Crouton(activity, text);
+        pendingCrouton = new Crouton(activity, text);
         activity.runOnUiThread(new TaskRunnable(2));
     }
 
     /** Orders the permissions: those not granted first. */
-    public static void o(PermissionItem[] items) {
+    public static void sortNotGrantedFirst(PermissionItem[] items) {
         if (items.length > 1) {
             Arrays.sort(items, new ItemComparator(10));
         }
     }
 
     /** Marks each permission granted or not, as the system holds it now. */
-    public static void n(Context context, PermissionItem[] items) {
+    public static void refreshGranted(Context context, PermissionItem[] items) {
         for (PermissionItem item : items) {
             item.setGranted(ContextCompat.checkSelfPermission(context, item.getPermission()) == 0);
         }
     }
 
     /** The hardware item a device test needs, with its localized label. */
-    public static HardwareItem p(Context context, Hardware hardware) {
+    public static HardwareItem requiredHardwareItem(Context context, Hardware hardware) {
         int label;
         switch (hardware) {
             case OTG:

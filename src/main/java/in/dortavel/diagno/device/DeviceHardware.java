@@ -47,9 +47,9 @@ public final class DeviceHardware implements HardwareInterface {
                  BACK_BUTTON,
                  HOME_BUTTON,
                  SCREEN_LOCK_KEY -> null;
-            case OTG -> c_2.p(context, Hardware.OTG);
-            case BATTERY_CHARGING -> c_2.p(context, Hardware.BATTERY_CHARGING);
-            case SD_CARD -> c_2.p(context, Hardware.SD_CARD);
+            case OTG -> c_2.requiredHardwareItem(context, Hardware.OTG);
+            case BATTERY_CHARGING -> c_2.requiredHardwareItem(context, Hardware.BATTERY_CHARGING);
+            case SD_CARD -> c_2.requiredHardwareItem(context, Hardware.SD_CARD);
             // Reached only by a DeviceTestType constant that has no case above; it throws instead
             // of returning null.
             default -> throw new NoWhenBranchMatchedException();

@@ -139,7 +139,7 @@ public final class BundleDataStoreHelper {
             try {
                 stream.write(bytes);
             } catch (Throwable e) {
-                c_2.j(stream, e);
+                c_2.closeFinally(stream, e);
                 throw e;
             }
             stream.close();
@@ -162,7 +162,7 @@ public final class BundleDataStoreHelper {
             try {
                 bytes = PreferenceUtilsHolder.readBytes(stream);
             } catch (Throwable e) {
-                c_2.j(stream, e);
+                c_2.closeFinally(stream, e);
                 throw e;
             }
             stream.close();

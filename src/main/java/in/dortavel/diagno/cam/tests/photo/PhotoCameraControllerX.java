@@ -131,7 +131,7 @@ public final class PhotoCameraControllerX extends BaseDiagnoseController {
 			this.cameraExecutor = Executors.newSingleThreadExecutor();
 		}
 		e_2 providerInstance = e_2.g;
-		d_2 providerFuture = com.bumptech.glide.c_2.B(this.application);
+		d_2 providerFuture = com.bumptech.glide.c_2.cameraProviderFuture(this.application);
 		Executor mainExecutor = androidx.core.content.ContextCompat.getMainExecutor(this.application);
 		providerFuture.a(() -> bindCameraUseCases(providerFuture), mainExecutor);
 	}
