@@ -46,7 +46,7 @@ public abstract class ThemeManager {
         ColorResponse colorResponse = findColors(GSON.fromJson(MockData.INSTANCE.getThemeJson(), ThemeResponse.class), DefectStatusViewHolder.LIGHT_THEME);
         ColorPalette themeColors = null;
         if (colorResponse != null) {
-            themeColors = e_2.r(colorResponse);
+            themeColors = e_2.colorPalette(colorResponse);
         }
         // Throws if the mock JSON has no light theme or its colors do not convert.
         Intrinsics.checkNotNull(themeColors);
@@ -149,7 +149,7 @@ public abstract class ThemeManager {
 
         // Falls back to resource colors when the JSON has no light entry or it does not convert.
         // Argument order must match the ColorPalette constructor.
-        ColorPalette lightPalette = lightThemeColors != null ? e_2.r(lightThemeColors) : null;
+        ColorPalette lightPalette = lightThemeColors != null ? e_2.colorPalette(lightThemeColors) : null;
         if (lightPalette == null) {
             lightPalette = new ColorPalette(
                     context.getColor(R.color.palette_primary),
@@ -179,7 +179,7 @@ public abstract class ThemeManager {
         // unset.
         setLight(lightPalette);
 
-        ColorPalette darkPalette = darkThemeColors != null ? e_2.r(darkThemeColors) : null;
+        ColorPalette darkPalette = darkThemeColors != null ? e_2.colorPalette(darkThemeColors) : null;
         // The dark fallback uses the same resource colors as the light one.
         if (darkPalette == null) {
             darkPalette = new ColorPalette(

@@ -296,7 +296,7 @@ public final class TaskRunner implements Runnable {
                             Trace.endSection();
                         }
                         Context context2 = fontRequestWorker.context;
-                        MappedByteBuffer mappedByteBufferL = com.bumptech.glide.e_2.L(defectClickHandlerC.getUri(), context2);
+                        MappedByteBuffer mappedByteBufferL = com.bumptech.glide.e_2.mapReadOnly(defectClickHandlerC.getUri(), context2);
                         // A missing buffer or typeface throws, which ends in onFailed.
                         if (mappedByteBufferL == null || typefaceI == null) {
                             throw new RuntimeException("Unable to open file.");

@@ -122,7 +122,7 @@ public abstract class BasePainter {
                         float layerHeight = Float.intBitsToFloat((int) (size & 4294967295L));
                         long widthBits = Float.floatToRawIntBits(layerWidth);
                         // The layer bounds run from the origin to the requested size.
-                        RectBounds layerBounds = e_2.c(0L, (Float.floatToRawIntBits(layerHeight) & 4294967295L) | (widthBits << 32));
+                        RectBounds layerBounds = e_2.rectFromOffsetAndSize(0L, (Float.floatToRawIntBits(layerHeight) & 4294967295L) | (widthBits << 32));
                         LayerCanvas canvas = drawState.drawContext.getCanvas();
                         // The layer always uses the shared paint, which is created here if absent.
                         DrawPaint layerPaint = this.paint;

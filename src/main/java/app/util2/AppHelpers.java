@@ -1514,7 +1514,7 @@ public abstract class AppHelpers {
             }
             Function1 content = (Function1) rememberedContent;
             composerImpl.p(false);
-            com.bumptech.glide.e_2.b(columns, fillWidthModifier, null, arrangement, null, null, null, false, null, content, composerImpl, 0, 1012);
+            com.bumptech.glide.e_2.LazyVerticalGrid(columns, fillWidthModifier, null, arrangement, null, null, null, false, null, content, composerImpl, 0, 1012);
         }
         s0_2 scope = composerImpl.r();
         if (scope != null) {

@@ -119,7 +119,7 @@ public final class CecScanningBody extends Lambda implements kotlin.jvm.function
                 E.p_2.o(keyHashSetter, compositeKeyHash, composerImpl, compositeKeyHash);
             }
             u_2.B(f1.i_2.c, composerImpl, materializedModifier);
-            com.bumptech.glide.e_2.t(this.$preview, composerImpl, 0);
+            com.bumptech.glide.e_2.ScannerPreview(this.$preview, composerImpl, 0);
             // p(true) closes the node. The following p(false) closes the isError branch group.
             composerImpl.p(true);
             composerImpl.p(false);

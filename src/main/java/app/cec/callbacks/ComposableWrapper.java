@@ -59,7 +59,7 @@ public final class ComposableWrapper implements Function2 {
             case 2:
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                com.bumptech.glide.e_2.t((Function1) this.target, composer3,
+                com.bumptech.glide.e_2.ScannerPreview((Function1) this.target, composer3,
                         RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             case 3:

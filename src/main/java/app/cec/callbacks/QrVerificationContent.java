@@ -179,7 +179,7 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                 impl.p(false);
                 ComposeModifier boxModifier = androidx.compose.foundation.layout.c_2.j(ConstraintScope.constrainAs(baseModifier, ref1, block), EmptyResponseEmitter.r(impl, R.dimen.qr_box_size));
                 m0.d_2 clipShape = m0.e_2.a;
-                ComposeModifier clipped = com.bumptech.glide.e_2.i(boxModifier, clipShape);
+                ComposeModifier clipped = com.bumptech.glide.e_2.clip(boxModifier, clipShape);
                 long bgColor = AppTheme.m(impl, R.color.palette_primary);
                 Object rectShape = G_2.a;
                 ComposeModifier bgModifier = BackgroundKt.b(clipped, bgColor, rectShape);
@@ -257,7 +257,7 @@ public final class QrVerificationContent extends kotlin.jvm.internal.Lambda impl
                 }
                 Function1 block5 = (Function1) cachedBlock5;
                 impl.p(false);
-                ComposeModifier bullet2Modifier = BackgroundKt.b(com.bumptech.glide.e_2.i(androidx.compose.foundation.layout.c_2.j(ConstraintScope.constrainAs(bullet2Base, ref5, block5), EmptyResponseEmitter.r(impl, R.dimen.qr_box_size)), clipShape), AppTheme.m(impl, R.color.palette_primary), rectShape);
+                ComposeModifier bullet2Modifier = BackgroundKt.b(com.bumptech.glide.e_2.clip(androidx.compose.foundation.layout.c_2.j(ConstraintScope.constrainAs(bullet2Base, ref5, block5), EmptyResponseEmitter.r(impl, R.dimen.qr_box_size)), clipShape), AppTheme.m(impl, R.color.palette_primary), rectShape);
                 d1.K_2 boxMeasure = g0.o_2.d(alignment, false);
                 int keyHash = impl.compoundKeyHash;
                 m0_2 localMap = impl.m();

@@ -222,7 +222,7 @@ public final class TaskRunner implements Runnable {
                     long startNanos = -1;
                     if (isLoggable) {
                         startNanos = System.nanoTime();
-                        com.bumptech.glide.e_2.f(task, queue, "starting");
+                        com.bumptech.glide.e_2.logTask(task, queue, "starting");
                     }
                     try {
                         WorkRunner.runTask(workRunner, task);
@@ -234,12 +234,12 @@ public final class TaskRunner implements Runnable {
                             throw throwable;
                         } finally {
                             if (isLoggable) {
-                                com.bumptech.glide.e_2.f(task, queue, Intrinsics.stringPlus("failed a run in ", com.bumptech.glide.e_2.w(System.nanoTime() - startNanos)));
+                                com.bumptech.glide.e_2.logTask(task, queue, Intrinsics.stringPlus("failed a run in ", com.bumptech.glide.e_2.formatDuration(System.nanoTime() - startNanos)));
                             }
                         }
                     }
                     if (isLoggable) {
-                        com.bumptech.glide.e_2.f(task, queue, Intrinsics.stringPlus("finished run in ", com.bumptech.glide.e_2.w(System.nanoTime() - startNanos)));
+                        com.bumptech.glide.e_2.logTask(task, queue, Intrinsics.stringPlus("finished run in ", com.bumptech.glide.e_2.formatDuration(System.nanoTime() - startNanos)));
                     }
                 }
             case 6:

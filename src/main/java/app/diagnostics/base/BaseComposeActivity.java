@@ -63,7 +63,7 @@ public abstract class BaseComposeActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        e_2.S(getWindow(), false);
+        e_2.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         // WindowInsetsControllerCompat picks the controller for the SDK level (R8 had inlined its

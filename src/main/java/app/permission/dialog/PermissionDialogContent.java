@@ -526,7 +526,7 @@ public final class PermissionDialogContent implements kotlin.jvm.functions.Funct
                         E.p_2.o(setHash, hash, composer, hash);
                     }
                     u_2.B(i_2.c, composer, materialized);
-                    r_2 background = androidx.compose.foundation.a_2.b(com.bumptech.glide.e_2.i(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.c_2.c(modifier,
+                    r_2 background = androidx.compose.foundation.a_2.b(com.bumptech.glide.e_2.clip(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.c_2.c(modifier,
                             1.0F)), e_2.b(u0_2.r(composer, R.dimen.scan_value_spacing), u0_2.r(composer, R.dimen.scan_value_spacing))), app.theme.AppTheme.colorRes(composer, R.color.dialog_button_background),
                             G_2.a);
                     // The outer group stays open until p(false) after d0.a. The inner group is

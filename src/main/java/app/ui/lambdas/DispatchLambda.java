@@ -476,7 +476,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
                     coordinator = null;
                 }
                 if (coordinator != null) {
-                    return com.bumptech.glide.e_2.c(0L, com.bumptech.glide.f_2.N(coordinator.z));
+                    return com.bumptech.glide.e_2.rectFromOffsetAndSize(0L, com.bumptech.glide.f_2.N(coordinator.z));
                 }
                 return null;
             }

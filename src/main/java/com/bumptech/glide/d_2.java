@@ -1866,14 +1866,14 @@ public abstract class d_2 implements Z_2 {
         // The temporary file is deleted on every exit once it exists: a failed copy, success, a
         // RuntimeException, or any other throwable, which is rethrown. null covers no file, a
         // failed copy, and a RuntimeException while creating the typeface.
-        File file = e_2.D(context);
+        File file = e_2.getTempFile(context);
         if (file == null) {
             return null;
         }
         created: {
             Typeface typeface;
             try {
-                if (!e_2.n(stream, file)) {
+                if (!e_2.copyStreamToFile(stream, file)) {
                     break created;
                 }
                 typeface = Typeface.createFromFile(file.getPath());
@@ -1894,14 +1894,14 @@ public abstract class d_2 implements Z_2 {
     public Typeface l(Context context, Resources resources, int id, String path, int style) {
         // Same temporary-file handling as k, with the file filled from resource id. The path and
         // style parameters are not used.
-        File file = e_2.D(context);
+        File file = e_2.getTempFile(context);
         if (file == null) {
             return null;
         }
         created: {
             Typeface typeface;
             try {
-                if (!e_2.m(file, resources, id)) {
+                if (!e_2.copyResourceToFile(file, resources, id)) {
                     break created;
                 }
                 typeface = Typeface.createFromFile(file.getPath());

@@ -33,12 +33,12 @@ public final class e_2 {
     }
 
     /** Logs one step of a queued task: the queue, the message padded to 22, then the task. */
-    public static void f(Object task, Object queue, String message) {
+    public static void logTask(Object task, Object queue, String message) {
         TASK_LOGGER.fine(queue + " " + String.format(Locale.US, "%-22s", message) + ": " + task);
     }
 
     /** A duration in nanoseconds as a 6-wide text in s, ms or µs, rounded to the nearest unit. */
-    public static String w(long nanos) {
+    public static String formatDuration(long nanos) {
         String text;
         if (nanos <= -999_500_000L) {
             text = ((nanos - 500_000_000L) / 1_000_000_000L) + " s ";
@@ -57,7 +57,7 @@ public final class e_2 {
     }
 
     /** Maps the file behind the uri read-only; null when it can't be opened. */
-    public static MappedByteBuffer L(Uri uri, Context context) {
+    public static MappedByteBuffer mapReadOnly(Uri uri, Context context) {
         ContentResolver resolver = context.getContentResolver();
         try (ParcelFileDescriptor descriptor = resolver.openFileDescriptor(uri, "r", null)) {
             if (descriptor == null) {
@@ -73,12 +73,12 @@ public final class e_2 {
     }
 
     /** Whether the window's decor fits the system windows (false: content draws behind the bars). */
-    public static void S(Window window, boolean decorFitsSystemWindows) {
+    public static void setDecorFitsSystemWindows(Window window, boolean decorFitsSystemWindows) {
         WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows);
     }
 
     /** The palette of a theme's colour strings; null when one is missing or not a colour. */
-    public static ColorPalette r(ColorResponse colors) {
+    public static ColorPalette colorPalette(ColorResponse colors) {
         try {
             return new ColorPalette(
                     color(colors.getPrimary()),
@@ -115,27 +115,27 @@ public final class e_2 {
      * Modifier.clip: the content is clipped to the shape when drawn. The Compose stand-in draws
      * nothing, so the modifier passes through unchanged.
      */
-    public static androidx.compose.ui.Modifier i(Object modifier, Object shape) {
+    public static androidx.compose.ui.Modifier clip(Object modifier, Object shape) {
         return H0.o_2.pass(modifier);
     }
 
     /** TypefaceCompatUtil.getTempFile: a fresh cache file for a font, or null. */
-    public static java.io.File D(Context context) {
+    public static java.io.File getTempFile(Context context) {
         return androidx.core.graphics.TypefaceCompatUtil.getTempFile(context);
     }
 
     /** TypefaceCompatUtil.copyToFile from a stream; false when the copy fails. */
-    public static boolean n(java.io.InputStream stream, java.io.File file) {
+    public static boolean copyStreamToFile(java.io.InputStream stream, java.io.File file) {
         return androidx.core.graphics.TypefaceCompatUtil.copyToFile(file, stream);
     }
 
     /** TypefaceCompatUtil.copyToFile from a raw resource; false when the copy fails. */
-    public static boolean m(java.io.File file, android.content.res.Resources resources, int id) {
+    public static boolean copyResourceToFile(java.io.File file, android.content.res.Resources resources, int id) {
         return androidx.core.graphics.TypefaceCompatUtil.copyToFile(file, resources, id);
     }
 
     /** Whether Bluetooth is on; null when the device has no Bluetooth adapter. */
-    public static Boolean s(Context context) {
+    public static Boolean isBluetoothEnabled(Context context) {
         BluetoothManager manager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
         BluetoothAdapter adapter = manager != null ? manager.getAdapter() : null;
         if (adapter == null) {
@@ -148,7 +148,7 @@ public final class e_2 {
      * Rect.fromOffsetAndSize: offset and size each pack x (or width) in the high 32 bits and y (or
      * height) in the low 32 bits, as float bits.
      */
-    public static bounds.RectBounds c(long offset, long size) {
+    public static bounds.RectBounds rectFromOffsetAndSize(long offset, long size) {
         float left = Float.intBitsToFloat((int) (offset >> 32));
         float top = Float.intBitsToFloat((int) (offset & 4294967295L));
         return new bounds.RectBounds(left, top, left + Float.intBitsToFloat((int) (size >> 32)),
@@ -159,7 +159,7 @@ public final class e_2 {
      * The scanner's camera preview: a PreviewView made once by an AndroidView. onBarcodeScanned gets
      * a scanned code; the camera stand-in delivers no frames here, so it is not called.
      */
-    public static void t(kotlin.jvm.functions.Function1 onBarcodeScanned, androidx.compose.runtime.k_2 composer, int changed) {
+    public static void ScannerPreview(kotlin.jvm.functions.Function1 onBarcodeScanned, androidx.compose.runtime.k_2 composer, int changed) {
         androidx.compose.ui.viewinterop.a_2.b(new ContextLambda(), null, null, composer, 0, 6);
     }
 
@@ -180,7 +180,7 @@ public final class e_2 {
      * then every item is composed in order with its index.
      */
     @SuppressWarnings("unchecked")
-    public static void b(Object columns, Object modifier, Object state, Object verticalArrangement, Object contentPadding,
+    public static void LazyVerticalGrid(Object columns, Object modifier, Object state, Object verticalArrangement, Object contentPadding,
             Object horizontalArrangement, Object flingBehavior, boolean userScrollEnabled, Object overscroll,
             kotlin.jvm.functions.Function1 content, androidx.compose.runtime.k_2 composer, int changed, int defaults) {
         java.util.List<Object[]> runs = new java.util.ArrayList<>();

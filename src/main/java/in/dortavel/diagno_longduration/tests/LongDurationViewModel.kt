@@ -158,9 +158,9 @@ abstract class LongDurationViewModel(
                                 listener.onComponentOnOff(DeviceComponent.WIFI, true, 0)
                             } else {
                                 var bluetoothReported = false
-                                // The enable attempt runs only when e_2.s returns false. A null or
+                                // The enable attempt runs only when e_2.isBluetoothEnabled returns false. A null or
                                 // true result skips straight to the location check.
-                                if (e_2.s(context.applicationContext) == false) {
+                                if (e_2.isBluetoothEnabled(context.applicationContext) == false) {
                                     val sdkInt = Build.VERSION.SDK_INT
                                     val enabled = if (PermissionHelper.hasPermissions(
                                             context,
@@ -568,7 +568,7 @@ abstract class LongDurationViewModel(
                 .getString(R.string.soak_dialog_negative)
         ) {
             // Only a true result resumes; false or null fails the test with WRONG_INPUT.
-            if (e_2.s(context.applicationContext) == true) {
+            if (e_2.isBluetoothEnabled(context.applicationContext) == true) {
                 onResume(DiagnoState.Resumed) {}
             } else {
                 failTest(TestResultStatus.FAIL(ResultFailReason.WRONG_INPUT), DiagnoState.Failed)
