@@ -76,7 +76,7 @@ public final class QrCardContent implements Function3 {
                         Bitmap bitmap = ((AmzUiState) this.uiState.getValue()).getImageBitmap();
                         // A null bitmap leaves the card body empty, with no placeholder.
                         if (bitmap != null) {
-                            e_2.d(new BitmapImage(bitmap),
+                            e_2.ImageFromBitmap(new BitmapImage(bitmap),
                                     androidx.compose.ui.platform.a_2.a(ModifierRoot.INSTANCE, "amz_qr_img")
                                     .then(androidx.compose.foundation.layout.c_2.c), composer);
                         }
@@ -139,7 +139,7 @@ public final class QrCardContent implements Function3 {
                         composerImpl.S(2030842912);
                         ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
                         if (image != null) {
-                            e_2.d(image,
+                            e_2.ImageFromBitmap(image,
                                     androidx.compose.ui.platform.a_2.a(modifierRoot, "qr_img").then(fillMaxSize), composer);
                         }
                         composerImpl.p(false);

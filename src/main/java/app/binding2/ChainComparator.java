@@ -64,7 +64,7 @@ public final class ChainComparator implements Comparator {
                 for (Function1 function1 : selectors) {
                     Comparable comparable = (Comparable) function1.invoke(obj);
                     Comparable comparable2 = (Comparable) function1.invoke(obj2);
-                    int compareValues = e_2.g(comparable, comparable2);
+                    int compareValues = e_2.compareNullsFirst(comparable, comparable2);
                     if (compareValues != 0) {
                         return compareValues;
                     }

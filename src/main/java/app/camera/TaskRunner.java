@@ -303,7 +303,7 @@ public final class TaskRunner implements Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            emojiMetadata = new EmojiMetadata(typefaceI, android.support.v4.media.session.e_2.H(mappedByteBufferL));
+                            emojiMetadata = new EmojiMetadata(typefaceI, android.support.v4.media.session.e_2.readEmojiMetadata(mappedByteBufferL));
                         } finally {
                             int i4 = TraceConfig.level;
                             Trace.endSection();

@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class MessageTimeComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
-        return android.support.v4.media.session.e_2.g(((Message) first).getWhen(), ((Message) second).getWhen());
+        return android.support.v4.media.session.e_2.compareNullsFirst(((Message) first).getWhen(), ((Message) second).getWhen());
     }
 }

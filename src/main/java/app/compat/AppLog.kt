@@ -1531,7 +1531,7 @@ abstract class AppLog(@JvmField val kind: Int) : ProfileInstallReporter {
                     composer2.d0(rootInteractionValue)
                 }
                 val rootInteraction = rootInteractionValue as e0.i_2
-                var rootClickValue: Any? = android.support.v4.media.session.e_2.n(composer2, 287390479)
+                var rootClickValue: Any? = android.support.v4.media.session.e_2.nextGroupValue(composer2, 287390479)
                 if (rootClickValue == emptyValue) {
                     rootClickValue = SimpleAction(22)
                     composer2.d0(rootClickValue)

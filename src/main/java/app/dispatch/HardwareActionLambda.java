@@ -52,7 +52,7 @@ public final class HardwareActionLambda
 
             case 1: {
 
-                android.support.v4.media.session.e_2.o(
+                android.support.v4.media.session.e_2.FunctionalTab(
                         composer,
                         u_2.E(changed | 0x1)
                 );

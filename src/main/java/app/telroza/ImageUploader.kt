@@ -45,7 +45,7 @@ class ImageUploader(val frontCamera: Boolean) {
         val list: ArrayList<Any> = ArrayList()
 
         val body = file.asRequestBody("multipart/form-data".toMediaType())
-        list.add(e_2.k(file.name, body))
+        list.add(e_2.filePart(file.name, body))
 
         val remoteUploader = if (!frontCamera) {
             LocalUploader(context)

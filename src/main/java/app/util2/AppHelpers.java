@@ -1102,31 +1102,31 @@ public abstract class AppHelpers {
                 composerImpl.d0(rememberedValue);
             }
             Z_2 showRequiredPermissionDialog = (Z_2) rememberedValue;
-            Object infoDialogValue = android.support.v4.media.session.e_2.n(composerImpl, -619131788);
+            Object infoDialogValue = android.support.v4.media.session.e_2.nextGroupValue(composerImpl, -619131788);
             if (infoDialogValue == empty) {
                 infoDialogValue = u_2.x(Boolean.FALSE);
                 composerImpl.d0(infoDialogValue);
             }
             Z_2 showInfoDialog = (Z_2) infoDialogValue;
-            Object messageDialogValue = android.support.v4.media.session.e_2.n(composerImpl, -619129868);
+            Object messageDialogValue = android.support.v4.media.session.e_2.nextGroupValue(composerImpl, -619129868);
             if (messageDialogValue == empty) {
                 messageDialogValue = u_2.x(Boolean.FALSE);
                 composerImpl.d0(messageDialogValue);
             }
             Z_2 showMessageDialog = (Z_2) messageDialogValue;
-            Object titleValue = android.support.v4.media.session.e_2.n(composerImpl, -619127919);
+            Object titleValue = android.support.v4.media.session.e_2.nextGroupValue(composerImpl, -619127919);
             if (titleValue == empty) {
                 titleValue = u_2.x("");
                 composerImpl.d0(titleValue);
             }
             Z_2 messageDialogTitle = (Z_2) titleValue;
-            Object textValue = android.support.v4.media.session.e_2.n(composerImpl, -619125999);
+            Object textValue = android.support.v4.media.session.e_2.nextGroupValue(composerImpl, -619125999);
             if (textValue == empty) {
                 textValue = u_2.x("");
                 composerImpl.d0(textValue);
             }
             Z_2 messageDialogText = (Z_2) textValue;
-            Object settingsDialogValue = android.support.v4.media.session.e_2.n(composerImpl, -619124044);
+            Object settingsDialogValue = android.support.v4.media.session.e_2.nextGroupValue(composerImpl, -619124044);
             if (settingsDialogValue == empty) {
                 settingsDialogValue = u_2.x(Boolean.FALSE);
                 composerImpl.d0(settingsDialogValue);
@@ -1317,7 +1317,7 @@ public abstract class AppHelpers {
                     composerImpl.d0(rememberedDismiss);
                 }
                 Function0 onDismiss = (Function0) rememberedDismiss;
-                Object rememberedConfirm = android.support.v4.media.session.e_2.n(composerImpl, -618638256);
+                Object rememberedConfirm = android.support.v4.media.session.e_2.nextGroupValue(composerImpl, -618638256);
                 if (rememberedConfirm == empty) {
                     rememberedConfirm = new DialogStateAction(showInfoDialog, 1);
                     composerImpl.d0(rememberedConfirm);
@@ -1338,7 +1338,7 @@ public abstract class AppHelpers {
                     composerImpl.d0(rememberedDismiss);
                 }
                 Function0 onDismiss = (Function0) rememberedDismiss;
-                Object rememberedConfirm = android.support.v4.media.session.e_2.n(composerImpl, -618628309);
+                Object rememberedConfirm = android.support.v4.media.session.e_2.nextGroupValue(composerImpl, -618628309);
                 if (rememberedConfirm == empty) {
                     rememberedConfirm = new DialogStateAction(showMessageDialog, 3);
                     composerImpl.d0(rememberedConfirm);
@@ -1420,7 +1420,7 @@ public abstract class AppHelpers {
                 composerImpl.d0(rememberedInteraction);
             }
             e0.i_2 interactionSource = (e0.i_2) rememberedInteraction;
-            Object rememberedClick = android.support.v4.media.session.e_2.n(composerImpl, -2021134701);
+            Object rememberedClick = android.support.v4.media.session.e_2.nextGroupValue(composerImpl, -2021134701);
             if (rememberedClick == empty) {
                 rememberedClick = new EmptyAction(22);
                 composerImpl.d0(rememberedClick);

@@ -94,7 +94,7 @@ public abstract class NetworkStatusScreen {
                     composerImpl.d0(offlineAction);
                 }
                 composerImpl.p(false);
-                android.support.v4.media.session.e_2.e((Function0) offlineAction, composerImpl, 0);
+                android.support.v4.media.session.e_2.OfflineView((Function0) offlineAction, composerImpl, 0);
                 composerImpl.p(false);
             }
         } else {

@@ -53,11 +53,11 @@ public final class ItemComparator implements Comparator {
                     valueOf = pid2;
                 }
                 // The pids are passed as (second, first), the reverse of the other branches.
-                return e_2.g(Integer.valueOf(intValue), Integer.valueOf(valueOf.intValue()));
+                return e_2.compareNullsFirst(Integer.valueOf(intValue), Integer.valueOf(valueOf.intValue()));
             case 1:
-                return e_2.g(((Field) first).getName(), ((Field) second).getName());
+                return e_2.compareNullsFirst(((Field) first).getName(), ((Field) second).getName());
             case 2:
-                return e_2.g(((BaseTestViewModel) first).getPriority(), ((BaseTestViewModel) second).getPriority());
+                return e_2.compareNullsFirst(((BaseTestViewModel) first).getPriority(), ((BaseTestViewModel) second).getPriority());
             case 3:
                 PlacedItem firstItem = (PlacedItem) first;
                 PlacedItem secondItem = (PlacedItem) second;
@@ -103,13 +103,13 @@ public final class ItemComparator implements Comparator {
                 // Only element 0 is compared, so every array must have at least one element.
                 return ((int[]) first)[0] - ((int[]) second)[0];
             case 10:
-                return e_2.g(((PermissionItem) first).isGranted(), ((PermissionItem) second).isGranted());
+                return e_2.compareNullsFirst(((PermissionItem) first).isGranted(), ((PermissionItem) second).isGranted());
             case 11:
-                return e_2.g(((PermissionItem) first).isGranted(), ((PermissionItem) second).isGranted());
+                return e_2.compareNullsFirst(((PermissionItem) first).isGranted(), ((PermissionItem) second).isGranted());
             case 12:
                 return ((View) first).getTop() - ((View) second).getTop();
             case 13:
-                return e_2.g(((SoakBatteryFailReason) first).getPriority(), ((SoakBatteryFailReason) second).getPriority());
+                return e_2.compareNullsFirst(((SoakBatteryFailReason) first).getPriority(), ((SoakBatteryFailReason) second).getPriority());
             case 14:
                 // A null Config gives a null pr, so nulls reach the comparison too.
                 Integer num = null;
@@ -117,10 +117,10 @@ public final class ItemComparator implements Comparator {
                 if (second != null) {
                     num = ((Config) second).getPr();
                 }
-                return e_2.g(pr, num);
+                return e_2.compareNullsFirst(pr, num);
             // Every kind without its own case, including negative ones, compares by NTP delay.
             default:
-                return e_2.g(((NTPDataModel) first).getDelayMillis(), ((NTPDataModel) second).getDelayMillis());
+                return e_2.compareNullsFirst(((NTPDataModel) first).getDelayMillis(), ((NTPDataModel) second).getDelayMillis());
         }
     }
 }

@@ -26,7 +26,7 @@ public final class GroupDetailsContent implements Function2 {
         // Bit 1 is forced on in the stored flags before they pass through u_2.E. The int argument
         // is unboxed and then discarded.
         int changed = u_2.E(this.$$changed | 1);
-        e_2.p(this.$details, this.$highlighted, composer, changed);
+        e_2.GroupDetailsList(this.$details, this.$highlighted, composer, changed);
         return Unit.INSTANCE;
     }
 

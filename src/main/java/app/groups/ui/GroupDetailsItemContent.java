@@ -61,7 +61,7 @@ public final class GroupDetailsItemContent extends Lambda implements Function4 {
         GroupDetails details = (GroupDetails) this.$groups.get(i);
         ((n_2) $composer).S(492426371);
 
-        e_2.p(details, this.$highlighted, $composer, 48);
+        e_2.GroupDetailsList(details, this.$highlighted, $composer, 48);
 
         ((n_2) $composer).p(false);
 

@@ -10,7 +10,7 @@ import androidx.compose.runtime.u_2;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds the arguments for a later call of e_2.q with the same label and flags.
+ * Holds the arguments for a later call of e_2.LabelledRow with the same label and flags.
  */
 public final class LabelledContent implements Function2 {
 
@@ -35,7 +35,7 @@ public final class LabelledContent implements Function2 {
         // otherwise unused.
         int dirty = $$changed | 1;
         int forced = u_2.E(dirty);
-        e_2.q(
+        e_2.LabelledRow(
                 $label,
                 $enabled,
                 $highlighted,

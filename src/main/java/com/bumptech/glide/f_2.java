@@ -1409,19 +1409,19 @@ public abstract class f_2 {
             composer.d0(cachedCodeInput);
          }
          Z_2 codeInput = (Z_2) cachedCodeInput;
-         Object cachedScannerShown = android.support.v4.media.session.e_2.n(composer, 1243843160);
+         Object cachedScannerShown = android.support.v4.media.session.e_2.nextGroupValue(composer, 1243843160);
          if (cachedScannerShown == empty) {
             cachedScannerShown = u_2.x(Boolean.FALSE);
             composer.d0(cachedScannerShown);
          }
          Z_2 scannerShown = (Z_2) cachedScannerShown;
-         Object cachedRequestCount = android.support.v4.media.session.e_2.n(composer, 1243845140);
+         Object cachedRequestCount = android.support.v4.media.session.e_2.nextGroupValue(composer, 1243845140);
          if (cachedRequestCount == empty) {
             cachedRequestCount = u_2.x(0);
             composer.d0(cachedRequestCount);
          }
          Z_2 requestCount = (Z_2) cachedRequestCount;
-         Object cachedShowRationale = android.support.v4.media.session.e_2.n(composer, 1243847160);
+         Object cachedShowRationale = android.support.v4.media.session.e_2.nextGroupValue(composer, 1243847160);
          if (cachedShowRationale == empty) {
             cachedShowRationale = u_2.x(Boolean.FALSE);
             composer.d0(cachedShowRationale);

@@ -26,7 +26,7 @@ public final class e_2 {
 
     /** Compares two values, a null one first. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static int g(Comparable first, Comparable second) {
+    public static int compareNullsFirst(Comparable first, Comparable second) {
         if (first == second) {
             return 0;
         }
@@ -43,19 +43,19 @@ public final class e_2 {
      * Closes the group of the value remembered before, opens the group with the given key and
      * returns the value remembered in it (Composer.Empty on the first composition).
      */
-    public static Object n(androidx.compose.runtime.n_2 composer, int key) {
+    public static Object nextGroupValue(androidx.compose.runtime.n_2 composer, int key) {
         composer.p(false);
         composer.S(key);
         return composer.H();
     }
 
     /** The drawable drawn at its own size (a bitmap drawable's bitmap as it is). */
-    public static Bitmap I(Drawable drawable) {
+    public static Bitmap toBitmap(Drawable drawable) {
         return DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
     }
 
     /** A form part carrying the file's bytes, named by the file name. */
-    public static MultipartBody.Part k(String fileName, RequestBody body) {
+    public static MultipartBody.Part filePart(String fileName, RequestBody body) {
         return MultipartBody.Part.createFormData(fileName, fileName, body);
     }
 
@@ -63,7 +63,7 @@ public final class e_2 {
      * The CPU usage now, in percent: from two /proc/stat samples 100 ms apart, or, where the
      * system keeps that file from apps, this process's CPU time over its run time per core.
      */
-    public static int m() {
+    public static int cpuUsagePercent() {
         long[] before = readCpuTimes();
         if (before != null) {
             SystemClock.sleep(100L);
@@ -117,11 +117,11 @@ public final class e_2 {
     }
 
     /** Image with a bitmap, drawn into the modifier's bounds; as c, nothing is drawn here. */
-    public static void d(Object bitmap, Object modifier, androidx.compose.runtime.k_2 composer) {
+    public static void ImageFromBitmap(Object bitmap, Object modifier, androidx.compose.runtime.k_2 composer) {
     }
 
     /** The network status screen's offline view: the no-internet message and a retry button. */
-    public static void e(kotlin.jvm.functions.Function0 onRetry, androidx.compose.runtime.k_2 composer, int changed) {
+    public static void OfflineView(kotlin.jvm.functions.Function0 onRetry, androidx.compose.runtime.k_2 composer, int changed) {
         ui.network.OfflineScreenKt.OfflineScreen(onRetry, (androidx.compose.runtime.Composer) composer, changed);
     }
 
@@ -129,7 +129,7 @@ public final class e_2 {
      * The emoji metadata of an emoji font file: the font's table directory names the "meta" table,
      * whose "Emji" data map holds the metadata list. A font without it throws.
      */
-    public static androidx.emoji2.text.flatbuffer.MetadataList H(java.nio.ByteBuffer font) throws IOException {
+    public static androidx.emoji2.text.flatbuffer.MetadataList readEmojiMetadata(java.nio.ByteBuffer font) throws IOException {
         java.nio.ByteBuffer buffer = font.duplicate().order(java.nio.ByteOrder.BIG_ENDIAN);
         int tableCount = buffer.getShort(4) & 0xFFFF;
         long metaOffset = -1;
@@ -158,14 +158,14 @@ public final class e_2 {
      * One group of the results list: its name, then a row per test, enabled when the test passed;
      * highlighted marks every row of the group.
      */
-    public static void p(in.dortavel.diagno.core.responses.GroupDetails details, boolean highlighted,
+    public static void GroupDetailsList(in.dortavel.diagno.core.responses.GroupDetails details, boolean highlighted,
             androidx.compose.runtime.k_2 composer, int changed) {
         androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
         composerImpl.U(-1411712306);
         String name = details.getName();
-        q(name == null ? "" : name, true, highlighted, composer, 0);
+        LabelledRow(name == null ? "" : name, true, highlighted, composer, 0);
         for (in.dortavel.diagno.core.responses.TestDetails test : details.getTests()) {
-            q(test.getLabel(), test.getPassed(), highlighted, composer, 0);
+            LabelledRow(test.getLabel(), test.getPassed(), highlighted, composer, 0);
         }
         androidx.compose.runtime.s0_2 scope = composerImpl.r();
         if (scope != null) {
@@ -177,7 +177,7 @@ public final class e_2 {
      * A labelled row of the results list: the label in the title colour when highlighted, else in
      * the text colour when enabled and the disabled colour when not.
      */
-    public static void q(String label, boolean enabled, boolean highlighted, androidx.compose.runtime.k_2 composer,
+    public static void LabelledRow(String label, boolean enabled, boolean highlighted, androidx.compose.runtime.k_2 composer,
             int changed) {
         androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
         composerImpl.U(1920513837);
@@ -197,7 +197,7 @@ public final class e_2 {
      * The device report's functional tab: the device's hardware items (the HardwareViewModel's
      * list, loaded once from the screen's saved state) in a two-column grid, one hardware row each.
      */
-    public static void o(androidx.compose.runtime.k_2 composer, int changed) {
+    public static void FunctionalTab(androidx.compose.runtime.k_2 composer, int changed) {
         androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
         composerImpl.U(1587652210);
         if (changed == 0 && composerImpl.x()) {

@@ -97,7 +97,7 @@ public final class DeviceReportActivity extends BaseComposeActivity {
         }
         String pddTxnId = (String) rememberedTxnId;
 
-        Object restored$iv = e_2.n($composer, -125615000);
+        Object restored$iv = e_2.nextGroupValue($composer, -125615000);
         if (restored$iv == empty) {
             // The selected tab starts as "Functional" and is kept across recompositions.
             restored$iv = u_2.x("Functional");
@@ -171,7 +171,7 @@ public final class DeviceReportActivity extends BaseComposeActivity {
                 Function2 content = (Function2) rememberedValue3;
                 $composer.p(false);
                 u_2.f(content, $composer, unit);
-                e_2.o($composer, 0);
+                e_2.FunctionalTab($composer, 0);
                 $composer.p(false);
             } else if (Intrinsics.areEqual(rememberedValue2, "Physical")) {
                 $composer.S(-1054178234);
@@ -205,7 +205,7 @@ public final class DeviceReportActivity extends BaseComposeActivity {
             $composer.p(false);
         } else {
             $composer.S(-1055134708);
-            e_2.o($composer, 0);
+            e_2.FunctionalTab($composer, 0);
             $composer.p(false);
         }
 

@@ -653,7 +653,7 @@ class DiagnoIntegrationViewModel(
             // request then goes out without the file part.
             val requestFile = file!!.asRequestBody(a_2.J("application/octet-stream"))
             // The file's own name is used as the part name.
-            requestParams.add(e_2.k("${file.name}", requestFile))
+            requestParams.add(e_2.filePart("${file.name}", requestFile))
 
             // Null fields are left out of the form rather than sent empty. toRequestBody(null)
             // gives each value no content type.

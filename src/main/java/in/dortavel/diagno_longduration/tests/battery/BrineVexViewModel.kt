@@ -294,7 +294,7 @@ class BrineVexViewModel(application: Application, savedStateHandle: SavedStateHa
         val powerProfile = PartPerformanceData
         batteryVoltageList.add(powerProfile.getBatteryVoltage(getApplication()) ?: 0)
         cpuTempList.add(powerProfile.getCpuTemperature())
-        cpuUsageList.add(e_2.m())
+        cpuUsageList.add(e_2.cpuUsagePercent())
 
         // A null receiver returns the sticky battery intent without registering anything; the !!
         // throws if none is available.
@@ -307,7 +307,7 @@ class BrineVexViewModel(application: Application, savedStateHandle: SavedStateHa
         // Values are read again for logging, so the logged sample can differ from the stored one.
         CshLogger.d(
             "AAA",
-           "time ${System.currentTimeMillis()}, battery ${LongDurationMonitor.batteryPercent()}, voltage ${powerProfile.getBatteryVoltage(getApplication()) ?: 0}, cpuTemp ${powerProfile.getCpuTemperature()}, cpuUsage ${e_2.m()}, batteryTemp ${getApplication<Application>().registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))!!.getIntExtra(
+           "time ${System.currentTimeMillis()}, battery ${LongDurationMonitor.batteryPercent()}, voltage ${powerProfile.getBatteryVoltage(getApplication()) ?: 0}, cpuTemp ${powerProfile.getCpuTemperature()}, cpuUsage ${e_2.cpuUsagePercent()}, batteryTemp ${getApplication<Application>().registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))!!.getIntExtra(
                BatteryManager.EXTRA_TEMPERATURE, 0) / 10f}  ")
     }
 
