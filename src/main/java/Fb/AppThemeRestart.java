@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-runs d_2.d, the app theme around the captured content; kind tells the call site (19).
+ * Re-runs d_2.AppTheme, the app theme around the captured content; kind tells the call site (19).
  */
 public final class AppThemeRestart implements Function2 {
     public final int changed;
@@ -24,7 +24,7 @@ public final class AppThemeRestart implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        d_2.d(this.content, (k_2) composerArg, u_2.E(this.changed | 1));
+        d_2.AppTheme(this.content, (k_2) composerArg, u_2.E(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

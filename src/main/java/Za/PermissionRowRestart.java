@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The restart of the permission row composable (d_2.m, kind 1): composes the row again for the
+ * The restart of the permission row composable (d_2.PermissionRow, kind 1): composes the row again for the
  * same item, starting from the caller's changed flags with bit 0 forced.
  */
 public final class PermissionRowRestart implements Function2 {
@@ -25,7 +25,7 @@ public final class PermissionRowRestart implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changedArg) {
-        com.bumptech.glide.d_2.m(item, (k_2) composer, u_2.E(changed | 1));
+        com.bumptech.glide.d_2.PermissionRow(item, (k_2) composer, u_2.E(changed | 1));
         return Unit.INSTANCE;
     }
 }

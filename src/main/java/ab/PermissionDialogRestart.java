@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The restart of the permission dialog composable (d_2.n): composes it again with the resolved view
+ * The restart of the permission dialog composable (d_2.PermissionDialog): composes it again with the resolved view
  * model and the same arguments, starting from the caller's changed flags with bit 0 forced.
  */
 public final class PermissionDialogRestart implements Function2 {
@@ -33,7 +33,7 @@ public final class PermissionDialogRestart implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changedArg) {
-        com.bumptech.glide.d_2.n(viewModel, diagnoViewModel, resultViewModel, onDismiss, (k_2) composer, u_2.E(changed | 1));
+        com.bumptech.glide.d_2.PermissionDialog(viewModel, diagnoViewModel, resultViewModel, onDismiss, (k_2) composer, u_2.E(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs one of d_2's view-model, context and click composables with the captured arguments:
- * kind 0 is r (the reset click), 1 is v (the device report click).
+ * kind 0 is ResetButton, 1 is DeviceReportLink.
  */
 public final class ClickComposableRestart implements Function2 {
     public final GarvoToViewModel viewModel;
@@ -37,9 +37,9 @@ public final class ClickComposableRestart implements Function2 {
         k_2 composer = (k_2) composerArg;
         int flags = u_2.E(this.changed | 1);
         if (this.kind == 0) {
-            d_2.r(this.viewModel, this.context, this.onClick, composer, flags);
+            d_2.ResetButton(this.viewModel, this.context, this.onClick, composer, flags);
         } else {
-            d_2.v(this.viewModel, this.context, this.onClick, composer, flags);
+            d_2.DeviceReportLink(this.viewModel, this.context, this.onClick, composer, flags);
         }
         return Unit.INSTANCE;
     }

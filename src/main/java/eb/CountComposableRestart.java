@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs one of the passed/failed count composables of d_2 with the captured counts: kind 0 is
- * q, 1 is u, 2 is x.
+ * TestCountChips, 1 is FailedCountChip, 2 is PassedCountChip.
  */
 public final class CountComposableRestart implements Function2 {
     public final int passedCount;
@@ -31,13 +31,13 @@ public final class CountComposableRestart implements Function2 {
         int flags = u_2.E(this.changed | 1);
         switch (this.kind) {
             case 0:
-                d_2.q(this.passedCount, this.failedCount, composer, flags);
+                d_2.TestCountChips(this.passedCount, this.failedCount, composer, flags);
                 break;
             case 1:
-                d_2.u(this.passedCount, this.failedCount, composer, flags);
+                d_2.FailedCountChip(this.passedCount, this.failedCount, composer, flags);
                 break;
             default:
-                d_2.x(this.passedCount, this.failedCount, composer, flags);
+                d_2.PassedCountChip(this.passedCount, this.failedCount, composer, flags);
                 break;
         }
         return Unit.INSTANCE;

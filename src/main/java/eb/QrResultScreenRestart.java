@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-/** Re-runs d_2's t, the QR result screen, with the captured view model and clicks. */
+/** Re-runs d_2.QrResultScreen with the captured view model and clicks. */
 public final class QrResultScreenRestart implements Function2 {
     public final GarvoToViewModel viewModel;
     public final Function0 showDeviceReport;
@@ -30,7 +30,7 @@ public final class QrResultScreenRestart implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        com.bumptech.glide.d_2.t(this.viewModel, this.showDeviceReport, this.onReEvaluate,
+        com.bumptech.glide.d_2.QrResultScreen(this.viewModel, this.showDeviceReport, this.onReEvaluate,
                 this.onResetButtonClicked, this.showRatingDialog, (k_2) composerArg, u_2.E(this.changed | 1));
         return Unit.INSTANCE;
     }

@@ -11,8 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-runs one of d_2's view-model composables with the captured view model: kind 0 is z, 1 is y,
- * 2 is s, 3 is w.
+ * Re-runs one of d_2's view-model composables with the captured view model: kind 0 is CompletionCode, 1 is QrCodeCard,
+ * 2 is QrCodeSection, 3 is QrHeading.
  */
 public final class ViewModelComposableRestart implements Function2 {
     public final GarvoToViewModel viewModel;
@@ -31,16 +31,16 @@ public final class ViewModelComposableRestart implements Function2 {
         int flags = u_2.E(this.changed | 1);
         switch (this.kind) {
             case 0:
-                d_2.z(this.viewModel, composer, flags);
+                d_2.CompletionCode(this.viewModel, composer, flags);
                 break;
             case 1:
-                d_2.y(this.viewModel, composer, flags);
+                d_2.QrCodeCard(this.viewModel, composer, flags);
                 break;
             case 2:
-                d_2.s(this.viewModel, composer, flags);
+                d_2.QrCodeSection(this.viewModel, composer, flags);
                 break;
             default:
-                d_2.w(this.viewModel, composer, flags);
+                d_2.QrHeading(this.viewModel, composer, flags);
                 break;
         }
         return Unit.INSTANCE;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import com.bumptech.glide.d_2;
 
 /**
- * switchIndex 0 calls d_2.r and any other value calls d_2.v. Both receive the same viewModel,
+ * switchIndex 0 calls d_2.ResetButton and any other value calls d_2.DeviceReportLink. Both receive the same viewModel,
  * context and onClick in that order.
  */
 public final class QrContextWrapper implements Function2 {
@@ -42,11 +42,11 @@ public final class QrContextWrapper implements Function2 {
             case 0:
                 // changedArg is ignored. Both branches forward u_2.E($changed | 1).
                 switchIndex = u_2.E(this.$changed | 1);
-                d_2.r(this.viewModel, this.$context, this.$onClick, composer, switchIndex);
+                d_2.ResetButton(this.viewModel, this.$context, this.$onClick, composer, switchIndex);
                 break;
             default:
                 switchIndex = u_2.E(this.$changed | 1);
-                d_2.v(this.viewModel, this.$context, this.$onClick, composer, switchIndex);
+                d_2.DeviceReportLink(this.viewModel, this.$context, this.$onClick, composer, switchIndex);
                 break;
         }
         return Unit.INSTANCE;

@@ -40,19 +40,19 @@ public final class QrPreviewWrapper implements Function2 {
                 // changedArg is ignored in every branch. Each branch passes u_2.E($changed | 1),
                 // so bit 1 is always set in the forwarded value.
                 switchIndex = u_2.E(this.$changed | 1);
-                d_2.q(first0, second0, composer, switchIndex);
+                d_2.TestCountChips(first0, second0, composer, switchIndex);
                 break;
             case 1:
                 int first1 = this.$viewModel;
                 int second1 = this.$onClick;
                 switchIndex = u_2.E(this.$changed | 1);
-                d_2.u(first1, second1, composer, switchIndex);
+                d_2.FailedCountChip(first1, second1, composer, switchIndex);
                 break;
             case 2:
                 int first2 = this.$viewModel;
                 int second2 = this.$onClick;
                 switchIndex = u_2.E(this.$changed | 1);
-                d_2.x(first2, second2, composer, switchIndex);
+                d_2.PassedCountChip(first2, second2, composer, switchIndex);
                 break;
             case 3:
                 int first3 = this.$viewModel;

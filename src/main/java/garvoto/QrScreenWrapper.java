@@ -35,19 +35,19 @@ public final class QrScreenWrapper implements Function2 {
                 // changedArg is read and ignored. The value passed on is u_2.E of $changed with
                 // bit 1 forced on; for example, $changed 6 becomes u_2.E(7).
                 switchIndex = u_2.E(this.$changed | 1);
-                d_2.z(this.viewModel, composer, switchIndex);
+                d_2.CompletionCode(this.viewModel, composer, switchIndex);
                 break;
             case 1:
                 switchIndex = u_2.E(this.$changed | 1);
-                d_2.y(this.viewModel, composer, switchIndex);
+                d_2.QrCodeCard(this.viewModel, composer, switchIndex);
                 break;
             case 2:
                 switchIndex = u_2.E(this.$changed | 1);
-                d_2.s(this.viewModel, composer, switchIndex);
+                d_2.QrCodeSection(this.viewModel, composer, switchIndex);
                 break;
             default:
                 switchIndex = u_2.E(this.$changed | 1);
-                d_2.w(this.viewModel, composer, switchIndex);
+                d_2.QrHeading(this.viewModel, composer, switchIndex);
                 break;
         }
         return Unit.INSTANCE;

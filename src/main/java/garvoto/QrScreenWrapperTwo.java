@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 import com.bumptech.glide.d_2;
 
 /**
- * This always calls d_2.t and has no switch. The callbacks go in close, retry, download, share
- * order, and that order must match d_2.t's parameters.
+ * This always calls d_2.QrResultScreen and has no switch. The callbacks go in close, retry, download, share
+ * order, and that order must match d_2.QrResultScreen's parameters.
  */
 public final class QrScreenWrapperTwo implements Function2 {
     public final GarvoToViewModel $viewModel;
@@ -40,7 +40,7 @@ public final class QrScreenWrapperTwo implements Function2 {
         // changedArg is ignored. Only $changed with bit 1 forced on is forwarded, for example 4
         // becomes u_2.E(5).
         int updatedChanged = u_2.E(this.$changed | 1);
-        d_2.t(this.$viewModel, this.$onCloseClick, this.$onRetryClick, this.$onDownloadClick, this.$onShareClick, composer, updatedChanged);
+        d_2.QrResultScreen(this.$viewModel, this.$onCloseClick, this.$onRetryClick, this.$onDownloadClick, this.$onShareClick, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

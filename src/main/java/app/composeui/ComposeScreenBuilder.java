@@ -60,7 +60,7 @@ public final class ComposeScreenBuilder implements Function2 {
             default:
                 Composer composer4 = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) composer4).getSkipping()) {
-                    com.bumptech.glide.d_2.d(ComposableLambdas.create(-1363292026, new ComposeScreenBuilder(this.owner, 1), composer4), composer4, 6);
+                    com.bumptech.glide.d_2.AppTheme(ComposableLambdas.create(-1363292026, new ComposeScreenBuilder(this.owner, 1), composer4), composer4, 6);
                 } else {
                     ((ComposerImpl) composer4).skipToGroupEnd();
                 }

@@ -110,7 +110,7 @@ public final class DiagnoScreenLambda
 
             // The nested lambda is given mode 0, so it takes the screen branch instead of coming
             // back into this default branch.
-            com.bumptech.glide.d_2.d(
+            com.bumptech.glide.d_2.AppTheme(
 
                     D0.j.d(
                             -99813552,

@@ -96,7 +96,7 @@ public final class ComposeScreenInvoker implements Function2 {
                 Function1 function12 = (Function1) this.second;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                com.bumptech.glide.d_2.n(permissionViewModel, diagnoViewModel, resultViewModel, function12, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                com.bumptech.glide.d_2.PermissionDialog(permissionViewModel, diagnoViewModel, resultViewModel, function12, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 3:
                 CecScanningViewModel cecScanningViewModel = (CecScanningViewModel) this.first;

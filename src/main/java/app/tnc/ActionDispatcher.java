@@ -255,7 +255,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function2 {
     }
 
     private final Object renderContent(ComposableContent content, androidx.compose.runtime.k_2 composer) {
-        com.bumptech.glide.d_2.d(content, composer, u_2.E(7));
+        com.bumptech.glide.d_2.AppTheme(content, composer, u_2.E(7));
         return Unit.INSTANCE;
     }
 

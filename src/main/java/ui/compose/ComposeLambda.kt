@@ -54,7 +54,7 @@ class ComposeLambda(val kind: Int, val target: Any?) : Lambda<Any?>(4), Function
                     // index is not range-checked here, so it must lie within the array.
                     val item = (target as Array<*>)[index] as PermissionItem
                     composerImpl.S(44691519)
-                    d_2.m(item, composerImpl, 0)
+                    d_2.PermissionRow(item, composerImpl, 0)
                     composerImpl.p(false)
                 } else {
                     composerImpl.N()

@@ -95,7 +95,7 @@ public final class CecInputDialogContent implements Function2 {
         } else {
           String inputType = (String) param;
           // Wraps a key-0 instance of this class, so both keys render the same dialog content.
-          com.bumptech.glide.d_2.d(
+          com.bumptech.glide.d_2.AppTheme(
               ComposableLambdas.rememberLambda(-1079172940,
                   new CecInputDialogContent((CecSimpleInputDialogFragment) receiver, inputType, 0),
                   composer),

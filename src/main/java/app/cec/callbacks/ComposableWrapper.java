@@ -53,7 +53,7 @@ public final class ComposableWrapper implements Function2 {
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                com.bumptech.glide.d_2.m((PermissionItem) this.target, composer2,
+                com.bumptech.glide.d_2.PermissionRow((PermissionItem) this.target, composer2,
                         RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             case 2:

@@ -44,7 +44,7 @@ public final class ContentLambda implements Function2 {
         }
         impl.p(false);
         // The permission view model is left to its default: resolved from the fragment as owner.
-        com.bumptech.glide.d_2.n(null, (DiagnoViewModel) fragment.diagnoViewModelLazy.getValue(),
+        com.bumptech.glide.d_2.PermissionDialog(null, (DiagnoViewModel) fragment.diagnoViewModelLazy.getValue(),
                 (ResultViewModel) fragment.resultViewModelLazy.getValue(), (kotlin.jvm.functions.Function1) onDismiss, composer, 0);
         return Unit.INSTANCE;
     }

@@ -95,7 +95,7 @@ public final class CecPermissionContent implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                com.bumptech.glide.d_2.d(ComposableLambdas.composableLambda(2049160216, new CecPermissionContent(this.fragment, 0), composer2), composer2, 6);
+                com.bumptech.glide.d_2.AppTheme(ComposableLambdas.composableLambda(2049160216, new CecPermissionContent(this.fragment, 0), composer2), composer2, 6);
                 return Unit.INSTANCE;
         }
     }

@@ -89,7 +89,7 @@ public final class QrVerificationContent implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                com.bumptech.glide.d_2.d(ComposableLambdas.composableLambda(222616761, new QrVerificationContent(this.fragment, 0), composer2), composer2, 6);
+                com.bumptech.glide.d_2.AppTheme(ComposableLambdas.composableLambda(222616761, new QrVerificationContent(this.fragment, 0), composer2), composer2, 6);
                 return Unit.INSTANCE;
         }
     }

@@ -43,7 +43,7 @@ public final class ReportScreenContent implements Function2 {
                 }
                 // A fresh mode-1 instance for the same fragment is wrapped, so the nested content
                 // takes the default branch.
-                com.bumptech.glide.d_2.d(ComposableLambdas.composableLambda(-362233831, new ReportScreenContent(this.fragment, 1), composer), composer, 6);
+                com.bumptech.glide.d_2.AppTheme(ComposableLambdas.composableLambda(-362233831, new ReportScreenContent(this.fragment, 1), composer), composer, 6);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
@@ -98,7 +98,7 @@ public final class ReportScreenContent implements Function2 {
                 // Argument order matters. The second to fifth arguments get QrFragmentActions
                 // modes 0 to 3: open the device report, re-evaluate, show the reset help, and post
                 // the delayed action.
-                com.bumptech.glide.d_2.t(null, function0, function02, function03, function04, composerImpl3, 0);
+                com.bumptech.glide.d_2.QrResultScreen(null, function0, function02, function03, function04, composerImpl3, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -87,7 +87,7 @@ public final class SelvaVikContent implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                com.bumptech.glide.d_2.d(ComposableLambdas.composableLambda(-1096752180, new SelvaVikContent(this.fragment, 1), composer3), composer3, 6);
+                com.bumptech.glide.d_2.AppTheme(ComposableLambdas.composableLambda(-1096752180, new SelvaVikContent(this.fragment, 1), composer3), composer3, 6);
                 return Unit.INSTANCE;
         }
     }

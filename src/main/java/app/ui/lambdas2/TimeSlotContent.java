@@ -83,7 +83,7 @@ public final class TimeSlotContent implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                com.bumptech.glide.d_2.d(ComposableLambdas.composableLambda(-75093584, new TimeSlotContent(this.dialog, 0), composer2), composer2, 6);
+                com.bumptech.glide.d_2.AppTheme(ComposableLambdas.composableLambda(-75093584, new TimeSlotContent(this.dialog, 0), composer2), composer2, 6);
                 return Unit.INSTANCE;
         }
     }

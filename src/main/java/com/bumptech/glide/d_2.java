@@ -436,7 +436,7 @@ public abstract class d_2 implements Z_2 {
         }
     }
 
-    public static final void d(D0.e_2 content, androidx.compose.runtime.k_2 rawComposer, int changed) {
+    public static final void AppTheme(D0.e_2 content, androidx.compose.runtime.k_2 rawComposer, int changed) {
         n_2 composer = (n_2) rawComposer;
         composer.U(584590341);
         // content is never compared here. The body is skipped only when the caller already marked
@@ -513,7 +513,7 @@ public abstract class d_2 implements Z_2 {
         }
     }
 
-    public static final void m(PermissionItem item, androidx.compose.runtime.k_2 rawComposer, int changed) {
+    public static final void PermissionRow(PermissionItem item, androidx.compose.runtime.k_2 rawComposer, int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         n_2 composer = (n_2) rawComposer;
         composer.U(-1673059904);
@@ -641,7 +641,7 @@ public abstract class d_2 implements Z_2 {
         }
     }
 
-    public static final void n(PermissionViewModel permissionViewModel, DiagnoViewModel diagnoViewModel, ResultViewModel resultViewModel,
+    public static final void PermissionDialog(PermissionViewModel permissionViewModel, DiagnoViewModel diagnoViewModel, ResultViewModel resultViewModel,
             Function1 onDismiss, androidx.compose.runtime.k_2 rawComposer, int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diagnoViewModel, "diagnoViewModel");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultViewModel, "resultViewModel");
@@ -839,7 +839,7 @@ public abstract class d_2 implements Z_2 {
         }
     }
 
-    public static final void q(int passedCount, int failedCount, androidx.compose.runtime.k_2 rawComposer, int changed) {
+    public static final void TestCountChips(int passedCount, int failedCount, androidx.compose.runtime.k_2 rawComposer, int changed) {
         n_2 composer = (n_2) rawComposer;
         composer.U(-936448919);
         int dirty;
@@ -883,24 +883,24 @@ public abstract class d_2 implements Z_2 {
             // both non-zero give failed, divider, passed. When both are 0, the first two checks
             // both hold, so passed and then failed are drawn.
             if (failedCount == 0) {
-                // dirty & 0x7e forwards both parameter slots and drops bit 0. u and x take the
+                // dirty & 0x7e forwards both parameter slots and drops bit 0. FailedCountChip and PassedCountChip take the
                 // same two parameters in the same order, so the slots line up unchanged.
-                x(passedCount, failedCount, composer, dirty & 0x7e);
+                PassedCountChip(passedCount, failedCount, composer, dirty & 0x7e);
             }
             composer.p(false);
             composer.S(-1976681551);
             if (passedCount == 0) {
-                u(passedCount, failedCount, composer, dirty & 0x7e);
+                FailedCountChip(passedCount, failedCount, composer, dirty & 0x7e);
             }
             composer.p(false);
             composer.S(-1976677920);
             if (failedCount != 0 && passedCount != 0) {
                 int childChanged = dirty & 0x7e;
-                u(passedCount, failedCount, composer, childChanged);
+                FailedCountChip(passedCount, failedCount, composer, childChanged);
                 g0.o_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.m(androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.platform.a_2.a(companion,
                         "amz_vertical_divider_tst_count"), u0_2.r(composer, R.dimen.imei_start_margin), 0.0F, 0.0F, 0.0F, 14), 2), 20),
                         theme.AppTheme.m(composer, R.color.imei_line), G_2.a), composer, 0);
-                x(passedCount, failedCount, composer, childChanged);
+                PassedCountChip(passedCount, failedCount, composer, childChanged);
             }
             composer.p(false);
             composer.p(true);
@@ -911,7 +911,7 @@ public abstract class d_2 implements Z_2 {
         }
     }
 
-    public static final void r(GarvoToViewModel viewModel, Context context, Function0 onResetButtonClicked,
+    public static final void ResetButton(GarvoToViewModel viewModel, Context context, Function0 onResetButtonClicked,
             androidx.compose.runtime.k_2 rawComposer, int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResetButtonClicked, "onResetButtonClicked");
@@ -1021,7 +1021,7 @@ public abstract class d_2 implements Z_2 {
         }
     }
 
-    public static final void s(GarvoToViewModel viewModel, androidx.compose.runtime.k_2 rawComposer, int changed) {
+    public static final void QrCodeSection(GarvoToViewModel viewModel, androidx.compose.runtime.k_2 rawComposer, int changed) {
         n_2 composer = (n_2) rawComposer;
         composer.U(1762824872);
         int dirty;
@@ -1073,9 +1073,9 @@ public abstract class d_2 implements Z_2 {
             u_2.B(setModifier, composer, columnModifier);
             // Both children take only the view model, so only slot 0 (0xe) is forwarded.
             int childChanged = dirty & 0xe;
-            // z is emitted before y, so the code block sits above y's card in the column.
-            z(viewModel, composer, childChanged);
-            y(viewModel, composer, childChanged);
+            // CompletionCode is emitted before QrCodeCard, so the code block sits above the card in the column.
+            CompletionCode(viewModel, composer, childChanged);
+            QrCodeCard(viewModel, composer, childChanged);
             composer.p(true);
             composer.p(true);
         }
@@ -1085,7 +1085,7 @@ public abstract class d_2 implements Z_2 {
         }
     }
 
-    public static final void t(GarvoToViewModel viewModel, Function0 showDeviceReport, Function0 onReEvaluate, Function0 onResetButtonClicked,
+    public static final void QrResultScreen(GarvoToViewModel viewModel, Function0 showDeviceReport, Function0 onReEvaluate, Function0 onResetButtonClicked,
             Function0 showRatingDialog, androidx.compose.runtime.k_2 rawComposer, int changed) {
         H0.g_2 startAlignment = H0.d_2.Y;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showDeviceReport, "showDeviceReport");
@@ -1257,12 +1257,12 @@ public abstract class d_2 implements Z_2 {
                     E.p_2.o(setColumnKeyHash, columnKeyHash, composer, columnKeyHash);
                 }
                 u_2.B(setModifier, composer, columnMaterialized);
-                w(qrViewModel, composer, 0);
+                QrHeading(qrViewModel, composer, 0);
                 // While isFail is false the code box is shown; otherwise a fixed-height spacer takes
                 // its place.
                 if (!((garvoto.AmzUiState) uiState.getValue()).isFail()) {
                     composer.S(998052716);
-                    s(qrViewModel, composer, 0);
+                    QrCodeSection(qrViewModel, composer, 0);
                     composer.p(false);
                 } else {
                     composer.S(998133378);
@@ -1276,7 +1276,7 @@ public abstract class d_2 implements Z_2 {
                     // (bits 7-9), so its slot is shifted left by 3 and masked with 0x380. Example:
                     // 32 becomes 256 and 16 becomes 128. v is reached only for a non-empty device
                     // name, although v itself also handles a null one.
-                    v(qrViewModel, context, showDeviceReport, composer, dirtyFlags << 3 & 0x380);
+                    DeviceReportLink(qrViewModel, context, showDeviceReport, composer, dirtyFlags << 3 & 0x380);
                 }
                 // Closes, in order, the device-name group, the column node and the S(-858486485)
                 // group.
@@ -1308,7 +1308,7 @@ public abstract class d_2 implements Z_2 {
             // 256, the value r tests before rebuilding its reset lambda, and 1024 becomes 128. A
             // non-zero slot makes r skip its own comparison for that parameter. The viewModel and
             // context slots arrive as zero, so r compares those itself.
-            r(qrViewModel, context, onResetButtonClicked, composer, dirtyFlags >> 3 & 0x380);
+            ResetButton(qrViewModel, context, onResetButtonClicked, composer, dirtyFlags >> 3 & 0x380);
             composer.p(true);
             composer.S(-581847366);
             if (((garvoto.AmzUiState) uiState.getValue()).getShowReEvaluateDialog()) {
@@ -1355,7 +1355,7 @@ public abstract class d_2 implements Z_2 {
         }
     }
 
-    public static final void u(int passedCount, int failedCount, androidx.compose.runtime.k_2 rawComposer, int changed) {
+    public static final void FailedCountChip(int passedCount, int failedCount, androidx.compose.runtime.k_2 rawComposer, int changed) {
         n_2 composer = (n_2) rawComposer;
         composer.U(-1823640898);
         int dirty;
@@ -1391,7 +1391,7 @@ public abstract class d_2 implements Z_2 {
         }
     }
 
-    public static final void v(GarvoToViewModel viewModel, Context context, Function0 showDeviceReport,
+    public static final void DeviceReportLink(GarvoToViewModel viewModel, Context context, Function0 showDeviceReport,
             androidx.compose.runtime.k_2 rawComposer, int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showDeviceReport, "showDeviceReport");
@@ -1507,7 +1507,7 @@ public abstract class d_2 implements Z_2 {
                     E.p_2.o(setRowKeyHash, rowKeyHash, composer, rowKeyHash);
                 }
                 u_2.B(setModifier, composer, rowMaterialized);
-                q(((garvoto.AmzUiState) uiState.getValue()).getPassedCount(), ((garvoto.AmzUiState) uiState.getValue()).getFailedCount(), composer, 0);
+                TestCountChips(((garvoto.AmzUiState) uiState.getValue()).getPassedCount(), ((garvoto.AmzUiState) uiState.getValue()).getFailedCount(), composer, 0);
                 LegoSdkConfigResponse sdkConfig = viewModel.getSdkConfig();
                 String seeDeviceReport;
                 if (sdkConfig != null) {
@@ -1571,7 +1571,7 @@ public abstract class d_2 implements Z_2 {
         }
     }
 
-    public static final void w(GarvoToViewModel viewModel, androidx.compose.runtime.k_2 rawComposer, int changed) {
+    public static final void QrHeading(GarvoToViewModel viewModel, androidx.compose.runtime.k_2 rawComposer, int changed) {
         n_2 composer = (n_2) rawComposer;
         composer.U(234481975);
         if ((((changed & 6) == 0 ? (composer.i(viewModel) ? 4 : 2) | changed : changed) & 3) == 2 && composer.x()) {
@@ -1637,7 +1637,7 @@ public abstract class d_2 implements Z_2 {
         }
     }
 
-    public static final void x(int passedCount, int failedCount, androidx.compose.runtime.k_2 rawComposer, int changed) {
+    public static final void PassedCountChip(int passedCount, int failedCount, androidx.compose.runtime.k_2 rawComposer, int changed) {
         n_2 composer = (n_2) rawComposer;
         composer.U(1938942705);
         int dirty;
@@ -1673,7 +1673,7 @@ public abstract class d_2 implements Z_2 {
         }
     }
 
-    public static final void y(GarvoToViewModel viewModel, androidx.compose.runtime.k_2 rawComposer, int changed) {
+    public static final void QrCodeCard(GarvoToViewModel viewModel, androidx.compose.runtime.k_2 rawComposer, int changed) {
         n_2 composer = (n_2) rawComposer;
         composer.U(-828939709);
         if ((((changed & 6) == 0 ? (composer.i(viewModel) ? 4 : 2) | changed : changed) & 3) == 2 && composer.x()) {
@@ -1713,7 +1713,7 @@ public abstract class d_2 implements Z_2 {
         }
     }
 
-    public static final void z(GarvoToViewModel viewModel, androidx.compose.runtime.k_2 rawComposer, int changed) {
+    public static final void CompletionCode(GarvoToViewModel viewModel, androidx.compose.runtime.k_2 rawComposer, int changed) {
         n_2 composer = (n_2) rawComposer;
         composer.U(550078077);
         if ((((changed & 6) == 0 ? (composer.i(viewModel) ? 4 : 2) | changed : changed) & 3) == 2 && composer.x()) {
