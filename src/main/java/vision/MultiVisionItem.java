@@ -27,7 +27,7 @@ public final class MultiVisionItem implements VisionItem {
     public final Rect getBoundingBox() {
         // Computed on the first call only, so later calls return the same Rect instance.
         if (this.boundingBox == null) {
-            this.boundingBox = f_2.O(this);
+            this.boundingBox = f_2.boundingRect(this);
         }
         return this.boundingBox;
     }

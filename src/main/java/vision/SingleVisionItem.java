@@ -13,7 +13,7 @@ public final class SingleVisionItem implements VisionItem {
 
     @Override
     public final Rect getBoundingBox() {
-        return f_2.O(this);
+        return f_2.boundingRect(this);
     }
 
     /**

@@ -409,7 +409,7 @@ public abstract class f_2 {
     * printed as compressed lowercase hex. Other text goes through IDN to ASCII and is lowercased.
     * Returns null for a host that cannot be used.
     */
-   public static final String L(String $this$canonicalizeHost) {
+   public static final String canonicalizeHost(String $this$canonicalizeHost) {
       Intrinsics.checkNotNullParameter($this$canonicalizeHost, "<this>");
       int index = 0;
       // Any colon selects the IPv6 path, so "host:80" returns null instead of being read as a name
@@ -421,9 +421,9 @@ public abstract class f_2 {
          // Brackets are stripped only as a matching pair. "[::1" keeps its "[" and then fails to
          // parse.
          if (StringsKt.startsWith($this$canonicalizeHost, "[", false) && StringsKt.endsWith($this$canonicalizeHost, "]", false)) {
-            address = s($this$canonicalizeHost, 1, $this$canonicalizeHost.length() - 1);
+            address = decodeIpv6($this$canonicalizeHost, 1, $this$canonicalizeHost.length() - 1);
          } else {
-            address = s($this$canonicalizeHost, 0, $this$canonicalizeHost.length());
+            address = decodeIpv6($this$canonicalizeHost, 0, $this$canonicalizeHost.length());
          }
 
          if (address != null) {
@@ -678,7 +678,7 @@ public abstract class f_2 {
     * Bounding box of the corner points. An empty array gives Rect(MAX, MAX, MIN, MIN), which is
     * inverted and therefore empty.
     */
-   public static Rect O(VisionItem $this$boundingRect) {
+   public static Rect boundingRect(VisionItem $this$boundingRect) {
       Point[] cornerPoints = $this$boundingRect.getCorners();
       int leftmost = Integer.MAX_VALUE;
       int topmost = Integer.MAX_VALUE;
@@ -1099,7 +1099,7 @@ public abstract class f_2 {
     * Two lowercase hex digits per byte. Negative bytes print unsigned, so {10, -1} gives "0aff",
     * and an empty array gives "".
     */
-   public static String l(byte[] bytes) {
+   public static String toHex(byte[] bytes) {
       StringBuilder sb = new StringBuilder(bytes.length * 2);
       for (int i=0; i<bytes.length; i++) {
          sb.append(String.format("%02x", bytes[i]));
@@ -1111,7 +1111,7 @@ public abstract class f_2 {
     * Does nothing for null. RuntimeExceptions propagate, checked exceptions from close are
     * dropped, and Errors are not caught.
     */
-   public static void m(Closeable closeable) {
+   public static void closeQuietly(Closeable closeable) {
       if (closeable != null) {
          try {
             closeable.close();
@@ -1126,7 +1126,7 @@ public abstract class f_2 {
     * An int[] is widened into a new long[]. A long[] comes back as the same array, not a copy.
     * Anything else, including null, gives null.
     */
-   public static long[] n(Serializable value) {
+   public static long[] toLongArray(Serializable value) {
       if (value instanceof int[]) {
          int[] intValue = (int[]) value;
          long[] longValue = new long[intValue.length];
@@ -1146,7 +1146,7 @@ public abstract class f_2 {
     * than asked throws IOException, even when more data would follow. A byteCount of zero or less
     * copies nothing.
     */
-   public static void o(ExifByteInput input, ExifByteOutput output, int byteCount) throws IOException {
+   public static void copyExactly(ExifByteInput input, ExifByteOutput output, int byteCount) throws IOException {
       byte[] buffer = new byte[8192];
       while (byteCount > 0) {
          int bytesRead = input.read(buffer, 0, Math.min(byteCount, 8192));
@@ -1161,7 +1161,7 @@ public abstract class f_2 {
    /**
     * Copies until end of stream. Neither stream is closed or flushed here.
     */
-   public static void p(InputStream input, OutputStream out) throws IOException {
+   public static void copy(InputStream input, OutputStream out) throws IOException {
       byte[] buf = new byte[8192];
       while (true) {
          int c = input.read(buf);
@@ -1198,7 +1198,7 @@ public abstract class f_2 {
     * Writes a presence marker that is always 1, then 1 or 0 for the value. value must not be null,
     * and readers read two ints.
     */
-   public static void r(Parcel parcel, Boolean value) {
+   public static void writeNullableBoolean(Parcel parcel, Boolean value) {
       parcel.writeInt(1);
       parcel.writeInt(value.booleanValue() ? 1 : 0);
    }
@@ -1208,7 +1208,7 @@ public abstract class f_2 {
     * null for malformed text: more than eight groups, a second "::", a group with no hex digits or
     * more than four, a missing ":" between groups, or a bad dotted IPv4 tail.
     */
-   public static final InetAddress s(String input, int pos, int limit) {
+   public static final InetAddress decodeIpv6(String input, int pos, int limit) {
       try {
          byte[] address = new byte[16];
          int addressLength = 0;
@@ -1816,7 +1816,7 @@ public abstract class f_2 {
       }
    }
 
-   public static final EnumEntryListImpl w(Enum[] enumArr) {
+   public static final EnumEntryListImpl enumEntries(Enum[] enumArr) {
       Intrinsics.checkNotNullParameter(enumArr, "entries");
       return new EnumEntryListImpl(enumArr);
    }
@@ -1825,7 +1825,7 @@ public abstract class f_2 {
     * Null-aware equality: two nulls are equal, null never equals non-null, and otherwise
     * a.equals(b) decides.
     */
-   public static boolean x(Object a, Object b) {
+   public static boolean nullSafeEquals(Object a, Object b) {
       if (a != b) {
          if (a == null || !a.equals(b)) {
             return false;

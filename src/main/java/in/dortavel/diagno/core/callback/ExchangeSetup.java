@@ -340,7 +340,7 @@ public final class ExchangeSetup implements Parcelable {
         if (shouldSourceCheck == null) {
             dest.writeInt(0);
         } else {
-            f_2.r(dest, shouldSourceCheck);
+            f_2.writeNullableBoolean(dest, shouldSourceCheck);
         }
     }
 

@@ -115,7 +115,7 @@ public final class GroupModel implements DiagnoModel, Parcelable {
         if (bool == null) {
             out.writeInt(0);
         } else {
-            f_2.r(out, bool);
+            f_2.writeNullableBoolean(out, bool);
         }
     }
 

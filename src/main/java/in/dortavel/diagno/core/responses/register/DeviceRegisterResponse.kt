@@ -36,7 +36,7 @@ data class DeviceRegisterResponse(
         // Each nullable field writes a lone 0 when absent, so these writes must keep the same
         // order as reading back.
         if (imeiSkip == null) dest.writeInt(0)
-        else f_2.r(dest, imeiSkip)
+        else f_2.writeNullableBoolean(dest, imeiSkip)
         dest.writeString(udid)
         if (et == null) dest.writeInt(0)
         else HardwareUtils.writeNullableInt(dest, et)
@@ -53,7 +53,7 @@ data class DeviceRegisterResponse(
             }
         }
         if (ims == null) dest.writeInt(0)
-        else f_2.r(dest, ims)
+        else f_2.writeNullableBoolean(dest, ims)
     }
 
     companion object {
