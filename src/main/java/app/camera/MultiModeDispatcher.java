@@ -5,7 +5,7 @@ import app.support2.MultiTypeHandler;
 import app.calibration.multitouch.BoxViewFunction;
 import app.callbacks.ModeListener;
 import app.camera2.Camera2Control;
-import app.camera2.ComponentLookup;
+import com.google.firebase.components.ComponentContainer;
 import app.camera2.SessionProcessor;
 import app.camera2.SyncCaptureSession;
 import app.cec.screens.CameraRuntime;
@@ -17,8 +17,8 @@ import app.cec.screens.ResultListener;
 import app.cec.screens.SurfaceEntry;
 import app.cec.screens.SurfaceRequestInfo;
 import kotlin.collections.CollectionsKt;
-import app.components.ComponentFactory;
-import app.components.ComponentRegistration;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentFactory;
 import app.concurrent.AsyncFunction;
 import app.concurrent.CallbackListener;
 import app.concurrent.FutureChain;
@@ -50,8 +50,8 @@ import app.imagecapture.CaptureNode;
 import app.imagecapture.CaptureProcessor;
 import app.imagecapture.CaptureRequestTask;
 import app.imagecapture.ModeConsumer;
-import app.inject.ComponentProvider;
-import app.inject.ProviderHandler;
+import com.google.firebase.inject.Deferred.DeferredHandler;
+import com.google.firebase.inject.Provider;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import app.listenable.ResultFuture;
@@ -129,7 +129,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.NoWhenBranchMatchedException;
 
 // Shared callback implementation; the mode selects which behaviour each method runs.
-public final class MultiModeDispatcher implements Resolver, UpdateListener, OnApplyWindowInsetsListener, ComponentFactory, CriticalSection, DatabaseFunction, ResultListener, AsyncFunction, ProviderHandler, OnCompleteListener, OnActiveListener {
+public final class MultiModeDispatcher implements Resolver, UpdateListener, OnApplyWindowInsetsListener, ComponentFactory, CriticalSection, DatabaseFunction, ResultListener, AsyncFunction, DeferredHandler, OnCompleteListener, OnActiveListener {
     public final int mode;
     public final Object first;
     public final Object second;
@@ -146,11 +146,11 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, OnAp
     }
 
     @Override
-    public void handle(ComponentProvider provider) {
+    public void handle(Provider provider) {
         // Mode is ignored here; both handlers always run with the same provider, first before
         // second.
-        ProviderHandler firstHandler = (ProviderHandler) first;
-        ProviderHandler secondHandler = (ProviderHandler) second;
+        DeferredHandler firstHandler = (DeferredHandler) first;
+        DeferredHandler secondHandler = (DeferredHandler) second;
         firstHandler.handle(provider);
         secondHandler.handle(provider);
     }
@@ -282,16 +282,16 @@ public final class MultiModeDispatcher implements Resolver, UpdateListener, OnAp
     }
 
     @Override
-    public Object create(ComponentLookup container) {
+    public Object create(ComponentContainer container) {
         switch (mode) {
             case 7:
                 String sectionName = (String) first;
-                ComponentRegistration registration = (ComponentRegistration) second;
+                Component registration = (Component) second;
                 try {
                     // The finally block pairs every beginSection with endSection even when the
                     // factory throws, keeping the trace sections balanced.
                     Trace.beginSection(sectionName);
-                    return registration.factory.create(container);
+                    return registration.getFactory().create(container);
                 } finally {
                     Trace.endSection();
                 }
