@@ -98,9 +98,8 @@ import android.view.View;
 import androidx.camera.core.impl.DeferrableSurface$SurfaceClosedException;
 import androidx.fragment.app.DialogFragment;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.firebase.FirebaseCommonRegistrar;
