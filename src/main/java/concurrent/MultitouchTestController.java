@@ -1,12 +1,12 @@
 package concurrent;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 
 import java.util.concurrent.CancellationException;
 
 import tasks.Continuation;
 import tasks.OnCompleteListener;
-import tasks.OnFailureListener;
 import tasks.OnSuccessListener;
 import tasks.SuccessContinuation;
 import tasks.Task;

@@ -1,5 +1,7 @@
 package tasks;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import java.util.concurrent.CountDownLatch;
 
 /** Opens its latch once the task it listens to finishes, however it finishes; await blocks on it. */

@@ -4,6 +4,8 @@ import app.diagno.actions.TaskRunner;
 
 import concurrent.MultitouchTestController;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import java.util.concurrent.Executor;
 
 /**

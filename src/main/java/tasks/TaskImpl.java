@@ -1,5 +1,6 @@
 package tasks;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 
 import java.util.ArrayDeque;

@@ -2,6 +2,8 @@ package tasks;
 
 import concurrent.MultitouchTestController;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import java.util.concurrent.Executor;
 
 /**
