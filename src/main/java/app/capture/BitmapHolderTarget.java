@@ -12,10 +12,10 @@ import com.squareup.picasso.Target;
  * Picasso target that stores the loaded bitmap in $holder.x. Picasso keeps only a weak reference
  * to targets, so this must be held elsewhere.
  */
-public final class MultitouchTestController implements Target {
+public final class BitmapHolderTarget implements Target {
     public final ObjectRef $holder;
 
-    public MultitouchTestController(ObjectRef holder) {
+    public BitmapHolderTarget(ObjectRef holder) {
         this.$holder = holder;
     }
 
