@@ -22,7 +22,7 @@ import in.dortavel.pdd.common.net.response.PDDConfig;
 
 import java.util.Locale;
 
-import app.control.MultitouchTestController;
+import app.control.Camera2CameraControlImpl;
 import app.control.RelativeMoveTo;
 
 import testing.TestCallbacks;
@@ -69,11 +69,11 @@ public final class DispatchRunnable implements Runnable {
                             break;
                         }
                     } else if (fontLoadRequest.isCancelled) {
-                        MultitouchTestController multitouchTestController = fontLoadRequest.executor;
+                        Camera2CameraControlImpl cameraControl = fontLoadRequest.executor;
                         // getClass() here only forces a NullPointerException if the executor field
                         // is null.
-                        multitouchTestController.getClass();
-                        ImageConverter.observe(HardwareUtils.executeAsync(new h_2(8, multitouchTestController))).addListener(new TaskRunner(zero, fontLoadRequest), fontLoadRequest.config);
+                        cameraControl.getClass();
+                        ImageConverter.observe(HardwareUtils.executeAsync(new h_2(8, cameraControl))).addListener(new TaskRunner(zero, fontLoadRequest), fontLoadRequest.config);
                         fontLoadRequest.isCancelled = false;
                         break;
                     }

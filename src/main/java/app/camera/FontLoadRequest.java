@@ -2,7 +2,7 @@ package app.camera;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-import app.control.MultitouchTestController;
+import app.control.Camera2CameraControlImpl;
 import app.hardware.util.SerialExecutor;
 
 /**
@@ -12,13 +12,13 @@ import app.hardware.util.SerialExecutor;
 public final class FontLoadRequest {
     public Completer cancelCallback;
     public final SerialExecutor config;
-    public final MultitouchTestController executor;
+    public final Camera2CameraControlImpl executor;
     public boolean isStarted = false;
     public boolean isCancelled = false;
     public final Object lock = new Object();
     public RequestState state;
 
-    public FontLoadRequest(MultitouchTestController deviceExecutor, SerialExecutor serialExecutor) {
+    public FontLoadRequest(Camera2CameraControlImpl deviceExecutor, SerialExecutor serialExecutor) {
         this.state = new RequestState(2);
         this.executor = deviceExecutor;
         this.config = serialExecutor;

@@ -8,7 +8,7 @@ import androidx.camera.core.CameraControl;
 
 import com.google.android.material.bottomsheet.h_2;
 
-import app.control.MultitouchTestController;
+import app.control.Camera2CameraControlImpl;
 
 import app.hardware.util.HardwareUtils;
 
@@ -46,10 +46,10 @@ public final class OptionsUpdateTask implements Runnable {
                 // When started, the update goes out now and the flag is cleared; otherwise it
                 // stays set for the next activation.
                 if (fontLoadRequest.isStarted) {
-                    MultitouchTestController multitouchTestController = fontLoadRequest.executor;
+                    Camera2CameraControlImpl cameraControl = fontLoadRequest.executor;
                     // getClass() only forces a NullPointerException on a null executor.
-                    multitouchTestController.getClass();
-                    ImageConverter.observe(HardwareUtils.executeAsync(new h_2(8, multitouchTestController))).addListener(new TaskRunner(0, fontLoadRequest), fontLoadRequest.config);
+                    cameraControl.getClass();
+                    ImageConverter.observe(HardwareUtils.executeAsync(new h_2(8, cameraControl))).addListener(new TaskRunner(0, fontLoadRequest), fontLoadRequest.config);
                     fontLoadRequest.isCancelled = false;
                     return;
                 }
@@ -65,9 +65,9 @@ public final class OptionsUpdateTask implements Runnable {
                 }
                 fontLoadRequest2.cancelCallback = this.completer;
                 if (fontLoadRequest2.isStarted) {
-                    MultitouchTestController multitouchTestController2 = fontLoadRequest2.executor;
-                    multitouchTestController2.getClass();
-                    ImageConverter.observe(HardwareUtils.executeAsync(new h_2(8, multitouchTestController2))).addListener(new TaskRunner(0, fontLoadRequest2), fontLoadRequest2.config);
+                    Camera2CameraControlImpl cameraControl2 = fontLoadRequest2.executor;
+                    cameraControl2.getClass();
+                    ImageConverter.observe(HardwareUtils.executeAsync(new h_2(8, cameraControl2))).addListener(new TaskRunner(0, fontLoadRequest2), fontLoadRequest2.config);
                     fontLoadRequest2.isCancelled = false;
                     return;
                 }
