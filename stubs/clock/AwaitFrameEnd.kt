@@ -5,9 +5,9 @@ package clock
 
 import app.gesture.GestureChange
 import app.gesture.GestureState
-import app.gesture.MultitouchTestController
+import app.gesture.PointerEventPass
 
-suspend fun GestureState.awaitFrameEnd(pass: MultitouchTestController): GestureChange? {
+suspend fun GestureState.awaitFrameEnd(pass: PointerEventPass): GestureChange? {
     while (true) {
         val event = awaitPointerEvent(pass)
         if (event.changes.all { !it.pressed }) {

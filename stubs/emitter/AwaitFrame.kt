@@ -5,7 +5,7 @@ package emitter
 import app.compose.gesture.PointerInputAwaiter
 import app.gesture.GestureChange
 import app.gesture.GestureState
-import app.gesture.MultitouchTestController
+import app.gesture.PointerEventPass
 
 suspend fun GestureState.awaitFrame(): GestureChange =
-    PointerInputAwaiter.await(this, true, MultitouchTestController.Main)
+    PointerInputAwaiter.await(this, true, PointerEventPass.Main)

@@ -16,7 +16,7 @@ interface GestureState {
 
     val owner: Owner
 
-    suspend fun awaitPointerEvent(pass: MultitouchTestController): GestureEvent
+    suspend fun awaitPointerEvent(pass: PointerEventPass): GestureEvent
 
     fun viewConfiguration(): ViewConfig
 }

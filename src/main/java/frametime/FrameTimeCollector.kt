@@ -2,7 +2,7 @@ package frametime
 
 import clock.awaitFrameEnd
 import emitter.awaitFrame
-import app.gesture.MultitouchTestController
+import app.gesture.PointerEventPass
 import app.gesture.GestureState
 import timing.FrameTime
 
@@ -16,5 +16,5 @@ fun FrameTimeCollector(
     val sample = awaitFrame()
     sample.consume()
     frameTimeConsumer(sample.time)
-    awaitFrameEnd(MultitouchTestController.Main)?.consume()
+    awaitFrameEnd(PointerEventPass.Main)?.consume()
 }

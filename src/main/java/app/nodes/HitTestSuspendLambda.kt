@@ -9,7 +9,7 @@ import app.focus.RequestFocusAction
 import app.gesture.GestureChange
 import app.gesture.GestureEvent
 import app.gesture.GestureState
-import app.gesture.MultitouchTestController
+import app.gesture.PointerEventPass
 import app.nodes.core.ModifierNode
 import app.nodes.math.PositionMath
 import app.nodes.tree.DelegatingNode
@@ -25,7 +25,7 @@ private const val FOCUS_TARGET_KIND = 0x400
  * notifies the chain and consumes the pointer's changes until it is no longer pressed.
  */
 suspend fun GestureState.hitTestSuspend(chain: NodeChain) {
-    val first = PointerInputAwaiter.await(this, true, MultitouchTestController.Initial)
+    val first = PointerInputAwaiter.await(this, true, PointerEventPass.Initial)
     if ((first.type == 3) || (first.type == 4)) {
         // The position packs x's float bits in the upper 32 bits and y's in the lower 32; the
         // bounds are the integer halves of owner.packedSize, split the same way.
@@ -39,8 +39,8 @@ suspend fun GestureState.hitTestSuspend(chain: NodeChain) {
         // A frozen chain or a down inside the bounds is tracked on the Initial pass; otherwise the
         // Main pass is used.
         val pass =
-            if (chain.isFrozen || inBounds) MultitouchTestController.Initial
-            else MultitouchTestController.Main
+            if (chain.isFrozen || inBounds) PointerEventPass.Initial
+            else PointerEventPass.Main
         var event = awaitPointerEvent(pass)
         var next: GestureChange?
         while (true) {
@@ -75,7 +75,7 @@ suspend fun GestureState.hitTestSuspend(chain: NodeChain) {
             // Keep consuming this pointer's changes until it lifts or something else consumes it
             // first, since findChange skips consumed changes.
             while (true) {
-                val change = findChange(awaitPointerEvent(MultitouchTestController.Initial), first) ?: break
+                val change = findChange(awaitPointerEvent(PointerEventPass.Initial), first) ?: break
                 change.consume()
             }
         }
