@@ -5,10 +5,10 @@ package semantics;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.semantics.MultitouchTestController;
+import app.semantics.SemanticsPropertyReceiver;
 import app.semantics.SemanticsPropertyKey;
 
-public class SemanticsConfig implements MultitouchTestController {
+public class SemanticsConfig implements SemanticsPropertyReceiver {
     public final Map<Object, Object> props = new LinkedHashMap<>();
 
     @Override

@@ -4,7 +4,7 @@
 package app.overscroll;
 
 import app.compose.ui.Modifier;
-import app.semantics.MultitouchTestController;
+import app.semantics.SemanticsPropertyReceiver;
 import app.semantics.SemanticsConfiguration;
 
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public abstract class SettingState {
         this.onClick = onClick;
     }
 
-    public abstract void applySemantics(MultitouchTestController receiver);
+    public abstract void applySemantics(SemanticsPropertyReceiver receiver);
 
     /** Runs the click when enabled; false when disabled. */
     public boolean click() {

@@ -8,7 +8,7 @@ public final class SemanticsPropertyKey extends semantics.SemanticsKey {
         super(name);
     }
 
-    public void set(MultitouchTestController receiver, Object value) {
+    public void set(SemanticsPropertyReceiver receiver, Object value) {
         receiver.set(this, value);
     }
 

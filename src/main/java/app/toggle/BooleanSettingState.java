@@ -4,7 +4,7 @@ import app.compose.ui.Modifier;
 import app.functions.PropertyKey;
 import app.overscroll.SemanticsOwner;
 import app.overscroll.SettingState;
-import app.semantics.MultitouchTestController;
+import app.semantics.SemanticsPropertyReceiver;
 import app.semantics.SemanticsConfiguration;
 import app.semantics.SemanticsKeys;
 import app.semantics.SemanticsProperties;
@@ -19,7 +19,7 @@ public final class BooleanSettingState extends SettingState {
    public boolean checked;
 
    @Override
-   public final void applySemantics(MultitouchTestController receiver) {
+   public final void applySemantics(SemanticsPropertyReceiver receiver) {
       boolean checked = this.checked;
       PropertyKey[] properties = SemanticsKeys.properties;
       SemanticsPropertyKey key = SemanticsProperties.Selected;

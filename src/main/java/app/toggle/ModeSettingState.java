@@ -4,7 +4,7 @@ import app.compose.ui.Modifier;
 import app.functions.PropertyKey;
 import app.overscroll.SemanticsOwner;
 import app.overscroll.SettingState;
-import app.semantics.MultitouchTestController;
+import app.semantics.SemanticsPropertyReceiver;
 import app.semantics.SemanticsConfiguration;
 import app.semantics.SemanticsKeys;
 import app.semantics.SemanticsProperties;
@@ -21,7 +21,7 @@ public final class ModeSettingState extends SettingState {
    public ToggleableState mode;
 
    @Override
-   public final void applySemantics(MultitouchTestController receiver) {
+   public final void applySemantics(SemanticsPropertyReceiver receiver) {
       // mode is not defaulted here. Whatever it holds, including null, is written.
       ToggleableState mode = this.mode;
       PropertyKey[] properties = SemanticsKeys.properties;

@@ -4,7 +4,7 @@ import app.compose.ui.Modifier;
 import app.overscroll.Action2;
 import app.overscroll.SettingState;
 import app.functions.PropertyKey;
-import app.semantics.MultitouchTestController;
+import app.semantics.SemanticsPropertyReceiver;
 import app.semantics.SemanticsConfiguration;
 import app.semantics.SemanticsKeys;
 import app.semantics.SemanticsProperties;
@@ -22,7 +22,7 @@ public final class ToggleState extends SettingState {
    public final Action2 pressAction;
 
    @Override
-   public final void applySemantics(MultitouchTestController receiver) {
+   public final void applySemantics(SemanticsPropertyReceiver receiver) {
       ToggleableState state;
       if (this.checked) {
          state = ToggleableState.On;
