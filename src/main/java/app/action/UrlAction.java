@@ -56,7 +56,7 @@ public final class UrlAction extends ActionData {
         // A null map leaves url null, so isValid returns false.
         if (mContext == null) return;
 
-        ModelCallback productLineId = ModelCallback.PRODUCT_LINE_ID;
+        ActionParamKey productLineId = ActionParamKey.PRODUCT_LINE_ID;
         String url = (String) mContext.get("url");
         this.url = url;
         // "exu" is used only when "url" is missing or empty.

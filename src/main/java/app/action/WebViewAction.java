@@ -55,7 +55,7 @@ public final class WebViewAction extends ActionData {
     public final void parseParams(Map mContext) {
         if (mContext == null) return;
 
-        ModelCallback productLineId = ModelCallback.PRODUCT_LINE_ID;
+        ActionParamKey productLineId = ActionParamKey.PRODUCT_LINE_ID;
         // Primary key: "url"
         this.webUrl = (String) mContext.get("url");
         // Lookup order is "url", then "exu", then "iu". A later key is used only when all earlier
