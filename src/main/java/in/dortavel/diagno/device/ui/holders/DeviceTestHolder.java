@@ -17,7 +17,7 @@ import in.dortavel.diagno.ui.base.databinding.CshTestListItemLayoutBinding;
 import in.dortavel.diagno.ui.base.holder.AbstTestHolder;
 import in.dortavel.diagno.ui.base.holder.BaseTestItemViewHolder;
 
-import app.holder.ModelCallback;
+import app.holder.DeviceTestHolderCompanion;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
 @Keep
 public final class DeviceTestHolder extends AbstTestHolder {
     @NotNull
-    public final static ModelCallback Companion = new ModelCallback();
+    public final static DeviceTestHolderCompanion Companion = new DeviceTestHolderCompanion();
     public final static boolean canShowPopup = false;
 
     public DeviceTestHolder(@Nullable FragmentActivity activity) {

@@ -3,5 +3,5 @@ package app.holder;
 /**
  * Companion object of DeviceTestHolder; the callers use none of its members.
  */
-public final class ModelCallback {
+public final class DeviceTestHolderCompanion {
 }
