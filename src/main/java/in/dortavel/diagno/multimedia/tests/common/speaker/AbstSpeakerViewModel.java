@@ -1,6 +1,6 @@
 package in.dortavel.diagno.multimedia.tests.common.speaker;
 
-import app.speaker.ModelCallback;
+import app.speaker.AbstSpeakerViewModelCompanion;
 
 import app.speaker.SpeakerTest;
 
@@ -49,7 +49,7 @@ import app.enummap.PermissionType;
  */
 public abstract class AbstSpeakerViewModel extends BaseTestViewModel {
     @NotNull
-    public static final ModelCallback Companion = new ModelCallback();
+    public static final AbstSpeakerViewModelCompanion Companion = new AbstSpeakerViewModelCompanion();
 
     /**
      * Used when the test model, its extra data or its max count is null.

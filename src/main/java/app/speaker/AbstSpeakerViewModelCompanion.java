@@ -3,5 +3,5 @@ package app.speaker;
 /**
  * AbstSpeakerViewModel's companion object: it holds nothing beyond what the view model declares.
  */
-public final class ModelCallback {
+public final class AbstSpeakerViewModelCompanion {
 }
