@@ -64,7 +64,7 @@ class IndentSpan(
         if (obtain == obtain) paint.style = Paint.Style.FILL
         // width in the high 32 bits, height in the low 32 bits
         val size = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
-        val runnable = ModelCallback(this, size, dir, canvas, paint, dx, lineBaseline)
+        val runnable = IndentMarkerDrawer(this, size, dir, canvas, paint, dx, lineBaseline)
         if (!java.lang.Float.isNaN(1.0f)) {
             val oldAlpha = paint.alpha
             paint.alpha = Math.rint(255f.toDouble()).toFloat().toInt()

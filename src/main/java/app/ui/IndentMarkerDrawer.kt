@@ -8,7 +8,7 @@ import android.graphics.RectF
  * Draws an [IndentSpan]'s marker: an oval of the packed size (width in the high 32 bits, height in
  * the low 32 bits), starting at [x] and running in the line direction [dir], centred on [centerY].
  */
-class ModelCallback(
+class IndentMarkerDrawer(
     val span: IndentSpan,
     val size: Long,
     val dir: Int,
