@@ -15,21 +15,21 @@ public abstract class RolloutParser {
   public static final e1_2 encoder;
 
   static {
-    // This class and DefectStatusViewHolder both register ModelCallback.INSTANCE in the registry
+    // This class and RolloutAssignment both register ModelCallback.INSTANCE in the registry
     // given to the encoder.
     EncoderRegistry registry = new EncoderRegistry();
     registry.register(RolloutParser.class, ModelCallback.INSTANCE);
-    registry.register(DefectStatusViewHolder.class, ModelCallback.INSTANCE);
+    registry.register(RolloutAssignment.class, ModelCallback.INSTANCE);
     encoder = new e1_2(28, registry);
   }
 
   /**
-   * Parse a JSON string and return a DefectStatusViewHolder object.
+   * Parse a JSON string and return a RolloutAssignment object.
    *
    * @param rolloutAssignmentsList The JSON string to parse.
-   * @return A DefectStatusViewHolder object.
+   * @return A RolloutAssignment object.
    */
-  public static DefectStatusViewHolder parseRollout(String rolloutAssignmentsList)
+  public static RolloutAssignment parseRollout(String rolloutAssignmentsList)
     throws JSONException {
     // Throws JSONException if the text is not a JSON object, a key is missing, or templateVersion
     // is not numeric.
@@ -51,7 +51,7 @@ public abstract class RolloutParser {
           256
         );
     }
-    return new DefectStatusViewHolder(
+    return new RolloutAssignment(
       rolloutId,
       parameterKey,
       parameterValue,

@@ -1,17 +1,17 @@
 package app.io;
 
 /**
- * Stand-in for the crash-reporting service's rollout assignment under the name the code gives it
- * (RolloutParser builds it from JSON): a plain value.
+ * Stand-in for the crash-reporting service's rollout assignment (RolloutParser builds it from
+ * JSON): a plain value.
  */
-public final class DefectStatusViewHolder {
+public final class RolloutAssignment {
     public final String rolloutId;
     public final String parameterKey;
     public final String parameterValue;
     public final String variantId;
     public final long templateVersion;
 
-    public DefectStatusViewHolder(String rolloutId, String parameterKey, String parameterValue, String variantId, long templateVersion) {
+    public RolloutAssignment(String rolloutId, String parameterKey, String parameterValue, String variantId, long templateVersion) {
         this.rolloutId = rolloutId;
         this.parameterKey = parameterKey;
         this.parameterValue = parameterValue;
