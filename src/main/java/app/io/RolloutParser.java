@@ -15,11 +15,11 @@ public abstract class RolloutParser {
   public static final e1_2 encoder;
 
   static {
-    // This class and RolloutAssignment both register ModelCallback.INSTANCE in the registry
+    // This class and RolloutAssignment both register RolloutAssignmentEncoder.INSTANCE in the registry
     // given to the encoder.
     EncoderRegistry registry = new EncoderRegistry();
-    registry.register(RolloutParser.class, ModelCallback.INSTANCE);
-    registry.register(RolloutAssignment.class, ModelCallback.INSTANCE);
+    registry.register(RolloutParser.class, RolloutAssignmentEncoder.INSTANCE);
+    registry.register(RolloutAssignment.class, RolloutAssignmentEncoder.INSTANCE);
     encoder = new e1_2(28, registry);
   }
 
