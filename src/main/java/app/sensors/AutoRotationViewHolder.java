@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Job;
 
-public final class AutoRotationViewHolder extends BaseTestItemViewHolder implements ModelCallback {
+public final class AutoRotationViewHolder extends BaseTestItemViewHolder implements RallaRioDialogCallback {
     public final FragmentActivity fragment;
 
     public final Lazy stateLazy;
