@@ -66,7 +66,7 @@ import androidx.collection.IntObjectMap;
 import androidx.collection.MutableIntObjectMap;
 import androidx.compose.ui.platform.AndroidComposeView;
 
-import app.threading.EmptyResponseEmitter;
+import app.threading.Threads;
 
 import app.platform.NodeEntry;
 import app.platform.NodeSnapshot;
@@ -181,7 +181,7 @@ public final class TaskRunner implements Runnable {
                     CaptureState captureState = captureSession.state;
                     // The thread check comes before any state access. Only a session neither
                     // started nor stopped is marked stopped; any other state is left unchanged.
-                    EmptyResponseEmitter.checkThread();
+                    Threads.checkMainThread();
                     if (captureState.started || captureState.stopped) {
                         return;
                     }
