@@ -114,7 +114,7 @@ public final class TestBodyViewHolder extends BaseTestItemViewHolder {
                resumedJob.cancel(null);
             }
 
-            boxPddModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(boxPddModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmCallback(boxPddModel, this, owner, null)));
+            boxPddModel.setResumedJob(BuildersKt.launch(ViewModelKt.getViewModelScope(boxPddModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BoxPddStatusJob(boxPddModel, this, owner, null)));
          }
 
          return;

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * resume builds the row's controller and pauses the test for the blink sequence. The continuation
  * argument is unused.
  */
-class ConfirmCallback(
+class BoxPddStatusJob(
     private val model: BoxPddViewModel,
     private val holder: TestBodyViewHolder,
     private val activity: FragmentActivity,
