@@ -8,7 +8,7 @@ import app.diagno.coroutines.ViewModelSuspendLambda
 import app.diagno.resume.ViewModelTaskContinuation
 import app.dispatch.ViewModelCoroutine
 import app.rotation.AutoRotationController
-import app.rotation.ConfirmCallback
+import app.rotation.AutoRotationStatusJob
 import display.lcd.LcdBacklightStatusCollector
 import `in`.dortavel.diagno.capture.tests.CaptureHelpViewModel
 import `in`.dortavel.diagno.capture.ui.databinding.CshCaptureHelpItemLayoutBinding
@@ -192,7 +192,7 @@ internal class TestItemViewHolder private constructor(
                     ref.resumedJob?.cancel(null)
                     (this.helper as AutoRotationController).disableOrientationListener()
                     ref.resumedJob = ref.viewModelScope.launch(
-                        block = ConfirmCallback(ref, this, activity, null)
+                        block = AutoRotationStatusJob(ref, this, activity, null)
                     )
                 }
             }

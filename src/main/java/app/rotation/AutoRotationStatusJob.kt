@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * The auto rotation row's resumed job: it follows the view model's status; the first resume starts
  * the rotation check with the row's AutoRotationController (StateCollector case 11).
  */
-internal class ConfirmCallback(
+internal class AutoRotationStatusJob(
     private val viewModel: AutoRotationViewModel,
     private val holder: TestItemViewHolder,
     private val activity: FragmentActivity,
