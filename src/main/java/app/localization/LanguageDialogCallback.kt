@@ -19,7 +19,7 @@ class LanguageDialogCallback(
   override fun onPrimaryAction() {
     if (context is OnLocaleChangedListener) {
       context.onLanguageDeclined()
-      (context as Activity).runOnUiThread(ConfirmCallback(delegate))
+      (context as Activity).runOnUiThread(ProgressDialogDismisser(delegate))
     }
     // Runs whether or not the context is a listener.
     delegate.alertDialogFragment.dismiss()

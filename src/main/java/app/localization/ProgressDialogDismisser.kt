@@ -6,7 +6,7 @@ import `in`.dortavel.localization.core.LocalizationDelegate
  * Run on the UI thread once the user declines the new language: the download's progress dialog
  * is dismissed.
  */
-class ConfirmCallback(private val delegate: LocalizationDelegate) : Runnable {
+class ProgressDialogDismisser(private val delegate: LocalizationDelegate) : Runnable {
     override fun run() {
         delegate.progressDialog.dismiss()
     }
