@@ -37,7 +37,7 @@ class SwitchLambda(
     override fun invoke(): Any? {
         when (constructor) {
             0 -> {
-                val p = parameters as ConfirmCallback
+                val p = parameters as SizeDependentValue
                 val holder = p.offsetState
 
                 // Gives null when a equals this constant or when N0.e_2.e(a) is true. Otherwise
