@@ -1,6 +1,6 @@
 package app.expression;
 
-import app.expression.operator.ConfirmCallback;
+import app.expression.operator.ExpressionOperator;
 
 import app.expression2.ExpressionCursor;
 import app.expression2.ExpressionFunction;
@@ -15,11 +15,11 @@ import net.sourceforge.jeval.function.FunctionException;
 public final class BinaryExpression {
     public final ParserContext evaluator;
     public final Object left;
-    public final ConfirmCallback operator;
+    public final ExpressionOperator operator;
     public final Object right;
-    public final ConfirmCallback unaryOperator;
+    public final ExpressionOperator unaryOperator;
 
-    public BinaryExpression(ParserContext parserContext, Object obj, Object obj2, ConfirmCallback confirmCallback, ConfirmCallback confirmCallback2) {
+    public BinaryExpression(ParserContext parserContext, Object obj, Object obj2, ExpressionOperator confirmCallback, ExpressionOperator confirmCallback2) {
         this.evaluator = parserContext;
         this.left = obj;
         this.right = obj2;
@@ -34,8 +34,8 @@ public final class BinaryExpression {
     public final String evaluate(boolean z) throws EvaluationException {
         String str2;
         Double d;
-        ConfirmCallback confirmCallback;
-        ConfirmCallback confirmCallback2;
+        ExpressionOperator confirmCallback;
+        ExpressionOperator confirmCallback2;
         String str4;
         Double d2;
         Object obj2 = this.left;
@@ -68,7 +68,7 @@ public final class BinaryExpression {
                 } catch (NumberFormatException e) {
                     throw new EvaluationException("Expression is invalid.", e);
                 }
-                ConfirmCallback confirmCallback3 = operandNode.operator;
+                ExpressionOperator confirmCallback3 = operandNode.operator;
                 if (confirmCallback3 != null) {
                     // The unary operator acts on this operand alone, before the binary operator
                     // combines the two sides.
@@ -79,7 +79,7 @@ public final class BinaryExpression {
         } else if (obj2 instanceof FunctionNode) {
             FunctionNode functionNode = (FunctionNode) obj2;
             ExpressionFunction expressionFunction = functionNode.function;
-            ConfirmCallback confirmCallback4 = functionNode.operator;
+            ExpressionOperator confirmCallback4 = functionNode.operator;
             String replaceVariables2 = parserContext.replaceVariables(functionNode.arguments);
             // Nested calls inside the arguments are expanded first, but only when the context
             // enables it.
@@ -153,7 +153,7 @@ public final class BinaryExpression {
                 } catch (NumberFormatException e6) {
                     throw new EvaluationException("Expression is invalid.", e6);
                 }
-                ConfirmCallback confirmCallback6 = operandNode2.operator;
+                ExpressionOperator confirmCallback6 = operandNode2.operator;
                 if (confirmCallback6 != null) {
                     d = new Double(confirmCallback6.apply(d.doubleValue()));
                 }
@@ -168,7 +168,7 @@ public final class BinaryExpression {
         } else if (obj4 instanceof FunctionNode) {
             FunctionNode functionNode2 = (FunctionNode) obj4;
             ExpressionFunction expressionFunction2 = functionNode2.function;
-            ConfirmCallback confirmCallback5 = functionNode2.operator;
+            ExpressionOperator confirmCallback5 = functionNode2.operator;
             String replaceVariables3 = parserContext.replaceVariables(functionNode2.arguments);
             if (parserContext.getProcessNestedFunctions()) {
                 replaceVariables3 = parserContext.processNestedFunctions(replaceVariables3);

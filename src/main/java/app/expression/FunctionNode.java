@@ -1,6 +1,6 @@
 package app.expression;
 
-import app.expression.operator.ConfirmCallback;
+import app.expression.operator.ExpressionOperator;
 
 import app.expression2.ExpressionFunction;
 
@@ -11,9 +11,9 @@ import app.expression2.ExpressionFunction;
 public final class FunctionNode {
     public final String arguments;
     public final ExpressionFunction function;
-    public final ConfirmCallback operator;
+    public final ExpressionOperator operator;
 
-    public FunctionNode(ExpressionFunction expressionFunction, String str, ConfirmCallback confirmCallback) {
+    public FunctionNode(ExpressionFunction expressionFunction, String str, ExpressionOperator confirmCallback) {
         this.function = expressionFunction;
         this.arguments = str;
         this.operator = confirmCallback;

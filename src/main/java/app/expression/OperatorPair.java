@@ -1,15 +1,15 @@
 package app.expression;
 
-import app.expression.operator.ConfirmCallback;
+import app.expression.operator.ExpressionOperator;
 
 /**
  * Holds two operators; neither is checked for null.
  */
 public final class OperatorPair {
-    public final ConfirmCallback first;
-    public final ConfirmCallback second;
+    public final ExpressionOperator first;
+    public final ExpressionOperator second;
 
-    public OperatorPair(ConfirmCallback confirmCallback, ConfirmCallback confirmCallback2) {
+    public OperatorPair(ExpressionOperator confirmCallback, ExpressionOperator confirmCallback2) {
         this.first = confirmCallback;
         this.second = confirmCallback2;
     }

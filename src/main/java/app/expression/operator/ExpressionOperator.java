@@ -7,7 +7,7 @@ import net.sourceforge.jeval.operator.Operator;
  * An expression operator as the expression tree applies it: unary on one number, binary on two
  * numbers or on two strings.
  */
-public interface ConfirmCallback extends Operator {
+public interface ExpressionOperator extends Operator {
     default double apply(double value) {
         return evaluate(value);
     }
