@@ -13,12 +13,12 @@ class DragAndDropTraversal(
 ) : Function1<Any?, Any> {
 
     // The event and target are not kept; this form always runs the session-start traversal.
-    constructor(event: c_2, target: ConfirmCallback, state: BooleanRef) : this(state, 0)
+    constructor(event: c_2, target: DragAndDropNode, state: BooleanRef) : this(state, 0)
 
     override fun invoke(node: Any?): Any {
         when (kind) {
             0 -> {
-                val target = node as ConfirmCallback
+                val target = node as DragAndDropNode
                 // Nodes that are not drag targets are skipped together with their subtree.
                 if (!target.isDragTarget) {
                     return x0_2.SkipSubtreeAndContinueTraversal

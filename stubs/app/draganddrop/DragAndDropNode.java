@@ -1,8 +1,8 @@
-// Stand-in for Jetpack Compose (ui.draganddrop): DragAndDropNode under the name the code uses: whether it is a drop target,
+// Stand-in for Jetpack Compose (ui.draganddrop): DragAndDropNode: whether it is a drop target,
 // and the target it handed the current session to (selfReference).
 package app.draganddrop;
 
-public class ConfirmCallback {
+public class DragAndDropNode {
     public boolean isDragTarget;
     public Object selfReference;
 }
