@@ -20,7 +20,7 @@ import in.dortavel.localization.core.LocalizationUtility;
 
 import kotlin.jvm.functions.Function1;
 
-import app.common.ActionHandler;
+import app.common.LocalizedResources;
 
 import app.diagnostic.multimedia.MultimediaTestController;
 import in.dortavel.cec.app.R;
@@ -50,11 +50,11 @@ public final class GarneViaResultHandler implements Function1 {
                 Boolean result = (Boolean) argument;
                 Context context = (Context) this.owner.context;
                 LocalizationUtility utility = LocalizationUtility.INSTANCE;
-                // Each string is fetched through ActionHandler.localized rather than directly from
+                // Each string is fetched through LocalizedResources.localized rather than directly from
                 // the plain context.
-                String message = ActionHandler.localized(context, utility, context).getString(R.string.enter_value_title);
-                String action = ActionHandler.localized(context, utility, context).getString(R.string.enter_value_message);
-                String button = ActionHandler.localized(context, utility, context).getString(R.string.share_results);
+                String message = LocalizedResources.localized(context, utility, context).getString(R.string.enter_value_title);
+                String action = LocalizedResources.localized(context, utility, context).getString(R.string.enter_value_message);
+                String button = LocalizedResources.localized(context, utility, context).getString(R.string.share_results);
                 View anchor = (View) this.owner.audioState;
                 // The returned view is kept on owner so GarneViaRunnable can later remove the
                 // dialog. Its two actions are GarneViaDefaultAction kinds 0 and 1.

@@ -7,8 +7,8 @@ import in.dortavel.localization.core.LocalizationUtility;
 /**
  * Localized resources for result dialogs.
  */
-public final class ActionHandler {
-    private ActionHandler() {
+public final class LocalizedResources {
+    private LocalizedResources() {
     }
 
     /** Resources in the chosen app language, for the context's own resources. */
