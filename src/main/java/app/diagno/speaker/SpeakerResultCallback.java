@@ -1,7 +1,7 @@
 package app.diagno.speaker;
 
 import app.binding2.ResultComparator;
-import app.diagno.localization.ActionHandler;
+import app.diagno.localization.LocalizedResources;
 import app.tnc.ActionDispatcher;
 
 import kotlin.Unit;
@@ -59,9 +59,9 @@ public final class SpeakerResultCallback implements Function1 {
                     // resumes the test, and variant 1, which calls onRetry.
                     String[] string= new String[3];
                     final LocalizationUtility localizationUtility=LocalizationUtility.INSTANCE;
-                    string[0] = ActionHandler.getLocalizedResources(appContext, localizationUtility, appContext).getString(R.string.enter_value_title);
-                    string[1] = ActionHandler.getLocalizedResources(appContext, localizationUtility, appContext).getString(R.string.enter_value_message);
-                    string[2] = ActionHandler.getLocalizedResources(appContext, localizationUtility, appContext).getString(R.string.share_results);
+                    string[0] = LocalizedResources.getLocalizedResources(appContext, localizationUtility, appContext).getString(R.string.enter_value_title);
+                    string[1] = LocalizedResources.getLocalizedResources(appContext, localizationUtility, appContext).getString(R.string.enter_value_message);
+                    string[2] = LocalizedResources.getLocalizedResources(appContext, localizationUtility, appContext).getString(R.string.share_results);
                     (speakerTestPresenter).alertDialogView = AlertDialogHelper.showAlertDialog(appContext, null, string[0], string[1], true, string[2], new SpeakerActionCallback(speakerTestPresenter, 0), new SpeakerActionCallback(speakerTestPresenter, 1), false, (speakerTestPresenter).rootView);
 
                 break;

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.cec.screens.ParcelListHelper;
 import app.diagno.actions.FunctionDispatcher;
 import kotlin.jvm.functions.Function1;
-import app.diagno.localization.ActionHandler;
+import app.diagno.localization.LocalizedResources;
 
 import diagno.tests.dispatch.PauseTask;
 
@@ -120,7 +120,7 @@ public final class SpeakerTestPresenter implements View.OnClickListener, Speaker
         final String message = msg;
         // The title is empty and there is no secondary action. The only action is variant 5, which
         // calls onRetry.
-        this.postDelayedDialog("", message, null, null, ActionHandler.getLocalizedResources(appContext, localizationUtility, appContext).getString(R.string.share_results), new SpeakerActionCallback(this, 5));
+        this.postDelayedDialog("", message, null, null, LocalizedResources.getLocalizedResources(appContext, localizationUtility, appContext).getString(R.string.share_results), new SpeakerActionCallback(this, 5));
     }
 
     public final void postDelayedDialog(final String s, final String s2, final String s3, final SpeakerActionCallback function, final String s4, final Function0 function2) {
@@ -230,7 +230,7 @@ public final class SpeakerTestPresenter implements View.OnClickListener, Speaker
         final String localized = ParcelListHelper.getLocalizedString(R.string.earpiece_question, appContext, appContext, localizationUtility, "getString(...)");
         // The actions are variant 2, which goes through onDialogDismiss, and variant 3, which
         // calls onRetry.
-        this.postDelayedDialog(null, localized, ActionHandler.getLocalizedResources(appContext, localizationUtility, appContext).getString(R.string.earpiece_yes), new SpeakerActionCallback(this, 2), ActionHandler.getLocalizedResources(appContext, localizationUtility, appContext).getString(R.string.cancel), new SpeakerActionCallback(this, 3));
+        this.postDelayedDialog(null, localized, LocalizedResources.getLocalizedResources(appContext, localizationUtility, appContext).getString(R.string.earpiece_yes), new SpeakerActionCallback(this, 2), LocalizedResources.getLocalizedResources(appContext, localizationUtility, appContext).getString(R.string.cancel), new SpeakerActionCallback(this, 3));
     }
 
     @Override
@@ -257,12 +257,12 @@ public final class SpeakerTestPresenter implements View.OnClickListener, Speaker
         String string;
         if (b) {
             if (b2) {
-                string = ActionHandler.getLocalizedResources(appContext, LocalizationUtility.INSTANCE, appContext).getString(R.string.mic_quality_mixed);
+                string = LocalizedResources.getLocalizedResources(appContext, LocalizationUtility.INSTANCE, appContext).getString(R.string.mic_quality_mixed);
             } else {
-                string= ActionHandler.getLocalizedResources(appContext, LocalizationUtility.INSTANCE, appContext).getString(R.string.mic_quality_mixed);
+                string= LocalizedResources.getLocalizedResources(appContext, LocalizationUtility.INSTANCE, appContext).getString(R.string.mic_quality_mixed);
             }
         } else {
-            string = ActionHandler.getLocalizedResources(appContext, LocalizationUtility.INSTANCE, appContext).getString(R.string.mic_quality_poor);
+            string = LocalizedResources.getLocalizedResources(appContext, LocalizationUtility.INSTANCE, appContext).getString(R.string.mic_quality_poor);
         }
         Intrinsics.checkNotNull((Object) string);
         // The old dialog is removed only when the text changes; the message is posted again either

@@ -7,8 +7,8 @@ import in.dortavel.localization.core.LocalizationUtility;
 /**
  * Localized resources for the diagnostics dialogs.
  */
-public final class ActionHandler {
-    private ActionHandler() {
+public final class LocalizedResources {
+    private LocalizedResources() {
     }
 
     /** Resources in the chosen app language, for the context's own resources. */
