@@ -8,7 +8,7 @@ import app.diagno.actions.TestItemHolder;
 
 import kotlin.Unit;
 
-import app.localization.ActionHandler;
+import app.localization.LocalizedContext;
 
 import android.content.Context;
 
@@ -53,7 +53,7 @@ public final class MicVisibilityCollector implements FlowCollector {
 
             final String title = ParcelListHelper.localizedString(R.string.mic_title, (Context)presenter.context, presenterContext, localizationUtility, "getString(...)");
             Context context = (Context)presenter.context;
-            Context context2 = ActionHandler.localizedContext(context, localizationUtility, context);
+            Context context2 = LocalizedContext.localizedContext(context, localizationUtility, context);
             String positive = context2.getString(R.string.positive);
 
             // The positive button uses case 2, which starts the mic test. The negative button uses
@@ -61,7 +61,7 @@ public final class MicVisibilityCollector implements FlowCollector {
             MicInvokeAction action1 = new MicInvokeAction(presenter, 2);
 
             context = (Context)presenter.context;
-            String negative = ActionHandler.localizedContext(context, localizationUtility, context).getString(R.string.share_results);
+            String negative = LocalizedContext.localizedContext(context, localizationUtility, context).getString(R.string.share_results);
 
             Function0 action2 = new MicInvokeAction(presenter, 3);
 

@@ -7,8 +7,8 @@ import in.dortavel.localization.core.LocalizationUtility;
 /**
  * A context that reads its strings in the chosen app language.
  */
-public final class ActionHandler {
-    private ActionHandler() {
+public final class LocalizedContext {
+    private LocalizedContext() {
     }
 
     public static Context localizedContext(Context context, LocalizationUtility utility, Context resourcesContext) {
