@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.k_2;
 
-import app.cec.screens.AsyncHandler;
+import app.cec.screens.QrVerificationScreens;
 import app.cec.screens.CecImeiDialogUi;
 
 import in.dortavel.cdp.ui.composeScreens.qrVerification.QrVerificationViewModel;
@@ -22,7 +22,7 @@ public final class CommonScreens {
      * actions, whose reset button runs onReset.
      */
     public static void QrVerificationContent(Context context, QrVerificationViewModel model, Function0 onReset, k_2 composer, int changed) {
-        AsyncHandler.QrVerificationSection(context, model, (Composer) composer, 0);
+        QrVerificationScreens.QrVerificationSection(context, model, (Composer) composer, 0);
         // Bit 8 of the defaults mask leaves the modifier at its default.
         CecImeiDialogUi.QrVerificationActions(model, context, onReset, null, (Composer) composer, 0, 8);
     }

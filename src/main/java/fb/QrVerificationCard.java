@@ -65,9 +65,9 @@ public final class QrVerificationCard implements Function3 {
             // An expired QR in uiState also hides the screen. The content, expiry text and
             // valid-till text below render in every case.
             if (!hideQrScreen && !((CecUiState) this.uiState.getValue()).isExpired)
-                app.cec.screens.AsyncHandler.QrVerificationScreen(qrVerificationViewModel, composerImpl, 0);
+                app.cec.screens.QrVerificationScreens.QrVerificationScreen(qrVerificationViewModel, composerImpl, 0);
             composerImpl.p(false);
-            app.cec.screens.AsyncHandler.QrVerificationSection(this.context, qrVerificationViewModel, composerImpl, 0);
+            app.cec.screens.QrVerificationScreens.QrVerificationSection(this.context, qrVerificationViewModel, composerImpl, 0);
             CecImeiDialogUi.QrExpiryText(qrVerificationViewModel, composerImpl, 0);
             CecImeiDialogUi.ValidTillText(this.context, qrVerificationViewModel, composerImpl, 0);
         } else {

@@ -44,13 +44,13 @@ public final class QrVerificationComposable implements Function2 {
                 // Each branch passes the stored changed flags with bit 0 forced on. For example, 6
                 // becomes 7 before going to E.
                 int i = u_2.E(this.changed | 1);
-                app.cec.screens.AsyncHandler.QrExchangeCodeTitle(this.context, this.viewModel, composer2, i);
+                app.cec.screens.QrVerificationScreens.QrExchangeCodeTitle(this.context, this.viewModel, composer2, i);
                 break;
             }
             case 1: {
                 Composer composer3 = (Composer) composer;
                 int i = u_2.E(this.changed | 1);
-                app.cec.screens.AsyncHandler.QrHeaderSection(this.context, this.viewModel, composer3, i);
+                app.cec.screens.QrVerificationScreens.QrHeaderSection(this.context, this.viewModel, composer3, i);
                 break;
             }
             case 2: {
@@ -62,7 +62,7 @@ public final class QrVerificationComposable implements Function2 {
             case 3: {
                 Composer composer5 = (Composer) composer;
                 int i = u_2.E(this.changed | 1);
-                app.cec.screens.AsyncHandler.QrVerificationScreen(this.viewModel, composer5, i);
+                app.cec.screens.QrVerificationScreens.QrVerificationScreen(this.viewModel, composer5, i);
                 break;
             }
             default: {

@@ -36,7 +36,7 @@ public final class QrVerificationSectionWrapper implements Function2 {
                 // Stored changed flags with bit 0 set are used, so 4 becomes 5. The argument
                 // passed to invoke is not used.
                 int i = u_2.E(this.changed | 1);
-                app.cec.screens.AsyncHandler.QrVerificationSection(this.viewModel.getApplication(), this.viewModel, composer2, i);
+                app.cec.screens.QrVerificationScreens.QrVerificationSection(this.viewModel.getApplication(), this.viewModel, composer2, i);
                 break;
             }
             default: {

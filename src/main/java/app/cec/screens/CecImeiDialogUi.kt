@@ -1000,8 +1000,8 @@ abstract class CecImeiDialogUi {
                         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(bottom = 100.dp),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        AsyncHandler.QrHeaderSection(current, qrVerificationViewModel)
-                        AsyncHandler.QrExchangeCodeTitle(current, qrVerificationViewModel)
+                        QrVerificationScreens.QrHeaderSection(current, qrVerificationViewModel)
+                        QrVerificationScreens.QrExchangeCodeTitle(current, qrVerificationViewModel)
                         QrVerificationActions(qrVerificationViewModel, current, onReset)
                         DeviceReport(current, qrVerificationViewModel, showDeviceReport)
                     }
@@ -1704,7 +1704,7 @@ abstract class CecImeiDialogUi {
         }
         fun whenAll(tasks: List<*>?): TaskImpl {
             // A null or empty list gives a task that is already complete with a null result.
-            if (tasks == null || tasks.isEmpty()) return AsyncHandler.taskForResult(null)
+            if (tasks == null || tasks.isEmpty()) return QrVerificationScreens.taskForResult(null)
             // Nulls are rejected before any listener is registered, so no task is left half-wired.
             for (item in tasks) if (item == null) throw NullPointerException("null tasks are not accepted")
             // One counter sized to the list is registered on every task, and it completes resultTask.
@@ -2427,8 +2427,8 @@ abstract class CecImeiDialogUi {
         fun FailedTestsSummary(passed: Int, failed: Int, composer: androidx.compose.runtime.k_2, changed: Int) =
             runComposable(composer, changed) { FailedTestsSummary(failed, failed) }
 
-        /** AsyncHandler.PassedTestSection in the form verticalDividerLayout calls it, with its composer. */
+        /** QrVerificationScreens.PassedTestSection in the form verticalDividerLayout calls it, with its composer. */
         fun PassedTestSection(passed: Int, failed: Int, composer: androidx.compose.runtime.k_2, changed: Int) =
-            runComposable(composer, changed) { AsyncHandler.PassedTestSection(passed, failed) }
+            runComposable(composer, changed) { QrVerificationScreens.PassedTestSection(passed, failed) }
     }
 }

@@ -41,7 +41,7 @@ import app.cec.screens.CecImeiDialogUi.Companion.gammaToLinear as toLinear
 import app.cec.screens.CecImeiDialogUi.Companion.linearToGamma as toSrgb
 import `in`.dortavel.cec.app.R
 
-object AsyncHandler {
+object QrVerificationScreens {
 
     @JvmField
     var cachedField: Field? = null
