@@ -25,6 +25,6 @@ internal suspend  fun cropValidateCoroutine(this_c: PreviewViewModel, imageData:
         // Launched in viewModelScope, so this function returns without waiting and the handler is
         // cancelled with the view model.
         this_c.viewModelScope.launch {
-            asyncHandler(this_c,imageData,context,validateImageResponse,uniqueKeyForS3)
+            queueFullImageUpload(this_c,imageData,context,validateImageResponse,uniqueKeyForS3)
         }
 }

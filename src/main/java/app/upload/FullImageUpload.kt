@@ -11,7 +11,7 @@ import uploadmodel.ImageData2
  * under [key] (the group upload reads the order image id and PDD id from it) and the upload task
  * is listed and started.
  */
-internal suspend fun asyncHandler(
+internal suspend fun queueFullImageUpload(
     this_c: PreviewViewModel,
     imageData: ImageData2,
     context: Context,
