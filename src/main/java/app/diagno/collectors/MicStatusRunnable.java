@@ -1,6 +1,6 @@
 package app.diagno.collectors;
 
-import app.diagno.actions.CustomUIEventContinuation;
+import app.diagno.actions.NoOpStateCallback;
 import app.diagno.logging.DiagnoCallbackPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,13 +37,13 @@ public final class MicStatusRunnable implements Runnable {
         AbstMicViewModel abstMicViewModel = (AbstMicViewModel) newPresenter.viewModel;
         if (!Intrinsics.areEqual(abstMicViewModel.getCurrentStatus()
         .getValue(), DiagnoState.Skipped.INSTANCE)) {
-          abstMicViewModel.onResume(DiagnoState.Resumed.INSTANCE, new CustomUIEventContinuation(17));
+          abstMicViewModel.onResume(DiagnoState.Resumed.INSTANCE, new NoOpStateCallback(17));
         }
         break;
       default:
         AbstMicViewModel abstMicViewModel2 = (AbstMicViewModel)this.presenter.viewModel;
         StatusPendingReason.None none = StatusPendingReason.None.INSTANCE;
-        abstMicViewModel2.onPause(new DiagnoState.Pending(none, null, new CustomUIEventContinuation(17), null), new CustomUIEventContinuation(17));
+        abstMicViewModel2.onPause(new DiagnoState.Pending(none, null, new NoOpStateCallback(17), null), new NoOpStateCallback(17));
         break;
     }
   }

@@ -1,6 +1,6 @@
 package app.diagno.resume
 
-import app.diagno.actions.CustomUIEventContinuation
+import app.diagno.actions.NoOpStateCallback
 import `in`.dortavel.diagno.core.types.DiagnoState
 import `in`.dortavel.diagno.core.viewmodels.BaseTestViewModel
 import kotlinx.coroutines.delay
@@ -11,6 +11,6 @@ class ResumeDelayCoroutine(private val viewModel: BaseTestViewModel) {
      */
     suspend fun run() {
         delay(100L)
-        viewModel.onResume(DiagnoState.Resumed, CustomUIEventContinuation(17))
+        viewModel.onResume(DiagnoState.Resumed, NoOpStateCallback(17))
     }
 }

@@ -16,7 +16,7 @@ import dialogs.BlinkDialogFragment as CountdownDialogFragment
 import melviVan.DispatchingWrapper
 import melviVan.Dispatcher
 import app.home.DisposableAction
-import app.diagno.actions.CustomUIEventContinuation
+import app.diagno.actions.NoOpStateCallback
 import app.fcheck.FcheckEndDialog
 import app.flow.TestSessionState
 import app.diagno.fragments2.CameraPauseTask
@@ -421,14 +421,14 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                         TestResultStatus.SUCCESS)
                     viewModel.postResult(result)
 
-                    viewModel.onStop(DiagnoState.Completed, true, CustomUIEventContinuation(17))
+                    viewModel.onStop(DiagnoState.Completed, true, NoOpStateCallback(17))
                 } else {
                     val result = DiagnoseResult(thiz.testKey,
                         viewModel.getQuestionId(),
                         TestResultStatus.FAIL(ResultFailReason.NONE))
                     viewModel.postResult(result)
 
-                    viewModel.onStop(DiagnoState.Failed, true, CustomUIEventContinuation(17))
+                    viewModel.onStop(DiagnoState.Failed, true, NoOpStateCallback(17))
                 }
             }
             11 -> {

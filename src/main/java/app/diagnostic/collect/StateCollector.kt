@@ -53,7 +53,7 @@ import `in`.dortavel.diagno.ui.base.fragments.FoldableManager
 import `in`.dortavel.diagno.ui.multimedia.views.CshVisualizerView
 import `in`.dortavel.localization.core.LocalizationUtility
 import app.diagno.actions.IxdaTraAction
-import app.diagno.actions.CustomUIEventContinuation
+import app.diagno.actions.NoOpStateCallback
 import app.diagno.actions.TestItemHolder
 import app.diagnostic.collect.LambdaDispatcher as ActionFunction
 import app.diagnostic.collect.CompletionHandler as TestController
@@ -663,7 +663,7 @@ class StateCollector private constructor(
     /**
      * On the first start, or when the controller is missing, this builds the controller and pauses
      * with it. Every other resume waits 400 ms and then pauses with
-     * CustomUIEventContinuation(17). Values other than Resumed are ignored.
+     * NoOpStateCallback(17). Values other than Resumed are ignored.
      */
     suspend fun resumeAfterDelay(state: DiagnoState) {
         when (caseIndex) {
@@ -696,7 +696,7 @@ class StateCollector private constructor(
                 // The delay suspends emit, so the upstream flow waits the full 400 ms before its
                 // next value.
                 delay(400)
-                model.onPause(DiagnoState.Paused, CustomUIEventContinuation(17))
+                model.onPause(DiagnoState.Paused, NoOpStateCallback(17))
             }
             else -> {
                 val holder = payload as TestItemHolder
@@ -733,7 +733,7 @@ class StateCollector private constructor(
                     return
                 }
                 delay(400)
-                model.onPause(DiagnoState.Paused, CustomUIEventContinuation(17))
+                model.onPause(DiagnoState.Paused, NoOpStateCallback(17))
             }
         }
     }

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * A state-change callback that needs no reaction (kind 17): the caller only moves the test to the new state.
  */
-public final class CustomUIEventContinuation implements Function0<Unit>, Function1<Object, Unit> {
+public final class NoOpStateCallback implements Function0<Unit>, Function1<Object, Unit> {
     public final int kind;
 
-    public CustomUIEventContinuation(int kind) {
+    public NoOpStateCallback(int kind) {
         this.kind = kind;
     }
 
