@@ -1,8 +1,8 @@
 package app.soak;
 
-import app.tasks.CustomUIEventContinuation;
+import app.tasks.EventQueue;
 
 /** Stand-in for a library controller whose work runs on its own event queue (app.camera.TaskRunner kind 13). */
 public class MultitouchTestController {
-    public CustomUIEventContinuation eventQueue;
+    public EventQueue eventQueue;
 }

@@ -49,7 +49,7 @@ import app.resources.ReleasableEntry;
 import app.resources.Resource;
 import java.util.Map;
 import app.systemevents.SpeakerRouteMonitor;
-import app.tasks.CustomUIEventContinuation;
+import app.tasks.EventQueue;
 import app.text.StyledText;
 import app.trace.TraceConfig;
 import app.typeface.TypefaceSupport;
@@ -401,7 +401,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 13:
                 MultitouchTestController multitouchTestController = (MultitouchTestController) this.target;
-                CustomUIEventContinuation customUIEventContinuation = multitouchTestController.eventQueue;
+                EventQueue customUIEventContinuation = multitouchTestController.eventQueue;
                 // The controller's work is queued on its event queue instead of running on this
                 // thread.
                 Empty emptyTask = new Empty(9, multitouchTestController);
