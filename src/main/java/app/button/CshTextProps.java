@@ -1,6 +1,6 @@
 package app.button;
 
-import app.fragment.FragmentUtilsKt;
+import app.fragment.HashCodeSteps;
 
 import hashing.HashHelper;
 
@@ -156,11 +156,11 @@ public final class CshTextProps {
         Integer num = this.textResId;
         int hashCode3 = (hashCode2 + (num == null ? 0 : num.hashCode())) * 31;
         int colorInitFlag = ColorUtils.INIT_FLAG;
-        int hashCode4 = FragmentUtilsKt.hashLong(hashCode3, 31, this.textColor);
+        int hashCode4 = HashCodeSteps.hashLong(hashCode3, 31, this.textColor);
         SmoothCubicTo smoothCubicTo = this.lineHeight;
         // lineHeight is hashed through its value field, not its own hashCode.
         int hashCode5 = (hashCode4 + (smoothCubicTo == null ? 0 : Long.hashCode(smoothCubicTo.value))) * 31;
-        int hashCode6 = HashHelper.hashObject((FragmentUtilsKt.hashInt(this.textAlign, hashCode5, 31) + this.fontWeight.weight) * 31, 31, this.textStyle);
+        int hashCode6 = HashHelper.hashObject((HashCodeSteps.hashInt(this.textAlign, hashCode5, 31) + this.fontWeight.weight) * 31, 31, this.textStyle);
         Integer num2 = this.maxLines;
         int hashCode7 = (hashCode6 + (num2 != null ? num2.hashCode() : 0)) * 31;
         return this.modifier.hashCode() + hashCode7;

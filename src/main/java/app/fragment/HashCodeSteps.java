@@ -3,8 +3,8 @@ package app.fragment;
 /**
  * Shared steps of the generated hashCode methods.
  */
-public final class FragmentUtilsKt {
-    private FragmentUtilsKt() {
+public final class HashCodeSteps {
+    private HashCodeSteps() {
     }
 
     /** Adds the long's hash to the running hash and multiplies by the factor. */
