@@ -2,7 +2,7 @@ package app.dispatch;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.fragments.FragmentUtilsKt;
+import app.fragments.HashCodeSteps;
 
 import java.util.List;
 
@@ -137,9 +137,9 @@ public final class HardwareState {
         // it through k_2.a instead.
         int n = hardwareItems.hashCode() * 31;
 
-        n = FragmentUtilsKt.hashWithString(n, 31, deviceName);
+        n = HashCodeSteps.hashWithString(n, 31, deviceName);
 
-        n = FragmentUtilsKt.hashWithString(n, 31, cdpVersion);
+        n = HashCodeSteps.hashWithString(n, 31, cdpVersion);
 
         return Boolean.hashCode(foldViewVisible) + n;
     }

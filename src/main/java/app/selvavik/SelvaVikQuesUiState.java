@@ -2,7 +2,7 @@ package app.selvavik;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.fragments.FragmentUtilsKt;
+import app.fragments.HashCodeSteps;
 import hashing.HashHelper;
 
 import java.util.List;
@@ -244,7 +244,7 @@ public final class SelvaVikQuesUiState {
                 );
 
         result =
-                FragmentUtilsKt.hashWithString(
+                HashCodeSteps.hashWithString(
                         result,
                         31,
                         comment

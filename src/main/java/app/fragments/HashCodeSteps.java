@@ -3,8 +3,8 @@ package app.fragments;
 /**
  * Shared step of the generated hashCode methods.
  */
-public final class FragmentUtilsKt {
-    private FragmentUtilsKt() {
+public final class HashCodeSteps {
+    private HashCodeSteps() {
     }
 
     /** Adds the string's hash (0 for null) to the running hash and multiplies by the factor. */
