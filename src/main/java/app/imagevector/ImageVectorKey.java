@@ -1,7 +1,7 @@
 package app.imagevector;
 
 import app.graphics.ImageVector;
-import app.util.FragmentUtilsKt;
+import app.util.StringHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,6 +43,6 @@ public final class ImageVectorKey {
 
    @Override
    public final String toString() {
-      return FragmentUtilsKt.finishString(new StringBuilder("ImageVectorEntry(imageVector=").append(this.imageVector).append(", configFlags="), this.configFlags, ')');
+      return StringHelpers.finishString(new StringBuilder("ImageVectorEntry(imageVector=").append(this.imageVector).append(", configFlags="), this.configFlags, ')');
    }
 }

@@ -1,6 +1,6 @@
 package app.imagevector;
 
-import app.util.FragmentUtilsKt;
+import app.util.StringHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,6 +43,6 @@ public final class ThemeResourceKey {
 
    @Override
    public final String toString() {
-      return FragmentUtilsKt.finishString(new StringBuilder("Key(theme=").append(this.theme).append(", id="), this.id, ')');
+      return StringHelpers.finishString(new StringBuilder("Key(theme=").append(this.theme).append(", id="), this.id, ')');
    }
 }

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 
 import in.solralio.api.kotlin.response.APIResponse;
 
-import app.util.FragmentUtilsKt;
+import app.util.StringHelpers;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -70,7 +70,7 @@ public final class AuthResponse extends APIResponse {
          */
         @Nullable
         public final String getPort() {
-            return this.port != 0 ? FragmentUtilsKt.formatPort(this.port, ":") : null;
+            return this.port != 0 ? StringHelpers.formatPort(this.port, ":") : null;
         }
 
         /**

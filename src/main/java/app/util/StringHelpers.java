@@ -4,8 +4,8 @@ package app.util;
  * String helpers: ends the toString of the image-vector cache keys, and writes a port after its
  * separator.
  */
-public final class FragmentUtilsKt {
-    private FragmentUtilsKt() {
+public final class StringHelpers {
+    private StringHelpers() {
     }
 
     public static String finishString(StringBuilder sb, int value, char end) {
