@@ -1,9 +1,9 @@
 package app.scatter.iter
 
-import app.ui.CustomUIEventContinuation
+import app.ui.ScatterMapKeys
 
 internal suspend inline fun SequenceScope<Any?>.forEachKeySuspend(
-    owner: CustomUIEventContinuation,
+    owner: ScatterMapKeys,
 ) {
     val map = owner.keyCollection
     val metadata = map.a

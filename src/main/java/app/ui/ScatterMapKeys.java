@@ -4,7 +4,7 @@ package app.ui;
  * The keys of a scatter map, walked by forEachKeySuspend: keyCollection.a holds the metadata words
  * (one control byte per slot, high bit clear when the slot is full), keyCollection.b the keys.
  */
-public final class CustomUIEventContinuation {
+public final class ScatterMapKeys {
     public static final class Keys {
         public long[] a;
         public Object[] b;
@@ -17,7 +17,7 @@ public final class CustomUIEventContinuation {
 
     public final Keys keyCollection;
 
-    public CustomUIEventContinuation(Keys keyCollection) {
+    public ScatterMapKeys(Keys keyCollection) {
         this.keyCollection = keyCollection;
     }
 }
