@@ -62,7 +62,7 @@ import state.IdleStatus;
 import state.AsyncHandler;
 import state.DefectStatusViewHolder;
 import state.NetworkStateHolder;
-import state.ConfirmCallback;
+import state.ThumbnailUploadFailedStatus;
 import state.CustomUIEventContinuation;
 import state.DialogButtonClickListener;
 import state.MultitouchTestController;
@@ -381,8 +381,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                   showMessage(uploadHolder, ((AsyncHandler) state).getProgressMessage());
                   Picasso.get().load(R.drawable.ic_upload_uploaded).into(statusIcon);
                   progressView.setVisibility(4);
-               } else if (state instanceof ConfirmCallback) {
-                  ConfirmCallback failed = (ConfirmCallback) state;
+               } else if (state instanceof ThumbnailUploadFailedStatus) {
+                  ThumbnailUploadFailedStatus failed = (ThumbnailUploadFailedStatus) state;
                   String message = failed.getProgressMessage();
                   String detail = failed.errorMessage;
                   showMessage(uploadHolder, message);

@@ -54,7 +54,7 @@ import state.AsyncHandler
 import state.MultitouchTestController
 import state.DefectStatusViewHolder
 import state.IdleStatus
-import state.ConfirmCallback
+import state.ThumbnailUploadFailedStatus
 import state.DialogButtonClickListener
 
 internal class PreviewFragment : CaptureBaseFragment() {
@@ -242,7 +242,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
             } else {
                 val thumbFailedItems = mutableListOf<ProgressItem>()
                 apiItems.forEach {
-                    if (it.state is ConfirmCallback) {
+                    if (it.state is ThumbnailUploadFailedStatus) {
                         thumbFailedItems.add(it)
                     }
                 }

@@ -50,7 +50,7 @@ import results.IdleResult
 import results.LoadingResult
 import results.SuccessResult
 import state.AsyncHandler
-import state.ConfirmCallback
+import state.ThumbnailUploadFailedStatus
 import state.CustomUIEventContinuation
 import state.DefectClickHandler
 import state.DefectStatusViewHolder
@@ -458,9 +458,9 @@ class PreviewViewModel : BaseViewModel() {
 
     private fun checkAllImagesVerificationComplete() {
         val filter = apiProgressStatus.value.filter {
-            it.state is MultitouchTestController || it.state is ConfirmCallback || it.state is CustomUIEventContinuation
+            it.state is MultitouchTestController || it.state is ThumbnailUploadFailedStatus || it.state is CustomUIEventContinuation
         }
-        val contains = apiProgressStatus.value.filter { it.state is MultitouchTestController || it.state is ConfirmCallback }
+        val contains = apiProgressStatus.value.filter { it.state is MultitouchTestController || it.state is ThumbnailUploadFailedStatus }
 
         Log.d(tag, "checkAllImagesVerificationComplete ${filter.joinToString("|")} ::: retry ${contains.isNotEmpty()}")
 
@@ -509,7 +509,7 @@ class PreviewViewModel : BaseViewModel() {
     }
 
     fun setThumbnailUploadingFailedState(key: String, errorMsg: String) {
-        updateStatusForKey(key, ConfirmCallback(thumbnailUploadingFailed, errorMsg))
+        updateStatusForKey(key, ThumbnailUploadFailedStatus(thumbnailUploadingFailed, errorMsg))
     }
 
     fun setGroupUploadingFailedState(key: String, errorMsg: String) {

@@ -5,10 +5,10 @@ import in.dortavel.pdd.common.sealed.ProgressStatus;
 /**
  * Upload state of one preview image: the thumbnail upload failed. The progress text is shown with the error message.
  */
-public final class ConfirmCallback extends ProgressStatus {
+public final class ThumbnailUploadFailedStatus extends ProgressStatus {
     public final String errorMessage;
 
-    public ConfirmCallback(String progressMessage, String errorMessage) {
+    public ThumbnailUploadFailedStatus(String progressMessage, String errorMessage) {
         super(progressMessage, null);
         this.errorMessage = errorMessage;
     }
