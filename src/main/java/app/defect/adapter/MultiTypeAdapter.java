@@ -60,7 +60,7 @@ import state.ModelCallback;
 import state.DefectClickHandler;
 import state.IdleStatus;
 import state.AsyncHandler;
-import state.DefectStatusViewHolder;
+import state.GroupUploadFailedStatus;
 import state.NetworkStateHolder;
 import state.ThumbnailUploadFailedStatus;
 import state.CustomUIEventContinuation;
@@ -412,8 +412,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                   detailText.setText(detail);
                   Picasso.get().load(R.drawable.ic_upload_done).into(statusIcon);
                   progressView.setVisibility(4);
-               } else if (state instanceof DefectStatusViewHolder) {
-                  DefectStatusViewHolder invalid = (DefectStatusViewHolder) state;
+               } else if (state instanceof GroupUploadFailedStatus) {
+                  GroupUploadFailedStatus invalid = (GroupUploadFailedStatus) state;
                   String message = invalid.getProgressMessage();
                   String detail = invalid.errorMessage;
                   showMessage(uploadHolder, message);

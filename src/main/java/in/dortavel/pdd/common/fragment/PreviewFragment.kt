@@ -52,7 +52,7 @@ import upload.UploadItem
 import app.defect.adapter.MultiTypeAdapter
 import state.AsyncHandler
 import state.MultitouchTestController
-import state.DefectStatusViewHolder
+import state.GroupUploadFailedStatus
 import state.IdleStatus
 import state.ThumbnailUploadFailedStatus
 import state.DialogButtonClickListener
@@ -261,7 +261,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
                 } else {
                     val groupFailedItems = mutableListOf<ProgressItem>()
                     apiItems.forEach {
-                        if (it.state is DefectStatusViewHolder) {
+                        if (it.state is GroupUploadFailedStatus) {
                             groupFailedItems.add(it)
                         }
                     }

@@ -53,7 +53,7 @@ import state.AsyncHandler
 import state.ThumbnailUploadFailedStatus
 import state.CustomUIEventContinuation
 import state.DefectClickHandler
-import state.DefectStatusViewHolder
+import state.GroupUploadFailedStatus
 import state.DialogButtonClickListener
 import state.IdleStatus
 import state.ModelCallback
@@ -475,7 +475,7 @@ class PreviewViewModel : BaseViewModel() {
 
     private fun checkAllImagesUploadingComplete() {
         val filter = apiProgressStatus.value
-            .filter { it.state is AsyncHandler || it.state is DefectClickHandler || it.state is DefectStatusViewHolder }
+            .filter { it.state is AsyncHandler || it.state is DefectClickHandler || it.state is GroupUploadFailedStatus }
 
         // Fires only when the count of uploaded or failed items equals totalImageToUpload exactly.
         if (filter.size == totalImageToUpload) {
@@ -513,7 +513,7 @@ class PreviewViewModel : BaseViewModel() {
     }
 
     fun setGroupUploadingFailedState(key: String, errorMsg: String) {
-        updateStatusForKey(key, DefectStatusViewHolder(uploadingFailed, errorMsg))
+        updateStatusForKey(key, GroupUploadFailedStatus(uploadingFailed, errorMsg))
     }
 
     private fun setGroupUploadingState(key: String) {

@@ -5,10 +5,10 @@ import in.dortavel.pdd.common.sealed.ProgressStatus;
 /**
  * Upload state of one preview image: the group upload failed. The progress text is shown with the error message.
  */
-public final class DefectStatusViewHolder extends ProgressStatus {
+public final class GroupUploadFailedStatus extends ProgressStatus {
     public final String errorMessage;
 
-    public DefectStatusViewHolder(String progressMessage, String errorMessage) {
+    public GroupUploadFailedStatus(String progressMessage, String errorMessage) {
         super(progressMessage, null);
         this.errorMessage = errorMessage;
     }
