@@ -56,7 +56,7 @@ import jb.DefectImageHolder;
 import upload.UploadItem;
 
 import in.dortavel.pdd.common.sealed.ProgressStatus;
-import state.ModelCallback;
+import state.GroupUploadingStatus;
 import state.DefectClickHandler;
 import state.IdleStatus;
 import state.AsyncHandler;
@@ -399,9 +399,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                   detailText.setText(detail);
                   Picasso.get().load(R.drawable.ic_upload_done).into(statusIcon);
                   progressView.setVisibility(4);
-               } else if (state instanceof ModelCallback) {
+               } else if (state instanceof GroupUploadingStatus) {
                   progressView.setVisibility(0);
-                  showMessage(uploadHolder, ((ModelCallback) state).getProgressMessage());
+                  showMessage(uploadHolder, ((GroupUploadingStatus) state).getProgressMessage());
                   loadDefaultStatusIcon(uploadHolder);
                } else if (state instanceof DefectClickHandler) {
                   DefectClickHandler error = (DefectClickHandler) state;

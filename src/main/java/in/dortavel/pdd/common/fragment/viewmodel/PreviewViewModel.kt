@@ -56,7 +56,7 @@ import state.DefectClickHandler
 import state.GroupUploadFailedStatus
 import state.DialogButtonClickListener
 import state.IdleStatus
-import state.ModelCallback
+import state.GroupUploadingStatus
 import state.MultitouchTestController
 import state.NetworkStateHolder
 
@@ -517,7 +517,7 @@ class PreviewViewModel : BaseViewModel() {
     }
 
     private fun setGroupUploadingState(key: String) {
-        updateStatusForKey(key, ModelCallback(uploading))
+        updateStatusForKey(key, GroupUploadingStatus(uploading))
     }
 
     fun setUploadingFailedState(key: String, errorMsg: String) {

@@ -5,8 +5,8 @@ import in.dortavel.pdd.common.sealed.ProgressStatus;
 /**
  * Upload state of one preview image: the group is uploading.
  */
-public final class ModelCallback extends ProgressStatus {
-    public ModelCallback(String progressMessage) {
+public final class GroupUploadingStatus extends ProgressStatus {
+    public GroupUploadingStatus(String progressMessage) {
         super(progressMessage, null);
     }
 }
