@@ -57,7 +57,7 @@ import upload.UploadItem;
 
 import in.dortavel.pdd.common.sealed.ProgressStatus;
 import state.GroupUploadingStatus;
-import state.DefectClickHandler;
+import state.UploadFailedStatus;
 import state.IdleStatus;
 import state.AsyncHandler;
 import state.GroupUploadFailedStatus;
@@ -403,8 +403,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                   progressView.setVisibility(0);
                   showMessage(uploadHolder, ((GroupUploadingStatus) state).getProgressMessage());
                   loadDefaultStatusIcon(uploadHolder);
-               } else if (state instanceof DefectClickHandler) {
-                  DefectClickHandler error = (DefectClickHandler) state;
+               } else if (state instanceof UploadFailedStatus) {
+                  UploadFailedStatus error = (UploadFailedStatus) state;
                   String message = error.getProgressMessage();
                   String detail = error.errorMessage;
                   showMessage(uploadHolder, message);

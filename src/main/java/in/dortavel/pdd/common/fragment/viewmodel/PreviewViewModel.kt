@@ -52,7 +52,7 @@ import results.SuccessResult
 import state.AsyncHandler
 import state.ThumbnailUploadFailedStatus
 import state.CustomUIEventContinuation
-import state.DefectClickHandler
+import state.UploadFailedStatus
 import state.GroupUploadFailedStatus
 import state.DialogButtonClickListener
 import state.IdleStatus
@@ -475,7 +475,7 @@ class PreviewViewModel : BaseViewModel() {
 
     private fun checkAllImagesUploadingComplete() {
         val filter = apiProgressStatus.value
-            .filter { it.state is AsyncHandler || it.state is DefectClickHandler || it.state is GroupUploadFailedStatus }
+            .filter { it.state is AsyncHandler || it.state is UploadFailedStatus || it.state is GroupUploadFailedStatus }
 
         // Fires only when the count of uploaded or failed items equals totalImageToUpload exactly.
         if (filter.size == totalImageToUpload) {
@@ -521,7 +521,7 @@ class PreviewViewModel : BaseViewModel() {
     }
 
     fun setUploadingFailedState(key: String, errorMsg: String) {
-        updateStatusForKey(key, DefectClickHandler(uploadingFailed, errorMsg))
+        updateStatusForKey(key, UploadFailedStatus(uploadingFailed, errorMsg))
         checkAllImagesUploadingComplete()
     }
 

@@ -5,10 +5,10 @@ import in.dortavel.pdd.common.sealed.ProgressStatus;
 /**
  * Upload state of one preview image: the full image upload failed. The progress text is shown with the error message.
  */
-public final class DefectClickHandler extends ProgressStatus {
+public final class UploadFailedStatus extends ProgressStatus {
     public final String errorMessage;
 
-    public DefectClickHandler(String progressMessage, String errorMessage) {
+    public UploadFailedStatus(String progressMessage, String errorMessage) {
         super(progressMessage, null);
         this.errorMessage = errorMessage;
     }
