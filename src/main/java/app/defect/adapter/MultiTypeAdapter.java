@@ -61,7 +61,7 @@ import state.UploadFailedStatus;
 import state.IdleStatus;
 import state.AsyncHandler;
 import state.GroupUploadFailedStatus;
-import state.NetworkStateHolder;
+import state.UploadingStatus;
 import state.ThumbnailUploadFailedStatus;
 import state.CustomUIEventContinuation;
 import state.DialogButtonClickListener;
@@ -373,9 +373,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                   showMessage(uploadHolder, ((CustomUIEventContinuation) state).getProgressMessage());
                   Picasso.get().load(R.drawable.ic_upload_uploaded).into(statusIcon);
                   progressView.setVisibility(4);
-               } else if (state instanceof NetworkStateHolder) {
+               } else if (state instanceof UploadingStatus) {
                   progressView.setVisibility(0);
-                  showMessage(uploadHolder, ((NetworkStateHolder) state).getProgressMessage());
+                  showMessage(uploadHolder, ((UploadingStatus) state).getProgressMessage());
                   loadDefaultStatusIcon(uploadHolder);
                } else if (state instanceof AsyncHandler) {
                   showMessage(uploadHolder, ((AsyncHandler) state).getProgressMessage());

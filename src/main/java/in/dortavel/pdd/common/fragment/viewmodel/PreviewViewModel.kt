@@ -58,7 +58,7 @@ import state.DialogButtonClickListener
 import state.IdleStatus
 import state.GroupUploadingStatus
 import state.MultitouchTestController
-import state.NetworkStateHolder
+import state.UploadingStatus
 
 class PreviewViewModel : BaseViewModel() {
 
@@ -526,11 +526,11 @@ class PreviewViewModel : BaseViewModel() {
     }
 
     private fun setUploadingState(key: String) {
-        updateStatusForKey(key, NetworkStateHolder(uploading))
+        updateStatusForKey(key, UploadingStatus(uploading))
     }
 
     private fun setUploadingStateVerifyingMsg(key: String) {
-        updateStatusForKey(key, NetworkStateHolder(uploading))
+        updateStatusForKey(key, UploadingStatus(uploading))
     }
 
     fun setUploadedState(key: String) {
@@ -608,7 +608,7 @@ class PreviewViewModel : BaseViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) { bitmap?.saveBitmap(imageFile) }
             val missed = compressed.put(key, imageFile) == null &&
-                apiProgressStatus.value.find { it.key == key }?.state is NetworkStateHolder
+                apiProgressStatus.value.find { it.key == key }?.state is UploadingStatus
             mirrorConfigForRetry?.let { if (missed) callUploadThumbApi(key, imageData2, it, context.applicationContext) }
         }
     }

@@ -5,8 +5,8 @@ import in.dortavel.pdd.common.sealed.ProgressStatus;
 /**
  * Upload state of one preview image: the image is uploading.
  */
-public final class NetworkStateHolder extends ProgressStatus {
-    public NetworkStateHolder(String progressMessage) {
+public final class UploadingStatus extends ProgressStatus {
+    public UploadingStatus(String progressMessage) {
         super(progressMessage, null);
     }
 }
