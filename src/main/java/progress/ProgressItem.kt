@@ -1,7 +1,7 @@
 package progress
 
 import `in`.dortavel.pdd.common.sealed.ProgressStatus
-import state.AsyncHandler
+import state.UploadedStatus
 
 /**
  * The upload state of one preview image, by its key; the list offers retry for it when
@@ -14,5 +14,5 @@ data class ProgressItem(
     val isPoorQuality: Boolean = false,
 ) {
     /** The full image is uploaded. */
-    val completed: Boolean get() = state is AsyncHandler
+    val completed: Boolean get() = state is UploadedStatus
 }

@@ -59,7 +59,7 @@ import in.dortavel.pdd.common.sealed.ProgressStatus;
 import state.GroupUploadingStatus;
 import state.UploadFailedStatus;
 import state.IdleStatus;
-import state.AsyncHandler;
+import state.UploadedStatus;
 import state.GroupUploadFailedStatus;
 import state.UploadingStatus;
 import state.ThumbnailUploadFailedStatus;
@@ -377,8 +377,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                   progressView.setVisibility(0);
                   showMessage(uploadHolder, ((UploadingStatus) state).getProgressMessage());
                   loadDefaultStatusIcon(uploadHolder);
-               } else if (state instanceof AsyncHandler) {
-                  showMessage(uploadHolder, ((AsyncHandler) state).getProgressMessage());
+               } else if (state instanceof UploadedStatus) {
+                  showMessage(uploadHolder, ((UploadedStatus) state).getProgressMessage());
                   Picasso.get().load(R.drawable.ic_upload_uploaded).into(statusIcon);
                   progressView.setVisibility(4);
                } else if (state instanceof ThumbnailUploadFailedStatus) {

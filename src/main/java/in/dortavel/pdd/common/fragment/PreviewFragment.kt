@@ -50,7 +50,7 @@ import uploadmodel.ImageData2
 import progress.ProgressItem
 import upload.UploadItem
 import app.defect.adapter.MultiTypeAdapter
-import state.AsyncHandler
+import state.UploadedStatus
 import state.MultitouchTestController
 import state.GroupUploadFailedStatus
 import state.IdleStatus
@@ -314,7 +314,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
             // In list mode the flow is complete only when every item in the adapter is in the done
             // state.
             previewViewModel.apiProgressStatus.value.filter {
-                it.state is AsyncHandler
+                it.state is UploadedStatus
             }.let { value ->
                 (value.size == (uploadListAdapter.data as List<*>).size).also { status ->
                     Log.d(TAG, " isFlowComplete status $status")
@@ -771,7 +771,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
                                     binding.btnPreviousImage.isEnabled = false
                                 }
                             } else {
-                                val isDoneItemClick = ((uploadListAdapter.data as List<*>).getOrNull(imagePosition) as UploadItem?)?.state is AsyncHandler
+                                val isDoneItemClick = ((uploadListAdapter.data as List<*>).getOrNull(imagePosition) as UploadItem?)?.state is UploadedStatus
                                 binding.btnNextImage.isEnabled = imagePosition != (uploadListAdapter.data as List<*>).size - 1 && isDoneItemClick
                                 binding.btnPreviousImage.isEnabled = imagePosition != 0 && isDoneItemClick
                             }

@@ -49,7 +49,7 @@ import uploadmodel.ImageData2
 import results.IdleResult
 import results.LoadingResult
 import results.SuccessResult
-import state.AsyncHandler
+import state.UploadedStatus
 import state.ThumbnailUploadFailedStatus
 import state.CustomUIEventContinuation
 import state.UploadFailedStatus
@@ -475,7 +475,7 @@ class PreviewViewModel : BaseViewModel() {
 
     private fun checkAllImagesUploadingComplete() {
         val filter = apiProgressStatus.value
-            .filter { it.state is AsyncHandler || it.state is UploadFailedStatus || it.state is GroupUploadFailedStatus }
+            .filter { it.state is UploadedStatus || it.state is UploadFailedStatus || it.state is GroupUploadFailedStatus }
 
         // Fires only when the count of uploaded or failed items equals totalImageToUpload exactly.
         if (filter.size == totalImageToUpload) {
@@ -534,7 +534,7 @@ class PreviewViewModel : BaseViewModel() {
     }
 
     fun setUploadedState(key: String) {
-        updateStatusForKey(key, AsyncHandler(uploaded), showRetry = true)
+        updateStatusForKey(key, UploadedStatus(uploaded), showRetry = true)
         checkAllImagesUploadingComplete()
     }
 

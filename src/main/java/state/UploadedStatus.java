@@ -5,8 +5,8 @@ import in.dortavel.pdd.common.sealed.ProgressStatus;
 /**
  * Upload state of one preview image: the full image is uploaded.
  */
-public final class AsyncHandler extends ProgressStatus {
-    public AsyncHandler(String progressMessage) {
+public final class UploadedStatus extends ProgressStatus {
+    public UploadedStatus(String progressMessage) {
         super(progressMessage, null);
     }
 }
