@@ -64,7 +64,7 @@ import state.GroupUploadFailedStatus;
 import state.UploadingStatus;
 import state.ThumbnailUploadFailedStatus;
 import state.CustomUIEventContinuation;
-import state.DialogButtonClickListener;
+import state.VerifyingStatus;
 import state.MultitouchTestController;
 
 import java.io.IOException;
@@ -365,8 +365,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                   showMessage(uploadHolder, "");
                   progressView.setVisibility(4);
                   loadDefaultStatusIcon(uploadHolder);
-               } else if (state instanceof DialogButtonClickListener) {
-                  showMessage(uploadHolder, ((DialogButtonClickListener) state).getProgressMessage());
+               } else if (state instanceof VerifyingStatus) {
+                  showMessage(uploadHolder, ((VerifyingStatus) state).getProgressMessage());
                   loadDefaultStatusIcon(uploadHolder);
                } else if (state instanceof CustomUIEventContinuation) {
                   progressView.setVisibility(4);

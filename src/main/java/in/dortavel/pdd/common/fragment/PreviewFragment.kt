@@ -55,7 +55,7 @@ import state.MultitouchTestController
 import state.GroupUploadFailedStatus
 import state.IdleStatus
 import state.ThumbnailUploadFailedStatus
-import state.DialogButtonClickListener
+import state.VerifyingStatus
 
 internal class PreviewFragment : CaptureBaseFragment() {
 
@@ -180,7 +180,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
                     functionalItems.add(it)
                 }
                 when (it.state) {
-                    is DialogButtonClickListener -> thumbItems.add(it)
+                    is VerifyingStatus -> thumbItems.add(it)
 
                     else -> {}
                 }

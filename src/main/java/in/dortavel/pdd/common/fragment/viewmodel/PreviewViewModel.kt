@@ -54,7 +54,7 @@ import state.ThumbnailUploadFailedStatus
 import state.CustomUIEventContinuation
 import state.UploadFailedStatus
 import state.GroupUploadFailedStatus
-import state.DialogButtonClickListener
+import state.VerifyingStatus
 import state.IdleStatus
 import state.GroupUploadingStatus
 import state.MultitouchTestController
@@ -539,7 +539,7 @@ class PreviewViewModel : BaseViewModel() {
     }
 
     private fun setVerifyingState(key: String) {
-        updateStatusForKey(key, DialogButtonClickListener(verifying))
+        updateStatusForKey(key, VerifyingStatus(verifying))
     }
 
     fun setVerifiedState(key: String) {

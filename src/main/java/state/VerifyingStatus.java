@@ -5,8 +5,8 @@ import in.dortavel.pdd.common.sealed.ProgressStatus;
 /**
  * Upload state of one preview image: the thumbnail is being verified.
  */
-public final class DialogButtonClickListener extends ProgressStatus {
-    public DialogButtonClickListener(String progressMessage) {
+public final class VerifyingStatus extends ProgressStatus {
+    public VerifyingStatus(String progressMessage) {
         super(progressMessage, null);
     }
 }
