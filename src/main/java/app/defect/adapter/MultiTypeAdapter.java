@@ -63,7 +63,7 @@ import state.UploadedStatus;
 import state.GroupUploadFailedStatus;
 import state.UploadingStatus;
 import state.ThumbnailUploadFailedStatus;
-import state.CustomUIEventContinuation;
+import state.VerifiedStatus;
 import state.VerifyingStatus;
 import state.MultitouchTestController;
 
@@ -368,9 +368,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                } else if (state instanceof VerifyingStatus) {
                   showMessage(uploadHolder, ((VerifyingStatus) state).getProgressMessage());
                   loadDefaultStatusIcon(uploadHolder);
-               } else if (state instanceof CustomUIEventContinuation) {
+               } else if (state instanceof VerifiedStatus) {
                   progressView.setVisibility(4);
-                  showMessage(uploadHolder, ((CustomUIEventContinuation) state).getProgressMessage());
+                  showMessage(uploadHolder, ((VerifiedStatus) state).getProgressMessage());
                   Picasso.get().load(R.drawable.ic_upload_uploaded).into(statusIcon);
                   progressView.setVisibility(4);
                } else if (state instanceof UploadingStatus) {

@@ -51,7 +51,7 @@ import results.LoadingResult
 import results.SuccessResult
 import state.UploadedStatus
 import state.ThumbnailUploadFailedStatus
-import state.CustomUIEventContinuation
+import state.VerifiedStatus
 import state.UploadFailedStatus
 import state.GroupUploadFailedStatus
 import state.VerifyingStatus
@@ -102,7 +102,7 @@ class PreviewViewModel : BaseViewModel() {
     val previewState: StateFlow<Map<String, ImagePreviewState>> = apiProgressStatus
         .map { list ->
             list.associate {
-                it.key to ImagePreviewState(it.state is CustomUIEventContinuation, it.state is MultitouchTestController)
+                it.key to ImagePreviewState(it.state is VerifiedStatus, it.state is MultitouchTestController)
             }
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
@@ -458,7 +458,7 @@ class PreviewViewModel : BaseViewModel() {
 
     private fun checkAllImagesVerificationComplete() {
         val filter = apiProgressStatus.value.filter {
-            it.state is MultitouchTestController || it.state is ThumbnailUploadFailedStatus || it.state is CustomUIEventContinuation
+            it.state is MultitouchTestController || it.state is ThumbnailUploadFailedStatus || it.state is VerifiedStatus
         }
         val contains = apiProgressStatus.value.filter { it.state is MultitouchTestController || it.state is ThumbnailUploadFailedStatus }
 
@@ -543,7 +543,7 @@ class PreviewViewModel : BaseViewModel() {
     }
 
     fun setVerifiedState(key: String) {
-        updateStatusForKey(key, CustomUIEventContinuation(verified))
+        updateStatusForKey(key, VerifiedStatus(verified))
         checkAllImagesVerificationComplete()
     }
 

@@ -5,8 +5,8 @@ import in.dortavel.pdd.common.sealed.ProgressStatus;
 /**
  * Upload state of one preview image: the thumbnail is verified.
  */
-public final class CustomUIEventContinuation extends ProgressStatus {
-    public CustomUIEventContinuation(String progressMessage) {
+public final class VerifiedStatus extends ProgressStatus {
+    public VerifiedStatus(String progressMessage) {
         super(progressMessage, null);
     }
 }
