@@ -65,7 +65,7 @@ import state.UploadingStatus;
 import state.ThumbnailUploadFailedStatus;
 import state.VerifiedStatus;
 import state.VerifyingStatus;
-import state.MultitouchTestController;
+import state.VerificationFailedStatus;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -390,8 +390,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                   detailText.setText(detail);
                   Picasso.get().load(R.drawable.ic_upload_done).into(statusIcon);
                   progressView.setVisibility(4);
-               } else if (state instanceof MultitouchTestController) {
-                  MultitouchTestController rejected = (MultitouchTestController) state;
+               } else if (state instanceof VerificationFailedStatus) {
+                  VerificationFailedStatus rejected = (VerificationFailedStatus) state;
                   String message = rejected.getProgressMessage();
                   String detail = rejected.errorMessage;
                   showMessage(uploadHolder, message);

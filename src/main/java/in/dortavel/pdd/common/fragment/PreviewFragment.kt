@@ -51,7 +51,7 @@ import progress.ProgressItem
 import upload.UploadItem
 import app.defect.adapter.MultiTypeAdapter
 import state.UploadedStatus
-import state.MultitouchTestController
+import state.VerificationFailedStatus
 import state.GroupUploadFailedStatus
 import state.IdleStatus
 import state.ThumbnailUploadFailedStatus
@@ -175,7 +175,7 @@ internal class PreviewFragment : CaptureBaseFragment() {
             apiItems.forEach {
                 // Failed and idle items both count as needing recapture, and this branch takes
                 // priority over thumb pending, thumb failed and group failed items, in that order.
-                if (it.state is MultitouchTestController || it.state is IdleStatus) {
+                if (it.state is VerificationFailedStatus || it.state is IdleStatus) {
                     retryItems.add(it.key)
                     functionalItems.add(it)
                 }

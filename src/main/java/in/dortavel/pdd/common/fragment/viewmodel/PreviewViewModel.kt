@@ -57,7 +57,7 @@ import state.GroupUploadFailedStatus
 import state.VerifyingStatus
 import state.IdleStatus
 import state.GroupUploadingStatus
-import state.MultitouchTestController
+import state.VerificationFailedStatus
 import state.UploadingStatus
 
 class PreviewViewModel : BaseViewModel() {
@@ -102,7 +102,7 @@ class PreviewViewModel : BaseViewModel() {
     val previewState: StateFlow<Map<String, ImagePreviewState>> = apiProgressStatus
         .map { list ->
             list.associate {
-                it.key to ImagePreviewState(it.state is VerifiedStatus, it.state is MultitouchTestController)
+                it.key to ImagePreviewState(it.state is VerifiedStatus, it.state is VerificationFailedStatus)
             }
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
@@ -436,7 +436,7 @@ class PreviewViewModel : BaseViewModel() {
         val progress = apiProgressStatus.value.find { it.key == key }
 
         // Validate / Upload not started, or verification failed
-        if (thumb == null || progress == null || progress.state is MultitouchTestController) {
+        if (thumb == null || progress == null || progress.state is VerificationFailedStatus) {
             setUploadingStateVerifyingMsg(key)
             val file = compressed[key]
             file?.let {
@@ -458,9 +458,9 @@ class PreviewViewModel : BaseViewModel() {
 
     private fun checkAllImagesVerificationComplete() {
         val filter = apiProgressStatus.value.filter {
-            it.state is MultitouchTestController || it.state is ThumbnailUploadFailedStatus || it.state is VerifiedStatus
+            it.state is VerificationFailedStatus || it.state is ThumbnailUploadFailedStatus || it.state is VerifiedStatus
         }
-        val contains = apiProgressStatus.value.filter { it.state is MultitouchTestController || it.state is ThumbnailUploadFailedStatus }
+        val contains = apiProgressStatus.value.filter { it.state is VerificationFailedStatus || it.state is ThumbnailUploadFailedStatus }
 
         Log.d(tag, "checkAllImagesVerificationComplete ${filter.joinToString("|")} ::: retry ${contains.isNotEmpty()}")
 
@@ -549,7 +549,7 @@ class PreviewViewModel : BaseViewModel() {
 
     fun setVerificationFailedState(key: String, errorMsg: String, isPoorQuality: Boolean = false, imageData2: ImageData2, context: Context?) {
         Log.d(tag, "setVerificationFailedState $key")
-        updateStatusForKey(key, MultitouchTestController(verificationFailed, errorMsg), showRetry  = false, isPoorQuality = isPoorQuality)
+        updateStatusForKey(key, VerificationFailedStatus(verificationFailed, errorMsg), showRetry  = false, isPoorQuality = isPoorQuality)
         loadMlFailEvent(context, imageData2, errorMsg)
         checkAllImagesVerificationComplete()
     }

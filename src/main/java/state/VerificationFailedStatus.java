@@ -5,10 +5,10 @@ import in.dortavel.pdd.common.sealed.ProgressStatus;
 /**
  * Upload state of one preview image: the thumbnail failed verification. The progress text is shown with the error message.
  */
-public final class MultitouchTestController extends ProgressStatus {
+public final class VerificationFailedStatus extends ProgressStatus {
     public final String errorMessage;
 
-    public MultitouchTestController(String progressMessage, String errorMessage) {
+    public VerificationFailedStatus(String progressMessage, String errorMessage) {
         super(progressMessage, null);
         this.errorMessage = errorMessage;
     }
