@@ -35,7 +35,7 @@ import org.jetbrains.annotations.Nullable;
  * for one slot. The controller's requested flag allows one user prompt per run.
  */
 public abstract class Sim0ViewModel extends BaseTestViewModel {
-    @NotNull public static final T7.ModelCallback Companion = new T7.ModelCallback();
+    @NotNull public static final T7.Sim0ViewModelCompanion Companion = new T7.Sim0ViewModelCompanion();
     /** Permissions the SIM tests need: location and phone state. */
     @NotNull public static final Function1<Context, PermissionItem[]> requiredPermission =
         context -> ConnectivityPermissions.INSTANCE.getPermissions(context, NetworkPermissions.ACCESS_FINE_LOCATION,
