@@ -1,6 +1,6 @@
 package in.dortavel.diagno.ui.base.fragments;
 
-import alerts.ModelCallback;
+import alerts.CommonFoldAlertFragmentCompanion;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ import org.jetbrains.annotations.Nullable;
 public final class CommonFoldAlertFragment extends DialogFragment {
 
     @NotNull
-    public static final ModelCallback Companion = new ModelCallback();
+    public static final CommonFoldAlertFragmentCompanion Companion = new CommonFoldAlertFragmentCompanion();
     private CshFragmentFoldAlertBinding binding;
     /**
      * Defaults to NONE. Any value other than CLOSE shows the unfold message and animation.
