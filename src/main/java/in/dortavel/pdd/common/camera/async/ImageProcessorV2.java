@@ -11,7 +11,7 @@ import androidx.annotation.Keep;
 
 import app.ui.helpers.QrCropCalculator;
 
-import bitmaps.ModelCallback;
+import bitmaps.UriBitmapLoader;
 
 import in.dortavel.pdd.common.ScreenData;
 import in.dortavel.pdd.common.net.response.MirrorConfig;
@@ -83,7 +83,7 @@ public final class ImageProcessorV2 implements Runnable {
         try {
             // Any exception from loading, cropping or writing reaches postError through the catch
             // below.
-            Bitmap bitmap = ModelCallback.INSTANCE.loadBitmap(Uri.fromFile(this.mFile), this.mContext);
+            Bitmap bitmap = UriBitmapLoader.INSTANCE.loadBitmap(Uri.fromFile(this.mFile), this.mContext);
             if (bitmap == null) {
                 this.postError(new Exception("Bitmap null"));
             } else {

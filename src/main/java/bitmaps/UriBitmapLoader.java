@@ -11,10 +11,10 @@ import java.io.InputStream;
 /**
  * Loads a bitmap from a content or file uri.
  */
-public final class ModelCallback {
-    public static final ModelCallback INSTANCE = new ModelCallback();
+public final class UriBitmapLoader {
+    public static final UriBitmapLoader INSTANCE = new UriBitmapLoader();
 
-    private ModelCallback() {
+    private UriBitmapLoader() {
     }
 
     /**
