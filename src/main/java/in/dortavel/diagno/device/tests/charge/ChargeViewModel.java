@@ -7,7 +7,7 @@ import app.tnc.ActionDispatcher;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import callbacks.ModelCallback;
+import callbacks.ChargeControllerStep;
 import callbacks.NoOpHandler;
 
 import android.app.Application;
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class ChargeViewModel extends BaseTestViewModel {
     @NotNull
-    private final Lazy controllerLazy = LazyKt.lazy(new ModelCallback(this, 2));
+    private final Lazy controllerLazy = LazyKt.lazy(new ChargeControllerStep(this, 2));
 
     @Override
     @NotNull
@@ -42,12 +42,12 @@ public final class ChargeViewModel extends BaseTestViewModel {
 
     @Override
     public void onPause(@NotNull DiagnoState state, @NotNull Function1 onChange) {
-        super.onPause(state, onEvent(onChange, new ModelCallback(this, 1)));
+        super.onPause(state, onEvent(onChange, new ChargeControllerStep(this, 1)));
     }
 
     @Override
     public void onResume(@NotNull DiagnoState state, @NotNull Function1 onChange) {
-        super.onResume(state, onEvent(onChange, new ModelCallback(this, 0)));
+        super.onResume(state, onEvent(onChange, new ChargeControllerStep(this, 0)));
     }
 
     @Override

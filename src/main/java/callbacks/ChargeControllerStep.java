@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
  * {@link Function0} that runs one of ChargeViewModel's controller steps, chosen by {@code kind}:
  * 0 starts the charge controller, 1 stops it, 2 creates it (the lazy initializer).
  */
-public final class ModelCallback implements Function0 {
+public final class ChargeControllerStep implements Function0 {
     public final ChargeViewModel model;
     public final int kind;
 
-    public ModelCallback(ChargeViewModel model, int kind) {
+    public ChargeControllerStep(ChargeViewModel model, int kind) {
         this.model = model;
         this.kind = kind;
     }
