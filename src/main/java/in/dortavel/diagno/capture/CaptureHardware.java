@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import util.FragmentUtilsKt;
 
-import common.ModelCallback;
+import common.CaptureTestTypeSwitchMap;
 
 import in.dortavel.diagno.capture.types.CaptureTestType;
 import in.dortavel.diagno.core.hardware.Hardware;
@@ -36,7 +36,7 @@ public final class CaptureHardware implements HardwareInterface {
         CaptureTestType findViewTypeById = CaptureTestType.Companion.findViewTypeById(id);
         // Case numbers are the values stored in the lookup table for each type, not the ordinals
         // themselves.
-        switch (findViewTypeById == null ? -1 : ModelCallback.$SwitchMap$in$dortavel$diagno$capture$types$CaptureTestType[findViewTypeById.ordinal()]) {
+        switch (findViewTypeById == null ? -1 : CaptureTestTypeSwitchMap.$SwitchMap$in$dortavel$diagno$capture$types$CaptureTestType[findViewTypeById.ordinal()]) {
             case -1:
                 return null;
             case 1: {

@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 import util.FragmentUtilsKt;
 
 import handler.AsyncHandler;
-import common.ModelCallback;
+import common.CaptureTestTypeSwitchMap;
 
 import in.dortavel.diagno.capture.tests.CaptureViewModel;
 import in.dortavel.diagno.capture.types.CaptureTestType;
@@ -54,7 +54,7 @@ public final class CapturePermissions implements AbstPermissions {
     public PermissionItem[] getPermissions(@NotNull Context context, @NotNull String id) {
         CaptureTestType findViewTypeById = CaptureTestType.Companion.findViewTypeById(id);
         // An unknown or null-mapped id becomes -1 and returns null rather than an empty array.
-        switch (findViewTypeById == null ? -1 : ModelCallback.$SwitchMap$in$dortavel$diagno$capture$types$CaptureTestType[findViewTypeById.ordinal()]) {
+        switch (findViewTypeById == null ? -1 : CaptureTestTypeSwitchMap.$SwitchMap$in$dortavel$diagno$capture$types$CaptureTestType[findViewTypeById.ordinal()]) {
             case -1:
                 return null;
             case 1:

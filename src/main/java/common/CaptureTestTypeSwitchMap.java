@@ -6,7 +6,7 @@ import in.dortavel.diagno.capture.types.CaptureTestType;
  * Switch table for CaptureTestType: each constant's ordinal maps to its case number, 1 to 4 in
  * declaration order.
  */
-public final class ModelCallback {
+public final class CaptureTestTypeSwitchMap {
     public static final int[] $SwitchMap$in$dortavel$diagno$capture$types$CaptureTestType;
 
     static {
@@ -18,6 +18,6 @@ public final class ModelCallback {
         $SwitchMap$in$dortavel$diagno$capture$types$CaptureTestType = map;
     }
 
-    private ModelCallback() {
+    private CaptureTestTypeSwitchMap() {
     }
 }
