@@ -1,6 +1,6 @@
 package in.dortavel.diagno.multimedia.groups;
 
-import controllermap.ModelCallback;
+import controllermap.MultimediaTestTypeSwitchMap;
 
 import androidx.annotation.Keep;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -44,10 +44,10 @@ public final class MultimediaVMController extends AbstViewModelController {
     @Nullable
     public BaseTestViewModel getTestViewModel(@NotNull ViewModelStoreOwner owner, @Nullable String itemId) {
         MultimediaTestType findViewTypeById = MultimediaTestType.Companion.findViewTypeById(itemId);
-        // Case numbers come from the ModelCallback table, not from enum ordinals, and need not
+        // Case numbers come from the MultimediaTestTypeSwitchMap table, not from enum ordinals, and need not
         // match MultimediaHardware or MultimediaPermissions. A new test type needs an entry in
         // that table and a case here.
-        switch (findViewTypeById == null ? -1 : ModelCallback.$SwitchMap$in$dortavel$diagno$multimedia$types$MultimediaTestType[findViewTypeById.ordinal()]) {
+        switch (findViewTypeById == null ? -1 : MultimediaTestTypeSwitchMap.$SwitchMap$in$dortavel$diagno$multimedia$types$MultimediaTestType[findViewTypeById.ordinal()]) {
             case -1:
                 return null;
             case 1:

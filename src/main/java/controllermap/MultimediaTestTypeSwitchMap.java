@@ -5,7 +5,7 @@ import in.dortavel.diagno.multimedia.types.MultimediaTestType;
 /**
  * Maps MultimediaTestType ordinals to the cases of MultimediaVMController.getTestViewModel, 1 to 15 in the order listed here (each case names its view model).
  */
-public abstract class ModelCallback {
+public abstract class MultimediaTestTypeSwitchMap {
 
     public static final int[] $SwitchMap$in$dortavel$diagno$multimedia$types$MultimediaTestType;
 
