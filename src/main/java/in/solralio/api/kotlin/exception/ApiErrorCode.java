@@ -1,13 +1,13 @@
 package in.solralio.api.kotlin.exception;
 
-import model.ModelCallback;
+import model.ApiErrorCodeCompanion;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Exposes the shared ModelCallback instance as Companion and declares nothing else.
+ * Exposes the shared ApiErrorCodeCompanion instance as Companion and declares nothing else.
  */
 public interface ApiErrorCode {
     @NotNull
-    public static final ModelCallback Companion = ModelCallback.instance;
+    public static final ApiErrorCodeCompanion Companion = ApiErrorCodeCompanion.instance;
 }
