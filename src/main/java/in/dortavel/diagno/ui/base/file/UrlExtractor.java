@@ -1,6 +1,6 @@
 package in.dortavel.diagno.ui.base.file;
 
-import parcels.ModelCallback;
+import parcels.FileTypeCompanion;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class UrlExtractor {
         if (imageConfig == null) {
             return;
         }
-        ModelCallback companion = FileType.Companion;
+        FileTypeCompanion companion = FileType.Companion;
         Integer type = imageConfig.getType();
         companion.getClass();
         FileType[] values = FileType.values();

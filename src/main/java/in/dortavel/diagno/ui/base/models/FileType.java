@@ -1,6 +1,6 @@
 package in.dortavel.diagno.ui.base.models;
 
-import parcels.ModelCallback;
+import parcels.FileTypeCompanion;
 import diagno.parcel.ParcelCreator;
 
 import kotlin.enums.EnumEntries;
@@ -23,7 +23,7 @@ public enum FileType implements Parcelable {
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
-    public static final ModelCallback Companion = new ModelCallback();
+    public static final FileTypeCompanion Companion = new FileTypeCompanion();
     @NotNull
     public static final Parcelable.Creator<FileType> CREATOR = new ParcelCreator(0);
     private final int id;

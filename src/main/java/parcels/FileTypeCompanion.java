@@ -3,5 +3,5 @@ package parcels;
 /**
  * FileType's companion object: the callers use none of its members.
  */
-public final class ModelCallback {
+public final class FileTypeCompanion {
 }
