@@ -16,7 +16,7 @@ import in.dortavel.diagno.cam.ui.databinding.CshBodyRearVideoBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.ModelCallback;
+import shared.BindingVariableNames;
 import shared.DefectStatusViewHolder;
 import in.dortavel.cec.app.R;
 
@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final String convertBrIdToString(int localizedId) {
-        return (String) ModelCallback.brIdToString.get(Integer.valueOf(localizedId));
+        return (String) BindingVariableNames.brIdToString.get(Integer.valueOf(localizedId));
     }
 
     @Override

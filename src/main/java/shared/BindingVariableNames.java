@@ -5,7 +5,7 @@ import android.util.SparseArray;
 /**
  * Bindable variable names by BR id, for convertBrIdToString of the in.dortavel.diagno.cam.ui mapper.
  */
-public abstract class ModelCallback {
+public abstract class BindingVariableNames {
     // variable: [0 _all, 1 currentLifecycleOwner, 2 groupModel, 3 groupUiModel, 4 model, 5 subTitle, 6 testUIModel, 7 testViewModel, 8 title, 9 uiModel, 10 viewModel]
     public static final SparseArray brIdToString;
 
