@@ -36,7 +36,7 @@ import passcode.MultitouchTestController;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import styleables.ModelCallback;
+import styleables.CustomViewStyleables;
 import in.dortavel.cec.app.R;
 
 /**
@@ -330,7 +330,7 @@ public final class CshPasscodeView extends LinearLayoutCompat implements TextWat
         removeAllViews();
         setGravity(17);
         setOrientation(0);
-        TypedArray attributes = context.obtainStyledAttributes(attributeSet, ModelCallback.passcodeStyleable, defStyleAttr, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, CustomViewStyleables.passcodeStyleable, defStyleAttr, 0);
         // Defaults fall back to the field initializers, so passcodeLength is 0 unless it is set in
         // attributes. At least 1 is required, because digitFields.get(0) below throws on an empty
         // list.

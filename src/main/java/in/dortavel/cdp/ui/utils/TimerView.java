@@ -14,7 +14,7 @@ import android.view.View;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import styleables.ModelCallback;
+import styleables.CustomViewStyleables;
 
 public final class TimerView extends View {
     public Bitmap bitmap;
@@ -84,7 +84,7 @@ public final class TimerView extends View {
         super(context, attributeSet, defStyleAttr);
         int color;
         if (attributeSet != null) {
-            TypedArray attributes = context.obtainStyledAttributes(attributeSet, ModelCallback.timerStyleable);
+            TypedArray attributes = context.obtainStyledAttributes(attributeSet, CustomViewStyleables.timerStyleable);
             // The color attribute defaults to opaque red (-65536, 0xFFFF0000), the same value used
             // when there are no attributes.
             color = attributes.getColor(0, -65536);

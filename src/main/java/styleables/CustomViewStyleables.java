@@ -5,10 +5,10 @@ import in.dortavel.cdp.R;
 /**
  * The attribute arrays the SDK's custom views read in their constructors (res/values/cec.xml).
  */
-public final class ModelCallback {
+public final class CustomViewStyleables {
     public static final int[] passcodeStyleable = R.styleable.CshPasscodeView;
     public static final int[] timerStyleable = R.styleable.TimerView;
 
-    private ModelCallback() {
+    private CustomViewStyleables() {
     }
 }
