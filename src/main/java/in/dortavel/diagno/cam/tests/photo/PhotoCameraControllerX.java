@@ -29,7 +29,7 @@ import androidx.annotation.Keep;
 import androidx.camera.view.PreviewView;
 import androidx.lifecycle.LifecycleOwner;
 
-import util.ModelCallback;
+import util.PhotoCameraControllerXCompanion;
 
 import com.google.gson.Gson;
 
@@ -64,7 +64,7 @@ import app.capture2.CallbackHolder;
 public final class PhotoCameraControllerX extends BaseDiagnoseController {
 
 
-	public static final ModelCallback Companion = new ModelCallback();
+	public static final PhotoCameraControllerXCompanion Companion = new PhotoCameraControllerXCompanion();
 	private final Application application;
 	private final LifecycleOwner lifecycleOwner;
 	private final PreviewView previewView;

@@ -3,5 +3,5 @@ package util;
 /**
  * PhotoCameraControllerX's companion object; nothing reads a member of it.
  */
-public final class ModelCallback {
+public final class PhotoCameraControllerXCompanion {
 }
