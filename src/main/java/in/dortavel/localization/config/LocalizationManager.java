@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import wrapper.ModelCallback;
+import wrapper.LocalizedContext;
 import app.localization3.LanguageListState;
 
 import android.app.Activity;
@@ -278,6 +278,6 @@ public final class LocalizationManager {
         Intrinsics.checkNotNullParameter(base, "base");
         // A context whose resources are already CshCustomResource is returned as is, which avoids
         // wrapping it twice.
-        return base.getResources() instanceof CshCustomResource ? base : new ModelCallback(base);
+        return base.getResources() instanceof CshCustomResource ? base : new LocalizedContext(base);
     }
 }

@@ -12,10 +12,10 @@ import locale.LocaleResources;
  * over the wrapped context's resources, created on first use, so strings come from the downloaded
  * translations.
  */
-public final class ModelCallback extends LocaleResources {
+public final class LocalizedContext extends LocaleResources {
     private Resources resources;
 
-    public ModelCallback(Context base) {
+    public LocalizedContext(Context base) {
         super(base);
     }
 
