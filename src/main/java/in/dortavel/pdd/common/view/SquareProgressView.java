@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import geometry.ModelCallback;
+import geometry.OutlinePoint;
 
 /**
  * Progress bar traced along the view's rectangular outline, clockwise from the top centre, with
@@ -51,8 +51,8 @@ public class SquareProgressView extends View
      * (1 top, 2 right, 3 bottom, 4 left) and an offset along that side's axis. Every side except
      * the first half of the top is shortened by one stroke width.
      */
-    public final ModelCallback findPerimeterPosition(float value, final Canvas canvas) {
-        ModelCallback pos = new ModelCallback();
+    public final OutlinePoint findPerimeterPosition(float value, final Canvas canvas) {
+        OutlinePoint pos = new OutlinePoint();
         strokeWidthPx = CalculationUtil.convertDpToPx(strokeWidthDp, getContext());
         // side = top (1)
         if (value > canvas.getWidth() / 2f) {
@@ -142,7 +142,7 @@ public class SquareProgressView extends View
             // Segment length in pixels before one stroke width is added.
             final int length2 = 20;
             final Path indeterminatePath = new Path();
-            final ModelCallback pos = findPerimeterPosition((perimeterPixelFactor * Float.parseFloat(String.valueOf(indeterminateStep))), canvas);
+            final OutlinePoint pos = findPerimeterPosition((perimeterPixelFactor * Float.parseFloat(String.valueOf(indeterminateStep))), canvas);
             // top
             if (pos.side == 1) {
                 indeterminatePath.moveTo(pos.offset - length2 - strokeWidthPx, strokeOffset);
@@ -180,7 +180,7 @@ public class SquareProgressView extends View
             // At 50% the distance is 280 px. Half the top (100) leaves 180, and the right side
             // (90) leaves 90. That falls on the bottom at offset 200 - 10 - 90 = 100, the bottom
             // centre.
-            final ModelCallback pos2 = findPerimeterPosition((perimeterPixelFactor * Float.parseFloat(String.valueOf(progress))), canvas);
+            final OutlinePoint pos2 = findPerimeterPosition((perimeterPixelFactor * Float.parseFloat(String.valueOf(progress))), canvas);
 
             // top
             if (pos2.side == 1) {
