@@ -31,7 +31,7 @@ import actions.ActionRunner;
 
 import esim.lambdas.ViewModelActionRunner;
 
-import lambdas.ModelCallback;
+import lambdas.VideoCameraCallback;
 
 import callbacks.ModelActionCallback;
 import callbacks.ModelRunnable;
@@ -76,7 +76,7 @@ public class VideoCameraViewModel extends BaseTestViewModel {
     public static final CameraVideoCompanion Companion = new CameraVideoCompanion();
 
     @NotNull
-    public static final Function1 requiredPermission = new ModelCallback(18);
+    public static final Function1 requiredPermission = new VideoCameraCallback(18);
 
     /**
      * Set only after a grant. Once it is set, checkPermission fails the test instead of asking
@@ -204,7 +204,7 @@ public class VideoCameraViewModel extends BaseTestViewModel {
             // already added are sent too.
             this.mResultList.add(new DiagnoseResult(getId(), getResultKey(), new TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED), null, null, false, 56, null));
             postResult(this.mResultList);
-            onStop(DiagnoState.Failed.INSTANCE, Boolean.TRUE, new ModelCallback(20));
+            onStop(DiagnoState.Failed.INSTANCE, Boolean.TRUE, new VideoCameraCallback(20));
         } else {
             requestPermission();
         }
@@ -271,7 +271,7 @@ public class VideoCameraViewModel extends BaseTestViewModel {
             this.isRequesting = true;
             // Pauses the test in a Pending state that lists the required permissions for the
             // permission prompt.
-            onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired((PermissionItem[]) requiredPermission.invoke(getApplication())), null, new ModelActionCallback(this, 0), null), new ModelCallback(19));
+            onPause(new DiagnoState.Pending(new StatusPendingReason.PermissionRequired((PermissionItem[]) requiredPermission.invoke(getApplication())), null, new ModelActionCallback(this, 0), null), new VideoCameraCallback(19));
         }
     }
 
@@ -282,13 +282,13 @@ public class VideoCameraViewModel extends BaseTestViewModel {
         // Only an exact TRUE counts as granted. A null or FALSE answer fails the test.
         if (Intrinsics.areEqual(granted, isTrue)) {
             model.isPermissionAlreadyRequested = true;
-            model.onResume(DiagnoState.Resumed.INSTANCE, new ModelCallback(16));
+            model.onResume(DiagnoState.Resumed.INSTANCE, new VideoCameraCallback(16));
         } else {
             // On denial a single result is posted, not mResultList. The flag is cleared so the
             // next start asks fresh.
             model.postResult(new DiagnoseResult(model.getId(), model.getResultKey(), new TestResultStatus.FAIL(ResultFailReason.PERMISSION_DENIED), null, null, false, 56, null));
             model.isPermissionAlreadyRequested = false;
-            model.onStop(DiagnoState.Failed.INSTANCE, isTrue, new ModelCallback(17));
+            model.onStop(DiagnoState.Failed.INSTANCE, isTrue, new VideoCameraCallback(17));
         }
         return Unit.INSTANCE;
     }
@@ -328,7 +328,7 @@ public class VideoCameraViewModel extends BaseTestViewModel {
         // Any state the controller reports ends the test. The collected results are posted before
         // the stop is sent on.
         model.postResult(model.mResultList);
-        model.onStop(it, Boolean.TRUE, new ModelCallback(21));
+        model.onStop(it, Boolean.TRUE, new VideoCameraCallback(21));
         return Unit.INSTANCE;
     }
 

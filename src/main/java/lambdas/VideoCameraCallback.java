@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Lambda;
  * the video test needs (camera and microphone) for a Context; 16, 17, 19, 20 and 21 are the
  * answers to its resume, stop and pause requests, which need nothing done.
  */
-public final class ModelCallback extends Lambda implements Function1 {
+public final class VideoCameraCallback extends Lambda implements Function1 {
     public final int kind;
 
-    public ModelCallback(int kind) {
+    public VideoCameraCallback(int kind) {
         super(1);
         this.kind = kind;
     }
