@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 
-import devicereport.ModelCallback;
+import devicereport.HomeResumeEffectRecomposer;
 
 import d1.K_2;
 import d1.d0;
@@ -101,7 +101,7 @@ public abstract class DiagnoScreens {
         }
         s0_2 scope = composerImpl.r();
         if (scope != null) {
-            scope.d = new ModelCallback(changed, 2, onResumeAction);
+            scope.d = new HomeResumeEffectRecomposer(changed, 2, onResumeAction);
         }
     }
 

@@ -20,7 +20,7 @@ import app.ui.AppLog;
 
 import d1.d0;
 
-import devicereport.ModelCallback;
+import devicereport.HomeResumeEffectRecomposer;
 
 import g1.g0_2;
 
@@ -71,7 +71,7 @@ public abstract class HomeScreenKt {
         s0_2 scope = composerImpl.r();
         if (scope != null) {
             // Passes the original `changed` so a restart starts from the caller's flags again.
-            scope.d = new ModelCallback(changed, 1, onResumeAction);
+            scope.d = new HomeResumeEffectRecomposer(changed, 1, onResumeAction);
         }
     }
 

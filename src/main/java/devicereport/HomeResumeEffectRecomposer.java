@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
  * DiagnoScreens. It composes the effect again with the same resume action, starting from the
  * caller's changed flags with bit 0 forced.
  */
-public final class ModelCallback implements Function2 {
+public final class HomeResumeEffectRecomposer implements Function2 {
     public final int changed;
     public final int kind;
     public final Function0 onResumeAction;
 
-    public ModelCallback(int changed, int kind, Function0 onResumeAction) {
+    public HomeResumeEffectRecomposer(int changed, int kind, Function0 onResumeAction) {
         this.changed = changed;
         this.kind = kind;
         this.onResumeAction = onResumeAction;
