@@ -20,7 +20,7 @@ import recognition.RecognizedBlock;
 public class ModelCallback {
     public final d_2 source;
     public final int kind;
-    private detector.ModelCallback processor;
+    private detector.DetectionProcessor processor;
 
     public ModelCallback(d_2 source, int kind) {
         this.source = source;
@@ -31,7 +31,7 @@ public class ModelCallback {
         return source.isOperational();
     }
 
-    public void setProcessor(detector.ModelCallback processor) {
+    public void setProcessor(detector.DetectionProcessor processor) {
         this.processor = processor;
     }
 

@@ -18,7 +18,7 @@ import binding.BoundSource
 import callback.DeferredAction
 import common.Authenticators
 import common.TextScan
-import detector.ModelCallback
+import detector.DetectionProcessor
 import device.DeviceChecks
 import app.support.DispatchRunnable
 import filecache.FileCache
@@ -49,7 +49,7 @@ import java.util.concurrent.atomic.AtomicReference
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-class ScanHandler : ModelCallback {
+class ScanHandler : DetectionProcessor {
 
     // Selects which role this instance plays; the other fields are interpreted accordingly.
     @JvmField

@@ -32,7 +32,7 @@ import androidx.appcompat.widget.TintInfo
 import androidx.core.content.res.ColorStateListInflaterCompat
 import androidx.core.content.res.TypedArrayUtils
 import detector.ConfirmCallback
-import detector.ModelCallback
+import detector.DetectionProcessor
 import detector.TrackerFactory
 import graphics.ColorStops
 import graphics.LayoutConfig
@@ -48,7 +48,7 @@ import java.io.IOException
 import org.xmlpull.v1.XmlPullParserException
 
 // Shared holder; what payload, size and extra hold depends on kind.
-class Holder : ModelCallback {
+class Holder : DetectionProcessor {
     /**
      * Set once by the constructor and never changed. It decides how payload, size and extra are
      * read: 9 holds a shader, a tint and a color; 2 a status line; 4 an ImageView; 6 a keyed
