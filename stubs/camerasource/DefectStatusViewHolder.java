@@ -1,6 +1,6 @@
 package camerasource;
 
-import detectors.ModelCallback;
+import detectors.Detector;
 import frames.Frame;
 
 /**
@@ -10,15 +10,15 @@ import frames.Frame;
  */
 public class DefectStatusViewHolder {
     public final AsyncHandler source;
-    public final ModelCallback[] detectors;
+    public final Detector[] detectors;
 
-    public DefectStatusViewHolder(AsyncHandler source, ModelCallback[] detectors) {
+    public DefectStatusViewHolder(AsyncHandler source, Detector[] detectors) {
         this.source = source;
         this.detectors = detectors;
     }
 
     public void receiveFrame(Frame frame) {
-        for (ModelCallback detector : detectors) {
+        for (Detector detector : detectors) {
             detector.receiveFrame(frame);
         }
     }

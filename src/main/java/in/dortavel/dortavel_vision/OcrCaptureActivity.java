@@ -40,7 +40,7 @@ import com.google.android.gms.vision.barcode.Barcode;
 
 import frames.Frame;
 
-import detectors.ModelCallback;
+import detectors.Detector;
 
 import in.dortavel.dortavel_vision.camera.CameraSourcePreview;
 import in.dortavel.dortavel_vision.camera.GraphicOverlay;
@@ -79,7 +79,7 @@ public final class OcrCaptureActivity extends AppCompatActivity implements View.
 
     public static final int DEFAULT_ZERO = 0;
 
-    public ModelCallback barcodeDetector;
+    public Detector barcodeDetector;
     public CameraSourcePreview cameraPreview;
     public GraphicOverlay overlayView;
     /**
@@ -114,7 +114,7 @@ public final class OcrCaptureActivity extends AppCompatActivity implements View.
     public ScaleGestureDetector scaleDetector;
     public String tempImagePath = null;
     public ScannerOverlay scannerOverlay;
-    public ModelCallback textDetector;
+    public Detector textDetector;
     public TextView statusText;
     public TextView hintText;
     public TextView titleText;
@@ -632,7 +632,7 @@ public final class OcrCaptureActivity extends AppCompatActivity implements View.
      * @param detector The detector to validate
      * @return true if the detector is operational, false otherwise
      */
-    public static boolean isDetectorOperational(ModelCallback detector) {
+    public static boolean isDetectorOperational(Detector detector) {
         if (detector == null) {
             return false;
         }
@@ -656,7 +656,7 @@ public final class OcrCaptureActivity extends AppCompatActivity implements View.
         try {
             zzk barcodeOptions = new zzk();
             d_2 barcodeVisionSource = new d_2(context, barcodeOptions);
-            barcodeDetector = new ModelCallback(barcodeVisionSource, 0);
+            barcodeDetector = new Detector(barcodeVisionSource, 0);
 
             if (!isDetectorOperational(barcodeDetector)) {
                 Log.e("OcrCaptureActivity", "Barcode Detector is not operational!");
@@ -678,7 +678,7 @@ public final class OcrCaptureActivity extends AppCompatActivity implements View.
         try {
             zzam textOptions = new zzam();
             d_2 textVisionSource = new d_2(context, textOptions);
-            textDetector = new ModelCallback(textVisionSource, 1);
+            textDetector = new Detector(textVisionSource, 1);
 
             if (!isDetectorOperational(textDetector)) {
                 Log.e("OcrCaptureActivity", "Text Recognizer is not operational!");
@@ -715,7 +715,7 @@ public final class OcrCaptureActivity extends AppCompatActivity implements View.
             workerThread.start();
         } else {
             progressBar.setVisibility(View.GONE);
-            List<ModelCallback> availableDetectors = new ArrayList<>();
+            List<Detector> availableDetectors = new ArrayList<>();
             try {
                 if (isDetectorOperational(barcodeDetector)) {
                     availableDetectors.add(barcodeDetector);
@@ -740,8 +740,8 @@ public final class OcrCaptureActivity extends AppCompatActivity implements View.
 
             try {
                 Context ctx = getApplicationContext();
-                ModelCallback[] detectorArray =
-                        availableDetectors.toArray(new ModelCallback[0]);
+                Detector[] detectorArray =
+                        availableDetectors.toArray(new Detector[0]);
 
                 AsyncHandler cameraHandler = new AsyncHandler(0);
                 if (ctx == null) {

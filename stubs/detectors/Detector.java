@@ -17,12 +17,12 @@ import recognition.RecognizedBlock;
  * under the name the code uses: it runs its detector client (d_2) on a frame's bitmap and hands
  * the items found, by id, to its processor.
  */
-public class ModelCallback {
+public class Detector {
     public final d_2 source;
     public final int kind;
     private detector.DetectionProcessor processor;
 
-    public ModelCallback(d_2 source, int kind) {
+    public Detector(d_2 source, int kind) {
         this.source = source;
         this.kind = kind;
     }
