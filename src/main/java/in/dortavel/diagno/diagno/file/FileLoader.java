@@ -6,7 +6,7 @@ import app.diagno.resume.ViewModelTaskContinuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import fileloading.ModelCallback;
+import fileloading.FileLoadJob;
 
 import android.content.Context;
 
@@ -51,7 +51,7 @@ public final class FileLoader extends AbsFileLoader {
         // Returned right after launching; callers observe it, and the launched task is handed this
         // same instance.
         MutableLiveData<String> mutableLiveData = new MutableLiveData<>();
-        BuildersKt.launch(this.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModelCallback(this, url, mutableLiveData, null));
+        BuildersKt.launch(this.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileLoadJob(this, url, mutableLiveData, null));
         return mutableLiveData;
     }
 }

@@ -25,13 +25,13 @@ import kotlinx.coroutines.flow.FlowCollector;
  * is not fetched again) and posts the local file's path to the LiveData. A download that fails, or
  * a URL that can't be parsed, posts the URL itself, so the caller can still try it as it is.
  */
-public final class ModelCallback extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class FileLoadJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final FileLoader loader;
     public final String url;
     public final MutableLiveData<String> result;
     public int label;
 
-    public ModelCallback(FileLoader loader, String url, MutableLiveData<String> result, Continuation continuation) {
+    public FileLoadJob(FileLoader loader, String url, MutableLiveData<String> result, Continuation continuation) {
         super(2, continuation);
         this.loader = loader;
         this.url = url;
@@ -40,12 +40,12 @@ public final class ModelCallback extends SuspendLambda implements Function2<Coro
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new ModelCallback(this.loader, this.url, this.result, continuation);
+        return new FileLoadJob(this.loader, this.url, this.result, continuation);
     }
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return ((ModelCallback) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FileLoadJob) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
