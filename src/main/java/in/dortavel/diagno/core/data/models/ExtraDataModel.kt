@@ -1,6 +1,6 @@
 package `in`.dortavel.diagno.core.data.models
 
-import tc.ModelCallback
+import tc.ExtraDataModelCreator
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -157,6 +157,6 @@ data class ExtraDataModel(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ExtraDataModel> = ModelCallback(0)
+        val CREATOR: Parcelable.Creator<ExtraDataModel> = ExtraDataModelCreator(0)
     }
 }

@@ -16,10 +16,10 @@ import java.util.List;
  * fields in the order ExtraDataModel.writeToParcel writes them: a nullable number or Boolean
  * comes after an int marker, 0 for absent; strings and string lists carry their own null.
  */
-public final class ModelCallback<T> implements Parcelable.Creator<T> {
+public final class ExtraDataModelCreator<T> implements Parcelable.Creator<T> {
     public final int kind;
 
-    public ModelCallback(int kind) {
+    public ExtraDataModelCreator(int kind) {
         this.kind = kind;
     }
 
