@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import speaker.audio.AudioRouteHandler
 import speaker.audio.BoxEarSendStatusCoroutine
-import speaker.audio.ModelCallback
+import speaker.audio.BoxEarSpeakerAudio
 import status.BoxEarGetStatusCoroutine
 
 class BoxEarSpeakerViewModel(
@@ -64,8 +64,8 @@ class BoxEarSpeakerViewModel(
      * The controller is built on first use. Teardown or pause before initController still creates
      * it.
      */
-    val controller: ModelCallback by lazy {
-        ModelCallback(
+    val controller: BoxEarSpeakerAudio by lazy {
+        BoxEarSpeakerAudio(
             application, onResult = { result, state ->
                 onControllerResult(result, state)
             }

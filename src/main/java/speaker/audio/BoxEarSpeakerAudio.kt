@@ -12,7 +12,7 @@ import `in`.dortavel.diagno.multimedia.tests.prinolia.PrinoLiaCallback
  * The box ear speaker test's audio side: the route handler and dialog callback that
  * BoxEarSpeakerViewModel.initController sets, and the call mode the audio plays in.
  */
-class ModelCallback(
+class BoxEarSpeakerAudio(
     val application: Application,
     val onResult: (TestResultStatus, DiagnoState) -> Unit,
 ) {
