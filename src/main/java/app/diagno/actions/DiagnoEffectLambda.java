@@ -43,7 +43,7 @@ import fb.CecUiState;
 
 import app.stress.ui.StressViewHolder;
 
-import utils.ContextHolder;
+import utils.TextCallbackHolder;
 import util.FragmentUtilsKt;
 
 import app.diagno.frontvideo.VideoDiagnoseController;
@@ -249,7 +249,7 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
                 kotlinx.coroutines.CoroutineScope coroutineScope14 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation16 = (Continuation) obj2;
                 Unit unit15 = Unit.INSTANCE;
-                Object invokeSuspend15 = new DiagnoEffectLambda((ContextHolder) obj4, (String) obj3, continuation16, 15).invokeSuspend(unit15);
+                Object invokeSuspend15 = new DiagnoEffectLambda((TextCallbackHolder) obj4, (String) obj3, continuation16, 15).invokeSuspend(unit15);
                 return unit15;
             case 16:
                 kotlinx.coroutines.CoroutineScope coroutineScope15 = (kotlinx.coroutines.CoroutineScope) obj;
@@ -384,7 +384,7 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
             case 14:
                 return new DiagnoEffectLambda((Response) obj3, (String) obj2, continuation, 14);
             case 15:
-                return new DiagnoEffectLambda((ContextHolder) obj3, (String) obj2, continuation, 15);
+                return new DiagnoEffectLambda((TextCallbackHolder) obj3, (String) obj2, continuation, 15);
             case 16:
                 return new DiagnoEffectLambda((ImageView) obj3, (Bitmap) obj2, continuation, 16);
             case 17:
@@ -633,7 +633,7 @@ public final class DiagnoEffectLambda extends SuspendLambda implements kotlin.jv
             }
             case 15: {
                 E.p_2.O(obj);
-                ((TextListener) ((ContextHolder) this.L$0).callback).onText((String) obj2);
+                ((TextListener) ((TextCallbackHolder) this.L$0).callback).onText((String) obj2);
                 return unit;
             }
             case 16: {
