@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.text.input.TextInputCommand
 import diagno.platform.textinput.AndroidTextInputSession
-import inputmethod.ContextHolder
+import inputmethod.InputMethodManagerHolder
 
 /**
  * Frame tasks; kind picks the work. Kind 16 runs the text input commands queued on a session since
@@ -28,7 +28,7 @@ class FrameTask(private val kind: Int, private val target: Any) : Runnable {
     private fun runInputCommands(session: AndroidTextInputSession) {
         session.pendingDispatch = null
         val queue = session.textInputCommandQueue as MutableVector<TextInputCommand>
-        val holder = session.delegate as ContextHolder
+        val holder = session.delegate as InputMethodManagerHolder
         val view = holder.view
         if (!view.isFocused) {
             clear(queue)

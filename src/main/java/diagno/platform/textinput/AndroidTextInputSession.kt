@@ -31,7 +31,7 @@ import callback2.CallDetectionListener
 import component.DeviceComponent
 import extract.toExtractedText
 import frame.FrameTask
-import inputmethod.ContextHolder
+import inputmethod.InputMethodManagerHolder
 import lazyinit.ConnectionInitializer
 import power.PowerStateReceiver
 import app.systemevents.SystemEventReceiver
@@ -84,11 +84,11 @@ class AndroidTextInputSession : PlatformTextInputService {
     }
 
     /**
-     * Only this constructor sets delegate to a ContextHolder and creates the controller and
+     * Only this constructor sets delegate to a InputMethodManagerHolder and creates the controller and
      * command queue, so the text input methods work only on instances built from a View.
      */
     constructor(view: View, composeView: AndroidComposeView) {
-        val manager = ContextHolder(view)
+        val manager = InputMethodManagerHolder(view)
         val choreographer = Choreographer.getInstance()
         // Commands run on the next Choreographer frame, not on the calling stack.
         val executor = Executor { command -> choreographer.postFrameCallback { command.run() } }
@@ -102,7 +102,7 @@ class AndroidTextInputSession : PlatformTextInputService {
         currentInputSessionRequests = ArrayList()
         // NONE skips locking, so the connection must first be read from a single thread.
         lazyState = lazy(LazyThreadSafetyMode.NONE, ConnectionInitializer(16, this))
-        composeHost = CursorAnchorInfoController(composeView, delegate as ContextHolder)
+        composeHost = CursorAnchorInfoController(composeView, delegate as InputMethodManagerHolder)
         textInputCommandQueue = mutableVectorOf<TextInputCommand>()
     }
 
@@ -134,7 +134,7 @@ class AndroidTextInputSession : PlatformTextInputService {
         // selection or composition differ from the previous state.
         if (oldValue == newValue) {
             if (needUpdateSelection) {
-                val manager = delegate as ContextHolder
+                val manager = delegate as InputMethodManagerHolder
                 val selectionStart = newValue.selection.min
                 val selectionEnd = newValue.selection.max
                 // state now equals newValue. A value of -1 on both ends means there is no
@@ -151,7 +151,7 @@ class AndroidTextInputSession : PlatformTextInputService {
             if (oldValue != null && (oldValue.text != newValue.text ||
                     oldValue.selection == newValue.selection && oldValue.composition != newValue.composition)
             ) {
-                val manager = delegate as ContextHolder
+                val manager = delegate as InputMethodManagerHolder
                 ((manager.imm as Lazy<*>).value as InputMethodManager).restartInput(manager.view as View)
                 return
             }
@@ -161,7 +161,7 @@ class AndroidTextInputSession : PlatformTextInputService {
                 val connection = (currentInputSessionRequests[index] as WeakReference<*>).get() as RecordingInputConnection?
                 if (connection != null) {
                     val current = state as TextFieldValue
-                    val manager = delegate as ContextHolder
+                    val manager = delegate as InputMethodManagerHolder
                     if (connection.isActive) {
                         connection.textFieldValue = current
                         if (connection.extractedTextMonitorMode) {

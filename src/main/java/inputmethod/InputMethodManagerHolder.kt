@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
  * The keyboard side of a text input session: the view that holds the input and, fetched on first
  * use, the system InputMethodManager that the session's updates go to.
  */
-class ContextHolder(val view: View) {
+class InputMethodManagerHolder(val view: View) {
     val imm: Lazy<InputMethodManager> = lazy(LazyThreadSafetyMode.NONE) {
         view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     }
