@@ -1,10 +1,10 @@
 package app.main
 
-import source.ContextHolder
+import source.Producer
 
 /**
  * Suspends until producer.produce() returns. Any exception it throws reaches the caller.
  */
-suspend fun ProducerLoop(producer: ContextHolder) {
+suspend fun ProducerLoop(producer: Producer) {
     producer.produce()
 }
