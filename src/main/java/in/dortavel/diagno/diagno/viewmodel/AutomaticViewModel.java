@@ -19,7 +19,7 @@ import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
 
 import java.util.List;
 
-import support.NetworkStateHolder;
+import support.AutomaticViewModelCompanion;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
 public final class AutomaticViewModel extends AndroidViewModel {
     public static final int $stable = 8;
     @NotNull public static final String PERCENTAGE = "PERCENTAGE";
-    @NotNull public static final NetworkStateHolder Companion = new NetworkStateHolder();
+    @NotNull public static final AutomaticViewModelCompanion Companion = new AutomaticViewModelCompanion();
     @NotNull public final MutableLiveData<Integer> _percentage;
     private int completedTests;
     @Nullable private List<? extends BaseGroupViewModel> groupViewModels;
