@@ -57,7 +57,7 @@ import viewmodeltasks.ConfirmCallback
 import viewmodeltasks.FetchDataAction
 import viewmodeltasks.FetchOfflineDataAction
 import viewmodeltasks.LockStatusAction
-import viewmodeltasks.NetworkStateHolder
+import viewmodeltasks.UploadPropFileAction
 
 /**
  * ViewModel for the diagnostics integration calls. Most results are LiveData taken from saveState,
@@ -635,7 +635,7 @@ class DiagnoIntegrationViewModel(
         // This uses launch on viewModelScope instead of runBlocking. It returns at once, and the
         // work is cancelled when the ViewModel is cleared.
         viewModelScope.launch(
-            block = NetworkStateHolder(this, sysProp, viewLifecycleOwner, null)
+            block = UploadPropFileAction(this, sysProp, viewLifecycleOwner, null)
         )
     }
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
  * The launch body of uploadPropFile: starts the system properties upload by observing its
  * LiveData for the screen's lifetime (the call runs only while observed) and logs how it ended.
  */
-class NetworkStateHolder(
+class UploadPropFileAction(
     private val viewModel: DiagnoIntegrationViewModel,
     private val sysProp: SysProp,
     private val owner: LifecycleOwner,
