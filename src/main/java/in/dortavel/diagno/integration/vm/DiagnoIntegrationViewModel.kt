@@ -52,7 +52,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import repositorycalls.DefectStatusViewHolder
 import repositorycalls.DiagnoSessionAction
 import retrofit2.Retrofit
-import viewmodeltasks.AsyncHandler
+import viewmodeltasks.QuoteIdAction
 import viewmodeltasks.ConfirmCallback
 import viewmodeltasks.FetchDataAction
 import viewmodeltasks.FetchOfflineDataAction
@@ -245,7 +245,7 @@ class DiagnoIntegrationViewModel(
 
     fun getQuoteId(lang: String, quoteRequestData: QuoteRequestData, flowType: String) {
         runBlocking(
-            block = AsyncHandler(
+            block = QuoteIdAction(
                 this, flowType, quoteRequestData, lang, null
             )
         )

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * The runBlocking body of getQuoteId: the amazon journey asks through its own quote call, every
  * other flow through the one that carries the language; qIdData then holds the answer.
  */
-class AsyncHandler(
+class QuoteIdAction(
     private val viewModel: DiagnoIntegrationViewModel,
     private val flowType: String,
     private val quoteRequestData: QuoteRequestData,
