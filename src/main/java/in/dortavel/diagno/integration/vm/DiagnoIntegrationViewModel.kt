@@ -53,7 +53,7 @@ import repositorycalls.DefectStatusViewHolder
 import repositorycalls.DiagnoSessionAction
 import retrofit2.Retrofit
 import viewmodeltasks.QuoteIdAction
-import viewmodeltasks.ConfirmCallback
+import viewmodeltasks.RegisterDeviceAction
 import viewmodeltasks.FetchDataAction
 import viewmodeltasks.FetchOfflineDataAction
 import viewmodeltasks.LockStatusAction
@@ -233,7 +233,7 @@ class DiagnoIntegrationViewModel(
         keyDataRequestMap: KeyDataRequestMap
     ) {
         runBlocking(
-            block = ConfirmCallback(
+            block = RegisterDeviceAction(
                 this,
                 flowType,
                 lang,

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * The runBlocking body of registerDevice: the amazon journey registers through its own call,
  * every other flow through the normal one; registrationData then holds the answer.
  */
-class ConfirmCallback(
+class RegisterDeviceAction(
     private val viewModel: DiagnoIntegrationViewModel,
     private val flowType: String,
     private val lang: String,
