@@ -11,7 +11,7 @@ import util.StringConcatHelper;
 /**
  * Fetch result holding a drawable, whether it was sampled, and a data source code.
  */
-public final class DrawableResult extends NetworkStateHolder {
+public final class DrawableResult extends FetchResult {
     public final int dataSource;
     public final Drawable drawable;
     public final boolean isSampled;

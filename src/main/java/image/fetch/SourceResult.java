@@ -9,7 +9,7 @@ import util.StringConcatHelper;
 /**
  * Fetch result backed by a data source, with an optional MIME type and a data source code.
  */
-public final class SourceResult extends NetworkStateHolder {
+public final class SourceResult extends FetchResult {
     public final DataSource source;
     public final String mimeType;
     public final int dataSource;

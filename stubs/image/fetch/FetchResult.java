@@ -2,5 +2,5 @@
 // word name this app's code gives it: what a fetcher hands back, an encoded source or a drawable.
 package image.fetch;
 
-public abstract class NetworkStateHolder {
+public abstract class FetchResult {
 }
