@@ -6,7 +6,7 @@ import text.StringConcatHelper;
 
 import app.cec.screens.ParcelListHelper;
 
-import hashing.FragmentUtilsKt;
+import hashing.FieldHashStep;
 
 /**
  * Entries are equal only when key, type and value all match. Null checks in equals let type and
@@ -43,7 +43,7 @@ public final class TypedEntry {
     public final int hashCode() {
         // Hashes the same three fields equals compares, so equal entries always get equal hash
         // codes.
-        int combined = FragmentUtilsKt.combineHash(this.key.hashCode() * 31, 31, this.type);
+        int combined = FieldHashStep.combineHash(this.key.hashCode() * 31, 31, this.type);
         return (this.value == null ? 0 : this.value.hashCode()) + combined;
     }
 

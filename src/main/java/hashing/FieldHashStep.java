@@ -4,8 +4,8 @@ package hashing;
  * Hash step of the generated hashCode methods for an object field: adds the field's hash (0 for
  * null) to the running hash and multiplies by the factor.
  */
-public final class FragmentUtilsKt {
-    private FragmentUtilsKt() {
+public final class FieldHashStep {
+    private FieldHashStep() {
     }
 
     public static int combineHash(int hash, int factor, Object value) {
