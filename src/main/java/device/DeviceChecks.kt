@@ -1,6 +1,6 @@
 package device
 
-import emitters.EmptyResponseEmitter
+import emitters.ScreenHelpers
 
 /**
  * Checks on scanned device identifiers.
@@ -8,5 +8,5 @@ import emitters.EmptyResponseEmitter
 object DeviceChecks {
     /** True when the first 15-digit run in the text passes the IMEI check digit. */
     @JvmStatic
-    fun isValidImei(text: String): Boolean = EmptyResponseEmitter.isValidImei(text)
+    fun isValidImei(text: String): Boolean = ScreenHelpers.isValidImei(text)
 }

@@ -22,7 +22,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RememberObserver;
 import androidx.compose.runtime.SnapshotStateKt;
 
-import emitters.EmptyResponseEmitter;
+import emitters.ScreenHelpers;
 
 import node.DrawScope;
 
@@ -80,7 +80,7 @@ public final class DrawablePainter extends Painter implements RememberObserver {
     public final boolean applyAlpha(float f) {
         // Alpha 0..1 is scaled to 0..255 and clamped. For example 0.2 gives 51, and 1.2 gives 306,
         // clamped to 255.
-        this.drawable.setAlpha(EmptyResponseEmitter.clamp(FloatRounder.roundToInt(f * 255), 0, 255));
+        this.drawable.setAlpha(ScreenHelpers.clamp(FloatRounder.roundToInt(f * 255), 0, 255));
         return true;
     }
 

@@ -18,7 +18,7 @@ import androidx.compose.runtime.n_2;
 import androidx.compose.runtime.u_2;
 import androidx.compose.ui.ZIndexElement;
 
-import emitters.EmptyResponseEmitter;
+import emitters.ScreenHelpers;
 
 
 import layoutpolicy.Arrangements;
@@ -115,7 +115,7 @@ public final class TncContent implements Function3 {
             u_2.B(modifierSetter, composer, columnModifier);
             ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
             // A full-width header whose padding comes from two dimension resources.
-            ComposeModifier headerModifier = androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.c_2.c(modifierRoot, 1.0f), EmptyResponseEmitter.dimen(composer, R.dimen.tnc_header_padding), EmptyResponseEmitter.dimen(composer, R.dimen.tnc_header_padding_2)).then(new ZIndexElement());
+            ComposeModifier headerModifier = androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.c_2.c(modifierRoot, 1.0f), ScreenHelpers.dimen(composer, R.dimen.tnc_header_padding), ScreenHelpers.dimen(composer, R.dimen.tnc_header_padding_2)).then(new ZIndexElement());
             RowPolicy rowPolicy = RowPolicies.create(Arrangements.ROW_ARRANGEMENT, Alignments.ROW_ALIGNMENT, composer, 48);
             int rowKey = composerImpl.P;
             m0_2 rowLocals = composerImpl.m();
@@ -131,11 +131,11 @@ public final class TncContent implements Function3 {
                 X0.a_2.v(rowKey, composer, rowKey, rowKeySetter);
             }
             u_2.B(modifierSetter, composer, rowModifier);
-            float textDimension = EmptyResponseEmitter.dimen(composer, R.dimen.text_dimension);
+            float textDimension = ScreenHelpers.dimen(composer, R.dimen.text_dimension);
             // The title size and line height come from dimension resources and are packed into
             // text unit values.
             long textSize = AppHelpers.packFloatBits(textDimension, 4294967296L);
-            float lineHeightDimension = EmptyResponseEmitter.dimen(composer, R.dimen.line_height_dimension);
+            float lineHeightDimension = ScreenHelpers.dimen(composer, R.dimen.line_height_dimension);
             long lineHeightSize = AppHelpers.packFloatBits(lineHeightDimension, 4294967296L);
             double weight = 1.0f;
             // A weight must be positive. The constant 1.0 always passes, so this failure is never
@@ -159,7 +159,7 @@ public final class TncContent implements Function3 {
             }
             Function0 closeFunction = (Function0) closeCallback;
             composerImpl.p(false);
-            D0_2.d(closeFunction, androidx.compose.foundation.layout.c_2.j(modifierRoot, EmptyResponseEmitter.dimen(composer, R.dimen.tnc_close_size)), false, null, CloseButtonCache.CLOSE_ICON, composer, 196608);
+            D0_2.d(closeFunction, androidx.compose.foundation.layout.c_2.j(modifierRoot, ScreenHelpers.dimen(composer, R.dimen.tnc_close_size)), false, null, CloseButtonCache.CLOSE_ICON, composer, 196608);
             composerImpl.p(true);
             // Runs on every recomposition, so the callback can receive the same loading value many
             // times in a row.

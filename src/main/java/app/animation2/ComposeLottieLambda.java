@@ -18,7 +18,7 @@ import androidx.compose.runtime.j;
 import androidx.compose.runtime.k_2;
 import androidx.compose.runtime.n_2;
 
-import emitters.EmptyResponseEmitter;
+import emitters.ScreenHelpers;
 
 import scaling.BrushSpec;
 import scaling.BrushDefaults;
@@ -120,7 +120,7 @@ public final class ComposeLottieLambda extends Lambda implements Function2 {
             } else {
                 composerImpl.S(-147460558);
                 ImagePainter painterResource = android.support.v4.media.session.e_2.E(R.drawable.ic_lottie_label, 6, composerImpl);
-                float dimensionResource = EmptyResponseEmitter.dimen(composerImpl, R.dimen.lottie_label_padding);
+                float dimensionResource = ScreenHelpers.dimen(composerImpl, R.dimen.lottie_label_padding);
                 ComposeModifier modifier2 = ComposeModifier.companion;
                 ModifierChain sized = androidx.compose.foundation.layout.c_2.d(modifier2, dimensionResource);
                 composerImpl.S(272345754);

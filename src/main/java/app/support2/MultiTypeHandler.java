@@ -78,7 +78,7 @@ import editing.EditCommand;
 import editing.EditingBuffer;
 import editing.TextFieldValue;
 
-import emitters.EmptyResponseEmitter;
+import emitters.ScreenHelpers;
 
 import fab.FabFields;
 import fab.FabSize;

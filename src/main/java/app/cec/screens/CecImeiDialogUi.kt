@@ -50,7 +50,7 @@ import app.home.ConstraintMeasurePolicy
 import app.home.ConstraintSemantics as ConstraintSemanticsBlock
 import app.ui.ButtonFunctions as AppButtons
 import devicereport.DeviceReportComposable
-import emitters.EmptyResponseEmitter
+import emitters.ScreenHelpers
 import app.lifecycle.ComposeContentInvoker
 import lambdas.DispatchLambda
 import pointer.PointerHandlerLambda
@@ -546,14 +546,14 @@ abstract class CecImeiDialogUi {
                 androidx.compose.runtime.u_2.B(setModifier, composer, columnModifier)
 
                 val textColor = AppTheme.color(composer, R.color.imei_dialog_text)
-                val fontSize = e7.a_2.J(EmptyResponseEmitter.dimen(composer, R.dimen.text_dimension), 4294967296L)
-                val lineHeight = e7.a_2.J(EmptyResponseEmitter.dimen(composer, R.dimen.line_height_dimension), 4294967296L)
+                val fontSize = e7.a_2.J(ScreenHelpers.dimen(composer, R.dimen.text_dimension), 4294967296L)
+                val lineHeight = e7.a_2.J(ScreenHelpers.dimen(composer, R.dimen.line_height_dimension), 4294967296L)
                 val textModifier = androidx.compose.foundation.layout.b_2.d(
                     androidx.compose.foundation.layout.c_2.c(
                         androidx.compose.ui.platform.a_2.a(H0.o_2.a, "mdm_lock_txt"),
                         1.0f
                     ),
-                    EmptyResponseEmitter.dimen(composer, R.dimen.title_top_padding)
+                    ScreenHelpers.dimen(composer, R.dimen.title_top_padding)
                 )
                 AppTheme.text(
                     CshTextProps(
@@ -607,12 +607,12 @@ abstract class CecImeiDialogUi {
             // 0x93 masks the low bit of each slot. The body is skipped only when all three are
             // unchanged: 2 | 16 | 128 = 146.
             if ((dirty and 0x93) != 146 || !composer.x()) {
-                val r1 = EmptyResponseEmitter.dimen(composer, R.dimen.qr_border_width)
-                val r2 = EmptyResponseEmitter.dimen(composer, R.dimen.imei_spacing_2)
-                val r3 = EmptyResponseEmitter.dimen(composer, R.dimen.scan_subtitle_padding)
-                val r4 = EmptyResponseEmitter.dimen(composer, R.dimen.imei_spacing_4)
-                val r5 = EmptyResponseEmitter.dimen(composer, R.dimen.title_top_padding)
-                val r6 = EmptyResponseEmitter.dimen(composer, R.dimen.imei_spacing_6)
+                val r1 = ScreenHelpers.dimen(composer, R.dimen.qr_border_width)
+                val r2 = ScreenHelpers.dimen(composer, R.dimen.imei_spacing_2)
+                val r3 = ScreenHelpers.dimen(composer, R.dimen.scan_subtitle_padding)
+                val r4 = ScreenHelpers.dimen(composer, R.dimen.imei_spacing_4)
+                val r5 = ScreenHelpers.dimen(composer, R.dimen.title_top_padding)
+                val r6 = ScreenHelpers.dimen(composer, R.dimen.imei_spacing_6)
                 val modifier = androidx.compose.foundation.layout.b_2.h(
                     androidx.compose.foundation.layout.c_2.c(H0.o_2.a, 1.0f),
                     0.0f, 0.0f, r3, 0.0f, 11
@@ -725,8 +725,8 @@ abstract class CecImeiDialogUi {
             if ((dirty and 0x13) != 18 || !composer.x()) {
                 val rowModifier = androidx.compose.foundation.layout.b_2.h(
                     androidx.compose.foundation.layout.c_2.c(H0.o_2.a, 1.0f),
-                    EmptyResponseEmitter.dimen(composer, R.dimen.scan_subtitle_padding),
-                    EmptyResponseEmitter.dimen(composer, R.dimen.scan_padding_2),
+                    ScreenHelpers.dimen(composer, R.dimen.scan_subtitle_padding),
+                    ScreenHelpers.dimen(composer, R.dimen.scan_padding_2),
                     0.0f,
                     0.0f,
                     12
@@ -749,8 +749,8 @@ abstract class CecImeiDialogUi {
                 }
                 androidx.compose.runtime.u_2.B(f1.i_2.c, composer, rowMaterialized)
                 val textColor = AppTheme.color(composer, R.color.imei_secondary_text)
-                val fontSize = e7.a_2.J(EmptyResponseEmitter.dimen(composer, R.dimen.font_size), 4294967296L)
-                val lineHeight = e7.a_2.J(EmptyResponseEmitter.dimen(composer, R.dimen.line_height_2), 4294967296L)
+                val fontSize = e7.a_2.J(ScreenHelpers.dimen(composer, R.dimen.font_size), 4294967296L)
+                val lineHeight = e7.a_2.J(ScreenHelpers.dimen(composer, R.dimen.line_height_2), 4294967296L)
                 val taggedModifier = androidx.compose.ui.platform.a_2.a(H0.o_2.a, "imei_bottom_sheet_headline")
                 // The weight is the constant 1.0, so this check never fires. Any weight used here must
                 // stay above zero.
@@ -779,7 +779,7 @@ abstract class CecImeiDialogUi {
                 // first parameter of the icon button. For example, 32 shr 3 = 4.
                 app.coroutines.D0_2.d(
                     onClick,
-                    androidx.compose.foundation.layout.c_2.j(H0.o_2.a, EmptyResponseEmitter.dimen(composer, R.dimen.scan_image_size)),
+                    androidx.compose.foundation.layout.c_2.j(H0.o_2.a, ScreenHelpers.dimen(composer, R.dimen.scan_image_size)),
                     false,
                     null,
                     CecDialogComposables.closeIcon,
@@ -810,7 +810,7 @@ abstract class CecImeiDialogUi {
                         AppTheme.color(composer, R.color.imei_dialog_text),
                         O0.G_2.a
                     ),
-                    EmptyResponseEmitter.dimen(composer, R.dimen.scan_subtitle_padding)
+                    ScreenHelpers.dimen(composer, R.dimen.scan_subtitle_padding)
                 )
                 composer.S(1032187828)
                 var remembered = composer.H()
@@ -861,7 +861,7 @@ abstract class CecImeiDialogUi {
                 androidx.compose.runtime.u_2.B(setModifier, composer, columnModifier)
 
                 val textColor = AppTheme.color(composer, R.color.scan_background)
-                val fontSize = e7.a_2.J(EmptyResponseEmitter.dimen(composer, R.dimen.font_size_2), 4294967296L)
+                val fontSize = e7.a_2.J(ScreenHelpers.dimen(composer, R.dimen.font_size_2), 4294967296L)
                 // Unlike the pick-error text, this text has no line height and no outer padding.
                 val textModifier = androidx.compose.foundation.layout.c_2.c(
                     androidx.compose.ui.platform.a_2.a(H0.o_2.a, "turn_off_wifi_txt"),
@@ -884,18 +884,18 @@ abstract class CecImeiDialogUi {
                 )
                 val buttonColor = AppTheme.color(composer, R.color.option_selected)
                 val buttonTextColor = AppTheme.color(composer, R.color.scan_background)
-                val buttonRadius = EmptyResponseEmitter.dimen(composer, R.dimen.button_radius)
+                val buttonRadius = ScreenHelpers.dimen(composer, R.dimen.button_radius)
                 val buttonModifier = androidx.compose.foundation.layout.b_2.d(
                     androidx.compose.foundation.layout.c_2.p(
                         androidx.compose.foundation.layout.b_2.f(
                             androidx.compose.ui.platform.a_2.a(H0.o_2.a, "wifi_retry_btn"),
                             0.0f,
-                            EmptyResponseEmitter.dimen(composer, R.dimen.imei_start_margin_2),
+                            ScreenHelpers.dimen(composer, R.dimen.imei_start_margin_2),
                             1
                         ),
                         3
                     ),
-                    EmptyResponseEmitter.dimen(composer, R.dimen.scan_subtitle_padding)
+                    ScreenHelpers.dimen(composer, R.dimen.scan_subtitle_padding)
                 )
                 AppButtons.Button(
                     0L,

@@ -29,7 +29,7 @@ import theme.AppTheme;
 
 import tokens.TopBarTokens;
 
-import emitters.EmptyResponseEmitter;
+import emitters.ScreenHelpers;
 import in.dortavel.cec.app.R;
 
 /**
@@ -65,7 +65,7 @@ public final class ComposeContentLambda implements Function2 {
                 }
                 CshTextProps textProps = new CshTextProps(0L, null, null, null, 0L, null, 0, null, 2047);
                 String appTitle = this.activity.getAppTitle();
-                float f = EmptyResponseEmitter.dimen(composer, R.dimen.content_spacing);
+                float f = ScreenHelpers.dimen(composer, R.dimen.content_spacing);
                 long jPackFloatBits = AppHelpers.packFloatBits(f, 4294967296L);
                 long color = AppTheme.getColor(composer, R.color.content_text);
                 // Bits set in the final mask mark arguments that keep textProps' values, so only

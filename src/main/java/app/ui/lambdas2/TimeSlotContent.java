@@ -8,14 +8,14 @@ import app.tnc.DismissibleDialogFragment;
 
 import composables.ComposableLambdas;
 
-import emitters.EmptyResponseEmitter;
+import emitters.ScreenHelpers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable body for the time slot dialog. Mode 0 renders EmptyResponseEmitter.DialogScreen. Any
+ * Composable body for the time slot dialog. Mode 0 renders ScreenHelpers.DialogScreen. Any
  * other mode wraps a mode-0 instance with composableLambda and passes it to d_2.d.
  */
 public final class TimeSlotContent implements Function2 {
@@ -72,7 +72,7 @@ public final class TimeSlotContent implements Function2 {
                 composerImpl2.p(false);
                 // The third argument closes the dialog (DismissFragmentCallback mode 0). The
                 // fourth is the mode-1 callback.
-                EmptyResponseEmitter.DialogScreen(startTime, slotIndexes, function0, function02, composerImpl2, 0);
+                ScreenHelpers.DialogScreen(startTime, slotIndexes, function0, function02, composerImpl2, 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

@@ -29,7 +29,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import emitters.EmptyResponseEmitter;
+import emitters.ScreenHelpers;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -615,7 +615,7 @@ public final class OcrCaptureActivity extends AppCompatActivity implements View.
         }
 
         // Validate IMEI
-        if (code.matches("(.)*(\\d{15})(.)*") && EmptyResponseEmitter.isValidImei(code)) {
+        if (code.matches("(.)*(\\d{15})(.)*") && ScreenHelpers.isValidImei(code)) {
             Log.i("OcrCaptureActivity", "BarcodeImei:" + code);
             barcodeImeis.add(code);
         }

@@ -1,6 +1,6 @@
 package `in`.dortavel.cdp.ui.composeScreens.cecImeiDialog
 
-import emitters.EmptyResponseEmitter
+import emitters.ScreenHelpers
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -155,7 +155,7 @@ class CecImeiViewModel(
     }
 
     private fun isValidImei(imei: String?): Boolean =
-        imei != null && imei.length == 15 && imei.all { it.isDigit() } && EmptyResponseEmitter.isValidImei(imei)
+        imei != null && imei.length == 15 && imei.all { it.isDigit() } && ScreenHelpers.isValidImei(imei)
 
     fun validateAndSubmitImeiInputs() = submitImei(getApplication())
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalContext
  * Steps that screens share: a dimension resource in dp for a composition, an IMEI check, and an
  * int clamp.
  */
-object EmptyResponseEmitter {
+object ScreenHelpers {
     /** The dimension id in dp, read through the composition's Context. */
     @JvmStatic
     fun dimen(composer: androidx.compose.runtime.k_2?, id: Int): Float {
