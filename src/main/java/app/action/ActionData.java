@@ -10,7 +10,7 @@ import path.SmoothQuadTo;
 
 import holder.ContextHolder;
 
-import callback.ConfirmCallback;
+import callback.SnapshotValueSet;
 
 import snapshot.Snapshot;
 
@@ -29,12 +29,12 @@ import java.util.Map;
  * constructor used are valid; any other role's methods throw ClassCastException or
  * NullPointerException.
  */
-public abstract class ActionData implements ConfirmCallback, RelativeArcTo {
+public abstract class ActionData implements SnapshotValueSet, RelativeArcTo {
 
     public final int kind;
 
     // Holds what the current role needs:
-    //  - ConfirmCallback: List<Snapshot>
+    //  - SnapshotValueSet: List<Snapshot>
     //  - RelativeArcTo:   RelativeVerticalTo
     //  - listener queue:  ArrayDeque<DialogButtonClickListener>
     //  - UrlAction / WebViewAction: ActionTarget
@@ -45,7 +45,7 @@ public abstract class ActionData implements ConfirmCallback, RelativeArcTo {
         this.data = data;
     }
 
-    // ---- ConfirmCallback ----
+    // ---- SnapshotValueSet ----
 
     @Override
     public List<Snapshot> getValues() {

@@ -5,7 +5,7 @@ import java.util.List;
 import snapshot.Snapshot;
 
 /** A set of snapshot values that reports whether it can ever change. */
-public interface ConfirmCallback {
+public interface SnapshotValueSet {
     List<Snapshot> getValues();
 
     boolean isStatic();
