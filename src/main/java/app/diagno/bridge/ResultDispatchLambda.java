@@ -45,7 +45,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import app.diagno.ui.DiagnoDialogFragment;
 import effects.EffectDisposer;
-import helpers.AppTheme;
+import helpers.LocalizedResources;
 import lazylist.ItemInterval;
 import lazylist.ItemListScope;
 import app.ui.compose.ResultCallbacks;
@@ -260,11 +260,11 @@ public final class ResultDispatchLambda implements kotlin.jvm.functions.Function
                 if (view == null || !view.isAttachedToWindow()) {
                     AlertDialogHelper helper = AlertDialogHelper.INSTANCE;
                     LocalizationUtility localization = LocalizationUtility.INSTANCE;
-                    String title = AppTheme.localizedContext(context, localization, context)
+                    String title = LocalizedResources.localizedContext(context, localization, context)
                             .getString(R.string.test_skipped_title);
-                    String message = AppTheme.localizedContext(context, localization, context)
+                    String message = LocalizedResources.localizedContext(context, localization, context)
                             .getString(R.string.test_skipped_message);
-                    String positiveLabel = AppTheme.localizedContext(context, localization, context)
+                    String positiveLabel = LocalizedResources.localizedContext(context, localization, context)
                             .getString(R.string.share_results);
                     View anchorView = (View) consent.rootView;
                     consent.dialogView = AlertDialogHelper.showAlertDialog(

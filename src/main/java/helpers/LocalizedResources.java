@@ -8,8 +8,8 @@ import in.dortavel.localization.core.LocalizationUtility;
 /**
  * The localized resources that the consent dialogs read their texts from.
  */
-public final class AppTheme {
-    private AppTheme() {
+public final class LocalizedResources {
+    private LocalizedResources() {
     }
 
     public static Resources localizedContext(Context context, LocalizationUtility utility, Context resourcesContext) {
