@@ -57,7 +57,7 @@ import java.util.List;
 
 import state.ViewState;
 
-import callbacks.ConfirmCallback;
+import callbacks.PermissionDeniedOkListener;
 import callbacks.DialogButtonClickListener;
 
 import camerasource.AsyncHandler;
@@ -430,7 +430,7 @@ public final class OcrCaptureActivity extends AppCompatActivity implements View.
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             // An empty grantResults counts as denied.
             if (grantResults.length == 0 || grantResults[DEFAULT_ZERO] != 0) {
-                ConfirmCallback callback = new ConfirmCallback(this, 0);
+                PermissionDeniedOkListener callback = new PermissionDeniedOkListener(this, 0);
                 AlertDialog.Builder builder =
                         new AlertDialog.Builder(this)
                                 .setTitle(null)
@@ -453,7 +453,7 @@ public final class OcrCaptureActivity extends AppCompatActivity implements View.
         } else {
             Log.e("OcrCaptureActivity", "Permission not granted: results len = " + grantResults.length +
                     " Result code = " + (grantResults.length > 0 ? grantResults[DEFAULT_ZERO] : "(empty)"));
-            ConfirmCallback callback = new ConfirmCallback(this, 1);
+            PermissionDeniedOkListener callback = new PermissionDeniedOkListener(this, 1);
             AlertDialog.Builder builder =
                     new AlertDialog.Builder(this)
                             .setTitle(null)
