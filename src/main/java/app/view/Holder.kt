@@ -31,7 +31,7 @@ import okhttp3.Protocol
 import androidx.appcompat.widget.TintInfo
 import androidx.core.content.res.ColorStateListInflaterCompat
 import androidx.core.content.res.TypedArrayUtils
-import detector.ConfirmCallback
+import detector.TrackedItem
 import detector.DetectionProcessor
 import detector.TrackerFactory
 import graphics.ColorStops
@@ -152,13 +152,13 @@ class Holder : DetectionProcessor {
      * the same frame.
      */
     override fun receiveDetections(element: e1_2) {
-        val childrenActive = extra as SparseArray<ConfirmCallback>
+        val childrenActive = extra as SparseArray<TrackedItem>
         val childrenNew = element.y as SparseArray<Any?>
         for (i in 0 until childrenNew.size()) {
             val key = childrenNew.keyAt(i)
             val newChild = childrenNew.valueAt(i)
             if (childrenActive[key] == null) {
-                val child = ConfirmCallback()
+                val child = TrackedItem()
                 child.missedCount = 0
                 val callback = (payload as TrackerFactory).create(newChild)
                 child.tracker = callback
@@ -330,7 +330,7 @@ class Holder : DetectionProcessor {
      * Every tracker gets onDone before the map is cleared, so none stays open.
      */
     override fun release() {
-        val childrenActive = this.extra as SparseArray<ConfirmCallback>
+        val childrenActive = this.extra as SparseArray<TrackedItem>
         for (i in 0 until childrenActive.size()) {
             childrenActive.valueAt(i).tracker.onDone()
         }

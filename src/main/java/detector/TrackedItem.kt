@@ -1,7 +1,7 @@
 package detector
 
 /** One tracked item: its tracker and how many frames in a row it has been missing. */
-class ConfirmCallback {
+class TrackedItem {
     var missedCount: Int = 0
     lateinit var tracker: TrackerFactory.Tracker
 }
