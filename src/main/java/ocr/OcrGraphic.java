@@ -6,11 +6,11 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import in.dortavel.dortavel_vision.camera.GraphicOverlay;
-import overlay.ConfirmCallback;
+import overlay.Graphic;
 import recognition.RecognizedBlock;
 
 /** A recognised text block: its box, scaled from the frame to the overlay, with its text in it. */
-public final class OcrGraphic extends ConfirmCallback {
+public final class OcrGraphic extends Graphic {
     public final GraphicOverlay<?> overlay;
     public final RecognizedBlock block;
     private final Paint boxPaint = new Paint();

@@ -10,7 +10,7 @@ import com.google.android.gms.vision.barcode.Barcode;
 import in.dortavel.dortavel_vision.camera.GraphicOverlay;
 
 /** A found barcode: its box, scaled from the frame to the overlay, with its value under it. */
-public final class BarcodeGraphic extends ConfirmCallback {
+public final class BarcodeGraphic extends Graphic {
     public final GraphicOverlay<?> overlay;
     public volatile Barcode barcode;
     private final Paint boxPaint = new Paint();

@@ -8,13 +8,13 @@ import android.view.View;
 import java.util.HashSet;
 import java.util.Set;
 
-import overlay.ConfirmCallback;
+import overlay.Graphic;
 
 /**
  * Draws a set of graphics over a camera preview. lock guards the set and the preview values, which
  * other threads may change.
  */
-public class GraphicOverlay<T extends ConfirmCallback> extends View {
+public class GraphicOverlay<T extends Graphic> extends View {
     public final Object lock = new Object();
     public int previewWidth;
     public float widthScaleFactor = 1.0f;
@@ -27,7 +27,7 @@ public class GraphicOverlay<T extends ConfirmCallback> extends View {
         super(context, attrs);
     }
 
-    public final void addGraphic(ConfirmCallback graphic) {
+    public final void addGraphic(Graphic graphic) {
         synchronized (lock) {
             graphics.add(graphic);
         }
@@ -67,7 +67,7 @@ public class GraphicOverlay<T extends ConfirmCallback> extends View {
                 heightScaleFactor = (float) getHeight() / previewHeight;
             }
 
-            for (ConfirmCallback graphic : (HashSet<ConfirmCallback>) graphics) {
+            for (Graphic graphic : (HashSet<Graphic>) graphics) {
                 graphic.draw(canvas);
             }
         }

@@ -3,6 +3,6 @@ package overlay;
 import android.graphics.Canvas;
 
 /** One graphic drawn over the camera preview by a GraphicOverlay. */
-public abstract class ConfirmCallback {
+public abstract class Graphic {
     public abstract void draw(Canvas canvas);
 }
