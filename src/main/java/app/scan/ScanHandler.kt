@@ -29,7 +29,7 @@ import kotlinx.coroutines.Job
 import keyvalues.BoundedMap
 import metadata.MetadataOwner
 import ocr.OcrGraphic
-import callbacks.DialogButtonClickListener as OcrListener
+import callbacks.OcrResultReceiver as OcrListener
 import okio.FileSystem
 import okio.Path
 import okio.Sink

@@ -58,7 +58,7 @@ import java.util.List;
 import state.ViewState;
 
 import callbacks.PermissionDeniedOkListener;
-import callbacks.DialogButtonClickListener;
+import callbacks.OcrResultReceiver;
 
 import camerasource.AsyncHandler;
 import camerasource.DefectStatusViewHolder;
@@ -73,7 +73,7 @@ import in.dortavel.cec.app.R;
  * Activity that detects IMEIs, serial numbers and barcodes from the camera or from an image
  * and returns them as the activity result.
  */
-public final class OcrCaptureActivity extends AppCompatActivity implements View.OnClickListener, DialogButtonClickListener {
+public final class OcrCaptureActivity extends AppCompatActivity implements View.OnClickListener, OcrResultReceiver {
 
     public OcrData ocrData;
 
