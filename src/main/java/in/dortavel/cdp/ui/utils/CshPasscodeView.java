@@ -29,7 +29,7 @@ import java.util.Iterator;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import passcode.DialogButtonClickListener;
+import passcode.OnOtpCompleteListener;
 import passcode.Inputmode;
 import passcode.MultitouchTestController;
 
@@ -286,7 +286,7 @@ public final class CshPasscodeView extends LinearLayoutCompat implements TextWat
     public final void setGetPasscode(@NotNull String value) {
     }
 
-    public final void setOnOtpCompleteListener(@NotNull DialogButtonClickListener listener) {
+    public final void setOnOtpCompleteListener(@NotNull OnOtpCompleteListener listener) {
     }
 
     /**
