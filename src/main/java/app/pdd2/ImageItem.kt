@@ -1,7 +1,7 @@
 package app.pdd2
 
 import `in`.dortavel.pdd.common.remote.model.PddImageStatus
-import state.PreferenceUtilsHolder
+import state.GroupReviewState
 
 /**
  * One row of the PDD defect list: the image status from the server, the group it falls in
@@ -13,10 +13,10 @@ class ImageItem {
 
     /** The row's group; the end screen sets it under this name. */
     @JvmField
-    var state: PreferenceUtilsHolder? = null
+    var state: GroupReviewState? = null
 
     /** The same group, as the list adapter names it. */
-    var issue: PreferenceUtilsHolder?
+    var issue: GroupReviewState?
         get() = state
         set(value) {
             state = value

@@ -1,12 +1,12 @@
 package app.pdd.status;
 
-import state.PreferenceUtilsHolder;
+import state.GroupReviewState;
 
 /**
  * Singleton state. Equality is by type, so every IssueFound equals INSTANCE and has one constant
  * hash.
  */
-public final class IssueFound extends PreferenceUtilsHolder {
+public final class IssueFound extends GroupReviewState {
 
         public static final IssueFound INSTANCE = new IssueFound();
 

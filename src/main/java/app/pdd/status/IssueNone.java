@@ -1,12 +1,12 @@
 package app.pdd.status;
 
-import state.PreferenceUtilsHolder;
+import state.GroupReviewState;
 
 /**
  * Singleton state. Equality is by type, so every IssueNone equals INSTANCE and has one constant
  * hash.
  */
-public final class IssueNone extends PreferenceUtilsHolder {
+public final class IssueNone extends GroupReviewState {
 
         public static final IssueNone INSTANCE = new IssueNone();
 

@@ -1,12 +1,12 @@
 package app.pdd.status;
 
-import state.PreferenceUtilsHolder;
+import state.GroupReviewState;
 
 /**
  * Singleton state. Equality is by type, so every Pending equals INSTANCE and has one constant
  * hash.
  */
-public final class Pending extends PreferenceUtilsHolder {
+public final class Pending extends GroupReviewState {
 
         public static final Pending INSTANCE = new Pending();
 

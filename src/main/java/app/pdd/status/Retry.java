@@ -1,11 +1,11 @@
 package app.pdd.status;
 
-import state.PreferenceUtilsHolder;
+import state.GroupReviewState;
 
 /**
  * Singleton state. Equality is by type, so every Retry equals INSTANCE and has one constant hash.
  */
-public final class Retry extends PreferenceUtilsHolder {
+public final class Retry extends GroupReviewState {
 
         public static final Retry INSTANCE = new Retry();
 

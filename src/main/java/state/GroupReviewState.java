@@ -1,5 +1,5 @@
 package state;
 
 /** The review state of a PDD group: Pending, Retry, IssueFound or IssueNone. */
-public abstract class PreferenceUtilsHolder {
+public abstract class GroupReviewState {
 }
