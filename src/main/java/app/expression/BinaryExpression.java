@@ -19,12 +19,12 @@ public final class BinaryExpression {
     public final Object right;
     public final ExpressionOperator unaryOperator;
 
-    public BinaryExpression(ParserContext parserContext, Object obj, Object obj2, ExpressionOperator confirmCallback, ExpressionOperator confirmCallback2) {
+    public BinaryExpression(ParserContext parserContext, Object obj, Object obj2, ExpressionOperator operator, ExpressionOperator unaryOperator) {
         this.evaluator = parserContext;
         this.left = obj;
         this.right = obj2;
-        this.operator = confirmCallback;
-        this.unaryOperator = confirmCallback2;
+        this.operator = operator;
+        this.unaryOperator = unaryOperator;
     }
 
     /**
@@ -34,8 +34,8 @@ public final class BinaryExpression {
     public final String evaluate(boolean z) throws EvaluationException {
         String str2;
         Double d;
-        ExpressionOperator confirmCallback;
-        ExpressionOperator confirmCallback2;
+        ExpressionOperator unary;
+        ExpressionOperator binary;
         String str4;
         Double d2;
         Object obj2 = this.left;
@@ -68,18 +68,18 @@ public final class BinaryExpression {
                 } catch (NumberFormatException e) {
                     throw new EvaluationException("Expression is invalid.", e);
                 }
-                ExpressionOperator confirmCallback3 = operandNode.operator;
-                if (confirmCallback3 != null) {
+                ExpressionOperator operandOperator = operandNode.operator;
+                if (operandOperator != null) {
                     // The unary operator acts on this operand alone, before the binary operator
                     // combines the two sides.
-                    d2 = new Double(confirmCallback3.apply(d2.doubleValue()));
+                    d2 = new Double(operandOperator.apply(d2.doubleValue()));
                 }
                 str4 = null;
             }
         } else if (obj2 instanceof FunctionNode) {
             FunctionNode functionNode = (FunctionNode) obj2;
             ExpressionFunction expressionFunction = functionNode.function;
-            ExpressionOperator confirmCallback4 = functionNode.operator;
+            ExpressionOperator functionOperator = functionNode.operator;
             String replaceVariables2 = parserContext.replaceVariables(functionNode.arguments);
             // Nested calls inside the arguments are expanded first, but only when the context
             // enables it.
@@ -95,8 +95,8 @@ public final class BinaryExpression {
                 // text, 1 is treated as a string, and any other value leaves source as returned.
                 if (i == 0) {
                     Double d4 = new Double(str6);
-                    if (confirmCallback4 != null) {
-                        d4 = new Double(confirmCallback4.apply(d4.doubleValue()));
+                    if (functionOperator != null) {
+                        d4 = new Double(functionOperator.apply(d4.doubleValue()));
                     }
                     str6 = d4.toString();
                 } else if (i == 1) {
@@ -105,7 +105,7 @@ public final class BinaryExpression {
                         // check below.
                         str6 = parserContext.getQuoteCharacter() + str6 + parserContext.getQuoteCharacter();
                     }
-                    if (confirmCallback4 != null) {
+                    if (functionOperator != null) {
                         throw new EvaluationException("Invalid operand for unary operator.");
                     }
                 }
@@ -153,9 +153,9 @@ public final class BinaryExpression {
                 } catch (NumberFormatException e6) {
                     throw new EvaluationException("Expression is invalid.", e6);
                 }
-                ExpressionOperator confirmCallback6 = operandNode2.operator;
-                if (confirmCallback6 != null) {
-                    d = new Double(confirmCallback6.apply(d.doubleValue()));
+                ExpressionOperator operandOperator2 = operandNode2.operator;
+                if (operandOperator2 != null) {
+                    d = new Double(operandOperator2.apply(d.doubleValue()));
                 }
                 str2 = null;
             } else {
@@ -168,7 +168,7 @@ public final class BinaryExpression {
         } else if (obj4 instanceof FunctionNode) {
             FunctionNode functionNode2 = (FunctionNode) obj4;
             ExpressionFunction expressionFunction2 = functionNode2.function;
-            ExpressionOperator confirmCallback5 = functionNode2.operator;
+            ExpressionOperator functionOperator2 = functionNode2.operator;
             String replaceVariables3 = parserContext.replaceVariables(functionNode2.arguments);
             if (parserContext.getProcessNestedFunctions()) {
                 replaceVariables3 = parserContext.processNestedFunctions(replaceVariables3);
@@ -180,15 +180,15 @@ public final class BinaryExpression {
                 int i2 = apply2.pos;
                 if (i2 == 0) {
                     Double d5 = new Double(str7);
-                    if (confirmCallback5 != null) {
-                        d5 = new Double(confirmCallback5.apply(d5.doubleValue()));
+                    if (functionOperator2 != null) {
+                        d5 = new Double(functionOperator2.apply(d5.doubleValue()));
                     }
                     str7 = d5.toString();
                 } else if (i2 == 1) {
                     if (z) {
                         str7 = parserContext.getQuoteCharacter() + str7 + parserContext.getQuoteCharacter();
                     }
-                    if (confirmCallback5 != null) {
+                    if (functionOperator2 != null) {
                         throw new EvaluationException("Invalid operand for unary operator.");
                     }
                 }
@@ -213,18 +213,18 @@ public final class BinaryExpression {
             d = null;
             str2 = null;
         }
-        confirmCallback = this.unaryOperator;
-        confirmCallback2 = this.operator;
+        unary = this.unaryOperator;
+        binary = this.operator;
         // two numbers combine numerically, two strings as text; a lone number needs the unary operator
         if (d2 != null && d != null) {
-            double combine = confirmCallback2.combine(d2.doubleValue(), d.doubleValue());
-            double value = confirmCallback != null ? confirmCallback.apply(combine) : combine;
+            double combine = binary.combine(d2.doubleValue(), d.doubleValue());
+            double value = unary != null ? unary.apply(combine) : combine;
             // Numeric results always return in Double form, for example "5.0".
             return new Double(value).toString();
         }
         if (str4 != null && str2 != null) {
             // Two string operands skip unaryOperator entirely.
-            return confirmCallback2.combineText(str4, str2);
+            return binary.combineText(str4, str2);
         }
         // Mixed number and string is invalid, and so is a missing left side. The only case left is
         // a left number with no right.
@@ -232,9 +232,9 @@ public final class BinaryExpression {
             throw new EvaluationException("Expression is invalid.");
         }
         // That lone number needs unaryOperator, and the binary operator is not used.
-        if (confirmCallback == null) {
+        if (unary == null) {
             throw new EvaluationException("Expression is invalid.");
         }
-        return new Double(confirmCallback.apply(d2.doubleValue())).toString();
+        return new Double(unary.apply(d2.doubleValue())).toString();
     }
 }

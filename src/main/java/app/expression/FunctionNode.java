@@ -13,9 +13,9 @@ public final class FunctionNode {
     public final ExpressionFunction function;
     public final ExpressionOperator operator;
 
-    public FunctionNode(ExpressionFunction expressionFunction, String str, ExpressionOperator confirmCallback) {
+    public FunctionNode(ExpressionFunction expressionFunction, String str, ExpressionOperator operator) {
         this.function = expressionFunction;
         this.arguments = str;
-        this.operator = confirmCallback;
+        this.operator = operator;
     }
 }

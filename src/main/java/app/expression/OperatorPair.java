@@ -9,8 +9,8 @@ public final class OperatorPair {
     public final ExpressionOperator first;
     public final ExpressionOperator second;
 
-    public OperatorPair(ExpressionOperator confirmCallback, ExpressionOperator confirmCallback2) {
-        this.first = confirmCallback;
-        this.second = confirmCallback2;
+    public OperatorPair(ExpressionOperator first, ExpressionOperator second) {
+        this.first = first;
+        this.second = second;
     }
 }
