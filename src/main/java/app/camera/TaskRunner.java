@@ -401,11 +401,11 @@ public final class TaskRunner implements Runnable {
                 return;
             case 13:
                 MultitouchTestController multitouchTestController = (MultitouchTestController) this.target;
-                EventQueue customUIEventContinuation = multitouchTestController.eventQueue;
+                EventQueue eventQueue = multitouchTestController.eventQueue;
                 // The controller's work is queued on its event queue instead of running on this
                 // thread.
                 Empty emptyTask = new Empty(9, multitouchTestController);
-                ((TaskQueue) customUIEventContinuation).enqueue(emptyTask);
+                ((TaskQueue) eventQueue).enqueue(emptyTask);
                 return;
             case 14:
                 SemanticsObserver semanticsObserver = (SemanticsObserver) this.target;
