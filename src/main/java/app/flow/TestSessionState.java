@@ -5,6 +5,8 @@ import animation.AnimVector;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import in.dortavel.pdd.common.camera.async.OnProcessImageCallback;
@@ -65,6 +67,12 @@ public final class TestSessionState implements OnProcessImageCallback {
 
     @Override
     public void onProcessedImage(Bitmap result) {
+        // The processor calls back on its two-thread IO pool; the view model's maps and the
+        // fragment are used on the main thread only.
+        new Handler(Looper.getMainLooper()).post(() -> processed(result));
+    }
+
+    private void processed(Bitmap result) {
         Fragment host = (Fragment) this.fragment;
         PreviewViewModel previewViewModel = previewViewModel();
         PDDConfig config = host.getArguments() != null ? (PDDConfig) host.getArguments().getParcelable("PDD_CONFIG") : null;
@@ -77,7 +85,7 @@ public final class TestSessionState implements OnProcessImageCallback {
 
     @Override
     public void onError(Throwable throwable) {
-        previewViewModel().decrementLoadingCount();
+        new Handler(Looper.getMainLooper()).post(() -> previewViewModel().decrementLoadingCount());
     }
 
     /** A test's session whose creator sets the fields it uses (the copy-screen test's key, name and callback). */
