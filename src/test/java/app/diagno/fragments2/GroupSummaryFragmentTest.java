@@ -58,7 +58,7 @@ public class GroupSummaryFragmentTest {
         // The OTG test fails after its 3 s (no device attached); the summary row then opens its screen.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         GroupSummaryFragment summary = (GroupSummaryFragment) fragments.findFragmentByTag(GroupSummaryFragment.class.getName());
-        assertEquals(List.of("Csh continue", "OTG", "Summary tests", "OTG"), GroupFragmentTest.texts(summary.getView(), new ArrayList<>()));
+        assertEquals(List.of("Csh continue", "OTG", "Summary tests", "OTG", "Summary"), GroupFragmentTest.texts(summary.getView(), new ArrayList<>()));
         BaseTestViewModel otg = summary.getTestModels().get(0);
         assertEquals(DiagnoState.Failed.INSTANCE, otg.getCurrentStatus().getValue());
         // One retry is allowed ("rc"), so the failed test can be retested.
@@ -95,6 +95,6 @@ public class GroupSummaryFragmentTest {
         GroupSummaryFragment again = (GroupSummaryFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(GroupSummaryFragment.class.getName());
         assertNotSame(summary, again);
-        assertEquals(List.of("Csh continue", "OTG", "Summary tests", "OTG"), GroupFragmentTest.texts(again.getView(), new ArrayList<>()));
+        assertEquals(List.of("Csh continue", "OTG", "Summary tests", "OTG", "Summary"), GroupFragmentTest.texts(again.getView(), new ArrayList<>()));
     }
 }

@@ -164,7 +164,7 @@ public class CompressedDiagnoSdkManagerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         GroupSummaryFragment summary = (GroupSummaryFragment) find(fragments, GroupSummaryFragment.class.getName());
-        assertEquals(List.of("Csh continue", "Charging", "Summary tests", "Charging"), GroupFragmentTest.texts(summary.getView(), new ArrayList<>()));
+        assertEquals(List.of("Csh continue", "Charging", "Summary tests", "Charging", "Vibration", "Summary"), GroupFragmentTest.texts(summary.getView(), new ArrayList<>()));
         summary.binding.continueBtn.performClick();
         idleUntil(() -> find(fragments, "resultFrag") != null);
         AutomaticGroupFragment results = (AutomaticGroupFragment) find(fragments, "resultFrag");
