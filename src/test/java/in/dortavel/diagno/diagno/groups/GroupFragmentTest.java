@@ -140,11 +140,12 @@ public class GroupFragmentTest {
                 manual.getGroupViewModel().getTestViewModels().stream().map(BaseTestViewModel::getId).toList());
 
         // With no card inserted the SD card test fails once its time is up, and the pass is complete; the manual
-        // group (its tests' time up at once) having ended too, the results take the screen.
+        // group (its tests' time up at once) having ended too, the results list both groups.
         BaseTestViewModel sdCard = automatic.getAutomaticViewModel().getGroupViewModels().get(0).getTestViewModels().get(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertEquals(DiagnoState.Failed.INSTANCE, sdCard.getCurrentStatus().getValue());
-        assertEquals(List.of("Csh continue", "Device", "OTG", "Test status tap retry", "Vibration", "Test status tap retry"),
+        assertEquals(List.of("Csh continue", "Device", "OTG", "Test status tap retry", "Vibration", "Test status tap retry",
+                "Storage", "SD card", "Test status tap retry"),
                 texts(activity.getSupportFragmentManager().findFragmentByTag("resultFrag").getView(), new ArrayList<>()));
     }
 
