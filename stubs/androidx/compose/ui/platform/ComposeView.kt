@@ -32,8 +32,7 @@ open class ComposeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int
     /** The content is not laid out: like a screen's fillMaxSize content, it takes the room it is offered. */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        fun offered(spec: Int, measured: Int) = if (MeasureSpec.getMode(spec) == MeasureSpec.UNSPECIFIED) measured else MeasureSpec.getSize(spec)
-        setMeasuredDimension(offered(widthMeasureSpec, measuredWidth), offered(heightMeasureSpec, measuredHeight))
+        setMeasuredDimension(getDefaultSize(measuredWidth, widthMeasureSpec), getDefaultSize(measuredHeight, heightMeasureSpec))
     }
 
     override fun onAttachedToWindow() {
