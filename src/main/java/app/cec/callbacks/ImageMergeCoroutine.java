@@ -75,11 +75,10 @@ public final class ImageMergeCoroutine extends SuspendLambda implements Function
             }
 
             int firstImageWidth = firstBitmap.getWidth();
-            // The width is the sum of both widths; the height is the first image's height only.
-            // Example: 1080x2400 and 720x1600 give a 1800x2400 bitmap. Rows of a taller second
-            // image below that height are not drawn, and a shorter one leaves the area beneath it
-            // transparent.
-            Bitmap bitmap = Bitmap.createBitmap(secondBitmap.getWidth() + firstImageWidth, firstBitmap.getHeight(),
+            // The width is the sum of both widths; the height is the taller image's height.
+            // Example: 1080x2400 and 720x1600 give a 1800x2400 bitmap, and the shorter image leaves
+            // the area beneath it transparent.
+            Bitmap bitmap = Bitmap.createBitmap(secondBitmap.getWidth() + firstImageWidth, Math.max(firstBitmap.getHeight(), secondBitmap.getHeight()),
                     Bitmap.Config.ARGB_8888);
             Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
             Canvas canvas = new Canvas(bitmap);
