@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
@@ -12,10 +13,12 @@ import com.google.gson.JsonSerializer;
 import java.lang.reflect.Type;
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
- * Writes a Date with Date.toString and reads it back with the default date format.
+ * Writes a Date with Date.toString and reads it back in that same format.
  */
 public final class DateJsonAdapter implements JsonSerializer, JsonDeserializer {
     @Override // com.google.gson.JsonSerializer
@@ -33,19 +36,17 @@ public final class DateJsonAdapter implements JsonSerializer, JsonDeserializer {
         Intrinsics.checkNotNullParameter(src, "src");
         Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
         Intrinsics.checkNotNullParameter(context, "context");
-        // The current time, taken before parsing, is the fallback when parsing fails.
         Date date = new Date();
-        // getDateInstance uses the default style and locale, so the accepted text varies with the
-        // device locale.
-        DateFormat dateInstance = DateFormat.getDateInstance();
+        // Date.toString's pattern, always in English, so what serialize writes reads back whole.
+        DateFormat dateInstance = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US);
         Date date2 = date;
         try {
-            String jsonElement = src.toString();
+            String jsonElement = src.getAsString();
             Date parse = dateInstance.parse(jsonElement);
             Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
             date2 = parse;
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new JsonParseException(e);
         }
         return date2;
     }
