@@ -1,7 +1,7 @@
 package app.resource2
 
+import `in`.dortavel.diagno.rest.ApiErrorResponse
 import `in`.dortavel.diagno.rest.ApiSuccessResponse
-import `in`.dortavel.diagno.rest.Error
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -17,7 +17,7 @@ class RemoteResultCollector(
     override suspend fun emit(value: Any?) {
         when (value) {
             is ApiSuccessResponse<*> -> if (validateResponse(value) == true) processResponse(value)
-            is Error -> onFetchFailed(value)
+            is ApiErrorResponse<*> -> onFetchFailed(value)
         }
         downstream.emit(value)
     }
