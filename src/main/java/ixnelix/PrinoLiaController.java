@@ -80,4 +80,23 @@ public final class PrinoLiaController extends BaseDiagnoseController {
         this.handler = null;
         this.frequencyPlayer.stop();
     }
+
+    /**
+     * Stops following route changes and lets go of the route handler and the callback, for the
+     * test's end; a pause keeps them, as the resume plays through them without initController.
+     */
+    public final void releaseRoute() {
+        AudioRouteHandler routeHandler = this.prinoLiaController;
+        if (routeHandler != null) {
+            routeHandler.mAudioRouteManager.onStop();
+            try {
+                this.app.unregisterReceiver(routeHandler.getReceiver());
+            } catch (IllegalArgumentException e) {
+                // The receiver was never registered: startSpeakerTest had not run.
+            }
+            routeHandler.setCallback(null);
+        }
+        this.prinoLiaController = null;
+        this.callback = null;
+    }
 }

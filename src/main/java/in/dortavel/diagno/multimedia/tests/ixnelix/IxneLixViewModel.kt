@@ -79,7 +79,7 @@ class IxneLixViewModel(
         @JvmStatic fun completeFromController(viewModel: IxneLixViewModel, result: TestResultStatus, state: DiagnoState): Any =
             viewModel.onComplete(result, state, null, true)
         @JvmStatic fun checkPermissionOnResume(viewModel: IxneLixViewModel): Any = viewModel.checkPermission()
-        @JvmStatic fun releaseAudioOnStop(viewModel: IxneLixViewModel) = viewModel.controller.release()
+        @JvmStatic fun releaseAudioOnStop(viewModel: IxneLixViewModel) = viewModel.controller.run { release(); releaseRoute() }
         @JvmStatic fun releaseAudioOnPause(viewModel: IxneLixViewModel) = viewModel.controller.release()
         @JvmStatic fun retryGetStatus(viewModel: IxneLixViewModel) = viewModel.getStatus()
 
@@ -235,7 +235,7 @@ class IxneLixViewModel(
 
     override fun onStop(state: DiagnoState, shouldShowResult: Boolean?, notify: (Boolean) -> Unit) {
         statusRetryHandler.removeCallbacksAndMessages(null)
-        Handler(Looper.getMainLooper()).post { controller.release() }
+        Handler(Looper.getMainLooper()).post { releaseAudioOnStop(this) }
         // Resetting the retry count lets the next run of this test start from zero.
         dataModel.value?.apply { retryCount = 0 }
         super.onStop(state, shouldShowResult, notify)
