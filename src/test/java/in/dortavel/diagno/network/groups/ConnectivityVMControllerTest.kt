@@ -10,6 +10,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.nfc.NfcAdapter
+import android.os.Build
 import android.telephony.ServiceState
 import android.telephony.SubscriptionInfo
 import android.telephony.SubscriptionManager
@@ -35,6 +36,7 @@ import `in`.dortavel.diagno.network.tests.livecall.esim.EsimLiveCallViewModel
 import `in`.dortavel.diagno.network.tests.nfc.NFCViewModel
 import `in`.dortavel.diagno.network.tests.sim.Sim0ViewModel
 import java.time.Duration
+import java.util.concurrent.Executor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -45,6 +47,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.CellIdentityLteBuilder
 import org.robolectric.shadows.ShadowAudioRecord
@@ -54,6 +58,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNfcAdapter
 import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
+import org.robolectric.shadows.ShadowTelephonyManager
 import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.shadows.SignalStrengthBuilder
 
@@ -321,5 +326,36 @@ class ConnectivityVMControllerTest {
         idle()
         assertEquals(TestResultStatus.FAIL(ResultFailReason.NONE), call.result("lcsse"))
         assertEquals(TestResultStatus.FAIL(ResultFailReason.NONE), call.result())
+    }
+
+    @Test
+    @Config(shadows = [ShadowTelephonyCallbackOnExecutor::class])
+    fun esimLiveCallStartedDuringACallShowsTheBusyCallAlert() {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO)
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK)
+        val call = controller.start(activity, "live_call_esim") as EsimLiveCallViewModel
+        call.resume()
+        call.initController(null)
+        var alerts = 0
+        call.startDiagnoseStart { alerts++ }
+        idle()
+        assertEquals(1, alerts)
+    }
+
+    /** Hands a telephony callback its first state through the executor it was registered with, as the platform does; the stock shadow calls it at once. */
+    @Implements(TelephonyManager::class)
+    class ShadowTelephonyCallbackOnExecutor : ShadowTelephonyManager() {
+        private var executor: Executor? = null
+
+        @Implementation(minSdk = Build.VERSION_CODES.S)
+        override fun registerTelephonyCallback(executor: Executor, callback: Any) {
+            this.executor = executor
+            super.registerTelephonyCallback(executor, callback)
+        }
+
+        override fun initTelephonyCallback(callback: Any) {
+            executor!!.execute { super.initTelephonyCallback(callback) }
+        }
     }
 }

@@ -19,7 +19,6 @@ import esim.EsimTestController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import permissions.NetworkPermissions
-import telephony.CallStateCallback
 import speaker.audio.AudioRouteHandler
 import `in`.dortavel.diagno.core.data.models.PrinoLiaData
 import `in`.dortavel.diagno.core.data.result.DiagnoseResult
@@ -121,11 +120,9 @@ open class EsimLiveCallViewModel(application: Application, savedStateHandle: Sav
             // read.
             isCallIdle = try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    val callback = CallStateCallback()
-                    config.telephonyManager!!.registerTelephonyCallback(context.mainExecutor, callback)
-                    val idle = callback.callState == TelephonyManager.CALL_STATE_IDLE
-                    config.telephonyManager!!.unregisterTelephonyCallback(callback)
-                    idle
+                    // A callback registered here would get its first state only after this returns,
+                    // so the state is read directly.
+                    config.telephonyManager!!.callStateForSubscription == TelephonyManager.CALL_STATE_IDLE
                 } else {
                     @Suppress("deprecation")
                     config.telephonyManager!!.callState == TelephonyManager.CALL_STATE_IDLE
