@@ -34,7 +34,7 @@ public final class AutoRotationViewHolder extends BaseTestItemViewHolder impleme
         super(cshTestListItemLayoutBinding);
         this.fragment = baseFragment;
         // The listener holder is created on first use, not at construction.
-        this.stateLazy = LazyKt.lazy(new ScreenFactory(2));
+        this.stateLazy = LazyKt.lazy(new ScreenFactory(3));
     }
 
     /**
