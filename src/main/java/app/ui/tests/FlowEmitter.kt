@@ -189,6 +189,7 @@ class FlowEmitter(
                                             )
                                         )
                                     val failedState = DiagnoState.Failed
+                                    startViewModel.postResult(result)
                                     listenerHolder.orientationListener?.disable()
                                 }
                             }

@@ -58,6 +58,7 @@ import java.util.concurrent.TimeUnit;
 import in.dortavel.diagno.core.data.models.ExtraDataModel;
 import in.dortavel.diagno.core.data.models.TestModel;
 import in.dortavel.diagno.core.data.result.DiagnoseResult;
+import in.dortavel.diagno.core.data.result.ResultFailReason;
 import in.dortavel.diagno.core.data.result.TestResultStatus;
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.core.utils.PreferenceUtils;
@@ -263,6 +264,13 @@ public class SensorsTest {
         assertNull(result(vm, "sg"));
         assertEquals(TestResultStatus.SUCCESS.INSTANCE, result(vm, "sl").getStatus());
         assertEquals(TestResultStatus.SUCCESS.INSTANCE, result(vm, "sacc").getStatus());
+    }
+
+    @Test
+    public void fcheckHelpRecordsAutoRotationFailedWhenAutoRotateIsOff() {
+        Settings.System.putInt(owner.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
+        BaseTestViewModel vm = start("fcheck_help_start", "{\"sensorHelpData\":[\"auto_rotation\"]}");
+        assertEquals(new TestResultStatus.FAIL(ResultFailReason.NONE), result(vm, "ar").getStatus());
     }
 
     /** Collects a flow of the app's REST clients to its end, as a coroutine would. */
