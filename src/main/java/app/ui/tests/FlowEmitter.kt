@@ -245,7 +245,7 @@ class FlowEmitter(
                                     callback as FragmentActivity,
                                     helpViewModel,
                                     null,
-                                    null
+                                    { result: Any? -> helpViewModel.postResult(result as DiagnoseResult) }
                                 )
                             }
                         }

@@ -273,6 +273,13 @@ public class SensorsTest {
         assertEquals(new TestResultStatus.FAIL(ResultFailReason.NONE), result(vm, "ar").getStatus());
     }
 
+    @Test
+    public void sensorHelpRecordsAutoRotationFailedWhenAutoRotateIsOff() {
+        Settings.System.putInt(owner.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
+        BaseTestViewModel vm = start("s8_help", "{\"sensorHelpData\":[\"auto_rotation\"]}");
+        assertEquals(new TestResultStatus.FAIL(ResultFailReason.NONE), result(vm, "ar").getStatus());
+    }
+
     /** Collects a flow of the app's REST clients to its end, as a coroutine would. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static List<?> collect(Flow<?> flow) throws InterruptedException {
