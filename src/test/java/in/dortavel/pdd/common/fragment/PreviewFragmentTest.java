@@ -220,6 +220,57 @@ public class PreviewFragmentTest {
         }
     }
 
+    /** The key of each photo whose upload state is of the given class, as the main looper runs (20 s at most). */
+    private static HashSet<String> inState(PreviewViewModel model, Class<?> state, int count) throws InterruptedException {
+        HashSet<String> keys = new HashSet<>();
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            keys.clear();
+            for (progress.ProgressItem item : new ArrayList<>(model.getApiProgressStatus().getValue())) {
+                if (state.isInstance(item.getState())) keys.add(item.getKey());
+            }
+            if (keys.size() >= count) break;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return keys;
+    }
+
+    /**
+     * The server gone after the photos are processed: each thumbnail upload fails, its photo is
+     * marked failed and Retry is offered; a validation request that fails (here the front's, checked
+     * verifying before its answer) marks its photo failed too.
+     */
+    @Test
+    @Config(application = LocalServerApplication.class, shadows = FileImageDecoder.class)
+    public void withTheServerGoneFailedUploadsAndValidationsMarkTheirPhotosFailed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = VendorServer.start(0);
+        LocalServerApplication.server = server;
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        try {
+            LocalServerApplication.online(app);
+            PreviewFragment fragment = (PreviewFragment) shown(app);
+            View cont = fragment.requireView().findViewById(R.id.btn_continue);
+            View retry = fragment.requireView().findViewById(R.id.btn_retry);
+            PreviewViewModel model = untilProcessed(fragment, cont);
+            server.stop();
+            cont.performClick();
+            HashSet<String> both = new HashSet<>(Arrays.asList("front", "back"));
+            assertEquals(both, inState(model, state.VerificationFailedStatus.class, 2));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(retry.isClickable());
+
+            // The front thumbnail as if uploaded: its validation request fails.
+            model.validateThumbImage(model.getProcessedImage().get("front"),
+                    new results.SuccessResult<>(new in.dortavel.pdd.common.remote.model.S3ImageUploadResponse(1, "http://127.0.0.1/front.jpg")),
+                    fragment.getPddConfig(), "front", app);
+            assertEquals(new HashSet<>(Arrays.asList("front")), inState(model, state.VerifyingStatus.class, 1));
+            assertEquals(both, inState(model, state.VerificationFailedStatus.class, 2));
+        } finally {
+            server = null;
+            LocalServerApplication.server = null;
+        }
+    }
+
     /**
      * Continue tapped as soon as it is offered, while the photos are still being written: each
      * photo is uploaded once its file is stored, once only.

@@ -46,6 +46,7 @@ import progress.ProgressItem
 import app.telroza.ImageUploader
 import app.ui.helpers.StringResolver
 import uploadmodel.ImageData2
+import results.ErrorResult
 import results.IdleResult
 import results.LoadingResult
 import results.SuccessResult
@@ -449,6 +450,8 @@ class PreviewViewModel : BaseViewModel() {
                         if (result is SuccessResult<*>) {
                             s3UploadResponse[key] = result
                             validateThumbImage(imageData2, result, mirrorConfig, key, context)
+                        } else if (result is ErrorResult<*>) {
+                            setVerificationFailedState(key, result.error?.message.toString(), imageData2 = imageData2, context = context)
                         }
                     }
                 }
@@ -729,6 +732,8 @@ class PreviewViewModel : BaseViewModel() {
                         validateImageDataForAnalytics[key] = imageData2
                         setVerifiedState(key)
                         loadMlSuccessEvent(key)
+                    } else if (result is ErrorResult<*>) {
+                        setVerificationFailedState(key, result.error?.message.toString(), imageData2 = imageData2, context = null)
                     }
                 }
             }
