@@ -9,7 +9,6 @@ import `in`.dortavel.diagno.core.types.DiagnoState
 import `in`.dortavel.diagno.multimedia.tests.prinolia.PrinoLiaCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
