@@ -12,7 +12,7 @@ internal class NetworkBoundResourceFlow<T>(
     private val loadLocal: () -> Flow<T?>,
     private val fetchRemote: () -> T?,
     private val saveResult: (T?) -> Unit,
-    private val onLoaded: (T?) -> Unit,
+    private val onLoaded: (T?) -> Boolean,
     private val onError: (ErrorResponse?) -> Unit
 ) {
     suspend fun build(collector: FlowCollector<Resource<T>>) {
