@@ -53,11 +53,12 @@ class SpeakerTest(
      * release2 clears the list.
      */
     val scheduledTasks: ArrayList<SpeechTask> = ArrayList()
-    val dogType = 1
-    val catType = 2
-    val goatType = 3
+    val dogType = 1002
+    val catType = 1003
+    val goatType = 1004
     /**
-     * Lies outside the prompt ids 1 to 8, so getMessageResId reaches its own branch for it.
+     * Like the animal ids above, lies outside the prompt ids 1 to 8, so getMessageResId reaches
+     * its own branch for it.
      */
     val unknownSoundResId = 1001
     private lateinit var textToSpeechUtils: TextToSpeechUtils

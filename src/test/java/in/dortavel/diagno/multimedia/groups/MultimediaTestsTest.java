@@ -329,6 +329,12 @@ public class MultimediaTestsTest {
     }
 
     @Test
+    public void speakerDuringACallNamesTheDogSound() {
+        SpeakerTest prompts = new SpeakerTest(true, false, activity.getApplication(), null, false, 1, null, (r, st) -> Unit.INSTANCE);
+        assertEquals("dialog_desc_dog_sound", activity.getResources().getResourceEntryName(prompts.getMessageResId(prompts.getDogType())));
+    }
+
+    @Test
     public void earAndHeadsetSpeakersPlayOnTheirRoutes() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         AbstSpeakerViewModel vm = (AbstSpeakerViewModel) viewModel("ear_speaker");
