@@ -37,11 +37,12 @@ public final class ToggleState extends SettingState {
    }
 
    public ToggleState(boolean checked, Modifier modifier, boolean enabled, SemanticsConfiguration configuration, Function1 onToggle) {
-      // The click callback captures checked at construction. Later writes to this.checked do not
-      // change the value it passes to onToggle.
+      // The click callback given to super captures checked at construction; pressAction reads the
+      // fields at each click, so it replaces it and later writes to checked and onToggle count.
       super(modifier, null, enabled, null, configuration, new ToggleCallback(onToggle, checked, 0));
       this.checked = checked;
       this.onToggle = onToggle;
       this.pressAction = new Action2(29, this);
+      this.onClick = this.pressAction;
    }
 }
