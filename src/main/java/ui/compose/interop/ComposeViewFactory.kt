@@ -10,7 +10,6 @@ import androidx.compose.ui.tooling.ComposeViewAdapter
 import androidx.compose.ui.viewinterop.ViewFactoryHolder
 import preview.PreviewParameterUtils
 import state.StateRegistry
-import java.util.Arrays
 
 internal fun previewComposableCall(
     className: String,
@@ -25,7 +24,7 @@ internal fun previewComposableCall(
             className,
             methodName,
             composer,
-            *Arrays.copyOf(PreviewParameterUtils.providerValues(parameterProviderIndex, parameterProvider), 0)
+            *PreviewParameterUtils.providerValues(parameterProviderIndex, parameterProvider)
         )
     } catch (e: Throwable) {
         // Unwrap reflection wrappers so the adapter records the underlying failure
