@@ -66,7 +66,7 @@ public final class CshPasscodeView extends LinearLayoutCompat implements TextWat
     @NotNull
     public final ArrayList<ImageView> maskIcons = new ArrayList<>();
     public int textSize = 40;
-    public int passcodeLength;
+    public int passcodeLength = 6;
     public int iconPadding = 10;
     public boolean showPasscode = true;
 
@@ -331,9 +331,9 @@ public final class CshPasscodeView extends LinearLayoutCompat implements TextWat
         setGravity(17);
         setOrientation(0);
         TypedArray attributes = context.obtainStyledAttributes(attributeSet, CustomViewStyleables.passcodeStyleable, defStyleAttr, 0);
-        // Defaults fall back to the field initializers, so passcodeLength is 0 unless it is set in
-        // attributes. At least 1 is required, because digitFields.get(0) below throws on an empty
-        // list.
+        // Defaults fall back to the field initializers, so passcodeLength is 6 (the six-digit code)
+        // unless it is set in attributes. At least 1 is required, because digitFields.get(0) below
+        // throws on an empty list.
         this.passcodeLength = attributes.getInt(5, this.passcodeLength);
         this.showToggleIcon = attributes.getBoolean(13, this.showToggleIcon);
         this.pinIconResId = attributes.getResourceId(4, R.drawable.ic_pin_dot);
