@@ -157,7 +157,8 @@ public final class IvrDialogClickListener implements View.OnClickListener {
                                 }
                                 binding.cshOtpSubmit.setEnabled(false);
                                 // otpValue holds the rid taken from the send-OTP response. When it
-                                // is missing, only a toast is shown and no request is launched.
+                                // is missing, a toast is shown; when it is null no request is
+                                // launched either, so progress and submit are restored below.
                                 if (fragment.otpValue == null || fragment.otpValue.length() == 0) {
                                     context = fragment.getContext();
                                     if (context != null) {
@@ -174,6 +175,9 @@ public final class IvrDialogClickListener implements View.OnClickListener {
                                     } catch (InterruptedException e) {
                                         Thread.currentThread().interrupt();
                                     }
+                                } else {
+                                    fragment.dismissProgress();
+                                    binding.cshOtpSubmit.setEnabled(true);
                                 }
                             }
                         } else {

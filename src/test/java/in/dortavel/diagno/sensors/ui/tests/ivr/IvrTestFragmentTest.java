@@ -65,6 +65,7 @@ import in.dortavel.diagno.core.data.result.DiagnoseResult;
 import in.dortavel.diagno.core.data.result.ResultFailReason;
 import in.dortavel.diagno.core.data.result.TestResultStatus;
 import in.dortavel.diagno.core.utils.PreferenceUtils;
+import in.dortavel.diagno.rest.Resource;
 import in.dortavel.diagno.rest.network.LocalServerSettingKt;
 import in.dortavel.diagno.sensors.groups.sensor.SensorsVMController;
 import in.dortavel.diagno.sensors.tests.ivr.IvrViewModel;
@@ -197,6 +198,22 @@ public class IvrTestFragmentTest {
         assertEquals(2, server.received("POST /v1/ivr/otp/validate").size());
         assertEquals(TestResultStatus.SUCCESS.INSTANCE, result(vm, "ss1").getStatus());
         assertEquals("Carrier", result(vm, "con1").getValue());
+    }
+
+    @Test
+    public void otpSubmitAfterASendAnswerWithoutARidCanBeTappedAgain() {
+        begin(owner, "ivr_s1");
+        IvrTestFragment dialog = dialogOf(owner);
+        dialog.viewModel.setPhoneNum("9876501234"); // as startOtpRequest leaves them
+        dialog.phoneNum = "9876501234";
+        // The send-OTP call is answered without a body, so without a rid: the OTP screen still comes.
+        new IvrResponseCallback(dialog, 0).invoke(Resource.Companion.success(null, null));
+        dialog.binding.cshInputOtp.setText("1234");
+        dialog.binding.cshOtpSubmit.performClick();
+        idle();
+        assertEquals("rid is missing", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.getProgressBar().isShowing());
+        assertTrue(dialog.binding.cshOtpSubmit.isEnabled());
     }
 
     @Test
