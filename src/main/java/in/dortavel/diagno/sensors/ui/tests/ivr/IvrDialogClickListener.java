@@ -120,6 +120,9 @@ public final class IvrDialogClickListener implements View.OnClickListener {
                 // A null view model throws here, before the number and rid are reset.
                 Intrinsics.checkNotNull(viewModel);
                 viewModel.resetNumberAndRid();
+                // The rid kept from the send-OTP answer is dropped too; with it, initPhoneInput
+                // would stay on the OTP screen.
+                fragment.otpValue = null;
                 fragment.initPhoneInput();
                 break;
             default:

@@ -217,6 +217,17 @@ public class IvrTestFragmentTest {
     }
 
     @Test
+    public void editingTheNumberAfterTheOtpWasSentShowsTheNumberAgain() throws InterruptedException {
+        begin(owner, "ivr_s1");
+        IvrTestFragment dialog = dialogOf(owner);
+        dialog.binding.cshInputPhNum.setText("9876501234");
+        dialog.binding.cshGetOtpOnCall.performClick();
+        until(() -> dialog.otpValue != null);
+        dialog.binding.cshEditPhNum.performClick();
+        assertEquals(View.VISIBLE, dialog.binding.cshPhInputRt.getVisibility());
+    }
+
+    @Test
     public void secondSimPassesOnItsOtpAndASingleSimPhoneIsNotSupported() throws InterruptedException {
         IvrViewModel single = begin(owner, "ivr_s2");
         assertNull(dialogOf(owner));
