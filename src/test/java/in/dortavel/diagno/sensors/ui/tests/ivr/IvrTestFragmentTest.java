@@ -17,7 +17,9 @@ import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.wifi.WifiManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.telecom.Call;
 import android.telecom.InCallAdapter;
 import android.telecom.InCallService;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.CallDetailsBuilder;
 import org.robolectric.shadows.CellIdentityLteBuilder;
@@ -224,6 +227,22 @@ public class IvrTestFragmentTest {
         dialog.binding.cshGetOtpOnCall.performClick();
         until(() -> dialog.otpValue != null);
         dialog.binding.cshEditPhNum.performClick();
+        assertEquals(View.VISIBLE, dialog.binding.cshPhInputRt.getVisibility());
+    }
+
+    @Test
+    public void dialogComesBackAfterTheProcessWasKilled() {
+        ActivityController<AppCompatActivity> first = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        begin(first.get(), "ivr_s1");
+        Bundle saved = new Bundle();
+        first.pause().saveInstanceState(saved);
+        // A killed process gets its saved state back only through a parcel.
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = Bundle.CREATOR.createFromParcel(parcel);
+        restored.setClassLoader(getClass().getClassLoader());
+        IvrTestFragment dialog = dialogOf(Robolectric.buildActivity(AppCompatActivity.class).setup(restored).get());
         assertEquals(View.VISIBLE, dialog.binding.cshPhInputRt.getVisibility());
     }
 
