@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -113,6 +114,7 @@ public class PddCaptureTest {
     }
 
     private VendorServer server;
+    private ActivityController<PointedActivity> screen;
     private AppCompatActivity owner;
     private BaseTestItemViewHolder row;
 
@@ -120,7 +122,8 @@ public class PddCaptureTest {
     public void setUp() throws Exception {
         server = VendorServer.start(0);
         PointedActivity.server = server;
-        owner = Robolectric.buildActivity(PointedActivity.class).setup().get();
+        screen = Robolectric.buildActivity(PointedActivity.class).setup();
+        owner = screen.get();
         owner.getSupportFragmentManager().beginTransaction().add(new DiagnosisScreen(), "diagnoFrag").commitNow();
     }
 
@@ -337,6 +340,23 @@ public class PddCaptureTest {
         assertEquals(Integer.valueOf(1), vm.getResultCode().getValue());
         assertEquals("pw", result(vm).getKey());
         assertTrue(wait.isRemoving() || !wait.isAdded());
+    }
+
+    @Test
+    public void pddWaitOpensAgainWhenTheScreenIsRecreated() {
+        LocalServerSettingKt.pointCshNetHelperAt(app(), server);
+        new PreferenceUtils(app()).getPreferences().edit().putString("box_txn_id", "JTX-8").commit();
+        BaseTestViewModel vm = start(CaptureTestType.PDD_WAIT, null);
+        // Turning the phone recreates the screen, which restores the wait dialog without its view model.
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        owner = screen.get();
+        assertNull(owner.getSupportFragmentManager().findFragmentByTag(LanvoNiaFragment.class.getName()));
+        // The row, bound again on the new screen, opens the dialog for the resumed step.
+        new CaptureTestHolder(owner, "356938035643809|490154203237518").getViewHolder(
+                CshTestListItemLayoutBinding.inflate(LayoutInflater.from(owner)), CaptureTestType.PDD_WAIT.getViewType()).onBind(vm);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(owner.getSupportFragmentManager().findFragmentByTag(LanvoNiaFragment.class.getName()).isAdded());
     }
 
     /** The box's photo, stored on the server under key. */

@@ -59,8 +59,7 @@ class LanvoNiaFragment : DialogFragment() {
         @Keep
         fun newInstance(viewModel: LanvoNiaViewModel): LanvoNiaFragment =
             LanvoNiaFragment().apply {
-                // viewModel is assigned only here; a fragment created any other way throws on its
-                // first read of it.
+                // viewModel is assigned only here; a copy the system recreates closes in onCreate.
                 this.viewModel = viewModel
             }
 
@@ -85,6 +84,9 @@ class LanvoNiaFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // viewModel and listener are plain fields that are not restored, so a copy recreated after
+        // rotation or process death closes; the test's row opens a new dialog when it is bound again.
+        if (!::viewModel.isInitialized) dismissAllowingStateLoss()
         setStyle(STYLE_NORMAL, R.style.UploadImageDialogTheme)
         setupRepository()
     }
