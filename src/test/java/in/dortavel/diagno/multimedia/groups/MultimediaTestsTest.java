@@ -29,7 +29,9 @@ import in.dortavel.diagno.core.data.models.TestModel;
 import in.dortavel.diagno.core.data.result.DiagnoseResult;
 import in.dortavel.diagno.core.types.DiagnoState;
 import in.dortavel.diagno.core.viewmodels.BaseTestViewModel;
+import in.dortavel.diagno.multimedia.tests.boxearspeaker.BoxEarSpeakerViewModel;
 import in.dortavel.diagno.multimedia.tests.common.speaker.AbstSpeakerViewModel;
+import in.dortavel.diagno.multimedia.tests.prinolia.PrinoLiaCallback;
 import in.dortavel.diagno.multimedia.tests.prinolia.PrinoLiaViewModel;
 import in.dortavel.diagno.multimedia.types.MultimediaTestType;
 import in.dortavel.diagno.rest.jarvisapi.F_CHECK_STATUS_ENUM;
@@ -62,6 +64,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -805,5 +808,28 @@ public class MultimediaTestsTest {
             assertEquals(type.getId(), "Txn id can't be null", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             assertNull(vm.getResultCode().getValue());
         }
+    }
+
+    /** Do Not Disturb is on: the system refuses to raise the music volume. */
+    @Implements(AudioManager.class)
+    public static class DndAudioManager extends ShadowAudioManager {
+        @Implementation
+        protected void setStreamVolume(int streamType, int index, int flags) {
+            throw new SecurityException("Not allowed to change Do Not Disturb state");
+        }
+    }
+
+    @Test
+    @Config(shadows = DndAudioManager.class)
+    public void boxEarSpeakerAsksToLiftDoNotDisturbWhenTheVolumeIsRefused() {
+        List<String> asked = new ArrayList<>();
+        ((BoxEarSpeakerViewModel) viewModel("box_ear_speaker")).initController(new PrinoLiaCallback() {
+            public void dismissExternalAudioDialog() {}
+            public void finishCallback() {}
+            public void requestToDisableDND() { asked.add("dnd"); }
+            public void requestToIncreaseVolume() { asked.add("volume"); }
+            public void showAlertDialogForRemoveHeadphone() {}
+        });
+        assertEquals(List.of("dnd"), asked);
     }
 }

@@ -280,24 +280,24 @@ class BoxEarSpeakerViewModel(
                     e.printStackTrace()
                     CshLogger.d("SPEAKER_ACTIVITY", e.toString())
                 } catch (logError: Exception) {
-                    if (routeHandler.callback != null) {
-                        // Ask to disable DND when the app declares the notification policy permission, else ask for more volume
-                        val routeContext = routeHandler.context
-                        val hasPolicyPermission = try {
-                            routeContext!!.packageManager
-                                .getPackageInfo(routeContext.packageName, PackageManager.GET_PERMISSIONS)
-                                .requestedPermissions
-                                ?.any {
-                                    it.equals("android.permission.ACCESS_NOTIFICATION_POLICY", ignoreCase = true)
-                                } == true
-                        } catch (checkError: Exception) {
-                            false
-                        }
-                        if (hasPolicyPermission) {
-                            (routeHandler.callback as PrinoLiaCallback).requestToDisableDND()
-                        } else {
-                            (routeHandler.callback as PrinoLiaCallback).requestToIncreaseVolume()
-                        }
+                }
+                if (routeHandler.callback != null) {
+                    // Ask to disable DND when the app declares the notification policy permission, else ask for more volume
+                    val routeContext = routeHandler.context
+                    val hasPolicyPermission = try {
+                        routeContext!!.packageManager
+                            .getPackageInfo(routeContext.packageName, PackageManager.GET_PERMISSIONS)
+                            .requestedPermissions
+                            ?.any {
+                                it.equals("android.permission.ACCESS_NOTIFICATION_POLICY", ignoreCase = true)
+                            } == true
+                    } catch (checkError: Exception) {
+                        false
+                    }
+                    if (hasPolicyPermission) {
+                        (routeHandler.callback as PrinoLiaCallback).requestToDisableDND()
+                    } else {
+                        (routeHandler.callback as PrinoLiaCallback).requestToIncreaseVolume()
                     }
                 }
             }
